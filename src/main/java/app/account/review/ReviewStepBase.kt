@@ -1,0 +1,9 @@
+package app.account.review
+
+/**
+ * Sealed with two objects, so a when over it needs only Pending and Done.
+ */
+internal sealed class ReviewStepBase : AxisRenderer {
+    object Pending : ReviewStepBase()
+    object Done : ReviewStepBase()
+}

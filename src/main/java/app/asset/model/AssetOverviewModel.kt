@@ -1,0 +1,10 @@
+package app.asset.model
+
+/**
+ * totalAsset defaults to "--". holdingCountMap is keyed by "stock" and "fund".
+ */
+class AssetOverviewModel(
+    val totalAsset: String = "--",
+    val assetModels: List<AssetItemModel>,
+    val holdingCountMap: Map<String, Int>
+)

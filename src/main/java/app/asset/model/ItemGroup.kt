@@ -1,0 +1,12 @@
+package app.asset.model
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Pairs a title and a background drawable id with its OptionItemModel2 entries.
+ */
+internal class ItemGroup(
+    val title: String,
+    @DrawableRes val backgroud: Int,
+    val itemList: List<OptionItemModel2>,
+)

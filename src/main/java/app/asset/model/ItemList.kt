@@ -1,0 +1,6 @@
+package app.asset.model
+
+/**
+ * Wrapper around the ItemGroup list, kept in the order given.
+ */
+internal class ItemList(val itemList: List<ItemGroup>)

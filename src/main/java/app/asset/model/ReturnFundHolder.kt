@@ -1,0 +1,6 @@
+package app.asset.model
+
+/**
+ * returnFund may be null, so readers must handle an absent FundRankingTabs.
+ */
+internal class ReturnFundHolder(val returnFund: FundRankingTabs?)

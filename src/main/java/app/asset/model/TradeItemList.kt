@@ -1,0 +1,6 @@
+package app.asset.model
+
+/**
+ * Wrapper around PairValueHolder entries, kept in the order given.
+ */
+internal class TradeItemList(val itemList: List<PairValueHolder>)

@@ -1,0 +1,25 @@
+package app.biometric
+
+import cn.belnorex.logger.LogConfig
+import cn.belnorex.logger.Logger2
+import cn.belnorex.logger.Logs
+import cn.belnorex.logger.LogcatPrinter
+
+/**
+ * 生物识别模块使用的日志实例。
+ */
+class BiometricLogger {
+    companion object {
+        @JvmField
+        var logger: Logger2 = Logs.create()
+            .configure("BiometricProviders", 1)
+            .addPrinters(
+                LogConfig.Builder()
+                    .methodCount(0)
+                    .showThreadInfo(true)
+                    .showTime(true)
+                    .printer(LogcatPrinter())
+                    .build(),
+            )
+    }
+}

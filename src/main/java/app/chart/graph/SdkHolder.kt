@@ -1,0 +1,24 @@
+package app.chart.graph
+
+import android.annotation.SuppressLint
+import android.content.Context
+import chart.SdkConfig
+
+@SuppressLint("StaticFieldLeak")
+object SdkHolder {
+
+    lateinit var context: Context
+        private set
+
+    lateinit var config: SdkConfig
+        private set
+
+    /**
+     * Reading context or config before init throws UninitializedPropertyAccessException.
+     */
+    fun init(context: Context, config: SdkConfig) {
+        // Keeps only the application context, so no Activity is held by this object.
+        this.context = context.applicationContext
+        this.config = config
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.source
+
+import bus.LiveEvent
+
+interface FlagSource {
+    /**
+     * One LiveEvent stream of Boolean values for observers.
+     */
+    val flag: LiveEvent<Boolean>
+}

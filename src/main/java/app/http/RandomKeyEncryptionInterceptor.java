@@ -1,0 +1,37 @@
+package app.http;
+
+import androidx.annotation.NonNull;
+
+import app.http2.NetworkClient;
+
+import java.util.Objects;
+
+import okhttp3.Request;
+
+import util.ByteUtils;
+
+/**
+ * 使用随机密钥的请求加密
+ */
+public class RandomKeyEncryptionInterceptor extends BodyEncryptionInterceptor {
+
+    public RandomKeyEncryptionInterceptor(@NonNull NetworkClient config) {
+        super(config);
+    }
+
+    /**
+     * 获取加密的密钥
+     *
+     * @param request 请求
+     * @return 密钥
+     */
+    @Override
+    public byte[] getKey(@NonNull Request request) {
+        return ByteUtils.toBytes(Objects.requireNonNull(config.getRequestCallback().getRandomKeyForLogin()));
+    }
+
+    @Override
+    public Request prepareRequest(@NonNull Request request) {
+        return request;
+    }
+}

@@ -1,0 +1,30 @@
+package app.jockey;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import org.json.JSONObject;
+
+import webview.bridge.JsCallback;
+
+public class JockeyRequest {
+
+  @NonNull public JSONObject data;
+  public JsCallback callback;
+
+  public JockeyRequest(@Nullable JSONObject json, @Nullable JsCallback callback) {
+    this.data = json == null ? new JSONObject() : json;
+    this.callback = callback;
+  }
+
+  @NonNull public JSONObject getData() {
+    return data;
+  }
+
+  public void respond(@Nullable JSONObject json) {
+    if (callback != null) {
+      callback.onResult(json);
+    }
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.messenger
+
+/**
+ * 登录结果
+ */
+data class LoginResultMessenger(
+    val uin: String = "",
+    val session: String = "",
+    val account: String = ""
+)

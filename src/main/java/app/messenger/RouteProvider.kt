@@ -1,0 +1,11 @@
+package app.messenger
+
+import app.host2.NewsPageHost
+import jockey.JockeyBase
+
+interface RouteProvider {
+    /**
+     * Builds the JockeyBase for the given NewsPageHost.
+     */
+    val routeHandler: (NewsPageHost) -> JockeyBase
+}

@@ -1,0 +1,15 @@
+package app.news
+
+import cn.belnorex.middleware.model.BannerItemModel
+
+/**
+ * Only items is required; the other parts default to null and endFlag to false.
+ */
+class NewsHomeData(
+    val items: List<FeaturedNews>,
+    val subjects: SubjectData? = null,
+    val banners: BannerItemModel? = null,
+    val topicImg: SubjectData.SubjectCategoryItemModel? = null,
+    final val endFlag: Boolean = false,
+) {
+}

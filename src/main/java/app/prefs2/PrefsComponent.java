@@ -1,0 +1,16 @@
+package app.prefs2;
+
+import android.content.SharedPreferences;
+
+// 组件内使用prefs
+public interface PrefsComponent {
+    /**
+     * Returns the plain preference file used for business data.
+     */
+    SharedPreferences getBusinessPrefs();
+
+    /**
+     * Returns the plain preference file used inside the component.
+     */
+    SharedPreferences getComponentPrefs();
+}

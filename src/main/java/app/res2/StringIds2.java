@@ -1,0 +1,11 @@
+package app.res2;
+
+public final class StringIds2 {
+    /**
+     * These are compile-time constants, so callers inline them and must be rebuilt after any
+     * change.
+     */
+    public static final int buttonId = 2132017939;
+    public static final int messageId = 2132017938;
+    public static final int titleId = 2132017936;
+}

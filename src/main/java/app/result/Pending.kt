@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * A Result2 subtype with no state beyond its Int value.
+ */
+class Pending(value: Int) : Result2(value)

@@ -1,0 +1,12 @@
+package app.share2
+
+/**
+ * Reading path or userName always throws NullPointerException.
+ */
+class MiniProgramShareContent : ShareContent() {
+    val path: String
+        get() = throw NullPointerException()
+
+    val userName: String
+        get() = throw NullPointerException()
+}

@@ -1,0 +1,6 @@
+package app.stock.data
+
+/**
+ * Wraps a single type string, which may be null.
+ */
+class StockTypeModel(val type: String?)

@@ -1,0 +1,15 @@
+package app.stock.ocr
+
+import cn.belnorex.data.network.repository.SearchRepository
+import cn.belnorex.middleware.model.StockBasicModel
+import sg.z_2
+import ug.o_2
+
+object StockDetailLookup : o_2<List<String>, z_2<List<StockBasicModel>>> {
+    override fun apply(list: List<String>): z_2<List<StockBasicModel>> {
+        // Duplicate codes are dropped before verification. toMutableSet keeps the order in which
+        // each code was first seen.
+        return SearchRepository.verifyStockCodes(list.toMutableSet().toList())
+            .p(StockItemMapper)
+    }
+}

@@ -1,0 +1,110 @@
+package app.trade.order
+
+import android.content.Context
+import app.asset.model.UsMarketTimeStatus
+import app.resources2.StringIds
+import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.middleware.widget.bottomselectdialog.BottomSelectDialog
+import cn.belnorex.middleware.widget.dialog.LifecycleDialog
+import cn.belnorex.trade.model.OrderValidPeriodModel
+import ui.option.OptionItem
+import option.TitleItem
+
+/**
+ * The four builders differ only in title and value type. Each listener passes the selected value
+ * to the caller unchanged, and the options are shown in the order given.
+ */
+object OrderDialogs {
+    /**
+     * 构建：有效期对话框
+     */
+    fun buildValidPeriodDialog(
+        context: Context,
+        optionsList: List<OptionItem<OrderValidPeriodModel>>,
+        itemClickAction: (OrderValidPeriodModel) -> Unit
+    ) : BottomSelectDialog<OrderValidPeriodModel> {
+        return BottomSelectDialog.Builder<OrderValidPeriodModel>(context)
+            .setTitle(TitleItem(context.getString(StringIds.validPeriodDialogTitle)))
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<OrderValidPeriodModel> {
+                override fun onSelect(value: OrderValidPeriodModel) {
+                    itemClickAction.invoke(value)
+                }
+            })
+            .setOptions(optionsList)
+            .build()
+    }
+
+    fun buildStringDialog(
+        context: Context,
+        optionsList: List<OptionItem<String>>,
+        itemClickAction: (String) -> Unit
+    ) : BottomSelectDialog<String> {
+        return BottomSelectDialog.Builder<String>(context)
+            .setTitle(TitleItem(context.getString(StringIds.stringDialogTitle)))
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<String> {
+                override fun onSelect(value: String) {
+                    itemClickAction.invoke(value)
+                }
+            })
+            .setOptions(optionsList)
+            .build()
+    }
+
+    /**
+     * 构建：状态对话框
+     */
+    fun buildStatusDialog(
+        context: Context,
+        optionsList: List<OptionItem<String>>,
+        itemClickAction: (String) -> Unit
+    ) : BottomSelectDialog<String> {
+        return BottomSelectDialog.Builder<String>(context)
+            .setTitle(TitleItem(context.getString(StringIds.statusDialogTitle)))
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<String> {
+                override fun onSelect(value: String) {
+                    itemClickAction.invoke(value)
+                }
+            })
+            .setOptions(optionsList)
+            .build()
+    }
+
+    fun buildItemDialog(
+        context: Context,
+        itemList: List<OptionItem<UsMarketTimeStatus>>,
+        itemClickAction: (UsMarketTimeStatus) -> Unit
+    ) : BottomSelectDialog<UsMarketTimeStatus> {
+        return BottomSelectDialog.Builder<UsMarketTimeStatus>(context)
+            .setTitle(TitleItem(context.getString(StringIds.itemDialogTitle)))
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<UsMarketTimeStatus> {
+                override fun onSelect(value: UsMarketTimeStatus) {
+                    itemClickAction.invoke(value)
+                }
+            })
+            .setOptions(itemList)
+            .build()
+    }
+
+    /**
+     * Shows a one-button dialog, and confirmAction runs when that button is pressed. The context
+     * and view handed to onConfirm are not used. If hsAccount has no account protocol text, an
+     * empty string goes into the message instead.
+     */
+    fun showConfirmDialog(context: Context, hsAccount: String, confirmAction: () -> Unit) {
+        // 其余参数使用默认值
+        val dialog: LifecycleDialog = DialogManager.createSingleButtonDialog(
+            context,
+            content = context.getString(
+                StringIds.confirmDialogMessage,
+                MiddlewareManager.userProtocol.getAccountProtocol(hsAccount) ?: ""
+            ),
+            confirmText = context.getString(StringIds.confirmButtonText),
+            onConfirm = { context1, dialogView -> confirmAction.invoke() }
+        )
+        // This is set before show(), so the dialog is already non-dismissible when it appears.
+        dialog.setDismissible(false)
+        dialog.show()
+    }
+
+}

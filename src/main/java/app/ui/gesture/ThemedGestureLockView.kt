@@ -1,0 +1,98 @@
+package app.ui.gesture
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import app.gesture2.GestureConfig
+import app.skin.Skinnable
+import app.skin.compat.SkinResolver
+import app.skin.widget.ViewBackgroundHelper
+import cn.belnorex.ui.core.R
+import cn.belnorex.ui.core.gesturepassword.GestureLockView
+import cn.belnorex.ui.core.gesturepassword.controller.GestureLockHandler
+
+class ThemedGestureLockView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : GestureLockView(context, attrs, defStyleAttr), Skinnable {
+
+    private val gestureHelper = ViewBackgroundHelper(this)
+
+    /**
+     * Raw attribute ids are kept unresolved so applyStyle can map them again for the current skin.
+     */
+    private var normalColorId = 0
+    private var selectedColorId = 0
+    private var normalDrawableId = 0
+    private var selectedDrawableId = 0
+
+    private val strokeColorId: Int
+    private val strokeDrawableId: Int
+
+    init {
+        gestureHelper.loadFromAttributes(attrs, defStyleAttr)
+        val gestureLockViewAttributes = context.obtainStyledAttributes(
+            attrs, R.styleable.GestureLockView, defStyleAttr, 0
+        )
+        // Colour attributes fall back to GestureConfig.normalColor and drawable attributes to
+        // errorColor, and that includes the selected ones.
+        val none = GestureConfig
+        normalColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalColor, none.normalColor)
+        selectedColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedColor, none.normalColor)
+        normalDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalDrawable, none.errorColor)
+        selectedDrawableId =
+            gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedDrawable, none.errorColor)
+
+        strokeColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeColor, none.normalColor)
+        strokeDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeDrawable, none.errorColor)
+
+        // The TypedArray must not be read after recycle, so every id is copied out first.
+        gestureLockViewAttributes.recycle()
+        applyStyle()
+    }
+
+    private fun applyStyle() {
+        // Only colours and drawables are replaced. Stroke width and grid geometry are copied from
+        // the controller's current config.
+        val line = controller.line
+        val cell = controller.cell
+        controller.addLine(
+            GestureConfig.LineConfig(
+                line.strokeWidth,
+                SkinResolver.resolveResId(context, strokeColorId),
+                SkinResolver.resolveResId(context, strokeDrawableId)
+            )
+        )
+        controller.addCell(
+            GestureConfig.GridConfig(
+                cell.rowCount,
+                cell.columnCount,
+                cell.outerRadius,
+                cell.innerRadius,
+                cell.outerStrokeWidth,
+                SkinResolver.resolveResId(context, normalColorId),
+                SkinResolver.resolveResId(context, selectedColorId),
+                SkinResolver.resolveResId(context, normalDrawableId),
+                SkinResolver.resolveResId(context, selectedDrawableId)
+            )
+        )
+    }
+
+    override fun applySkin() {
+        // Background first, then the gesture colours, so both follow the new skin.
+        gestureHelper.applySkin()
+        applyStyle()
+    }
+
+    override fun setBackgroundResource(@DrawableRes resId: Int) {
+        super.setBackgroundResource(resId)
+        // The helper records the id so applySkin can reapply this background.
+        gestureHelper.setBackgroundResId(resId)
+    }
+
+    override fun setController(controller: GestureLockHandler<*>) {
+        super.setController(controller)
+        // A new controller brings its own config, so the themed colours are applied again on top
+        // of it.
+        applyStyle()
+    }
+}

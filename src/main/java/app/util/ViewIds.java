@@ -1,0 +1,11 @@
+package app.util;
+
+/**
+ * These are compile-time constants, so their values are copied into the code that uses them.
+ */
+public final class ViewIds {
+    /** Resource id of a view. */
+    public static final int firstViewId = 2131363240;
+    /** Resource id of a view. */
+    public static final int secondViewId = 2131363795;
+}

@@ -1,0 +1,14 @@
+package chart
+
+import cn.belnorex.graph.constant.BSPointType
+
+/**
+ * 买卖点数据
+ */
+class BsPoint(
+    val bsPointType: BSPointType,
+    /**
+     * 扩展属性
+     */
+    val extra: Any?
+)

@@ -1,0 +1,26 @@
+package chart
+
+/**
+ * 画笔样式封装层
+ */
+class PaintStyle constructor(
+    val topGradientThemeModel: VolumeTheme,
+    val horizontalAxisTextColor: Int,
+    val horizontalAxisTextTopLineColor: Int = 0,
+    private val horizontalAxisTextBottomLineColor: Int = 0,
+    val horizontalAxisIndicatorColor: Int,
+    val averageLineColor: Int,
+    val dashLineColor: Int,
+
+    val topAxisTextColor: Int,
+    val longPressDetailThemeModel: ChartTheme2,
+    private val rectHighlightColor: Int,
+    val priceLineSize: Float = 1.5f,
+    val isShowGridLine: Boolean = true,
+    val bsPointDrawableModel: BsIconSet? = null,
+    val buttonBg: Int,
+    val primaryColorPurple: Int,
+    val primaryColorBlue: Int,
+    val primaryColorOrange: Int,
+    val tipsTextColor: Int
+)

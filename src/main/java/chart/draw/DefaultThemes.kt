@@ -1,0 +1,69 @@
+package chart.draw
+
+import chart.ChartTheme
+import chart.ChartTheme2
+import chart.PaintStyle
+import chart.VolumeTheme
+
+/**
+ * Colors are packed ARGB Ints, as Android color APIs take them.
+ */
+object DefaultThemes {
+
+	/**
+	 * A hex literal written without its top alpha byte has alpha 0 and draws transparent.
+	 */
+	fun defaultColorScheme(): ChartTheme {
+		return ChartTheme(
+			lineColorWhite = Integer.MAX_VALUE,
+			lineColorPurple = -15394529,
+			lineColorYellow = -2725939,
+			fillColorBlue = -11952400,
+			fillColorYellow = -612784,
+			timesharePrePriceCompareLineColor = -1454000,
+			fillColorPufple = -11479581,
+			fillCircleColorWhite = 218103807,
+			fillCircleColorGray = 872415231,
+			fillCircleColorRed = -7828851,
+			fillCircleTextColorDark = -1723228432,
+			fillCircleTextColorGray = -0x1,
+			fillCircleTextColorRed = -0x1,
+			fillCircleTextColorWhite = -0x1,
+			fillCircleTriangleUpColor = -1306911197
+		)
+	}
+
+	/**
+	 * Many fields share one value, so changing a literal here changes only this style, not the
+	 * color scheme above.
+	 */
+	fun defaultChartStyle(): PaintStyle {
+		return PaintStyle(
+			topGradientThemeModel = VolumeTheme(
+				upGradientStartColor = -1723228432,
+				upGradientEndColor = -11952400,
+				downGradientStartColor = 424255216,
+				downGradientEndColor = -7828851,
+				flatGradientStartColor = 553648127,
+				flatGradientEndColor = 0xffffff
+			),
+			horizontalAxisTextColor = -1723228432,
+			horizontalAxisIndicatorColor = Integer.MAX_VALUE,
+			averageLineColor = -612784,
+			dashLineColor = Integer.MAX_VALUE,
+			topAxisTextColor = Integer.MAX_VALUE,
+			longPressDetailThemeModel = ChartTheme2(
+				highlightLineColor = Integer.MAX_VALUE,
+				averagePriceLabelTextColor = -1723228432,
+				priceLineLabelTextColor = -1723228432,
+				graySlopeLineColor = -15394529
+			),
+			guideLineLongHoldTextTipStrokeColor = 0x00ffffff,
+			guideLineLongHoldTextTipbgColor = 872415231,
+			primaryColorPurple = -2725939,
+			primaryColorBlue = -11952400,
+			primaryColorOrange = -612784,
+			guideLineLongHoldTextTipTextColor = -0x1
+		)
+	}
+}

@@ -1,0 +1,13 @@
+package chart.draw
+
+/**
+ * Forwards to PrefsHelper with the same type rules and exceptions.
+ */
+object PrefsFacade {
+
+	fun <T> get(key: String, default: T): T = PrefsHelper.get(key, default)
+
+	fun <T> put(key: String, value: T) {
+		PrefsHelper.put(key, value)
+	}
+}

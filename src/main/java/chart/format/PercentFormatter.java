@@ -1,0 +1,23 @@
+package chart.format;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+import axis.AxisInfo;
+import formatter.ValueFormatter;
+
+public class PercentFormatter extends ValueFormatter {
+    public DecimalFormat format;
+
+    public PercentFormatter() {
+        super();
+        format = new DecimalFormat("####0.00");
+        format.setRoundingMode(RoundingMode.HALF_UP);
+    }
+
+    @Override
+    public String getFormattedValue(float value, AxisInfo axis) {
+        // The value is not scaled, so 0.5 is shown as "0.50%", not "50.00%".
+        return format.format(value) + "%";
+    }
+}

@@ -1,0 +1,10 @@
+package cn.belnorex.base.rxjava;
+
+/**
+ * One constant, so it serves as a singleton marker value.
+ */
+public enum PortfolioDynamicReadNotify {
+
+    INSTANCE;
+
+}

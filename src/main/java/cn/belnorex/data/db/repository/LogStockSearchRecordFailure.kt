@@ -1,0 +1,10 @@
+package cn.belnorex.data.db.repository
+
+import cn.belnorex.logger.Logs
+
+/**
+ * Runs inside the flow's catch, so the error is swallowed and the flow completes.
+ */
+internal fun logStockSearchRecordFailure(it: Throwable) {
+    Logs.error("query all stock search record failed, error = $it")
+}

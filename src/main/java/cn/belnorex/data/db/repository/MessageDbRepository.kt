@@ -1,0 +1,58 @@
+package cn.belnorex.data.db.repository
+
+import cn.belnorex.data.db.AppDatabase
+import cn.belnorex.data.db.entity.message.MessageInfoDbEntity
+import cn.belnorex.logger.Logs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.rx.ThreadSwitcher
+import sg.z_2
+
+object MessageDbRepository {
+
+    /**
+     * 如果想使用insert方法，请把entity封装到list内的形式
+     */
+    fun insertMessageInfo(entity: MessageInfoDbEntity) {
+        z_2.n {
+            val database = AppDatabase.buildDatabase()
+            // A DAO exception is captured in the Result here rather than thrown out of this block.
+            runCatching {
+                database.messageInfoDao().insert(listOf(entity))
+            }
+        }
+            .h { Logs.wtf("start insert message info entity") }
+            .g { Logs.d("insert message info entity failed, the error = $it") }
+            .i { Logs.wtf("insert message info entity success") }
+            .d(ThreadSwitcher())
+            .s()
+    }
+
+    suspend fun insertMessageInfoList(list: List<MessageInfoDbEntity>) {
+        // getOrThrow rethrows the insert error after it is logged, so the caller must handle it.
+        withContext(Dispatchers.IO) {
+            val database = AppDatabase.buildDatabase()
+            runCatching {
+                database.messageInfoDao().insert(list)
+            }.onSuccess {
+                Logs.wtf("insert message info list to db success")
+            }.onFailure {
+                Logs.d("insert message info list to db failed, error = $it")
+            }.getOrThrow()
+        }
+    }
+
+    suspend fun queryMessageByUin(uin: String): List<MessageInfoDbEntity> {
+        // A failed query is logged and then rethrown; it is never replaced by an empty list.
+        return withContext(Dispatchers.IO) {
+            val database = AppDatabase.buildDatabase()
+            runCatching {
+                database.messageInfoDao().queryByUin(uin)
+            }.onSuccess {
+                Logs.wtf("query message info list from db success")
+            }.onFailure {
+                Logs.d("query message info list from db failed, error = $it")
+            }.getOrThrow()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package cn.belnorex.data.network.provider
+
+import cn.belnorex.data.network.entity.EmptyResp
+import cn.belnorex.data.network.entity.dc.LogUploadError
+import retrofit2.http.Body
+import retrofit2.http.POST
+import sg.z_2
+
+interface IDCUploadErrorProvider {
+
+    /**
+     * Not a suspend function; the call returns z_2<EmptyResp>.
+     */
+    @POST("/supapp/logUploadError")
+    fun logUploadError(@Body error: LogUploadError): z_2<EmptyResp>
+}

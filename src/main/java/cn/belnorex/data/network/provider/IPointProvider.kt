@@ -1,0 +1,25 @@
+package cn.belnorex.data.network.provider
+
+import cn.belnorex.data.network.entity.mine.SignInStatusResponse
+import cn.belnorex.data.network.entity.user.SharePointResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+import sg.z_2
+
+/**
+ * getSharePoint returns z_2, so suspend callers go through withCoroutine.
+ */
+interface IPointProvider {
+
+    /**
+     * 领取分享积分
+     */
+    @GET("/app/v1/point/user/create/share")
+    fun getSharePoint(@Query("source") source: String, @Query("tag") tag: String): z_2<SharePointResponse>
+
+
+    // 获取签到信息
+    @GET("/app/v1/point/user/query/getsign")
+    suspend fun getSignInStatus():SignInStatusResponse
+
+    }

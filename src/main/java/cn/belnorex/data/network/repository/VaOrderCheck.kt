@@ -1,0 +1,20 @@
+package cn.belnorex.data.network.repository
+
+import cn.belnorex.data.network.component.mapBusinessSuccess
+import cn.belnorex.data.network.zeropocket.InterfaceProviderService
+import cn.belnorex.data.network.zeropocket.request.trade.VAOrderCheckRequest
+import cn.belnorex.logger.Logs
+
+//*****************************************************
+// 委托检查
+//*****************************************************
+suspend fun vaOrderCheck(request: VAOrderCheckRequest) = runCatching {
+    Logs.logw("start to get va order check")
+    InterfaceProviderService.tradeProvider.vaOrderCheck(request).mapBusinessSuccess()
+}.onSuccess {
+    Logs.logw("get va order check success")
+}.onFailure {
+    // The failure is logged first, then getOrThrow rethrows the same exception to the caller, so
+    // nothing is swallowed.
+    Logs.logw("get va order check failed, error = $it")
+}.getOrThrow()

@@ -1,0 +1,4 @@
+package cn.belnorex.data.network.zeropocket.request
+
+//登出用户
+class LogoutRequest : BaseRequest<LogoutBizParams>()

@@ -1,0 +1,6 @@
+package cn.belnorex.data.network.zeropocket.request
+
+/**
+ * Extends BaseTradeRequest, unlike LogoutRequest, which extends BaseRequest.
+ */
+class NotificationRequest : BaseTradeRequest<NotificationParams>()

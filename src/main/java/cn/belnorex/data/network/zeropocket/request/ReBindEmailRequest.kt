@@ -1,0 +1,4 @@
+package cn.belnorex.data.network.zeropocket.request
+
+//重绑用户邮箱
+class ReBindEmailRequest : BaseTradeRequest<ReBindEmailParams>()

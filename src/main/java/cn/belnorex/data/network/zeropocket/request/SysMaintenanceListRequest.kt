@@ -1,0 +1,4 @@
+package cn.belnorex.data.network.zeropocket.request
+
+// 维护系统列表
+class SysMaintenanceListRequest : BaseRequest<SysMaintenanceListParams>()

@@ -1,0 +1,5 @@
+package cn.belnorex.data.network.zeropocket.request
+
+data class TenRankParams(
+        val markets: List<String>
+) : BizParams()

@@ -1,0 +1,8 @@
+package cn.belnorex.data.network.zeropocket.request.stock
+
+import cn.belnorex.data.network.zeropocket.request.BaseRequest
+
+/**
+ * Declared open so it can be subclassed; its params are BrokersHoldRadioParams.
+ */
+open class BrokersHoldRadioRequest : BaseRequest<BrokersHoldRadioParams>()

@@ -1,0 +1,8 @@
+package cn.belnorex.data.network.zeropocket.request.stock
+
+import cn.belnorex.data.network.zeropocket.request.BaseRequest
+
+/**
+ * Request carrying NewsListParams as its business params; open for subclassing.
+ */
+open class NewsListRequest : BaseRequest<NewsListParams>()

@@ -1,0 +1,13 @@
+package cn.belnorex.data.network.zeropocket.response
+
+/**
+ * Nests UserInfoData, so its non-nullable field rules apply here too.
+ */
+data class UserLoginResponse(
+    val deviceCode: String,
+    val ef07000001VO: Ef07000001VO,
+    val isNewUser: Boolean,
+    val sessionId: String,
+    val userId: Long,
+    val userInfo: UserInfoData
+)

@@ -1,0 +1,7 @@
+package cn.belnorex.logger;
+
+/**
+ * Final and empty. It declares no fields, methods or constructors.
+ */
+public final class LogTag {
+}

@@ -1,0 +1,14 @@
+package cn.belnorex.market.view.viewbinder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class MarketTabAHTitleViewBinder {
+    /**
+     * itemView!! throws NullPointerException on null, so a view is required despite the nullable
+     * parameter.
+     */
+    class ViewHolder: RecyclerView.ViewHolder{
+        constructor(itemView: View?) : super(itemView!!)
+    }
+}

@@ -1,0 +1,42 @@
+package cn.belnorex.market.widget
+
+import androidx.recyclerview.widget.RecyclerView
+import app.skin.Skinnable
+import app.skin.widget.ViewBackgroundHelper
+
+internal class PinnedSectionRecyclerView protected constructor() :
+    RecyclerView(null), Skinnable {
+    private lateinit var suspensionHelper: ViewBackgroundHelper
+
+    private val onSuspensionListener: OnSuspensionListener? = null
+
+    interface OnSuspensionListener
+
+    // the given listener is only checked, not kept
+    fun setOnSuspensionListener(onSuspensionListener: OnSuspensionListener) {
+    }
+
+    /**
+     * Reapplies the background through the helper, which holds the last resource passed to
+     * setBackgroundResource.
+     */
+    override fun onSuspensionChanged() {
+        suspensionHelper.applySkin()
+    }
+
+    override fun setBackgroundResource(resId: Int) {
+        super.setBackgroundResource(resId)
+        // Keeps the helper's resource equal to the one actually set, so a skin change reapplies
+        // the current background.
+        suspensionHelper.backgroundResId = resId
+    }
+
+    internal inner class SectionScrollListener : OnScrollListener() {
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // reads the listener, which is never set, so nothing is notified
+            onSuspensionListener
+        }
+
+    }
+}

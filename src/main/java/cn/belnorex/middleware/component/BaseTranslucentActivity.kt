@@ -1,0 +1,29 @@
+package cn.belnorex.middleware.component
+
+import android.os.Bundle
+import cn.belnorex.skin.component.SkinManager
+import cn.belnorex.utils.android.StatusBarUtils
+import immersive.ImmersiveWindowHelper
+
+/**
+ * @desc 沉浸式的Base Activity
+ */
+abstract class BaseTranslucentActivity : BaseSkinNavActivity() {
+
+    override fun applySkin() {
+        super.applySkin()
+        // 皮肤名为空时使用浅色状态栏模式
+        StatusBarUtils.setLightMode(this, SkinManager.getInstance().getSkinName() == "")
+        ImmersiveWindowHelper.applyImmersive(window)
+    }
+
+    /**
+     * The window is made translucent first, then immersive. applySkin repeats the immersive step
+     * after changing the status bar mode.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setTranslucent(window)
+        ImmersiveWindowHelper.applyImmersive(window)
+    }
+}

@@ -1,0 +1,6 @@
+package cn.belnorex.middleware.component.biometrics
+
+interface BiometricsExtendedListener {
+    fun onConfirm()
+    fun onAction()
+}

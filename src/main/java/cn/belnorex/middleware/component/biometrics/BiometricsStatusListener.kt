@@ -1,0 +1,5 @@
+package cn.belnorex.middleware.component.biometrics
+
+interface BiometricsStatusListener : BiometricsExtendedListener {
+    fun onCancel()
+}

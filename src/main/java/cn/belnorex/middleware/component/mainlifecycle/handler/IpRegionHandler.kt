@@ -1,0 +1,20 @@
+package cn.belnorex.middleware.component.mainlifecycle.handler
+
+import cn.belnorex.middleware.component.mainlifecycle.LifecycleDialogHandler
+import config.EnvConfig
+import app.prefs.PreferenceFacade
+
+class IpRegionHandler : LifecycleDialogHandler<Any> {
+
+    companion object {
+
+        /**
+         * If no value is stored, the default "" matches neither region. The comparison is
+         * case-sensitive.
+         */
+        fun isCnRegion() = "CN" == PreferenceFacade.getStringWithSuffixOr("IP_MANAGER_KEY", EnvConfig.currentEnv(), "")
+
+        fun isHkRegion() = "HK" == PreferenceFacade.getStringWithSuffixOr("IP_MANAGER_KEY", EnvConfig.currentEnv(), "")
+
+    }
+}

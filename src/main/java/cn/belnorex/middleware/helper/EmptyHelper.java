@@ -1,0 +1,7 @@
+package cn.belnorex.middleware.helper;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class EmptyHelper {
+}

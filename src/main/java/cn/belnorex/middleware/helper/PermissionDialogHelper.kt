@@ -1,0 +1,25 @@
+package cn.belnorex.middleware.helper
+
+import android.content.Context
+import cn.belnorex.base.utils.AppSettingsUtils
+import cn.belnorex.middleware.R
+import cn.belnorex.middleware.manager.DialogManager
+
+object PermissionDialogHelper {
+
+    fun showCameraDefinedDialog(context: Context) {
+        // Cancel has no action; only the second button acts, opening the app's system settings
+        // page.
+        DialogManager.createConfirmDialog(context,
+            context.getString(R.string.middleware_notify),
+            context.getString(R.string.middleware_permission_use_camera),
+            context.getString(R.string.middleware_cancel),
+            context.getString(R.string.middleware_permission_go_to),
+            null,
+            { _, _ ->
+                AppSettingsUtils.openAppSettings(context)
+            }
+        ).show()
+    }
+
+}

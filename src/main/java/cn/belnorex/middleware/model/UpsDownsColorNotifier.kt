@@ -1,0 +1,6 @@
+package cn.belnorex.middleware.model
+
+/**
+ * @Describe UpsDownsColor Notifier
+ */
+object UpsDownsColorNotifier

@@ -1,0 +1,24 @@
+package cn.belnorex.middleware.protocol
+
+import android.app.Activity
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+import dialog.DialogView
+
+/**
+ * 我的模块协议
+ */
+interface IMineProtocol : IProvider {
+
+    /**
+     * Empty default, so implementations need not override ARouter's init hook.
+     */
+    override fun init(context: Context) {}
+
+    /**
+     * 创建我的模块视图
+     *
+     * @param activity 所在的Activity
+     */
+    fun createMineFragment(activity: Activity): DialogView
+}

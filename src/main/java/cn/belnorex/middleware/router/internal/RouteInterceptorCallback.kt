@@ -1,0 +1,59 @@
+package cn.belnorex.middleware.router.internal
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import cn.belnorex.logger.Logs
+import cn.belnorex.utils.android.MainThreadExecutor
+import cn.belnorex.utils.android.activityresult.ActivityResultHelper
+
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+
+/**
+ * Bridges the interceptor result to the activity-result callbacks. Exactly one of onContinue or
+ * onInterrupt is expected per dispatch.
+ */
+internal class RouteInterceptorCallback(
+    private val activity: Activity,
+    private val onSuccess: (Intent) -> Unit,
+    private val onCanceled: () -> Unit,
+    private val onDefined: (Int, Intent?) -> Unit
+) : InterceptorCallback {
+
+    override fun onContinue(postcard: Postcard) {
+        // Interceptors can call back off the main thread, so starting the activity is posted to
+        // it.
+        MainThreadExecutor.execute {
+            startForResult(activity, postcard, onSuccess, onCanceled, onDefined)
+        }
+    }
+
+    override fun onInterrupt(exception: Throwable) {
+        Logs.warn("route interrupt, e = $exception")
+        // Runs on whichever thread interrupted, not posted to the main thread.
+        onCanceled.invoke()
+    }
+
+    companion object {
+        fun startForResult(
+            activity: Activity,
+            postcard: Postcard,
+            onSuccess: (Intent) -> Unit,
+            onCanceled: () -> Unit,
+            onDefined: (Int, Intent?) -> Unit
+        ) {
+            // Same start logic as the green-channel path in RouteManager.dispatch.
+            if (activity is FragmentActivity) {
+                ActivityResultHelper.fromFragmentActivity(activity, RouteManager.buildIntent(activity, postcard), postcard.optionsBundle)
+                    .start(onSuccess, onCanceled, onDefined)
+            } else {
+                ActivityResultHelper.fromActivity(activity, RouteManager.buildIntent(activity, postcard), postcard.optionsBundle)
+                    .start(onSuccess, onCanceled, onDefined)
+            }
+        }
+    }
+
+}

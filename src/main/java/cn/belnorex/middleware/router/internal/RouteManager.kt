@@ -1,0 +1,195 @@
+package cn.belnorex.middleware.router.internal
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+import cn.belnorex.logger.Logs
+import cn.belnorex.utils.android.activityresult.ActivityResultHelper
+
+import com.alibaba.android.arouter.exception.NoRouteFoundException
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.facade.service.InterceptorService
+import com.alibaba.android.arouter.facade.template.IProvider
+
+import k8.PostcardChecker
+import l8.ARouterHolder
+import n8.TextUtils2
+
+@Suppress("unused", "MemberVisibilityCanBePrivate")
+internal object RouteManager {
+
+    /**
+     * Resolved once, when RouteManager is first used, so the router must already be initialised by
+     * then.
+     */
+    private val interceptorService = ARouterHolder.getInstance().build("/arouter/service/interceptor")
+        .navigation() as InterceptorService
+
+    @JvmStatic
+    fun routeTo(
+        path: String,
+        context: Context? = null,
+        callback: NavigationCallback? = null,
+        block: Postcard.() -> Unit = {}
+    ): Any? {
+        // needLogin is always false here, so routes through this entry carry need_to_login =
+        // false.
+        return routeToLogin(path, context, callback, block, false)
+    }
+
+    @JvmStatic
+    fun routeToDefault(
+        path: String,
+        context: Context?
+    ): Any? {
+        return routeTo(path, context)
+    }
+
+    @JvmStatic
+    fun routeToForResult(
+        path: String,
+        activity: Activity,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false,
+        onSuccess: (Intent) -> Unit = {},
+        onCanceled: () -> Unit = {},
+        onDefined: (Int, Intent?) -> Unit = { _, _ -> }
+    ) {
+        val postcard = ARouterHolder.getInstance().build(path)
+        block.invoke(postcard)
+        // Set after block runs, so this value overrides any need_to_login that block put on the
+        // postcard.
+        postcard.withBoolean("need_to_login", needLogin)
+        try {
+            PostcardChecker.complete(postcard)
+
+            // add the 0x2710 marker to the postcard's extra flags
+            postcard.extra = postcard.extra or 0x2710
+
+            // Only NoRouteFoundException is turned into onCanceled; any other exception reaches
+            // the caller.
+            dispatch(activity, postcard, onSuccess, onCanceled, onDefined)
+        } catch (e: NoRouteFoundException) {
+            Logs.debug("route failed, e = $e")
+            onCanceled.invoke()
+        }
+    }
+
+    @JvmStatic
+    fun routeToForResult(
+        path: String,
+        fragment: Fragment,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false,
+        onSuccess: (Intent) -> Unit = {},
+        onCanceled: () -> Unit = {},
+        onDefined: (Int, Intent?) -> Unit = { _, _ -> }
+    ) {
+        val postcard = ARouterHolder.getInstance().build(path)
+        block.invoke(postcard)
+        postcard.withBoolean("need_to_login", needLogin)
+        try {
+            // Throws IllegalStateException if the fragment is not attached, and this catch does
+            // not handle it.
+            val activity = fragment.requireActivity()
+            PostcardChecker.complete(postcard)
+
+            // add the 0x2710 marker to the postcard's extra flags
+            postcard.extra = postcard.extra or 0x2710
+
+            dispatch(activity, postcard, onSuccess, onCanceled, onDefined)
+        } catch (e: NoRouteFoundException) {
+            Logs.debug("route failed, e = $e")
+            onCanceled.invoke()
+        }
+    }
+
+    @JvmStatic
+    fun routeToLogin(
+        path: String,
+        context: Context? = null,
+        callback: NavigationCallback? = null,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false
+    ): Any? {
+        val postcard = newPostcard(path)
+        block.invoke(postcard)
+        postcard.withBoolean("need_to_login", needLogin)
+        return postcard.navigation(context, callback)
+    }
+
+    fun dispatch(
+        activity: Activity,
+        postcard: Postcard,
+        onSuccess: (Intent) -> Unit,
+        onCanceled: () -> Unit,
+        onDefined: (Int, Intent?) -> Unit
+    ) {
+        // Green-channel postcards start at once. All others start only if the interceptors call
+        // onContinue.
+        if (!postcard.isGreenChannel) {
+            interceptorService.doInterceptions(
+                postcard,
+                RouteInterceptorCallback(activity, onSuccess, onCanceled, onDefined)
+            )
+        } else if (activity is FragmentActivity) {
+            ActivityResultHelper.fromFragmentActivity(activity, buildIntent(activity, postcard), postcard.optionsBundle)
+                .start(onSuccess, onCanceled, onDefined)
+        } else {
+            ActivityResultHelper.fromActivity(activity, buildIntent(activity, postcard), postcard.optionsBundle)
+                .start(onSuccess, onCanceled, onDefined)
+        }
+    }
+
+    fun findProvider(
+        path: String
+    ): IProvider {
+        val meta = ARouterHolder.getInstance().build(path)
+        // The path with its group cut off must begin with /belnorex_provider/. For example, group
+        // "app" and path "/app/belnorex_provider/x" leave "/belnorex_provider/x". If the group is not in
+        // the path, the whole path is tested.
+        return if (meta.path.substringAfter(meta.group).startsWith("/belnorex_provider/")) {
+            // Builds a fresh postcard, because meta was used only to read path and group.
+            ARouterHolder.getInstance().build(path).navigation() as IProvider
+        } else {
+            //路由地址有误
+            throw IllegalArgumentException("SuperApp illegal path, make sure you pass a correct provider path, error path = ${meta.path}")
+        }
+    }
+
+    fun buildIntent(
+        context: Context,
+        postcard: Postcard
+    ): Intent {
+        val intent = Intent(context, postcard.destination)
+        intent.putExtras(postcard.extras)
+
+        val flags = postcard.flags
+        // -1 means no flags were set. Explicit flags replace the defaults, so NEW_TASK is then not
+        // added even for a non-Activity context.
+        if (-1 != flags) {
+            intent.flags = flags
+        } else if (context !is Activity) {
+            // Starting an activity from a non-Activity context needs NEW_TASK.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        }
+
+        val action = postcard.action
+        // An empty or null action leaves the intent without an action.
+        if (!TextUtils2.isEmpty(action)) {
+            intent.action = action
+        }
+        return intent
+    }
+
+    fun newPostcard(path: String): Postcard {
+        return Postcard().apply {
+            this.path = path
+        }
+    }
+}

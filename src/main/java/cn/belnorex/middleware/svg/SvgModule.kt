@@ -1,0 +1,5 @@
+package cn.belnorex.middleware.svg
+
+import module.BuilderConstructorTag
+
+class SvgModule constructor() : BuilderConstructorTag()

@@ -1,0 +1,7 @@
+package cn.belnorex.middleware.update;
+
+/**
+ * Final and without members, so it can be neither subclassed nor given behaviour.
+ */
+public final class UpdateUtils {
+}

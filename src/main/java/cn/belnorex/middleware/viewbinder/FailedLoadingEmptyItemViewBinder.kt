@@ -1,0 +1,11 @@
+package cn.belnorex.middleware.viewbinder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Declares no binding logic. It only nests a ViewHolder type.
+ */
+class FailedLoadingEmptyItemViewBinder {
+
+  class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+}

@@ -1,0 +1,11 @@
+package cn.belnorex.middleware.widget.popupwindow.filter.viewbinder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds only the nested ViewHolder type and declares no binding logic.
+ */
+class StockSearchResultItemViewBinder {
+
+    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+}

@@ -1,0 +1,27 @@
+package cn.belnorex.mine.model
+
+import android.content.Context
+import app.res3.StringIds
+import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.widget.CustomToast
+import ug.Consumer2
+
+/**
+ * Receives the cache-clear outcome; onSuccess runs only on true, after the toast, and never on
+ * false.
+ */
+class ClearCacheSuccessConsumer(
+    private val context: Context,
+    private val onSuccess: () -> Unit
+) : Consumer2<Boolean> {
+    override fun accept(t: Boolean) {
+        if (t) {
+            Logs.wtf("mine setting clear cache success")
+            CustomToast.showErrorResource(context,StringIds.clear_cache_success)
+            onSuccess()
+        } else {
+            Logs.wtf("mine setting clear cache fail")
+            CustomToast.toastResource(context,StringIds.clear_cache_fail)
+        }
+    }
+}

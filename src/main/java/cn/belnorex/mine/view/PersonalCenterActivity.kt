@@ -1,0 +1,141 @@
+package cn.belnorex.mine.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.R as MiddlewareR
+import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
+import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.mine.R
+import cn.belnorex.mine.business.PersonalCenterViewModel
+import cn.belnorex.mine.databinding.MineActivityPersonalCenterBinding
+import cn.belnorex.mine.model.BannerListModel
+import cn.belnorex.mine.model.MineEntranceModel
+import cn.belnorex.mine.model.OptionItemModel
+import cn.belnorex.mine.model.UserInfoModel
+import cn.belnorex.mine.viewbinder.BannerViewBinder
+import cn.belnorex.mine.viewbinder.MineEntranceCenterViewBinder
+import cn.belnorex.mine.viewbinder.OptionItemViewBinder
+import cn.belnorex.mine.viewbinder.UserInfoViewBinder
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drakeet.multitype.MultiTypeAdapter
+import event.EventChannel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import router.RouterHelper
+import toolbarbutton.ToolbarButtonItem
+import toolbartitle.ToolbarTitleItem
+
+/**
+ * @desc 个人中心
+ */
+@Route(path = "/belnorex_mine/PersonalCenterActivity")
+class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPersonalCenterBinding>() {
+
+    private val viewModel by lazy {
+        ViewModelProvider(this)[PersonalCenterViewModel::class.java]
+    }
+
+    private lateinit var adapter: MultiTypeAdapter
+
+    private fun observeData() {
+        viewModel.getItemsLiveData().observe(this) {
+            // Null lists are ignored, so the items already shown stay in place.
+            if (it == null) {
+                return@observe
+            }
+            adapter.items = it
+            adapter.notifyDataSetChanged()
+        }
+
+        // 监听切换语言事件
+        EventChannel.get("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observe(this) {
+            // 重建页面
+            Logs.info("PersonalCenterActivity listening for change language event, recreate activity")
+            // Rebuilds the page so its texts are loaded again for the new language.
+            recreate()
+        }
+    }
+
+    private fun initView() {
+        binding.customToolBar.apply {
+            // The back button is hidden when this activity is the task root, since nothing in the
+            // task lies beneath it.
+            val isTaskRoot = if (this@PersonalCenterActivity.isTaskRoot) View.GONE else View.VISIBLE
+            // 左按钮
+            addItem(
+                ToolbarButtonItem(this@PersonalCenterActivity, 0).setIcon(
+                    MiddlewareR.drawable.middleware_ic_back
+                ).setVisibility(isTaskRoot).setOnClickListener {
+                    onBackPressed()
+                }
+            )
+            // 中间控件
+            addItem(ToolbarTitleItem(this@PersonalCenterActivity).setTitle(R.string.mine_personal_center_title))
+
+            // 右按钮
+            addItem(
+                ToolbarButtonItem(this@PersonalCenterActivity, 1).setIcon(
+                    R.drawable.mine_ic_setting
+                ).setOnClickListener {
+                    // 设置按钮点击事件
+                    onSettingClick(it)
+                }
+            )
+        }
+        // Every model class placed in the items list needs a binder registered here.
+        adapter = MultiTypeAdapter().also {
+            it.register(MineEntranceModel::class.java, MineEntranceCenterViewBinder())
+            it.register(UserInfoModel::class.java, UserInfoViewBinder())
+            it.register(BannerListModel::class.java, BannerViewBinder())
+            it.register(OptionItemModel::class.java, OptionItemViewBinder())
+        }
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun onSettingClick(view: View) {
+        Logs.info("PersonalCenterActivity setting btn onClick enter into SettingActivity")
+        RouterHelper.navigate(
+            "/belnorex_mine/SettingActivity",
+            view.context
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initView must run first because the observers in observeData write to the lateinit
+        // adapter.
+        initView()
+        observeData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshed on every resume so changes made on other screens show when the user returns.
+        viewModel.refreshUserInfo()
+        viewModel.refreshBanner()
+        // 已登录时同步用户信息后刷新列表
+        if (MiddlewareManager.userProtocol.isLogin()) {
+            val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+                Logs.error(throwable)
+            }
+            // Errors from syncUserInfo are logged by the handler instead of reaching the default
+            // handler.
+            lifecycleScope.launch(exceptionHandler) {
+                MiddlewareManager.userClientProtocol.syncUserInfo()
+                // The list is rebuilt only after syncUserInfo returns, so it reflects the synced
+                // user data.
+                adapter.items = viewModel.getItems()
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun recreate() {
+        super.recreate()
+        // Clears this activity's view models, so the rebuilt page does not reuse their state.
+        viewModelStore.clear()
+    }
+}

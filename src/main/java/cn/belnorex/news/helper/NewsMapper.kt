@@ -1,0 +1,140 @@
+package cn.belnorex.news.helper
+
+import android.text.Html
+import android.text.TextUtils
+import app.news.ConceptNewsItem
+import app.news.NewsItem
+import app.news.ReportItem
+import app.news.WatchListItem
+import cn.belnorex.data.network.entity.news.NewsDetailNewsResponse
+import cn.belnorex.data.network.entity.news.RecommendedConceptNewsResponse
+import cn.belnorex.data.network.entity.news.RecommendedNewsResponse
+import cn.belnorex.data.network.zeropocket.response.news.NewAroundResponse
+import cn.belnorex.data.network.zeropocket.response.news.NewIndexResponse
+import cn.belnorex.middleware.helper.StockUtils
+import cn.belnorex.middleware.model.StockModel
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+object NewsMapper {
+    private val htmlTagPattern: Pattern = Pattern.compile("<[^>]+>")
+    fun stripHtml(origin: String): String {
+        // Both null-free empty input and whitespace-only input skip decoding; whitespace-only
+        // input is returned untrimmed.
+        if (TextUtils.isEmpty(origin)) return origin
+        // Html.fromHtml runs only when a closing tag is present. Text with only self-closing tags
+        // keeps its entities, such as &amp;, undecoded.
+        val withHtml = if (origin.contains("</")) {
+            Html.fromHtml(origin, Html.FROM_HTML_MODE_LEGACY).toString()
+        } else {
+            origin
+        }
+        val m: Matcher = htmlTagPattern.matcher(withHtml)
+        // Newlines are removed, not turned into spaces. "<p>a</p><p>b</p>" ends up as "ab".
+        return m.replaceAll("").replace("\n", "").trim()
+    }
+    fun toNewsDetail(data: NewsDetailNewsResponse.Data): NewsItem =
+        NewsItem(
+            title = data.title ?: "",
+            source = data.media ?: "",
+            date = data.date ?: "",
+            updateTime = 1,
+            desc = data.content ?: "",
+            newsUrl = data.url ?: ""
+        )
+    fun toConceptNews(item: RecommendedConceptNewsResponse.RecommendedConceptNewsItemResp): ConceptNewsItem =
+        ConceptNewsItem(
+            isH5 = 0,
+            newsId = item.newsId ?: "",
+            iScore = 0,
+            date = "",
+            tag = item.tag ?: 0,
+            isRedirect = item.isRedirect ?: 0,
+            thumbnailOne = item.thumbnailOne ?: "",
+            conceptName = item.conceptName ?: "",
+            idx = 0,
+            conceptId = item.conceptId ?: "",
+            title = item.title ?: "",
+            media = "",
+            hScore = 0,
+            totalScore = 0,
+            originalUrl = "",
+            mediaName = item.mediaName ?: "",
+            h5Url = "",
+            timestamp = item.timestamp?.toLongOrNull() ?: 0L,
+            jumpUrl = item.jumpUrl ?: "",
+            contentUrl = item.contentUrl ?: "",
+            isRecommendedNews = false
+        )
+    fun toRecommendedNews(item: RecommendedNewsResponse.RecommendedNewsItemResp): ConceptNewsItem =
+        ConceptNewsItem(
+            isH5 = item.isH5 ?: 0,
+            newsId = item.newsId ?: "",
+            iScore = item.iScore ?: 0,
+            date = item.date ?: "",
+            tag = item.tag ?: 0,
+            isRedirect = item.isRedirect ?: 0,
+            thumbnailOne = item.thumbnailOne ?: "",
+            conceptName = item.conceptName ?: "",
+            idx = item.idx ?: 0,
+            conceptId = item.conceptId ?: "",
+            title = item.title ?: "",
+            media = item.media ?: "",
+            hScore = item.hScore ?: 0,
+            totalScore = item.totalScore ?: 0,
+            originalUrl = item.originalUrl ?: "",
+            mediaName = item.mediaName ?: "",
+            h5Url = item.h5Url ?: "",
+            timestamp = item.timestamp?.toLongOrNull() ?: 0L,
+            jumpUrl = "",
+            contentUrl = "",
+            isRecommendedNews = true
+        )
+    fun toIndexNews(item: NewIndexResponse.Item): WatchListItem =
+        WatchListItem(
+            newsId = item.newsId.toString(),
+            title = item.title,
+            newsSource = item.dataSource,
+            url = "",
+            updateTime = 0L,
+            stockModelList = buildList {
+                // Only the first stock is kept, and it needs at least four entries: name, type,
+                // code, option flag. A null or empty stkList gives an empty list.
+                item.stkList?.firstOrNull()?.let { st ->
+                    val suffix = StockUtils.getAssetSuffix(st[1])
+                    // Only the exact strings "true" or "false" parse; anything else counts as not
+                    // an option.
+                    val isOption = st[3].toBooleanStrictOrNull() ?: false
+                    add(
+                        StockModel(
+                            stockType = st[1],
+                            underlyingType = "0",
+                            stockSuffix = suffix,
+                            fundName = st[0],
+                            fundCode = st[2],
+                            isOption = isOption
+                        )
+                    )
+                }
+            },
+            isInformation = 0,
+            issueTime = item.issueTime,
+            sortNo = item.sortNo,
+            category = item.category
+        )
+    fun toAroundNews(item: NewAroundResponse.Item): ReportItem =
+        ReportItem(
+            title = item.title ?: "",
+            consensusId = item.newsId.toString(),
+            imageUrl = "",
+            newTitle = item.title ?: "",
+            snapshot = null,
+            content = stripHtml(item.content ?: ""),
+            groupTime = "",
+            source = item.dataSource ?: "",
+            subTitle = "",
+            type = "",
+            update = item.issueTime ?: "",
+            sort = item.sortNo
+        )
+}

@@ -1,0 +1,33 @@
+package cn.belnorex.news.service
+
+import cn.belnorex.data.network.entity.news.CollectInfoNewsDeleteRequest
+import cn.belnorex.data.network.repository.NewsRepository
+import kotlinx.coroutines.a1
+import kotlinx.coroutines.withContext
+
+object CollectedNewsService {
+    suspend fun deleteCollectedNews(request: CollectInfoNewsDeleteRequest): Boolean {
+        return NewsRepository.deleteCollectedNews(request)
+    }
+
+    /**
+     * Makes the same repository call as deleteCollectedNews.
+     */
+    suspend fun removeCollectedNews(request: CollectInfoNewsDeleteRequest): Boolean {
+        return NewsRepository.deleteCollectedNews(request)
+    }
+
+    /**
+     * 判断新闻是否已收藏
+     */
+    suspend fun getCollectedSingleNews(newsId: String): Boolean = withContext(a1.a()) {
+        // Stays false if the detail flow emits nothing; otherwise the favorite value of the last
+        // emission wins.
+        var flag = false
+        NewsRepository.getNoticeDetailsData(newsId)
+            .collect {
+                flag = it.favorite
+            }
+        flag
+    }
+}

@@ -1,0 +1,25 @@
+package cn.belnorex.news.service
+
+import app.news.FeaturedNews
+import app.news.NewsHomeData
+import app.news.SubjectData
+import cn.belnorex.data.network.zeropocket.response.news.TopicSecondTabListResponse
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits exactly one NewsHomeData. subjectData stays null, the list comes from the caller and
+ * endFlag comes from data.
+ */
+fun subjectSecondTabFlow(
+    list: MutableList<FeaturedNews>,
+    subjectCategoryItemModel: SubjectData.SubjectCategoryItem,
+    data: TopicSecondTabListResponse.Data
+) = flow {
+    emit(
+        NewsHomeData(
+            newsList = list, subjectData = null, null,
+            subjectCategoryItemModel = subjectCategoryItemModel,
+            endFlag = data.endFlag
+        )
+    )
+}

@@ -1,0 +1,115 @@
+package cn.belnorex.news.service
+
+import cn.belnorex.data.network.component.mapBusinessSuccess
+import cn.belnorex.data.network.zeropocket.InterfaceProviderService
+import cn.belnorex.data.network.zeropocket.request.BaseRequest
+import cn.belnorex.data.network.zeropocket.request.news.TopicListSecondTabParams
+import cn.belnorex.data.network.zeropocket.response.news.TopicSecondTabListResponse
+import cn.belnorex.middleware.helper.ApiUrlBuilder
+import cn.belnorex.middleware.helper.NewsDetailUrlBuilder
+import cn.belnorex.middleware.helper.StockUtils
+import cn.belnorex.middleware.manager.CommonManager
+import cn.belnorex.middleware.model.StockModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.news.FeaturedNews
+import app.news.NewsHomeData
+import app.news.SubjectData
+
+/**
+ * Returns null when the response is not a business success; otherwise a flow that emits exactly
+ * one page and completes.
+ */
+internal suspend fun getSubjectSecondTabNewList(
+    pageSize: Int,
+    boundaryId: Long?,
+    topicId: Long?
+): Flow<NewsHomeData>? {
+    val provider = InterfaceProviderService.newsProvider
+    return provider.getSubjectNewsTopicSecondTabList(
+        BaseRequest<TopicListSecondTabParams>().apply {
+            params = TopicListSecondTabParams(
+                pageSize = pageSize,
+                boundaryId = boundaryId,
+                topicId = topicId
+            )
+        }
+    ).mapBusinessSuccess<TopicSecondTabListResponse.Data>()?.let { data ->
+        val news = buildList {
+            data.newsList?.map {
+                // Without agent info, the detail link is built with mainStatus "0".
+                FeaturedNews(
+                    id = it.newsId,
+                    url = ApiUrlBuilder.buildTertiaryUrl(
+                        NewsDetailUrlBuilder.buildNewsDetailUrl(
+                            newsId = it.newsId,
+                            mainStatus = CommonManager.getInstance().getAgentInfo()?.mainStatus ?: "0"
+                        )
+                    ),
+                    categoryName = "",
+                    title = it.title,
+                    summary = "",
+                    imgUrl = it.imgUrl,
+                    source = it.dataSource,
+                    date = it.issueTime,
+                    commenterInfo = "",
+                    showTrashedPanel = false,
+                    tags = null,
+                    contentType = "",
+                    latestMainStock = buildList {
+                        // Only the first stock row is used, and it is read by position: 0 feeds
+                        // bulkCId, 1 feeds bulkCode and the suffix, 2 feeds bulkShortCode and 3
+                        // feeds hasRelation. The row must hold at least four entries. Only an
+                        // exact "true" or "false" parses, so any other text gives false.
+                        it.stkList?.firstOrNull()?.let { list ->
+                            add(
+                                StockModel(
+                                    bulkCode = list[1],
+                                    tagCode = "0",
+                                    tagCustomDesc = StockUtils.getAssetSuffix(
+                                        list[1]
+                                    ),
+                                    bulkCId = list[0],
+                                    bulkShortCode = list[2],
+                                    hasRelation = list[3].toBooleanStrictOrNull() ?: false
+                                )
+                            )
+                        }
+                    },
+                    sortNo = it.sortNo
+                )
+            }?.let {
+                addAll(
+                    it
+                )
+            }
+        }
+        // The topic header is built only for the first page, when no boundary id is given. Later
+        // pages leave it null so it is not repeated.
+        val categoryItem = if (boundaryId == null) {
+            data.topic?.let { topic ->
+                SubjectData.SubjectCategoryItem(
+                    title = topic.title,
+                    imgUrl = topic.imgUrl,
+                    desc = topic.topicDesc,
+                    id = topic.id
+                )
+            }
+        } else {
+            null
+        }
+        flow {
+            // A null end flag counts as not ended, so the caller may ask for another page. Missing
+            // topic fields become empty strings.
+            emit(
+                NewsHomeData(
+                    news = news,
+                    categoryItem = categoryItem,
+                    isEnded = data.endFlag ?: false,
+                    subTitle = data.topic?.title ?: "",
+                    subImgUrl = data.topic?.imgUrl ?: ""
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package cn.belnorex.news.viewbinder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Only declares a ViewHolder type. It has no binding logic.
+ */
+class CalendarViewBinder {
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,97 @@
+package cn.belnorex.openaccount.view.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import cn.belnorex.base.component.BaseViewBindingFragment
+import cn.belnorex.middleware.helper.ErrorHelper
+import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.openaccount.business.ActivateAccountViewModel
+import cn.belnorex.openaccount.business.CheckTradePwdViewModel
+import cn.belnorex.openaccount.business.SetTradePwdViewModel
+import cn.belnorex.passport.databinding.PassportFragmentSetTradePwdBinding
+import model.BiometricsPreferences
+import app.account.review.ErrorStatus
+import app.account.review.PwdModifyStatus
+import password.OnPasswordChangedListener
+import app.resources3.StringResourceIds
+
+/**
+ * 交易密码页面
+ */
+class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdBinding>() {
+
+    private lateinit var viewModel: SetTradePwdViewModel
+    private lateinit var checkTradePwdViewModel: CheckTradePwdViewModel
+    private lateinit var activateAccountViewModel: ActivateAccountViewModel
+
+    private fun initPasswordView() {
+        binding.gridPasswordView.apply {
+            postDelayed({
+                requestInputFocus()
+            }, 200)
+            setOnPasswordChangedListener(object : OnPasswordChangedListener {
+                override fun onPasswordChanged(pwd: String) {
+                    // Every change is submitted. A non-null result is shown as a dialog, and a
+                    // null result shows nothing.
+                    viewModel.submitNewPassword(pwd)?.run {
+                        DialogManager.showDialog(requireContext(), cancelable = { this })
+                    }
+                }
+
+                override fun onPasswordCompleted(pwd: String) {
+
+                }
+            })
+        }
+    }
+
+    private fun observeViewModels() {
+        // Activity scope lets the activity and sibling fragments observe the same instances.
+        activateAccountViewModel = ViewModelProvider(requireActivity()).get(ActivateAccountViewModel::class.java)
+        checkTradePwdViewModel = ViewModelProvider(requireActivity()).get(CheckTradePwdViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SetTradePwdViewModel::class.java)
+        viewModel.stateLiveData.observeSticky(this, {
+            // Each state emission empties the grid, so the confirmation entry starts blank.
+            binding.gridPasswordView.clearPassword()
+
+            when (it) {
+                PwdModifyStatus.Initial -> {
+                    binding.tvTitleTips.text = requireContext().getString(StringResourceIds.tradePwdInputTips)
+                }
+                is PwdModifyStatus.PreviousPwd -> {
+                    binding.tvTitleTips.text = requireContext().getString(StringResourceIds.tradePwdConfirmTips)
+                }
+            }
+        })
+
+        viewModel.resultLiveData.observe(this, {
+            when (it) {
+                ErrorStatus.Loading -> {
+                    DialogManager.createSingleButtonDialog(
+                        requireContext(),
+                        message = getString(StringResourceIds.loadingMessage),
+                        button = getString(StringResourceIds.dialogButton)
+                    ).show()
+                }
+                ErrorStatus.Idle -> {
+                    // Success is reported through the activity-scoped view model instead of
+                    // navigating here. The next step is left to whoever observes that model.
+                    activateAccountViewModel.setModel(BiometricsPreferences.SetTradePwdSucceed)
+                }
+                is ErrorStatus.Failed -> {
+                    ErrorHelper.handleError(requireContext(), it.throwable)
+                }
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPasswordView()
+        // viewModel is assigned here. The listener from initPasswordView reads it only when the
+        // input changes, so it must exist before typing starts.
+        observeViewModels()
+    }
+
+}

@@ -1,0 +1,245 @@
+package cn.belnorex.passport.helper
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import cn.belnorex.data.network.entity.login.CheckUserResponse
+import cn.belnorex.data.network.entity.login.VerifyPwdResponse
+import cn.belnorex.middleware.component.loginverify.VerifyLoginPwdDialog
+import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.middleware.model.DialogListItemModel
+import cn.belnorex.middleware.widget.dialog.LifecycleDialog
+import cn.belnorex.passport.login.business.LoginPwdVerifyViewModel
+import kotlinx.coroutines.Job
+import app.resources3.StringResourceIds
+import app.margin.RouteNavigator
+import app.util.NumberParser
+
+/**
+ * 登录验证 Helper、用于密码验证、验证码验证等验证行为的封装
+ */
+object LoginVerifyHelper {
+
+    @JvmStatic
+    fun verifyLoginPwd(activity: FragmentActivity, verifySuccessAction: (() -> Unit)?, verifyFailedAction: ((Throwable) -> Unit)?) {
+        showVerifyLoginPwdDialog(activity, verifySuccessAction, verifyFailedAction)
+    }
+
+    private fun showVerifyOptionsDialog(activity: FragmentActivity) {
+        DialogManager.showLoadingDialog(
+            activity,
+            onConfirm = { showPasswordVerify(activity, it) },
+        )
+    }
+
+    private fun showPasswordVerify(activity: FragmentActivity, dialog: LifecycleDialog): Job = MiddlewareManager.run {
+        val account = userProtocol.account
+        val model = ViewModelProvider(activity).get(LoginPwdVerifyViewModel::class.java)
+        return model.checkUser(
+            account,
+            PassportAccountHelper.getServerAccountType(account),
+            success = { data ->
+                showForgetPasswordOptions(activity, model, data)
+            },
+            error = { showErrorToast(activity, it) }
+        )
+    }
+
+    private fun showErrorToast(activity: FragmentActivity, throwable: Throwable) {
+        ErrorHelper.showError(activity, throwable)
+    }
+
+    private fun showForgetPasswordOptions(activity: FragmentActivity, viewModel: LoginPwdVerifyViewModel, data: CheckUserResponse.Data) {
+        DialogManager.showLoadingDialog(
+            activity,
+            onConfirm = {
+                queryForgetPasswordCode(viewModel, activity, data, it)
+            },
+        )
+    }
+
+    private fun queryForgetPasswordCode(
+        viewModel: LoginPwdVerifyViewModel,
+        activity: FragmentActivity,
+        data: CheckUserResponse.Data,
+        dialog: LifecycleDialog
+    ): Job = MiddlewareManager.run {
+        return viewModel.queryCode(
+            capCode = userProtocol.account,
+            businessType = "1",
+            codeType = AccountCheckHelper.classifyLoginName(userProtocol.account),
+            false,
+            success = { captchaKey ->
+                routeToForgetPassword(activity, data, captchaKey)
+            },
+            error = { showQueryError(activity, it) }
+        )
+    }
+
+    private fun routeToForgetPassword(activity: FragmentActivity, data: CheckUserResponse.Data, captchaKey: String) {
+        RouteNavigator.routeTo("/belnorex_open_account/ForgetPasswordActivity", activity, beforeStart = {
+            withString("login_captcha_key", captchaKey)
+            withBoolean("is_active_key", data.isIdActivated)
+        })
+    }
+
+    private fun showQueryError(activity: FragmentActivity, it: Throwable) {
+        ErrorHelper.showError(activity, it)
+    }
+
+    private fun handleLoginError(activity: FragmentActivity, throwable: Throwable, verifySuccessAction: (() -> Unit)?, verifyFailedAction: ((Throwable) -> Unit)?) {
+        ErrorHelper.showError(
+            activity,
+            throwable,
+            errorAction = { code, message ->
+                handleVerifyErrorCode(
+                    activity, verifyFailedAction, throwable, verifySuccessAction, code, message
+                )
+            }
+        )
+    }
+
+    private fun handleVerifyErrorCode(activity: FragmentActivity, verifyFailedAction: ((Throwable) -> Unit)?, throwable: Throwable, verifySuccessAction: (() -> Unit)?, code: Int, message: String): Boolean {
+        return when (code) {
+            4087 -> {
+                // message 为密码已错误的次数
+                val errorCount = NumberParser.parseLongOrDefault(message, 0L)
+                val title = errorCount.retryWarning(activity)
+                if (errorCount >= 3) {
+                    DialogManager.showCommonDialog(
+                        activity,
+                        message = title,
+                        negativeText = activity.getString(StringResourceIds.cancel),
+                        positiveText = activity.getString(StringResourceIds.retry),
+                        onConfirm = { _, _ ->
+                            showVerifyLoginPwdDialog(activity, verifySuccessAction, verifyFailedAction)
+                        },
+                    ).show()
+                    return true
+                }
+                var commonListDialog: LifecycleDialog? = null
+                val models: MutableList<DialogListItemModel> = mutableListOf(
+                    DialogListItemModel(
+                        content = activity.getString(StringResourceIds.reset_password),
+                        "",
+                        action = { context -> dismissDialogAndReopen(commonListDialog, activity, context) }
+                    ),
+                    DialogListItemModel(
+                        content = activity.getString(StringResourceIds.retry),
+                        "",
+                        action = { context -> dismissDialogAndVerifyPwd(commonListDialog, activity, verifySuccessAction, verifyFailedAction, context) }
+                    )
+                )
+                commonListDialog = DialogManager.showCommonListDialog(
+                    activity,
+                    title,
+                    models,
+                    activity.getString(StringResourceIds.cancel)
+                )
+                commonListDialog.show()
+                return true
+            }
+
+            7014 -> {
+                DialogManager.showCommonDialog(
+                    activity,
+                    message = activity.getString(StringResourceIds.pwd_state_error_message),
+                    negativeText = activity.getString(StringResourceIds.cancel),
+                    positiveText = activity.getString(StringResourceIds.forget_password),
+                    onConfirm = { _, _ ->
+                        showVerifyOptionsDialog(activity)
+                    },
+                ).show()
+                return true
+            }
+
+            else -> {
+                verifyFailedAction?.invoke(throwable)
+                return false
+            }
+        }
+    }
+
+    private fun Long.retryWarning(activity: FragmentActivity) = activity.getString(StringResourceIds.pwd_error_count_message, toString())
+
+    private fun dismissDialogAndReopen(
+        dialog: LifecycleDialog?,
+        activity: FragmentActivity,
+        it: Context
+    ) {
+        dialog?.dismiss()
+        showVerifyOptionsDialog(activity)
+    }
+
+    private fun dismissDialogAndVerifyPwd(
+        dialog: LifecycleDialog?,
+        activity: FragmentActivity,
+        verifySuccessAction: (() -> Unit)?,
+        verifyFailedAction: ((Throwable) -> Unit)?,
+        it: Context
+    ) {
+        dialog?.dismiss()
+        showVerifyLoginPwdDialog(activity, verifySuccessAction, verifyFailedAction)
+    }
+
+    private fun showVerifyLoginPwdDialog(activity: FragmentActivity, verifySuccessAction: (() -> Unit)?, verifyFailedAction: ((Throwable) -> Unit)?) {
+        VerifyLoginPwdDialog(
+            PasswordVerifyListener(activity, verifySuccessAction, verifyFailedAction)
+        ).show(activity.supportFragmentManager, "VerifyLoginPwdDialog")
+    }
+
+    private class PasswordVerifyListener(
+        private val activity: FragmentActivity,
+        private val verifySuccessAction: (() -> Unit)?,
+        private val verifyFailedAction: ((Throwable) -> Unit)?
+    ) : VerifyLoginPwdDialog.PwdConfirmListener {
+        override fun onConfirm(pwd: String) {
+            DialogManager.showLoadingDialog(
+                activity,
+                onConfirm = {
+                    queryPasswordVerify(activity, pwd, verifySuccessAction, verifyFailedAction, it)
+                }
+            )
+        }
+    }
+
+    private fun queryPasswordVerify(
+        activity: FragmentActivity,
+        pwd: String,
+        verifySuccessAction: (() -> Unit)?,
+        verifyFailedAction: ((Throwable) -> Unit)?,
+        dialog: LifecycleDialog
+    ): Job {
+        val model = ViewModelProvider(activity).get(LoginPwdVerifyViewModel::class.java)
+        return model.verifyLoginPwd(
+            uin = MiddlewareManager.userProtocol.getUin(),
+            session = MiddlewareManager.userProtocol.getToken(),
+            password = pwd,
+            success = { data ->
+                onPasswordVerified(verifySuccessAction, data)
+            },
+            error = { throwable ->
+                onPasswordVerifyError(activity, verifySuccessAction, verifyFailedAction, throwable)
+            }
+        )
+    }
+
+    private fun onPasswordVerified(verifySuccessAction: (() -> Unit)?, data: VerifyPwdResponse.Data) {
+        verifySuccessAction?.invoke()
+    }
+
+    private fun onPasswordVerifyError(
+        activity: FragmentActivity,
+        verifySuccessAction: (() -> Unit)?,
+        verifyFailedAction: ((Throwable) -> Unit)?,
+        throwable: Throwable
+    ) {
+        handleLoginError(
+            activity = activity,
+            throwable = throwable,
+            verifySuccessAction = verifySuccessAction,
+            verifyFailedAction = verifyFailedAction
+        )
+    }
+}

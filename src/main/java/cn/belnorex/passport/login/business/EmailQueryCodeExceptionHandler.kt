@@ -1,0 +1,29 @@
+package cn.belnorex.passport.login.business
+
+import util.parseIntValueOrDefault
+import cn.belnorex.data.network.exception.NetRequestFailedException
+import cn.belnorex.middleware.model.Status
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Reports queryEmailCode failures into queryCodeState, which querySms also uses. Only
+ * NetRequestFailedException is posted.
+ */
+class EmailQueryCodeExceptionHandler(private val model: ModifyLoginAccountViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        (exception as? NetRequestFailedException)?.let {
+            // The detail holds the error code instead of a captcha key, with -1 as the int
+            // fallback.
+            model.queryCodeState.value =
+                Pair(
+                    Status.Failed(exception),
+                    it.code.parseIntValueOrDefault(
+                        -1
+                    ).toString()
+                )
+        }
+    }
+}

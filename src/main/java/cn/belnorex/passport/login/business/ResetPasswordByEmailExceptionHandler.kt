@@ -1,0 +1,20 @@
+package cn.belnorex.passport.login.business
+
+import cn.belnorex.logger.Logs
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class ResetPasswordByEmailExceptionHandler(private val model: ForgetPwdViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    /**
+     * Logs a resetPasswordByEmail failure, then publishes it on the model's shared
+     * requestThrowable.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logs.e(exception)
+        model.requestThrowable.value = exception
+    }
+}

@@ -1,0 +1,14 @@
+package cn.belnorex.passport.service
+
+import cn.belnorex.base.rxjava.RxVoid
+
+import ug.o_2
+
+object LoginDataToVoid : o_2<LoginBusinessData, RxVoid> {
+    /**
+     * The login data is dropped, so subscribers learn only that the call succeeded.
+     */
+    override fun apply(data: LoginBusinessData): RxVoid {
+        return RxVoid
+    }
+}

@@ -1,0 +1,15 @@
+package cn.belnorex.passport.service
+
+import cn.belnorex.data.network.repository.LoginRepository
+import cn.belnorex.data.network.zeropocket.request.login.QueryCodeParams
+import cn.belnorex.data.network.zeropocket.response.login.QueryCodeNewResponse
+
+object QueryCodeService {
+
+    suspend fun queryCode(area: String, phone: String): QueryCodeNewResponse.Data {
+        // No dispatcher switch here, unlike UserCodeService, so this runs in the caller's context.
+        // area goes into the code field.
+        return LoginRepository.querySms(QueryCodeParams(code=area, phone=phone))
+    }
+
+}

@@ -1,0 +1,11 @@
+package cn.belnorex.screenshot
+
+/**
+ * Ignores any value it receives; invoking it has no effect.
+ */
+internal object ScreenshotObservableSubscribe1 : (Any?) -> Unit {
+
+    override fun invoke(it: Any?) {
+    }
+
+}

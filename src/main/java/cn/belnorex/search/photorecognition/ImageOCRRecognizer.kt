@@ -1,0 +1,21 @@
+package cn.belnorex.search.photorecognition
+
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import sg.z_2
+import youtu.OcrParams
+
+class ImageOCRRecognizer {
+
+    /**
+     * Retrofit service for the general OCR endpoint. A null auth value leaves the Authorization
+     * header out of the request.
+     */
+    interface YoutuInterface {
+        @Headers("Content-Type: text/json")
+        @POST("/youtu/ocrapi/generalocr")
+        fun getOCRResult(@Header("Authorization") auth: String?, @Body ocrParams: OcrParams): z_2<Any>
+    }
+}

@@ -1,0 +1,17 @@
+package cn.belnorex.stock.fragment
+
+import cn.belnorex.data.network.entity.stock.StockInfoReminderResponse
+
+/**
+ * 按type对提醒数据排序
+ */
+class TypeComparator : Comparator<StockInfoReminderResponse.Data> {
+    override fun compare(
+        o: StockInfoReminderResponse.Data,
+        o1: StockInfoReminderResponse.Data
+    ): Int {
+        // compareValues orders a null type before any non-null one.
+        return compareValues(o.type, o1.type)
+    }
+
+}

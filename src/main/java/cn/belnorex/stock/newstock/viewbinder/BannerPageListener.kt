@@ -1,0 +1,23 @@
+package cn.belnorex.stock.newstock.viewbinder
+
+import cn.belnorex.middleware.widget.LoopViewPager
+
+/**
+ * Keeps the indicator dots of one holder in step with its pager.
+ */
+class BannerPageListener(private val holder: BannerBinder.ViewHolder): LoopViewPager.IndicatorListener {
+
+    override fun onPageSelected(position: Int) {
+        holder.indicator.selectPage(position)
+    }
+
+    override fun onPagesChanged(count: Int) {
+        // A single page, or none, shows no dots at all.
+        if (count > 1) {
+            holder.indicator.createIndicators(count, 0)
+        } else {
+            holder.indicator.removeAllViews()
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package cn.belnorex.stock.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import dataupdater.StockDataUpdater
+
+import model.TipsData
+
+class StockBottomTipsViewModel(application: Application) : AndroidViewModel(application),
+    StockDataUpdater {
+    val bottomTipsLiveData = MutableLiveData<TipsData>()
+
+    override fun update(data: Any?) {
+        // Any payload other than TipsData posts null, so observers see a cleared value. Nothing is
+        // logged, unlike the other updaters.
+        bottomTipsLiveData.postValue(data as? TipsData)
+    }
+
+    fun observe(owner: LifecycleOwner, observer: Observer<TipsData>) {
+        bottomTipsLiveData.observe(owner, observer)
+    }
+
+    companion object
+}

@@ -1,0 +1,91 @@
+package cn.belnorex.stock.viewmodel
+
+import androidx.lifecycle.ExternalLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cn.belnorex.data.network.repository.MarketRepository
+import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
+import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.widget.TimeProgressView
+import cn.belnorex.stock.helper.StockDetailHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import trade.Channel
+import app.stock.data.TimeAmountState
+
+class StockIpoViewModel : BaseStockDetailViewModel() {
+
+
+    /**
+     * Cleared and refilled on every IPO fetch.
+     */
+    val progressItems = ArrayList<TimeProgressView.Entry>()
+    val ipoProgressData = MutableLiveData<TimeAmountState>()
+    val greyMarketVisible = ExternalLiveData<Boolean>()
+    val greyMarketAvailable = ExternalLiveData<Boolean>()
+
+    override fun onQuoteData(quoteData: MKTQuotData?) {
+        super.onQuoteData(quoteData)
+        when (quoteData?.status?.toIntOrNull()) {
+            // Only statuses 5, 11 and 12 load IPO data. Any other status drops the grey market
+            // from the current timesharing data.
+            5, 11, 12 -> {
+                getStockIpoInfo()
+            }
+            else -> {
+                getTimesharingData()?.greyMarket = null
+            }
+        }
+    }
+
+
+    private fun getStockIpoInfo() {
+        // 获取新股数据
+        viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
+            val ipoData = MarketRepository.getNewStockDetail(assetId)
+            val mode = graphMode
+            val marketStatus = getQuoteData()?.status ?: ""
+            val ipoGraphData =
+                StockDetailHelper.buildNewStockTimesharing(mode, assetId, marketStatus, ipoData)
+            // Skipped silently when there is no stock view model.
+            getStockViewModel()?.ipoTimesharing?.postValue(Pair(ipoData, ipoGraphData))
+
+            greyMarketAvailable.postValue(StockDetailHelper.isGreyMarketToday(ipoGraphData.greyMarket))
+            if (greyMarketAvailable.value == true) {
+                return@launch
+            }
+            val ipo = StockDetailHelper.buildNewStockItems(context, ipoData)
+            val size = ipo.size
+            if (size > 0) {
+                val greyMarketList = mutableListOf<TimeProgressView.Entry>()
+                ipo.forEach {
+                    // Items whose value is "--" get no progress entry.
+                    if ("--" != it.value) {
+                        greyMarketList.add(
+                            TimeProgressView.Entry(
+                                it.value,
+                                it.title,
+                                StockDetailHelper.formatGreyTradeTime(it.extra) ?: " "
+                            )
+                        )
+                    }
+                }
+
+                progressItems.clear()
+                progressItems.addAll(greyMarketList)
+
+                if (progressItems.isNotEmpty()) {
+                    var stateData = TimeAmountState(ipoData.stockDetail.sysTime, progressItems, Channel.Futures)
+                    ipoProgressData.postValue(stateData)
+                } else {
+                    // Null is posted when every item was filtered out, so observers can clear the
+                    // progress view.
+                    ipoProgressData.postValue(null)
+                }
+            } else {
+                Logs.d("get stock ipo info failed, model size is less than zero")
+            }
+        }
+    }
+
+}

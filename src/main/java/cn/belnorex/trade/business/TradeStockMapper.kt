@@ -1,0 +1,83 @@
+package cn.belnorex.trade.business
+
+import android.os.SystemClock
+import app.asset.model.StockInfo
+import cn.belnorex.data.db.entity.stock.StockBasicDbEntity
+import cn.belnorex.data.db.entity.stock.StockSearchDbEntity
+import cn.belnorex.data.network.zeropocket.response.search.StockSearchItem
+import cn.belnorex.middleware.helper.LocaleNameResolver
+import cn.belnorex.middleware.helper.MarketIconHelper
+
+/**
+ * Converts between search results, the search cache table and StockInfo. Reading from the cache
+ * turns null names and status into empty strings and a null flag into 0. Search items get their
+ * type and status as strings, and their flag is always 0.
+ */
+internal object TradeStockMapper {
+
+    /**
+     * StockInfo -> StockSearchDbEntity
+     */
+    fun StockInfo.toSearchDbEntity() = StockSearchDbEntity(
+        StockBasicDbEntity(
+            marketCode,
+            stockCode,
+            stockType,
+            chineseName,
+            tchineseName,
+            englishName
+        ).apply {
+            // isZht is set after construction. The label is needed because inside apply, this
+            // means the new entity. The row's elapsedRealtimeNanos stamp counts from boot, so it
+            // orders rows only within one boot.
+            isZht = this@toSearchDbEntity.isZht
+        },
+        stockStatus,
+        hsgConnectFlag,
+        SystemClock.elapsedRealtimeNanos()
+    )
+
+    /**
+     * StockSearchDbEntity -> StockInfo
+     */
+    fun StockSearchDbEntity.fromDbEntity() = StockInfo(
+        marketCode = stockBasicDbEntity.marketCode,
+        stockCode = stockBasicDbEntity.stockCode,
+        stockType = stockBasicDbEntity.stockType,
+        name = LocaleNameResolver.pickLocalizedName(
+            stockBasicDbEntity.chineseName.orEmpty(),
+            stockBasicDbEntity.traditionalName.orEmpty(),
+            stockBasicDbEntity.englishName.orEmpty()
+        ),
+        chineseName = stockBasicDbEntity.chineseName.orEmpty(),
+        tchineseName = stockBasicDbEntity.traditionalName.orEmpty(),
+        englishName = stockBasicDbEntity.englishName.orEmpty(),
+        stockStatus = stockStatus.orEmpty(),
+        hsgConnectFlag = hsgConnectFlag ?: 0,
+        marketCodeExtras = listOf(MarketIconHelper.getMarketIcon(stockBasicDbEntity.marketCode)),
+        isZht = stockBasicDbEntity.isZht
+    )
+
+    /**
+     * StockSearchItem -> StockInfo
+     */
+    fun StockSearchItem.fromSearchItem() = StockInfo(
+        marketCode = secuMarket,
+        stockCode = id,
+        stockType = "$secStype",
+        name = LocaleNameResolver.pickLocalizedName(
+            name,
+            trdChnName,
+            engName
+        ),
+        chineseName = name,
+        tchineseName = trdChnName,
+        englishName = engName,
+        stockStatus = "$status",
+        hsgConnectFlag = 0,
+        isZht = isZht,
+        marketCodeExtras = listOf(MarketIconHelper.getMarketIcon(secuMarket))
+    )
+
+
+}

@@ -1,0 +1,10 @@
+package cn.belnorex.trade.viewbinder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Creating this always throws, because null!! fails before the superclass gets a view.
+ */
+class `ConditionEntrustOrderItemViewBinder$ViewHolder` protected constructor() : RecyclerView.ViewHolder(
+    null!!
+)

@@ -1,0 +1,9 @@
+package cn.belnorex.trade.viewbinder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Creating this always throws, because null!! fails before the superclass gets a view.
+ */
+class `ConditionOrderStatusItemViewBinder$ViewHolder` protected constructor() :
+    RecyclerView.ViewHolder(null!!)

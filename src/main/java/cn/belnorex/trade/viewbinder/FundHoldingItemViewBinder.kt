@@ -1,0 +1,10 @@
+package cn.belnorex.trade.viewbinder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * No layout or bind logic. Only the holder type is declared.
+ */
+class FundHoldingItemViewBinder {
+    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)
+}

@@ -1,0 +1,9 @@
+package cn.belnorex.user.account.entity
+
+/**
+ * 美股开户信息
+ */
+class FnzAccountEntity(
+    var fnzAcctId: String,
+    var subAcctHierarchyId: String
+)

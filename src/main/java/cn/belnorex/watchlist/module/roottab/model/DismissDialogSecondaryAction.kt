@@ -1,0 +1,14 @@
+package cn.belnorex.watchlist.module.roottab.model
+
+import android.content.Context
+import dialog.DialogView
+
+/**
+ * Behaves the same as DismissDialogAction and is passed as the secondary action for code 10005.
+ */
+internal object DismissDialogSecondaryAction : (context: Context, dialog: DialogView) -> Unit {
+    override fun invoke(context: Context, dialog: DialogView) {
+        dialog.dismiss()
+    }
+
+}

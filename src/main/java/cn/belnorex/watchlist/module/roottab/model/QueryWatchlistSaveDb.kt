@@ -1,0 +1,28 @@
+package cn.belnorex.watchlist.module.roottab.model
+
+import cn.belnorex.logger.Logs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+@JvmName("-topLevelCoroutinesrunQueryWatchlistSaveDb")
+private suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
+    // Failures from either await are caught here and only logged.
+    runCatching {
+        // Both requests start before either is awaited, so they run concurrently and persisting
+        // waits for both.
+        val add = async {
+            queryWatchlistData()
+        }
+        val awaitHolderDefer = async {
+            fetchReminderList()
+        }
+
+        val list = add.await()
+        val list1 = awaitHolderDefer.await()
+        WatchsOptionalManager.persistGroups(list, list1)
+    }.onSuccess {
+        Logs.wtf("query watchlist quote success")
+    }.onFailure {
+        Logs.error("query watchlist quote failed, error = $it")
+    }
+}

@@ -1,0 +1,45 @@
+package cn.belnorex.watchlist.module.roottab.model
+
+import android.text.TextUtils
+import cn.belnorex.data.network.repository.NewWatchsRepository
+import cn.belnorex.data.network.zeropocket.request.stock.UpdateGroupParams
+import cn.belnorex.data.network.zeropocket.request.stock.UpdateGroupRequest
+
+/**
+ * 分组更新和改名
+ */
+suspend fun updateGroupBody(
+    callback: ((Boolean) -> Unit)?,
+    groupId: String,
+    name: String,
+    display: String
+) {
+    // If updateTab throws, the local row is left as is and the callback never runs; the callback
+    // is only ever passed true.
+    val updateGroupRequest = UpdateGroupRequest()
+    updateGroupRequest.setParams(
+        UpdateGroupParams(
+            groupId,
+            name,
+            TextUtils.equals(display, "1")
+        )
+    )
+    NewWatchsRepository.updateTab(updateGroupRequest)
+    val watchsGroupManager = WatchsDBManagaer.getInstance()
+    //更新本地数据库
+    watchsGroupManager?.let { manager ->
+        manager.groupDao?.let {
+            var group = it.findById(groupId)
+            // An existing row is inserted back unchanged; a new row is created only when the id is
+            // missing.
+            if (group == null) {
+                group = WatchsGroup(display, groupId)
+                group.name = name
+            }
+            // REPLACE in the DAO overwrites any row with the same id.
+            it.insert(group)
+        }
+    }
+    callback?.invoke(true)
+
+}

@@ -1,0 +1,10 @@
+package cn.belnorex.watchlist.module.roottab.modelcase
+
+import watchlist.WatchlistResponse
+
+/**
+ * A null entity is passed on to applyPersistEntity unchanged.
+ */
+internal fun WatchlistModelCase.updateWatchlistPersistBlock(updatedPersistEntity: WatchlistResponse?) {
+    applyPersistEntity(updatedPersistEntity)
+}

@@ -1,0 +1,532 @@
+package cn.belnorex.watchlist.module.roottab.modelcase
+
+import analytics.AnalyticsTracker
+import cn.belnorex.base.utils.SingleRunner
+import cn.belnorex.data.commonentity.FundBasicEntity
+import cn.belnorex.data.commonentity.StockBasicEntity
+import cn.belnorex.data.network.entity.watchlist.AllStockResponse
+import cn.belnorex.data.network.entity.watchlist.Portfolio
+import cn.belnorex.data.network.entity.watchlist.QueryQuoteRequest
+import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.helper.StockUtils
+import cn.belnorex.middleware.model.WatchlistStatus
+import cn.belnorex.watchlist.helper.WatchlistHelper
+import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
+import cn.belnorex.watchlist.module.roottab.model.TabGroupModel
+import cn.belnorex.watchlist.module.roottab.model.WatchlistStockItemModel
+import events.EventBus
+import watchlist.WatchlistItem
+import watchlist.WatchlistResponse
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class WatchlistModelCase {
+
+    companion object {
+        private val holder = Holder()
+    }
+
+    private val runner = SingleRunner()
+
+    lateinit var storage: WatchlistPersistStorage
+
+    fun initStorage(scope: CoroutineScope) {
+        Logs.warn("start init watchlist storage")
+        storage = WatchlistPersistStorage()
+        // Loading the persisted watchlist is launched, not awaited, so the "finished" log below
+        // only marks the launch. storage is lateinit, so any call that uses it before initStorage
+        // throws.
+        scope.launch {
+            storage.initPersistWatchlist()
+        }
+        Logs.warn("init watchlist storage finished")
+    }
+
+    class Holder
+
+    private var memoryModel: TabGroupModel? = null
+
+    suspend fun getMemoryCache(): TabGroupModel? {
+        // Reads go through the same runner as the writers of memoryModel.
+        return runner.afterPrevious {
+            memoryModel
+        }
+    }
+
+    suspend fun updateMemoryCache(model: TabGroupModel) {
+        runner.afterPrevious {
+            memoryModel = model
+        }
+    }
+
+    /**
+     * 组装成内存的数据
+     */
+    private fun updateMemory(
+        updatedPersistEntity: WatchlistResponse?,
+        latestQuoteMap: Map<String, WatchlistStockItemModel> = mapOf()
+    ) {
+        Logs.warn("watchlist update memory")
+        val tabGroup = memoryModel
+
+        val allMergedResultMap = mutableMapOf<String, List<WatchlistStockItemModel>>()
+        val productList = mutableListOf<WatchlistStockItemModel>()
+        // A null entity yields an empty tab list and empty groups, so memory is cleared, not kept.
+        updatedPersistEntity?.let {
+            val watchlistMap = it.watchlistMap
+            watchlistMap?.forEach { (type, groupList) ->
+                productList.clear()
+                val localToProductMap = mutableMapOf<String, WatchlistStockItemModel>()
+                tabGroup?.tabGroups?.get(type)?.forEach {
+                    localToProductMap[it.unique] = it
+                }
+                //build memory watchlist group model
+
+                groupList?.filter { it?.unique != null }?.forEach { item ->
+                    val product = item!!
+                    // Item source priority is a fresh quote, then the existing memory item with
+                    // the same unique, then one built from the product. topBox always comes from
+                    // the persisted product, or "" when it is null.
+                    var mergedStockItem = latestQuoteMap[product.unique]
+                    if (mergedStockItem != null) {
+                        //fill product top
+                        mergedStockItem.topBox = product.topBox ?: ""
+                    } else {
+                        // Convert local stock item
+                        mergedStockItem = localToProductMap[product.unique]?.also {
+                            it.topBox = product.topBox ?: ""
+                        } ?: WatchlistHelper.instance.fromProduct(product)
+                    }
+                    productList.add(mergedStockItem)
+                }
+                // Copy the shared list: productList is cleared for the next type, so storing it
+                // directly would leave every type pointing at one list holding only the last
+                // type's items.
+                allMergedResultMap[type] = productList.toList()
+            }
+        }
+
+        val cur = TabGroupModel(
+            updatedPersistEntity?.tabList?.toMutableList() ?: listOf(),
+            allMergedResultMap
+        )
+        memoryModel = cur
+        Logs.warn("update success,tab group size = ${cur.tabGroups.size}")
+    }
+
+    private suspend fun getNetWatchlistStock(): TabGroupModel {
+        return withContext(Dispatchers.IO) {
+            Logs.warn("start to get net watchlist stock")
+            //get all stock
+            val watchlistStockResp = async {
+                requestAllStock()
+            }
+            val remindResp = async {
+                requestRemindList()
+            }
+            val watchlistResponse = watchlistStockResp.await()
+            // The version is stored before the merge, because loginPerformMerge and
+            // addWatchlistLocal read it back through AnalyticsTracker.getVersion().
+            AnalyticsTracker.setVersion(watchlistResponse.version)
+
+            val transitResult =
+                async { transitWatchlist(watchlistResponse) }.await()
+
+
+            //get last quote
+            val lastQuoteUniMap =
+                memoryModel?.tabGroups?.values?.flatten()?.associateBy { it.stockCode.ifEmpty { it.productId } }
+
+            val productList = mutableListOf<WatchlistStockItemModel>()
+            transitResult.tabGroups.values.forEach { productList.addAll(it) }
+            // Carry the last known quote fields over to the fresh remote items, so prices already
+            // shown are kept until new quotes arrive.
+            productList.asSequence().forEach { item ->
+                val stockItemModel = lastQuoteUniMap?.get(item.stockCode.ifEmpty { item.productId })
+                //copy the last known quote values onto the new item
+                stockItemModel?.let {
+                    item.currentPrice = stockItemModel.currentPrice
+                    item.changeRate = stockItemModel.changeRate
+                    item.changeValue = stockItemModel.changeValue
+                    item.marketValue = stockItemModel.marketValue
+
+                    item.marketValueNum = stockItemModel.marketValueNum
+                    item.changeRateNum = stockItemModel.changeRateNum
+                    item.changeValueNum = stockItemModel.changeValueNum
+                    item.stockState = stockItemModel.stockState
+                    item.stockType = stockItemModel.stockType
+                    item.displayValueType = stockItemModel.displayValueType
+                    item.isChange = stockItemModel.isChange
+                    item.upOrDown = stockItemModel.upOrDown
+                    item.priceRemindValid = stockItemModel.priceRemindValid
+                    item.hsgConnectFlag = stockItemModel.hsgConnectFlag
+                    item.offExchange = stockItemModel.offExchange
+                    item.miniK = stockItemModel.miniK
+                }
+            }
+
+            val remind = remindResp.await()
+            remind?.let {
+                // Each reminded unique is marked in every tab that contains it, using the same
+                // stockCode-or-productId key.
+                it.forEach { unique ->
+                    transitResult.tabGroups.forEach { (_, group) ->
+                        val uniqueItemModelMap =
+                            group.associateBy { model -> model.stockCode.ifEmpty { model.productId } }
+                        uniqueItemModelMap[unique]?.isRemind = true
+                    }
+                }
+            }
+
+            val lastQuoteMap = mutableMapOf<String, WatchlistStockItemModel>()
+
+            return@withContext transitResult
+        }
+    }
+
+    suspend fun mergeRemoteAndLocalWatchlistStock() {
+        withContext(Dispatchers.IO) {
+            Logs.warn("start merge remote and locale watchlist stock")
+
+            // This preparation runs on the main thread before the network fetch starts.
+            withContext(Dispatchers.Main) {
+                mergeRemoteLocalPrepare()
+            }
+            val result = getNetWatchlistStock()
+
+            Logs.warn("merge remote stock and quote completed")
+
+            runner.afterPrevious {
+                memoryModel = performMerge(result)
+            }
+        }
+    }
+
+    private suspend fun loginPerformMerge(
+        previousResultMap: Map<String, WatchlistStockItemModel>,
+        netResultModel: TabGroupModel
+    ): TabGroupModel {
+        return withContext(Dispatchers.Default) {
+            //get local managed product map
+            val managedMap = mutableMapOf<String, WatchlistStockItemModel>()
+            netResultModel.tabGroups["1"]?.associateBy { it.unique }
+
+            //keep the local group "2" when the remote one is empty
+            memoryModel?.let { mem ->
+                mem.tabGroups["2"]?.let {
+                    // The local group "2" replaces the remote one only when the remote one is
+                    // missing or empty. This writes into netResultModel.tabGroups, so that map
+                    // must be mutable.
+                    if (it.isNotEmpty()) {
+                        if (netResultModel.tabGroups["2"].isNullOrEmpty())
+                            netResultModel.tabGroups["2"] = it
+                    }
+                }
+            }
+
+            val productMap = netResultModel.tabGroups.mapValues { it ->
+                it.value.map {
+                    // Any productType other than "stock", including unknown ones, is converted as
+                    // a fund.
+                    if (it.productType == "stock") {
+                        WatchlistHelper.instance.toStockProduct(it)
+                    } else {
+                        WatchlistHelper.instance.toFundProduct(it)
+                    }
+                }
+            }
+
+            val watchlistResponse =
+                WatchlistResponse(
+                    version = AnalyticsTracker.getVersion(),
+                    watchlistMap = productMap,
+                    tabList = netResultModel.tabs
+                )
+
+            //merge local and remote
+            val (isLogin, mergedResponse) =
+                storage.loginMergePersistWatchlist(watchlistResponse)
+
+            //通知登陆状态变化
+            launch {
+                notifyLoginMerge(isLogin, mergedResponse)
+            }
+
+            val mergedProductList = mutableListOf<WatchlistStockItemModel>()
+            // Group "1" follows the merged order and reuses the previous memory item for each
+            // unique where one exists, keeping its quote state. Otherwise a new item is built from
+            // the product.
+            mergedResponse.watchlistMap?.get("1")?.asSequence()?.filterNotNull()?.forEach {
+                val prev = managedMap[it.unique]
+                if (prev == null) {
+                    val curPrevious = previousResultMap[it.unique]
+                    if (curPrevious == null) {
+                        mergedProductList.add(WatchlistHelper.instance.fromProduct(it))
+                    } else {
+                        mergedProductList.add(curPrevious)
+                    }
+                } else {
+                    mergedProductList.add(prev)
+                }
+            }
+            // Only group "1" is replaced. The other groups keep the remote result.
+            netResultModel.tabGroups["1"] = mergedProductList
+
+            // return merged product
+            netResultModel
+        }
+    }
+
+    private suspend fun performMerge(netResultModel: TabGroupModel): TabGroupModel {
+        return withContext(Dispatchers.Default) {
+            // The previous items from all tabs are keyed by unique. For duplicates, associateBy
+            // keeps the last one.
+            val previousResultMap =
+                memoryModel?.tabGroups?.values?.flatten()?.associateBy { it.unique } ?: mapOf()
+            loginPerformMerge(previousResultMap, netResultModel)
+        }
+    }
+
+    private suspend fun updatePersistStockInfo(
+        localPersist: WatchlistResponse?,
+        updatedStockMap: Map<String, WatchlistStockItemModel>
+    ) {
+        Logs.warn("update persist stock info local size = ${localPersist?.tabList?.size}, added watch list size = ${updatedStockMap.size}")
+
+        withContext(Dispatchers.IO) {
+            //update to local
+            val persistEntity = storage.updatePersistStockInfo(localPersist, updatedStockMap)
+            updateMemory(persistEntity, updatedStockMap)
+        }
+    }
+
+    suspend fun queryWatchlistStockQuote(request: QueryQuoteRequest): List<WatchlistStockItemModel> {
+        return withContext(Dispatchers.IO) {
+            Logs.warn("queryWatchlistStockQuote, request market info.")
+            watchlistStockQuoteResp(request)
+        }
+    }
+
+    suspend fun updateAllStock(data: AllStockResponse.Data) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.updateAllStock(data))
+            }
+        }
+    }
+
+    suspend fun updateStockList(
+        data: AllStockResponse.Data,
+        type: Int,
+        portfolio: List<Portfolio> = ArrayList()
+    ) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.updateStockList(data, type, portfolio))
+            }
+        }
+    }
+
+    suspend fun updateTabOrder(tabOrder: List<String>) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.updateTabOrder(tabOrder))
+            }
+        }
+    }
+
+    suspend fun deleteTab(tabId: String) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.deleteTab(tabId))
+            }
+        }
+    }
+
+    suspend fun addTab(tabModel: FragmentTargetModel, isJumpToCreateTab: Boolean) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.addTab(tabModel, isJumpToCreateTab))
+            }
+        }
+    }
+
+    suspend fun uploadWatchlist(tabId: String, stockList: List<Portfolio>) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.uploadWatchlist(tabId, stockList))
+            }
+        }
+    }
+
+    suspend fun updateTab(targetModel: FragmentTargetModel) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.updateTab(targetModel))
+            }
+        }
+    }
+
+    suspend fun addSpecialFocusTab(tabModel: FragmentTargetModel) {
+        withContext(Dispatchers.IO) {
+            runner.afterPrevious {
+                updateMemory(storage.addSpecialFocusTab(tabModel))
+            }
+        }
+    }
+
+    suspend fun updateWatchlist(
+        tabId: String,
+        list: List<WatchlistItem>,
+        assetId: String,
+        isMoveTop: Boolean?
+    ) {
+        Logs.warn("start update $list form watchlist")
+        withContext(Dispatchers.IO) {
+            updateMemory(storage.updateWatchlist(tabId, list, assetId, isMoveTop))
+        }
+        Logs.warn("update watchlist success, size = ${list.size}")
+    }
+
+    suspend fun deleteWatchlistLocal(
+        stockMarks: List<String>,
+        resultList: List<WatchlistItem>
+    ) {
+        // The copy keeps the logged list unchanged even if the caller later mutates the list
+        // behind stockMarks.
+        val deleteMarks = stockMarks.toList()
+        Logs.warn("start delete $deleteMarks from local watchlist")
+        withContext(Dispatchers.IO) {
+            //删除本地数据
+            val deletedWatchResponse = storage.updatePersistEntity(resultList)
+
+            //重设内存
+            runner.afterPrevious {
+                Logs.warn("request delete size = ${memoryModel?.tabGroups?.size}, update persist size = ${deletedWatchResponse?.tabList?.size}")
+                updateMemory(deletedWatchResponse)
+            }
+        }
+        // The completion callback runs on the main thread after memory reflects the deletion.
+        withContext(Dispatchers.Main.immediate) {
+            deleteWatchlistLocalDone()
+        }
+        Logs.warn("delete $deleteMarks from local watchlist success")
+    }
+
+    suspend fun addWatchlistLocal(
+        notify: Boolean,
+        updateStockInfo: Boolean,
+        sourceList: List<WatchlistItem>,
+        targetList: List<Portfolio>
+    ) {
+        val addedStocks = targetList.map {
+
+            // Funds are detected by marketCode and use productId as unique. Stocks use stockCode,
+            // or "" when it is null.
+            if (!StockUtils.isFundMarket(it.marketCode)){
+                WatchlistItem(
+                    stockInfo = StockBasicEntity(
+                    marketCode = it.marketCode,
+                    stockCode = it.stockCode,
+                    stockType = it.stockType,
+                    chineseName = it.chineseName,
+                    traditionalName = it.traditionalName,
+                    englishName = it.englishName
+                ), productType = "stock", unique = it.stockCode?: ""
+                )
+            }else{
+                WatchlistItem(
+                    fundInfo = FundBasicEntity(
+                        fundCode = it.productId,
+                        chineseName = it.chineseName,
+                        traditionalName = it.traditionalName,
+                        englishName = it.englishName
+                    ),productType = "fund", unique = it.productId
+                )
+            }
+        }
+
+        val mergedStocks = ArrayList<WatchlistItem>()
+        mergedStocks.addAll(sourceList)
+
+        //If there is no optional assets, set them in sequence.
+        if (sourceList.isEmpty()) {
+            mergedStocks.addAll(addedStocks)
+        }
+
+        //Insert the added assets right after the pinned ones, or at the front when every asset is pinned.
+        for (i in sourceList.indices) {
+            if (sourceList[i].topBox != "1") {
+                mergedStocks.addAll(i, addedStocks)
+                break
+            } else {
+                if (i == sourceList.size - 1) {
+                    mergedStocks.addAll(0, addedStocks)
+                }
+            }
+        }
+
+        withContext(Dispatchers.IO) {
+            Logs.warn("update persist watch list")
+            storage.updatePersistEntity(mergedStocks)
+        }
+
+        if (notify) {
+            // Only the first stock (no productId) and the first fund in targetList are posted, one
+            // event each.
+            targetList.firstOrNull { it.productId == null }?.let {
+                EventBus.get().post(
+                    WatchlistStatus.AddStockWatchlist(
+                        listOf(
+                            StockBasicEntity(
+                                marketCode = it.marketCode,
+                                stockType = it.stockType,
+                                stockCode = it.stockCode
+                            )
+                        )
+                    )
+                )
+            }
+
+            targetList.firstOrNull { it.productId != null }?.let { it ->
+                EventBus.get().post(
+                    WatchlistStatus.AddFundWatchlist(
+                        listOf(FundBasicEntity(fundCode = it.productId))
+                    )
+                )
+            }
+        }
+
+        // If the quote query or memory update fails, the error is only logged, and
+        // addWatchlistLocalDone is not called. The persisted add above has already happened by
+        // then.
+        runCatching {
+            val tabUID = AnalyticsTracker.getVersion()
+            val listQuote =
+                queryWatchlistStockQuote(QueryQuoteRequest(tabUID, targetList, 77))
+
+            withContext(Dispatchers.IO) {
+                runner.afterPrevious {
+                    val quoteMap = listQuote.associateBy { it.unique }
+                    // updateStockInfo decides whether the fetched quotes are also written to
+                    // storage or only merged into memory.
+                    if (updateStockInfo) {
+                        updatePersistStockInfo(storage.getPersistEntity(), quoteMap)
+                    } else {
+                        updateMemory(storage.getPersistEntity(), quoteMap)
+                    }
+                }
+            }
+            withContext(Dispatchers.Main.immediate) {
+                addWatchlistLocalDone()
+            }
+        }.exceptionOrNull()?.let { ex ->
+            Logs.info("request watchlist stock for add watchlist failed, error = $ex")
+        }
+        Logs.warn("add to watchlist success")
+    }
+}

@@ -1,0 +1,312 @@
+package cn.belnorex.watchlist.module.roottab.view.viewbinder
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.belnorex.middleware.helper.MarketCodeMapper
+import cn.belnorex.middleware.helper.MarketHelper
+import cn.belnorex.middleware.helper.AssetKeyUtils
+import cn.belnorex.middleware.manager.ColorManager
+import cn.belnorex.middleware.widget.kline.MiniKLineView
+import cn.belnorex.ui.core.roundview.RoundTextView
+import cn.belnorex.utils.android.DimenUtils
+import cn.belnorex.watchlist.R
+import cn.belnorex.watchlist.helper.TimesThemeHelper
+import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
+
+import com.drakeet.multitype.ItemViewBinder
+
+class WatchlistStockItemViewBinder(
+    private val lifecycleOwner: LifecycleOwner,
+    private val showShortcutPanelAction: (View, WatchlistStock) -> Unit,
+    private val gotoStockDetailAction: (WatchlistStock) -> Unit,
+) : ItemViewBinder<WatchlistStock, WatchlistStockItemViewBinder.ViewHolder>() {
+
+
+    private fun flashBackground(
+        view: View,
+        @DrawableRes drawableId: Int,
+    ) {
+        view.setBackgroundResource(drawableId)
+        // After 500 ms the row returns to flash_stock_bg. Each call posts its own reset, so two
+        // quick flashes can end the second one early.
+        view.postDelayed({ view.resetBackground() }, 500L)
+    }
+
+    private fun View.resetBackground() {
+        setBackgroundResource(R.drawable.flash_stock_bg)
+    }
+
+    private fun bindItem(holder: ViewHolder, watchlistStock: WatchlistStock) {
+        val context = holder.itemView.context
+
+        val isPin = watchlistStock.pinFlag == "1"
+
+        // Click, long-click and recycling handlers read the bound item back from this tag.
+        holder.itemView.tag = watchlistStock
+        holder.marketLabel.setImageResource(
+            if (watchlistStock.stockType == "fund") {
+                MarketCodeMapper.getFundIcon()
+            } else {
+                MarketCodeMapper.getMarketIcon(watchlistStock.marketType)
+            }
+        )
+        holder.stockName.text =
+            AssetKeyUtils.buildKey(watchlistStock.stockName, watchlistStock.nameSuffix)
+        holder.stockCode.text =
+            if (watchlistStock.stockType == "fund") watchlistStock.fundCode
+            else MarketHelper.formatPrice(watchlistStock.stockCode)
+        holder.stockDelay.isVisible = watchlistStock.isDelayed
+
+        holder.specialFocus.isVisible = watchlistStock.hasSpecialFocus
+        holder.positionIcon.isVisible = watchlistStock.hasPosition
+        holder.remind.isVisible = watchlistStock.hasRemind
+
+        val suspended = MarketHelper.isSuspended(context, watchlistStock.stockState)
+        val delisted = MarketHelper.isDelisted(context, watchlistStock.stockState)
+        val restricted = MarketHelper.isRestricted(context, watchlistStock.stockState)
+        // 不显示价格
+        if (suspended || delisted || !watchlistStock.isPriceAvailable) {
+            holder.currentPrice.text = "--"
+            // A hidden price also cancels any pending flash, so no flash appears later for a stale
+            // price.
+            watchlistStock.setFlashState(Color.TRANSPARENT)
+        } else {
+            holder.currentPrice.text = watchlistStock.priceText
+        }
+        val hasChart = watchlistStock.run {
+            stockType != "fund"
+                    && this.hasChart
+                    && !suspended
+                    && !delisted
+                    && !restricted
+        }
+        // The chart is configured whenever hasChart is true, but it is shown only when there are
+        // times data and a price.
+        holder.klineView.isVisible =
+            hasChart && !watchlistStock.timesData.isNullOrEmpty() && watchlistStock.isPriceAvailable
+        if (hasChart) {
+            holder.klineView.run {
+                maxPointNumber = 50
+                setDashLineEnabled(false)
+                setSolidLineEnabled(false)
+                timesThemeModel =
+                    TimesThemeHelper.createTimesThemeModel(context, watchlistStock.colorTheme)
+                watchlistStock.timesData?.let { setGraphDataList(it) }
+            }
+        }
+
+        // Guideline position as a fraction of the parent width. Funds never show the chart, so
+        // their info column extends to 55% instead of 40%.
+        holder.stockInfoGuideline.setGuidelinePercent(
+            if (watchlistStock.stockType != "fund") 0.40f else 0.55f
+        )
+
+        holder.pinTopTag.isVisible = isPin
+
+
+        // 只显示股票状态文字
+        if (!MarketHelper.isInvalidMarket(watchlistStock.marketType)
+            && MarketHelper.isPriceHalted(context, watchlistStock.stockState)
+        ) {
+            // Halted rows use colour theme 0 instead of the stock's own colorTheme.
+            holder.quoteChange.delegate.backgroundColor = ColorManager.colorOf(0)
+            holder.quoteChange.text =
+                context.getString(MarketHelper.getStateTextRes(watchlistStock.stockState))
+            holder.offExchangeGroup.isVisible = false
+            // Halted stocks return early, so the flash, off-exchange price and divider margin
+            // below are not updated for them.
+            return
+        }
+
+        when (watchlistStock.priceStatus) {
+            0 -> {
+                holder.quoteChange.text = watchlistStock.statusTextDefault
+            }
+
+            1 -> {
+                holder.quoteChange.text =
+                    if (MarketHelper.isInvalidMarket(watchlistStock.marketType)) "--" else watchlistStock.statusTextOne
+            }
+
+            2 -> {
+                holder.quoteChange.text =
+                    if (MarketHelper.isInvalidMarket(watchlistStock.marketType)) "--" else watchlistStock.statusTextTwo
+            }
+        }
+        // 没有价格、涨跌等信息了
+        if (!watchlistStock.isPriceAvailable) {
+            holder.quoteChange.text = "--"
+            // Resetting the status here makes the off-exchange value below fall back to
+            // offExchangeValueA.
+            watchlistStock.setPriceStatus(0)
+        }
+        holder.quoteChange.delegate.backgroundColor =
+            ColorManager.colorOf(watchlistStock.colorTheme)
+
+        if (watchlistStock.flashColor != Color.TRANSPARENT) {
+            flashBackground(
+                holder.stockLayout,
+                ColorManager.flashDrawable(watchlistStock.flashColor)
+            )
+            // Clearing the colour after starting the flash stops a later rebind of the same item
+            // from replaying it.
+            watchlistStock.setFlashState(Color.TRANSPARENT)
+        }
+
+        when (val quote = watchlistStock.quoteInfo) {
+            null -> {
+                holder.offExchangeGroup.isVisible = false
+                holder.offExchangeDelay.isVisible = false
+            }
+
+            else -> {
+                holder.offExchangePrice.text = quote.offExchangePrice
+                // A status of 0 selects value A. Any other status selects value B.
+                if (watchlistStock.priceStatus == 0) {
+                    holder.offExchangeValue.text = quote.offExchangeValueA
+                } else {
+                    holder.offExchangeValue.text = quote.offExchangeValueB
+                }
+
+                // The timestamp is matched against 1 and 0. Any other value, including null, hides
+                // the off-exchange group.
+                when (quote.timestamp) {
+                    "1".toLongOrNull() -> {
+                        holder.offExchangeGroup.isVisible = true
+
+                        holder.offExchange.text = context.getString(R.string.off_exchange_text)
+                    }
+
+                    "0".toLongOrNull() -> {
+                        holder.offExchangeGroup.isVisible = true
+
+                        holder.offExchange.text = context.getString(R.string.off_exchange_text_alt)
+                    }
+
+                    else -> {
+                        holder.offExchangeGroup.isVisible = false
+                    }
+                }
+                holder.offExchangeDelay.isVisible = quote.showExchange
+            }
+        }
+
+        // If the layout params are not MarginLayoutParams, no margin is applied.
+        holder.commonLine.layoutParams =
+            (holder.commonLine.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                marginStart = DimenUtils.dp2px(watchlistStock.marginStart)
+            }
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: WatchlistStock) {
+        // Binding is driven by the observer; this only registers the holder's observer, and
+        // bindItem runs when data is delivered.
+        item.bindData?.invoke(lifecycleOwner, holder.dataObserver)
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ViewHolder {
+        val view = inflater.inflate(R.layout.watchlist_stock_item, parent, false)
+        val viewHolder = ViewHolder(view)
+        viewHolder.quoteChange.setOnClickListener {
+            handleItemClick(viewHolder, it)
+        }
+        viewHolder.stockLayout.setOnClickListener {
+            gotoDetail(viewHolder, this, it)
+        }
+        viewHolder.stockLayout.setOnLongClickListener {
+            showShortcutPanel(viewHolder, this, it)
+        }
+        // One observer per holder, created once, so onViewRecycled can unregister the same
+        // instance that onBindViewHolder registered.
+        viewHolder.dataObserver =
+            Observer<MutableList<WatchlistStock>?> { viewHolder.onDataChanged(this, it) }
+        return viewHolder
+    }
+
+
+    /**
+     * getOrNull yields null for NO_POSITION (-1) or an index past the end of the delivered list,
+     * so onDataChanged skips the update instead of throwing.
+     */
+    private fun getItemAt(list: List<WatchlistStock>, position: Int) = list.getOrNull(position)
+
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder.itemView.tag as? WatchlistStock)?.run { unbindData?.invoke(holder.dataObserver) }
+    }
+
+    private fun handleItemClick(viewHolder: ViewHolder, view: View) {
+        val item = viewHolder.itemView.tag as? WatchlistStock ?: return
+        item.tapAction?.invoke()
+    }
+
+    private fun gotoDetail(viewHolder: ViewHolder, binder: WatchlistStockItemViewBinder, view: View
+    ) {
+        val item = viewHolder.itemView.tag as? WatchlistStock ?: return
+        binder.gotoStockDetailAction(item)
+    }
+
+    private fun showShortcutPanel(viewHolder: ViewHolder,
+                                  binder: WatchlistStockItemViewBinder,
+                                  view: View): Boolean {
+        // Returning false leaves the long press unconsumed when no item is bound.
+        val item = viewHolder.itemView.tag as? WatchlistStock ?: return false
+        binder.showShortcutPanelAction(view, item)
+        return true
+    }
+
+    private fun ViewHolder.onDataChanged(binder: WatchlistStockItemViewBinder,
+                                         data: MutableList<WatchlistStock>?) {
+        // A null list or a position with no item leaves the row as it was.
+        data ?: return
+        val watchlistStock =
+            binder.getItemAt(data, bindingAdapterPosition) ?: return
+        binder.bindItem(this, watchlistStock)
+    }
+
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val stockLayout: ConstraintLayout =
+            itemView.findViewById(R.id.cl_watchlist_stock_item)
+        val marketLabel: ImageView = itemView.findViewById(R.id.iv_market_label)
+        val stockName: TextView = itemView.findViewById(R.id.tv_stock_name)
+        val stockCode: TextView = itemView.findViewById(R.id.tv_stock_code)
+        val currentPrice: TextView = itemView.findViewById(R.id.tv_current_price)
+        val quoteChange: RoundTextView = itemView.findViewById(R.id.tv_quote_change)
+        val stockDelay: ImageView = itemView.findViewById(R.id.iv_stock_delay)
+        val offExchangeGroup: Group = itemView.findViewById(R.id.group_off_exchange)
+        val offExchangePrice: TextView = itemView.findViewById(R.id.tv_off_exchange_price)
+        val offExchangeValue: TextView = itemView.findViewById(R.id.tv_off_exchange_value)
+        val offExchange: TextView = itemView.findViewById(R.id.tv_off_exchange)
+        val offExchangeDelay: ImageView =
+            itemView.findViewById(R.id.iv_stock_off_exchange_delay)
+        val klineView: MiniKLineView = itemView.findViewById(R.id.mlv_kline)
+        val stockInfoGuideline: Guideline = itemView.findViewById(R.id.gl_stock_info)
+        val pinTopTag: ImageView = itemView.findViewById(R.id.iv_watchlist_pin_top_tag)
+        val commonLine: View = itemView.findViewById(R.id.v_common_line)
+
+        val specialFocus: View = itemView.findViewById(R.id.iv_special_focus)
+        val positionIcon: View = itemView.findViewById(R.id.iv_position)
+        val remind: View = itemView.findViewById(R.id.iv_remind)
+
+        lateinit var dataObserver: Observer<MutableList<WatchlistStock>?>
+    }
+}

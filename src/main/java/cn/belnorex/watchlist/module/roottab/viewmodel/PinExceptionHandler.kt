@@ -1,0 +1,19 @@
+package cn.belnorex.watchlist.module.roottab.viewmodel
+
+import cn.belnorex.logger.Logs
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Handler for pin coroutines: an uncaught failure is only written to the debug log, never
+ * rethrown.
+ */
+class PinExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logs.Companion.d("pin watchlist stock failed, error = $exception")
+    }
+
+}

@@ -1,0 +1,18 @@
+package cn.belnorex.watchlist.module.roottab.viewmodel
+
+import cn.belnorex.logger.Logs
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Logs uncaught errors from sort-by-change coroutines, tagged with the tab id read when the error
+ * arrives.
+ */
+class SortTabExceptionHandler(key: CoroutineExceptionHandler.Key, private val model: WatchlistBaseViewModel) :
+    AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logs.logE(exception, "sort ${model.tabId} change value failed")
+    }
+}

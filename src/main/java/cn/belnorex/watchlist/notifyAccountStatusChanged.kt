@@ -1,0 +1,8 @@
+package cn.belnorex.watchlist
+
+suspend fun notifyAccountStatusChanged(service: WatchlistService) {
+    val watchlistModel = service.getWatchlistModel()
+
+    // Clears the memory cache with null. Nothing is reloaded here.
+    watchlistModel.updateMemoryCache(null)
+}

@@ -1,0 +1,7 @@
+package com.elmeto.nettylib.business.proto;
+
+/**
+ * 占位符类
+ */
+public final class PlaceholderProtoU {
+}

@@ -1,0 +1,22 @@
+package crypto;
+
+/**
+ * Mutable pair of two strings; the public fields can be changed directly.
+ */
+public class StringPair {
+    public String first;
+    public String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+}

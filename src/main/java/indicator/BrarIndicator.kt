@@ -1,0 +1,83 @@
+package indicator
+
+import android.text.SpannableStringBuilder
+import app.chart.NumberFormatter
+import app.chart.appendSpans
+import app.chart.createStrokePaint
+import app.chart.view.LineStyle
+import base.CompositeIndicator
+import base.TimeLineIndicator
+import chart.indicator2.ThemeHolder
+import com.jalravex.chart.model.CandleItem
+import indicator2.Brar
+
+class BrarIndicator : CompositeIndicator<CandleItem>() {
+
+    override val sectionCount = 2
+
+    companion object {
+        var separator: String = " "
+    }
+
+    private val formatter = NumberFormatter("0.000", 3)
+    var colors = emptyArray<LineStyle>()
+
+    init {
+        reset()
+    }
+
+    override fun reset() {
+        colors = ThemeHolder.theme.brarColors.map {
+            LineStyle(it, 10)
+        }.toTypedArray()
+
+        // AR uses brarColors[0] and BR uses brarColors[1]; the legend spans take colors in the
+        // same AR-then-BR order.
+        indicators["ar"] =
+            TimeLineIndicator<CandleItem>(::arValue, ::arPaint)
+        indicators["br"] =
+            TimeLineIndicator<CandleItem>(::brValue, ::brPaint);
+    }
+
+    override fun buildLegend(model: CandleItem): SpannableStringBuilder {
+        tooltip.clear()
+        tooltip.append("(${Brar.period})  ")
+        val start = tooltip.length
+        // AR is the pair's second element and BR the first; arValue and brValue read the pair the
+        // same way.
+        val ar = model.getBrar()
+        if (ar == null) {
+            appendSpans(
+                tooltip,
+                colors,
+                start,
+                "AR:-",
+                "BR:-"
+            )
+        } else {
+            appendSpans(
+                tooltip,
+                colors,
+                start,
+                "AR:${formatValue(ar.second.toDouble())}",
+                "BR:${formatValue(ar.first.toDouble())}"
+            )
+        }
+
+        return tooltip
+    }
+
+
+    private fun arValue(model: CandleItem) = model.getBrar()?.second?.toFloat() ?: Float.NaN
+
+    private fun arPaint() =
+        ThemeHolder.theme.brarColors[0].createStrokePaint()
+
+    private fun brValue(model: CandleItem) = model.getBrar()?.first?.toFloat() ?: Float.NaN
+
+    private fun brPaint() =
+        ThemeHolder.theme.brarColors[1].createStrokePaint()
+
+    override fun formatValue(value: Double) = formatter.format(value)
+
+}

@@ -1,0 +1,97 @@
+package indicator
+
+import android.text.SpannableStringBuilder
+import app.chart.NumberFormatter
+import app.chart.appendSpans
+import app.chart.createStrokePaint
+import app.chart.view.LineStyle
+import base.CompositeIndicator
+import base.TimeLineIndicator
+import chart.indicator2.ThemeHolder
+import com.jalravex.chart.model.CandleItem
+import indicator2.Dmi
+
+class DmiIndicator : CompositeIndicator<CandleItem>() {
+
+    override val sectionCount = 2
+
+    companion object {
+        var separator: String = " "
+    }
+
+    private val formatter = NumberFormatter("0.000", 3)
+    var colors = emptyArray<LineStyle>()
+
+    init {
+        reset()
+    }
+
+    override fun reset() {
+        colors = ThemeHolder.theme.dmiColors.map {
+            LineStyle(it, 10)
+        }.toTypedArray()
+
+        // The four lines use dmiColors 0 to 3 in the order PDI, MDI, ADX, ADXR.
+        indicators["nPDI"] =
+            TimeLineIndicator<CandleItem>(::pdiValue, ::pdiPaint);
+        indicators["nMDI"] =
+            TimeLineIndicator<CandleItem>(::mdiValue, ::mdiPaint);
+        indicators["nADX"] =
+            TimeLineIndicator<CandleItem>(::adxValue, ::adxPaint);
+        indicators["nADXR"] =
+            TimeLineIndicator<CandleItem>(::adxrValue, ::adxrPaint);
+    }
+
+    override fun buildLegend(model: CandleItem): SpannableStringBuilder {
+        tooltip.clear()
+        tooltip.append("(${Dmi.period1},${Dmi.period2})  ")
+        val start = tooltip.length
+        // The legend reads its two values from getDma and colors them with the first two entries
+        // of colors.
+        val dma = model.getDma()
+
+        if (dma == null) {
+            appendSpans(
+                tooltip,
+                colors,
+                start,
+                "DIF:-", "DIFMA:-"
+            )
+        } else {
+            appendSpans(
+                tooltip,
+                colors,
+                start,
+                "DIF:${formatValue(dma.dma)}", "DIFMA:${formatValue(dma.ama)}"
+            )
+        }
+
+        return tooltip
+    }
+
+    /**
+     * A candle without DMI data gives NaN for every line.
+     */
+    private fun adxValue(model: CandleItem) = model.getDmi()?.adx ?: Float.NaN
+
+    private fun adxPaint() =
+        ThemeHolder.theme.dmiColors[2].createStrokePaint()
+
+    private fun adxrValue(model: CandleItem) = model.getDmi()?.adxr ?: Float.NaN
+
+    private fun adxrPaint() =
+        ThemeHolder.theme.dmiColors[3].createStrokePaint()
+
+    private fun pdiValue(model: CandleItem) = model.getDmi()?.pdi ?: Float.NaN
+
+    private fun pdiPaint() =
+        ThemeHolder.theme.dmiColors[0].createStrokePaint()
+
+    private fun mdiValue(model: CandleItem) = model.getDmi()?.mdi ?: Float.NaN
+
+    private fun mdiPaint() =
+        ThemeHolder.theme.dmiColors[1].createStrokePaint()
+
+    override fun formatValue(value: Double) = formatter.format(value)
+
+}

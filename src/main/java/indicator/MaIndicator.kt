@@ -1,0 +1,147 @@
+package indicator
+
+import android.graphics.Paint
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import app.chart.NumberFormatter
+import app.chart.createStrokePaint
+import app.chart.view.LineStyle
+import base.CompositeIndicator
+import base.TimeLineIndicator
+import chart.indicator2.ThemeHolder
+import com.jalravex.chart.model.CandleItem
+import indicator2.KlineEmaIndicator
+
+/**
+ * The MA lines are built from the theme and the legend periods from KlineEmaIndicator. Slot i of
+ * ma.values, maColors, maLineFlags and the periods all describe the same line.
+ */
+class MaIndicator : CompositeIndicator<CandleItem>() {
+
+    @JvmField
+    val formatter = NumberFormatter("0.000", 3)
+
+    @JvmField
+    var lines: Array<LineStyle> = emptyArray()
+
+    init {
+        // lines and lineIndicators are filled here so buildLegend can index lines before any
+        // explicit reset.
+        reset()
+    }
+
+    override fun formatValue(value: Double) = formatter.format(value)
+
+    override fun getLineCount(): Int = 1
+
+    override fun reset() {
+        // The legend indexes lines by period position, so maColors needs at least as many entries
+        // as there are periods and at least six for the paints below.
+        lines = ThemeHolder.theme.maColors.map { LineStyle(it, 10) }.toTypedArray()
+
+        // A flag of -1 hides the line. Each paint lambda reads the theme when it is invoked, so a
+        // theme swap shows in the paint without another reset.
+        lineIndicators["MA_LINE_0"] = TimeLineIndicator(valueGetter = { ma0Value(it) }, paint = { ma0Paint() }).apply {
+            setVisible(ThemeHolder.theme.maLineFlags[0] != -1)
+        }
+        lineIndicators["MA_LINE_1"] = TimeLineIndicator(valueGetter = { ma1Value(it) }, paint = { ma1Paint() }).apply {
+            setVisible(ThemeHolder.theme.maLineFlags[1] != -1)
+        }
+        lineIndicators["MA_LINE_2"] = TimeLineIndicator(valueGetter = { ma2Value(it) }, paint = { ma2Paint() }).apply {
+            setVisible(ThemeHolder.theme.maLineFlags[2] != -1)
+        }
+        lineIndicators["MA_LINE_3"] = TimeLineIndicator(valueGetter = { ma3Value(it) }, paint = { ma3Paint() }).apply {
+            setVisible(ThemeHolder.theme.maLineFlags[3] != -1)
+        }
+        lineIndicators["MA_LINE_4"] = TimeLineIndicator(valueGetter = { ma4Value(it) }, paint = { ma4Paint() }).apply {
+            setVisible(ThemeHolder.theme.maLineFlags[4] != -1)
+        }
+        lineIndicators["MA_LINE_5"] = TimeLineIndicator(valueGetter = { ma5Value(it) }, paint = { ma5Paint() }).apply {
+            setVisible(ThemeHolder.theme.maLineFlags[5] != -1)
+        }
+    }
+
+    override fun buildLegend(kline: CandleItem): SpannableStringBuilder {
+        tooltip.clear()
+        tooltip.append(" ")
+
+        // Periods of -1 or 0 are left out of the legend
+        KlineEmaIndicator.instance.periods.withIndex().forEach {
+            val i = it.index
+            // The period is truncated to Int, so it prints as "MA7" rather than "MA7.0".
+            val period = it.value.toInt()
+            if (period == -1 || period == 0) return@forEach
+            val value = kline.ma?.values?.get(i)
+            // A missing, zero or NaN value prints as "MA7:--", so an empty slot never shows as
+            // 0.000.
+            val text = if (value == null || value == 0.0 || value.isNaN()) {
+                "MA$period:--"
+            } else {
+                "MA$period:" + formatter.format(value)
+            }
+            val head = tooltip.length
+            tooltip.append(text)
+            // EXCLUSIVE_EXCLUSIVE keeps text appended later out of this colored span, so each
+            // entry keeps only its own line color.
+            tooltip.setSpan(lines[i], head, tooltip.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return tooltip
+    }
+
+    companion object {
+        private fun ma0Value(it: CandleItem): Float {
+            if ((it.ma?.values?.size ?: 0) <= 0 && (it.ma?.values?.get(0) ?: 0) == 0) {
+                return Float.NaN
+            }
+            // A null ma or values list yields NaN rather than a number.
+            return it.ma?.values?.get(0)?.toFloat() ?: Float.NaN
+        }
+
+        private fun ma0Paint(): Paint = ThemeHolder.theme.maColors[0].createStrokePaint()
+
+        private fun ma1Value(it: CandleItem): Float {
+            if ((it.ma?.values?.size ?: 0) <= 1 && (it.ma?.values?.get(1) ?: 0) == 0) {
+                return Float.NaN
+            }
+            return it.ma?.values?.get(1)?.toFloat() ?: Float.NaN
+        }
+
+        fun ma1Paint(): Paint = ThemeHolder.theme.maColors[1].createStrokePaint()
+
+        private fun ma2Value(it: CandleItem): Float {
+            if ((it.ma?.values?.size ?: 0) <= 2 && (it.ma?.values?.get(2) ?: 0) == 0) {
+                return Float.NaN
+            }
+            return it.ma?.values?.get(2)?.toFloat() ?: Float.NaN
+        }
+
+        private fun ma2Paint(): Paint = ThemeHolder.theme.maColors[2].createStrokePaint()
+
+        fun ma3Value(it: CandleItem): Float {
+            if ((it.ma?.values?.size ?: 0) <= 3 && (it.ma?.values?.get(3) ?: 0) == 0) {
+                return Float.NaN
+            }
+            return it.ma?.values?.get(3)?.toFloat() ?: Float.NaN
+        }
+
+        fun ma3Paint(): Paint = ThemeHolder.theme.maColors[3].createStrokePaint()
+
+        fun ma4Value(it: CandleItem): Float {
+            if ((it.ma?.values?.size ?: 0) <= 4 && (it.ma?.values?.get(4) ?: 0) == 0) {
+                return Float.NaN
+            }
+            return it.ma?.values?.get(4)?.toFloat() ?: Float.NaN
+        }
+
+        fun ma4Paint(): Paint = ThemeHolder.theme.maColors[4].createStrokePaint()
+
+        fun ma5Value(it: CandleItem): Float {
+            if ((it.ma?.values?.size ?: 0) <= 5 && (it.ma?.values?.get(5) ?: 0) == 0) {
+                return Float.NaN
+            }
+            return it.ma?.values?.get(5)?.toFloat() ?: Float.NaN
+        }
+
+        fun ma5Paint(): Paint = ThemeHolder.theme.maColors[5].createStrokePaint()
+    }
+}

@@ -1,0 +1,27 @@
+package indicator2
+
+import app.chart.SpanUtils
+import chart.indicator2.ThemeHolder
+
+/**
+ * 移动平均线指标
+ */
+object AmoMaIndicator : MaIndicatorBase(ThemeHolder.theme.amoMaConfig, 2) {
+    fun initialize(): AmoMaIndicator {
+        refresh()
+        return this
+    }
+
+    override val name: String
+        get() = "AMOMA" + maConfig.contentToString()
+
+    override val maxPeriod: Int
+        get() = SpanUtils.max2(maConfig).toInt()
+
+    /**
+     * Duplicate periods are dropped, so maConfig can be shorter than the theme's config.
+     */
+    override fun refresh() {
+        maConfig = SpanUtils.removeDuplicates(ThemeHolder.theme.amoMaConfig)
+    }
+}

@@ -1,0 +1,22 @@
+package indicator2
+
+import app.chart.SpanUtils
+import chart.indicator2.ThemeHolder
+
+/**
+ * Periods come from the theme's klineMaPeriods at creation and again on each refresh.
+ */
+object KlineEmaIndicator : MaIndicatorBase(ThemeHolder.getTheme().klineMaPeriods, 1) {
+    override fun getName(): String = "KLINEMA${getPeriods().contentToString()}"
+
+    override fun getMaxPeriod(): Int = SpanUtils.max2(getPeriods())
+
+    override fun refresh() {
+        setPeriods(ThemeHolder.getTheme().klineMaPeriods)
+    }
+
+    fun init(): KlineEmaIndicator {
+        refresh()
+        return this
+    }
+}

@@ -1,0 +1,6 @@
+package logging;
+
+public class FeatureFlags {
+  public static void setEnabled(boolean enable) {
+  }
+}

@@ -1,0 +1,6 @@
+package market.model
+
+/**
+ * Entries compare without their miniK, following IndexWithMiniKModel.equals.
+ */
+class IndexItemList(val indexItemModel: List<IndexWithMiniKModel>)

@@ -1,0 +1,8 @@
+package market.model
+
+import chart.KLineBar
+
+/**
+ * One unit string is held for the whole list of bars.
+ */
+class QuoteBundle(val list: List<KLineBar>, val unit: String)

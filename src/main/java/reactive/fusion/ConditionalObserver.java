@@ -1,0 +1,15 @@
+package reactive.fusion;
+
+import reactive.Observer;
+
+/**
+ * An Observer that also defines tryOnNext.
+ */
+public interface ConditionalObserver<T> extends Observer<T> {
+
+    /**
+     * Offers an item conditionally.
+     * @param item the item to consider
+     */
+    boolean tryOnNext(T item);
+}

@@ -1,0 +1,6 @@
+package singleton
+
+/**
+ * Single shared instance; all behavior comes from BiometricsManagerHolder.
+ */
+object DebugSwitch : BiometricsManagerHolder()

@@ -1,0 +1,30 @@
+package ui.items
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import app.resources.R
+import app.ui.titlesubtitle.ToolbarItem
+
+class CheckBoxItem(
+    context: Context,
+    type: Int,
+    position: Int
+) : ToolbarItem<CheckBox>(context, type, position) {
+
+    /**
+     * The inflated root must be a CheckBox, or the cast throws ClassCastException. The type and
+     * position come from the caller.
+     */
+    override fun createView(root: ViewGroup): CheckBox {
+        return LayoutInflater.from(context).inflate(R.layout.item_checkbox, root, false)
+            .apply {
+                this as CheckBox
+            } as CheckBox
+    }
+
+    override fun getView(): CheckBox {
+        return super.getView()
+    }
+}

@@ -1,0 +1,64 @@
+package util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+import app.http2.HttpServiceLogger;
+
+public class CookieUtils {
+  /**
+   * Each cookie is set against the full URL string, then flushed without blocking the main thread.
+   */
+  public static void setCookies(CookieManager cookieManager, HttpUrl url, List<Cookie> list) {
+    String urlCookies = url.toString();
+    for (Cookie cookie : list) {
+      cookieManager.setCookie(urlCookies, cookie.toString());
+    }
+    flushCookiesAsync(cookieManager);
+  }
+
+  public static void flushCookies(CookieManager cookieManager) {
+    cookieManager.flush();
+  }
+
+  public static void clearCookies(
+      CookieManager cookieManager, ValueCallback<Boolean> callback) {
+    // Runs on the main looper whatever thread calls this.
+    new Handler(Looper.getMainLooper())
+        .post(
+            () -> {
+              boolean hasCookie = cookieManager.hasCookies();
+              HttpServiceLogger.DEFAULT.log("start clear cookie, hasCookie = " + hasCookie);
+              cookieManager.removeAllCookies(
+                  (aBoolean) -> {
+                    HttpServiceLogger.DEFAULT.log("Cookie clear %s", aBoolean ? "success" : "fail");
+                    if (aBoolean) {
+                      // Flushes only when removal succeeded; the callback gets the result either
+                      // way and may be null.
+                      flushCookiesAsync(cookieManager);
+                    }
+                    if (callback != null) {
+                      callback.onReceiveValue(aBoolean);
+                    }
+                  });
+            });
+  }
+
+  public static void flushCookiesAsync(CookieManager cookieManager) {
+    // On the main thread the flush is handed to Schedulers so disk work does not block it; other
+    // threads flush synchronously.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      Schedulers.b().c().b(() -> flushCookies(cookieManager));
+    } else {
+      flushCookies(cookieManager);
+    }
+  }
+}
