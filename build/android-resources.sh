@@ -4,7 +4,7 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+mkdir -p "$T/test-classes" "$T/generated-sources/r"
 stamp="$T/aar/.stamp"
 if [ ! -f "$stamp" ] || [ -n "$(find pom.xml build -newer "$stamp" -print -quit)" ]; then
   rm -rf "$T/aar"; mkdir -p "$T/aar"
@@ -13,9 +13,6 @@ if [ ! -f "$stamp" ] || [ -n "$(find pom.xml build -newer "$stamp" -print -quit)
     case "$a" in */test-aars/*) [ -f "$T/aars/$n.aar" ] && continue; out="$T/test-classes"; d="$T/aar/test/$n" ;;
                  *) out="$T/classes"; d="$T/aar/main/$n" ;; esac
     mkdir -p "$d"; unzip -qo "$a" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' 'module-info.class'
-    done
     if [ -d "$d/res" ]; then
       # aapt v1 can't read what the newer AAPT2 allows: fix the three forms it refuses
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -27,6 +24,15 @@ if [ ! -f "$stamp" ] || [ -n "$(find pom.xml build -newer "$stamp" -print -quit)
   done
   touch "$stamp"
 fi
+
+# a fresh class output each build, so that no class of a file now left out stays visible
+rm -rf "$T/classes"; mkdir -p "$T/classes"
+for d in "$T"/aar/main/*/ "$T"/aar/test/*/; do
+  case "$d" in */test/*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
+  for j in "$d"classes.jar "$d"libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' 'module-info.class' 2>/dev/null || true
+  done
+done
 
 # the R packages: every AAR package with resources, and each package whose R the code names
 pkgs=()
