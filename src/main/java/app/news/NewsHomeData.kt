@@ -8,7 +8,7 @@ import cn.belnorex.middleware.model.BannerItemModel
 class NewsHomeData(
     val items: List<FeaturedNews>,
     val subjects: SubjectData? = null,
-    val banners: BannerItemModel? = null,
+    val banner: BannerItemModel? = null,
     val topicImg: SubjectData.SubjectCategoryItemModel? = null,
     final val endFlag: Boolean = false,
 ) {

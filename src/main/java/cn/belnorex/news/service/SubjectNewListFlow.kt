@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun CoroutineScope.subjectNewListFlow(action: Action, count: Int, sortNo: Long?): Flow<NewsHomeData> {
     return if (action is Action.Refresh || action is Action.InitLoading) {
         // Awaited at once, so the topic request below starts only after the news list has arrived.
-        val data = async { NewsTabService.delegateGetSubjectNewList(count, sortNo, null) }.await()
+        val data = async { NewsTabService.getSubjectNewList(count, sortNo, null) }.await()
         val subjectDeferred = async {
             val list = BaseRequest<TopicTopListParams>().run {
                 params = TopicTopListParams(20, 1)
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.subjectNewListFlow(action: Action, count: Int, sortNo
             emit(NewsHomeData(newsList = data.first, subjectData = my, null, endFlag = data.second))
         }
     } else {
-        val md = NewsTabService.delegateGetSubjectNewList(count, sortNo, null)
+        val md = NewsTabService.getSubjectNewList(count, sortNo, null)
         flow {
             emit(NewsHomeData(newsList = md.first, subjectData = null, null, endFlag = md.second))
         }
