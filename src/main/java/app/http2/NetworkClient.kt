@@ -96,7 +96,15 @@ class NetworkClient private constructor(
         return createRetrofit(baseUrl, type, null, sslParams)
     }
 
-    fun createRetrofit(baseUrl: String, type: Int, progressListener: ProgressListener?): Retrofit {
+    fun createRetrofit(baseUrl: String, type: Int, progressListener: ProgressListener): Retrofit {
+        return createRetrofit(baseUrl, type, progressListener, null)
+    }
+
+    fun getRetrofit(baseUrl: String, type: Int, sslParams: SslParams? = null): Retrofit {
+        return createRetrofit(baseUrl, type, null, sslParams)
+    }
+
+    fun buildRetrofit(baseUrl: String, type: Int, progressListener: ProgressListener?): Retrofit {
         return createRetrofit(baseUrl, type, progressListener, null)
     }
 
@@ -109,6 +117,17 @@ class NetworkClient private constructor(
                 .networkComponent(NetworkComponents.getNetworkComponent())
                 .build()
                 .retrofit
+    }
+
+    companion object {
+        /**
+         * Registers fresh shared components (cookie jar, cache, clients) for the given client.
+         */
+        @JvmStatic
+        fun reset(client: NetworkClient) {
+            client.initBaseComponent()
+            client.initNetworkComponent()
+        }
     }
 
     class DefaultJsonResponseHandler : JsonResponseHandler {
