@@ -1,5 +1,7 @@
 package app.resources;
 
+import cn.belnorex.middleware.R;
+
 // Android resource ids
 public final class ResourceIds2
 {
@@ -263,4 +265,86 @@ public final class ResourceIds2
      * letter or suffix must stay at or below it.
      */
     public static final int resourceIdLowerZ2 = 2131558729;
+
+    // readable ids of the first commit, linked by name
+    public static final int bottomSelectDialog = R.layout.bottom_select_dialog;
+    public static final int dialog_agreement = R.layout.dialog_agreement;
+    public static final int dialog_bottom_switch = R.layout.dialog_bottom_switch;
+    public static final int dialog_confirm_agreement = R.layout.dialog_confirm_agreement;
+    public static final int dialog_pop_menu = R.layout.dialog_pop_menu;
+    public static final int dropdown_menu_list = R.layout.dropdown_menu_list;
+    public static final int heatmapFilterItem = R.layout.heatmap_filter_item;
+    public static final int itemDialogOption = R.layout.item_dialog_option;
+    public static final int itemDialogTitle = R.layout.item_dialog_title;
+    public static final int item_bottom_switch = R.layout.item_bottom_switch;
+    public static final int item_pop_menu = R.layout.item_pop_menu;
+    public static final int item_sort_order_textview = R.layout.item_sort_order_textview;
+    public static final int item_tag = R.layout.item_tag;
+    public static final int layoutNetworkUnavailableTips = R.layout.layout_network_unavailable_tips;
+    public static final int layoutPersonalCenterOptionItem = R.layout.layout_personal_center_option_item;
+    public static final int middlewareLayoutSimpleCheckbox = R.layout.middleware_layout_simple_checkbox;
+    public static final int middlewareLayoutSimpleText = R.layout.middleware_layout_simple_text;
+    public static final int middlewareLayoutSimpleTitle = R.layout.middleware_layout_simple_title;
+    public static final int middlewareLayoutSingleLineTagText = R.layout.middleware_layout_single_line_tag_text;
+    public static final int middlewareLayoutSnackBarText = R.layout.middleware_layout_snack_bar_text;
+    public static final int middlewareLayoutStatusEmpty = R.layout.middleware_layout_status_empty;
+    public static final int middlewareLayoutStatusFailed = R.layout.middleware_layout_status_failed;
+    public static final int middlewareLayoutStatusLoading = R.layout.middleware_layout_status_loading;
+    public static final int middlewareLayoutStatusLoadingWithText = R.layout.middleware_layout_status_loading_with_text;
+    public static final int middlewareLayoutStockInfo = R.layout.middleware_layout_stock_info;
+    public static final int middlewareLayoutStockInfoItem = R.layout.middleware_layout_stock_info_item;
+    public static final int middlewareLayoutTabRoundBgView = R.layout.middleware_layout_tab_round_bg_view;
+    public static final int middlewareLayoutTabView = R.layout.middleware_layout_tab_view;
+    public static final int middlewareLayoutTagItem = R.layout.middleware_layout_tag_item;
+    public static final int middlewareLayoutTechniqueMark = R.layout.middleware_layout_technique_mark;
+    public static final int middlewareLayoutTextNumber = R.layout.middleware_layout_text_number;
+    public static final int middlewareLayoutTitleBarIconDouble = R.layout.middleware_layout_title_bar_icon_double;
+    public static final int middlewareLayoutToastText = R.layout.middleware_layout_toast_text;
+    public static final int middlewareLayoutTradeDialogAccountInfoItem = R.layout.middleware_layout_trade_dialog_account_info_item;
+    public static final int middlewareLayoutTradeDialogBiometricsPasswordVerifyItem = R.layout.middleware_layout_trade_dialog_biometrics_password_verify_item;
+    public static final int middlewareViewGraphDetail = R.layout.middleware_view_graph_detail;
+    public static final int middlewareViewImage = R.layout.middleware_view_image;
+    public static final int middlewareViewIndexHeader = R.layout.middleware_view_index_header;
+    public static final int middlewareViewList = R.layout.middleware_view_list;
+    public static final int middlewareViewSortOrderTextView = R.layout.middleware_view_sort_order_text_view;
+    public static final int middlewareViewStockItem = R.layout.middleware_view_stock_item;
+    public static final int middlewareViewText = R.layout.middleware_view_text;
+    public static final int middlewareWarrantRangeFilterView = R.layout.middleware_warrant_range_filter_view;
+    public static final int middleware_activity_fragment_pdf = R.layout.middleware_activity_fragment_pdf;
+    public static final int middleware_activity_image_preview = R.layout.middleware_activity_image_preview;
+    public static final int middleware_button_order_item = R.layout.middleware_button_order_item;
+    public static final int middleware_common_divider = R.layout.middleware_common_divider;
+    public static final int middleware_common_load_more_footer = R.layout.middleware_common_load_more_footer;
+    public static final int middleware_derivative_footer_layout = R.layout.middleware_derivative_footer_layout;
+    public static final int middleware_dialog_argument_filter = R.layout.middleware_dialog_argument_filter;
+    public static final int middleware_dialog_base_trade = R.layout.middleware_dialog_base_trade;
+    public static final int middleware_item_bulletin_layout = R.layout.middleware_item_bulletin_layout;
+    public static final int middleware_item_common_option_layout = R.layout.middleware_item_common_option_layout;
+    public static final int middleware_item_common_text = R.layout.middleware_item_common_text;
+    public static final int middleware_item_dialog_list = R.layout.middleware_item_dialog_list;
+    public static final int middleware_item_empty = R.layout.middleware_item_empty;
+    public static final int middleware_item_scale = R.layout.middleware_item_scale;
+    public static final int middleware_layout_custom_toolbar_menu_badge_icon = R.layout.middleware_layout_custom_toolbar_menu_badge_icon;
+    public static final int middleware_layout_custom_toolbar_menu_button = R.layout.middleware_layout_custom_toolbar_menu_button;
+    public static final int middleware_layout_dialog_list_item = R.layout.middleware_layout_dialog_list_item;
+    public static final int middleware_layout_dialog_option_item = R.layout.middleware_layout_dialog_option_item;
+    public static final int middleware_layout_dialog_title_item = R.layout.middleware_layout_dialog_title_item;
+    public static final int middleware_layout_disclaimer_tip = R.layout.middleware_layout_disclaimer_tip;
+    public static final int middleware_layout_double_title = R.layout.middleware_layout_double_title;
+    public static final int middleware_layout_double_title_bar_with_icon = R.layout.middleware_layout_double_title_bar_with_icon;
+    public static final int middleware_layout_download_dialog = R.layout.middleware_layout_download_dialog;
+    public static final int middleware_layout_failed_loading_empty = R.layout.middleware_layout_failed_loading_empty;
+    public static final int middleware_layout_trade_dialog_text_tip_item = R.layout.middleware_layout_trade_dialog_text_tip_item;
+    public static final int middleware_layout_trade_dialog_verify_text_item = R.layout.middleware_layout_trade_dialog_verify_text_item;
+    public static final int middleware_layout_trade_dialog_without_password_verify_item = R.layout.middleware_layout_trade_dialog_without_password_verify_item;
+    public static final int middleware_layout_transaction_details = R.layout.middleware_layout_transaction_details;
+    public static final int middleware_layout_transaction_details_item = R.layout.middleware_layout_transaction_details_item;
+    public static final int middleware_layout_two_text_auto_view_for_fund_trade_progress = R.layout.middleware_layout_two_text_auto_view_for_fund_trade_progress;
+    public static final int middleware_layout_two_text_auto_view_for_fund_trade_record = R.layout.middleware_layout_two_text_auto_view_for_fund_trade_record;
+    public static final int middleware_layout_widget_sort_view = R.layout.middleware_layout_widget_sort_view;
+    public static final int middleware_layout_with_sub_content = R.layout.middleware_layout_with_sub_content;
+    public static final int popupItemLayout = R.layout.popup_item_layout;
+    public static final int tipPopupLayout = R.layout.tip_popup_layout;
+    public static final int transactionDetailsItemLayout = R.layout.transaction_details_item_layout;
+    public static final int view_item_plate_before_later = R.layout.view_item_plate_before_later;
 }

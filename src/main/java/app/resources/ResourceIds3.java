@@ -1,5 +1,7 @@
 package app.resources;
 
+import cn.belnorex.middleware.R;
+
 /**
  * Every field is a public static final int with a literal initializer, so each is a compile-time
  * constant that javac copies into every class reading it. If a value changes here, classes
@@ -836,4 +838,85 @@ public final class ResourceIds3 {
    * (2131952709), which leaves a gap of 12.
    */
   public static final int resourceIdLowerZ5 = 2131952697;
+
+    // readable ids of the first commit, linked by name
+    public static final int afterHoursHint = R.string.afterHoursHint;
+    public static final int afterHoursTitle = R.string.afterHoursTitle;
+    public static final int agreement_check_prefix = R.string.agreement_check_prefix;
+    public static final int agreement_content_date = R.string.agreement_content_date;
+    public static final int agreement_content_first = R.string.agreement_content_first;
+    public static final int agreement_content_second = R.string.agreement_content_second;
+    public static final int agreement_name = R.string.agreement_name;
+    public static final int barLabelFifth = R.string.barLabelFifth;
+    public static final int barLabelFirst = R.string.barLabelFirst;
+    public static final int barLabelFourth = R.string.barLabelFourth;
+    public static final int barLabelSecond = R.string.barLabelSecond;
+    public static final int barLabelThird = R.string.barLabelThird;
+    public static final int bar_label_first = R.string.bar_label_first;
+    public static final int bar_label_second = R.string.bar_label_second;
+    public static final int bar_label_third = R.string.bar_label_third;
+    public static final int chartEmptyText = R.string.chartEmptyText;
+    public static final int clipLabel = R.string.clipLabel;
+    public static final int copiedToast = R.string.copiedToast;
+    public static final int dayTabTitle = R.string.dayTabTitle;
+    public static final int direction_label_1 = R.string.direction_label_1;
+    public static final int direction_label_2 = R.string.direction_label_2;
+    public static final int direction_label_3 = R.string.direction_label_3;
+    public static final int emptyDescription = R.string.emptyDescription;
+    public static final int empty_data = R.string.empty_data;
+    public static final int feeLabelAShare = R.string.feeLabelAShare;
+    public static final int feeLabelAShareBasicInfo = R.string.feeLabelAShareBasicInfo;
+    public static final int feeLabelHk = R.string.feeLabelHk;
+    public static final int feeLabelUs = R.string.feeLabelUs;
+    public static final int feeUnitAShare = R.string.feeUnitAShare;
+    public static final int feeUnitHk = R.string.feeUnitHk;
+    public static final int feeUnitUs = R.string.feeUnitUs;
+    public static final int feedColorColdUp = R.string.feedColorColdUp;
+    public static final int feedColorWarmUp = R.string.feedColorWarmUp;
+    public static final int indicator_no_data = R.string.indicator_no_data;
+    public static final int indicator_value0_label = R.string.indicator_value0_label;
+    public static final int indicator_value1_label = R.string.indicator_value1_label;
+    public static final int indicator_value2_label = R.string.indicator_value2_label;
+    public static final int indicator_value3_alt_label = R.string.indicator_value3_alt_label;
+    public static final int indicator_value3_label = R.string.indicator_value3_label;
+    public static final int listing_date_prefix = R.string.listing_date_prefix;
+    public static final int maxFareHead = R.string.maxFareHead;
+    public static final int minFareHead = R.string.minFareHead;
+    public static final int minuteTabTitle = R.string.minuteTabTitle;
+    public static final int minuteUnitFormat = R.string.minuteUnitFormat;
+    public static final int monthTabTitle = R.string.monthTabTitle;
+    public static final int openAccountTitle = R.string.openAccountTitle;
+    public static final int openUrlFailed = R.string.openUrlFailed;
+    public static final int preMarketHint = R.string.preMarketHint;
+    public static final int preMarketTitle = R.string.preMarketTitle;
+    public static final int quarterTabTitle = R.string.quarterTabTitle;
+    public static final int regularTradingHint = R.string.regularTradingHint;
+    public static final int regularTradingTitle = R.string.regularTradingTitle;
+    public static final int rewardWithPoints = R.string.rewardWithPoints;
+    public static final int rewardWithoutPoints = R.string.rewardWithoutPoints;
+    public static final int sideActionOtherLabel = R.string.sideActionOtherLabel;
+    public static final int sideActionTwoLabel = R.string.sideActionTwoLabel;
+    public static final int switch_client_title = R.string.switch_client_title;
+    public static final int tip_label_first = R.string.tip_label_first;
+    public static final int tip_label_fourth = R.string.tip_label_fourth;
+    public static final int tip_label_second = R.string.tip_label_second;
+    public static final int tip_label_third = R.string.tip_label_third;
+    public static final int titleChange = R.string.titleChange;
+    public static final int titleChangePct = R.string.titleChangePct;
+    public static final int titleCirculateQt = R.string.titleCirculateQt;
+    public static final int titleCirculateVol = R.string.titleCirculateVol;
+    public static final int titleExercisePce = R.string.titleExercisePce;
+    public static final int titleExpireDate = R.string.titleExpireDate;
+    public static final int titleLastPrice = R.string.titleLastPrice;
+    public static final int titleOverflowPce = R.string.titleOverflowPce;
+    public static final int titleRecyclePce = R.string.titleRecyclePce;
+    public static final int titleSideAction = R.string.titleSideAction;
+    public static final int titleStrikeLevelMax = R.string.titleStrikeLevelMax;
+    public static final int titleStrikeLevelMin = R.string.titleStrikeLevelMin;
+    public static final int titleTurnover = R.string.titleTurnover;
+    public static final int wechatNotInstalled = R.string.wechatNotInstalled;
+    public static final int wechatTimelineNotSupported = R.string.wechatTimelineNotSupported;
+    public static final int weekTabTitle = R.string.weekTabTitle;
+    public static final int whatsAppNotInstalled = R.string.whatsAppNotInstalled;
+    public static final int yearTabTitle = R.string.yearTabTitle;
 }

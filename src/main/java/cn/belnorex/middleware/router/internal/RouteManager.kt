@@ -16,12 +16,28 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import k8.PostcardChecker
-import l8.ARouterHolder
-import n8.TextUtils2
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter as PostcardChecker
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
+import com.alibaba.android.arouter.utils.TextUtils as TextUtils2
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal object RouteManager {
+
+    @JvmStatic
+    fun init(application: Application) = ARouterHolder.init(application)
+
+    @JvmStatic
+    fun openLog() = ARouterHolder.openLog()
+
+    @JvmStatic
+    fun openDebug() = ARouterHolder.openDebug()
+
+    @JvmStatic
+    fun getInstance(): ARouterHolder = ARouterHolder.getInstance()
+
+    @JvmStatic
+    fun router(): ARouterHolder = ARouterHolder.getInstance()
 
     /**
      * Resolved once, when RouteManager is first used, so the router must already be initialised by

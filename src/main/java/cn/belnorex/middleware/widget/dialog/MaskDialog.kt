@@ -81,7 +81,7 @@ class MaskDialog {
                 // An item with an empty route leaves the dialog open when tapped.
                 if (!TextUtils.isEmpty(item.route)) {
                     dialog.dismiss()
-                    RouteManager.route(item.route, it.context)
+                    RouteManager.routeTo(item.route, it.context)
                 }
             }
             imageViews.add(imageView)

@@ -71,7 +71,7 @@ class NorthConfirmDialog(private val context: Context) {
             val cacheFile = FileStorage.getCacheFile(context, "p003", filePath, false)
             val fileAccess =
                 FileAccess("https://docs.example/onboarding/china_tong.pdf", cacheFile.absolutePath, false)
-            RouteManager.route("/belnorex_middleware/SuperPdfActivity", context) {
+            RouteManager.routeTo("/belnorex_middleware/SuperPdfActivity", context) {
                 withString("title", title)
                 withParcelable("file_access", fileAccess)
             }

@@ -30,7 +30,7 @@ class TrustDevicesDialogHandler : LifecycleHandler {
                 Logs.debug("devices trust dialog right btn click route to device manage page")
                 // The route uses the context passed to getBusinessDialog, captured by the closure,
                 // not the click callback's context.
-                RouteManager.route("/belnorex_mine/DeviceManageRnActivity", context)
+                RouteManager.routeTo("/belnorex_mine/DeviceManageRnActivity", context)
             })
             return TrustDevicesDialog(dialog)
         }

@@ -1,0 +1,10 @@
+package app.resources;
+
+import cn.belnorex.middleware.R;
+
+/**
+ * Resource ids read by the middleware; each points at the resource of the same name.
+ */
+public final class AnimationIds {
+    public static final int pageExit = R.anim.page_exit;
+}

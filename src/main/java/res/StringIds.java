@@ -1,0 +1,42 @@
+package res;
+
+import cn.belnorex.middleware.R;
+
+/**
+ * Resource ids read by the middleware; each points at the resource of the same name.
+ */
+public final class StringIds {
+    public static final int confirm = R.string.confirm;
+
+    public static final int emptyRatingHint = R.string.emptyRatingHint;
+
+    public static final int emptyTitle = R.string.emptyTitle;
+
+    public static final int levelLabel1 = R.string.levelLabel1;
+
+    public static final int levelLabel2 = R.string.levelLabel2;
+
+    public static final int levelLabel3 = R.string.levelLabel3;
+
+    public static final int levelLabel4 = R.string.levelLabel4;
+
+    public static final int levelLabel5 = R.string.levelLabel5;
+
+    public static final int ratioTitle = R.string.ratioTitle;
+
+    public static final int shareWechat = R.string.shareWechat;
+
+    public static final int shareWechatTimeline = R.string.shareWechatTimeline;
+
+    public static final int shareWhatsapp = R.string.shareWhatsapp;
+
+    public static final int useCashTitle = R.string.useCashTitle;
+
+    public static final int useMarginTitle = R.string.useMarginTitle;
+
+    public static final int wechatClientNotExist = R.string.wechatClientNotExist;
+
+    public static final int wechatTimelineNotSupport = R.string.wechatTimelineNotSupport;
+
+    public static final int whatsAppClientNotExist = R.string.whatsAppClientNotExist;
+}
