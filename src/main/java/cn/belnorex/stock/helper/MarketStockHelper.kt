@@ -5590,4 +5590,86 @@ object MarketStockHelper {
             else->"7"
         }
     }
+
+    /**
+     * The news pages shown before the server's tab list arrives: the default tabs for the stock
+     * type, cached under their keys like the server tabs.
+     */
+    fun createNewsFragments(
+        context: Context,
+        cache: MutableMap<String, BaseNormalFragment>,
+        stockName: String,
+        stockCode: String,
+        marketCode: String,
+        stockType: String
+    ): MutableList<Pair<String, BaseNormalFragment>> =
+        buildFragmentTabs(context, cache, stockName, stockCode, marketCode, stockType).toMutableList()
+
+    /**
+     * The news pages for the server's tab list; needPlug marks a Stock Connect stock, which the
+     * capital page shows.
+     */
+    fun buildNewsFragments(
+        source: List<TabItem>,
+        cache: MutableMap<String, BaseNormalFragment>,
+        stockName: String,
+        stockCode: String,
+        marketCode: String,
+        stockType: String,
+        needPlug: Boolean
+    ): List<Pair<String, BaseNormalFragment>> =
+        createTabFragments(source, cache, stockName, stockCode, marketCode, stockType, needPlug)
+
+    /** Position of the page for a route tab key, or -1. */
+    fun findTabIndex(tab: String?, viewList: List<Pair<String, BaseNormalFragment>>): Int =
+        indexOfTab(tab, viewList)
+
+    /** The page opened while the market is open: the capital page, or -1 when there is none. */
+    fun findDefaultTabIndex(viewList: List<Pair<String, BaseNormalFragment>>): Int =
+        findCapitalChartIndex(viewList)
+
+    /** With a trade button in the row, every other button keeps a fixed width. */
+    fun isFixedWidthButtons(items: List<Any>): Boolean = containsButtonOrderModel(items)
+
+    /**
+     * The bottom buttons of the stock page. An index, or a stock whose status flag is set, gets no
+     * trade button. isOpen and needLogin are read again by the caller's rebuild; the trade page
+     * itself asks for login.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createBottomButtons(
+        context: Context,
+        stockName: String,
+        stockCode: String,
+        stockType: String,
+        marketCode: String,
+        statusFlag: Boolean,
+        isIndexType: Boolean,
+        isOpen: Boolean,
+        needLogin: Boolean,
+        greyMarketInfo: GreyMarketResponse.Data?
+    ): List<Any> = getButtonList(
+        context,
+        stockName,
+        stockCode,
+        stockType,
+        marketCode,
+        isNew = false,
+        canNotTrade = isIndexType || statusFlag,
+        isRemind = false,
+        currentFuTuQuote = false,
+        greyMarketInfo = greyMarketInfo
+    )
+
+    /** The order page opens as a grey market order on the grey market's trading day. */
+    fun getTradeEffectType(greyMarketInfo: GreyMarketResponse.Data?): Boolean = isSameDay(greyMarketInfo)
+
+    /** Runs the action now when logged in, else after the login finishes. */
+    fun runAfterLogin(context: Context, action: () -> Unit) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
+            action()
+        } else {
+            LoginAgent.startLogin({ action() })
+        }
+    }
 }
