@@ -1,5 +1,7 @@
 package app.resources2;
 
+import cn.belnorex.supery.R;
+
 /**
  * Compile-time int constants inlined into callers. No two fields currently share a value, so an
  * edited value must not repeat another field's number.
@@ -145,4 +147,97 @@ public final class DrawableIds {
     public final static int resourceLowerZ = 2131231553;
     public final static int resourceLowerZ0 = 2131232184;
 
+    // Readable members, one per R.drawable of the same name.
+    public static final int T = R.drawable.T;
+    public static final int V = R.drawable.V;
+    public static final int W0 = R.drawable.W0;
+    public static final int arrowCollapsed = R.drawable.arrowCollapsed;
+    public static final int arrowDownIcon = R.drawable.arrowDownIcon;
+    public static final int arrowExpanded = R.drawable.arrowExpanded;
+    public static final int arrowUpIcon = R.drawable.arrowUpIcon;
+    public static final int assetsHidden = R.drawable.assetsHidden;
+    public static final int assetsHiddenIcon = R.drawable.assetsHiddenIcon;
+    public static final int assetsShown = R.drawable.assetsShown;
+    public static final int assetsShownIcon = R.drawable.assetsShownIcon;
+    public static final int backIcon = R.drawable.backIcon;
+    public static final int bg_asset_class_normal = R.drawable.bg_asset_class_normal;
+    public static final int bg_asset_class_selected = R.drawable.bg_asset_class_selected;
+    public static final int bg_risk_level = R.drawable.bg_risk_level;
+    public static final int bg_risk_level_5 = R.drawable.bg_risk_level_5;
+    public static final int cashFundIcon = R.drawable.cashFundIcon;
+    public static final int cashVoucherBackground = R.drawable.cashVoucherBackground;
+    public static final int closeIcon = R.drawable.closeIcon;
+    public static final int cnhMarketIcon = R.drawable.cnhMarketIcon;
+    public static final int concentrationIcon = R.drawable.concentrationIcon;
+    public static final int currencyIconCnh = R.drawable.currencyIconCnh;
+    public static final int currencyIconHkd = R.drawable.currencyIconHkd;
+    public static final int currencyIconUsd = R.drawable.currencyIconUsd;
+    public static final int detailEntryHiddenIcon = R.drawable.detailEntryHiddenIcon;
+    public static final int detailEntryShownIcon = R.drawable.detailEntryShownIcon;
+    public static final int emptyIcon = R.drawable.emptyIcon;
+    public static final int filterArrowActive = R.drawable.filterArrowActive;
+    public static final int filterArrowNormal = R.drawable.filterArrowNormal;
+    public static final int filterChevronActive = R.drawable.filterChevronActive;
+    public static final int filterChevronDefault = R.drawable.filterChevronDefault;
+    public static final int findFundIcon = R.drawable.findFundIcon;
+    public static final int fixedIncomeIcon = R.drawable.fixedIncomeIcon;
+    public static final int fundBrandIcon = R.drawable.fundBrandIcon;
+    public static final int fundCompareIcon = R.drawable.fundCompareIcon;
+    public static final int fundRankIcon = R.drawable.fundRankIcon;
+    public static final int fundRiskIcon = R.drawable.fundRiskIcon;
+    public static final int greenButtonBg = R.drawable.greenButtonBg;
+    public static final int hkdIcon = R.drawable.hkdIcon;
+    public static final int hkdMarketIcon = R.drawable.hkdMarketIcon;
+    public static final int hotFundFirstIcon = R.drawable.hotFundFirstIcon;
+    public static final int hotFundSecondIcon = R.drawable.hotFundSecondIcon;
+    public static final int hotFundThirdIcon = R.drawable.hotFundThirdIcon;
+    public static final int icBack = R.drawable.icBack;
+    public static final int icMessage = R.drawable.icMessage;
+    public static final int icMessageUnread = R.drawable.icMessageUnread;
+    public static final int icRefresh = R.drawable.icRefresh;
+    public static final int iconBack = R.drawable.iconBack;
+    public static final int iconHelp = R.drawable.iconHelp;
+    public static final int iconPositionHidden = R.drawable.iconPositionHidden;
+    public static final int iconPositionShown = R.drawable.iconPositionShown;
+    public static final int iconStatusCancelled = R.drawable.iconStatusCancelled;
+    public static final int iconStatusCompleted = R.drawable.iconStatusCompleted;
+    public static final int iconStatusFailed = R.drawable.iconStatusFailed;
+    public static final int iconStatusPooled = R.drawable.iconStatusPooled;
+    public static final int iconStatusSubmitted = R.drawable.iconStatusSubmitted;
+    public static final int iconTip = R.drawable.iconTip;
+    public static final int logoCnh = R.drawable.logoCnh;
+    public static final int logoHkd = R.drawable.logoHkd;
+    public static final int logoOther = R.drawable.logoOther;
+    public static final int logoUsd = R.drawable.logoUsd;
+    public static final int messageIcon = R.drawable.messageIcon;
+    public static final int messageIconActive = R.drawable.messageIconActive;
+    public static final int messageUnreadIcon = R.drawable.messageUnreadIcon;
+    public static final int nameHintBackground = R.drawable.nameHintBackground;
+    public static final int orderIconActive = R.drawable.orderIconActive;
+    public static final int orderIconInactive = R.drawable.orderIconInactive;
+    public static final int protocolIcon = R.drawable.protocolIcon;
+    public static final int quotaStateIcon = R.drawable.quotaStateIcon;
+    public static final int redButtonBg = R.drawable.redButtonBg;
+    public static final int refreshIcon = R.drawable.refreshIcon;
+    public static final int resourceIdYellowDeepD = R.drawable.resourceIdYellowDeepD;
+    public static final int resourceIdYellowLightD = R.drawable.resourceIdYellowLightD;
+    public static final int searchIcon = R.drawable.searchIcon;
+    public static final int selectedPeriodBackground = R.drawable.selectedPeriodBackground;
+    public static final int selectedTabBackground = R.drawable.selectedTabBackground;
+    public static final int sessionTypeStyle0 = R.drawable.sessionTypeStyle0;
+    public static final int sessionTypeStyle6 = R.drawable.sessionTypeStyle6;
+    public static final int sessionTypeStyle8 = R.drawable.sessionTypeStyle8;
+    public static final int sessionTypeStyle9 = R.drawable.sessionTypeStyle9;
+    public static final int simpleBackIcon = R.drawable.simpleBackIcon;
+    public static final int stepDotActive = R.drawable.stepDotActive;
+    public static final int stepDotInactive = R.drawable.stepDotInactive;
+    public static final int stockFundIcon = R.drawable.stockFundIcon;
+    public static final int toolbarBack = R.drawable.toolbarBack;
+    public static final int unselectedPeriodBackground = R.drawable.unselectedPeriodBackground;
+    public static final int usdIcon = R.drawable.usdIcon;
+    public static final int usdMarketIcon = R.drawable.usdMarketIcon;
+    public static final int vaStatusDefault = R.drawable.vaStatusDefault;
+    public static final int vaStatusFailed = R.drawable.vaStatusFailed;
+    public static final int voucherPlaceholder = R.drawable.voucherPlaceholder;
+    public static final int x0 = R.drawable.x0;
 }
