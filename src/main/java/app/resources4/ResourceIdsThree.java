@@ -1,5 +1,7 @@
 package app.resources4;
 
+import cn.belnorex.supery.R;
+
 /**
  * Every value keeps the high half 0x7f13, which differs from the 0x7f0a of ResourceIdsTwo. A
  * constant here therefore never equals one there even when the names match, for example idUpperA
@@ -152,4 +154,14 @@ public final class ResourceIdsThree {
   public static final int idLowerY0 = 0x7f1307bb;
   public static final int idLowerZ = 0x7f130743;
   public static final int idLowerZ0 = 0x7f1307bc;
+  public static final int average = R.string.average;
+  public static final int change = R.string.change;
+  public static final int changeRate = R.string.changeRate;
+  public static final int hkQuoteTip = R.string.hkQuoteTip;
+  public static final int price = R.string.price;
+  public static final int turnover = R.string.turnover;
+  public static final int usMarketStatusPost = R.string.usMarketStatusPost;
+  public static final int usMarketStatusPre = R.string.usMarketStatusPre;
+  public static final int usQuoteTip = R.string.usQuoteTip;
+  public static final int volume = R.string.volume;
 }

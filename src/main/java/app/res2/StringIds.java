@@ -1,0 +1,96 @@
+package app.res2;
+
+import cn.belnorex.supery.R;
+
+/**
+ * Resource ids read by the market part; each points at the resource of the same name
+ * (generated from the names its callers use).
+ */
+public final class StringIds {
+    public static final int adr = R.string.adr;
+    public static final int ahRankTitle = R.string.ahRankTitle;
+    public static final int ask = R.string.ask;
+    public static final int bid = R.string.bid;
+    public static final int changePercent = R.string.changePercent;
+    public static final int close = R.string.close;
+    public static final int cnStocks = R.string.cnStocks;
+    public static final int conceptTitle = R.string.conceptTitle;
+    public static final int delayedQuoteTip = R.string.delayedQuoteTip;
+    public static final int dialogDefaultTitle = R.string.dialogDefaultTitle;
+    public static final int digital_currency_footer = R.string.digital_currency_footer;
+    public static final int downStocks = R.string.downStocks;
+    public static final int etf = R.string.etf;
+    public static final int filtrate = R.string.filtrate;
+    public static final int ggtFundingTitle = R.string.ggtFundingTitle;
+    public static final int heat_map = R.string.heat_map;
+    public static final int hgtFundingTitle = R.string.hgtFundingTitle;
+    public static final int hgtTitle = R.string.hgtTitle;
+    public static final int high = R.string.high;
+    public static final int hk2shMarketName = R.string.hk2shMarketName;
+    public static final int hk2szMarketName = R.string.hk2szMarketName;
+    public static final int hkMarket = R.string.hkMarket;
+    public static final int hkMarketTitle = R.string.hkMarketTitle;
+    public static final int hotIndustry = R.string.hotIndustry;
+    public static final int hotStocks = R.string.hotStocks;
+    public static final int hsgMarketTitle = R.string.hsgMarketTitle;
+    public static final int hsgt = R.string.hsgt;
+    public static final int hsgtMarket = R.string.hsgtMarket;
+    public static final int hsgtMarketTitle = R.string.hsgtMarketTitle;
+    public static final int hsi = R.string.hsi;
+    public static final int industryRankTitle = R.string.industryRankTitle;
+    public static final int industryTitle = R.string.industryTitle;
+    public static final int ipo = R.string.ipo;
+    public static final int ixic = R.string.ixic;
+    public static final int last = R.string.last;
+    public static final int low = R.string.low;
+    public static final int margin = R.string.margin;
+    public static final int margin_protocol_tip = R.string.margin_protocol_tip;
+    public static final int margin_stock_title = R.string.margin_stock_title;
+    public static final int marketRankTitle = R.string.marketRankTitle;
+    public static final int netChange = R.string.netChange;
+    public static final int noSearchHistory = R.string.noSearchHistory;
+    public static final int noSearchResult = R.string.noSearchResult;
+    public static final int open = R.string.open;
+    public static final int pos_amt_empty = R.string.pos_amt_empty;
+    public static final int rankColumn0 = R.string.rankColumn0;
+    public static final int rankColumn1 = R.string.rankColumn1;
+    public static final int rankColumn11 = R.string.rankColumn11;
+    public static final int rankColumn12 = R.string.rankColumn12;
+    public static final int rankColumn13 = R.string.rankColumn13;
+    public static final int rankColumn14 = R.string.rankColumn14;
+    public static final int rankColumn18 = R.string.rankColumn18;
+    public static final int rankColumn19 = R.string.rankColumn19;
+    public static final int rankColumn6 = R.string.rankColumn6;
+    public static final int rankColumn8 = R.string.rankColumn8;
+    public static final int rankColumn9 = R.string.rankColumn9;
+    public static final int rankSectionTitle = R.string.rankSectionTitle;
+    public static final int rankTitle = R.string.rankTitle;
+    public static final int rank_field_cap = R.string.rank_field_cap;
+    public static final int rank_field_change_pct = R.string.rank_field_change_pct;
+    public static final int rank_field_price = R.string.rank_field_price;
+    public static final int rank_field_turnover = R.string.rank_field_turnover;
+    public static final int rankingTitle = R.string.rankingTitle;
+    public static final int realtimeQuoteTip = R.string.realtimeQuoteTip;
+    public static final int sgtTitle = R.string.sgtTitle;
+    public static final int sh2hkMarketName = R.string.sh2hkMarketName;
+    public static final int sort = R.string.sort;
+    public static final int str_market_mkt_entry_adr = R.string.str_market_mkt_entry_adr;
+    public static final int str_market_mkt_hot_down_nums = R.string.str_market_mkt_hot_down_nums;
+    public static final int str_market_mkt_hot_raise_nums = R.string.str_market_mkt_hot_raise_nums;
+    public static final int str_market_mkt_hot_statics_count = R.string.str_market_mkt_hot_statics_count;
+    public static final int sz2hkMarketName = R.string.sz2hkMarketName;
+    public static final int techStocks = R.string.techStocks;
+    public static final int tipClickable = R.string.tipClickable;
+    public static final int tipContent = R.string.tipContent;
+    public static final int tipLink = R.string.tipLink;
+    public static final int upDownTitle = R.string.upDownTitle;
+    public static final int upStocks = R.string.upStocks;
+    public static final int updateTimeFormat = R.string.updateTimeFormat;
+    public static final int usMarket = R.string.usMarket;
+    public static final int vaMarket = R.string.vaMarket;
+    public static final int volume = R.string.volume;
+    public static final int warrant = R.string.warrant;
+    public static final int warrantsSearchTitle = R.string.warrantsSearchTitle;
+    public static final int warrantsTitle = R.string.warrantsTitle;
+    public static final int where = R.string.where;
+}
