@@ -1,7 +1,7 @@
 package app.biometric
 
 import cn.belnorex.logger.LogConfig
-import cn.belnorex.logger.Logger2
+import cn.belnorex.logger.Logger
 import cn.belnorex.logger.Logs
 import cn.belnorex.logger.LogcatPrinter
 
@@ -11,7 +11,7 @@ import cn.belnorex.logger.LogcatPrinter
 class BiometricLogger {
     companion object {
         @JvmField
-        var logger: Logger2 = Logs.create()
+        var logger: Logger = Logs.create()
             .configure("BiometricProviders", 1)
             .addPrinters(
                 LogConfig.Builder()

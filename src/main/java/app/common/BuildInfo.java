@@ -26,4 +26,8 @@ public class BuildInfo {
         return "PRD";
     }
 
+    public static String getBelnoRexEnv () {
+        return "PRD";
+    }
+
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.ValueCallback
 import app.http.HttpUtils
 import app.network.progress.ProgressListener
-import cn.belnorex.logger.Logger2
+import cn.belnorex.logger.Logger
 import com.google.gson.JsonObject
 import components.NetworkComponents
 import di.DaggerBaseComponent
@@ -30,7 +30,7 @@ class NetworkClient private constructor(
     val jsonResponseHandler: JsonResponseHandler, // json错误监控
     val cacheDir: File, // 缓存目录
     val dns: Dns?,
-    logger: Logger2?, // 打印
+    logger: Logger?, // 打印
     val isEnableLog: Boolean, // 是否开启日志输出
     var isUsePlainRequest: Boolean, // 是否使用明文模式请求
     var isAllowPlainResponse: Boolean, // 是否允许明文响应
@@ -133,7 +133,7 @@ class NetworkClient private constructor(
         private var jsonResponseHandler: JsonResponseHandler? = null
         private var cacheDir: File? = null
         private var dns: Dns? = null
-        private var logger: Logger2? = null
+        private var logger: Logger? = null
         private var enableLog = false
         private var usePlainRequest = false
         private var allowPlainResponse = false
@@ -169,7 +169,7 @@ class NetworkClient private constructor(
             return this
         }
 
-        fun setLogger(logger: Logger2): Builder {
+        fun setLogger(logger: Logger): Builder {
             this.logger = logger
             return this
         }

@@ -2,9 +2,9 @@ package app.skin
 
 import cn.belnorex.skin.component.SkinObservable
 
-interface SkinObserver {
+fun interface SkinObserver {
     /**
-     * data is non-null Any; its type is not fixed here.
+     * data may be null; its type is not fixed here.
      */
-    fun onUpdate(observable: SkinObservable, data: Any)
+    fun onUpdate(observable: SkinObservable, data: Any?)
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingDeque
 /**
  * 日志打印到文件的类
  */
-class FilePrinter(private val logFile: BuilderMarker) : LogWriter2 {
+class FilePrinter(private val logFile: FileLogger) : LogWriter2 {
     private var writer: WriteThread = WriteThread(this)
 
     override fun log(logLevel: Int, tag: String, message: String) {

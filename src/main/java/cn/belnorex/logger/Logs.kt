@@ -107,6 +107,51 @@ class Logs {
             global.verbose(msg, *args)
         }
 
+        @JvmStatic
+        fun error(msg: String, vararg args: Any?) {
+            global.error(msg, *args)
+        }
+
+        @JvmStatic
+        fun error(throwable: Throwable) {
+            global.error(throwable)
+        }
+
+        @JvmStatic
+        fun log(msg: String, vararg args: Any?) {
+            global.info(msg, *args)
+        }
+
+        @JvmStatic
+        fun d(msg: String, vararg args: Any?) {
+            global.debug(msg, *args)
+        }
+
+        @JvmStatic
+        fun i(msg: String, vararg args: Any?) {
+            global.info(msg, *args)
+        }
+
+        @JvmStatic
+        fun w(msg: String, vararg args: Any?) {
+            global.warn(msg, *args)
+        }
+
+        @JvmStatic
+        fun e(msg: String, vararg args: Any?) {
+            global.error(msg, *args)
+        }
+
+        @JvmStatic
+        fun e(throwable: Throwable, msg: String, vararg args: Any?) {
+            global.error(throwable, msg, *args)
+        }
+
+        @JvmStatic
+        fun e(throwable: Throwable) {
+            global.error(throwable)
+        }
+
     }
 //</editor-fold>
 }

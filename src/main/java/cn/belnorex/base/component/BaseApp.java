@@ -26,6 +26,14 @@ public abstract class BaseApp extends MultiDexApplication {
         return instance;
     }
 
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     /**
      * 全局初始化第三方sdk及相关依赖模块的逻辑放置在该方法中.<hr />
      * 注意： 该方法中需要初始化{@link AppInitializer},即： <pre>{@code

@@ -2,7 +2,7 @@ package cn.belnorex.logger
 
 import kotlin.math.min
 
-class Logger2 {
+class Logger {
     private val printers: ArrayList<Printer> = ArrayList()
     /**
      * Rebuilt from the list on every change; printLog iterates this copy rather than the list.
@@ -13,26 +13,29 @@ class Logger2 {
     private var tag: String = "Logs"
     private var methodCount: Int = 0
 
-    fun addPrinters(vararg printers: Printer): Logger2 {
+    fun addPrinters(vararg printers: Printer): Logger {
         synchronized(this.printers) {
             this.printers.addAll(printers)
             this.printerArray = this.printers.toTypedArray()
         }
-        return this@Logger2
+        return this@Logger
     }
 
-    fun clearPrinters(): Logger2 {
+    fun clearPrinters(): Logger {
         synchronized(this.printers) {
             this.printers.clear()
             this.printerArray = arrayOf()
         }
-        return this@Logger2
+        return this@Logger
     }
 
-    fun configure(tag: String, methodCount: Int): Logger2 {
+    /** The configured logger, ready for its printers. */
+    fun build(): Logger = this
+
+    fun configure(tag: String, methodCount: Int): Logger {
         this.tag = tag
         this.methodCount = methodCount
-        return this@Logger2
+        return this@Logger
     }
 
     // Returns the thread-local value once and resets it, or the default when none is set.
@@ -142,20 +145,20 @@ class Logger2 {
         }
     }
 
-    fun setMethodCount(methodCount: Int): Logger2 {
+    fun setMethodCount(methodCount: Int): Logger {
         this.methodCountLocal.set(methodCount)
-        return this@Logger2
+        return this@Logger
     }
 
-    fun setTag(tag: String): Logger2 {
+    fun setTag(tag: String): Logger {
         this.tagLocal.set(tag)
-        return this@Logger2
+        return this@Logger
     }
 
-    fun setTagAndMethodCount(tag: String, methodCount: Int): Logger2 {
+    fun setTagAndMethodCount(tag: String, methodCount: Int): Logger {
         this.tagLocal.set(tag)
         this.methodCountLocal.set(methodCount)
-        return this@Logger2
+        return this@Logger
     }
 
     fun verbose(message: String, vararg args: Any?) {
@@ -196,6 +199,10 @@ class Logger2 {
 
     fun error(throwable: Throwable) {
         return printLog(4, throwable, null, null)
+    }
+
+    fun info2(throwable: Throwable) {
+        return printLog(2, throwable, null, null)
     }
 
     fun log(level: Int, message: String, vararg args: Any?) {

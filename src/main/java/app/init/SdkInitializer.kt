@@ -9,7 +9,7 @@ import cn.belnorex.data.network.zeropocket.repository.UserLoginRepository
 /**
  * 应用初始化器
  */
-object AppInitializer {
+object SdkInitializer {
 
     /**
      * 用户登录仓库
