@@ -31,7 +31,7 @@ import java.io.FileOutputStream
  *     mvn -B -o test -Dtest=StartApp [-Dstart.link=yystock://...] [-Dstart.steps="click:id/x;type:id/y=text;back"]
  *
  * Starts the stand-in servers (the class named by -Dstart.servers, when it is in the build), launches the launcher
- * activity (or DeepLinkActivity with start.link), follows the activities it starts, replays the steps, prints the
+ * activity (or DeepLinkActivity with start.link, or the activity class -Dstart.activity), follows the activities it starts, replays the steps, prints the
  * texts of every window and writes the window as a PNG (-Dstart.png, default target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,10 @@ class StartApp {
         startServers(System.getProperty("start.servers", "server.StandInServers"))
         val app = RuntimeEnvironment.getApplication()
         val link = System.getProperty("start.link").orEmpty()
-        val intent = if (link.isNotEmpty()) {
+        val activity = System.getProperty("start.activity").orEmpty()
+        val intent = if (activity.isNotEmpty()) {
+            Intent().setClassName(app, activity)
+        } else if (link.isNotEmpty()) {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         } else {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -82,10 +85,14 @@ class StartApp {
     /** Starts the activity that intent resolves to, as the system would. */
     private fun launch(intent: Intent) {
         val pm = RuntimeEnvironment.getApplication().packageManager
-        val info = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
-            ?: intent.component?.let { c -> pm.getActivityInfo(c, 0).let { a -> android.content.pm.ResolveInfo().apply { activityInfo = a } } }
+        val name = intent.component?.className
+            ?: pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name
             ?: error("no activity for $intent")
-        val cls = Class.forName(info.activityInfo.name).asSubclass(Activity::class.java)
+        val cls = try {
+            Class.forName(name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            error("$name is not in the build yet (build-exclude.txt)")
+        }
         println("== start ${cls.name} ${intent.dataString.orEmpty()}")
         started += Robolectric.buildActivity(cls, intent).setup()
     }
@@ -96,7 +103,11 @@ class StartApp {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             val next = app.nextStartedActivity ?: return
-            launch(next)
+            try {
+                launch(next)
+            } catch (e: IllegalStateException) {
+                println("== not followed: $next (${e.message})")
+            }
         }
     }
 
