@@ -8,5 +8,5 @@ interface MessageHandler{
      * Implementations may throw when msg cannot be parsed as a protobuf message.
      */
     @Throws(InvalidProtocolBufferException::class)
-    fun onRead(ctx: ChannelHandlerContext, msg: Any)
+    fun onRead(ctx: ChannelHandlerContext?, msg: Any?)
 }

@@ -30,11 +30,11 @@ class NettyWrapperClient(private val message: MessageLite) {
     private val bootstrap: Bootstrap = Bootstrap()
     private var connectFuture: ChannelFuture? = null
 
-    var serverAddress: IpAddress? = null
+    private var serverAddress: IpAddress? = null
     var connectTimeout: Int? = null
     private var state = ChannelState.Init
-    var listener: StateListener? = null
-    var clientConfig: MessageHandler? = null
+    private var listener: StateListener? = null
+    private var clientConfig: MessageHandler? = null
 
     class Builder {
         private var message: MessageLite? = null
@@ -51,6 +51,12 @@ class NettyWrapperClient(private val message: MessageLite) {
         fun connectTimeout(connectTimeout: Int?) {
             this.connectTimeout = connectTimeout
         }
+
+        fun setMessage(message: MessageLite?): Builder = apply { message(message) }
+
+        fun setServerAddress(ipAddress: IpAddress?): Builder = apply { ip(ipAddress) }
+
+        fun setConnectTimeout(connectTimeout: Int?): Builder = apply { connectTimeout(connectTimeout) }
 
         fun build(): NettyWrapperClient {
             // Throws a plain Throwable, so a caller catching only Exception will not catch these.
@@ -95,6 +101,29 @@ class NettyWrapperClient(private val message: MessageLite) {
                     }
                 }
             })
+    }
+
+    fun getServerAddress(): IpAddress? = serverAddress
+
+    fun setListener(listener: StateListener?) {
+        this.listener = listener
+    }
+
+    fun getClientConfig(): MessageHandler? = clientConfig
+
+    fun setClientConfig(clientConfig: MessageHandler?) {
+        this.clientConfig = clientConfig
+    }
+
+    /**
+     * Puts the channel state back to Init, so the listener starts from there.
+     */
+    fun init() {
+        reset()
+    }
+
+    fun close() {
+        disconnect()
     }
 
     fun getState(): ChannelState = state
@@ -153,12 +182,12 @@ class NettyWrapperClient(private val message: MessageLite) {
                     if (future.isSuccess) {
                         Log.i(TAG, "the connect is success")
                         setState(ChannelState.Active)
-                        ConnectRate.successCounter.incrementAndGet()
+                        ConnectRate.getSuccessCounter().incrementAndGet()
                     } else {
                         val cause = connectFuture?.cause()
                         cause?.printStackTrace()
                         Log.i(TAG, "the connection is failed ${cause}")
-                        ConnectRate.failureCounter.incrementAndGet()
+                        ConnectRate.getFailureCounter().incrementAndGet()
                     }
                 })
         } catch (t: Throwable) {

@@ -266,7 +266,7 @@ class NettyBusinessHandler(
     }
 
     private fun recordPingThreadTimeStamp(id: String, timeStamp: Long) {
-        AnalysingHelper.recordPingTimestamp(id, timeStamp);
+        AnalysingHelper.recordPingThreadTimeStamp(id, timeStamp);
     }
 
     private fun startTechnicalMonitoring() {

@@ -101,7 +101,7 @@ class NettyClientManager {
 
     fun isConnected(clientId: String): Boolean {
         // An id with no handler reports false rather than failing.
-        return businessHandlerMap[clientId]?.isConnected ?: false
+        return businessHandlerMap[clientId]?.isConnected() ?: false
     }
 
     fun subscribe(

@@ -64,7 +64,7 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
                                 } else {
                                     Log.e(
                                         TAG,
-                                        "the handshaking action is failed code ${msg.code} message ${msg.msg} host ${nettyWrapperClient.serverAddress?.host}"
+                                        "the handshaking action is failed code ${msg.code} message ${msg.msg} host ${nettyWrapperClient.getServerAddress()?.host}"
                                     )
                                 }
                             }
@@ -73,28 +73,28 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
                                 collectTimeStamp(msg.header.reqTs)
                                 Log.d(
                                     "clientPing",
-                                    "Client Ping message: ${msg.msg} data: ${msg.data}  host ${nettyWrapperClient.serverAddress?.host}"
+                                    "Client Ping message: ${msg.msg} data: ${msg.data}  host ${nettyWrapperClient.getServerAddress()?.host}"
                                 )
                             }
 
                             VaPushPacket.VaEAction.SUBSCRIBE -> {
                                 Log.d(
                                     TAG,
-                                    "subscribe  host ${nettyWrapperClient.serverAddress?.host}"
+                                    "subscribe  host ${nettyWrapperClient.getServerAddress()?.host}"
                                 )
                             }
 
                             VaPushPacket.VaEAction.UN_SUBSCRIBE -> {
                                 Log.d(
                                     TAG,
-                                    "unsubscribe  host ${nettyWrapperClient.serverAddress?.host}"
+                                    "unsubscribe  host ${nettyWrapperClient.getServerAddress()?.host}"
                                 )
                             }
 
                             else -> {
                                 Log.d(
                                     TAG,
-                                    "the push data  host ${nettyWrapperClient.serverAddress?.host}"
+                                    "the push data  host ${nettyWrapperClient.getServerAddress()?.host}"
                                 )
                             }
                         }
@@ -138,7 +138,7 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
 
     // 收集一个时间戳数据
     private fun collectTimeStamp(reqTs: Long) {
-        AnalysingHelper.emitId("${nettyWrapperClient.serverAddress?.host}_${reqTs}")
+        AnalysingHelper.emitId("${nettyWrapperClient.getServerAddress()?.host}_${reqTs}")
     }
 
     /**
@@ -155,7 +155,7 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
                         val clientPingPacket = ProtoUtils.buildPacket(ProtoUtils.buildHeaderWithTimeStamp(authToken, VaEAction.CLIENT_PING, startTime), null)
                         nettyWrapperClient.send(clientPingPacket)
                         // 记录ID和发送时间戳
-                        recordPingThreadTimeStamp("${nettyWrapperClient.serverAddress?.host}_${startTime}", startTime)
+                        recordPingThreadTimeStamp("${nettyWrapperClient.getServerAddress()?.host}_${startTime}", startTime)
                         Thread.sleep(PING_INTERVAL)
                     }
                 }catch (e: Throwable){
@@ -171,7 +171,7 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
 
     // 记录ID和发送时间戳
     private fun recordPingThreadTimeStamp(id:String, timeStamp:Long) {
-        AnalysingHelper.recordPingTimestamp(id, timeStamp)
+        AnalysingHelper.recordPingThreadTimeStamp(id, timeStamp)
     }
 
     // 开始记录技术指标
@@ -217,7 +217,7 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
     override fun isConnected(): Boolean {
         // Reflects the channel only. It can be true before the handshake has put the business
         // state into Running.
-        return nettyWrapperClient.state == ChannelState.Active
+        return nettyWrapperClient.getState() == ChannelState.Active
     }
 
     override fun subscribe(

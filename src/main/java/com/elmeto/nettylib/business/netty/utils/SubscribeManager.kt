@@ -16,7 +16,7 @@ object SubscribeManager {
     @Volatile
     internal var subscribeFuncCodeListSet: MutableMap<Int,HashSet<Int>> = mutableMapOf()
     fun register(lifecycleOwner: LifecycleOwner, subscribeId: Int, action: (SubscribeResponseData) -> Unit){
-        ShareFlowEventBus.getOrCreateBus<SubscribeResponseData>(subscribeId).observe(lifecycleOwner, action)
+        ShareFlowEventBus.getOrCreateBus<SubscribeResponseData>(subscribeId).register(lifecycleOwner, action)
     }
     // 加入队列中
     internal fun addInListSet(toFuncIds: String, subscribeId:Int){
