@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import app.dialog.QueueDialog
 
 /**
  * A Dialog built over one layout (or, when the id is a style, a dialog themed by it whose content
@@ -19,7 +20,7 @@ open class DialogView @JvmOverloads constructor(
     context: Context,
     resId: Int,
     position: Int = 0
-) {
+) : QueueDialog {
 
     val dialog: Dialog
 
@@ -101,15 +102,23 @@ open class DialogView @JvmOverloads constructor(
         extraDismissListeners.add(listener)
     }
 
+    override fun addDismissListener(listener: DialogInterface.OnDismissListener) {
+        extraDismissListeners.add(listener)
+    }
+
+    override fun removeDismissListener(listener: DialogInterface.OnDismissListener?) {
+        extraDismissListeners.remove(listener)
+    }
+
     fun setOnKeyListener(listener: DialogInterface.OnKeyListener?) {
         dialog.setOnKeyListener(listener)
     }
 
-    open fun show() {
+    override fun show() {
         dialog.show()
     }
 
-    open fun dismiss() {
+    override fun dismiss() {
         if (dialog.isShowing) dialog.dismiss()
     }
 }

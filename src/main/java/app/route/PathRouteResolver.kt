@@ -14,5 +14,5 @@ interface PathRouteResolver<in T> {
      * @param path 业务定义的路径标识。
      * @return 待执行的 [Postcard] 列表。
      */
-    fun resolvePostcards(context: Context, path: T): List<Postcard>
+    fun resolvePostcards(context: Context?, path: T): List<Postcard>
 }

@@ -14,5 +14,5 @@ interface RoutePostcardFactory {
      * @param params 跳转路径携带的参数映射
      * @return 构造完成的 [Postcard]
      */
-    fun buildPostcard(context: Context, params: Map<String, String>): Postcard
+    fun buildPostcard(context: Context?, params: Map<String, String>): Postcard?
 }

@@ -122,7 +122,7 @@ object BusinessDialogManager {
                     // they are dropped.
                     resultList.flatten().toTypedArray().run {
                         if (context is DialogQueueProvider) {
-                            context.getDialogQueue()?.add(*this)
+                            context.getDialogQueue()?.enqueue(*this)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import app.activity.ActivityStackManager
 import app.resources.ResourceIds3
-import app.route.PathRouteResolver
+import app.router.PageRouter
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.widget.CustomToast
@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
-import routing.RouteValidator
-import navigation.ArouterManager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import router.ArouterManager
 import java.net.URL
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -37,7 +37,7 @@ class RoutePretreatmentService : PretreatmentService {
         val intents: MutableList<Intent> = ArrayList()
         postcards.forEach {
             try {
-                RouteValidator.validate(it)
+                LogisticsCenter.completion(it)
                 val intent = Intent(context, it.destination)
                 intent.putExtras(it.extras)
                 intents.add(intent)
@@ -153,7 +153,7 @@ class RoutePretreatmentService : PretreatmentService {
     }
 
     fun resolvePostcard(context: Context?, path: String): Postcard? {
-        val postcards = PathRouteResolver().resolvePostcards(context, path)
+        val postcards = PageRouter().resolvePostcards(context, path)
         if (postcards.isEmpty()) {
             if (path.isEmpty()) {
                 return null

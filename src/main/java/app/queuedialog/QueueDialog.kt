@@ -1,0 +1,4 @@
+package app.queuedialog
+
+/** The queued dialog under the package other callers name. */
+typealias QueueDialog = app.dialog.QueueDialog
