@@ -3,4 +3,4 @@ package account2
 /**
  * There is no equals or hashCode override, so two keys with equal codes are different map keys.
  */
-internal class StockKey(val marketCode: String, val stockCode: String)
+class StockKey(val marketCode: String, val stockCode: String)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.BelnoRexMessageBusLiveData
 
-internal class LiveEvent<T : Any?>(key: String) {
+class LiveEvent<T : Any?>(key: String) {
 
     private val liveData: BelnoRexMessageBusLiveData<T> = MessageBus.shared.getChannel<T>(key)
 

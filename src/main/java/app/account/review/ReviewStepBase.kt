@@ -3,7 +3,7 @@ package app.account.review
 /**
  * Sealed with two objects, so a when over it needs only Pending and Done.
  */
-internal sealed class ReviewStepBase : AxisRenderer {
+sealed class ReviewStepBase : AxisRenderer {
     object Pending : ReviewStepBase()
     object Done : ReviewStepBase()
 }

@@ -30,7 +30,7 @@ import cn.belnorex.skin.content.res.SkinCompatResources
  * Holds one or two status cards. The first is always present; the second is null when there is no
  * identity status to show.
  */
-internal class StatusCardPair private constructor(
+class StatusCardPair private constructor(
     val firstCard: StatusCardModel,
     val secondCard: StatusCardModel?,
 ) {
@@ -38,7 +38,7 @@ internal class StatusCardPair private constructor(
      * Display data for one card. The statusDescGetter lambdas built here set the TextView's text
      * and click spans themselves, so the text shown can be longer than statusDesc.
      */
-    internal class StatusCardModel(
+    class StatusCardModel(
         val statusTitle: String,
         @DrawableRes val statusTitleDrawableRes: Int = 0,
         val statusName: String,

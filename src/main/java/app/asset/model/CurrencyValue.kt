@@ -3,4 +3,4 @@ package app.asset.model
 /**
  * Both fields are plain strings; marketValue is kept as given, not parsed.
  */
-internal class CurrencyValue(val currency: String, val marketValue: String)
+class CurrencyValue(val currency: String, val marketValue: String)

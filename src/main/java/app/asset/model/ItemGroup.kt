@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Pairs a title and a background drawable id with its OptionItemModel2 entries.
  */
-internal class ItemGroup(
+class ItemGroup(
     val title: String,
     @DrawableRes val backgroud: Int,
     val itemList: List<OptionItemModel2>,

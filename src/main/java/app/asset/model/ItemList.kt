@@ -3,4 +3,4 @@ package app.asset.model
 /**
  * Wrapper around the ItemGroup list, kept in the order given.
  */
-internal class ItemList(val itemList: List<ItemGroup>)
+class ItemList(val itemList: List<ItemGroup>)

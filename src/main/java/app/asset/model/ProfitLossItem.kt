@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 /**
  * bottomValueColor is a resolved color int, not a resource id; the click action is optional.
  */
-internal class ProfitLossItem(
+class ProfitLossItem(
     @StringRes val topTitle: Int,
     val bottomValue: String,
     @ColorInt val bottomValueColor: Int,

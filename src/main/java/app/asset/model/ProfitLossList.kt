@@ -3,4 +3,4 @@ package app.asset.model
 /**
  * Wrapper around ProfitLossItem entries, kept in the order given.
  */
-internal class ProfitLossList(val profitLossItemModels: List<ProfitLossItem>)
+class ProfitLossList(val profitLossItemModels: List<ProfitLossItem>)

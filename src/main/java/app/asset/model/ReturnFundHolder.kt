@@ -3,4 +3,4 @@ package app.asset.model
 /**
  * returnFund may be null, so readers must handle an absent FundRankingTabs.
  */
-internal class ReturnFundHolder(val returnFund: FundRankingTabs?)
+class ReturnFundHolder(val returnFund: FundRankingTabs?)

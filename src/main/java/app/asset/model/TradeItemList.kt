@@ -3,4 +3,4 @@ package app.asset.model
 /**
  * Wrapper around PairValueHolder entries, kept in the order given.
  */
-internal class TradeItemList(val itemList: List<PairValueHolder>)
+class TradeItemList(val itemList: List<PairValueHolder>)

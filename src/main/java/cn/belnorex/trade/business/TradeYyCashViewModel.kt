@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Holds the cash summary and a paged order list. The same offset is shared by every order query,
  * whatever the orderStatus.
  */
-internal class TradeYyCashViewModel : ViewModel() {
+class TradeYyCashViewModel : ViewModel() {
 
     private var offset = 0L
 

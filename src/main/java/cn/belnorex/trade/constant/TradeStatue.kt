@@ -8,7 +8,7 @@ import res.ResStrings
 /**
  * 交易显示的状态
  */
-internal enum class TradeStatue(
+enum class TradeStatue(
     val type: String,
     @StringRes val string: Int,
     @DrawableRes val icon: Int? = null
