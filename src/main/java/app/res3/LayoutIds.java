@@ -1,0 +1,87 @@
+package app.res3;
+
+import cn.belnorex.supery.R;
+
+/**
+ * Resource ids read by the passport and mine screens; each points at the resource of its name.
+ */
+public final class LayoutIds {
+    public static final int abnormalLoginItem = R.layout.abnormal_login_item;
+    public static final int aboutAppInfo = R.layout.about_app_info;
+    public static final int activitySetting = R.layout.mine_activity_setting;
+    public static final int activityStockPriceAlert = R.layout.mine_activity_stock_price_alert;
+    public static final int activityStockPriceAlertSearch = R.layout.mine_activity_stock_price_alert_search;
+    public static final int activityThemeSetting = R.layout.mine_activity_theme_setting;
+    public static final int activityTradeUnlockTime = R.layout.mine_activity_trade_unlock_time;
+    public static final int activityVerifyCode = R.layout.mine_activity_verify_code;
+    public static final int basicAccountInfoItem = R.layout.basic_account_info_item;
+    public static final int basicInfoFeeItem = R.layout.basic_info_fee_item;
+    public static final int basicInfoMiddleLine = R.layout.basic_info_middle_line;
+    public static final int centerService = R.layout.center_service;
+    public static final int collectionItem = R.layout.collection_item;
+    public static final int commonTitle = R.layout.common_title;
+    public static final int companyUserInfo = R.layout.company_user_info;
+    public static final int entranceCenter = R.layout.entrance_center;
+    public static final int entranceCenterItem = R.layout.entrance_center_item;
+    public static final int fragmentChangeTradePasswordNew = R.layout.mine_fragment_change_trade_password_new;
+    public static final int fragmentChangeTradePasswordOld = R.layout.mine_fragment_change_trade_password_old;
+    public static final int fragmentHistoryFeedback = R.layout.mine_fragment_history_feedback;
+    public static final int fragmentNewFeedback = R.layout.mine_fragment_new_feedback;
+    public static final int fragmentPersonalCenter = R.layout.mine_fragment_personal_center;
+    public static final int gestureBottom = R.layout.gesture_bottom;
+    public static final int gestureContent = R.layout.gesture_content;
+    public static final int itemFeedbackHistory = R.layout.mine_item_feedback_history;
+    public static final int itemFeedbackImage = R.layout.mine_item_feedback_image;
+    public static final int keyboard_layout_default = R.layout.keyboard_layout_default;
+    public static final int keyboard_layout_skin = R.layout.keyboard_layout_skin;
+    public static final int layoutAbnormalLogin = R.layout.mine_activity_abnormal_login;
+    public static final int layoutAbnormalLoginRecordItem = R.layout.mine_layout_abnormal_login_record_item;
+    public static final int layoutAboutApp = R.layout.mine_activity_about_app;
+    public static final int layoutAboutAppInfo = R.layout.mine_layout_about_app_info;
+    public static final int layoutAccessPoint = R.layout.mine_activity_access_point;
+    public static final int layoutAccountSetting = R.layout.mine_activity_account_setting;
+    public static final int layoutAccountUserinfoCenter = R.layout.mine_layout_account_userinfo_center;
+    public static final int layoutBasicAccountInfo = R.layout.mine_layout_basic_accont_info;
+    public static final int layoutBasicInfoFeeItem = R.layout.mine_layout_basic_info_fee_item;
+    public static final int layoutItemPersonalCenterOption = R.layout.mine_layot_item_personal_center_option;
+    public static final int layoutItemStockPriceAlert = R.layout.mine_item_stock_price_alert;
+    public static final int layoutItemStockPriceAlertSearch = R.layout.mine_item_stock_price_alert_search;
+    public static final int mineActivityAutoLoginSetting = R.layout.mine_activity_auto_login_setting;
+    public static final int mineActivityBackgroundDurationSetting = R.layout.mine_activity_background_duration_setting;
+    public static final int mineActivityBasicInfo = R.layout.mine_activity_basic_info;
+    public static final int mineActivityChangeOpenInfo = R.layout.mine_activity_change_open_info;
+    public static final int mineActivityCollection = R.layout.mine_activity_collection;
+    public static final int mineActivityColorSetting = R.layout.mine_activity_color_setting;
+    public static final int mineActivityEditName = R.layout.mine_activity_edit_name;
+    public static final int mineActivityFeedback = R.layout.mine_activity_feedback;
+    public static final int mineLayoutUserInfo = R.layout.mine_layout_user_info;
+    public static final int mine_activity_gesture_pwd = R.layout.mine_activity_gesture_pwd;
+    public static final int mine_activity_language_setting = R.layout.mine_activity_language_setting;
+    public static final int mine_activity_modify_trade_pwd = R.layout.mine_activity_modify_trade_pwd;
+    public static final int mine_activity_network_detection = R.layout.mine_activity_network_detection;
+    public static final int mine_activity_notification_setting = R.layout.mine_activity_notification_setting;
+    public static final int mine_activity_personal_info = R.layout.mine_activity_personal_info;
+    public static final int mine_activity_promotions = R.layout.mine_activity_promotions;
+    public static final int mine_activity_rewards = R.layout.mine_activity_rewards;
+    public static final int mine_history_feedback_item = R.layout.mine_history_feedback_item;
+    public static final int mine_layout_basic_info_fee_title = R.layout.mine_layout_basic_info_fee_title;
+    public static final int mine_layout_basic_info_middle_line = R.layout.mine_layout_basic_info_middle_line;
+    public static final int mine_layout_bind_account_item = R.layout.mine_layout_bind_account_item;
+    public static final int mine_layout_bind_esop_dialog = R.layout.mine_layout_bind_esop_dialog;
+    public static final int mine_layout_collection_item = R.layout.mine_layout_collection_item;
+    public static final int mine_layout_gesture_footer_text_content = R.layout.mine_layout_gesture_footer_text_content;
+    public static final int mine_layout_gesture_header_content = R.layout.mine_layout_gesture_header_content;
+    public static final int mine_layout_mine_center_item = R.layout.mine_layout_mine_center_item;
+    public static final int mine_layout_mine_entrance_center = R.layout.mine_layout_mine_entrance_center;
+    public static final int mine_layout_mine_entrance_center_item = R.layout.mine_layout_mine_entrance_center_item;
+    public static final int mine_layout_mine_logout_item = R.layout.mine_layout_mine_logout_item;
+    public static final int mine_layout_mine_option_center = R.layout.mine_layout_mine_option_center;
+    public static final int mine_layout_personal_center_service = R.layout.mine_layout_personal_center_service;
+    public static final int mine_layout_personal_center_userinfo = R.layout.mine_layout_personal_center_userinfo;
+    public static final int mine_layout_switch_item = R.layout.mine_layout_switch_item;
+    public static final int mine_layout_switch_login_account_dialog = R.layout.mine_layout_switch_login_account_dialog;
+    public static final int mine_layout_title_item = R.layout.mine_layout_title_item;
+    public static final int mine_stock_price_alert_search_item = R.layout.mine_stock_price_alert_search_item;
+    public static final int new_pwd_input = R.layout.new_pwd_input;
+    public static final int old_pwd_input = R.layout.old_pwd_input;
+}
