@@ -12,11 +12,9 @@ object AmoMaIndicator : MaIndicatorBase(ThemeHolder.theme.amoMaConfig, 2) {
         return this
     }
 
-    override val name: String
-        get() = "AMOMA" + maConfig.contentToString()
+    override fun getName(): String = "AMOMA" + maConfig.contentToString()
 
-    override val maxPeriod: Int
-        get() = SpanUtils.max2(maConfig).toInt()
+    override fun getMaxPeriod(): Int = SpanUtils.max2(maConfig).toInt()
 
     /**
      * Duplicate periods are dropped, so maConfig can be shorter than the theme's config.

@@ -18,8 +18,7 @@ object BollIndicator : Indicator<BollValue> {
     var stdDevMultiplier = 0
         private set
 
-    override val name: String
-        get() = "BOLL$period$stdDevMultiplier"
+    override fun getName(): String = "BOLL$period$stdDevMultiplier"
 
     override fun refresh() {
         period = ThemeHolder.theme.bollConfig[0]
@@ -64,7 +63,6 @@ object BollIndicator : Indicator<BollValue> {
         return std
     }
 
-    override val maxPeriod: Int
-        get() = period.coerceAtLeast(stdDevMultiplier)
+    override fun getMaxPeriod(): Int = period.coerceAtLeast(stdDevMultiplier)
 
 }

@@ -19,8 +19,7 @@ object BrarIndicator : Indicator<TwoValue> {
         private set
 
 
-    override val name: String
-        get() = "BRAR$period"
+    override fun getName(): String = "BRAR$period"
 
     override fun refresh() {
         period = ThemeHolder.theme.brarConfig[0]
@@ -83,7 +82,6 @@ object BrarIndicator : Indicator<TwoValue> {
         return doubleArrayOf(resultBr, resultAr)
     }
 
-    override val maxPeriod: Int
-        get() = period
+    override fun getMaxPeriod(): Int = period
 
 }

@@ -12,8 +12,7 @@ import kotlin.math.abs
  */
 object CciIndicator : Indicator<CciData> {
     private var period = 0
-    override val name: String
-        get() = "CCI$period"
+    override fun getName(): String = "CCI$period"
 
 
     override fun refresh() {
@@ -77,6 +76,5 @@ object CciIndicator : Indicator<CciData> {
         return deviationSum / cciN
     }
 
-    override val maxPeriod: Int
-        get() = period
+    override fun getMaxPeriod(): Int = period
 }

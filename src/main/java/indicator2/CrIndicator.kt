@@ -25,8 +25,7 @@ object CrIndicator : Indicator<CrValue> {
     var period5 = 62
         private set
 
-    override val name: String
-        get() = "CR$period1$period2$period3$period4"
+    override fun getName(): String = "CR$period1$period2$period3$period4"
 
     override fun refresh() {
         period1 = ThemeHolder.theme.crConfig[0]
@@ -87,8 +86,7 @@ object CrIndicator : Indicator<CrValue> {
         return Double.NaN
     }
 
-    override val maxPeriod: Int
-        get() = SpanUtils.max(
+    override fun getMaxPeriod(): Int = SpanUtils.max(
             period1,
             period2,
             period3,

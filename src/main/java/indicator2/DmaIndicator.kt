@@ -21,8 +21,7 @@ object DmaIndicator : Indicator<DmaValue> {
         private set
     var smoothPeriod = 0
         private set
-    override val name: String
-        get() = "DMA$shortPeriod$longPeriod$smoothPeriod"
+    override fun getName(): String = "DMA$shortPeriod$longPeriod$smoothPeriod"
 
 
     override fun refresh() {
@@ -84,8 +83,7 @@ object DmaIndicator : Indicator<DmaValue> {
         return sum
     }
 
-    override val maxPeriod: Int
-        get() = max(
+    override fun getMaxPeriod(): Int = max(
             max(shortPeriod, longPeriod),
             smoothPeriod
         )

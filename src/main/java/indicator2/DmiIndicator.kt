@@ -24,8 +24,8 @@ object DmiIndicator : Indicator<DmiValue> {
     override fun getMaxPeriod(): Int = max(period1, period2)
 
     override fun refresh() {
-        period1 = ThemeHolder.getTheme().dmiPeriods[0]
-        period2 = ThemeHolder.getTheme().dmiPeriods[1]
+        period1 = ThemeHolder.theme.dmiPeriods[0]
+        period2 = ThemeHolder.theme.dmiPeriods[1]
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): DmiValue {

@@ -12,7 +12,7 @@ object EmaIndicator : Indicator<DoubleArrayHolder> {
     /**
      * Periods are read when the object is created. refresh re-reads them.
      */
-    var periods = ThemeHolder.getTheme().emaPeriods
+    var periods = ThemeHolder.theme.emaPeriods
         private set
 
     override fun getName(): String = "EMA${periods.contentToString()}"
@@ -22,7 +22,7 @@ object EmaIndicator : Indicator<DoubleArrayHolder> {
     }
 
     override fun refresh() {
-        periods = ThemeHolder.getTheme().emaPeriods
+        periods = ThemeHolder.theme.emaPeriods
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): DoubleArrayHolder {

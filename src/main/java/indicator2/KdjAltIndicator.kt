@@ -25,9 +25,9 @@ object KdjAltIndicator : Indicator<KdjValue> {
     override fun getMaxPeriod(): Int = maxOf(period1, period2, period3)
 
     override fun refresh() {
-        period1 = ThemeHolder.getTheme().kdjPeriods[0]
-        period2 = ThemeHolder.getTheme().kdjPeriods[1]
-        period3 = ThemeHolder.getTheme().kdjPeriods[2]
+        period1 = ThemeHolder.theme.kdjPeriods[0]
+        period2 = ThemeHolder.theme.kdjPeriods[1]
+        period3 = ThemeHolder.theme.kdjPeriods[2]
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): KdjValue {

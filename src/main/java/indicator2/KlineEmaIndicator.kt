@@ -6,13 +6,13 @@ import chart.indicator2.ThemeHolder
 /**
  * Periods come from the theme's klineMaPeriods at creation and again on each refresh.
  */
-object KlineEmaIndicator : MaIndicatorBase(ThemeHolder.getTheme().klineMaPeriods, 1) {
+object KlineEmaIndicator : MaIndicatorBase(ThemeHolder.theme.klineMaPeriods, 1) {
     override fun getName(): String = "KLINEMA${getPeriods().contentToString()}"
 
     override fun getMaxPeriod(): Int = SpanUtils.max2(getPeriods())
 
     override fun refresh() {
-        setPeriods(ThemeHolder.getTheme().klineMaPeriods)
+        setPeriods(ThemeHolder.theme.klineMaPeriods)
     }
 
     fun init(): KlineEmaIndicator {

@@ -26,9 +26,9 @@ object MacdIndicator : Indicator<MacdValue> {
      * macdPeriods must hold at least three entries: fast, slow and signal.
      */
     override fun refresh() {
-        fastPeriod = ThemeHolder.getTheme().macdPeriods[0]
-        slowPeriod = ThemeHolder.getTheme().macdPeriods[1]
-        signalPeriod = ThemeHolder.getTheme().macdPeriods[2]
+        fastPeriod = ThemeHolder.theme.macdPeriods[0]
+        slowPeriod = ThemeHolder.theme.macdPeriods[1]
+        signalPeriod = ThemeHolder.theme.macdPeriods[2]
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): MacdValue {

@@ -19,7 +19,7 @@ object ObvIndicator : Indicator<ObvValue> {
     override fun getMaxPeriod(): Int = period
 
     override fun refresh() {
-        period = ThemeHolder.getTheme().obvPeriods[0]
+        period = ThemeHolder.theme.obvPeriods[0]
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): ObvValue {

@@ -25,9 +25,9 @@ object RsiIndicator : Indicator<RsiValue?> {
     override fun getMaxPeriod(): Int = max(max(period1, period2), period2)
 
     override fun refresh() {
-        period1 = ThemeHolder.getTheme().rsiPeriods[0]
-        period2 = ThemeHolder.getTheme().rsiPeriods[1]
-        period3 = ThemeHolder.getTheme().rsiPeriods[2]
+        period1 = ThemeHolder.theme.rsiPeriods[0]
+        period2 = ThemeHolder.theme.rsiPeriods[1]
+        period3 = ThemeHolder.theme.rsiPeriods[2]
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): RsiValue? {

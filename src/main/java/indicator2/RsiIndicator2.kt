@@ -35,9 +35,9 @@ object RsiIndicator2 : Indicator<RsiValue?> {
      * calculate reads the periods on every bar.
      */
     override fun refresh() {
-        period1 = ThemeHolder.getTheme().rsiPeriods[0]
-        period2 = ThemeHolder.getTheme().rsiPeriods[1]
-        period3 = ThemeHolder.getTheme().rsiPeriods[2]
+        period1 = ThemeHolder.theme.rsiPeriods[0]
+        period2 = ThemeHolder.theme.rsiPeriods[1]
+        period3 = ThemeHolder.theme.rsiPeriods[2]
     }
 
     private var warmupEnabled = true

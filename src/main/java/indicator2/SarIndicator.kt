@@ -22,9 +22,9 @@ object SarIndicator : Indicator<SarEpValues> {
 	private var maxAcceleration = 0.0F	// initial acceleration factor and its increment
 
 	init {
-	    period = ThemeHolder.getTheme().sarParams()[0]
-	    maxAccelerationPercent = ThemeHolder.getTheme().sarParams()[1]
-	    stepPercent = ThemeHolder.getTheme().sarParams()[2]
+	    period = ThemeHolder.theme.sarParams()[0]
+	    maxAccelerationPercent = ThemeHolder.theme.sarParams()[1]
+	    stepPercent = ThemeHolder.theme.sarParams()[2]
 		// The percent settings become fractions, e.g. 20 becomes 0.2.
 		step = stepPercent / 100.0f
 		maxAcceleration = maxAccelerationPercent / 100.0f
@@ -44,9 +44,9 @@ object SarIndicator : Indicator<SarEpValues> {
     }
 
     override fun refresh() {
-        period = ThemeHolder.getTheme().sarParams()[0]
-        maxAccelerationPercent = ThemeHolder.getTheme().sarParams()[1]
-        stepPercent = ThemeHolder.getTheme().sarParams()[2]
+        period = ThemeHolder.theme.sarParams()[0]
+        maxAccelerationPercent = ThemeHolder.theme.sarParams()[1]
+        stepPercent = ThemeHolder.theme.sarParams()[2]
         step = stepPercent / 100.0f
         maxAcceleration = maxAccelerationPercent / 100.0f
     }

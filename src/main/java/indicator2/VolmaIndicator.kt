@@ -3,7 +3,7 @@ package indicator2
 import app.chart.SpanUtils
 import chart.indicator2.ThemeHolder
 
-object VolmaIndicator : MaIndicatorBase(ThemeHolder.getTheme().volMaPeriods, 3) {
+object VolmaIndicator : MaIndicatorBase(ThemeHolder.theme.volMaPeriods, 3) {
 
 	fun init(): VolmaIndicator {
 		refresh()
@@ -22,6 +22,6 @@ object VolmaIndicator : MaIndicatorBase(ThemeHolder.getTheme().volMaPeriods, 3) 
      * Swaps the periods array, which getName and getMaxPeriod both read.
      */
     override fun refresh() {
-        periods = ThemeHolder.getTheme().volMaPeriods
+        periods = ThemeHolder.theme.volMaPeriods
     }
 }

@@ -24,8 +24,8 @@ object VrIndicator : Indicator<VrValue?> {
     }
 
     override fun refresh() {
-        sumPeriod = ThemeHolder.getTheme().vrPeriods[0]
-        smoothPeriod = ThemeHolder.getTheme().vrPeriods[1]
+        sumPeriod = ThemeHolder.theme.vrPeriods[0]
+        smoothPeriod = ThemeHolder.theme.vrPeriods[1]
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): VrValue {

@@ -31,8 +31,8 @@ object WrIndicator : Indicator<WrValue> {
     }
 
     override fun refresh() {
-            shortPeriod = ThemeHolder.getTheme().wrPeriods[0]
-            longPeriod = ThemeHolder.getTheme().wrPeriods[1]
+            shortPeriod = ThemeHolder.theme.wrPeriods[0]
+            longPeriod = ThemeHolder.theme.wrPeriods[1]
     }
 
     override fun calculate(

@@ -120,14 +120,14 @@ class MinuteMainView(context: Context, attrs: AttributeSet) :
      */
     fun getPriceColor(last: Float): Int {
         if (lastValue == null) {
-            return ThemeHolder.getTheme().equalColor
+            return ThemeHolder.theme.equalColor
         }
         return if (last > lastValue as Float) {
-            ThemeHolder.getTheme().upColor
+            ThemeHolder.theme.upColor
         } else if (last < lastValue as Float) {
-            ThemeHolder.getTheme().downColor
+            ThemeHolder.theme.downColor
         } else {
-            ThemeHolder.getTheme().equalColor
+            ThemeHolder.theme.equalColor
         }
     }
 

@@ -192,13 +192,13 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
             // style from the theme. subChartSize3 is written last.
             if (subChartSize != subChartSize3) {
                 changeSubChartSize(subChartSize)
-                val chatHolder = Integer.min(subChartSize, ThemeHolder.getTheme().subChartTypes.size)
+                val chatHolder = Integer.min(subChartSize, ThemeHolder.theme.subChartTypes.size)
                 for (i in 0 until chatHolder) {
                     val chartView = findViewWithTag<View>(i)
                     // The view found by tag must lead to a MinuteTechSubView or null, or this cast
                     // throws.
                     val parent = findFirstChartView(chartView) as MinuteTechSubView?
-                    parent?.mTechStyle = ThemeHolder.getTheme().subChartTypes[i]
+                    parent?.mTechStyle = ThemeHolder.theme.subChartTypes[i]
                     // Each styled sub view posts notifyEndChanged on this MinuteView.
                     parent?.post { refreshChart(this) }
                 }
