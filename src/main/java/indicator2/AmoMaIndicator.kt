@@ -14,7 +14,7 @@ object AmoMaIndicator : MaIndicatorBase(ThemeHolder.theme.amoMaConfig, 2) {
 
     override fun getName(): String = "AMOMA" + maConfig.contentToString()
 
-    override fun getMaxPeriod(): Int = SpanUtils.max2(maConfig).toInt()
+    override fun getMaxPeriod(): Int = SpanUtils.maxOfArray(maConfig).toInt()
 
     /**
      * Duplicate periods are dropped, so maConfig can be shorter than the theme's config.

@@ -1,6 +1,8 @@
 package indicator2
 
-import app.chart.DecimalMathKt
+import app.chart.divideByInt
+import app.chart.divideDoubles
+import app.chart.multiplyByInt
 import app.indicator.BrarIndicators
 import app.indicator.sar.TwoValue
 import chart.indicator2.ThemeHolder
@@ -75,9 +77,9 @@ object BrarIndicator : Indicator<TwoValue> {
         // Both ratios are scaled by 100, and a zero denominator gives 0 instead of dividing. E.g.
         // upSum 30 and downSum 20 give BR 150.
         val resultBr =
-            if (downSum == 0.0) 0.0 else DecimalMathKt.multiplyByInt(DecimalMathKt.divide(upSum, downSum), 100).toDouble()
+            if (downSum == 0.0) 0.0 else upSum.divideDoubles(downSum).multiplyByInt(100).toDouble()
         val resultAr =
-            if (openDownSum == 0.0) 0.0 else DecimalMathKt.multiplyByInt(DecimalMathKt.divide(openUpSum, openDownSum), 100)
+            if (openDownSum == 0.0) 0.0 else openUpSum.divideDoubles(openDownSum).multiplyByInt(100)
                 .toDouble()
         return doubleArrayOf(resultBr, resultAr)
     }

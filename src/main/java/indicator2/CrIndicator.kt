@@ -1,6 +1,8 @@
 package indicator2
 
-import app.chart.DecimalMathKt
+import app.chart.divideByInt
+import app.chart.divideDoubles
+import app.chart.multiplyByInt
 import app.chart.SpanUtils
 import app.indicator.CrIndicators
 import app.indicator.sar.CrValue
@@ -55,7 +57,7 @@ object CrIndicator : Indicator<CrValue> {
         }
         // CR = sum1 / sum2 × 100.
         val cr =
-            DecimalMathKt.multiplyByInt(DecimalMathKt.divide(sum1, sum2), 100).toDouble()
+            sum1.divideDoubles(sum2).multiplyByInt(100).toDouble()
         val crData = CrValue(
             cr,
             calcCrAverage(index, period2, datas),
@@ -80,13 +82,13 @@ object CrIndicator : Indicator<CrValue> {
                 val crModel = (techList[i] as CrIndicators).cr
                 crSum += crModel?.cr ?: 0.0
             }
-            return DecimalMathKt.divideByInt(BigDecimal(crSum.toString()), crDayM).toDouble()
+            return BigDecimal(crSum.toString()).divideByInt(crDayM).toDouble()
         }
         // NaN until enough history exists.
         return Double.NaN
     }
 
-    override fun getMaxPeriod(): Int = SpanUtils.max(
+    override fun getMaxPeriod(): Int = SpanUtils.maxOfVarargs(
             period1,
             period2,
             period3,

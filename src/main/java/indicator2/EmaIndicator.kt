@@ -18,7 +18,7 @@ object EmaIndicator : Indicator<DoubleArrayHolder> {
     override fun getName(): String = "EMA${periods.contentToString()}"
 
     override fun getMaxPeriod(): Int {
-        return SpanUtils.max2(periods)
+        return SpanUtils.maxOfArray(periods)
     }
 
     override fun refresh() {

@@ -66,7 +66,7 @@ object KdjAltIndicator : Indicator<KdjValue> {
             val l = highAndLowRange[1]
             // A flat high-low range gives an RSV of 0 instead of dividing by zero.
             return if (h.compareTo(l) != 0) {
-                divideDoubles((value - l), (h - l)).multiplyByInt(100).toDouble()
+                (value - l).divideDoubles(h - l).multiplyByInt(100).toDouble()
             } else 0.0
         }
         return 0.0

@@ -66,7 +66,7 @@ object KdjIndicator : Indicator<KdjValue> {
             val h = highAndLowRange[0]
             val l = highAndLowRange[1]
             return if (h.compareTo(l) != 0) {
-                divideDoubles((value - l), (h - l)).multiplyByInt(100).toDouble()
+                (value - l).divideDoubles(h - l).multiplyByInt(100).toDouble()
             } else 0.0
         }
         return 0.0

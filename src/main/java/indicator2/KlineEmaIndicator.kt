@@ -7,12 +7,12 @@ import chart.indicator2.ThemeHolder
  * Periods come from the theme's klineMaPeriods at creation and again on each refresh.
  */
 object KlineEmaIndicator : MaIndicatorBase(ThemeHolder.theme.klineMaPeriods, 1) {
-    override fun getName(): String = "KLINEMA${getPeriods().contentToString()}"
+    override fun getName(): String = "KLINEMA${maConfig.contentToString()}"
 
-    override fun getMaxPeriod(): Int = SpanUtils.max2(getPeriods())
+    override fun getMaxPeriod(): Int = SpanUtils.maxOfArray(maConfig)
 
     override fun refresh() {
-        setPeriods(ThemeHolder.theme.klineMaPeriods)
+        maConfig = ThemeHolder.theme.klineMaPeriods
     }
 
     fun init(): KlineEmaIndicator {

@@ -11,17 +11,17 @@ object VolmaIndicator : MaIndicatorBase(ThemeHolder.theme.volMaPeriods, 3) {
 	}
 
     override fun getName(): String {
-        return "VOLMA" + periods.contentToString()
+        return "VOLMA" + maConfig.contentToString()
     }
 
     override fun getMaxPeriod(): Int {
-        return SpanUtils.max2(periods).toInt()
+        return SpanUtils.maxOfArray(maConfig).toInt()
     }
 
     /**
-     * Swaps the periods array, which getName and getMaxPeriod both read.
+     * Swaps the maConfig array, which getName and getMaxPeriod both read.
      */
     override fun refresh() {
-        periods = ThemeHolder.theme.volMaPeriods
+        maConfig = ThemeHolder.theme.volMaPeriods
     }
 }

@@ -62,7 +62,7 @@ object VrIndicator : Indicator<VrValue?> {
         // Up 300, flat 100 and down 200 give (600 + 100) / (400 + 100) * 100 = 140.
         val value = (2 * downVolume) + equVolume
         // A zero denominator yields 0.0 instead of dividing.
-        vr = VrValue(if (value == 0.0) 0.0 else (multiplyByInt(divideByDouble(BigDecimal("${(2 * upVolume) + equVolume}"), value), 100).toDouble()), 0.0)
+        vr = VrValue(if (value == 0.0) 0.0 else (BigDecimal("${(2 * upVolume) + equVolume}").divideByDouble(value).multiplyByInt(100).toDouble()), 0.0)
         // vrMa is set only once a full smoothing window exists and the oldest bar in it has a
         // stored value. Earlier bars in the window that lack a value count as 0.
         if (index >= smoothPeriod - 1) {
@@ -76,7 +76,7 @@ object VrIndicator : Indicator<VrValue?> {
                     vrmTotal += (cz as VrIndicators).vr?.vr ?: 0.0
                 }
                 vrmTotal += vr.vr
-                vr.vrMa = (divideByInt(BigDecimal("$vrmTotal"), smoothPeriod)).toDouble()
+                vr.vrMa = BigDecimal("$vrmTotal").divideByInt(smoothPeriod).toDouble()
             }
         }
         (datas[index] as VrIndicators).vr = vr

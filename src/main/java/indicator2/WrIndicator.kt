@@ -53,9 +53,9 @@ object WrIndicator : Indicator<WrValue> {
         val close = datas[index].iClose()
         // If the range elements are 12 and 8 and close is 9, the result is (12 - 9) / (12 - 8) *
         // 100 = 75.
-        val wr1 = if (null != shortWr) { multiplyByInt(divideFloats((shortWr[0] - close), (shortWr[0] - shortWr[1])), 100).toDouble() } else 0.0
+        val wr1 = if (null != shortWr) { (shortWr[0] - close).divideFloats(shortWr[0] - shortWr[1]).multiplyByInt(100).toDouble() } else 0.0
         result.wr1 = wr1
-        val wr2 = if (null != longWr) { multiplyByInt(divideFloats((longWr[0] - close), (longWr[0] - longWr[1])), 100).toDouble() } else 0.0
+        val wr2 = if (null != longWr) { (longWr[0] - close).divideFloats(longWr[0] - longWr[1]).multiplyByInt(100).toDouble() } else 0.0
         result.wr2 = wr2
 
         (datas[index] as WrapperHolder).wr = result

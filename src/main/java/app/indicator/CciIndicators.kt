@@ -6,5 +6,5 @@ interface CciIndicators {
     /**
      * The result is nullable, so implementers must handle a null CciData.
      */
-    fun setCci(result: CciData?)
+    var cci: CciData?
 }

@@ -6,5 +6,5 @@ import app.indicator.sar.DmiValue
  * Implementers hold a mutable DmiValue so a calculation can assign its result.
  */
 interface DmiIndicators {
-    var dmi: DmiValue
+    var dmi: DmiValue?
 }

@@ -6,5 +6,5 @@ interface EmaIndicators {
     /**
      * Implementers hold a mutable holder so an EMA calculation can assign it.
      */
-    var ema: DoubleArrayHolder
+    var ema: DoubleArrayHolder?
 }

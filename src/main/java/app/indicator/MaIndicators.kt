@@ -9,7 +9,7 @@ interface MaIndicators {
     /**
      * Price, volume and amount averages are held in three separate holders.
      */
-    var ma: DoubleArrayHolder
-    var volMa: DoubleArrayHolder
-    var amoMa: DoubleArrayHolder
+    var ma: DoubleArrayHolder?
+    var volMa: DoubleArrayHolder?
+    var amoMa: DoubleArrayHolder?
 }

@@ -6,5 +6,5 @@ import app.indicator.sar.MacdValue
  * Implementers hold a mutable MacdValue so a calculation can assign its result.
  */
 interface MacdIndicators {
-    var macd: MacdValue
+    var macd: MacdValue?
 }

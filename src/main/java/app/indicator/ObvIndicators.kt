@@ -9,5 +9,5 @@ interface ObvIndicators {
     /**
      * Implementers hold a mutable ObvValue so a calculation can assign its result.
      */
-    var obv: ObvValue
+    var obv: ObvValue?
 }

@@ -6,5 +6,5 @@ interface SarIndicators {
     /**
      * Implementers hold a mutable SarEpValues so a calculation can assign it.
      */
-    var sar: SarEpValues
+    var sar: SarEpValues?
 }

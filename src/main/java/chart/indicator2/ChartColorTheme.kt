@@ -250,4 +250,21 @@ class ChartColorTheme {
      */
     var periodsU: Array<Int> = arrayOf(periodY, periodZ, periodAA, -1, -1, -1)
     var periodsV: Array<Int> = arrayOf(periodY, periodZ, periodAA, 30, 60, 120)
+
+    // Names the market indicators read, joined to the period arrays above.
+    var macdPeriods: Array<Int> by ::periodsL
+    var bollConfig: Array<Int> by ::periodsF
+    var cciConfig: Array<Int> by ::periodsG
+    var brarConfig: Array<Int> by ::periodsE
+    var crConfig: Array<Int> by ::periodsH
+    var dmaConfig: Array<Int> by ::periodsI
+    var dmiPeriods: Array<Int> by ::periodsJ
+    var obvPeriods: Array<Int> by ::periodsM
+    var vrPeriods: Array<Int> by ::periodsO
+    var wrPeriods: Array<Int> by ::periodsP
+    var volMaPeriods: Array<Int> by ::periodsQ
+    var amoMaConfig: Array<Int> by ::periodsS
+    var emaPeriods: Array<Int> by ::periodsU
+    var klineMaPeriods: Array<Int> by ::periodsV
+    fun sarParams(): Array<Int> = pricePeriods
 }

@@ -36,7 +36,7 @@ object IndicatorCalculator {
                 }
             }
             if (sumVol == 0.0)0.0
-            else divideByInt(sumVol.toString().toBigDecimal(), dayCount).toDouble()
+            else sumVol.toString().toBigDecimal().divideByInt(dayCount).toDouble()
         }
     }
     /**
@@ -47,10 +47,7 @@ object IndicatorCalculator {
     fun smoothValue(value1: Double, days: Double, yX: Double): Double {
         if (value1.isNaN() || yX.isNaN() || days.isNaN()) return 0.0
         return (
-               divideByDouble((
-                (value1 * 2 + yX * (days - 1)).toString().toBigDecimal()
-            ),( days + 1)
-                ))
+               (value1 * 2 + yX * (days - 1)).toString().toBigDecimal().divideByDouble(days + 1))
                 .toDouble()
     }
 
