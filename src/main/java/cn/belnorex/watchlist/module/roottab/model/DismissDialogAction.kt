@@ -6,7 +6,7 @@ import dialog.DialogView
 /**
  * A shared stateless action that only dismisses the dialog and ignores the context.
  */
-internal object DismissDialogAction : (context: Context, dialog: DialogView) -> Unit {
+internal object DismissDialogAction : (Context, DialogView) -> Unit {
     override fun invoke(context: Context, dialog: DialogView) {
         dialog.dismiss()
     }
