@@ -1,11 +1,11 @@
 package events;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import stream.EventStream;
 
 public class EventBus {
 
@@ -25,19 +25,19 @@ public class EventBus {
     return instance;
   }
 
-  public io.reactivex.rxjava3.subjects.b_2<Object> subject = PublishSubject.e().b();
+  public Subject<Object> subject = PublishSubject.create().toSerialized();
   public final Map<Class<?>, Object> stickyEvents = new ConcurrentHashMap<>();
 
   /**
-   * When subject.a() returns false, the event is dropped without error.
+   * When subject.hasObservers() returns false, the event is dropped without error.
    */
   public void post(Object event) {
-    if (subject.a()) {
+    if (subject.hasObservers()) {
       subject.onNext(event);
     }
   }
 
-  public <T> EventStream<T> observe(Class<T> eventType) {
+  public <T> Observable<T> observe(Class<T> eventType) {
     return subject.ofType(eventType);
   }
 }

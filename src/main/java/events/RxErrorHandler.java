@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
 import java.io.IOException;
 
-import callback.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /** Default error handler for undeliverable errors */
-public class RxErrorHandler implements Consumer2<Throwable> {
+public class RxErrorHandler implements Consumer<Throwable> {
   @Override
   public void accept(Throwable throwable) throws Exception {
     // Remove the UndeliverableException wrapper to diagnose original throwable

@@ -20,7 +20,7 @@ class ActivityStackManager private constructor() {
      * creation order, newest last, and a cleared entry can read null.
      */
     private val activities: LinkedList<WeakReference<Activity>> = LinkedList<WeakReference<Activity>>()
-    private var currentActivity: WeakReference<Activity>? = null
+    internal var currentActivity: WeakReference<Activity>? = null
     private var excludedActive: Boolean = false
     val activityCallbacks: ForegroundTracker
 

@@ -39,7 +39,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val runner = SingleRunner()
+    internal val runner = SingleRunner()
 
     private val jobs = CopyOnWriteArrayList<Job>()
 

@@ -32,7 +32,7 @@ import launcher.WatchlistTabLauncher
 import app.margin.RouteNavigator
 
 class WatchListAdapter(
-    val tabId: String, private var miniKStatus: Int,
+    val tabId: String, internal var miniKStatus: Int,
     private val onChangeValue: (changeValue: String) -> Unit,
 ) : BaseMultiItemQuickAdapter<Watchs, BaseViewHolder>(null) {
 

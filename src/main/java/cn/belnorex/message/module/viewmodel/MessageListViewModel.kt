@@ -26,14 +26,14 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
 
     fun fetchMessage(action: Action, messageType: Int) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            resultData.value = Result.Failed(action, messageResults.value?.data, throwable)
+            resultData.value = Result.Failed(action, messageResults.value?.data ?: emptyList(), throwable)
         }
         viewModelScope.launch(exceptionHandler) {
             val messageListModel = MessageService.getMessageListData(messageType, page, version)
 
             // A page shorter than 30 items is taken as the last one, so the list stops asking for
             // more.
-            action.setNoMore(messageListModel.list.size < 30)
+            action.noMore = messageListModel.list.size < 30
 
             // On the first load there is no earlier data, so the fetched page is used as is;
             // otherwise it is appended to what is already shown.

@@ -28,16 +28,16 @@ internal class BrandSearchViewModel (
   private val searchRunner = ControlledRunner<Pair<List<Any>, List<Any>>>()
 
   private val keywordData: MutableLiveData<String> = MutableLiveData()
-  private val keyword = keywordData.asLiveData()
+  internal val keyword = keywordData.asLiveData()
 
   private val statusData: MutableLiveData<Status> = MutableLiveData()
-  private val status = statusData.asLiveData()
+  internal val status = statusData.asLiveData()
 
   private val resultData: MutableLiveData<Pair<List<Any>, List<Any>>> = MutableLiveData()
-  private val result = resultData.asLiveData()
+  internal val result = resultData.asLiveData()
 
   private val brandListData: MutableLiveData<List<BrandSearchRecordItemModel>> = MutableLiveData()
-  private val brandList = brandListData.asLiveData()
+  internal val brandList = brandListData.asLiveData()
 
   init {
     viewModelScope.launch(

@@ -120,7 +120,7 @@ class FeatureNewsViewModel : ViewModel() {
             if (value.subjects != null) newList.add(addIndex, value.subjects)
             if (value.topicImg != null) newList.add(0, value.topicImg)
             // 根据返回的endFlag判断是否继续上拉加载
-            action.setNoMore(value.endFlag)
+            action.noMore = value.endFlag
             // A pull load appends the whole page, header rows included, after the current data.
             // With no current data, the page stands alone.
             if (action is Action.PullLoading) {

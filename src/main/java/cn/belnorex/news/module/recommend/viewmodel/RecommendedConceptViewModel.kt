@@ -44,7 +44,7 @@ class RecommendedConceptViewModel : ViewModel() {
             )
 
             cursor = feed.nextIdx
-            action.setNoMore(noMore != "1")
+            action.noMore = noMore != "1"
 
             if (action is PullLoading) {
                 // A pull-load appends the new page to a copy of the current list. Other actions

@@ -67,7 +67,7 @@ class RecommendedNewsViewModel : ViewModel() {
                         return@launch
                     } else {
                         // setNoMore(true) 代表没有缓存
-                        action.setNoMore(true)
+                        action.noMore = true
                         // The existing list is kept so the screen stays unchanged while no-more is
                         // flagged.
                         newsData.value =

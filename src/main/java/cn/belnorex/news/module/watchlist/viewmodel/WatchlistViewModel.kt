@@ -149,7 +149,7 @@ class WatchlistViewModel : ViewModel() {
             if (action is Action.PullLoading) {
                 val cur = model.watchlistNews.value?.data?.watchList?.toMutableList() ?: mutableListOf()
                 cur.addAll(contents)
-                action.setNoMore(data.endFlag)
+                action.noMore = data.endFlag
                 model._watchlistNews.value = Result.Success(action, WatchList(cur))
             } else {
                 model._watchlistNews.value = Result.Success(action, WatchList(contents))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 @JvmName("-topLevelCoroutinesrunQueryWatchlistSaveDb")
-private suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
+internal suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
     // Failures from either await are caught here and only logged.
     runCatching {
         // Both requests start before either is awaited, so they run concurrently and persisting

@@ -5,7 +5,7 @@ import cn.belnorex.data.network.zeropocket.request.stock.ZeroSpecialFocusStockPa
 import cn.belnorex.data.network.zeropocket.request.stock.ZeroSpecialFocusStockRequest
 
 @JvmName("-topLevelCoroutinesrunSpecialFocusWatch")
-private suspend fun runSpecialFocusWatch(callback: ((Boolean) -> Unit)?, assetIds: List<String>, operateType: Int) {
+internal suspend fun runSpecialFocusWatch(callback: ((Boolean) -> Unit)?, assetIds: List<String>, operateType: Int) {
     val request = ZeroSpecialFocusStockRequest().apply {
         params = ZeroSpecialFocusStockParams(assetIds, operateType)
     }

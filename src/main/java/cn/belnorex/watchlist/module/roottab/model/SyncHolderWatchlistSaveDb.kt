@@ -6,7 +6,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.WatchsGroupsRequestPar
 import cn.belnorex.logger.Logs
 
 @JvmName("-topLevelCoroutinesrunSyncHolderWatchlistSaveDb")
-private suspend fun runSyncHolderWatchlistSaveDb() {
+internal suspend fun runSyncHolderWatchlistSaveDb() {
     // Failures from the fetch or the dao read are caught and only logged, never rethrown.
     runCatching {
         val watchs = StockRepository.fetchWatchsGroups(

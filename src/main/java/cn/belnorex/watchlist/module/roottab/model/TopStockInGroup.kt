@@ -5,7 +5,7 @@ import cn.belnorex.data.network.zeropocket.request.stock.ZeroTopStockParams
 import cn.belnorex.data.network.zeropocket.request.stock.ZeroTopStockRequest
 
 @JvmName("-topLevelCoroutinesrunTopStockInGroup")
-private suspend fun runTopStockInGroup(callback: ((Boolean) -> Unit)?, groupId: String, assetId: String, operateType: String) {
+internal suspend fun runTopStockInGroup(callback: ((Boolean) -> Unit)?, groupId: String, assetId: String, operateType: String) {
     val request = ZeroTopStockRequest().apply {
         params = ZeroTopStockParams(groupId, assetId, operateType)
     }

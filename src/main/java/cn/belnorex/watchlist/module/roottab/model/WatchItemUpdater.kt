@@ -50,7 +50,7 @@ class WatchItemUpdater {
         return updates
     }
 
-    fun BindQueryData(self: Watchs, queryData: WatchListItemModel) {
+    fun bindQueryData(self: Watchs, queryData: WatchListItemModel) {
         self.fillFromQuery(queryData)
     }
 

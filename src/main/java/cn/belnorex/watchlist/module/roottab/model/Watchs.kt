@@ -83,8 +83,19 @@ data class Watchs(
 
     var extraInfo: String = ""
 
+    /** The group this row belongs to; stored in the groupId column through extraInfo. */
+    var groupId: String
+        get() = extraInfo
+        set(value) {
+            extraInfo = value
+        }
 
-    var pinned: Boolean = false
+    var isPinned: Boolean = false
+
+    /** Tells the row's observers that isTop changed. */
+    fun onTopChanged() {
+        liveData.postValue(this)
+    }
 
     class UsExtend(
         var currentPrice: String?,

@@ -15,7 +15,7 @@ abstract class WatchsDBManagaer : RoomDatabase() {
          * Built lazily under a double-checked lock, so only one Room instance exists. Because
          * migration is destructive, a schema version change drops the data instead of failing.
          */
-        private var instance: WatchsDBManagaer? = null
+        internal var instance: WatchsDBManagaer? = null
             get() {
                 if (field == null) synchronized(WatchsDBManagaer::class.java) {
                     if (field == null) {
@@ -53,12 +53,12 @@ abstract class WatchsDBManagaer : RoomDatabase() {
             val defaultTabs = RootTabHelper.createRootTabs(BaseApp.getContext())
             val groups = defaultTabs.mapIndexed { index, tabInfo ->
                 // 清空默认分组下的旧数据
-                database.getStockDao()?.deleteByGroup(tabInfo.tabId)
-                WatchsGroup(tabInfo.display.toString(), tabInfo.tabId).apply {
+                database.getStockDao()?.deleteByGroup(tabInfo.id)
+                WatchsGroup(tabInfo.display.toString(), tabInfo.id).apply {
                     name = tabInfo.tabName
                     // Sort numbers run downwards; with 3 tabs, the first gets 3 and the last gets
                     // 1.
-                    sortNum = defaultTabs.size - index
+                    sortNum = (defaultTabs.size - index).toLong()
                 }
             }
 
@@ -68,6 +68,8 @@ abstract class WatchsDBManagaer : RoomDatabase() {
         fun getDatabase(): WatchsDBManagaer? {
             return instance
         }
+
+        fun getInstance(): WatchsDBManagaer? = instance
     }
 
     abstract fun getStockDao(): WatchsDao?

@@ -10,12 +10,11 @@ import cn.belnorex.middleware.model.FundInfoModel
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.watchlist.WatchlistStrings
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.collections.CollectionsKt___CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,9 +51,9 @@ object WatchsOptionalManager : CoroutineScope {
 
         // Each operation uses its own handler, which is given the callback so that a failure can
         // be reported through it.
-        val errorHandle = UpdateGroupExceptionHandler(CoroutineExceptionHandler.Key, callback)
+        val errorHandle = UpdateGroupExceptionHandler(callback)
         launch(errorHandle) {
-            updateGroupBlock(callback, groupId, name, display)
+            updateGroupBody(callback, groupId, name, display)
         }
     }
 
@@ -68,9 +67,9 @@ object WatchsOptionalManager : CoroutineScope {
             return
         }
 
-        val errorHandle = UpdateGroupOrderExceptionHandler(CoroutineExceptionHandler.Key, callback)
+        val errorHandle = UpdateGroupOrderExceptionHandler(callback)
         launch(errorHandle) {
-            updateGroupOrderBlock(callback, groupList)
+            updateGroupOrderBody(callback, groupList)
         }
     }
 
@@ -78,9 +77,9 @@ object WatchsOptionalManager : CoroutineScope {
      * preload 用户自选数据的quote数据
      */
     fun preloadWatchsQuotes() {
-        val errorHandle = EmptyExceptionHandler(CoroutineExceptionHandler.Key)
+        val errorHandle = EmptyExceptionHandler()
         launch(errorHandle) {
-            watchsQuotePreLoadBlock()
+            watchsQuotePreLoadBody()
         }
     }
     /**
@@ -96,9 +95,9 @@ object WatchsOptionalManager : CoroutineScope {
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
             // When logged in, the server path handles the toast and the callback, and this method
             // returns without writing locally.
-            val errorHandle = AddStockInGroupErrorHandler(CoroutineExceptionHandler.Key, callback)
+            val errorHandle = AddStockInGroupErrorHandler(callback)
             launch(errorHandle) {
-                addFundInGroupForAssetIdBlock(isNeedToast, callback, groupIdList, fundList)
+                addFundInGroupForAssetId(isNeedToast, callback, groupIdList, fundList)
             }
             return
         }
@@ -111,7 +110,7 @@ object WatchsOptionalManager : CoroutineScope {
                 // they get 5, 6 and 7. If there is no DAO or no matching row, numbering starts at
                 // 0.
                 val startSortNum = syncDao?.findByGroup(groupId)
-                    ?.let { groupStocks -> CollectionsKt___CollectionsKt.v0(groupStocks) }?.sortNum ?: 0
+                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum ?: 0
                 val localWatchs = mutableListOf<Watchs>()
                 fundList.forEachIndexed { index, fundInfo ->
                     val model = Watchs(
@@ -189,9 +188,9 @@ object WatchsOptionalManager : CoroutineScope {
 
         // 登录
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            val errorHandle = AddStockInGroupFailureHandler(CoroutineExceptionHandler.Key, callback)
+            val errorHandle = AddStockInGroupFailureHandler(callback)
             launch(errorHandle) {
-                addStockInGroupBlock(isNeedToast, callback, groupIdList, stockList)
+                addStockInGroup(isNeedToast, callback, groupIdList, stockList)
             }
             return
         }
@@ -201,7 +200,7 @@ object WatchsOptionalManager : CoroutineScope {
             val stockDao = it.getStockDao()
             for (groupId in groupIdList) {
                 val startSortNum = stockDao?.findByGroup(groupId)
-                    ?.let { groupStocks -> CollectionsKt___CollectionsKt.v0(groupStocks) }?.sortNum ?: 0
+                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum ?: 0
 
                 val localWatchs = mutableListOf<Watchs>()
                 stockList.forEachIndexed { index, stockInfo ->
@@ -269,9 +268,9 @@ object WatchsOptionalManager : CoroutineScope {
 
         // 登录
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            val errorHandle = AddStockInGroupCrashHandler(CoroutineExceptionHandler.Key, callback)
+            val errorHandle = AddStockInGroupCrashHandler(callback)
             launch(errorHandle) {
-                addStockInGroupForAssetIdBlock(isNeedToast, callback, groupIdList, assetIdList)
+                addStockInGroupForAssetId(isNeedToast, callback, groupIdList, assetIdList)
             }
             return
         }
@@ -281,7 +280,7 @@ object WatchsOptionalManager : CoroutineScope {
             val stockDao = it.getStockDao()
             for (groupId in groupIdList) {
                 val startSortNum = stockDao?.findByGroup(groupId)
-                    ?.let { groupStocks -> CollectionsKt___CollectionsKt.v0(groupStocks) }?.sortNum ?: 0
+                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum ?: 0
 
                 val localWatchs = mutableListOf<Watchs>()
                 // Logged-out rows have only the asset id, and mkt is taken from the assetId suffix
@@ -356,9 +355,9 @@ object WatchsOptionalManager : CoroutineScope {
 
         // 登录
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            val errorHandle = DeleteWatchlistNetworkErrorHandler(CoroutineExceptionHandler.Key, callback)
+            val errorHandle = DeleteWatchlistNetworkErrorHandler(callback)
             launch(errorHandle) {
-                deleteStockInGroupBlock(callback, groupId, assetIdList, isDelete)
+                deleteStockInGroup(callback, groupId, assetIdList, isDelete)
             }
             return
         }
@@ -386,9 +385,9 @@ object WatchsOptionalManager : CoroutineScope {
             return
         }
 
-        val errorHandle = DeleteWatchGroupErrorHandler(CoroutineExceptionHandler.Key, callback)
+        val errorHandle = DeleteWatchGroupErrorHandler(callback)
         launch(errorHandle) {
-            deleteWatchGroupBlock(callback, groupId, isDelete)
+            deleteWatchGroup(callback, groupId, isDelete)
         }
 
     }
@@ -396,11 +395,11 @@ object WatchsOptionalManager : CoroutineScope {
     /**
      * 合并本地保存的自选
      */
-    fun mergeLocalStocks(localStocks: List<Watchs>) {
+    fun mergeLocalStocks(localStocks: List<Watchs>?) {
         // This merge has no callback, so failures go only to MergeLocalDataErrorHandler.
-        val errorHandle = MergeLocalDataErrorHandler(CoroutineExceptionHandler.Key)
+        val errorHandle = MergeLocalDataErrorHandler()
         launch(errorHandle) {
-            mergeLocalDatasBlock(localStocks)
+            mergeLocalDatas(localStocks)
         }
     }
 
@@ -414,9 +413,9 @@ object WatchsOptionalManager : CoroutineScope {
             return
         }
 
-        val errorHandle = NewGroupExceptionHandler(CoroutineExceptionHandler.Key, callback)
+        val errorHandle = NewGroupExceptionHandler(callback)
         launch(errorHandle) {
-            newWatchGroupBlock(callback, groupName)
+            addNewWatchGroup(groupName, callback)
         }
     }
 
@@ -424,8 +423,8 @@ object WatchsOptionalManager : CoroutineScope {
      * 加载用户自选数据
      * 缓存至本地数据库
      */
-    suspend fun queryWatchlistSaveDb() = withContext(a1.b()) {
-        queryWatchlistSaveDbBlock()
+    suspend fun queryWatchlistSaveDb() = withContext(Dispatchers.IO) {
+        runQueryWatchlistSaveDb()
     }
 
     /**
@@ -441,9 +440,9 @@ object WatchsOptionalManager : CoroutineScope {
             return
         }
 
-        val errorHandle = SpecialFocusExceptionHandler(CoroutineExceptionHandler.Key, callback)
+        val errorHandle = SpecialFocusExceptionHandler(callback)
         launch(errorHandle) {
-            specialFocusWatchBlock(callback, assetIds, operateType)
+            runSpecialFocusWatch(callback, assetIds, operateType)
         }
     }
 
@@ -489,9 +488,9 @@ object WatchsOptionalManager : CoroutineScope {
                     dataWatch.stkName,
                     dataWatch.traditionalName,
                     dataWatch.isin,
-                    isSpecial = dataWatch.isSpecial,
-                    isPosition = dataWatch.isPosition,
-                    isMargin = dataWatch.isMargin,
+                    isSpecial = dataWatch.isSpecial(),
+                    isPosition = dataWatch.isPosition(),
+                    isMargin = dataWatch.isMargin(),
                     isZht = dataWatch.isZht,
                 ).apply { groupId = dataGroup.id }.apply { this.isPinned = reminderIds.contains(assetId) }
             }?.distinctBy { it.assetId }
@@ -568,9 +567,9 @@ object WatchsOptionalManager : CoroutineScope {
 
         // 登录
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            val errorHandle = SortStocksExceptionHandler(CoroutineExceptionHandler.Key, callback)
+            val errorHandle = SortStocksExceptionHandler(callback)
             launch(errorHandle) {
-                sortStocksInGroupBlock(callback, groupId, stocks, assetId, isMoveTop)
+                runSortStocksInGroup(callback, groupId, stocks, assetId, isMoveTop)
             }
             return
         }
@@ -614,8 +613,8 @@ object WatchsOptionalManager : CoroutineScope {
      * 同步持仓自选
      * 缓存至本地数据库
      */
-    suspend fun syncHolderWatchlistSaveDb() = withContext(a1.b()) {
-        syncHolderWatchlistSaveDbBlock()
+    suspend fun syncHolderWatchlistSaveDb() = withContext(Dispatchers.IO) {
+        runSyncHolderWatchlistSaveDb()
     }
 
     /**
@@ -625,9 +624,9 @@ object WatchsOptionalManager : CoroutineScope {
 
         // 登录
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            val errorHandle = TopStockExceptionHandler(CoroutineExceptionHandler.Key, callback)
+            val errorHandle = TopStockExceptionHandler(callback)
             launch(errorHandle) {
-                topStockInGroupBlock(callback, groupId, assetId, operateType)
+                runTopStockInGroup(callback, groupId, assetId, operateType)
             }
             return
         }

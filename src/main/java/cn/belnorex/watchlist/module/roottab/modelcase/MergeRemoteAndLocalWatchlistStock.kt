@@ -3,7 +3,7 @@ package cn.belnorex.watchlist.module.roottab.modelcase
 import cn.belnorex.logger.Logs
 import cn.belnorex.watchlist.helper.WatchlistHelper
 import cn.belnorex.watchlist.module.roottab.model.TabGroupModel
-import events.EventDispatcher
+import events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import cn.belnorex.middleware.model.WatchlistStatus
@@ -25,7 +25,7 @@ internal suspend fun WatchlistModelCase.mergeRemoteAndLocalWatchlistStock(newSto
     Logs.wtf("merge remote and locale watchlist stock finished")
     // Events go out on Main, after memory and storage status are updated.
     withContext(Dispatchers.Main) {
-        EventDispatcher.getInstance().post(WatchlistStatus.ForceLoadLocal)
-        EventDispatcher.getInstance().post(WatchlistTab.RefreshTab)
+        EventBus.getInstance().post(WatchlistStatus.ForceLoadLocal)
+        EventBus.getInstance().post(WatchlistTab.RefreshTab)
     }
 }

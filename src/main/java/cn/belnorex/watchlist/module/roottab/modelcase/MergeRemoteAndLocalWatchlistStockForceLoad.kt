@@ -1,10 +1,10 @@
 package cn.belnorex.watchlist.module.roottab.modelcase
 
 import cn.belnorex.middleware.model.WatchlistStatus
-import events.EventDispatcher
+import events.EventBus
 
 /** 通知强制加载本地watchlist */
 internal suspend fun mergeRemoteAndLocalWatchlistStockForceLoad() {
     // Only posts ForceLoadLocal; tabs are not refreshed here.
-    EventDispatcher.getInstance().post(WatchlistStatus.ForceLoadLocal)
+    EventBus.getInstance().post(WatchlistStatus.ForceLoadLocal)
 }

@@ -2,10 +2,10 @@ package cn.belnorex.watchlist.module.roottab.modelcase
 
 import cn.belnorex.middleware.model.WatchlistStatus
 import cn.belnorex.middleware.model.WatchlistTab
-import events.EventDispatcher
+import events.EventBus
 
 internal suspend fun mergeRemoteAndLocalWatchlistStockRefresh() {
     // Posts ForceLoadLocal first, then RefreshTab.
-    EventDispatcher.getInstance().post(WatchlistStatus.ForceLoadLocal)
-    EventDispatcher.getInstance().post(WatchlistTab.RefreshTab)
+    EventBus.getInstance().post(WatchlistStatus.ForceLoadLocal)
+    EventBus.getInstance().post(WatchlistTab.RefreshTab)
 }

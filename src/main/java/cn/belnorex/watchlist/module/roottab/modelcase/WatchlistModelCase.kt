@@ -30,7 +30,7 @@ class WatchlistModelCase {
         private val holder = Holder()
     }
 
-    private val runner = SingleRunner()
+    internal val runner = SingleRunner()
 
     lateinit var storage: WatchlistPersistStorage
 
@@ -48,7 +48,7 @@ class WatchlistModelCase {
 
     class Holder
 
-    private var memoryModel: TabGroupModel? = null
+    internal var memoryModel: TabGroupModel? = null
 
     suspend fun getMemoryCache(): TabGroupModel? {
         // Reads go through the same runner as the writers of memoryModel.

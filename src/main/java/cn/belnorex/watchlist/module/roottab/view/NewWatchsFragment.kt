@@ -440,7 +440,7 @@ class NewWatchsFragment :
                 }
             }else{
                 binding?.srlWatchlist?.isRefreshing = false
-                WatchsDBManagaer.instance?.handleLoginEvent(Login(false))
+                WatchsDBManagaer.instance?.onLoginStateChanged(Login(false))
             }
         } else {
             requestRefresh()

@@ -195,9 +195,9 @@ class NewWatchViewModel(
                     list.add(
                         Watchs(
                             assetId = stockModel.assetId,
-                            isDelay = "0",
-                            market = mkt,
-                            sortOrder = index,
+                            isTop = "0",
+                            mkt = mkt,
+                            sortNum = index,
                             stockType = stockModel.secsType.toString(),
                             engName = stockModel.engName,
                             stkName = stockModel.stkName,
@@ -314,14 +314,14 @@ class NewWatchViewModel(
                 val hasRealKey = MiddlewareManager.getUserProtocol().isLogin() &&
                         realTimeKey.length >= 5 && "Y" == realTimeKey[4].toString()
                 val params = WatchsQuotParams(
-                    list = list,
-                    sField = sortField.getSortField(),
-                    sType = sortOrder,
-                    hasRealKey = hasRealKey,
-                    isTop = "custOption",
-                    isStraightTop = "custOption",
+                    stockList = list,
+                    sortField = sortField.sortField,
+                    direction = sortOrder,
+                    openIntelligentSort = hasRealKey,
+                    pageMark = "custOption",
+                    reqPage = "custOption",
                 )
-                setParams(params)
+                this.params = params
             }
 
             val itemModels = StockRepository.queryWatchsQuot(req)
@@ -386,11 +386,11 @@ class NewWatchViewModel(
             // Only visible items were requested. Items without a returned line are skipped.
             request.forEach { stock ->
                 val line = lines?.get(stock.assetId) ?: return@forEach
-                stock.getObserver()
+                stock.observer
                     .setData(
                         null,
                         line.list?.map { it.toFloat() },
-                        (stock.getChangePct()?.toDoubleOrNull() ?: 0.0).compareTo(0.0)
+                        (stock.changePct?.toDoubleOrNull() ?: 0.0).compareTo(0.0)
                     )
             }
         }

@@ -48,11 +48,11 @@ import kotlinx.coroutines.withContext
 @Keep
 abstract class WatchlistBaseViewModel(
     application: Application,
-    private val tabId: String,
+    internal val tabId: String,
     private val scope: CoroutineScope,
     private val netControlledRunner: ControlledRunner<WatchlistResult>,
-    private val cacheSingleRunner: SingleRunner,
-    private val modelCase: WatchlistModelCase
+    internal val cacheSingleRunner: SingleRunner,
+    internal val modelCase: WatchlistModelCase
 ) : EventSourceViewModel(application) {
 
     //页面状态管理
@@ -69,14 +69,14 @@ abstract class WatchlistBaseViewModel(
     private val modelData: LiveData<WatchlistModel> = map(innerModelData) { it }
 
     //存储筛选条件
-    private val filterData: LiveData<FilterModel> = map(innerModelData) {
+    internal val filterData: LiveData<FilterModel> = map(innerModelData) {
         it.filterModel
     }
 
     private var sourceEventJob: Job? = null
 
     //存储筛选后的的证券列表
-    private val stockData: LiveData<List<WatchlistStock>> = map(innerModelData) {
+    internal val stockData: LiveData<List<WatchlistStock>> = map(innerModelData) {
         it.stockModel.stockList
     }
 
@@ -333,7 +333,7 @@ abstract class WatchlistBaseViewModel(
      *
      * @param m WatchlistResult
      */
-    private suspend fun updateModelDataByCache(m: WatchlistResult?) {
+    internal suspend fun updateModelDataByCache(m: WatchlistResult?) {
         withContext(Dispatchers.Main.immediate) {
             // A null result or a missing tab entry becomes an empty list, which renders as the
             // status item or the empty item.
@@ -525,7 +525,7 @@ abstract class WatchlistBaseViewModel(
         }
     }
 
-    private fun mapTypeToClassEz(tabId: String): Int? {
+    internal fun mapTypeToClassEz(tabId: String): Int? {
         return when (tabId) {
             "1" -> 1
             "2" -> 76
@@ -602,7 +602,7 @@ abstract class WatchlistBaseViewModel(
      * @param rawStockSequence Sequence<WatchlistStock>
      * @return StockModel
      */
-    private fun assembleStockModel(
+    internal fun assembleStockModel(
         rawStockSequence: Sequence<WatchlistStock>
     ): StockModel {
 

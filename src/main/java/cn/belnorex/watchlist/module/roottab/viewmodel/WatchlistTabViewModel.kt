@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 class WatchlistTabViewModel(
     application: Application,
-    private val modelCase: WatchlistModelCase
+    internal val modelCase: WatchlistModelCase
 ) : AndroidViewModel(application) {
 
     /**
@@ -57,10 +57,10 @@ class WatchlistTabViewModel(
      * skips the re-dispatch when the caller is already on the main thread. The scope is cancelled
      * in onCleared.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val controlledRunner = ControlledRunner<WatchlistResult>()
-    private val singleRunner = SingleRunner()
+    internal val singleRunner = SingleRunner()
 
     //存储单个tab viewModel
     private val tabViewModels = HashMap<String, WatchlistBaseViewModel>()
