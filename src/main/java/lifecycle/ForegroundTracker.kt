@@ -90,7 +90,7 @@ open class ForegroundTracker : Application.ActivityLifecycleCallbacks {
 	 * Release builds skip these logs; the wtf calls in the other callbacks are not gated.
 	 */
 	fun logLifecycle(activity: Activity, lifecycle: String) {
-		if (BuildInfo.isReleaseBuild) {
+		if (BuildInfo.isReleaseBuild()) {
 			return
 		}
 		Logs.debug("%s : %s", activity.javaClass.canonicalName, lifecycle)

@@ -2,7 +2,7 @@ package app.common
 
 object UserAgent {
   /**
-   * Both product tokens carry the same BuildInfo.versionName.
+   * Both product tokens carry the same BuildInfo.getVersionName().
    */
-  val userAgent = "AcmeInvest/${BuildInfo.versionName} SuperApp/${BuildInfo.versionName}"
+  val userAgent = "AcmeInvest/${BuildInfo.getVersionName()} SuperApp/${BuildInfo.getVersionName()}"
 }

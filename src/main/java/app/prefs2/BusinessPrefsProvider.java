@@ -10,6 +10,6 @@ public final class BusinessPrefsProvider implements ProviderMarker {
    * Static provider; each call reaches the module's cached instance.
    */
   public static SharedPreferences provideBusinessPrefs(PrefsModule instance) {
-    return Preconditions.d(instance.getBusinessPrefs());
+    return Preconditions.checkNotNullFromProvides(instance.getBusinessPrefs());
   }
 }

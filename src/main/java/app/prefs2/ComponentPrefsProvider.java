@@ -10,6 +10,6 @@ public final class ComponentPrefsProvider implements ProviderMarker {
    * Static provider; each call reaches the module's cached instance.
    */
   public static SharedPreferences provideComponentPrefs(PrefsModule instance) {
-    return Preconditions.d(instance.getComponentPrefs());
+    return Preconditions.checkNotNullFromProvides(instance.getComponentPrefs());
   }
 }

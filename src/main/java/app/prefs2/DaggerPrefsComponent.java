@@ -39,7 +39,7 @@ public final class DaggerPrefsComponent implements PrefsComponent {
     }
 
     public Builder setModule(PrefsModule prefsModule) {
-      module = Preconditions.b(prefsModule);
+      module = Preconditions.checkNotNull(prefsModule);
       return this;
     }
 

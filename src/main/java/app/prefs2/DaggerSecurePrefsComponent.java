@@ -34,7 +34,7 @@ public final class DaggerSecurePrefsComponent implements SecurePrefsComponent {
     }
 
     public Builder setModule(SecurePrefsModule securePrefsModule) {
-      module = Preconditions.b(securePrefsModule);
+      module = Preconditions.checkNotNull(securePrefsModule);
       return this;
     }
 

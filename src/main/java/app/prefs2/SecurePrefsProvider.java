@@ -10,6 +10,6 @@ public final class SecurePrefsProvider implements ProviderMarker {
    * Static provider; each call reaches the module's cached instance.
    */
   public static SharedPreferences provideSecurePrefs(SecurePrefsModule instance) {
-    return Preconditions.d(instance.getSecurePrefs());
+    return Preconditions.checkNotNullFromProvides(instance.getSecurePrefs());
   }
 }

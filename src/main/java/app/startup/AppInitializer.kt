@@ -10,7 +10,7 @@ import app.prefs2.DaggerSecurePrefsComponent
 import app.prefs2.PrefsHolder
 import app.prefs2.PrefsModule
 import app.prefs2.SecurePrefsModule
-import app.router.ArouterManager
+import router.ArouterManager
 import app.rx.RxPlugins
 import cn.belnorex.base.utils.AppInfoUtils
 import cn.belnorex.base.utils.LogHolder
@@ -59,7 +59,7 @@ class AppInitializer {
         // it.
         CrashHandler.instance.init(
             application,
-            !BuildInfo.isReleaseBuild // 非 Release 包显示异常 Toast
+            !BuildInfo.isReleaseBuild() // 非 Release 包显示异常 Toast
         )
 
         initSdks(application)
@@ -83,7 +83,7 @@ class AppInitializer {
      */
     private fun initDebugTools(application: Application) {
         // The log and debug switches are set before init, so they apply from router setup onward.
-        if (BuildInfo.isDebugBuild) {
+        if (BuildInfo.isDebugBuild()) {
             ArouterManager.openLog()
             ArouterManager.openDebug()
         }
@@ -94,14 +94,14 @@ class AppInitializer {
         // 初始化 Android KeyStore（enableLog 只在 Debug 包输出）
         AppKeyStore.init(application)
         // AppKeyStore is initialised before the prefs components below are built.
-        AppKeyStore.enableLog(BuildInfo.isDebugBuild)
+        AppKeyStore.enableLog(BuildInfo.isDebugBuild())
 
         PrefsHolder.prefsComponent = DaggerPrefsComponent.builder()
-            .prefsModule(PrefsModule(application))
+            .setModule(PrefsModule(application))
             .build()
 
         PrefsHolder.secureComponent = DaggerSecurePrefsComponent.builder()
-            .securePrefsModule(SecurePrefsModule(application))
+            .setModule(SecurePrefsModule(application))
             .build()
 
         // Reading these values makes the components provide both prefs objects now rather than on
@@ -133,8 +133,8 @@ class AppInitializer {
      * - Debug 版本：`Int.MIN_VALUE`，支持回显
      */
     private fun initLogger(
-        fileLogLevel: Int = if (BuildInfo.isReleaseBuild) 2 else 1,
-        consoleLogLevel: Int = if (BuildInfo.isReleaseBuild) Int.MAX_VALUE else Int.MIN_VALUE
+        fileLogLevel: Int = if (BuildInfo.isReleaseBuild()) 2 else 1,
+        consoleLogLevel: Int = if (BuildInfo.isReleaseBuild()) Int.MAX_VALUE else Int.MIN_VALUE
     ) {
 
         // 初始化打印格式

@@ -36,12 +36,12 @@ public class LocaleUtils {
      * Maps stored preference names to supported locales. As a bimap its values are unique, so a
      * locale also maps back to its name.
      */
-    public static final com.google.common.collect.k_2<String, Locale> localeByName = ImmutableBiMap
+    public static final com.google.common.collect.BiMap<String, Locale> localeByName = ImmutableBiMap
             .<String, Locale>builder()
             .put("simplified", SIMPLIFIED_CHINESE)
             .put("traditional", TRADITIONAL_CHINESE_HK)
             .put("english", ENGLISH)
-            .a();
+            .build();
 
     /**
      * 当前语言

@@ -2,7 +2,7 @@ package cn.belnorex.share.api
 
 import android.app.Application
 import app.share2.ShareContent
-import cn.belnorex.logger.Logger2
+import cn.belnorex.logger.Logger
 import cn.belnorex.share.core.ShareAppActivityManager
 import cn.belnorex.share.core.ShareListener
 import cn.belnorex.share.core.ShareLogger
@@ -48,7 +48,7 @@ class ShareManager private constructor(val operator: ShareOperator) {
         fun init2(
             app: Application,
             platformDevInfo: Map<SharePlatform, HashMap<String, Any>>,
-            logger: Logger2
+            logger: Logger
         ) {
             // The operator is initialized before the logger is replaced, so anything it logs
             // during init goes to the default logcat logger.

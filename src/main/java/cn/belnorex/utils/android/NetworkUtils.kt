@@ -1,0 +1,64 @@
+package cn.belnorex.utils.android
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import java.net.Inet4Address
+import java.net.NetworkInterface
+
+/**
+ * Connectivity of the device as the system reports it.
+ */
+object NetworkUtils {
+
+    private fun capabilities(context: Context): NetworkCapabilities? {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return null
+        return cm.getNetworkCapabilities(cm.activeNetwork)
+    }
+
+    /** Whether the active network reaches the internet. */
+    @SuppressLint("MissingPermission")
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean =
+        capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isWifiConnected(context: Context): Boolean =
+        capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+
+    /** Whether the active network may cost the user money (no unmetered capability). */
+    @JvmStatic
+    fun isMetered(context: Context): Boolean =
+        capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) != true
+
+    /**
+     * The first non-loopback address of an interface that is up: IPv4 when useIPv4, else IPv6
+     * (without its zone); "" when there is none.
+     */
+    @JvmStatic
+    fun getIpAddress(useIPv4: Boolean): String {
+        try {
+            for (nif in NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()) {
+                if (!nif.isUp || nif.isLoopback) continue
+                for (address in nif.inetAddresses.toList()) {
+                    if (address.isLoopbackAddress) continue
+                    val isV4 = address is Inet4Address
+                    if (isV4 == useIPv4) {
+                        val host = address.hostAddress ?: continue
+                        return if (isV4) host else host.substringBefore('%')
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            return ""
+        }
+        return ""
+    }
+}
