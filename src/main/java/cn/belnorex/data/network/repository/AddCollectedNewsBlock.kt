@@ -17,7 +17,7 @@ internal suspend fun addCollectedNewsBlock(request: CollectedNewsAddRequest): Bo
             Logs.wtf("start to add collected news")
             // extractEmptyData throws NetRequestFailedException when the response is not a strict
             // success, which marks the result as failed.
-            NetProviderService.getNewsProvider()
+            NetProviderService.newsProvider
                     .addCollectedNews(request)
                     .map { extractEmptyData(it) }
             true

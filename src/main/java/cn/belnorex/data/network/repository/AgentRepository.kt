@@ -19,7 +19,7 @@ object AgentRepository {
         // Failures are only logged here; getOrThrow rethrows them, so callers must handle errors.
         runCatching {
             Logs.wtf("start to fetch agent info")
-            val responseResult = InterfaceProviderService.getAgentProvider()
+            val responseResult = InterfaceProviderService.agentProvider
                 .fetchAgentInfo()
                 .mapBusinessSuccess()
             return@runCatching responseResult

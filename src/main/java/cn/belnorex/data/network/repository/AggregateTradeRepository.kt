@@ -28,7 +28,7 @@ object AggregateTradeRepository {
         // a failed request from a null result.
         runCatching {
             Logs.wtf("start to query trade aggregate asset")
-            val riskLevel = InterfaceProviderService.getTradeProvider()
+            val riskLevel = InterfaceProviderService.tradeProvider
                 .getRiskLevel(NewRiskLevelRequest(capitalAccount))
                 .mapBusinessSuccess()
             return@runCatching  riskLevel
@@ -53,7 +53,7 @@ object AggregateTradeRepository {
         runCatching {
             Logs.wtf("start to query trade aggregate asset")
             // refreshAsset is sent as the request's cache flag.
-            val totalAsset = InterfaceProviderService.getTradeProvider()
+            val totalAsset = InterfaceProviderService.tradeProvider
                 .getAggregateTotalAsset(
                     NewTradeAggregateAssetRequest(
                         capitalAccount = capitalAccount,
@@ -79,7 +79,7 @@ object AggregateTradeRepository {
         // The request carries no account or currency, and any failure yields null.
         runCatching {
             Logs.wtf("start to query trade aggregate asset")
-            val totalAsset = InterfaceProviderService.getTradeProvider()
+            val totalAsset = InterfaceProviderService.tradeProvider
                 .getTotalAssetHis()
                 .mapBusinessSuccess()
             return@runCatching totalAsset
@@ -107,7 +107,7 @@ object AggregateTradeRepository {
             runCatching {
                 // polling is always false, and a null payload is turned into an exception, so
                 // callers never receive null data.
-                InterfaceProviderService.getTradeProvider().getFundAssets(
+                InterfaceProviderService.tradeProvider.getFundAssets(
                     NewTradeFundAssetRequest(
                         capitalAccount = capitalAccount,
                         fundAccType = fundAccType,

@@ -12,7 +12,7 @@ import cn.belnorex.logger.Logs
  */
 suspend fun applySubResult(re: ApplySubRequest): GotoApplyDetail = runCatching {
     Logs.wtf("start to query stock calendar purchasing")
-    InterfaceProviderService.getTradeProvider().applySub(re).mapStrictSuccess()
+    InterfaceProviderService.tradeProvider.applySub(re).mapStrictSuccess()
 }.onSuccess {
     Logs.wtf("query stock calendar purchasing success")
 }.onFailure {

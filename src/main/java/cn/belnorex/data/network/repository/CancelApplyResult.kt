@@ -11,7 +11,7 @@ import cn.belnorex.logger.Logs
  */
 suspend fun cancelApplyResult(re: ApplyCancelRequest): Any? = runCatching {
     Logs.wtf("start to query stock calendar purchasing")
-    InterfaceProviderService.getTradeProvider().applyCancel(re).mapStrictSuccess()
+    InterfaceProviderService.tradeProvider.applyCancel(re).mapStrictSuccess()
 }.onSuccess {
     Logs.wtf("query stock calendar purchasing success")
 }.onFailure {

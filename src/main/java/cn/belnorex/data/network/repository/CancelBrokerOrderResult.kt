@@ -33,7 +33,7 @@ suspend fun cancelBrokerOrderResult(
     val serialization = Serialization.create(rndKeyAuth.first)
     // If the provider returns another type, this cast throws, and runCatching logs and rethrows
     // it.
-    val response = NetProviderService.getTradePlainProvider().cancelBrokerOrder(
+    val response = NetProviderService.tradePlainProvider.cancelBrokerOrder(
         TradeCertificate(rndKeyAuth.second, rndKeyAuth.first),
         tradeSession,
         serialization.buildAuthRequest(

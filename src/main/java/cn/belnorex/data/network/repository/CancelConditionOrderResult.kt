@@ -33,7 +33,7 @@ suspend fun cancelConditionOrderResult(
     val serialization = Serialization.create(rndKeyAuth.first)
     // If the provider returns another type, this cast throws, and runCatching logs and rethrows
     // it.
-    val response = NetProviderService.getTradePlainProvider().cancelConditionOrder(
+    val response = NetProviderService.tradePlainProvider.cancelConditionOrder(
         TradeCertificate(rndKeyAuth.second, rndKeyAuth.first),
         tradeSession,
         serialization.buildAuthRequest(

@@ -12,7 +12,7 @@ import cn.belnorex.logger.Logs
 internal suspend fun deleteCollectedNewsBlock(request: CollectInfoNewsDeleteRequest): Boolean =
         runCatching {
             Logs.wtf("start to delete collected news")
-            InterfaceProviderService.getNewsProvider().deleteCollectedNews(request).mapStrictSuccess()
+            InterfaceProviderService.newsProvider.deleteCollectedNews(request).mapStrictSuccess()
             true
         }.also { result ->
             result.onSuccess { Logs.wtf("delete collected news success") }

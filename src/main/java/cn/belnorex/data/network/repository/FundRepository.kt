@@ -23,7 +23,7 @@ object FundRepository {
     suspend fun getFundConfig(type: String) =
         runCatching {
             Logs.wtf("start to get fund config from net type = $type")
-            val fundProvider = NetProviderService.getFundProvider()
+            val fundProvider = NetProviderService.fundProvider
             // Anything thrown here, including by mapStrictSuccess, is caught by runCatching,
             // logged in onFailure and then rethrown by getOrThrow.
             fundProvider.getFundConfig(type).mapStrictSuccess()
@@ -35,7 +35,7 @@ object FundRepository {
 
     suspend fun getFundProductIds(isin: String) = runCatching {
             Logs.wtf("start to get fund productIds from net isin = $isin")
-            val fundProvider = NetProviderService.getFundProvider()
+            val fundProvider = NetProviderService.fundProvider
             fundProvider.getFundProductIds(isin).mapStrictSuccess()
         }.onSuccess { array->
             Logs.wtf("get to get fund productIds success")
@@ -46,7 +46,7 @@ object FundRepository {
 
     suspend fun getFundSecurities(isin: String) = runCatching {
         Logs.wtf("start to get fund securities from net isin = $isin")
-        val fundProvider = NetProviderService.getFundProvider()
+        val fundProvider = NetProviderService.fundProvider
         fundProvider.getFundSecurities(isin).mapStrictSuccess()
     }.onSuccess { array->
         Logs.wtf("get to get fund securities success")
@@ -56,7 +56,7 @@ object FundRepository {
 
     suspend fun getFundMergeData() = runCatching {
         Logs.wtf("start to get fund tab data from net")
-        val fundProvider = NetProviderService.getFundProvider()
+        val fundProvider = NetProviderService.fundProvider
         fundProvider.getFundMergeData().mapStrictSuccess()
     }.onSuccess { array->
         Logs.wtf("get fund tab data news success")
@@ -76,7 +76,7 @@ object FundRepository {
         // the caller's thread.
         runCatching {
             Logs.wtf("start to get securities by asset class from net assetclassid = $assetclassid")
-            val fundProvider = NetProviderService.getFundProvider()
+            val fundProvider = NetProviderService.fundProvider
             fundProvider.getSecuritiesByAssetClass(start, count, assetclassid, ignoretagging, dynamictagging, excludenottagging).mapStrictSuccess()
         }.onSuccess {
             Logs.wtf("get securities by asset class success")
@@ -96,7 +96,7 @@ object FundRepository {
             rankingkey: String = "1y") = withContext(Dispatchers.IO) {
         runCatching {
             Logs.wtf("start to get fund ranking from net")
-            val fundProvider = NetProviderService.getFundProvider()
+            val fundProvider = NetProviderService.fundProvider
             fundProvider.getFundRanking(start, count, assetclassid, sortdirection, rankingkey)
                     .mapStrictSuccess()
         }.onSuccess {
@@ -110,7 +110,7 @@ object FundRepository {
         withContext(Dispatchers.IO) {
             runCatching {
                 Logs.debug("start to get asset classes from net level = $level, length = $length, sort_by_rank = $sort_by_rank")
-                val fundProvider = NetProviderService.getFundProvider()
+                val fundProvider = NetProviderService.fundProvider
                 fundProvider.getAssetClasses(level, length, sort_by_rank).mapStrictSuccess()
             }.onSuccess {
                 Logs.debug("get asset classes success")
@@ -129,7 +129,7 @@ object FundRepository {
             Logs.wtf("start to query fund pending record count")
             // The pending count, holding detail and order lookups go through the encrypt provider,
             // while getFundTradeRecord uses the plain provider.
-            val fundProvider = NetProviderService.getFundEncryptProvider()
+            val fundProvider = NetProviderService.fundEncryptProvider
             // Only req.query is passed to the provider, not the request object itself.
             fundProvider.queryFundRecordCount(req.query).mapStrictSuccess()
         }.onSuccess {
@@ -142,7 +142,7 @@ object FundRepository {
     suspend fun queryFundHoldingDetail(req: FundHoldingDetailRequest) = withContext(Dispatchers.IO) {
         runCatching {
             Logs.wtf("start to query fund holdings detail")
-            val fundProvider = NetProviderService.getFundEncryptProvider()
+            val fundProvider = NetProviderService.fundEncryptProvider
             fundProvider.queryFundHoldingDetail(req.query).mapStrictSuccess()
         }.onSuccess {
             Logs.wtf("query fund holdings detail success")
@@ -154,7 +154,7 @@ object FundRepository {
     suspend fun getFundTradeRecord(req: FundTradeRecordRequest) = withContext(Dispatchers.IO) {
         runCatching {
             Logs.wtf("start to get fund trade record")
-            val fundProvider = NetProviderService.getFundProvider()
+            val fundProvider = NetProviderService.fundProvider
             fundProvider.getFundTradeRecord(req.query).mapStrictSuccess()
         }.onSuccess {
             Logs.wtf("get fund trade record list success")
@@ -169,7 +169,7 @@ object FundRepository {
     suspend fun getFundOrder(orderId: String, req: FundTradeCommonRequest) = withContext(Dispatchers.IO) {
         runCatching {
             Logs.wtf("start to query fund order")
-            val fundProvider = NetProviderService.getFundEncryptProvider()
+            val fundProvider = NetProviderService.fundEncryptProvider
             fundProvider.getFundOrder(orderId, req.query).mapStrictSuccess()
         }.onSuccess {
             Logs.wtf("get fund order success")

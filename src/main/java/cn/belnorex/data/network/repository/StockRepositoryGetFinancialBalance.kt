@@ -14,7 +14,7 @@ private suspend fun getFinancialBalance(request: IncomeStatementRequest): ArrayL
     // caller.
     val result = runCatching {
         Logs.wtf("start request financial balance ")
-        val mktQuotProvider = InterfaceProviderService.getMktQuotProvider()
+        val mktQuotProvider = InterfaceProviderService.mktQuotProvider
         // Only isHK() true uses the HK endpoint; everything else goes to US.
         val response = when(request.isHK()) {
             true -> { mktQuotProvider.getBalanceStatementHK(request) }

@@ -13,7 +13,7 @@ private suspend fun getFinancialCashFlow(request: CoreIndexRequest) : ArrayList<
     // Failures are logged, then rethrown by getOrThrow, so callers still see the exception.
     val result = runCatching {
         Logs.wtf("start request financial cash flow")
-        val mktQuotProvider = InterfaceProviderService.getMktQuotProvider()
+        val mktQuotProvider = InterfaceProviderService.mktQuotProvider
         // Non-HK requests always go to the US cash flow endpoint.
         val response = when(request.isHK()) {
             true -> { mktQuotProvider.getClashFlowHK(request) }

@@ -13,7 +13,7 @@ private suspend fun getFinancialIncome(request: IncomeStatementRequest) : ArrayL
     // Wrapping lets onFailure log the error; getOrThrow below then rethrows the same exception.
     val result = runCatching {
         Logs.wtf("start request financial income")
-        val mktQuotProvider = InterfaceProviderService.getMktQuotProvider()
+        val mktQuotProvider = InterfaceProviderService.mktQuotProvider
         // isHK() decides the market: true for the HK income statement, false for the US one.
         val response = when(request.isHK()) {
             true -> { mktQuotProvider.getIncomeStatementHK(request) }

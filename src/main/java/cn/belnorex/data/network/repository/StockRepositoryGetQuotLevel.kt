@@ -10,7 +10,7 @@ private suspend fun getQuotLevel(request: NoParamsRequest) : QuotLevelEntity?{
 
     // Unlike the other requests, a failure here is logged and not rethrown.
     val result = runCatching {
-        val mktQuotProvider = InterfaceProviderService.getMktQuotProvider()
+        val mktQuotProvider = InterfaceProviderService.mktQuotProvider
         val response =  mktQuotProvider.getQuotLevel(request)
         mapStrictSuccess(response)
     }

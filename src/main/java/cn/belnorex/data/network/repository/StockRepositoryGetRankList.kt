@@ -14,7 +14,7 @@ private suspend fun getRankList(request: RankListRequest): RankListResponse {
     // rethrown.
     val result = runCatching {
         Logs.wtf("start to query rank list")
-        val marketProvider = NetProviderService.getMarketProvider()
+        val marketProvider = NetProviderService.marketProvider
         mapStrictSuccess(marketProvider.getRankList(request))
     }
     result.onSuccess {

@@ -26,7 +26,7 @@ internal suspend fun queryTodayOrderHistory(
         Logs.wtf("start to query today order history")
         val response = Serialization.create()
             .let { serializer ->
-                val encrypted = NetProviderService.getTradeProvider()
+                val encrypted = NetProviderService.tradeProvider
                     .queryTodayOrderHistory(
                         request = serializer.encryptRequest(req)
                     )

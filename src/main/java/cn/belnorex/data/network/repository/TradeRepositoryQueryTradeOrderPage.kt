@@ -27,7 +27,7 @@ internal suspend fun queryTradeOrderPage(
         Logs.wtf("start to query trade order page")
         val response = Serialization.create()
             .let { serializer ->
-                val encrypted = NetProviderService.getTradeProvider()
+                val encrypted = NetProviderService.tradeProvider
                     .queryTradeOrderPage(
                         request = serializer.encryptRequest(req)
                     )

@@ -25,7 +25,7 @@ internal suspend fun queryTradeSystemStatus(
         Logs.wtf("start to query trade system status")
         val response = Serialization.create()
             .let { serializer ->
-                val encrypted = NetProviderService.getTradeProvider()
+                val encrypted = NetProviderService.tradeProvider
                     .queryTradeSystemStatus(
                         request = serializer.encryptRequest(req)
                     )

@@ -12,7 +12,7 @@ import cn.belnorex.logger.Logs
 internal suspend fun saveProtocol(): Any? {
     return runCatching {
         Logs.wtf("start to grantHKIDR")
-        InterfaceProviderService.getTradeProvider()
+        InterfaceProviderService.tradeProvider
             .saveProtocol(ClientInfoRequest.createGreyMarketAgree())
             .mapStrictSuccess()
     }.onSuccess {

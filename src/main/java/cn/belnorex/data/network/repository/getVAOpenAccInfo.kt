@@ -12,7 +12,7 @@ import cn.belnorex.logger.Logs
 suspend fun getVAOpenAccInfo(tradeAccount: String): VAOpenAccInfoModel {
     return runCatching {
         Logs.wtf("start to get va open acc info")
-        InterfaceProviderService.getTradeProvider().getVAOpenAccInfo(tradeAccount).mapBusinessSuccess()
+        InterfaceProviderService.tradeProvider.getVAOpenAccInfo(tradeAccount).mapBusinessSuccess()
     }.onSuccess { response ->
         Logs.wtf("get va open acc success")
     }.onFailure { e ->

@@ -13,7 +13,7 @@ import cn.belnorex.logger.Logs
 suspend fun getWaitListing(canApplyRequest: CanApplyRequest): List<WaitListingItem> {
     return runCatching {
         Logs.wtf("start to query stock calendar purchasing")
-        val provider = InterfaceProviderService.getTradeProvider()
+        val provider = InterfaceProviderService.tradeProvider
         return@runCatching provider.getWaitListing(canApplyRequest).mapStrictSuccess()
     }.onSuccess { response ->
         Logs.wtf("query stock calendar purchasing success")

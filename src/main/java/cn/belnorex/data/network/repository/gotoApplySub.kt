@@ -13,7 +13,7 @@ import cn.belnorex.logger.Logs
 suspend fun gotoApplySub(gotoApplySubRequest: GotoApplySubRequest): GotoApplyDetail {
     return runCatching {
         Logs.wtf("start to query stock calendar purchasing")
-        val provider = InterfaceProviderService.getTradeProvider()
+        val provider = InterfaceProviderService.tradeProvider
         return@runCatching provider.gotoApplySub(gotoApplySubRequest).mapStrictSuccess()
     }.onSuccess { response ->
         Logs.wtf("query stock calendar purchasing success")

@@ -13,7 +13,7 @@ import cn.belnorex.logger.Logs
 suspend fun grantHKIDR(): NeedGrantHkIDRResp.Data {
     return runCatching {
         Logs.wtf("start to grantHKIDR")
-        val provider = InterfaceProviderService.getTradeProvider()
+        val provider = InterfaceProviderService.tradeProvider
         val grantHKIDRRequest = GrantHKIDRRequest()
         return@runCatching provider.grantHKIDR(grantHKIDRRequest).mapStrictSuccess()
     }.onSuccess { response ->

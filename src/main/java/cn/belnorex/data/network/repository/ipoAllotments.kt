@@ -13,7 +13,7 @@ import cn.belnorex.logger.Logs
 suspend fun ipoAllotments(ipoAllotmentsRequest: IPOAllotmentsRequest): ArrayList<IPOAllotmentsModel>? {
     return runCatching {
         Logs.wtf("start to get ipo allotments")
-        InterfaceProviderService.getTradeProvider().ipoAllotments(ipoAllotmentsRequest)
+        InterfaceProviderService.tradeProvider.ipoAllotments(ipoAllotmentsRequest)
             .mapBusinessSuccess()
     }.onSuccess { response ->
         Logs.wtf("get ipo allotments success")

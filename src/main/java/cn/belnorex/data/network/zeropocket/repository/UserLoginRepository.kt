@@ -43,7 +43,7 @@ class UserLoginRepository {
         // non-success code.
         return withContext(Dispatchers.IO) {
             Logs.wtf("fetch2FaCode start")
-            InterfaceProviderService.getUserLoginProvider().fetch2FaCode(Fetch2FaCodeRequest(sceneType))
+            InterfaceProviderService.userLoginProvider.fetch2FaCode(Fetch2FaCodeRequest(sceneType))
         }
     }
 
@@ -66,7 +66,7 @@ class UserLoginRepository {
         // sent.
         val pwd = RSAUtil.encrypt(password)
         return withContext(Dispatchers.IO) {
-            InterfaceProviderService.getUserLoginProvider().userCompanyLogin(mapOf("username" to username, "password" to pwd, "openCode" to openCode, "grant_type" to grant_type, "areaCode" to newAreaCode, "checkType" to checkType)).mapBusinessSuccess()
+            InterfaceProviderService.userLoginProvider.userCompanyLogin(mapOf("username" to username, "password" to pwd, "openCode" to openCode, "grant_type" to grant_type, "areaCode" to newAreaCode, "checkType" to checkType)).mapBusinessSuccess()
         }
     }
 
@@ -84,7 +84,7 @@ class UserLoginRepository {
         // response rather than an exception.
         return withContext(Dispatchers.IO) {
             Logs.wtf("verify2FaCode start")
-            InterfaceProviderService.getUserLoginProvider()
+            InterfaceProviderService.userLoginProvider
                 .verify2FaCode(Verify2FACodeRequest(sceneType, captcha, captchaKey, cancel2fa))
         }
     }
@@ -159,7 +159,7 @@ class UserLoginRepository {
         // This call goes to userTradeLogin instead of the shared userLogin path. The password was
         // encrypted before switching to IO.
         return withContext(Dispatchers.IO) {
-            InterfaceProviderService.getUserLoginProvider().userTradeLogin(
+            InterfaceProviderService.userLoginProvider.userTradeLogin(
                 mapOf(
                     "tradeAccount" to tradeAccount,
                     "password" to pwd,
@@ -180,7 +180,7 @@ class UserLoginRepository {
             // exception. On success the business data from mapBusinessSuccess is returned.
             runCatching {
                 Logs.wtf("start to query stock calendar purchasing")
-                InterfaceProviderService.getUserLoginProvider()
+                InterfaceProviderService.userLoginProvider
                     .userChangeAccount(ChangeTradeAccountParams(tradeAccount))
                     .mapBusinessSuccess()
             }.onSuccess {
@@ -197,7 +197,7 @@ class UserLoginRepository {
      */
     private suspend fun userLogin(params: Map<String, String>): LoginResponse {
         return withContext(Dispatchers.IO) {
-            InterfaceProviderService.getUserLoginProvider().userLogin(params)
+            InterfaceProviderService.userLoginProvider.userLogin(params)
         }
     }
 
@@ -209,7 +209,7 @@ class UserLoginRepository {
             runCatching {
                 val request = NoParamsRequest()
                 request.params = NoParams()
-                InterfaceProviderService.getUserLoginProvider().fetchUserInfo(request).mapStrictSuccess()
+                InterfaceProviderService.userLoginProvider.fetchUserInfo(request).mapStrictSuccess()
             }.onSuccess {
                 Logs.debug("the user info is onSuccess")
             }.onFailure {
@@ -227,7 +227,7 @@ class UserLoginRepository {
         return withContext(Dispatchers.IO) {
             runCatching {
                 Logs.wtf("start to query stock calendar purchasing")
-                InterfaceProviderService.getUserLoginProvider()
+                InterfaceProviderService.userLoginProvider
                     .switchEsopAccount(type).mapStrictSuccess()
             }.onSuccess {
                 Logs.wtf("query stock calendar purchasing success")
@@ -245,7 +245,7 @@ class UserLoginRepository {
         return withContext(Dispatchers.IO) {
             runCatching {
                 Logs.wtf("bindOpenPhone")
-                InterfaceProviderService.getUserLoginProvider()
+                InterfaceProviderService.userLoginProvider
                     .bindOpenPhone(request).mapStrictSuccess()
             }.onSuccess {
                 Logs.wtf("bindOpenPhone")
@@ -258,7 +258,7 @@ class UserLoginRepository {
     /**
      * 登出
      */
-    fun logout(sessionId: String) = InterfaceProviderService.getUserLoginProvider().logout()
+    fun logout(sessionId: String) = InterfaceProviderService.userLoginProvider.logout()
 
     /**
      * 用户登录密码重置校验
@@ -266,7 +266,7 @@ class UserLoginRepository {
     suspend fun verifyPwd(unlockType: String, password: String): BaseResponse<VerifyPwdData> {
         return withContext(Dispatchers.IO) {
             Logs.wtf("verifyPwd start")
-            InterfaceProviderService.getUserLoginProvider()
+            InterfaceProviderService.userLoginProvider
                 .verifyPwd(VerifyPwdRequest(unlockType, password))
         }
     }
@@ -277,7 +277,7 @@ class UserLoginRepository {
     suspend fun tradePwdFailCount(tradeAccount: String, password: String): BaseResponse<Any> {
         return withContext(Dispatchers.IO) {
             Logs.wtf("validPwd start")
-            InterfaceProviderService.getUserLoginProvider()
+            InterfaceProviderService.userLoginProvider
                 .tradePwdFailCount(ValidTradePwdReq(tradeAccount, password))
         }
     }
@@ -288,7 +288,7 @@ class UserLoginRepository {
     suspend fun validPwd(tradeAccount: String, password: String): BaseResponse<Any> {
         return withContext(Dispatchers.IO) {
             Logs.wtf("validPwd start")
-            InterfaceProviderService.getUserLoginProvider()
+            InterfaceProviderService.userLoginProvider
                 .validPwd(ValidTradePwdReq(tradeAccount, password))
         }
     }
@@ -300,7 +300,7 @@ class UserLoginRepository {
         return withContext(Dispatchers.IO) {
             Logs.wtf("testSSOLogin")
             runCatching {
-                InterfaceProviderService.getSsoProvider().authorize(
+                InterfaceProviderService.ssoProvider.authorize(
                     linkedMapOf(
                         "grant_type" to "password",
                         "username" to "admin",
@@ -329,7 +329,7 @@ class UserLoginRepository {
         if (AppInfoUtils.isMainProcess(BaseApp.getInstance()) && InterfaceProviderService.isInitialized()) {
             // The request is subscribed on the io scheduler and delivered on the main scheduler.
             // Results are only logged, and the returned Disposable is not kept.
-            InterfaceProviderService.getCommonProvider().uploadDeviceInfo(ZeroUtil.getDeviceInfo())
+            InterfaceProviderService.commonProvider.uploadDeviceInfo(ZeroUtil.getDeviceInfo())
                 .observeOn(MainScheduler.mainScheduler)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -352,7 +352,7 @@ class UserLoginRepository {
                 Logs.wtf("start to login")
                 // The !! throws a NullPointerException if RSAUtil.encrypt returned null. Because
                 // this happens inside runCatching, it is logged and rethrown like a network error.
-                InterfaceProviderService.getUserLoginProvider().loginWithPwd(LoginWithPwdRequest().apply {
+                InterfaceProviderService.userLoginProvider.loginWithPwd(LoginWithPwdRequest().apply {
                     params = LoginBizParams(
                         certType = certType,
                         certCode = certCode,
