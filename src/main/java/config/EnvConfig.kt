@@ -1,6 +1,6 @@
 package config
 
-import app.prefs.PreferenceFacade
+import app.prefs2.PrefsHolder
 import cn.belnorex.data.commonentity.NetDomainEntity
 
 /**
@@ -56,13 +56,14 @@ object EnvConfig {
     fun domainOf(env: String): NetDomainEntity? = domains()[env]
 
     /**
-     * The saved env, else the system property belnorex.env, else prd.
+     * The saved env (the pref store is there once the app has set it up), else the system property
+     * belnorex.env, else prd.
      */
     @JvmStatic
-    fun currentEnv(): String =
-        PreferenceFacade.getStringWithSuffixOr(KEY_HOST_ENV, defValue = "").ifEmpty {
-            System.getProperty("belnorex.env", ENV_PRD)
-        }
+    fun currentEnv(): String {
+        val saved = PrefsHolder.getPrefsComponent()?.businessPrefs?.getString(KEY_HOST_ENV, "").orEmpty()
+        return saved.ifEmpty { System.getProperty("belnorex.env", ENV_PRD) }
+    }
 
     private fun current(): NetDomainEntity = domainOf(currentEnv()) ?: domains().getValue(ENV_PRD)
 
