@@ -31,6 +31,8 @@ for d in "$T"/aar/main/*/ "$T"/aar/test/*/; do
   case "$d" in */test/*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' 'module-info.class' 2>/dev/null || true
+    # Kotlin finds the top-level functions of a KTX library (viewModelScope, isVisible, ...) only through its .kotlin_module
+    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
   done
 done
 
