@@ -16,7 +16,7 @@ import androidx.core.util.Pair;
 import cn.belnorex.base.utils.DateUtils;
 import cn.belnorex.data.network.entity.stock.news.MoneyInfoResponse;
 import cn.belnorex.logger.Logs;
-import cn.belnorex.middleware.helper.StockUtils;
+import cn.belnorex.middleware.helper.AssetUtils;
 import cn.belnorex.middleware.helper.NumberFormatUtils;
 import cn.belnorex.middleware.manager.StockColorHelper;
 import cn.belnorex.middleware.widget.chart.view.BarGraph;
@@ -133,7 +133,7 @@ public class TodayCapitalFlowLayout extends LinearLayout {
         }
         String lastMarketTime = String.format(getContext().getString(StringIds.capital_flow_date_format), marketTime);
         String dateContentDescription = String.format(getContext().getString(StringIds.capital_flow_currency_format),
-                StockUtils.getCurrencyCode(StockUtils.getAssetSuffix(data.getAssetId())));
+                AssetUtils.getCurrencyCode(AssetUtils.getMarketFromAssetId(data.getAssetId())));
 
         TextView marketTimeView = findTextView(ViewIds.tv_market_time);
         marketTimeView.setText(lastMarketTime);
