@@ -1,0 +1,65 @@
+package cn.belnorex.stock.helper
+
+import android.content.Context
+import app.widget.model.ActionItem
+import cn.belnorex.data.network.entity.stock.AH
+import cn.belnorex.data.network.entity.stock.BrokerBuy
+import cn.belnorex.data.network.entity.stock.GreyMarketResponse
+import cn.belnorex.data.network.entity.stock.StockDetailResponse
+import cn.belnorex.data.network.zeropocket.response.ipo.NewStockDetail
+import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
+import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
+
+/**
+ * The stock page's child pages reach the detail builders of [MarketStockHelper] through these
+ * names.
+ */
+object StockDetailHelper2 {
+
+    /** The grey market trades today. */
+    fun isGreyMarketToday(greyMarket: GreyMarketResponse.Data?) = MarketStockHelper.isSameDay(greyMarket)
+
+    /** Minutes of the grey market session. */
+    fun getGreyMarketMinutes(greyMarket: GreyMarketResponse.Data?) = MarketStockHelper.getTradingMinutes(greyMarket)
+
+    /** The grey market is in any state other than trading. */
+    fun isGreyMarketHalted(greyMarket: GreyMarketResponse.Data?) = !MarketStockHelper.isMarketActive(greyMarket)
+
+    fun buildListingStatusText(context: Context, stockStatus: String, listDate: String) =
+        MarketStockHelper.buildStockStatusText(context, stockStatus, listDate)
+
+    /** A pushed minute that is newer than the last one drawn. */
+    fun isTimeShareStale(data: TimeSharesDataWrapper, lastData: TimesharingData?) =
+        MarketStockHelper.shouldUpdateTimeshares(data, lastData)
+
+    fun mergeTimeShares(data: TimeSharesDataWrapper, lastData: TimesharingData?) =
+        MarketStockHelper.mergeTimeShares(data, lastData)
+
+    fun buildStockHeader(context: Context, ah: AH?) = MarketStockHelper.getStockHeaderModel(context, ah)
+
+    fun buildOptionHeader(context: Context, data: StockDetailResponse.Data) = MarketStockHelper.getOptionModel(context, data)
+
+    fun buildPositionInfo(data: StockDetailResponse.Data) = MarketStockHelper.buildPlateModel(data)
+
+    fun buildPriceHeader(
+        context: Context,
+        data: StockDetailResponse.Data,
+        stockCode: String,
+        stockType: String,
+        marketCode: String,
+        selectedGreyMarketType: Int
+    ) = MarketStockHelper.buildDetailHeader(context, data, stockCode, stockType, marketCode, selectedGreyMarketType)
+
+    fun buildGreyMarketIndicators(context: Context, type: Int, data: StockDetailResponse.Data) =
+        MarketStockHelper.buildGreyMarketInfo(context, type, data)
+
+    fun buildCommonTips(marketCode: String) = MarketStockHelper.getTipList(marketCode)
+
+    fun buildNewStockItems(context: Context, data: NewStockDetail) = MarketStockHelper.getNewStockSteps(context, data)
+
+    fun buildBrokerQueue(context: Context, brokerBuy: BrokerBuy, marketCode: String) =
+        MarketStockHelper.getBrokerQueueModel(context, brokerBuy, marketCode)
+
+    /** With an action button in the row, the other buttons keep a fixed width. */
+    fun containsTipItem(items: List<Any>) = items.any { it is ActionItem }
+}
