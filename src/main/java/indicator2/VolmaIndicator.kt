@@ -3,7 +3,7 @@ package indicator2
 import app.chart.SpanUtils
 import chart.indicator2.ThemeHolder
 
-object VolmaIndicator : MaIndicatorBase(ThemeHolder.getTheme().volMaPeriods, 3) {
+object VolmaIndicator : MaIndicatorBase(ThemeHolder.theme.volMaPeriods, 3) {
 
 	fun init(): VolmaIndicator {
 		refresh()
@@ -11,17 +11,17 @@ object VolmaIndicator : MaIndicatorBase(ThemeHolder.getTheme().volMaPeriods, 3) 
 	}
 
     override fun getName(): String {
-        return "VOLMA" + periods.contentToString()
+        return "VOLMA" + maConfig.contentToString()
     }
 
     override fun getMaxPeriod(): Int {
-        return SpanUtils.max2(periods).toInt()
+        return SpanUtils.maxOfArray(maConfig).toInt()
     }
 
     /**
-     * Swaps the periods array, which getName and getMaxPeriod both read.
+     * Swaps the maConfig array, which getName and getMaxPeriod both read.
      */
     override fun refresh() {
-        periods = ThemeHolder.getTheme().volMaPeriods
+        maConfig = ThemeHolder.theme.volMaPeriods
     }
 }
