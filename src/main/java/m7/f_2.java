@@ -20,9 +20,11 @@ public final class f_2 {
     public static final int S8 = R.id.tvRightMoodDesc;
     public static final int T6 = R.id.tvFocusedFundTitle;
     public static final int T8 = R.id.tvRisk;
+    public static final int V0 = R.id.fundTagLayout;
     public static final int V7 = R.id.tvName;
     public static final int V8 = R.id.tvSectionTitle;
     public static final int W1 = R.id.imgFlag;
+    public static final int Wa = R.id.vVerticalDivider;
     public static final int Y0 = R.id.guideBottom;
     public static final int a1 = R.id.guideLeft;
     public static final int a9 = R.id.tvShowMore;
@@ -33,12 +35,17 @@ public final class f_2 {
     public static final int d8 = R.id.tvOneYearReturnHint;
     public static final int da = R.id.tvTopMoodDesc;
     public static final int e1 = R.id.guideline;
+    public static final int g1 = R.id.horizontalPageView;
     public static final int h5 = R.id.title;
+    public static final int kb = R.id.widgetDashBoard;
     public static final int q2 = R.id.ivManagerLogo;
     public static final int r5 = R.id.tvFundName;
+    public static final int s2 = R.id.ivMoodDashBoard;
     public static final int s5 = R.id.tvISINTitle;
     public static final int t5 = R.id.tvLast1YReturn;
+    public static final int t7 = R.id.tvFundTag;
     public static final int u5 = R.id.tvLast1YReturnTitle;
     public static final int v2 = R.id.ivRankIcon;
     public static final int x2 = R.id.ivSeeMore;
+    public static final int z0 = R.id.failedLoadingEmptyLayout;
 }

@@ -18,7 +18,7 @@ class TradeBindingsInflateTest {
 
     @Test
     fun everyTradeBindingInflates() {
-        val dir = File(javaClass.classLoader!!.getResource("cn/belnorex/trade/databinding")!!.toURI())
+        val dir = File(TradePriceTipsBinding::class.java.getResource("TradePriceTipsBinding.class")!!.toURI()).parentFile!!
         val names = dir.list()!!.filter { it.endsWith("Binding.class") && !it.contains('$') }
         assertTrue(names.isNotEmpty())
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
