@@ -1,0 +1,6 @@
+package cn.belnorex.mine.model
+
+/**
+ * The option rows of the personal centre, shown together as one list item.
+ */
+class OptionListModel(val items: List<OptionItemModel>)
