@@ -14,6 +14,7 @@ import app.indicator.ObvIndicators
 import app.indicator.RsiIndicators
 import app.indicator.SarIndicators
 import app.indicator.VrIndicators
+import app.indicator.sar.Indicator
 import app.indicator.sar.WrapperHolder
 
 /**
@@ -45,4 +46,5 @@ interface CandleItem : ChartItem,
      */
     fun iTurnover(): Double
     fun iVolume(): Double
+    var iBias: Indicator?
 }
