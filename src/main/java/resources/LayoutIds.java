@@ -243,4 +243,14 @@ public final class LayoutIds {
     public static final int tradeDialogOrderConfirmItem = R.layout.trade_dialog_order_confirm_item;
 
     public static final int tradeDialogPasswordVerify = R.layout.trade_dialog_password_verify;
+    public static final int activityDetail = R.layout.va_activity_detail;
+    public static final int fragmentCryptoBriefInfo = R.layout.va_fragment_crypto_brief_info;
+    public static final int fragmentCryptoDetailInfo = R.layout.fragment_crypto_detail_info;
+    public static final int fragmentCryptoHandicap = R.layout.va_fragment_crypto_handicap;
+    public static final int fragmentData = R.layout.va_fragment_data;
+    public static final int quote_minute_tech_sub_group = R.layout.quote_minute_tech_sub_group;
+    public static final int quote_rank_stock_item = R.layout.quote_rank_stock_item;
+    public static final int quote_stock_dialog_tips_layout = R.layout.quote_stock_dialog_tips_layout;
+    public static final int quote_stock_item_stock_icon = R.layout.quote_stock_item_stock_icon;
+    public static final int quote_stock_item_stock_icon_tips = R.layout.quote_stock_item_stock_icon_tips;
 }
