@@ -11,5 +11,7 @@ class NewsHomeData(
     val banner: BannerItemModel? = null,
     val topicImg: SubjectData.SubjectCategoryItemModel? = null,
     final val endFlag: Boolean = false,
+    val subTitle: String = "",
+    val subImgUrl: String = "",
 ) {
 }

@@ -23,24 +23,24 @@ suspend fun CoroutineScope.subjectNewListFlow(action: Action, count: Int, sortNo
             }.mapBusinessSuccess()
             // 只取前3条专题
             val result = list?.take(3)?.map {
-                SubjectData.SubjectCategoryItem(it.title, it.topicDesc, it.imgUrl, it.id)
+                SubjectData.SubjectCategoryItemModel(it.title, it.topicDesc, it.imgUrl, it.id)
             }
             SubjectData().apply {
                 // A null response yields an empty category list rather than null.
-                categoryList = result ?: ArrayList()
+                categories = result ?: ArrayList()
                 // Up to 20 topics are requested but only 3 are kept; 5 returned gives 3 items and
                 // hasMore true.
-                hasMore = (list?.size ?: 0) > 3
+                loaded = (list?.size ?: 0) > 3
             }
         }
         flow {
             val my = subjectDeferred.await()
-            emit(NewsHomeData(newsList = data.first, subjectData = my, null, endFlag = data.second))
+            emit(NewsHomeData(items = data.first, subjects = my, null, endFlag = data.second))
         }
     } else {
         val md = NewsTabService.getSubjectNewList(count, sortNo, null)
         flow {
-            emit(NewsHomeData(newsList = md.first, subjectData = null, null, endFlag = md.second))
+            emit(NewsHomeData(items = md.first, subjects = null, null, endFlag = md.second))
         }
     }
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
  */
 fun subjectSecondTabFlow(
     list: MutableList<FeaturedNews>,
-    subjectCategoryItemModel: SubjectData.SubjectCategoryItem,
+    subjectCategoryItemModel: SubjectData.SubjectCategoryItemModel,
     data: TopicSecondTabListResponse.Data
 ) = flow {
     emit(
         NewsHomeData(
-            newsList = list, subjectData = null, null,
-            subjectCategoryItemModel = subjectCategoryItemModel,
+            items = list, subjects = null, null,
+            topicImg = subjectCategoryItemModel,
             endFlag = data.endFlag
         )
     )

@@ -40,23 +40,23 @@ internal suspend fun getSubjectSecondTabNewList(
                 // Without agent info, the detail link is built with mainStatus "0".
                 FeaturedNews(
                     id = it.newsId,
-                    url = ApiUrlBuilder.buildTertiaryUrl(
+                    contentUrl = ApiUrlBuilder.buildTertiaryUrl(
                         NewsDetailUrlBuilder.buildNewsDetailUrl(
                             newsId = it.newsId,
                             mainStatus = CommonManager.getInstance().getAgentInfo()?.mainStatus ?: "0"
                         )
                     ),
-                    categoryName = "",
+                    type = "",
                     title = it.title,
-                    summary = "",
-                    imgUrl = it.imgUrl,
-                    source = it.dataSource,
-                    date = it.issueTime,
-                    commenterInfo = "",
-                    showTrashedPanel = false,
-                    tags = null,
-                    contentType = "",
-                    latestMainStock = buildList {
+                    desc = "",
+                    thumbnailUrl = it.imgUrl,
+                    author = it.dataSource,
+                    updateTime = it.issueTime,
+                    updateFlag = "",
+                    isTop = false,
+                    stockInfo = null,
+                    releaseType = "",
+                    stockModelList = buildList {
                         // Only the first stock row is used, and it is read by position: 0 feeds
                         // bulkCId, 1 feeds bulkCode and the suffix, 2 feeds bulkShortCode and 3
                         // feeds hasRelation. The row must hold at least four entries. Only an
@@ -64,14 +64,14 @@ internal suspend fun getSubjectSecondTabNewList(
                         it.stkList?.firstOrNull()?.let { list ->
                             add(
                                 StockModel(
-                                    bulkCode = list[1],
-                                    tagCode = "0",
-                                    tagCustomDesc = StockUtils.getAssetSuffix(
+                                    stockCode = list[1],
+                                    changeRatio = "0",
+                                    marketCode = StockUtils.getAssetSuffix(
                                         list[1]
                                     ),
-                                    bulkCId = list[0],
-                                    bulkShortCode = list[2],
-                                    hasRelation = list[3].toBooleanStrictOrNull() ?: false
+                                    stockName = list[0],
+                                    stockType = list[2],
+                                    isZht = list[3].toBooleanStrictOrNull() ?: false
                                 )
                             )
                         }
@@ -88,11 +88,11 @@ internal suspend fun getSubjectSecondTabNewList(
         // pages leave it null so it is not repeated.
         val categoryItem = if (boundaryId == null) {
             data.topic?.let { topic ->
-                SubjectData.SubjectCategoryItem(
+                SubjectData.SubjectCategoryItemModel(
                     title = topic.title,
                     imgUrl = topic.imgUrl,
-                    desc = topic.topicDesc,
-                    id = topic.id
+                    description = topic.topicDesc,
+                    topicId = topic.id
                 )
             }
         } else {
@@ -103,9 +103,9 @@ internal suspend fun getSubjectSecondTabNewList(
             // topic fields become empty strings.
             emit(
                 NewsHomeData(
-                    news = news,
-                    categoryItem = categoryItem,
-                    isEnded = data.endFlag ?: false,
+                    items = news,
+                    topicImg = categoryItem,
+                    endFlag = data.endFlag ?: false,
                     subTitle = data.topic?.title ?: "",
                     subImgUrl = data.topic?.imgUrl ?: ""
                 )

@@ -33,36 +33,36 @@ suspend fun getVaNews(
             // empty one.
             it?.newsList?.map { item -> FeaturedNews(
                 id = item.newsId.toString(),
-                url = ApiUrlBuilder.buildTertiaryUrl(
+                contentUrl = ApiUrlBuilder.buildTertiaryUrl(
                     NewsDetailUrlBuilder.buildNewsDetailUrl(
                         newsId = item.newsId.toString(),
                         topicId = if (item.category == "VA") "4" else "",
                         mainStatus = CommonManager.getInstance().getAgentInfo()?.mainStatus ?: "0"
                     )
                 ),
-                categoryName = "",
+                type = "",
                 title = item.title,
-                summary = "",
-                imgUrl = item.imgUrl,
-                source = item.dataSource,
-                date = item.issueTime,
-                commenterInfo = "",
-                showTrashedPanel = false,
-                tags = null,
-                contentType = "",
-                latestMainStock = buildList {
+                desc = "",
+                thumbnailUrl = item.imgUrl,
+                author = item.dataSource,
+                updateTime = item.issueTime,
+                updateFlag = "",
+                isTop = false,
+                stockInfo = null,
+                releaseType = "",
+                stockModelList = buildList {
                     // Only the first stock row is used, read by position 0 to 2, so it needs at
                     // least three entries. Here hasRelation is always true, whatever the row
                     // holds.
                     item.stkList?.firstOrNull()?.let { list ->
                         add(
                             StockModel(
-                                bulkCode = list[1],
-                                tagCode = "0",
-                                tagCustomDesc = StockUtils.getAssetSuffix(list[1]),
-                                bulkCId = list[0],
-                                bulkShortCode = list[2],
-                                hasRelation = true
+                                stockCode = list[1],
+                                changeRatio = "0",
+                                marketCode = StockUtils.getAssetSuffix(list[1]),
+                                stockName = list[0],
+                                stockType = list[2],
+                                isZht = true
                             )
                         )
                     }

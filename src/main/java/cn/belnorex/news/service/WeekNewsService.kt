@@ -38,8 +38,8 @@ object WeekNewsService {
                 }
 
                 ReportList(
-                    time = timeList,
-                    newsList = items,
+                    dateList = timeList,
+                    itemList = items,
                     endFlag = list.endFlag
                 )
             } ?: flow { emit(ReportList(listOf(), listOf(), false)) }

@@ -48,9 +48,9 @@ class VANewsViewModel : ViewModel() {
     }
 
     private inner class NewsCollector(private val action: Action) :
-        FlowCollector<Pair<MutableList<FeaturedNews>, Boolean>> {
-        override suspend fun emit(value: Pair<MutableList<FeaturedNews>, Boolean>) {
-            emitPair(value)
+        FlowCollector<Pair<List<FeaturedNews>, Boolean>> {
+        override suspend fun emit(value: Pair<List<FeaturedNews>, Boolean>) {
+            emitPair(Pair(value.first.toMutableList(), value.second))
         }
 
         private fun emitPair(each: Pair<MutableList<FeaturedNews>, Boolean>) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.middleware.model.Result
-import cn.belnorex.news.model.WeekNewsModel
+import app.news.ReportList
 import cn.belnorex.news.service.WeekNewsService
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class WeekNewsViewModel : ViewModel() {
-    private val mutableResult = MutableLiveData<Result<WeekNewsModel>>()
-    val result: LiveData<Result<WeekNewsModel>> = mutableResult
+    private val mutableResult = MutableLiveData<Result<ReportList>>()
+    val result: LiveData<Result<ReportList>> = mutableResult
 
     fun getLastSortNo(): Long? {
         return result.value?.data?.itemList?.lastOrNull()?.sortNo
@@ -36,7 +36,7 @@ class WeekNewsViewModel : ViewModel() {
             WeekNewsService.fetchAroundNews(type.toIntOrNull() ?: "0".toInt(), count, sortNo)
                 .collect {
                     // The action records whether the server reported the last page.
-                    action.noMore = it.isEndFlag
+                    action.noMore = it.endFlag
                     // When loading more, append the new page to the data already shown
                     if (action is Action.PullLoading) {
                         val oldValue = mutableResult.value
@@ -49,10 +49,10 @@ class WeekNewsViewModel : ViewModel() {
                         mutableResult.value = Result.Success(
                             action,
                             allItems?.let { items ->
-                                WeekNewsModel(
+                                ReportList(
                                     dateList = allDates.orEmpty(),
                                     itemList = items,
-                                    isEndFlag = it.isEndFlag
+                                    endFlag = it.endFlag
                                 )
                             } ?: it
                         )
