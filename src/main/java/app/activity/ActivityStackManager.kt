@@ -12,7 +12,6 @@ import events.Foreground
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import lifecycle.ForegroundTracker
-import lifecycle.FragmentCallbacks
 
 class ActivityStackManager private constructor() {
     /**
@@ -20,7 +19,7 @@ class ActivityStackManager private constructor() {
      * creation order, newest last, and a cleared entry can read null.
      */
     private val activities: LinkedList<WeakReference<Activity>> = LinkedList<WeakReference<Activity>>()
-    internal var currentActivity: WeakReference<Activity>? = null
+    private var currentActivityRef: WeakReference<Activity>? = null
     private var excludedActive: Boolean = false
     val activityCallbacks: ForegroundTracker
 
@@ -29,7 +28,7 @@ class ActivityStackManager private constructor() {
         // Framework fragment callbacks are registered only on API 26 and up; below that, fragments
         // in non-support activities go unobserved.
         val fragmentCallbacks = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            FragmentCallbacks()
+            object : android.app.FragmentManager.FragmentLifecycleCallbacks() {}
         else
             null
         val tracker: ForegroundTracker = object : ForegroundTracker() {
@@ -72,7 +71,7 @@ class ActivityStackManager private constructor() {
                 super.onActivityResumed(activity)
                 // The last resumed activity. It is not cleared on pause or destroy, so it can
                 // point to an activity in the background.
-                currentActivity = WeakReference(activity)
+                currentActivityRef = WeakReference(activity)
             }
         }
         tracker.setForegroundListener(ForegroundListener())
@@ -86,15 +85,23 @@ class ActivityStackManager private constructor() {
         this.activities
 
     fun getCurrentActivity(): Activity? {
-        val weakReference = this.currentActivity
+        val weakReference = this.currentActivityRef
         return weakReference?.get()
     }
+
+    @get:JvmName("currentActivityOrNull")
+    val currentActivity: Activity?
+        get() = getCurrentActivity()
+
+    @get:JvmName("topActivityOrNull")
+    val topActivity: Activity?
+        get() = getTopActivity()
 
     fun isExcludedActive(): Boolean =
         this.excludedActive
 
     fun isForeground(): Boolean =
-        activityCallbacks.isForeground
+        activityCallbacks.isForeground()
 
     /**
      * Returns the newest activity that is neither finishing nor destroyed, or null if there is
@@ -148,11 +155,11 @@ class ActivityStackManager private constructor() {
     }
 
     class ForegroundListener : ForegroundTracker.ForegroundListener {
-        override fun onEnterBackground(activity: Activity) {
+        override fun onEnterBackground(activity: Activity?) {
             EventBus.getInstance().post(Foreground(false))
         }
 
-        override fun onEnterForeground(activity: Activity) {
+        override fun onEnterForeground(activity: Activity?) {
             EventBus.getInstance().post(Foreground(true))
         }
     }
@@ -165,7 +172,9 @@ class ActivityStackManager private constructor() {
         /**
          * The by-lazy default is synchronized, so every thread gets the same single instance.
          */
+        @get:JvmName("instance")
         val instance: ActivityStackManager by lazy { ActivityStackManager() }
         fun get(): ActivityStackManager = instance
+        fun getInstance(): ActivityStackManager = instance
     }
 }

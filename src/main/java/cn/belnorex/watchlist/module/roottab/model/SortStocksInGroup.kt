@@ -6,7 +6,7 @@ import cn.belnorex.data.network.zeropocket.request.stock.UpdateStockOrderParams
 import cn.belnorex.data.network.zeropocket.request.stock.UpdateStockOrderRequest
 
 @JvmName("-topLevelCoroutinesrunSortStocksInGroup")
-internal suspend fun runSortStocksInGroup(callback: ((Boolean) -> Unit)?, groupId: String, stocks: List<Watchs.Stock>, assetId: String, isMoveTop: Boolean?) {
+internal suspend fun runSortStocksInGroup(callback: ((Boolean) -> Unit)?, groupId: String, stocks: List<Watchs>, assetId: String?, isMoveTop: Boolean?) {
     val request = UpdateStockOrderRequest().apply {
         // Each stock's sortNum and isTop are sent as given; nothing here renumbers them.
         params = UpdateStockOrderParams(groupId, stocks.map { StockOrderItem(it.stockType, it.assetId, it.mkt, it.sortNum, it.isTop) }, assetId, isMoveTop)

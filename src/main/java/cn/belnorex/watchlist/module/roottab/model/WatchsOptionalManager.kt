@@ -406,7 +406,7 @@ object WatchsOptionalManager : CoroutineScope {
     /**
      * 创建新分组
      */
-    fun newWatchGroup(groupName: String, callback: ((Boolean, String) -> Unit)?) {
+    fun newWatchGroup(groupName: String, callback: ((Boolean, String?) -> Unit)?) {
 
         // 未登录，返回
         if (!MiddlewareManager.userProtocol.isLoggedIn()) {
