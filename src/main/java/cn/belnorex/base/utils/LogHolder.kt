@@ -10,7 +10,7 @@ object LogHolder {
      * then.
      */
     val logger = FileLogger(
-        FileUtils.getFilesDirectory(AppInitializer.getInstance().application, "log").path,
+        FileUtils.getFilesDirectory(AppInitializer.instance.application, "log").path,
         "AppLogs",
         1048576L,
         5
