@@ -152,6 +152,11 @@ class Logs {
             global.error(throwable)
         }
 
+        @JvmStatic
+        fun exception(throwable: Throwable, msg: String, vararg args: Any?) {
+            global.error(throwable, msg, *args)
+        }
+
     }
 //</editor-fold>
 }

@@ -33,7 +33,7 @@ open class EmptyDelCallbackEditText @JvmOverloads constructor(
         return DelKeyInputConnection(connection, true)
     }
 
-    inner class DelKeyInputConnection(target: InputConnection, mutable: Boolean) :
+    inner class DelKeyInputConnection(target: InputConnection?, mutable: Boolean) :
         InputConnectionWrapper(target, mutable) {
 
         /**
