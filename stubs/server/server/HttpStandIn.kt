@@ -1,0 +1,151 @@
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+/**
+ * Stand-in for the brokerage HTTP API of both Retrofit stacks (NetProviderService and InterfaceProviderService),
+ * on 127.0.0.1. Replies are computed from StandInState; each part adds its endpoints with [route].
+ * Replies use the envelope {"code": "0", "msg": "...", "data": ...}; a request that needs a login and carries no
+ * valid token gets code "4401".
+ */
+object HttpStandIn {
+
+    class Request(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        val form: Map<String, String>,
+        val json: JsonElement?,
+        val headers: Map<String, String>,
+    ) {
+        /** The token of "Authorization: Bearer t" or of the cookie session=t. */
+        val token: String?
+            get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()
+                ?: headers["cookie"]?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("session=") }
+                    ?.removePrefix("session=")
+
+        val user: StandInState.User? get() = StandInState.userOfToken(token)
+
+        fun param(name: String): String? = form[name] ?: query[name] ?: (json as? JsonObject)?.get(name)?.takeIf { !it.isJsonNull }?.asString
+    }
+
+    class Reply(val status: Int, val body: String)
+
+    class SessionRequired : RuntimeException()
+
+    private val gson = Gson()
+    private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
+    private var server: HttpServer? = null
+
+    fun ok(data: Any?): Reply = envelope("0", "success", data)
+
+    fun fail(code: String, msg: String): Reply = envelope(code, msg, null)
+
+    private fun envelope(code: String, msg: String, data: Any?): Reply {
+        val root = JsonObject()
+        root.addProperty("code", code)
+        root.addProperty("msg", msg)
+        root.add("data", gson.toJsonTree(data))
+        root.addProperty("timestamp", System.currentTimeMillis())
+        return Reply(200, gson.toJson(root))
+    }
+
+    /** The logged-in user of the request, or a "4401" reply. */
+    fun Request.requireUser(): StandInState.User = user ?: throw SessionRequired()
+
+    @JvmStatic
+    fun route(method: String, path: String, handler: (Request) -> Reply) {
+        routes["$method $path"] = handler
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun start(): Int {
+        server?.let { return it.address.port }
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.createContext("/") { exchange -> handle(exchange) }
+        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "http-stand-in").apply { isDaemon = true } }
+        s.start()
+        server = s
+        return s.address.port
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val request = read(exchange)
+            val handler = routes["${request.method} ${request.path}"]
+            if (handler == null) Reply(404, "{\"code\":\"404\",\"msg\":\"no route ${request.method} ${request.path}\"}")
+            else try {
+                handler(request)
+            } catch (e: SessionRequired) {
+                fail("4401", "")
+            }
+        } catch (e: Exception) {
+            Reply(500, "{\"code\":\"500\",\"msg\":\"${e.javaClass.simpleName}\"}")
+        }
+        val bytes = reply.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun read(exchange: HttpExchange): Request {
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.joinToString(";") }
+        return Request(
+            method = exchange.requestMethod,
+            path = exchange.requestURI.path,
+            query = decode(exchange.requestURI.rawQuery),
+            form = if (type.startsWith("application/x-www-form-urlencoded")) decode(body) else emptyMap(),
+            json = if (type.contains("json") && body.isNotBlank()) JsonParser.parseString(body) else null,
+            headers = headers,
+        )
+    }
+
+    private fun decode(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            val k = if (i < 0) it else it.substring(0, i)
+            val v = if (i < 0) "" else it.substring(i + 1)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    init {
+        // Login of the zero-auth stack (form fields username or phone, password, grant_type).
+        route("POST", "/api/zero-auth-biz/open/oauth/token") { req ->
+            val name = req.param("username") ?: req.param("phone").orEmpty()
+            val (user, token) = StandInState.login(name, req.param("password").orEmpty())
+                ?: return@route fail("1001", "wrong user name or password")
+            ok(
+                mapOf(
+                    "access_token" to token, "custId" to user.uin, "client_id" to user.uin,
+                    "custPhone" to user.phone, "avatar" to "", "custType" to "1",
+                )
+            )
+        }
+        // The user's own invite code.
+        route("GET", "/app/v1/auth/user/query/invitecode") { req ->
+            ok(mapOf("invite_code" to req.requireUser().inviteCode))
+        }
+        // Records who invited the user: the code must be another user's.
+        route("POST", "/app/v1/auth/user/create/invitecoderelation") { req ->
+            val user = req.requireUser()
+            val code = req.param("bcode").orEmpty()
+            val inviter = StandInState.users.values.firstOrNull { it.inviteCode == code && it.uin != user.uin }
+                ?: return@route fail("2001", "unknown invite code")
+            if (user.invitedBy != null) return@route fail("2002", "already invited")
+            user.invitedBy = inviter.uin
+            ok(mapOf("invite_code" to user.inviteCode))
+        }
+    }
+}

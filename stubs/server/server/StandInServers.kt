@@ -1,0 +1,20 @@
+package server
+
+/**
+ * Starts the stand-in servers on 127.0.0.1 and points the env "local" of config.EnvConfig at them through
+ * system properties (belnorex.env, belnorex.local.*). StartApp and the tests call [start].
+ */
+object StandInServers {
+
+    @JvmStatic
+    @Synchronized
+    fun start() {
+        val http = HttpStandIn.start()
+        val push = PushStandIn.start()
+        System.setProperty("belnorex.env", "local")
+        System.setProperty("belnorex.local.host", "127.0.0.1")
+        System.setProperty("belnorex.local.httpPort", http.toString())
+        System.setProperty("belnorex.local.tcpPort", push.toString())
+        println("== stand-in servers: http 127.0.0.1:$http, push 127.0.0.1:$push")
+    }
+}

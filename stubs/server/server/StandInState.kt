@@ -1,0 +1,112 @@
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.io.File
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in for the brokerage back end's data: the instruments with their prices, the users, their login tokens,
+ * watchlists, orders and invite relations. Loaded from standin-data.json; requests write to it.
+ */
+object StandInState {
+
+    class Instrument(
+        val assetId: String,
+        val name: String,
+        val market: String,
+        @Volatile var price: String,
+        val prevClose: String,
+        val open: String,
+        @Volatile var high: String,
+        @Volatile var low: String,
+        @Volatile var totalVol: String,
+        val status: Int,
+        @Volatile var ts: Long = System.currentTimeMillis(),
+    ) {
+        val change: String get() = BigDecimal(price).subtract(BigDecimal(prevClose)).toPlainString()
+        val changePct: String
+            get() = BigDecimal(change).multiply(BigDecimal(100))
+                .divide(BigDecimal(prevClose), 2, RoundingMode.HALF_UP).toPlainString()
+    }
+
+    class User(val uin: String, val username: String, val phone: String, val password: String, val inviteCode: String) {
+        @Volatile var invitedBy: String? = null
+    }
+
+    val instruments = ConcurrentHashMap<String, Instrument>()
+    val users = ConcurrentHashMap<String, User>()
+    val watchlists = ConcurrentHashMap<String, MutableList<String>>()
+    val orders = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val tokens = ConcurrentHashMap<String, String>()
+    private val quoteListeners = CopyOnWriteArrayList<(Instrument) -> Unit>()
+
+    /** Reads the data file again: every test starts from the same state. */
+    @JvmStatic
+    fun reset() {
+        val file = listOf(File("stubs/server/server/standin-data.json"), File("../stubs/server/server/standin-data.json"))
+            .first { it.exists() }
+        val root = Gson().fromJson(file.readText(), JsonObject::class.java)
+        instruments.clear(); users.clear(); watchlists.clear(); orders.clear(); tokens.clear()
+        root.getAsJsonArray("instruments").forEach {
+            val o = it.asJsonObject
+            instruments[o["assetId"].asString] = Instrument(
+                o["assetId"].asString, o["name"].asString, o["market"].asString, o["price"].asString,
+                o["prevClose"].asString, o["open"].asString, o["high"].asString, o["low"].asString,
+                o["totalVol"].asString, o["status"].asInt,
+            )
+        }
+        root.getAsJsonArray("users").forEach {
+            val o = it.asJsonObject
+            users[o["uin"].asString] = User(
+                o["uin"].asString, o["username"].asString, o["phone"].asString, o["password"].asString, o["inviteCode"].asString,
+            )
+        }
+        root.getAsJsonObject("watchlists").entrySet().forEach { (uin, list) ->
+            watchlists[uin] = list.asJsonArray.map { it.asString }.toMutableList()
+        }
+    }
+
+    /** A user whose name or phone and password match gets a new token. */
+    @JvmStatic
+    fun login(name: String, password: String): Pair<User, String>? {
+        val user = users.values.firstOrNull { (it.username == name || it.phone == name) && it.password == password }
+            ?: return null
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = user.uin
+        return user to token
+    }
+
+    @JvmStatic
+    fun userOfToken(token: String?): User? = token?.let { tokens[it] }?.let { users[it] }
+
+    @JvmStatic
+    fun logout(token: String) {
+        tokens.remove(token)
+    }
+
+    /** Moves an instrument's price, keeps high and low, and tells the push sockets. */
+    @JvmStatic
+    fun tick(assetId: String, price: String): Instrument {
+        val instrument = instruments.getValue(assetId)
+        instrument.price = price
+        if (BigDecimal(price) > BigDecimal(instrument.high)) instrument.high = price
+        if (BigDecimal(price) < BigDecimal(instrument.low)) instrument.low = price
+        instrument.ts = System.currentTimeMillis()
+        quoteListeners.forEach { it(instrument) }
+        return instrument
+    }
+
+    @JvmStatic
+    fun onQuote(listener: (Instrument) -> Unit) {
+        quoteListeners += listener
+    }
+
+    init {
+        reset()
+    }
+}
