@@ -6,8 +6,9 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 
 import cn.belnorex.logger.Logs
-import cn.belnorex.utils.android.MainThreadExecutor
-import cn.belnorex.utils.android.activityresult.ActivityResultHelper
+import cn.belnorex.utils.android.DeviceStatus
+import cn.belnorex.utils.android.activityresult.startActivityForResult
+import cn.belnorex.utils.android.activityresult.startSupportActivityForResult
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -26,7 +27,7 @@ internal class RouteInterceptorCallback(
     override fun onContinue(postcard: Postcard) {
         // Interceptors can call back off the main thread, so starting the activity is posted to
         // it.
-        MainThreadExecutor.execute {
+        DeviceStatus.runOnMainThread {
             startForResult(activity, postcard, onSuccess, onCanceled, onDefined)
         }
     }
@@ -47,11 +48,11 @@ internal class RouteInterceptorCallback(
         ) {
             // Same start logic as the green-channel path in RouteManager.dispatch.
             if (activity is FragmentActivity) {
-                ActivityResultHelper.fromFragmentActivity(activity, RouteManager.buildIntent(activity, postcard), postcard.optionsBundle)
-                    .start(onSuccess, onCanceled, onDefined)
+                activity.startSupportActivityForResult(RouteManager.buildIntent(activity, postcard), postcard.optionsBundle)
+                    .observeAll(onSuccess, onCanceled, onDefined)
             } else {
-                ActivityResultHelper.fromActivity(activity, RouteManager.buildIntent(activity, postcard), postcard.optionsBundle)
-                    .start(onSuccess, onCanceled, onDefined)
+                activity.startActivityForResult(RouteManager.buildIntent(activity, postcard), postcard.optionsBundle)
+                    .observeAll(onSuccess, onCanceled, onDefined)
             }
         }
     }

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import cn.belnorex.logger.Logs
-import cn.belnorex.utils.android.activityresult.ActivityResultHelper
+import cn.belnorex.utils.android.activityresult.startActivityForResult
+import cn.belnorex.utils.android.activityresult.startSupportActivityForResult
 
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
@@ -82,7 +83,7 @@ internal object RouteManager {
         // postcard.
         postcard.withBoolean("need_to_login", needLogin)
         try {
-            PostcardChecker.complete(postcard)
+            PostcardChecker.completion(postcard)
 
             // add the 0x2710 marker to the postcard's extra flags
             postcard.extra = postcard.extra or 0x2710
@@ -113,7 +114,7 @@ internal object RouteManager {
             // Throws IllegalStateException if the fragment is not attached, and this catch does
             // not handle it.
             val activity = fragment.requireActivity()
-            PostcardChecker.complete(postcard)
+            PostcardChecker.completion(postcard)
 
             // add the 0x2710 marker to the postcard's extra flags
             postcard.extra = postcard.extra or 0x2710
@@ -154,11 +155,11 @@ internal object RouteManager {
                 RouteInterceptorCallback(activity, onSuccess, onCanceled, onDefined)
             )
         } else if (activity is FragmentActivity) {
-            ActivityResultHelper.fromFragmentActivity(activity, buildIntent(activity, postcard), postcard.optionsBundle)
-                .start(onSuccess, onCanceled, onDefined)
+            activity.startSupportActivityForResult(buildIntent(activity, postcard), postcard.optionsBundle)
+                .observeAll(onSuccess, onCanceled, onDefined)
         } else {
-            ActivityResultHelper.fromActivity(activity, buildIntent(activity, postcard), postcard.optionsBundle)
-                .start(onSuccess, onCanceled, onDefined)
+            activity.startActivityForResult(buildIntent(activity, postcard), postcard.optionsBundle)
+                .observeAll(onSuccess, onCanceled, onDefined)
         }
     }
 
