@@ -68,7 +68,7 @@ class NewStockTradeViewModel : ViewModel() {
 
     private val subscribeModel: LiveData<IpoSubscribeBundle> = subscribeModelData.asLiveData()
 
-    private val statusData: MutableLiveData<Status> = MutableLiveData()
+    val statusData: MutableLiveData<Status> = MutableLiveData()
 
     private val status: LiveData<Status> = statusData.asLiveData()
 

@@ -26,7 +26,7 @@ class StockRemindTipsViewBinder : ItemViewBinder<TipsConfig, StockRemindTipsView
 
     override fun onBindViewHolder(holder: ViewHolder, item: TipsConfig) {
         holder.textView.text = item.tips
-        if (item.isSetMarginBottom) {
+        if (item.setMarginBottom) {
             val lp = holder.textView.layoutParams
             (lp as? RecyclerView.LayoutParams)?.bottomMargin = holder.itemView.context.resources.getDimension(DimenIds.spinnerSize).toInt()
         }

@@ -68,12 +68,13 @@ abstract class InfoViewModel<T> : ViewModel() {
 
                 val list = handleData(ret)
 
-                val listModel = ListModel(list.toMutableList(), true)
+                val items = list.toMutableList<Any>()
+                val listModel = ListModel(items, true)
                 // On the last page, the row from createRequestParams is appended after the items
                 // and hasMore is cleared.
                 if (isEnd(ret)) {
                     listModel.hasMore = false
-                    listModel.list.add(createRequestParams(marketCode))
+                    items.add(createRequestParams(marketCode))
                 }
 
                 page++
