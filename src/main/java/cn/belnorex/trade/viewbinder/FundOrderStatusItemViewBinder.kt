@@ -88,7 +88,7 @@ class FundOrderStatusItemViewBinder :
         }
         // This runs after the colours are set, so the last item hides both connectors and shows
         // the empty spacer instead.
-        if (item.lastItem) {
+        if (item.isLastItem) {
             holder.header.visibility = View.GONE
             holder.footer.visibility = View.GONE
             holder.emptyView.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class TradePositionHistoryContentViewBinder : ItemViewBinder<AssetCardModel, Tra
         // The listener is replaced on each bind. A click runs the bound item's own action with the
         // row's context, so a recycled row never triggers the previous item's action.
         holder.itemView.setOnClickListener {
-            item.action(holder.itemView.context)
+            item.clickAction(holder.itemView.context)
         }
     }
 }

@@ -32,7 +32,7 @@ class TradePositionProfitLossViewBinder : ItemViewBinder<ProfitLossList, TradePo
     override fun onBindViewHolder(holder: ViewHolder, item: ProfitLossList) {
         val adapter = MultiTypeAdapter()
         adapter.register(ProfitLossItem::class.java, TradePositionProfitLossItemViewBinder())
-        adapter.items = item.itemList
+        adapter.items = item.profitLossItemModels
 
         with(holder.recyclerView) {
             // Two columns in a vertical grid. For example, 5 items fill rows of 2, 2 and 1.

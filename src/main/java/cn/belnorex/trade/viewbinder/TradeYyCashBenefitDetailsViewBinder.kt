@@ -22,7 +22,7 @@ class TradeYyCashBenefitDetailsViewBinder(private val assetsHideEnable: Boolean)
     override fun onBindViewHolder(holder: TradeYyCashBenefitDetailsViewBinder.ViewHolder, item: CashTypeInfo) {
 
         // nameRes is a string resource id. setText(Int) resolves it, not its number.
-        holder.titleView.setText(item.nameRes)
+        holder.titleView.setText(item.yYCashTypeNameRes)
 
         // The amount and income masks differ in length: five stars and three.
         holder.amountView.text = if (assetsHideEnable) "*****" else item.yYCashTypeValue
@@ -32,7 +32,7 @@ class TradeYyCashBenefitDetailsViewBinder(private val assetsHideEnable: Boolean)
         // Both branches set an appearance, so a recycled row can't keep the previous row's income
         // colour or hidden style.
         holder.maskedAmountView.setTextAppearance(
-            holder.context, if (assetsHideEnable) ColorRes3.hiddenAssetsText else item.incomeTextAppearance
+            holder.context, if (assetsHideEnable) ColorRes3.hiddenAssetsText else item.cumulativeIncomeTextAppearance
         )
     }
 

@@ -1,6 +1,8 @@
 package cn.belnorex.trade.widget.dialog
 
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper.DOWN
+import androidx.recyclerview.widget.ItemTouchHelper.UP
 import androidx.recyclerview.widget.RecyclerView
 
 class DragItemTouchHelper(private val moveAction: (Int, Int) -> Boolean) : ItemTouchHelper.Callback() {
