@@ -18,7 +18,7 @@ class AgreementCheckBoxView(
     private val styleHelper: ViewBackgroundHelper? =
         ViewBackgroundHelper(this).apply { loadFromAttributes(attrs, defStyleAttr) }
 
-    override fun refresh() {
+    override fun applySkin() {
         styleHelper?.applySkin()
     }
 

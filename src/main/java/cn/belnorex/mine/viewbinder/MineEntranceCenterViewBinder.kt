@@ -26,7 +26,7 @@ class MineEntranceCenterViewBinder :
    }
 
    override fun onBindViewHolder(holder: MineEntranceCenterViewHolder, item: MineEntranceList) {
-      holder.adapter.items = item.entrances
+      holder.adapter.items = item.mineEntranceList
       // The whole entrance list is replaced on each bind, so the grid is fully refreshed rather
       // than diffed.
       holder.adapter.notifyDataSetChanged()

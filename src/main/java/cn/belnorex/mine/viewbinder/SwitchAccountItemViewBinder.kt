@@ -28,7 +28,7 @@ class SwitchAccountItemViewBinder(
         // selected look.
         holder.icon.setImageDrawable(item.icon)
         holder.title.setText(item.name)
-        if (item.isSelected) {
+        if (item.selected) {
             holder.checkIcon.visibility = View.VISIBLE
             holder.backgroundView.background =
                 context.getDrawable(R.color.selected_background)

@@ -29,7 +29,7 @@ class SideBar : View {
         Paint().apply {
             isAntiAlias = true
             typeface = Typeface.DEFAULT_BOLD
-            textSize = ScreenUtils.dpToPx(10.0f)
+            textSize = ScreenUtils.dpToPx(10.0f).toFloat()
             color = SkinColorHelper.getTextColor(context)
         }
     }
@@ -101,7 +101,7 @@ class SideBar : View {
                 // Color is set again at the start of each pass.
                 paint.reset()
                 paint.isAntiAlias = true
-                paint.textSize = ScreenUtils.dpToPx(10.0f)
+                paint.textSize = ScreenUtils.dpToPx(10.0f).toFloat()
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 class AreaCodeViewModelFactory(
     private val areaCode: String? = null,
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any other class throws here, so the unchecked cast below runs only when
         // AreaCodeViewModel fits modelClass.
         if (!modelClass.isAssignableFrom(AreaCodeViewModel::class.java)) {

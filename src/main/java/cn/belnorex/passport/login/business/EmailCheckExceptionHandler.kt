@@ -17,7 +17,7 @@ class EmailCheckExceptionHandler(private val model: ModifyLoginAccountViewModel)
         (exception as? NetRequestFailedException)?.let {
             // The code is normalised through an int with -1 as the fallback, so "1002" posts
             // "1002".
-            model.emailCheckState.value = Pair(Status.Failed(exception), it.code.parseIntValueOrDefault(-1).toString())
+            model.emailCheckState.value = Pair(Status.Failed(exception), parseIntValueOrDefault(it.code, -1).toString())
         }
     }
 }

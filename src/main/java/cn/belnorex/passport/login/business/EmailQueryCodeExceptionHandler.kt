@@ -20,8 +20,8 @@ class EmailQueryCodeExceptionHandler(private val model: ModifyLoginAccountViewMo
             model.queryCodeState.value =
                 Pair(
                     Status.Failed(exception),
-                    it.code.parseIntValueOrDefault(
-                        -1
+                    parseIntValueOrDefault(
+                        it.code, -1
                     ).toString()
                 )
         }

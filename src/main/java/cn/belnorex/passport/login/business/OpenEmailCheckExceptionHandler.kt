@@ -16,7 +16,7 @@ class OpenEmailCheckExceptionHandler(private val model: ModifyLoginAccountViewMo
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         (exception as? NetRequestFailedException)?.let {
             // The code is posted as text, going through an int with -1 as the fallback.
-            model.emailCheckState.value = Pair(Status.Failed(exception), it.code.parseIntValueOrDefault(-1).toString())
+            model.emailCheckState.value = Pair(Status.Failed(exception), parseIntValueOrDefault(it.code, -1).toString())
         }
     }
 }

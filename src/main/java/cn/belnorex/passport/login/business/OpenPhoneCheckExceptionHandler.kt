@@ -16,7 +16,7 @@ class OpenPhoneCheckExceptionHandler(private val model: ModifyLoginAccountViewMo
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         (exception as? NetRequestFailedException)?.let {
             // The code passes through an int with -1 as the fallback before being posted as text.
-            model.phoneCheckState.value = Pair(Status.Failed(exception), it.code.parseIntValueOrDefault(-1).toString())
+            model.phoneCheckState.value = Pair(Status.Failed(exception), parseIntValueOrDefault(it.code, -1).toString())
         }
     }
 }

@@ -16,7 +16,7 @@ class PhoneCheckExceptionHandler(private val model: ModifyLoginAccountViewModel)
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         (exception as? NetRequestFailedException)?.let {
             // The code becomes an int, or -1 as the fallback, then text.
-            model.phoneCheckState.value = Pair(Status.Failed(exception), it.code.parseIntValueOrDefault(-1).toString())
+            model.phoneCheckState.value = Pair(Status.Failed(exception), parseIntValueOrDefault(it.code, -1).toString())
         }
     }
 }
