@@ -57,15 +57,15 @@ object SarIndicator : Indicator<SarEpValues> {
 		// Bars before the first full window still get an empty value stored, so later reads find a
 		// non-null sar.
 		if (index < period - 1) return cur
-		cur.setEpH(rollingHighMax(datas, index, period)) 	//极值
-		cur.setEpL(rollingLowMin(datas, index, period))
+		cur.epH = rollingHighMax(datas, index, period).toDouble() 	//极值
+		cur.epL = rollingLowMin(datas, index, period).toDouble()
 		val last = (datas[index - 1] as SarIndicators).sar 	// Previous indicator
 		val close1 = datas[index].iLow().toDouble()
 		// The first full-window bar, or a bar whose predecessor has no value, starts a fresh SAR.
 		if(index != period - 1 && last != null){
 			// The direction comes from which of the previous bar's fields matches its effective
 			// SAR.
-			if(last.getEffectiveSar() == last.getSarU()) { updateLong(cur, last, datas[index]); return cur } // Long
+			if(last.effectiveSar == last.sarU) { updateLong(cur, last, datas[index]); return cur } // Long
 			updateShort(cur, last, datas[index]) // Short
 			return cur
 		}
@@ -77,24 +77,24 @@ object SarIndicator : Indicator<SarEpValues> {
      *  Short side: moves the SAR toward the low extreme; reverses to long when the high reaches it.
      */
 	fun updateShort(current: SarEpValues, last: SarEpValues, item : CandleItem) {
-		val hPrice = current.getEpL(); val dPrice = last.getEpL() // The point before
-		val lastSarPrice = last.getEffectiveSar()	// The point before
-		val outDay = last.getScale()	// The point before
+		val hPrice = current.epL; val dPrice = last.epL // The point before
+		val lastSarPrice = last.effectiveSar	// The point before
+		val outDay = last.scale	// The point before
 		// Previous SAR 10, factor 0.02 and extreme 12 give 10 + 0.02 * (12 - 10) = 10.04.
 		var newSarPrice = lastSarPrice + outDay * (dPrice - lastSarPrice)
 		val compare = (newSarPrice < item.iHigh())	// Reverse condition
 		if (compare) {	// Reverse to long
-            current.setSarU(hPrice); current.setSarP(hPrice)
-            current.setScale(maxAcceleration)
+            current.sarU = hPrice; current.sarP = hPrice
+            current.scale = maxAcceleration
 		}else{ // Continue
 			// A NaN SarP on the previous bar means it did not just start a trend, so the factor
 			// grows by maxAcceleration, capped at step. Otherwise it resets.
-			if(last.getSarP().isNaN()){
-				current.setScale(min(step, last.getScale() + maxAcceleration))
+			if(last.sarP.isNaN()){
+				current.scale = min(step, last.scale + maxAcceleration)
 			}else{
-				current.setScale(maxAcceleration)
+				current.scale = maxAcceleration
 			}
-			current.setSarD(newSarPrice)
+			current.sarD = newSarPrice
 		}
 	}
 
@@ -102,35 +102,35 @@ object SarIndicator : Indicator<SarEpValues> {
 	 *  Long side: moves the SAR toward the high extreme; reverses to short when the low reaches it.
 	 */
 	fun updateLong(current: SarEpValues, last: SarEpValues, item: CandleItem) {
-		val hPrice = current.getEpH(); val dPrice = last.getEpH() // The point before
-		val lastPrice = last.getEffectiveSar()	// The point before
-		val scalePercent = last.getScale()	// The point before
+		val hPrice = current.epH; val dPrice = last.epH // The point before
+		val lastPrice = last.effectiveSar	// The point before
+		val scalePercent = last.scale	// The point before
 		var currentPrice = lastPrice + scalePercent * (dPrice - lastPrice)
 		val compare = (currentPrice > item.iLow())	// Reverse condition
 
 		if(compare){	// Reverse to short
-			current.setSarD(hPrice); current.setSarP(hPrice)
-			current.setScale(maxAcceleration)
+			current.sarD = hPrice; current.sarP = hPrice
+			current.scale = maxAcceleration
 		}else{	// Continue
-			if(last.getSarP().isNaN()){
-				current.setScale(min(step, last.getScale() + maxAcceleration))
+			if(last.sarP.isNaN()){
+				current.scale = min(step, last.scale + maxAcceleration)
 			}else{
-				current.setScale(maxAcceleration)
+				current.scale = maxAcceleration
 			}
-			current.setSarU(currentPrice)
+			current.sarU = currentPrice
 		}
 	}
 
 	//首个值：最低价不高于区间最低价时从空头开始，否则从多头开始
 	fun initSar(current: SarEpValues, low : Double) {
 		// Every fresh start or reversal resets the factor to maxAcceleration.
-		current.setScale(maxAcceleration)
-		if(low <= current.getEpL()){	// Short
-			current.setSarD(current.getEpH())
-			current.setSarP(current.getEpH())
+		current.scale = maxAcceleration
+		if(low <= current.epL){	// Short
+			current.sarD = current.epH
+			current.sarP = current.epH
 		}else{	// Long
-			current.setSarU(current.getEpL())
-			current.setSarP(current.getEpL())
+			current.sarU = current.epL
+			current.sarP = current.epL
 		}
 	}
 
