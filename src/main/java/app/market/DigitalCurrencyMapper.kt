@@ -3,7 +3,7 @@ package app.market
 import androidx.annotation.StringRes
 import app.res2.StringIds
 import app.util.NumberParser
-import chart.ChartKLine
+import chart.CandleData as ChartKLine
 import cn.belnorex.data.network.entity.market.DigitalCurrencyResponse
 import market.model.KLineItem
 import market.model.MarketPage

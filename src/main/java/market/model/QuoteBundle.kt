@@ -1,6 +1,6 @@
 package market.model
 
-import chart.KLineBar
+import chart.CandleData as KLineBar
 
 /**
  * One unit string is held for the whole list of bars.
