@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.logger.Logs
-import cn.belnorex.message.manager.MessageListNavigator
+import cn.belnorex.message.manager.Navigator
 import cn.belnorex.ui.core.badgeView.BadgeImageView
 import com.drakeet.multitype.ItemViewBinder
 import app.util.DateUtils
@@ -95,7 +95,7 @@ class MessageCenterViewBinder : ItemViewBinder<MessageModel, MessageCenterViewBi
             // Only the view is changed here, not the model, so a rebind shows the badge again
             // while isRead is still false.
             holder.avatarView.setShowBadge(false)
-            MessageListNavigator.openMessageList(
+            Navigator.toMessageListActivity(
                 it.context,
                 item.messageType,
                 item.titleRes
