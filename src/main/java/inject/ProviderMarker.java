@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Supplies instances of T (the provider type of the hand-written Dagger-style factories).
+ */
+public interface ProviderMarker<T> {
+    T get();
+}
