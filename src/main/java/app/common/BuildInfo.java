@@ -26,8 +26,12 @@ public class BuildInfo {
         return "PRD";
     }
 
+    /**
+     * The server environment the build targets; the system property belnorex.env (set by the
+     * stand-in servers of the start command and the tests) overrides it.
+     */
     public static String getBelnoRexEnv () {
-        return "PRD";
+        return System.getProperty("belnorex.env", "PRD");
     }
 
 }
