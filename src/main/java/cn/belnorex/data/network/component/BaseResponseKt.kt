@@ -42,3 +42,10 @@ fun <T> BaseResponse<T>.mapBusinessSuccess(): T {
     }
     return data ?: throw ResponseDataEmptyException()
 }
+
+/**
+ * The same check for callers that pass the response as an argument.
+ */
+@JvmName("mapStrictSuccessOf")
+@Throws(NetRequestFailedWithDataException::class)
+fun <T> mapStrictSuccess(response: BaseResponse<T>): T = response.mapStrictSuccess()
