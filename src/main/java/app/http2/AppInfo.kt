@@ -7,4 +7,8 @@ class AppInfo(private val productName: String, val versionCode: Int, private val
      * For example, "App" and "2.1" give "App||version=2.1".
      */
     fun getProductVersion() = productName + "||version=" + versionName
+
+    fun productName() = productName
+
+    fun language(): Locale = locale
 }

@@ -29,7 +29,7 @@ class DefaultHttpConfig : HttpConfig {
     /**
      * Cookies pass through unchanged.
      */
-    override fun verifyCookies(url:HttpUrl?,cookieMap:Map<String,String>):Map<String,String> {
+    override fun verifyCookies(url:HttpUrl?,cookieMap:MutableMap<String,String>):MutableMap<String,String> {
         return cookieMap
     }
 

@@ -93,7 +93,8 @@ class NewAppHttpService {
             get() = DeviceInfo2.buildDeviceInfo()
 
         //返回app的一些信息
-        override fun getAppInfo(): AppInfo = AppInfo("broker", BuildInfo.getBuildCode(), BuildInfo.getVersionName(), LocaleUtils.getLocale())
+        override val appInfo: AppInfo
+            get() = AppInfo("broker", BuildInfo.getBuildCode(), BuildInfo.getVersionName(), LocaleUtils.getLocale())
 
         //UA
         val userAgent: String
@@ -102,12 +103,12 @@ class NewAppHttpService {
         /**
          * Only logs the number of cookies; response cookies are not stored here.
          */
-        override fun setCookieFromResponse(url: HttpUrl, cookies: MutableList<Cookie>) {
-            Logs.wtf("url = $url, set cookies = ${cookies.size}")
+        override fun setCookieFromResponse(url: HttpUrl?, cookies: MutableList<Cookie>?) {
+            Logs.wtf("url = $url, set cookies = ${cookies?.size}")
         }
 
         //用当前登录态同步 session 和 uin cookie
-        override fun verifyCookies(url: HttpUrl, cookieMap: MutableMap<String, String>): MutableMap<String, String> {
+        override fun verifyCookies(url: HttpUrl?, cookieMap: MutableMap<String, String>): MutableMap<String, String> {
             // Makes the session and uin cookies follow the current login state on every request. A
             // null or empty value removes the cookie, and a different value overwrites it. Other
             // cookies are left as they are. The map is changed in place and returned.
@@ -132,11 +133,11 @@ class NewAppHttpService {
             return cookieMap
         }
 
-        override fun getAesIv(): String = ""
+        override val aesIv: String = ""
 
-        override fun getRandomKeyForLogin(): String = ""
+        override val randomKeyForLogin: String = ""
 
-        override fun getTerminalKey(): String = ""
+        override val terminalKey: String = ""
     }
 
     class ErrorResponseHandler : JsonResponseHandler {
