@@ -8,8 +8,10 @@ import cn.belnorex.middleware.model.BannerItemModel
 class NewsHomeData(
     val items: List<FeaturedNews>,
     val subjects: SubjectData? = null,
-    val banners: BannerItemModel? = null,
+    val banner: BannerItemModel? = null,
     val topicImg: SubjectData.SubjectCategoryItemModel? = null,
     final val endFlag: Boolean = false,
+    val subTitle: String = "",
+    val subImgUrl: String = "",
 ) {
 }

@@ -33,7 +33,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
 
             // A page shorter than 30 items is taken as the last one, so the list stops asking for
             // more.
-            action.setNoMore(messageListModel.list.size < 30)
+            action.noMore = messageListModel.list.size < 30
 
             // On the first load there is no earlier data, so the fetched page is used as is;
             // otherwise it is appended to what is already shown.
