@@ -4,7 +4,8 @@ import app.prefs2.PrefsHolder
 import cn.belnorex.data.commonentity.NetDomainEntity
 
 /**
- * The server addresses of each env. The env name is kept in the pref "New_APP_HOST_ENV".
+ * The server addresses of each env. The env name is kept in the pref "New_APP_HOST_ENV"; the system property
+ * belnorex.env overrides it.
  * The env "local" takes its hosts from system properties (belnorex.local.host, belnorex.local.httpPort,
  * belnorex.local.tcpPort, belnorex.local.vaTcpPort) and points at this machine by default.
  */
@@ -52,17 +53,22 @@ object EnvConfig {
         ENV_LOCAL to local(),
     )
 
+    /**
+     * The system property belnorex.env, when set, wins over the env asked for: a run on this machine
+     * (the stand-in servers set it to "local") reaches no other host.
+     */
     @JvmStatic
-    fun domainOf(env: String): NetDomainEntity? = domains()[env]
+    fun domainOf(env: String): NetDomainEntity? = domains()[System.getProperty("belnorex.env") ?: env]
 
     /**
-     * The saved env (the pref store is there once the app has set it up), else the system property
-     * belnorex.env, else prd.
+     * The system property belnorex.env, else the saved env (the pref store is there once the app has set
+     * it up), else prd.
      */
     @JvmStatic
     fun currentEnv(): String {
+        System.getProperty("belnorex.env")?.let { return it }
         val saved = PrefsHolder.getPrefsComponent()?.businessPrefs?.getString(KEY_HOST_ENV, "").orEmpty()
-        return saved.ifEmpty { System.getProperty("belnorex.env", ENV_PRD) }
+        return saved.ifEmpty { ENV_PRD }
     }
 
     private fun current(): NetDomainEntity = domainOf(currentEnv()) ?: domains().getValue(ENV_PRD)
