@@ -25,10 +25,10 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetData(
     data.fundAsset.forEach { fundAsset ->
         val currencyStr = when (fundAsset.currency) {
             // Unknown currency names are put into the HKD group.
-            CurrencyType.HkdMarket.currencyName -> CurrencyType.HkdMarket.marketCode
-            CurrencyType.UsdMarket.currencyName -> CurrencyType.UsdMarket.marketCode
-            CurrencyType.CnhMarket.currencyName -> CurrencyType.CnhMarket.marketCode
-            else -> CurrencyType.HkdMarket.marketCode
+            TradeMarket.HkdMarket.currencyStr -> TradeMarket.HkdMarket.type
+            TradeMarket.UsdMarket.currencyStr -> TradeMarket.UsdMarket.type
+            TradeMarket.CnhMarket.currencyStr -> TradeMarket.CnhMarket.type
+            else -> TradeMarket.HkdMarket.type
         }
         // Only groups already in the map are filled, and a currency without a group is skipped.
         // Market codes must be numeric strings, or toInt throws.
@@ -191,23 +191,23 @@ fun createAssetGroup(
         aggregatePositionHideEnable = aggregatePositionHideEnable,
         totalAsset = newAssetItem(
             text = when (currencyStr) {
-                CurrencyType.HkdMarket.marketCode -> StringIds.totalAssetHkd
-                CurrencyType.UsdMarket.marketCode -> StringIds.totalAssetUsd
-                CurrencyType.CnhMarket.marketCode -> StringIds.totalAssetCnh
+                TradeMarket.HkdMarket.type -> StringIds.totalAssetHkd
+                TradeMarket.UsdMarket.type -> StringIds.totalAssetUsd
+                TradeMarket.CnhMarket.type -> StringIds.totalAssetCnh
                 else -> StringIds.totalAssetDefault
             },
             value = "",
             rightDrawableRes = when (currencyStr) {
-                CurrencyType.HkdMarket.marketCode -> DrawableIds.currencyIconHkd
-                CurrencyType.UsdMarket.marketCode -> DrawableIds.currencyIconUsd
-                CurrencyType.CnhMarket.marketCode -> DrawableIds.currencyIconCnh
+                TradeMarket.HkdMarket.type -> DrawableIds.currencyIconHkd
+                TradeMarket.UsdMarket.type -> DrawableIds.currencyIconUsd
+                TradeMarket.CnhMarket.type -> DrawableIds.currencyIconCnh
                 else -> 0
             },
         ),
         todayProfit = createPlaceholderItem(
             key = when (currencyStr) {
-                CurrencyType.CnhMarket.marketCode -> StringIds.todayProfitCnh
-                CurrencyType.UsdMarket.marketCode -> StringIds.todayProfitUsd
+                TradeMarket.CnhMarket.type -> StringIds.todayProfitCnh
+                TradeMarket.UsdMarket.type -> StringIds.todayProfitUsd
                 else -> StringIds.todayProfitHkd
             },
         ),

@@ -64,9 +64,9 @@ class CashVoucherModel: CashVoucherData(), MultiItemEntity, NoProguardInterface 
      */
     fun getMoneyTypeStr(): String {
         return when (moneyType) {
-            CurrencyType.CnhMarket.marketCode -> CurrencyType.CnhMarket.currencyName
-            CurrencyType.UsdMarket.marketCode -> CurrencyType.UsdMarket.currencyName
-            else -> CurrencyType.HkdMarket.currencyName
+            TradeMarket.CnhMarket.type -> TradeMarket.CnhMarket.currencyStr
+            TradeMarket.UsdMarket.type -> TradeMarket.UsdMarket.currencyStr
+            else -> TradeMarket.HkdMarket.currencyStr
         }
     }
 
@@ -76,9 +76,9 @@ class CashVoucherModel: CashVoucherData(), MultiItemEntity, NoProguardInterface 
      */
     fun getOrderConsumption(moneyType: String): String? {
         return when (moneyType) {
-            CurrencyType.CnhMarket.marketCode -> orderConsumptionCny
-            CurrencyType.UsdMarket.marketCode -> orderConsumptionUsd
-            CurrencyType.HkdMarket.marketCode -> orderConsumptionHkd
+            TradeMarket.CnhMarket.type -> orderConsumptionCny
+            TradeMarket.UsdMarket.type -> orderConsumptionUsd
+            TradeMarket.HkdMarket.type -> orderConsumptionHkd
             else -> orderConsumptionHkd
         }
     }

@@ -21,7 +21,7 @@ class TradeConfigHolder {
 
         fun buildDefaultConfig(): AssetDisplaySettings {
             return AssetDisplaySettings(
-                currentCurrency = getDefaultCurrency().currencyName,
+                currentCurrency = getDefaultCurrency().currencyStr,
                 assetsHideEnable = false,
                 aggregatePositionHideEnable = false,
             )

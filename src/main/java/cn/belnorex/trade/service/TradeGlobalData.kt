@@ -22,7 +22,7 @@ object TradeGlobalData {
             try {
                 TradeConfigHolder
                     .getTradeCurrencies()
-                    .first { it.currencyName == tradeConfig.config.currentCurrency }
+                    .first { it.currencyStr == tradeConfig.config.currentCurrency }
             } catch (e: NoSuchElementException) {
                 Logs.info("no such currency in agreed currency list, please check")
                 TradeMarket.HkdMarket
@@ -41,7 +41,7 @@ object TradeGlobalData {
      */
     fun getCurrentCurrency(): TradeMarket =
         TradeConfigHolder.getTradeCurrencies().firstOrNull {
-            it.currencyName == tradeConfig.config.currentCurrency
+            it.currencyStr == tradeConfig.config.currentCurrency
         } ?: TradeMarket.HkdMarket
 
     /**
@@ -62,8 +62,8 @@ object TradeGlobalData {
     }
 
     fun setTradeCurrency(tradeCurrency: TradeMarket) {
-        Logs.warn("set trade current currency, currency = ${tradeCurrency.currencyName}")
-        tradeConfig.config.currentCurrency = tradeCurrency.currencyName
+        Logs.warn("set trade current currency, currency = ${tradeCurrency.currencyStr}")
+        tradeConfig.config.currentCurrency = tradeCurrency.currencyStr
         tradeConfig.saveConfig()
         tradeCurrencyData.value = tradeCurrency
     }
