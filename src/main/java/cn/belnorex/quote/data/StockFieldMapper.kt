@@ -75,7 +75,7 @@ object StockFieldMapper {
             "157" -> target.izht = value
             "158" -> target.issuse_price = value
             "159" -> target.ah_premiumrate = value
-            "160" -> target._hsg = value
+            "160" -> target.is_hsg = value
             "161" -> target.vcm_flag = value
             "162" -> target.cas_flag = value
             "163" -> target.pos_flag = value
@@ -196,7 +196,7 @@ object StockFieldMapper {
         // A passed-in stock is updated in place and returned. Properties whose codes are absent
         // from this batch keep their previous values, so a partial update merges into the old
         // state instead of clearing it.
-        val result = stock ?: Stock.newInstance()
+        val result = stock ?: Stock.obtain()
         // Values and codes are paired only up to the shorter list, so a length mismatch never
         // throws. For example, 5 values with 3 field codes assign only the first 3 values, and the
         // remaining 2 are silently dropped.
