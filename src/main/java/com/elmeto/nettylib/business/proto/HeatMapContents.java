@@ -2868,7 +2868,7 @@ public final class HeatMapContents {
                         "HeatInfo\022\020\n\010induCode\030\001 \001(\t\022\020\n\010induName\030\002" +
                         " \001(\t\022\022\n\ninduChgPct\030\003 \001(\t\022\021\n\tinduTotal\030\004 " +
                         "\001(\t\"8\n\007HotHeat\022\r\n\005total\030\001 \001(\t\022\036\n\010induList" +
-                        "\030\002 \003(\0132\014.HotHeatInfoB3\n com.elmeto.zero.mkt" +
+                        "\030\002 \003(\0132\014.HotHeatInfoB5\n\"com.elmeto.zero.mkt" +
                         "quot.push.protoB\017HeatMapContentsb\006proto3"
         };
         // Built with no dependency files, because the messages refer only to each other.

@@ -111,8 +111,8 @@ public final class MarketContents {
                 "ChangeTops\u0012\u001e\n" +
                 "\n" +
                 "changeTops\u0018\u0001 \u0003(\u000b2\n" +
-                ".ChangeTopB2\n" +
-                " com.elmeto.zero.mktquot.push.protoB\u000eMarketContentsb\u0006proto3"};
+                ".ChangeTopB4\n" +
+                "\"com.elmeto.zero.mktquot.push.protoB\u000eMarketContentsb\u0006proto3"};
 
         //初始化descriptor
         descriptor = FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new FileDescriptor[]{});
