@@ -43,9 +43,9 @@ object AccessPointManager {
     init {
         // Every key is stored per environment, so each environment keeps its own selection and
         // domains.
-        val apDataString = PreferenceFacade.getString(PREFIX_ACCESS_POINT_DATA, EnvConfig.currentEnv())
-        val apHkDomainString = PreferenceFacade.getString(PREFIX_ACCESS_POINT_HK, EnvConfig.currentEnv())
-        val apShDomainString = PreferenceFacade.getString(PREFIX_ACCESS_POINT_SH, EnvConfig.currentEnv())
+        val apDataString = PreferenceFacade.readStringWithSuffix(PREFIX_ACCESS_POINT_DATA, EnvConfig.currentEnv())
+        val apHkDomainString = PreferenceFacade.readStringWithSuffix(PREFIX_ACCESS_POINT_HK, EnvConfig.currentEnv())
+        val apShDomainString = PreferenceFacade.readStringWithSuffix(PREFIX_ACCESS_POINT_SH, EnvConfig.currentEnv())
         try {
             // A missing or unparsable value falls back to type 0, automatic.
             accessPointData = JsonUtils.fromJson(apDataString, AccessPointData::class.java)
@@ -70,7 +70,7 @@ object AccessPointManager {
         // persisted. Listeners of the event below therefore see the new type and its domain.
         applyAccessPoint(accessPointData, data)
         this.accessPointData = accessPointData
-        PreferenceFacade.putString(
+        PreferenceFacade.writeStringWithSuffix(
             PREFIX_ACCESS_POINT_DATA,
             EnvConfig.currentEnv(),
             JsonUtils.toJson(this.accessPointData)
@@ -249,7 +249,7 @@ object AccessPointManager {
         // The providers switch to this domain at once, even before the access point type changes.
         hkDomain = toDomainEntity(data)
         initProviders(hkDomain!!)
-        PreferenceFacade.putString(
+        PreferenceFacade.writeStringWithSuffix(
             PREFIX_ACCESS_POINT_HK,
             EnvConfig.currentEnv(),
             JsonUtils.toJson(hkDomain)
@@ -296,7 +296,7 @@ object AccessPointManager {
     fun saveShDomain(data: AppApResponse.Data) {
         shDomain = toDomainEntity(data)
         initProviders(shDomain!!)
-        PreferenceFacade.putString(
+        PreferenceFacade.writeStringWithSuffix(
             PREFIX_ACCESS_POINT_SH,
             EnvConfig.currentEnv(),
             JsonUtils.toJson(shDomain)
