@@ -9,6 +9,7 @@ object StandInServers {
     @JvmStatic
     @Synchronized
     fun start() {
+        TradeStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")
