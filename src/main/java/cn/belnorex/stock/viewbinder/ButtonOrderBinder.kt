@@ -23,7 +23,7 @@ class ButtonOrderBinder : ItemViewBinder<ButtonOrderModel, ButtonOrderBinder.Vie
             runItemAction(item, holder, it)
         }
         // Enabled only when both flags are true; either one being false disables the button.
-        holder.button.isEnabled = item.isEnabled && item.isExtraEnabled
+        holder.button.isEnabled = item.enable && item.extraEnable
         holder.button.setBackgroundResource(item.backgroundRes)
     }
 

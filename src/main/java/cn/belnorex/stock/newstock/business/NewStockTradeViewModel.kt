@@ -72,7 +72,7 @@ class NewStockTradeViewModel : ViewModel() {
 
     private val status: LiveData<Status> = statusData.asLiveData()
 
-    private val applyStatus: MutableLiveData<Status> = MutableLiveData()
+    val applyStatus: MutableLiveData<Status> = MutableLiveData()
 
     private val needGrantHkIdrData: MutableLiveData<NeedGrantHkIDRResp.Data> = MutableLiveData()
 
