@@ -1,0 +1,22 @@
+package cn.belnorex.mine.view
+
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 29: the security settings and trusted devices pages open (their React Native content is not rebuilt). */
+@RunWith(RobolectricTestRunner::class)
+class SecuritySettingScreensTest {
+    @Test
+    fun securityAndDevicePagesOpen() {
+        for (cls in listOf(SecuritySettingRnActivity::class.java, DeviceManageRnActivity::class.java)) {
+            val activity = Robolectric.buildActivity(cls).setup().get()
+            val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+            assertEquals(cls.simpleName, content.text.toString())
+        }
+    }
+}
