@@ -79,13 +79,13 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        destroyDisposables.f();
+        destroyDisposables.clear();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        pauseDisposables.f();
+        pauseDisposables.clear();
     }
 
 }

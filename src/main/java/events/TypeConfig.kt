@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted on the event bus to finish the open screens; type tells why.
+ */
+data class TypeConfig(val type: String? = null)
