@@ -41,11 +41,12 @@ internal object RouteManager {
     fun router(): ARouterHolder = ARouterHolder.getInstance()
 
     /**
-     * Resolved once, when RouteManager is first used, so the router must already be initialised by
-     * then.
+     * Resolved once, on the first route, after init has set up the router.
      */
-    private val interceptorService = ARouterHolder.getInstance().build("/arouter/service/interceptor")
-        .navigation() as InterceptorService
+    private val interceptorService by lazy {
+        ARouterHolder.getInstance().build("/arouter/service/interceptor")
+            .navigation() as InterceptorService
+    }
 
     @JvmStatic
     fun routeTo(
