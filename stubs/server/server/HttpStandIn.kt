@@ -147,5 +147,27 @@ object HttpStandIn {
             user.invitedBy = inviter.uin
             ok(mapOf("invite_code" to user.inviteCode))
         }
+        // Ads of the requested slots (params.posCodes) that show now, for the splash and banners.
+        route("POST", "/api/zero-biz-cms/open/wt/common_api/find_ad_link") { req ->
+            val codes = (req.json as? JsonObject)?.getAsJsonObject("params")?.getAsJsonArray("posCodes")
+                ?.map { it.asString }.orEmpty()
+            ok(mapOf("posCodes" to StandInState.adsOf(codes, System.currentTimeMillis())))
+        }
+        // Update check from the appVersion header: 3 below minVer (must update), 2 below lastVer, else 1.
+        route("GET", "/api/zero-biz-cms/open/wt/common_api/app_update_check") { req ->
+            val r = StandInState.release
+            val version = req.headers["appversion"].orEmpty()
+            val code = when {
+                StandInState.compareVersions(version, r["minVer"].asString) < 0 -> 3
+                StandInState.compareVersions(version, r["lastVer"].asString) < 0 -> 2
+                else -> 1
+            }
+            ok(
+                mapOf(
+                    "checkCode" to code, "checkMsg" to "", "lastVer" to r["lastVer"].asString, "md5" to r["md5"].asString,
+                    "note" to r["note"].asString, "size" to r["size"].asString, "url" to r["url"].asString,
+                )
+            )
+        }
     }
 }

@@ -42,6 +42,12 @@ object StandInState {
     val users = ConcurrentHashMap<String, User>()
     val watchlists = ConcurrentHashMap<String, MutableList<String>>()
     val orders = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    /** Ad slots (posCode, img, url, startTimes/endTimes in ms; 0 = open end). */
+    val ads = CopyOnWriteArrayList<JsonObject>()
+
+    /** The newest app release (lastVer, minVer, url, md5, size, note): versions below minVer must update. */
+    @Volatile var release = JsonObject()
     private val tokens = ConcurrentHashMap<String, String>()
     private val quoteListeners = CopyOnWriteArrayList<(Instrument) -> Unit>()
 
@@ -51,7 +57,9 @@ object StandInState {
         val file = listOf(File("stubs/server/server/standin-data.json"), File("../stubs/server/server/standin-data.json"))
             .first { it.exists() }
         val root = Gson().fromJson(file.readText(), JsonObject::class.java)
-        instruments.clear(); users.clear(); watchlists.clear(); orders.clear(); tokens.clear()
+        instruments.clear(); users.clear(); watchlists.clear(); orders.clear(); tokens.clear(); ads.clear()
+        root.getAsJsonArray("ads").forEach { ads.add(it.asJsonObject) }
+        release = root.getAsJsonObject("release")
         root.getAsJsonArray("instruments").forEach {
             val o = it.asJsonObject
             instruments[o["assetId"].asString] = Instrument(
@@ -69,6 +77,23 @@ object StandInState {
         root.getAsJsonObject("watchlists").entrySet().forEach { (uin, list) ->
             watchlists[uin] = list.asJsonArray.map { it.asString }.toMutableList()
         }
+    }
+
+    /** The ads of the given slots that show at time now. */
+    fun adsOf(posCodes: Collection<String>, now: Long): List<JsonObject> = ads.filter {
+        it["posCode"].asString in posCodes && it["startTimes"].asLong <= now &&
+            (it["endTimes"].asLong == 0L || now < it["endTimes"].asLong)
+    }
+
+    /** Compares dotted versions number by number: below 0, 0 or above 0. */
+    fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /** A user whose name or phone and password match gets a new token. */
