@@ -16,7 +16,7 @@ import component.ClientComponent;
 
 import okhttp3.OkHttpClient;
 
-import options.RequestOptions;
+import ssl.SslParams;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -37,7 +37,7 @@ public class RetrofitConfig {
     @Nullable
     public ProgressListener interceptor;
 
-    public RetrofitConfig(@NonNull NetworkClient appConfig, @NonNull String baseUrl, int requestType, @Nullable ProgressListener listener, @Nullable RequestOptions options) {
+    public RetrofitConfig(@NonNull NetworkClient appConfig, @NonNull String baseUrl, int requestType, @Nullable ProgressListener listener, @Nullable SslParams options) {
         this.appConfig = appConfig;
         this.baseUrl = baseUrl;
         this.requestType = requestType;

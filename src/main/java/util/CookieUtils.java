@@ -36,10 +36,10 @@ public class CookieUtils {
         .post(
             () -> {
               boolean hasCookie = cookieManager.hasCookies();
-              HttpServiceLogger.DEFAULT.log("start clear cookie, hasCookie = " + hasCookie);
+              HttpServiceLogger.logger.info("start clear cookie, hasCookie = " + hasCookie);
               cookieManager.removeAllCookies(
                   (aBoolean) -> {
-                    HttpServiceLogger.DEFAULT.log("Cookie clear %s", aBoolean ? "success" : "fail");
+                    HttpServiceLogger.logger.info("Cookie clear %s", aBoolean ? "success" : "fail");
                     if (aBoolean) {
                       // Flushes only when removal succeeded; the callback gets the result either
                       // way and may be null.
@@ -56,7 +56,7 @@ public class CookieUtils {
     // On the main thread the flush is handed to Schedulers so disk work does not block it; other
     // threads flush synchronously.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      Schedulers.b().c().b(() -> flushCookies(cookieManager));
+      Schedulers.io().scheduleDirect(() -> flushCookies(cookieManager));
     } else {
       flushCookies(cookieManager);
     }

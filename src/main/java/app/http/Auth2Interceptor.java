@@ -12,7 +12,7 @@ import okhttp3.Request;
  * An interceptor which adds the trade auth of the request's trade certificate as the X-auth2 header and
  * uses the certificate's random key as the key.
  */
-public class Auth2Interceptor extends EncryptionStrategy {
+public class Auth2Interceptor extends BodyEncryptionInterceptor {
 
     public Auth2Interceptor(@NonNull NetworkClient config) {
         super(config);
