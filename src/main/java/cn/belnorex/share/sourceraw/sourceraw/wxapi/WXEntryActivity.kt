@@ -21,27 +21,27 @@ abstract class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If getApi() returns null, the intent is not handled and no result is posted.
-        WeChatShareInitializer.getApi()?.handleIntent(intent, this)
+        WeChatShareInitializer.api?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // The new intent replaces the stored one, so later getIntent() calls see it.
         setIntent(intent)
-        WeChatShareInitializer.getApi()?.handleIntent(intent, this)
+        WeChatShareInitializer.api?.handleIntent(intent, this)
     }
 
     /**
      * Requests are only logged and the screen closes. Nothing is posted.
      */
     override fun onReq(baseReq: BaseReq) {
-        ShareLogger.getLogger().log("on wechat share request type = ${baseReq.type}")
+        ShareLogger.logger.info("on wechat share request type = ${baseReq.type}")
         finish()
         overridePendingTransition(0, 0)
     }
 
     override fun onResp(baseResp: BaseResp) {
-        ShareLogger.getLogger().log("on wechat share response type = ${baseResp.type}, code = ${baseResp.errCode}")
+        ShareLogger.logger.info("on wechat share response type = ${baseResp.type}, code = ${baseResp.errCode}")
         // ERR_OK maps to Pending(0) and a user cancel to Pending(1). Every other code maps to
         // Pending(2), with errStr kept as the error.
         val result: Result2 = when (baseResp.errCode) {
