@@ -2,7 +2,7 @@ package com.zenbedex.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenbedex.R;
 import com.zenbedex.core.base.BaseActivity;

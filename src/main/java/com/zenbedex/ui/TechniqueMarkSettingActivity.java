@@ -2,8 +2,8 @@ package com.zenbedex.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.IdRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.IdRes;
+import androidx.core.content.ContextCompat;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.zenbedex.ui.personal;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

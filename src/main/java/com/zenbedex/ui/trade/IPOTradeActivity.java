@@ -2,8 +2,8 @@ package com.zenbedex.ui.trade;
 
 import android.app.Dialog;
 import android.content.res.Resources;
-import android.support.annotation.IdRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.IdRes;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package com.zenbedex.ui.trade
 
 import android.content.Intent
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.KeyEvent;

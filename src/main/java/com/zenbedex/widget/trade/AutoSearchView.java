@@ -3,7 +3,7 @@ package com.zenbedex.widget.trade;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Selection;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.zenbedex.widget.trade;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.AttributeSet;

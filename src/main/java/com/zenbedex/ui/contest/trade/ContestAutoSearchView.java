@@ -1,7 +1,7 @@
 package com.zenbedex.ui.contest.trade;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;

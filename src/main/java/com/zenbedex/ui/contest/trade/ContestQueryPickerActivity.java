@@ -2,8 +2,8 @@ package com.zenbedex.ui.contest.trade;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.StringRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;

@@ -2,7 +2,7 @@ package com.zenbedex.ui.contest.trade;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -2,8 +2,8 @@ package com.zenbedex.ui.information.behavior;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.ContextCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;

@@ -2,8 +2,8 @@ package com.zenbedex.ui.portfolio.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.DrawableRes;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.DrawableRes;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
