@@ -3,6 +3,8 @@ package bindings
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
@@ -23,8 +25,22 @@ class ViewBindingHolder<VB : ViewBinding> {
         return created.root
     }
 
+    /** Inflates the fragment's binding into container (not attached) and returns its root. */
     @Suppress("UNCHECKED_CAST")
-    private fun inflate(pageClass: Class<*>, inflater: LayoutInflater): VB {
+    fun create(fragment: Fragment, inflater: LayoutInflater, container: ViewGroup?): View {
+        val bindingClass = bindingClassOf(fragment.javaClass)
+        val created = bindingClass.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, inflater, container, false) as VB
+        binding = created
+        return created.root
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun inflate(pageClass: Class<*>, inflater: LayoutInflater): VB =
+        bindingClassOf(pageClass).getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as VB
+
+    private fun bindingClassOf(pageClass: Class<*>): Class<*> {
         var type: Class<*>? = pageClass
         while (type != null) {
             val generic = type.genericSuperclass
@@ -32,7 +48,7 @@ class ViewBindingHolder<VB : ViewBinding> {
                 val bindingClass = generic.actualTypeArguments.filterIsInstance<Class<*>>()
                     .firstOrNull { ViewBinding::class.java.isAssignableFrom(it) }
                 if (bindingClass != null) {
-                    return bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as VB
+                    return bindingClass
                 }
             }
             type = type.superclass

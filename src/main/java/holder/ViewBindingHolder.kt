@@ -1,0 +1,3 @@
+package holder
+
+typealias ViewBindingHolder<VB> = bindings.ViewBindingHolder<VB>
