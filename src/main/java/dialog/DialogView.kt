@@ -34,10 +34,18 @@ open class DialogView @JvmOverloads constructor(
         private set
 
     init {
-        val isStyle = resId != 0 && runCatching { context.resources.getResourceTypeName(resId) }.getOrNull() == "style"
-        dialog = if (isStyle) Dialog(context, resId) else Dialog(context)
+        dialog = if (isStyle(context, resId)) Dialog(context, resId) else Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        if (resId != 0 && !isStyle) {
+        initView(context, resId, position)
+        dialog.setOnDismissListener { d ->
+            onDismissListener?.onDismiss(d)
+            extraDismissListeners.toList().forEach { it.onDismiss(d) }
+        }
+    }
+
+    /** Inflates the layout (unless the id is a style) and places the window by position. */
+    protected open fun initView(context: Context, resId: Int, position: Int) {
+        if (resId != 0 && !isStyle(context, resId)) {
             val view = LayoutInflater.from(context).inflate(resId, null, false)
             contentView = view
             dialog.setContentView(view)
@@ -55,11 +63,10 @@ open class DialogView @JvmOverloads constructor(
                 else -> window.setGravity(Gravity.CENTER)
             }
         }
-        dialog.setOnDismissListener { d ->
-            onDismissListener?.onDismiss(d)
-            extraDismissListeners.toList().forEach { it.onDismiss(d) }
-        }
     }
+
+    private fun isStyle(context: Context, resId: Int): Boolean =
+        resId != 0 && runCatching { context.resources.getResourceTypeName(resId) }.getOrNull() == "style"
 
     val window: Window?
         get() = dialog.window

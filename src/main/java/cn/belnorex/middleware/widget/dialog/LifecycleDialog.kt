@@ -53,14 +53,14 @@ open class LifecycleDialog(
         }
 
         // 销毁跟随组件
-        destroyDisposables.e(disposables)
+        destroyDisposables.add(disposables)
 
         dialog.window?.let { WindowStyler.getInstance().applyTo(it) }
     }
 
 
     fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable) //注册弹窗cancelable
+        disposables.add(disposable) //注册弹窗cancelable
     }
 
     /**
