@@ -18,7 +18,7 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
         // The channel leaves MessageBus only when no observer of any kind remains.
         if (!hasObservers()) {
             //无观察者时remove全局对象；
-            MessageBus.getInstance().channels.remove(mKey)
+            MessageBus.shared.channels.remove(mKey)
         }
     }
 
@@ -105,7 +105,8 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
         val wrapper = observers.remove(observer)
         // Sticky observers are registered unwrapped, so with no mapping the observer itself is
         // removed.
-        super.removeObserver(wrapper ?: observer)
+        val target: Observer<in T> = wrapper ?: observer
+        super.removeObserver(target)
     }
 
     @MainThread

@@ -6,5 +6,7 @@ interface ActivityHolder {
     /**
      * May return null, so check the result before using the activity.
      */
-    fun getActivity(): FragmentActivity?
+    fun getActivity(): FragmentActivity? = getHostActivity()
+
+    fun getHostActivity(): FragmentActivity
 }

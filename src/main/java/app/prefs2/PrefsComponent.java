@@ -13,4 +13,11 @@ public interface PrefsComponent {
      * Returns the plain preference file used inside the component.
      */
     SharedPreferences getComponentPrefs();
+
+    /**
+     * The business file, the one that PreferenceFacade reads and writes.
+     */
+    default SharedPreferences preferences() {
+        return getBusinessPrefs();
+    }
 }

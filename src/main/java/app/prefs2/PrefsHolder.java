@@ -9,6 +9,14 @@ public class PrefsHolder {
 
     public static SecurePrefsComponent secureComponent;
 
+    public static PrefsComponent prefsComponent() {
+        return prefsComponent;
+    }
+
+    public static SecurePrefsComponent secureComponent() {
+        return secureComponent;
+    }
+
     public static PrefsComponent getPrefsComponent() {
         return prefsComponent;
     }

@@ -8,4 +8,8 @@ public interface SecurePrefsComponent {
      * Returns encrypted preferences, keyed by a keystore AES secret.
      */
     SharedPreferences getSecurePrefs();
+
+    default SharedPreferences preferences() {
+        return getSecurePrefs();
+    }
 }

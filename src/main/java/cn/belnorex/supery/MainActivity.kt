@@ -622,7 +622,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         // Broker info is loaded at startup and again after each login.
         BrokerInfoHelper.loadBrokerInfoIfAccepted()
 
-        val switchSourceEvent = LiveBus.channel(SwitchSource::class.java).liveEvent
+        val switchSourceEvent = LiveBus.channel(SwitchSource::class.java).enabled
         // Only a true value subscribes push. False does nothing here.
         switchSourceEvent.observe(this) { onLoginStatusChanged(it) }
 

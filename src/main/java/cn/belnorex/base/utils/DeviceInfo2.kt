@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.utils.android.DeviceUtil
-import cn.belnorex.utils.android.LocaleUtils
+import cn.belnorex.utils.android.LocaleHelper as LocaleUtils
 import cn.belnorex.utils.android.NetworkUtils
 import cn.belnorex.utils.android.ScreenUtils
 import java.util.UUID

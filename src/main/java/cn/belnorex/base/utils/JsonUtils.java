@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.seldanix.network.core.converter.ConverterAdapters;
+import com.seldanix.network.core.converter.TypeAdapterFactories;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -62,7 +62,7 @@ public final class JsonUtils {
 
     public static GsonBuilder createGsonBuilder() {
         GsonBuilder builder = new GsonBuilder()
-                .registerTypeAdapterFactory(ConverterAdapters.FACTORY);
+                .registerTypeAdapterFactory(TypeAdapterFactories.DEFAULT);
 
         return builder;
     }
@@ -131,4 +131,15 @@ public final class JsonUtils {
         return GSON.toJson(src);
     }
 
+    public static JsonElement parse(String json) throws JsonParseException {
+        return parseJson(json);
+    }
+
+    public static JsonElement toJsonElement(String json) throws JsonParseException {
+        return parseJson(json);
+    }
+
+    public static <T> T parseJsonAs(String json, Type type) throws JsonParseException {
+        return fromJson(json, type);
+    }
 }

@@ -85,9 +85,12 @@ open class MiddlewareBaseActivity : BaseActivity(), ActivityHolder, Skinnable {
         }
     }
 
-    override fun onEmptyHook() {
+    /** Runs when a skin has been applied (applySkin); subclasses redraw what the skin changes. */
+    open fun onEmptyHook() {
 
     }
+
+    override fun applySkin() = onEmptyHook()
 
     /**
      * 将当前 Window 交给 WindowCallbackProvider 处理。

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -60,5 +61,22 @@ object NetworkUtils {
             return ""
         }
         return ""
+    }
+
+    /** The active network as the system describes it, or null without one. */
+    @Suppress("DEPRECATION")
+    @SuppressLint("MissingPermission")
+    @JvmStatic
+    fun getActiveNetworkInfo(context: Context): NetworkInfo? =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
+
+    /** "wifi", "mobile", another lower-case type name, or "none" when not connected. */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getNetworkType(info: NetworkInfo?): String = when {
+        info == null || !info.isConnected -> "none"
+        info.type == ConnectivityManager.TYPE_WIFI -> "wifi"
+        info.type == ConnectivityManager.TYPE_MOBILE -> "mobile"
+        else -> info.typeName.lowercase()
     }
 }

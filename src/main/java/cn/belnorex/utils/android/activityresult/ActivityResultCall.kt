@@ -58,4 +58,12 @@ class ActivityResultCall<T> (private val subscribe: (ActivityResultDispatcher<T>
             )
         )
     }
+
+    // The same subscriptions under the names the callers use.
+    fun onResult(onSuccess: (T) -> Unit) = observeSuccess(onSuccess)
+
+    fun onResult(onSuccess: (T) -> Unit, onCanceled: () -> Unit) = observeSuccessOrCanceled(onSuccess, onCanceled)
+
+    fun handleResult(onSuccess: (T) -> Unit, onCanceled: () -> Unit, onDefined: (Int, T?) -> Unit) =
+        observeAll(onSuccess, onCanceled, onDefined)
 }

@@ -64,3 +64,16 @@ fun <A : FragmentActivity> A.startSupportActivityForResult(intent: Intent, optio
     val requestCode = RequestCodeGenerator.nextRequestCode(requests)
     return supportFragmentManager.executeFragment.launch(requestCode, intent, options)
 }
+
+/**
+ * The starts above for callers that name the helper: ActivityResultHelper.startForResult(activity, intent).
+ */
+object ActivityResultHelper {
+    fun startActivityForResult(activity: Activity, intent: Intent, options: Bundle? = null): ActivityResultCall<Intent> =
+        activity.startActivityForResult(intent, options)
+
+    fun startSupportActivityForResult(activity: FragmentActivity, intent: Intent, options: Bundle? = null): ActivityResultCall<Intent> =
+        activity.startSupportActivityForResult(intent, options)
+
+    fun startForResult(activity: Activity, intent: Intent): ActivityResultCall<Intent> = activity.startActivityForResult(intent)
+}

@@ -1,0 +1,4 @@
+package cn.belnorex.base.utils
+
+/** The callers that say JsonUtil mean JsonUtils. */
+typealias JsonUtil = JsonUtils
