@@ -29,7 +29,7 @@ import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.zenbedex.finance.app.R
@@ -72,17 +72,17 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -194,7 +194,7 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
 
                 override fun onTick(millisUntilFinished: Long) {
                     val roundMillisFinished =
-                        NumberParser.round(millisUntilFinished.toDouble() / 1000, RoundingMode.HALF_UP).toString()
+                        NumberParser.toInt(millisUntilFinished.toDouble() / 1000, RoundingMode.HALF_UP).toString()
                     binding.tvTimeLeft.text = "${getString(R.string.skip)} ${roundMillisFinished}"
                 }
 
@@ -210,8 +210,8 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
             // 加载图片
             Glide.with(this)
                 .load(imageAddress)
-                .e(h_2.a)
-                .h0(AdImageLoadListener())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(AdImageLoadListener())
                 .into(binding.ivAdvertise)
 
             // Learn more is shown only when the ad has a target url.

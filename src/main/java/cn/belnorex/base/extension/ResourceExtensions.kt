@@ -29,6 +29,9 @@ fun dpToPx(dp: Float) = getResourcesInstance().run {
     (dp * displayMetrics.density + 0.5f).toInt()
 }
 
+@JvmName("floatDpToPx")
+fun Float.dpToPx() = dpToPx(this)
+
 fun getDrawableValue(@DrawableRes id: Int) = getResourcesInstance().getDrawable(id)
 
 // 优先取当前 Activity，其次 Application，最后使用系统资源

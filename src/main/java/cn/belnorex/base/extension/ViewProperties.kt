@@ -37,3 +37,19 @@ fun TextView.textAppearance(value: Int) {
 fun TextView.textColorResource(resId: Int) =
     setTextColor(context.resources.getColor(resId))
 //endregion
+
+//region The same setters under the names their callers use
+fun View.setTopPadding(value: Int) = topPadding(value)
+
+fun View.setBottomPadding(value: Int) = bottomPadding(value)
+
+fun View.setBackgroundCompat(value: Drawable?) = backgroundDrawable(value)
+
+fun TextView.setTextAppearanceCompat(value: Int) = textAppearance(value)
+
+fun TextView.applyTextAppearance(value: Int) = textAppearance(value)
+
+fun TextView.setTextColorRes(resId: Int) = textColorResource(resId)
+
+fun TextView.setTextColorResource(resId: Int) = textColorResource(resId)
+//endregion

@@ -39,10 +39,10 @@ fun ImageView.loadUrl(
         .load(url)
         .apply {
             placeholderRes?.let {
-                T(SkinCompatResources.getDrawable(context, it))
+                placeholder(SkinCompatResources.getDrawable(context, it))
             }
         }
-        .h0(object : RequestListener<Drawable> {
+        .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
@@ -79,6 +79,8 @@ fun EditText.setDefaultRequestFocusEnable(enable: Boolean) {
         }
     }
 }
+
+fun EditText.requestFocusIfEnabled(enable: Boolean) = setDefaultRequestFocusEnable(enable)
 
 fun EditText.requestFocusNow() {
     requestFocus()

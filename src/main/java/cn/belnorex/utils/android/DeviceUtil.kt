@@ -35,7 +35,7 @@ object DeviceUtil {
         // Evaluated once on first access and cached for the process. An empty or non-numeric
         // version parses to 0, which counts as not Harmony.
         val apiVersion = getHarmonyApiVersion()
-        val apiLevel = NumberParser.parseInt(apiVersion, 0)
+        val apiLevel = NumberParser.parseIntOrDefault(apiVersion, 0)
         if (apiLevel >= 5) {
             try {
                 // Only a successful class lookup marks the system as Harmony; any failure here

@@ -47,6 +47,9 @@ object ScreenUtils {
     fun pxToDp(px: Float): Int = (px / metrics.density).roundToInt()
 
     @JvmStatic
+    fun px2dp(px: Int): Int = pxToDp(px)
+
+    @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
