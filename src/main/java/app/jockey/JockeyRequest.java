@@ -21,6 +21,11 @@ public class JockeyRequest {
     return data;
   }
 
+  /** The request payload under the name the jockey handlers read. */
+  @NonNull public JSONObject getRequest() {
+    return data;
+  }
+
   public void respond(@Nullable JSONObject json) {
     if (callback != null) {
       callback.onResult(json);

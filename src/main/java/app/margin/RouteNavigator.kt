@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.belnorex.logger.Logs
 import cn.belnorex.utils.android.DeviceStatus
-import cn.belnorex.utils.android.activityresult.ActivityResultHelper
+import cn.belnorex.utils.android.activityresult.startActivityForResult
+import cn.belnorex.utils.android.activityresult.startSupportActivityForResult
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -161,17 +162,15 @@ object RouteNavigator {
             // A FragmentActivity uses the support result helper; any other activity uses the plain
             // one. Both report through the same three callbacks.
             if (activity is FragmentActivity) {
-                ActivityResultHelper.startSupportActivityForResult(
-                    activity,
+                activity.startSupportActivityForResult(
                     buildIntent(activity, postcard),
                     postcard.optionsBundle
-                ).handleResult(onSuccess, onCanceled, onDefined)
+                ).observeAll(onSuccess, onCanceled, onDefined)
             } else {
-                ActivityResultHelper.startActivityForResult(
-                    activity,
+                activity.startActivityForResult(
                     buildIntent(activity, postcard),
                     postcard.optionsBundle
-                ).handleResult(onSuccess, onCanceled, onDefined)
+                ).observeAll(onSuccess, onCanceled, onDefined)
             }
         }
     }
@@ -214,17 +213,15 @@ object RouteNavigator {
                 onDefined: (resultCode: Int, data: Intent?) -> Unit,
             ) {
                 if (activity is FragmentActivity) {
-                    ActivityResultHelper.startSupportActivityForResult(
-                        activity,
+                    activity.startSupportActivityForResult(
                         buildIntent(activity, postcard),
                         postcard.optionsBundle
-                    ).handleResult(onSuccess, onCanceled, onDefined)
+                    ).observeAll(onSuccess, onCanceled, onDefined)
                 } else {
-                    ActivityResultHelper.startActivityForResult(
-                        activity,
+                    activity.startActivityForResult(
                         buildIntent(activity, postcard),
                         postcard.optionsBundle
-                    ).handleResult(onSuccess, onCanceled, onDefined)
+                    ).observeAll(onSuccess, onCanceled, onDefined)
                 }
             }
         }

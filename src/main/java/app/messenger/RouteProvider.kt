@@ -7,5 +7,5 @@ interface RouteProvider {
     /**
      * Builds the JockeyBase for the given NewsPageHost.
      */
-    val routeHandler: (NewsPageHost) -> JockeyBase
+    fun getRouteHandler(): (NewsPageHost) -> JockeyBase
 }

@@ -42,21 +42,26 @@ import jockey.WindowJockey
 object MiddlewareManager {
 
     @Autowired(name = "/belnorex_passport/belnorex_provider/PassportProtocol")
+    @get:JvmName("passportProtocol")
     lateinit var passportProtocol: IPassportProtocol
 
     @Autowired(name = "/belnorex_user/belnorex_provider/UserProtocol")
+    @get:JvmName("userProtocol")
     lateinit var userProtocol: IUserProtocol
 
     @Autowired(name = "/belnorex_open_account/belnorex_provider/OpenAccountProtocol")
     lateinit var openAccountProtocol: IOpenAccountProtocol
 
     @Autowired(name = "/belnorex_user/belnorex_provider/UserClientProtocol")
+    @get:JvmName("userClientProtocol")
     lateinit var userClientProtocol: IUserClientProtocol
 
     @Autowired(name = "/belnorex_message/belnorex_provider/MessageProtocol")
+    @get:JvmName("messageProtocol")
     lateinit var messageProtocol: IMessageProtocol
 
     @Autowired(name = "/belnorex_trade/belnorex_provider/TradeProtocol")
+    @get:JvmName("tradeProtocol")
     lateinit var tradeProtocol: ITradeProtocol
 
     @Autowired(name = "/belnorex_news/belnorex_provider/NewsProtocol")
@@ -69,10 +74,12 @@ object MiddlewareManager {
     lateinit var newWatchlistProvider: INewWatchlistProvider
 
     @Autowired(name = "/belnorex_stock/belnorex_provider/StockProtocol")
+    @get:JvmName("stockProtocol")
     lateinit var stockProtocol: IStockProtocol
 
 
     @Autowired(name = "/belnorex_mine/belnorex_provider/MineProtocol")
+    @get:JvmName("mineProtocol")
     lateinit var mineProtocol: IMineProtocol
 
 
@@ -129,6 +136,20 @@ object MiddlewareManager {
             mineProtocol = RouteNavigator.getProvider("/belnorex_mine/belnorex_provider/MineProtocol") as IMineProtocol
         }
     }
+
+    fun getPassportProtocol(): IPassportProtocol = passportProtocol
+
+    fun getUserProtocol(): IUserProtocol = userProtocol
+
+    fun getUserClientProtocol(): IUserClientProtocol = userClientProtocol
+
+    fun getMessageProtocol(): IMessageProtocol = messageProtocol
+
+    fun getTradeProtocol(): ITradeProtocol = tradeProtocol
+
+    fun getStockProtocol(): IStockProtocol = stockProtocol
+
+    fun getMineProtocol(): IMineProtocol = mineProtocol
 
     private fun getFundPositionSet(): Set<String> {
         val set = mutableSetOf<String>()
@@ -403,12 +424,12 @@ object MiddlewareManager {
 
         //退出账号
         passportProtocol.logoutBySession(appVersion)
-            .f {
-                // The client cache reset and the caller's action run only inside the f callback,
+            .doFinally {
+                // The client cache reset and the caller's action run only inside the doFinally callback,
                 // with the reset first.
                 userClientProtocol.resetClientCache()
                 action?.invoke()
-            }.s()
+            }.subscribe()
 
         // 初始化活跃时间
         userProtocol.setLastActiveTime(-1)
@@ -422,15 +443,15 @@ object MiddlewareManager {
         // Each entry builds a new jockey for the given host; protocol-supplied factories and local
         // constructors share one list.
         return listOf(
-            passportProtocol.getJockeyProvider(),
-            openAccountProtocol.getJockeyProvider(),
+            passportProtocol.getRouteHandler(),
+            openAccountProtocol.getRouteHandler(),
             { CommonJockey(it) },
             { UiJockey(it) },
             { WindowJockey(it) },
             { ShareJockey(it) },
             { TradeJockeyHandler(it) },
-            newsProtocol.getJockeyProvider(),
-            watchlistProvider.getJockeyProvider()
+            newsProtocol.getRouteHandler(),
+            watchlistProvider.getRouteHandler()
         )
     }
 

@@ -6,7 +6,7 @@ import cn.belnorex.base.rxjava.RxVoid
 import cn.belnorex.data.network.zeropocket.response.login.LoginResponse
 import com.alibaba.android.arouter.facade.template.IProvider
 import app.messenger.RouteProvider
-import sg.z_2
+import io.reactivex.Single
 
 /**
  * 登录模块接口 - 提供登录相关服务
@@ -34,7 +34,7 @@ interface IPassportProtocol : RouteProvider, IProvider {
      * @param session 会话
      * @return 登出结果
      */
-    fun logoutBySession(session: String): z_2<RxVoid>
+    fun logoutBySession(session: String): Single<RxVoid>
 
     /**
      * 登录成功后处理

@@ -140,7 +140,7 @@ interface IUserProtocol : IProvider {
     /**
      * 是否有已激活的HS交易账户
      */
-    fun hasActiveHSTradingAcct(clientId: Int = getCurrentClientId()): Boolean
+    fun hasActiveHsTradingAcct(clientId: Int = getCurrentClientId()): Boolean
 
     /**
      * 是否绑定HS账户
@@ -207,6 +207,11 @@ interface IUserProtocol : IProvider {
     fun hasMarketPermission(marketCode: String): Boolean
 
     /**
+     * 是否支持该市场行情
+     */
+    fun isMarketSupported(marketCode: String): Boolean
+
+    /**
      * 是否已经有签署协议
      */
     fun isSignedAgreement(): Boolean
@@ -224,7 +229,7 @@ interface IUserProtocol : IProvider {
     /**
      * 风险评测完成情况
      */
-    fun getIsCompleteRisk(clientId: Int = getCurrentClientId()): Int
+    fun getRiskCompleteStatus(clientId: Int = getCurrentClientId()): Int
 
     /**
      * 账户升级状态
@@ -365,6 +370,21 @@ interface IUserProtocol : IProvider {
      * 是否已阅读协议
      */
     fun isAgreementRead(): Boolean
+
+    /**
+     * 是否有待确认的协议
+     */
+    fun isAgreementPending(): Boolean
+
+    /**
+     * 设置协议同意时间
+     */
+    fun setAgreeTime(time: Long)
+
+    /**
+     * 是否已开户
+     */
+    fun isOpenAccount(): Boolean
 
     /**
      * 设置最近活跃时间

@@ -31,7 +31,7 @@ import jockey.JockeyBase
 import events.EventBus
 import events.Login
 
-import sg.z_2
+import io.reactivex.Single
 
 import crypto.AesUtils
 
@@ -64,7 +64,7 @@ class PassportProtocolImpl : IPassportProtocol {
     /**
      * A successful logout is reduced to RxVoid, and errors pass through unchanged.
      */
-    override fun logoutBySession(session: String): z_2<RxVoid> =
+    override fun logoutBySession(session: String): Single<RxVoid> =
             LoginService.logout2(session).map(LoginDataToVoid)
 
     override fun startVerifyLoginPwd(

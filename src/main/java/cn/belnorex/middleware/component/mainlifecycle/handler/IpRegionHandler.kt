@@ -4,7 +4,7 @@ import cn.belnorex.middleware.component.mainlifecycle.LifecycleDialogHandler
 import config.EnvConfig
 import app.prefs.PreferenceFacade
 
-class IpRegionHandler : LifecycleDialogHandler<Any> {
+abstract class IpRegionHandler : LifecycleDialogHandler<Any> {
 
     companion object {
 
@@ -15,6 +15,12 @@ class IpRegionHandler : LifecycleDialogHandler<Any> {
         fun isCnRegion() = "CN" == PreferenceFacade.getStringWithSuffixOr("IP_MANAGER_KEY", EnvConfig.currentEnv(), "")
 
         fun isHkRegion() = "HK" == PreferenceFacade.getStringWithSuffixOr("IP_MANAGER_KEY", EnvConfig.currentEnv(), "")
+
+        /**
+         * Trading is open to every region except the mainland one; an unknown region counts as
+         * allowed.
+         */
+        fun isRegionAllowed() = !isCnRegion()
 
     }
 }
