@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import app.dialog.QueueDialog
 
 /**
  * A Dialog built over one layout (or, when the id is a style, a dialog themed by it whose content
@@ -105,8 +104,12 @@ open class DialogView @JvmOverloads constructor(
     }
 
     /** Dismiss listeners added here all run, after the main one. */
-    fun addOnDismissListener(listener: DialogInterface.OnDismissListener) {
+    override fun addOnDismissListener(listener: DialogInterface.OnDismissListener) {
         extraDismissListeners.add(listener)
+    }
+
+    override fun removeOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        extraDismissListeners.remove(listener)
     }
 
     override fun addDismissListener(listener: DialogInterface.OnDismissListener) {

@@ -796,7 +796,7 @@ object DialogManager {
         // This runs after the message is seeded with originDesc. Per the KDoc it builds the final
         // message text from all three strings, so any change to dialogMessage.text made before
         // this point may be replaced.
-        PrivacyLinkTextBuilder.applyLinkText(
+        PrivacyLinkTextBuilder.buildClickableDesc(
             context,
             dialogMessage,
             originDesc,

@@ -26,11 +26,11 @@ internal object DialogQueueManager : ContextCallback {
     }
 
     /**
-     * This shows the next queued dialog for the context. A context with no queue is ignored.
+     * This discards the queued dialogs of the context. A context with no queue is ignored.
      */
     override fun onContextAvailable(context: Context) {
         val queueWrapper = queueWrappersByContext[WeakKey(context)]
-        queueWrapper?.queue?.showNext()
+        queueWrapper?.queue?.discardAll()
     }
 
     /**

@@ -23,7 +23,7 @@ internal object SequentialDialogQueueManager : ContextCallback {
 
     override fun onContextAvailable(context: Context) {
         val queueWrapper = queueWrappersByContext[WeakKey(context)]
-        queueWrapper?.queue?.showNext()
+        queueWrapper?.queue?.discardAll()
     }
 
     /**

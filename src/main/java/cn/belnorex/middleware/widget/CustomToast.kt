@@ -141,9 +141,9 @@ class CustomToast private constructor(context: Context) {
             // customBgColor is a color value and wins over bgColor, which is a resource id. show()
             // passes -1 as the unused resource id.
             if (customBgColor != null) {
-                tv.delegate.setBackgroundColor(customBgColor)
+                tv.delegate.setFillColor(customBgColor)
             } else {
-                tv.delegate.setBackgroundColor(ContextCompat.getColor(context, bgColor))
+                tv.delegate.setFillColor(ContextCompat.getColor(context, bgColor))
             }
             tv.text = text
 

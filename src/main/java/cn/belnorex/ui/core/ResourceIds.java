@@ -1035,4 +1035,27 @@ public final class ResourceIds {
         ATTRS_7F040588 = new int[]{2130969992};
         ATTRS_7F040145 = new int[]{2130968901};
     }
+
+    /** The ViewBackground attributes that ViewBackgroundHelper reads (R holds their ids). */
+    public static final int[] ViewBackground = cn.belnorex.supery.R.styleable.ViewBackground;
+    public static final int ViewBackground_fillColor = cn.belnorex.supery.R.styleable.ViewBackground_fillColor;
+    public static final int ViewBackground_pressedFillColor = cn.belnorex.supery.R.styleable.ViewBackground_pressedFillColor;
+    public static final int ViewBackground_strokeColor = cn.belnorex.supery.R.styleable.ViewBackground_strokeColor;
+    public static final int ViewBackground_pressedStrokeColor = cn.belnorex.supery.R.styleable.ViewBackground_pressedStrokeColor;
+    public static final int ViewBackground_textColor = cn.belnorex.supery.R.styleable.ViewBackground_textColor;
+    public static final int ViewBackground_strokeWidth = cn.belnorex.supery.R.styleable.ViewBackground_strokeWidth;
+    public static final int ViewBackground_cornerRadius = cn.belnorex.supery.R.styleable.ViewBackground_cornerRadius;
+    public static final int ViewBackground_topLeftRadius = cn.belnorex.supery.R.styleable.ViewBackground_topLeftRadius;
+    public static final int ViewBackground_topRightRadius = cn.belnorex.supery.R.styleable.ViewBackground_topRightRadius;
+    public static final int ViewBackground_bottomLeftRadius = cn.belnorex.supery.R.styleable.ViewBackground_bottomLeftRadius;
+    public static final int ViewBackground_bottomRightRadius = cn.belnorex.supery.R.styleable.ViewBackground_bottomRightRadius;
+    public static final int ViewBackground_outlined = cn.belnorex.supery.R.styleable.ViewBackground_outlined;
+    public static final int ViewBackground_textOnly = cn.belnorex.supery.R.styleable.ViewBackground_textOnly;
+    public static final int ViewBackground_rippleEnabled = cn.belnorex.supery.R.styleable.ViewBackground_rippleEnabled;
+    /** The CustomToolbar attributes (R holds their ids). */
+    public static final int[] CustomToolbar = cn.belnorex.supery.R.styleable.CustomToolbar;
+    public static final int CustomToolbar_itemSpacing = cn.belnorex.supery.R.styleable.CustomToolbar_itemSpacing;
+    public static final int CustomToolbar_bottomLineHeight = cn.belnorex.supery.R.styleable.CustomToolbar_bottomLineHeight;
+    public static final int CustomToolbar_bottomLineColor = cn.belnorex.supery.R.styleable.CustomToolbar_bottomLineColor;
+    public static final int CustomToolbar_bottomLineVisible = cn.belnorex.supery.R.styleable.CustomToolbar_bottomLineVisible;
 }
