@@ -113,6 +113,48 @@ class CustomToast private constructor(context: Context) {
             return showErrorTextReplacing(context, charSequence, false)
         }
 
+        /*
+         * The same three families under the names other callers use: plain (showToast*, Info,
+         * Success, Hint), toast background (toastMessage) and error (showError).
+         */
+        @JvmStatic
+        fun showToastResource(context: Context, strRes: Int): Unit? = showResource(context, strRes)
+
+        @JvmStatic
+        fun showResourceToast(context: Context, strRes: Int): Unit? = showResource(context, strRes)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showToast(context: Context, strRes: Int, cancelCurrent: Boolean = false): Unit? =
+            showResourceReplacing(context, strRes, cancelCurrent)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showToast(context: Context, charSequence: CharSequence, cancelCurrent: Boolean = false): Unit? =
+            showTextReplacing(context, charSequence, cancelCurrent)
+
+        @JvmOverloads
+        fun show(context: Context, strRes: Int, cancelCurrent: Boolean = false): Unit? =
+            showResourceReplacing(context, strRes, cancelCurrent)
+
+        @JvmOverloads
+        fun show(context: Context, charSequence: CharSequence, cancelCurrent: Boolean = false): Unit? =
+            showTextReplacing(context, charSequence, cancelCurrent)
+
+        fun showToastText(context: Context, charSequence: CharSequence): Unit? = showText(context, charSequence)
+
+        fun showInfoText(context: Context, charSequence: CharSequence): Unit? = showText(context, charSequence)
+
+        fun showSuccessText(context: Context, charSequence: CharSequence): Unit? = showText(context, charSequence)
+
+        fun showSuccess(context: Context, strRes: Int): Unit? = showResource(context, strRes)
+
+        fun showHint(context: Context, strRes: Int): Unit? = showResource(context, strRes)
+
+        fun showError(context: Context, strRes: Int): Unit? = showErrorResource(context, strRes)
+
+        fun toastMessage(context: Context, charSequence: CharSequence) = toastText(context, charSequence)
+
         private fun buildToast(
             text: CharSequence,
             @ColorRes bgColor: Int,

@@ -1,6 +1,8 @@
 package cn.belnorex.middleware.widget;
 
+import android.content.Context;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import cn.belnorex.skin.widget.SkinCompatTextView;
@@ -23,6 +25,10 @@ public class MaxAutoScaleTextView extends SkinCompatTextView {
 
     protected MaxAutoScaleTextView() {
         super(null, null);
+    }
+
+    public MaxAutoScaleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public final void autoScaleText(String text, int width) {
