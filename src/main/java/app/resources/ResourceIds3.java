@@ -919,4 +919,9 @@ public final class ResourceIds3 {
     public static final int weekTabTitle = R.string.weekTabTitle;
     public static final int whatsAppNotInstalled = R.string.whatsAppNotInstalled;
     public static final int yearTabTitle = R.string.yearTabTitle;
+    public static final int TYPE_STANDARD_TRADE = R.string.TYPE_STANDARD_TRADE;
+    public static final int TYPE_FOREIGN_EXCHANGE_TRADE = R.string.TYPE_FOREIGN_EXCHANGE_TRADE;
+    public static final int TYPE_DEPOSIT_TRADE = R.string.TYPE_DEPOSIT_TRADE;
+    public static final int TYPE_CREDIT_TRADE = R.string.TYPE_CREDIT_TRADE;
+    public static final int TYPE_FUTURE_TRADE = R.string.TYPE_FUTURE_TRADE;
 }

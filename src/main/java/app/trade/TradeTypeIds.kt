@@ -20,4 +20,7 @@ object TradeTypeIds {
     fun getTYPES(): IntArray {
         return TYPES
     }
+
+    /** AssetUtils.getStatusLabelRes reads the same list: default, then statuses "4", "3" and "5". */
+    fun getStatusLabelResIds(): IntArray = getTYPES()
 }

@@ -1038,4 +1038,73 @@ object AssetUtils {
         }
     }
 
+    // ========== Names that StockUtils and MarketHelper callers use ==========
+    // StockUtils is this object under another name (typealias), and MarketHelper hands on to it.
+    // These members give the names those callers use to the checks above.
+
+    /** The market after the last "." of an asset id, e.g. "HK" for "00700/HKD.HK". */
+    fun getAssetSuffix(assetId: String?): String = getMarketFromAssetId(assetId.orEmpty())
+
+    fun assetCode(assetId: String?): String = getAssetCode(assetId.orEmpty())
+
+    fun beforeSlash(assetId: String?): String = getAssetCode(assetId.orEmpty())
+
+    fun getCodeBeforeSlash(assetId: String?): String = getAssetCode(assetId.orEmpty())
+
+    fun getNameBeforeSlash(name: String?): String = getAssetName(name.orEmpty())
+
+    fun stoStockName(name: String?): String = getAssetName(name.orEmpty())
+
+    /** HK, US, SH or SZ for those markets, else null. */
+    fun normalizeMarketCode(marketCode: String): String? = getKnownMarketCode(marketCode)
+
+    fun getMarketSuffix(marketCode: String): String? = getKnownMarketCode(marketCode)
+
+    fun parseMarket(marketCode: String?): String? = getKnownMarketCode(marketCode.orEmpty())
+
+    /** Neither HK, US, SH nor SZ. */
+    fun isOtherMarket(marketCode: String?): Boolean = getKnownMarketCode(marketCode.orEmpty()) == null
+
+    /** The fund market, which has no quote subscription. */
+    fun isSpecialMarket(marketCode: String?): Boolean = isFundMarket(marketCode)
+
+    fun getMarketHours(marketCode: String): Array<String> = getTimeScaleHours(marketCode)
+
+    fun getTimeAxisPointsByMarket(marketCode: String, stockType: String, points: Int): Array<AxisLabel> =
+        getTimeAxisLabelsByMarket(marketCode, stockType, points)
+
+    /** Minutes of one trading day for the market and stock type. */
+    fun getTradingMinutesByType(marketCode: String, stockType: String): Int = getStockTime(marketCode, stockType)
+
+    fun getGreyMarketTimeAxisLabels(start: String, end: String, points: Int): Array<AxisLabel> =
+        buildGreyMarketPoints(start, end, points)
+
+    fun isAShareTradable(marketCode: String, stockType: String): Boolean = isAShareNotRestricted(marketCode, stockType)
+
+    /** True when trading is restricted: the callers negate it. */
+    fun isTradable(stockCode: String, stockType: String, marketCode: String, stockStatus: String, isTong: Long): Boolean =
+        isTradeRestricted(stockCode, stockType, marketCode, stockStatus, isTong)
+
+    fun isTradableWithContext(
+        context: Context, stockCode: String, stockType: String, marketCode: String, stockStatus: String, isTong: Long
+    ): Boolean = isTradeRestrictedWithContext(context, stockCode, stockType, marketCode, stockStatus, isTong)
+
+    /** Status "3", "4" or "5": no trading. */
+    fun isNonTradingStatus(context: Context, stockStatus: String?): Boolean = isStatusThreeFourOrFive(context, stockStatus)
+
+    /** Status "3" is the suspension. */
+    fun isStatusSuspended(context: Context, stockStatus: String?): Boolean = isStatusThree(context, stockStatus.orEmpty())
+
+    /** Group F: funds, trusts and the other fund-like types. */
+    fun isFundLikeType(stkType: Int?): Boolean = isTypeGroupF(stkType)
+
+    fun signOfFloat(value: Float?): Int = maxSignOfDouble(value)
+
+    fun signOfValue(value: Double): Int = signOfDouble(value)
+
+    /** 1 up, 0 flat, -1 down. */
+    fun getSign(change: Float): Int = getChangeSign(change.toDouble())
+
+    fun signOfNumberString(s: String?): Int = signOfFloatString(s)
+
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.SparseArray
 import cn.belnorex.logger.Logs
-import extensions.toDoubleOrDefault
-import extensions.toLongValueOrDefault
+import util.toDoubleOrDefault
+import util.toLongValueOrDefault
 import resources.R
 import java.io.IOException
 import java.math.BigDecimal
