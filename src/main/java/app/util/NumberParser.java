@@ -97,4 +97,44 @@ public class NumberParser {
         // The fraction is truncated. Values outside the long range wrap.
         return decimal != null ? decimal.longValue() : defVal;
     }
+
+    // The names the callers use for the parsers above.
+
+    public static double parseDouble(@Nullable String str, double defaultValue) { return parseDoubleOrDefault(str, defaultValue); }
+
+    public static double parseOrDefault(@Nullable String str, double defaultValue) { return parseDoubleOrDefault(str, defaultValue); }
+
+    public static double toDoubleOrDefault(@Nullable String str, double defaultValue) { return parseDoubleOrDefault(str, defaultValue); }
+
+    public static double toAppDouble(@Nullable String str, double defaultValue) { return parseDoubleOrDefault(str, defaultValue); }
+
+    public static float parseFloat(@Nullable String str, float defaultValue) { return parseFloatOrDefault(str, defaultValue); }
+
+    public static float toFloatOrDefault(@Nullable String str, float defaultValue) { return parseFloatOrDefault(str, defaultValue); }
+
+    public static int parseInt(@Nullable String str, int defaultValue) { return parseIntOrDefault(str, defaultValue); }
+
+    public static int toInt(@Nullable String str, int defaultValue) { return parseIntOrDefault(str, defaultValue); }
+
+    public static int toIntOrDefault(@Nullable String str, int defaultValue) { return parseIntOrDefault(str, defaultValue); }
+
+    public static int intOrDefault(@Nullable String str, int defaultValue) { return parseIntOrDefault(str, defaultValue); }
+
+    public static long parseLong(@Nullable String str, long defaultValue) { return parseLongOrDefault(str, defaultValue); }
+
+    public static long toLongOrDefault(@Nullable String str, long defaultValue) { return parseLongOrDefault(str, defaultValue); }
+
+    public static long toAppLong(@Nullable String str, long defaultValue) { return parseLongOrDefault(str, defaultValue); }
+
+    @Nullable
+    public static BigDecimal parseDecimal(@Nullable String str) { return parseBigDecimal(str); }
+
+    @Nullable
+    public static BigDecimal toBigDecimalOrNull(@Nullable String str) { return parseBigDecimal(str); }
+
+    public static float roundToFloat(double value, int decimal) { return round2Float(value, decimal); }
+
+    public static int roundToInt(double value, RoundingMode mode) { return toInt(value, mode); }
+
+    public static int round(double value, RoundingMode mode) { return toInt(value, mode); }
 }

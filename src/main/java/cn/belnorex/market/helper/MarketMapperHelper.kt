@@ -19,7 +19,7 @@ import com.elmeto.nettylib.business.proto.MarketContents
 
 import quote.IndexQuoteData
 
-import text.NumberParser
+import app.util.NumberParser
 
 import marketentity.AhQuote
 import marketentity.AhStockItem

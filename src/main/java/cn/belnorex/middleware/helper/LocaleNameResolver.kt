@@ -104,4 +104,20 @@ object LocaleNameResolver {
         return "zh-hans"
     }
 
+    // The names AssetKeyUtils callers use (AssetKeyUtils is this object under another name).
+
+    fun buildAssetKey(simplifiedName: String?, traditionalName: String?, englishName: String?): String =
+        pickLocalizedName(simplifiedName.orEmpty(), traditionalName.orEmpty(), englishName.orEmpty())
+
+    fun buildDisplayName(simplifiedName: String?, traditionalName: String?, englishName: String?): String =
+        pickLocalizedName(simplifiedName.orEmpty(), traditionalName.orEmpty(), englishName.orEmpty())
+
+    fun getStockName(simplifiedName: String?, traditionalName: String?, englishName: String?): String =
+        pickLocalizedName(simplifiedName.orEmpty(), traditionalName.orEmpty(), englishName.orEmpty())
+
+    fun pickName(simplifiedName: String?, traditionalName: String?, englishName: String?): String =
+        pickLocalizedName(simplifiedName.orEmpty(), traditionalName.orEmpty(), englishName.orEmpty())
+
+    fun getDisplayName(cnName: String?, englishName: String?): String =
+        pickChineseOrEnglishName(cnName.orEmpty(), englishName.orEmpty())
 }

@@ -1214,4 +1214,99 @@ object NumberFormatUtils {
             trimTrailingZeros(formatNumber(value, decimalPlaces))
         }
     }
+
+    // ========== Names that NumberFormatter and NumberFormatUtils callers use ==========
+    // NumberFormatter is this object under another name (typealias). Values that callers pass as
+    // text or as a number are read through toLongValue.
+
+    private fun toLongValue(value: Any?): Long? = when (value) {
+        null -> null
+        is Number -> value.toLong()
+        else -> value.toString().toBigDecimalOrNull()?.toLong()
+    }
+
+    /** A volume with the unit of the app language, e.g. "1.23万" or "12.30K". */
+    fun formatVolume(context: Context, volume: Any?): String =
+        formatLongChinese(context, toLongValue(volume), cn.belnorex.base.utils.LocaleUtils.isEnglish())
+
+    fun formatVolume(context: Context, volume: Any?, isEnglish: Boolean): String =
+        formatLongChinese(context, toLongValue(volume), isEnglish)
+
+    /** A share count with thousands separators. */
+    fun formatVolume(volume: Any?): String = formatLongNumber(volume?.toString())
+
+    fun formatAmount(context: Context, amount: Any?): String = formatVolume(context, amount)
+
+    fun formatAmount(context: Context, amount: Any?, isEnglish: Boolean): String = formatVolume(context, amount, isEnglish)
+
+    fun formatAmount(context: Context, amount: Any?, locale: Locale): String =
+        formatVolume(context, amount, locale.language == Locale.ENGLISH.language)
+
+    fun formatAmount(amount: Any?, decimalPlaces: Int, withComma: Boolean): String =
+        formatNumberString(amount?.toString(), decimalPlaces, withComma)
+
+    fun formatNumber(context: Context, value: Any?, isEnglish: Boolean): String = formatVolume(context, value, isEnglish)
+
+    fun formatNumber(format: Int, number: String, errorDefault: String): String =
+        formatStringWithCachedFormatter(format, number, errorDefault)
+
+    fun formatDouble(format: Int, number: Double, errorDefault: String): String =
+        formatWithCachedFormatter(format, number, errorDefault)
+
+    fun formatDoubleWithCachedFormatter(format: Int, number: Double, errorDefault: String): String =
+        formatWithCachedFormatter(format, number, errorDefault)
+
+    /** A price with the market's number of decimals. */
+    fun formatPrice(price: Any?, decimalPlaces: Int): String = formatNumberString(price?.toString(), decimalPlaces)
+
+    fun formatDecimal(value: Any?, decimalPlaces: Int): String = formatNumberString(value?.toString(), decimalPlaces)
+
+    /** A change with its sign, e.g. "+0.120". */
+    fun formatChange(change: Any?, decimalPlaces: Int): String = formatFloatString(change?.toString(), decimalPlaces, true)
+
+    fun formatWithScale(value: Any?, scale: Int, needSign: Boolean): String = formatFloatString(value?.toString(), scale, needSign)
+
+    fun formatRatio(value: Any?, decimalPlaces: Int, needSign: Boolean): String =
+        formatFloatString(value?.toString(), decimalPlaces, needSign)
+
+    fun formatRatio(value: String?): String = formatPercentFromString(value.orEmpty())
+
+    /** A signed change ratio; the server sends fractions, so timesHundred turns 0.0123 into +1.23%. */
+    fun formatPercent(value: String?, timesHundred: Boolean): String = formatChangeRatioStringSigned(value, timesHundred)
+
+    fun formatChangePct(value: String?, timesHundred: Boolean): String = formatChangeRatioStringSigned(value, timesHundred)
+
+    fun formatBaPct(value: String?, timesHundred: Boolean): String = formatChangeRatioStringSigned(value, timesHundred)
+
+    fun formatPct(value: String?, timesHundred: Boolean, withSign: Boolean): String =
+        formatChangeRatioString(value, timesHundred, withSign)
+
+    fun formatChangePercent(value: String?, timesHundred: Boolean, withSign: Boolean): String =
+        formatChangeRatioString(value, timesHundred, withSign)
+
+    /** An unsigned ratio such as the turnover rate or the amplitude. */
+    fun formatPercentValue(value: String?, timesHundred: Boolean): String = formatPercentFromStringScaled(value, timesHundred)
+
+    fun formatRate(value: Float?, withSign: Boolean): String = formatChangeRatio(value, withSign)
+
+    fun isNumber(str: String?): Boolean = isNumeric(str)
+
+    fun formatDoubleWithUnit(context: Context, value: Double?, isChinese: Boolean): String =
+        formatLocalizedUnits(context, value, !isChinese)
+
+    fun formatLongWithUnit(context: Context, value: Long?, isChinese: Boolean): String =
+        formatLongChinese(context, value, !isChinese)
+
+    fun formatUnits(context: Context, value: String?, isEnglish: Boolean): String = formatUnitsString(context, value, isEnglish)
+
+    fun formatUnitsText(context: Context, value: String?, isEnglish: Boolean, isFormatDecimal: Boolean): String =
+        formatUnitsString(context, value, isEnglish, isFormatDecimal)
+
+    fun formatLocalized(context: Context, value: String?, isEnglish: Boolean): String = formatUnitsString(context, value, isEnglish)
+
+    fun formatLocalizedAmount(context: Context, value: String?, isEnglish: Boolean): String =
+        formatUnitsString(context, value, isEnglish)
+
+    fun formatUnitsDecimal(context: Context, value: Double?, isEnglish: Boolean, isFormatDecimal: Boolean): String =
+        formatLocalizedUnitsDecimal(context, value, isEnglish, isFormatDecimal, 2)
 }

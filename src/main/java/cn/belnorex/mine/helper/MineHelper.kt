@@ -13,7 +13,7 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.ToastHelper
 import cn.belnorex.utils.android.LocaleConstants
 import resources.R
-import text.NumberParser
+import app.util.NumberParser
 
 object MineHelper {
 

@@ -10,7 +10,7 @@ import cn.belnorex.middleware.router.internal.RouteManager
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.passport.R
 import cn.belnorex.passport.login.business.LoginPwdVerifyViewModel
-import text.NumberParser
+import app.util.NumberParser
 
 object LoginPwdVerifyHelper {
 

@@ -20,7 +20,7 @@ import cn.belnorex.stock.newstock.viewmodel.PlaceholderItem
 import cn.belnorex.stock.newstock.viewmodel.StatusHeaderItem
 import cn.belnorex.stock.newstock.viewmodel.ToBeListedItem
 import res.R
-import text.NumberParser
+import app.util.NumberParser
 import java.math.RoundingMode
 
 object MapperHelper {

@@ -116,7 +116,7 @@ import res.StringRes2
 import resources.AppStrings as AppStrings2
 import text.DateFormatHelper
 import text.DecimalFormatHelper
-import text.NumberParser
+import app.util.NumberParser
 import text.StringUtils.valueNullToEmpty
 import text.parseFloat
 import text.parseInt

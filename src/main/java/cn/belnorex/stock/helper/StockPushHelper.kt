@@ -14,7 +14,7 @@ import com.elmeto.nettylib.business.proto.RealTimeContents
 import handicap.HandicapLevelItem
 import handicap.HandicapModel
 import quote.QuoteModel
-import text.NumberParser
+import app.util.NumberParser
 import kotlin.math.abs
 
 internal object StockPushHelper {

@@ -14,7 +14,7 @@ import cn.belnorex.stock.helper.FoldInfoHelper
 
 import message.FoldMessage
 
-import numberutils.NumberParser
+import app.util.NumberParser
 
 import updater.LiveDataUpdater
 

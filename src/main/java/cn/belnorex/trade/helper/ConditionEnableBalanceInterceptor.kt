@@ -5,7 +5,7 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.trade.business.TradeInterceptor
-import number.NumberParser
+import app.util.NumberParser
 import order.OrderModel
 import res.ResStrings
 

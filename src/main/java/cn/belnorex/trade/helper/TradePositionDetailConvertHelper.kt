@@ -21,7 +21,7 @@ import cn.belnorex.trade.model.TradeOrderItemModel
 import res.ResColors
 import res.ResStrings
 import text.DateFormatHelper
-import text.NumberParser
+import app.util.NumberParser
 
 /**
  * Stateless converters from trade responses to display models. Every input may be null and falls

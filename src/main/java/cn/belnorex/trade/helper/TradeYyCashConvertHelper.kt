@@ -13,7 +13,7 @@ import cn.belnorex.trade.model.YyCashListItemModel
 import res.Drawable2
 import res.ResColors
 import res.ResStrings
-import text.NumberParser
+import app.util.NumberParser
 
 object TradeYyCashConvertHelper {
 

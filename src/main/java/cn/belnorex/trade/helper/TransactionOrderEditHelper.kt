@@ -10,7 +10,7 @@ import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.trade.service.TradeSpreadService
 import cn.belnorex.trade.widget.EditConfigModel
 import res.ResStrings
-import text.NumberParser
+import app.util.NumberParser
 
 /**
  * 交易编辑界面Helper

@@ -25,7 +25,7 @@ import res.ResStrings
 import order.OrderPageModel
 import order.TriggerPriceInfo
 
-import text.NumberParser
+import app.util.NumberParser
 
 import java.math.BigDecimal
 

@@ -57,7 +57,7 @@ import resources.DrawableResources
 import sheet.ActionSheet
 import sheet.SheetItem
 import status.BridgeErrorCodes
-import text.NumberParser
+import app.util.NumberParser
 import java.io.File
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import api.getTopSearchesStockList
 import cn.belnorex.middleware.manager.MiddlewareManager
 import io.reactivex.rxjava3.disposables.Disposable
-import text.NumberParser
+import app.util.NumberParser
 
 class TopSearchesViewModel : ViewModel(), TopSearchesWatchlistOps {
 

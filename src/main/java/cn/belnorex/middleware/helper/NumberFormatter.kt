@@ -1,0 +1,4 @@
+package cn.belnorex.middleware.helper
+
+/** NumberFormatter is the name some callers use for [NumberFormatUtils]. */
+typealias NumberFormatter = NumberFormatUtils
