@@ -14,8 +14,10 @@ abstract class CompositeIndicator<T : ChartItem> : Indicator<T> {
     /**
      * Insertion order fixes the draw order, so later children paint on top.
      */
-    private val indicators = LinkedHashMap<String, Indicator<T>>()
-    private var tooltip = SpannableStringBuilder()
+    @JvmField
+    protected val indicators = LinkedHashMap<String, Indicator<T>>()
+    @JvmField
+    protected var tooltip = SpannableStringBuilder()
 
     override fun setVisible(visible: Boolean) {
         this.visible = visible

@@ -15,7 +15,7 @@ import java.util.Locale
  * between days.
  */
 open class TimeLineIndicator<T : ChartItem>(
-    private val valueGetter: (T) -> Float,
+    @JvmField protected val valueGetter: (T) -> Float,
     setPaint: () -> Paint,
     private val supportDayDivider: Boolean = false
 ) : Indicator<T> {

@@ -31,7 +31,7 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
      * Runs updateColors so the parts and styles exist before first use.
      */
     init {
-        updateColors()
+        reset()
     }
 
     companion object {
@@ -62,7 +62,7 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
             }
         }
         private fun getUpPaint(): Paint {
-            return createFillPaint(ThemeHolder.theme.upColor())
+            return createFillPaint(ThemeHolder.theme.upColor)
         }
         private fun drawDownBar(rectF: RectF, x: Float, iKline: CandleItem) {
             if (iKline.iClose() < iKline.iOpen()) {
@@ -70,7 +70,7 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
             }
         }
         private fun getDownPaint(): Paint {
-            return createFillPaint(ThemeHolder.theme.downColor())
+            return createFillPaint(ThemeHolder.theme.downColor)
         }
         private fun drawEqualBar(rectF: RectF, x: Float, iKline: CandleItem) {
             if (iKline.iClose() == iKline.iOpen()) {
@@ -78,11 +78,11 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
             }
         }
         private fun getEqualPaint(): Paint {
-            return createFillPaint(ThemeHolder.theme.flatColor())
+            return createFillPaint(ThemeHolder.theme.flatColor)
         }
     }
 
-    override fun updateColors() {
+    override fun reset() {
         val colors = ThemeHolder.theme.amoMaColors
         // buildLegend indexes styles by period position, so amoMaColors needs an entry for every
         // period.
@@ -115,7 +115,7 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
 
         if (showMa) {
             // Here index counts only the periods other than -1.
-            AmoMaIndicator.periods.filter { it != -1 }.forEachIndexed { index, it ->
+            AmoMaIndicator.maConfig.filter { it != -1 }.forEachIndexed { index, it ->
                 indicators.put("MA_LINE_$index", TimeLineIndicator({ item ->
                     getAmoMaValue(index, item)
                 }, {
@@ -127,46 +127,46 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
 
     val formatter = NumberFormatter("0.000", 3)
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder {
-        legendBuilder.clear()
-        legendBuilder.append("AMOW:")
-        legendBuilder.append(formatValue(kline.iTurnover()))
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
+        tooltip.clear()
+        tooltip.append("AMOW:")
+        tooltip.append(formatValue(kline.iTurnover()))
         if (showMa) {
             val amoMa = kline.amoMa
             // Without averages the legend shows each period with "--" in its line color.
             if (amoMa == null) {
-                var length = legendBuilder.length
-                AmoMaIndicator.periods.forEachIndexed { index, i ->
+                var length = tooltip.length
+                AmoMaIndicator.maConfig.forEachIndexed { index, i ->
                     if (i != -1) {
-                        val s = AmoMaIndicator.periods[index].toString() + " -- "
+                        val s = AmoMaIndicator.maConfig[index].toString() + " -- "
                         var end = length + s.length
-                        legendBuilder.append(s)
-                        legendBuilder.setSpan(styles[index], length, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        tooltip.append(s)
+                        tooltip.setSpan(styles[index], length, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         length = end
                     }
                 }
             } else {
-                var length = legendBuilder.length
-                AmoMaIndicator.periods.forEachIndexed { index, i ->
+                var length = tooltip.length
+                AmoMaIndicator.maConfig.forEachIndexed { index, i ->
                     if (i != -1) {
-                        val period = AmoMaIndicator.periods[index]
+                        val period = AmoMaIndicator.maConfig[index]
                         // amoMa.values is read at the unfiltered period index, so it needs one
                         // entry per period.
                         val s = formatValue(amoMa.values[index])
 
                         val s1 = period.toString() + ":" + s + " "
                         val end = length + s1.length
-                        legendBuilder.append(s1)
-                        legendBuilder.setSpan(styles[index], length, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        tooltip.append(s1)
+                        tooltip.setSpan(styles[index], length, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         length = end
                     }
                 }
             }
         }
-        return legendBuilder
+        return tooltip
     }
 
-    override fun getDecimals(): Int = 1
+    override fun getLayer(): Int = 1
 
     override fun formatValue(value: Double): String = formatPrice(value)
 

@@ -14,9 +14,9 @@ class BarCandleRenderer : BaseCandleRenderer() {
     val downPath = Path()
     val flatPath = Path()
 
-    var upPaint = createDefaultStrokePaint(ThemeHolder.theme.upColor())
-    var downPaint = createDefaultStrokePaint(ThemeHolder.theme.downColor())
-    var flatPaint = createDefaultStrokePaint(ThemeHolder.theme.flatColor())
+    var upPaint = createDefaultStrokePaint(ThemeHolder.theme.upColor)
+    var downPaint = createDefaultStrokePaint(ThemeHolder.theme.downColor)
+    var flatPaint = createDefaultStrokePaint(ThemeHolder.theme.flatColor)
 
     override fun draw(canvas: Canvas) {
         canvas.drawPath(upPath, upPaint)
@@ -30,13 +30,13 @@ class BarCandleRenderer : BaseCandleRenderer() {
         flatPath.transform(mAxisMatrix)
     }
 
-    override fun updateColors() {
-        downPaint.color = ThemeHolder.theme.downColor()
-        upPaint.color = ThemeHolder.theme.upColor()
-        flatPaint.color = ThemeHolder.theme.flatColor()
+    override fun reset() {
+        downPaint.color = ThemeHolder.theme.downColor
+        upPaint.color = ThemeHolder.theme.upColor
+        flatPaint.color = ThemeHolder.theme.flatColor
     }
 
-    override fun addPoint(isStart: Boolean, x: Float, kline: CandleItem, maxValue: Float, minValue: Float) {
+    override fun update(isStart: Boolean, x: Float, kline: CandleItem, maxValue: Float, minValue: Float) {
         if (isStart) {
             upPath.reset()
             downPath.reset()

@@ -25,7 +25,7 @@ abstract class BaseCandleRenderer : Indicator<CandleItem> {
         }
     }
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder? {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder? {
         // This renderer builds no legend text.
         return null
     }
@@ -33,15 +33,15 @@ abstract class BaseCandleRenderer : Indicator<CandleItem> {
     /**
      * Low and high take the full candle range, so the value axis covers the wicks.
      */
-    override fun getLow(kline: CandleItem): Float {
+    override fun getMinValue(kline: CandleItem): Float {
         return kline.iLow()
     }
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override fun getDecimals(): Int = 5
+    override fun getLayer(): Int = 5
 
-    override fun getHigh(kline: CandleItem): Float {
+    override fun getMaxValue(kline: CandleItem): Float {
         return kline.iHigh()
     }
 

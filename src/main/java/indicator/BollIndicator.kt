@@ -25,23 +25,23 @@ class BollIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double) = formatter.format(value)
 
-    override fun getLineCount(): Int = 1
+    override fun getLayer(): Int = 1
 
     override fun reset() {
         lines = ThemeHolder.theme.bollColors.map { LineStyle(it, 10) }.toTypedArray()
 
         // The three lines use bollColors indices 0, 1 and 2, in the same order as the MID, UPPER
         // and LOWER legend labels.
-        lineIndicators["nMB"] = TimeLineIndicator(valueGetter = { midValue(it) }, paint = { midPaint() })
-        lineIndicators["nUP"] = TimeLineIndicator(valueGetter = { upperValue(it) }, paint = { upperPaint() })
-        lineIndicators["nDN"] = TimeLineIndicator(valueGetter = { lowerValue(it) }, paint = { lowerPaint() })
+        indicators["nMB"] = TimeLineIndicator(valueGetter = { midValue(it) }, setPaint = { midPaint() })
+        indicators["nUP"] = TimeLineIndicator(valueGetter = { upperValue(it) }, setPaint = { upperPaint() })
+        indicators["nDN"] = TimeLineIndicator(valueGetter = { lowerValue(it) }, setPaint = { lowerPaint() })
     }
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         // The prefix shows period and multiplier, for example "(20,2)  ", ahead of the colored
         // values.
-        tooltip.append("(${indicator2.BollIndicator.instance.period},${indicator2.BollIndicator.instance.stdDevMultiplier})  ")
+        tooltip.append("(${indicator2.BollIndicator.period},${indicator2.BollIndicator.stdDevMultiplier})  ")
         // head is the offset just past the prefix and is passed as the start for the spans.
         val head = tooltip.length
         val boll = kline.boll

@@ -2,18 +2,18 @@ package indicator
 
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import app.chart.appendSpans
+import app.chart.SpanUtils.appendSpans
 import app.chart.createStrokePaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.TimeLineIndicator
 import chart.indicator2.ThemeHolder
 import com.jalravex.chart.model.CandleItem
-import indicator2.Brar
+import indicator2.BrarIndicator as Brar
 
 class BrarIndicator : CompositeIndicator<CandleItem>() {
 
-    override val sectionCount = 2
+    override fun getLayer() = 2
 
     companion object {
         var separator: String = " "
@@ -39,13 +39,13 @@ class BrarIndicator : CompositeIndicator<CandleItem>() {
             TimeLineIndicator<CandleItem>(::brValue, ::brPaint);
     }
 
-    override fun buildLegend(model: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(model: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         tooltip.append("(${Brar.period})  ")
         val start = tooltip.length
         // AR is the pair's second element and BR the first; arValue and brValue read the pair the
         // same way.
-        val ar = model.getBrar()
+        val ar = model.brar
         if (ar == null) {
             appendSpans(
                 tooltip,
@@ -68,12 +68,12 @@ class BrarIndicator : CompositeIndicator<CandleItem>() {
     }
 
 
-    private fun arValue(model: CandleItem) = model.getBrar()?.second?.toFloat() ?: Float.NaN
+    private fun arValue(model: CandleItem) = model.brar?.second?.toFloat() ?: Float.NaN
 
     private fun arPaint() =
         ThemeHolder.theme.brarColors[0].createStrokePaint()
 
-    private fun brValue(model: CandleItem) = model.getBrar()?.first?.toFloat() ?: Float.NaN
+    private fun brValue(model: CandleItem) = model.brar?.first?.toFloat() ?: Float.NaN
 
     private fun brPaint() =
         ThemeHolder.theme.brarColors[1].createStrokePaint()

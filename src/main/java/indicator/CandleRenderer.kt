@@ -23,7 +23,7 @@ import kotlin.math.min
  * Collects candle bodies and shadows into per-direction paths in data coordinates, then maps them
  * to screen space in transform.
  */
-class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
+class CandleRenderer(private val candleStyle: Int) : BaseCandleRenderer() {
 
     private val upBodies = Path()
     private val downBodies = Path()
@@ -66,7 +66,7 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
     private var leaderPaint = ThemeHolder.theme.flatColor.createDefaultStrokePaint()
 
     init {
-        updatePaints();
+        reset();
     }
 
     override fun draw(canvas: Canvas) {
@@ -114,7 +114,7 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
         matrix.mapPoints(labelPositions)
     }
 
-    override fun updatePaints() {
+    override fun reset() {
         highPaint.color = ThemeHolder.theme.upColor
         lowPaint.color = ThemeHolder.theme.downColor
         flatPaint.color = ThemeHolder.theme.flatColor
@@ -137,7 +137,7 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
         }
     }
 
-    override fun addCandle(
+    override fun update(
         isFirst: Boolean,
         x: Float,
         model: CandleItem,
@@ -147,8 +147,8 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
         // The first candle of a pass seeds the extremes and clears every path left from the
         // previous pass.
         if (isFirst) {
-            highValue = highOf(model)
-            lowValue = lowOf(model)
+            highValue = getMaxValue(model)
+            lowValue = getMinValue(model)
 
             labelPositions[0] = x
             labelPositions[1] = highValue
@@ -169,13 +169,13 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
                 else -> flatBodies
             }
         // Strict comparisons keep the earliest candle when several share the extreme.
-        if (highOf(model) > highValue) {
-            highValue = highOf(model)
+        if (getMaxValue(model) > highValue) {
+            highValue = getMaxValue(model)
             labelPositions[0] = x
             labelPositions[1] = highValue
         }
-        if (lowOf(model) < lowValue) {
-            lowValue = lowOf(model)
+        if (getMinValue(model) < lowValue) {
+            lowValue = getMinValue(model)
             labelPositions[2] = x
             labelPositions[3] = lowValue
         }
@@ -186,9 +186,9 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
         val bottom = min(model.iOpen(), model.iClose())
         // A candle without a body is drawn as a line
         if (top == bottom) {
-            moveAndLineTo(bodyPath, left, top, right, bottom)
+            bodyPath.moveAndLineTo(left, top, right, bottom)
         } else {
-            addRectPath(bodyPath, left, top, right, bottom)
+            bodyPath.addRectPath(left, top, right, bottom)
         }
 
         val shadowPath =
@@ -202,10 +202,10 @@ class CandleRenderer(private val candleStyle: Int) : MeasuredRenderer() {
         val peak = maxOf(model.iClose(), model.iOpen(), model.iHigh(), model.iLow())
         val leg = minOf(model.iClose(), model.iOpen(), model.iHigh(), model.iLow())
         if (peak > top) {
-            moveAndLineTo(shadowPath, x, top, x, peak)
+            shadowPath.moveAndLineTo(x, top, x, peak)
         }
         if (leg < bottom) {
-            moveAndLineTo(shadowPath, x, bottom, x, leg)
+            shadowPath.moveAndLineTo(x, bottom, x, leg)
         }
 
     }

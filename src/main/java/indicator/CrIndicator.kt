@@ -4,8 +4,8 @@ import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.chart.NumberFormatter
-import chart.appendSpans
-import chart.createStrokePaint
+import app.chart.SpanUtils.appendSpans
+import app.chart.createStrokePaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.TimeLineIndicator
@@ -21,8 +21,8 @@ class CrIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override val precision: Int
-        get() = 2
+    override fun getLayer(): Int =
+        2
 
     private var entries = arrayOf<LineStyle>()
 
@@ -71,7 +71,7 @@ class CrIndicator : CompositeIndicator<CandleItem>() {
         indicators["nCR_N4"] = TimeLineIndicator(::cr4Value, this::cr4Paint)
     }
 
-    override fun buildText(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         // The prefix lists all five periods in order.
         tooltip.append("(${indicator2.CrIndicator.period1},${indicator2.CrIndicator.period2},${indicator2.CrIndicator.period3},${indicator2.CrIndicator.period4},${indicator2.CrIndicator.period5})  ")

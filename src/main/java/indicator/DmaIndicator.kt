@@ -44,10 +44,10 @@ class DmaIndicator : CompositeIndicator<CandleItem>() {
     }
 
     init {
-        updateColors()
+        reset()
     }
 
-    override fun updateColors() {
+    override fun reset() {
         val D = ThemeHolder.theme.dmaColors
         // dmaColors needs entries 0 and 1 for the two line paints.
         styles = D.map { LineStyle(it,10) }.toTypedArray()
@@ -67,23 +67,23 @@ class DmaIndicator : CompositeIndicator<CandleItem>() {
         }))
     }
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder? {
-        legendBuilder.clear()
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder? {
+        tooltip.clear()
         // The header shows the short, long and smooth periods before the values.
-        legendBuilder.append("(" + indicator2.DmaIndicator.shortPeriod + "," + indicator2.DmaIndicator.longPeriod + "," + indicator2.DmaIndicator.smoothPeriod + ")  ")
-        val length = legendBuilder.length
+        tooltip.append("(" + indicator2.DmaIndicator.shortPeriod + "," + indicator2.DmaIndicator.longPeriod + "," + indicator2.DmaIndicator.smoothPeriod + ")  ")
+        val length = tooltip.length
         val dmaValue = kline.dma
         // Without dma data both labels show "-" instead of a number.
         if (dmaValue == null) {
-            SpanUtils.appendSpans(legendBuilder, styles, length, "DDD:-", "DDDMA:-")
+            SpanUtils.appendSpans(tooltip, styles, length, "DDD:-", "DDDMA:-")
         } else {
-            SpanUtils.appendSpans(legendBuilder, styles, length, "DDD:" + formatValue(dmaValue.dma), "DDDMA:" + formatValue(dmaValue.ama))
+            SpanUtils.appendSpans(tooltip, styles, length, "DDD:" + formatValue(dmaValue.dma), "DDDMA:" + formatValue(dmaValue.ama))
         }
 
-        return legendBuilder
+        return tooltip
     }
 
-    override fun getDecimals(): Int = 2
+    override fun getLayer(): Int = 2
 
     override fun formatValue(value: Double): String {
         return formatter.format(value)

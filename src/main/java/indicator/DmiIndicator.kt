@@ -2,18 +2,18 @@ package indicator
 
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import app.chart.appendSpans
+import app.chart.SpanUtils.appendSpans
 import app.chart.createStrokePaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.TimeLineIndicator
 import chart.indicator2.ThemeHolder
 import com.jalravex.chart.model.CandleItem
-import indicator2.Dmi
+import indicator2.DmiIndicator as Dmi
 
 class DmiIndicator : CompositeIndicator<CandleItem>() {
 
-    override val sectionCount = 2
+    override fun getLayer() = 2
 
     companion object {
         var separator: String = " "
@@ -42,13 +42,13 @@ class DmiIndicator : CompositeIndicator<CandleItem>() {
             TimeLineIndicator<CandleItem>(::adxrValue, ::adxrPaint);
     }
 
-    override fun buildLegend(model: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(model: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         tooltip.append("(${Dmi.period1},${Dmi.period2})  ")
         val start = tooltip.length
         // The legend reads its two values from getDma and colors them with the first two entries
         // of colors.
-        val dma = model.getDma()
+        val dma = model.dma
 
         if (dma == null) {
             appendSpans(
@@ -72,22 +72,22 @@ class DmiIndicator : CompositeIndicator<CandleItem>() {
     /**
      * A candle without DMI data gives NaN for every line.
      */
-    private fun adxValue(model: CandleItem) = model.getDmi()?.adx ?: Float.NaN
+    private fun adxValue(model: CandleItem) = model.dmi?.adx ?: Float.NaN
 
     private fun adxPaint() =
         ThemeHolder.theme.dmiColors[2].createStrokePaint()
 
-    private fun adxrValue(model: CandleItem) = model.getDmi()?.adxr ?: Float.NaN
+    private fun adxrValue(model: CandleItem) = model.dmi?.adxr ?: Float.NaN
 
     private fun adxrPaint() =
         ThemeHolder.theme.dmiColors[3].createStrokePaint()
 
-    private fun pdiValue(model: CandleItem) = model.getDmi()?.pdi ?: Float.NaN
+    private fun pdiValue(model: CandleItem) = model.dmi?.pdi ?: Float.NaN
 
     private fun pdiPaint() =
         ThemeHolder.theme.dmiColors[0].createStrokePaint()
 
-    private fun mdiValue(model: CandleItem) = model.getDmi()?.mdi ?: Float.NaN
+    private fun mdiValue(model: CandleItem) = model.dmi?.mdi ?: Float.NaN
 
     private fun mdiPaint() =
         ThemeHolder.theme.dmiColors[1].createStrokePaint()

@@ -18,7 +18,7 @@ class EmaIndicator : CompositeIndicator<CandleItem>() {
     var styles: Array<LineStyle> = emptyArray()
 
     init {
-        updateColors()
+        reset()
     }
 
     companion object {
@@ -94,7 +94,7 @@ class EmaIndicator : CompositeIndicator<CandleItem>() {
 
     val formatter = NumberFormatter("0.000", 3)
 
-    override fun updateColors() {
+    override fun reset() {
         val eMA = ThemeHolder.theme.emaColors
         // The line paints use colors 0 to 5 and the legend uses the period index, so emaColors
         // needs six entries and at least one per period.
@@ -138,11 +138,11 @@ class EmaIndicator : CompositeIndicator<CandleItem>() {
     }
 
     /**
-     * The legend is rebuilt from scratch in the shared legendBuilder on each call.
+     * The legend is rebuilt from scratch in the shared tooltip on each call.
      */
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder? {
-        legendBuilder.clear()
-        legendBuilder.append(" ")
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder? {
+        tooltip.clear()
+        tooltip.append(" ")
 
         indicator2.EmaIndicator.periods.forEachIndexed { index, it ->
             val period = it.toInt()
@@ -158,16 +158,16 @@ class EmaIndicator : CompositeIndicator<CandleItem>() {
                     "EMA$period:" + formatter.format(d)
                 }
 
-                val start = legendBuilder.length
-                legendBuilder.append(s)
-                legendBuilder.setSpan(styles[index], start, legendBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val start = tooltip.length
+                tooltip.append(s)
+                tooltip.setSpan(styles[index], start, tooltip.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
-        return legendBuilder
+        return tooltip
     }
 
-    override fun getDecimals(): Int = 1
+    override fun getLayer(): Int = 1
 
     override fun formatValue(value: Double): String = formatter.format(value)
 }

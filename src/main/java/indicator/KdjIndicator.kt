@@ -25,21 +25,21 @@ class KdjIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double) = formatter.format(value)
 
-    override fun getLineCount(): Int = 2
+    override fun getLayer(): Int = 2
 
     override fun reset() {
         // kdjColors must hold at least three entries because the paints read indices 0 to 2.
         lines = ThemeHolder.theme.kdjColors.map { LineStyle(it, 10) }.toTypedArray()
 
-        lineIndicators["K"] = TimeLineIndicator(valueGetter = { kValue(it) }, paint = { kPaint() })
-        lineIndicators["D"] = TimeLineIndicator(valueGetter = { dValue(it) }, paint = { dPaint() })
-        lineIndicators["J"] = TimeLineIndicator(valueGetter = { jValue(it) }, paint = { jPaint() })
+        indicators["K"] = TimeLineIndicator(valueGetter = { kValue(it) }, setPaint = { kPaint() })
+        indicators["D"] = TimeLineIndicator(valueGetter = { dValue(it) }, setPaint = { dPaint() })
+        indicators["J"] = TimeLineIndicator(valueGetter = { jValue(it) }, setPaint = { jPaint() })
     }
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         // The prefix lists the three periods, for example "(9,3,3)  ", before the colored values.
-        tooltip.append("(${indicator2.KdjIndicator.instance.period1},${indicator2.KdjIndicator.instance.period2},${indicator2.KdjIndicator.instance.period3})  ")
+        tooltip.append("(${indicator2.KdjIndicator.period1},${indicator2.KdjIndicator.period2},${indicator2.KdjIndicator.period3})  ")
         val head = tooltip.length
         val kdj = kline.kdj
         // With no kdj data, all of K, D and J show "-".

@@ -10,7 +10,7 @@ import com.jalravex.chart.model.CandleItem
 
 class LineCandleRenderer : BaseCandleRenderer() {
     val path = Path()
-    var paint = createStrokePaintWithWidth(2, ThemeHolder.theme.lineColor())
+    var paint = createStrokePaintWithWidth(2, ThemeHolder.theme.lineColor)
 
     override fun draw(canvas: Canvas) {
         canvas.drawPath(path, paint)
@@ -22,22 +22,22 @@ class LineCandleRenderer : BaseCandleRenderer() {
         path.transform(mAxisMatrix)
     }
 
-    override fun updateColors() {
-        paint.color = ThemeHolder.theme.lineColor()
+    override fun reset() {
+        paint.color = ThemeHolder.theme.lineColor
     }
 
     /**
      * High and low both use the close, so the value range follows only the drawn line.
      */
-    override fun getHigh(kline: CandleItem): Float {
+    override fun getMaxValue(kline: CandleItem): Float {
         return kline.iClose()
     }
 
-    override fun getLow(kline: CandleItem): Float {
+    override fun getMinValue(kline: CandleItem): Float {
         return kline.iClose()
     }
 
-    override fun addPoint(isStart: Boolean, x: Float, kline: CandleItem, maxValue: Float, minValue: Float) {
+    override fun update(isStart: Boolean, x: Float, kline: CandleItem, maxValue: Float, minValue: Float) {
         if (isStart) {
             path.reset()
         }

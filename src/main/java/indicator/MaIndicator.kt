@@ -25,14 +25,14 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
     var lines: Array<LineStyle> = emptyArray()
 
     init {
-        // lines and lineIndicators are filled here so buildLegend can index lines before any
+        // lines and indicators are filled here so buildLegend can index lines before any
         // explicit reset.
         reset()
     }
 
     override fun formatValue(value: Double) = formatter.format(value)
 
-    override fun getLineCount(): Int = 1
+    override fun getLayer(): Int = 1
 
     override fun reset() {
         // The legend indexes lines by period position, so maColors needs at least as many entries
@@ -41,32 +41,32 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
 
         // A flag of -1 hides the line. Each paint lambda reads the theme when it is invoked, so a
         // theme swap shows in the paint without another reset.
-        lineIndicators["MA_LINE_0"] = TimeLineIndicator(valueGetter = { ma0Value(it) }, paint = { ma0Paint() }).apply {
+        indicators["MA_LINE_0"] = TimeLineIndicator<CandleItem>(valueGetter = { ma0Value(it) }, setPaint = { ma0Paint() }).apply {
             setVisible(ThemeHolder.theme.maLineFlags[0] != -1)
         }
-        lineIndicators["MA_LINE_1"] = TimeLineIndicator(valueGetter = { ma1Value(it) }, paint = { ma1Paint() }).apply {
+        indicators["MA_LINE_1"] = TimeLineIndicator<CandleItem>(valueGetter = { ma1Value(it) }, setPaint = { ma1Paint() }).apply {
             setVisible(ThemeHolder.theme.maLineFlags[1] != -1)
         }
-        lineIndicators["MA_LINE_2"] = TimeLineIndicator(valueGetter = { ma2Value(it) }, paint = { ma2Paint() }).apply {
+        indicators["MA_LINE_2"] = TimeLineIndicator<CandleItem>(valueGetter = { ma2Value(it) }, setPaint = { ma2Paint() }).apply {
             setVisible(ThemeHolder.theme.maLineFlags[2] != -1)
         }
-        lineIndicators["MA_LINE_3"] = TimeLineIndicator(valueGetter = { ma3Value(it) }, paint = { ma3Paint() }).apply {
+        indicators["MA_LINE_3"] = TimeLineIndicator<CandleItem>(valueGetter = { ma3Value(it) }, setPaint = { ma3Paint() }).apply {
             setVisible(ThemeHolder.theme.maLineFlags[3] != -1)
         }
-        lineIndicators["MA_LINE_4"] = TimeLineIndicator(valueGetter = { ma4Value(it) }, paint = { ma4Paint() }).apply {
+        indicators["MA_LINE_4"] = TimeLineIndicator<CandleItem>(valueGetter = { ma4Value(it) }, setPaint = { ma4Paint() }).apply {
             setVisible(ThemeHolder.theme.maLineFlags[4] != -1)
         }
-        lineIndicators["MA_LINE_5"] = TimeLineIndicator(valueGetter = { ma5Value(it) }, paint = { ma5Paint() }).apply {
+        indicators["MA_LINE_5"] = TimeLineIndicator<CandleItem>(valueGetter = { ma5Value(it) }, setPaint = { ma5Paint() }).apply {
             setVisible(ThemeHolder.theme.maLineFlags[5] != -1)
         }
     }
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         tooltip.append(" ")
 
         // Periods of -1 or 0 are left out of the legend
-        KlineEmaIndicator.instance.periods.withIndex().forEach {
+        KlineEmaIndicator.maConfig.withIndex().forEach {
             val i = it.index
             // The period is truncated to Int, so it prints as "MA7" rather than "MA7.0".
             val period = it.value.toInt()

@@ -4,10 +4,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import chart.appendSpans
-import chart.createFillPaint
-import chart.createStrokePaint
-import chart.setCentered
+import app.chart.SpanUtils.appendSpans
+import app.chart.createFillPaint
+import app.chart.createStrokePaint
+import app.chart.setCentered
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.RectIndicator
@@ -24,8 +24,8 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override val precision: Int
-        get() = 3
+    override fun getLayer(): Int =
+        3
 
     private var entries = arrayOf<LineStyle>()
 
@@ -46,7 +46,7 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
         }
     }
 
-    private fun macdUpPaint(): Paint = createFillPaint(ThemeHolder.theme.upColor())
+    private fun macdUpPaint(): Paint = createFillPaint(ThemeHolder.theme.upColor)
 
     private fun difValue(it: CandleItem): Float = it.macd?.dif?.toFloat() ?: Float.NaN
 
@@ -58,7 +58,7 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
         }
     }
 
-    private fun macdDownPaint(): Paint = createFillPaint(ThemeHolder.theme.downColor())
+    private fun macdDownPaint(): Paint = createFillPaint(ThemeHolder.theme.downColor)
 
     private fun deaValue(it: CandleItem): Float = it.macd?.dea?.toFloat() ?: Float.NaN
 
@@ -85,7 +85,7 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
         indicators["DIFF"] = TimeLineIndicator(::difLineValue, ::deaPaint)
     }
 
-    override fun buildText(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         // The prefix shows the fast, slow and signal periods, for example "(12,26,9)  ".
         tooltip.append("(${indicator2.MacdIndicator.fastPeriod},${indicator2.MacdIndicator.slowPeriod},${indicator2.MacdIndicator.signalPeriod})  ")

@@ -25,21 +25,21 @@ class ObvIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double) = formatter.format(value)
 
-    override fun getLineCount(): Int = 2
+    override fun getLayer(): Int = 2
 
     override fun reset() {
         // Only obvColors[0] is read by the paint, so one color is enough for drawing.
         lines = ThemeHolder.theme.obvColors.map { LineStyle(it, 10) }.toTypedArray()
 
         // Only the MAOBV line is drawn. The legend likewise shows just that value.
-        lineIndicators["nMAOBV"] = TimeLineIndicator(valueGetter = { obvValue(it) }, paint = { obvPaint() })
+        indicators["nMAOBV"] = TimeLineIndicator(valueGetter = { obvValue(it) }, setPaint = { obvPaint() })
 
     }
 
-    override fun buildLegend(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         // The prefix shows the period, for example "(30)  ".
-        tooltip.append("(${indicator2.ObvIndicator.instance.period})  ")
+        tooltip.append("(${indicator2.ObvIndicator.period})  ")
         val head = tooltip.length
         val obv = kline.obv
         // With no obv data, the legend shows "MAOBV:-".

@@ -3,8 +3,8 @@ package indicator
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import chart.appendSpans
-import chart.createStrokePaint
+import app.chart.SpanUtils.appendSpans
+import app.chart.createStrokePaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.TimeLineIndicator
@@ -21,8 +21,8 @@ class RsiIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override val precision: Int
-        get() = 2
+    override fun getLayer(): Int =
+        2
 
     private var entries = arrayOf<LineStyle>()
 
@@ -58,7 +58,7 @@ class RsiIndicator : CompositeIndicator<CandleItem>() {
         indicators["I"] = TimeLineIndicator(::rsi3Value, ::rsi3Paint)
     }
 
-    override fun buildText(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
 
         // Destructuring needs at least three periods, and any extra entries are ignored.

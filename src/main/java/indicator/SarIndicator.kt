@@ -3,8 +3,8 @@ package indicator
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import chart.appendSpans
-import chart.createFillPaint
+import app.chart.SpanUtils.appendSpans
+import app.chart.createFillPaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.PolylineIndicator
@@ -20,8 +20,8 @@ class SarIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override val precision: Int
-        get() = 1
+    override fun getLayer(): Int =
+        1
 
     private var entries = arrayOf<LineStyle>()
 
@@ -35,15 +35,15 @@ class SarIndicator : CompositeIndicator<CandleItem>() {
      */
     private fun sarDownValue(it: CandleItem): Float = it.sar?.sarD?.toFloat() ?: Float.NaN
 
-    private fun sarDownPaint(): Paint = createFillPaint(ThemeHolder.theme.downColor())
+    private fun sarDownPaint(): Paint = createFillPaint(ThemeHolder.theme.downColor)
 
     private fun sarPointValue(it: CandleItem): Float = it.sar?.sarP?.toFloat() ?: Float.NaN
 
-    private fun sarPointPaint(): Paint = createFillPaint(ThemeHolder.theme.neutralColor())
+    private fun sarPointPaint(): Paint = createFillPaint(ThemeHolder.theme.flatColor)
 
     private fun sarUpValue(it: CandleItem): Float = it.sar?.sarU?.toFloat() ?: Float.NaN
 
-    private fun sarUpPaint(): Paint = createFillPaint(ThemeHolder.theme.upColor())
+    private fun sarUpPaint(): Paint = createFillPaint(ThemeHolder.theme.upColor)
 
     override fun reset() {
         // The tooltip styles come from sarColors, while the series paints use the theme's up, down
@@ -58,10 +58,10 @@ class SarIndicator : CompositeIndicator<CandleItem>() {
 
     }
 
-    override fun buildText(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         tooltip.clear()
         // The prefix lists the period, the max percent and the step percent.
-        tooltip.append("(${indicator2.SarIndicator.period},${indicator2.SarIndicator.maxPercent},${indicator2.SarIndicator.stepPercent})  ")
+        tooltip.append("(${indicator2.SarIndicator.period},${indicator2.SarIndicator.maxAccelerationPercent},${indicator2.SarIndicator.stepPercent})  ")
 
         var begin = tooltip.length
         var sar = kline.sar

@@ -7,7 +7,7 @@ import android.text.Spanned
 import app.chart.NumberFormatter
 import app.chart.createFillPaint
 import app.chart.createStrokePaint
-import app.chart.dpToPx
+import app.chart.SpanUtils.dpToPx
 import app.chart.setCentered
 import app.chart.view.LineStyle
 import base.CompositeIndicator
@@ -34,7 +34,7 @@ class VolumeIndicator(
 
     var barColors = emptyArray<LineStyle>()
 
-    override val sectionCount = 1
+    override fun getLayer() = 1
 
     init {
         // reset builds the colors and sub-indicators from the current theme, so they exist before
@@ -67,24 +67,24 @@ class VolumeIndicator(
         if (showMa) {
             // Periods of -1 are skipped; i counts only the remaining periods, so the MA_LINE_ keys
             // stay consecutive.
-            VolmaIndicator.periods.filterNot { it == -1 }.forEachIndexed { i, p ->
+            VolmaIndicator.maConfig.filterNot { it == -1 }.forEachIndexed { i, p ->
                 indicators["MA_LINE_$i"] = TimeLineIndicator<CandleItem>({
-                    maValue(i, this)
-                }) {
+                    maValue(i, it)
+                }, {
                     maPaint(i)
-                }
+                })
             }
         }
     }
 
-    override fun buildLegend(model: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(model: CandleItem): SpannableStringBuilder {
         tooltip.clear()
 
-        val ma = model.getVolMa()
+        val ma = model.volMa
         tooltip.append("VOL:")
         tooltip.append(formatValue(model.iVolume()))
         if (showMa) {
-            val periods = VolmaIndicator.periods
+            val periods = VolmaIndicator.maConfig
 
             // start moves past each appended entry, so every span colors only its own text.
             var start = tooltip.length
@@ -135,7 +135,7 @@ class VolumeIndicator(
     }
 
     private fun createUpPaint() =
-        ThemeHolder.theme.downColor.createFillPaint().apply { strokeWidth = 1.2f.dpToPx();  }
+        ThemeHolder.theme.downColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat();  }
 
     private fun downVolume(model: CandleItem) = model.iVolume().toFloat()
     private fun drawDownVolume(
@@ -149,7 +149,7 @@ class VolumeIndicator(
     }
 
     private fun createDownPaint() =
-        ThemeHolder.theme.upColor.createFillPaint().apply { strokeWidth = 1.2f.dpToPx();  }
+        ThemeHolder.theme.upColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat();  }
 
     private fun equalVolume(model: CandleItem) = model.iVolume().toFloat()
     private fun drawEqualVolume(
@@ -163,13 +163,13 @@ class VolumeIndicator(
     }
 
     private fun createEqualPaint() =
-        ThemeHolder.theme.flatColor.createFillPaint().apply { strokeWidth = 1.2f.dpToPx() }
+        ThemeHolder.theme.flatColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat() }
 
     private fun maValue(i: Int, model: CandleItem): Float {
         // Elvis binds tighter than >, so a missing MA list gives i > i, which is false, and the
         // line gets NaN; an index past the list end also gives NaN.
-        return if (model.getVolMa()?.values?.size ?: i > i) {
-            model.getVolMa()?.values?.get(i)?.toFloat() ?: Float.NaN
+        return if (model.volMa?.values?.size ?: i > i) {
+            model.volMa?.values?.get(i)?.toFloat() ?: Float.NaN
         } else {
             Float.NaN
         }

@@ -3,8 +3,8 @@ package indicator
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import chart.appendSpans
-import chart.createStrokePaint
+import app.chart.SpanUtils.appendSpans
+import app.chart.createStrokePaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.TimeLineIndicator
@@ -20,8 +20,8 @@ class VrIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override val precision: Int
-        get() = 2
+    override fun getLayer(): Int =
+        2
 
     private var entries = arrayOf<LineStyle>()
 
@@ -52,7 +52,7 @@ class VrIndicator : CompositeIndicator<CandleItem>() {
         indicators["nVRMA"] = TimeLineIndicator(::vrMaValue, ::vrMaPaint)
     }
 
-    override fun buildText(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         // The tooltip builder is reused, so clearing it first keeps text from the previous candle
         // out.
         tooltip.clear()

@@ -3,8 +3,8 @@ package indicator
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import app.chart.NumberFormatter
-import chart.appendSpans
-import chart.createStrokePaint
+import app.chart.SpanUtils.appendSpans
+import app.chart.createStrokePaint
 import app.chart.view.LineStyle
 import base.CompositeIndicator
 import base.TimeLineIndicator
@@ -20,8 +20,8 @@ class WrIndicator : CompositeIndicator<CandleItem>() {
 
     override fun formatValue(value: Double): String = formatter.format(value)
 
-    override val precision: Int
-        get() = 2
+    override fun getLayer(): Int =
+        2
 
     private var entries = arrayOf<LineStyle>()
 
@@ -50,7 +50,7 @@ class WrIndicator : CompositeIndicator<CandleItem>() {
         indicators["nWR2"] = TimeLineIndicator(::wr2Value, ::wr2Paint)
     }
 
-    override fun buildText(kline: CandleItem): SpannableStringBuilder {
+    override fun getTooltipText(kline: CandleItem): SpannableStringBuilder {
         // The tooltip builder is shared, so clearing it drops the previous candle's text.
         tooltip.clear()
         tooltip.append("(${indicator2.WrIndicator.shortPeriod},${indicator2.WrIndicator.longPeriod})  ")

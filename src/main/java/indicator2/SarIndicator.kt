@@ -14,9 +14,9 @@ import kotlin.math.min
  * be calculated in ascending order.
  */
 object SarIndicator : Indicator<SarEpValues> {
-	private var period = 0
-	private var maxAccelerationPercent = 0
-	private var stepPercent = 0
+	@JvmField var period = 0
+	@JvmField var maxAccelerationPercent = 0
+	@JvmField var stepPercent = 0
 
 	private var step = 0.0F	// upper limit of the acceleration factor
 	private var maxAcceleration = 0.0F	// initial acceleration factor and its increment

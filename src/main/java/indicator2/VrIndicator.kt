@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 
 object VrIndicator : Indicator<VrValue?> {
-    private var sumPeriod = 0
-    private var smoothPeriod = 0
+    @JvmField var sumPeriod = 0
+    @JvmField var smoothPeriod = 0
 
     override fun getName(): String {
         return "VR$sumPeriod$smoothPeriod"

@@ -10,8 +10,8 @@ import com.jalravex.chart.model.CandleItem
 import java.util.concurrent.CopyOnWriteArrayList
 
 object WrIndicator : Indicator<WrValue> {
-	private var shortPeriod = 0
-	private var longPeriod = 0
+	@JvmField var shortPeriod = 0
+	@JvmField var longPeriod = 0
 	/**
 	 * When true, calcRsv is called even before a full period of bars exists.
 	 */

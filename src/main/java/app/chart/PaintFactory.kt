@@ -49,3 +49,12 @@ fun createStrokePaintWithWidth(strokeWidth: Int, @ColorInt color: Int): Paint {
         this.strokeWidth = strokeWidth.toFloat()
     }
 }
+
+@JvmName("strokePaintOf")
+fun @receiver:ColorInt Int.createStrokePaint(): Paint = createStrokePaint(this)
+
+@JvmName("fillPaintOf")
+fun @receiver:ColorInt Int.createFillPaint(): Paint = createFillPaint(this)
+
+@JvmName("defaultStrokePaintOf")
+fun @receiver:ColorInt Int.createDefaultStrokePaint(): Paint = createDefaultStrokePaint(this)

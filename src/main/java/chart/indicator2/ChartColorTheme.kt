@@ -266,5 +266,47 @@ class ChartColorTheme {
     var amoMaConfig: Array<Int> by ::periodsS
     var emaPeriods: Array<Int> by ::periodsU
     var klineMaPeriods: Array<Int> by ::periodsV
+    // Colours the K-line indicators read, joined to the colours above.
+    var maColors: Array<Int> by ::maLineColors
+    var emaColors: Array<Int> by ::maLineColors
+    var maLineFlags: Array<Int> by ::maPeriodsA
+    var crColors: Array<Int> by ::ma5Colors
+    var dmiColors: Array<Int> by ::ma4Colors
+    var vrColors: Array<Int> by ::ma2Colors
+    var brarColors: Array<Int> by ::ma2AltColors
+    var obvColors: Array<Int> by ::ma1Colors
+    var amoMaColors: Array<Int> by ::ma3Colors
+    var sarColors: Array<Int> by ::ma3AltColors
+    var upColor: Int by ::riseColor
+    var downColor: Int by ::fallColor
+    var flatColor: Int by ::grayColor
+    var equalColor: Int by ::grayColor
+    var lineColor: Int by ::gridLineColor
+    fun priceColor(): Int = primaryColor
+    fun lastCloseColor(): Int = grayColor
+    fun averageColor(): Int = highlightColor
+    fun crossLineColor(): Int = darkTextColor
+    fun crossLabelColor(): Int = primaryColor
+    fun firstPointColor(): Int = primaryColor
+    fun secondPointColor(): Int = highlightColor
+
+    // Which indicators the K-line and minute charts show, joined to the type lists above.
+    var mainTechTypes: Array<Int> by ::typesA
+    fun visibleMainTechTypes(): Array<Int> = typesC
+    fun subTechTypes(): Array<Int> = typesE
+    var subChartTypes: List<Int> = typesD.toList()
+
+    private var screenCount = 60
+    fun screenCount(): Int = screenCount
+    fun loadScreenCount(): Int = screenCount
+    fun saveScreenCount(count: Int) {
+        screenCount = count
+    }
+
+    private var showCandle = true
+    fun isShowCandle(): Boolean = showCandle
+    fun saveShowCandle(show: Boolean) {
+        showCandle = show
+    }
     fun sarParams(): Array<Int> = pricePeriods
 }

@@ -19,7 +19,7 @@ import com.jalravex.chart.model.AverageCandleItem
  * Draws the close line through super and fills the area between it and the minValue given at the
  * start of the pass.
  */
-class MinuteAreaIndicator(getValue: (AverageCandleItem) -> Float, setPaint: () -> Paint?, isSupportDayDiliver: Boolean = false) : TimeLineIndicator<AverageCandleItem>(getValue, setPaint, isSupportDayDiliver) {
+class MinuteAreaIndicator(getValue: (AverageCandleItem) -> Float, setPaint: () -> Paint, isSupportDayDiliver: Boolean = false) : TimeLineIndicator<AverageCandleItem>(getValue, setPaint, isSupportDayDiliver) {
     var startX = 0f
     var currentX = 0f
     var baseY = 0f

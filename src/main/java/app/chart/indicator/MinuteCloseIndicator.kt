@@ -19,8 +19,8 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
     /**
      * Reports 5, while formatValue prints three decimals.
      */
-    override val precision: Int
-        get() = 5
+    override fun getLayer(): Int =
+        5
 
     val formatter = NumberFormatter("0.000", 3)
 
@@ -39,7 +39,7 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
         indicators["AV"] = TimeLineIndicator({ averageValue(it) }, { createAveragePaint() })
     }
 
-    override fun buildLabel(minute: AverageCandleItem): SpannableStringBuilder? {
+    override fun getTooltipText(minute: AverageCandleItem): SpannableStringBuilder? {
         return null
     }
 
@@ -49,16 +49,16 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
 
     private fun closeValue(it: AverageCandleItem) = it.iClose()
 
-    private fun createClosePaint(): Paint? {
+    private fun createClosePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.priceColor()).apply {
             // Width comes from 1 dp converted to pixels, so it scales with screen density.
-            setStrokeWidth(SpanUtils.dpToPx(1f))
+            setStrokeWidth(SpanUtils.dpToPx(1f).toFloat())
         }
     }
 
     private fun lastCloseValue(it: AverageCandleItem) = it.iLastClose()
 
-    private fun createLastPaint(): Paint? {
+    private fun createLastPaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.lastCloseColor()).apply {
             // Dashes 15 px long with 10 px gaps, offset 1 px into the pattern.
             pathEffect = DashPathEffect(floatArrayOf(15f, 10f, 15f, 10f), 1f)
@@ -67,9 +67,9 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
 
     fun averageValue(it: AverageCandleItem) = it.iAverage()
 
-    private fun createAveragePaint(): Paint? {
+    private fun createAveragePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.averageColor()).apply {
-            setStrokeWidth(SpanUtils.dpToPx(1f))
+            setStrokeWidth(SpanUtils.dpToPx(1f).toFloat())
         }
     }
 }

@@ -16,8 +16,8 @@ import com.jalravex.chart.model.AverageCandleItem
  * Unlike MinuteCloseIndicator, the average and close parts pass true for the day-divider flag.
  */
 class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
-    override val precision: Int
-        get() = 5
+    override fun getLayer(): Int =
+        5
 
     /**
      * The "0.000" pattern gives values three decimal places, even though precision reports 5.
@@ -37,7 +37,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
         indicators["close"] = MinuteAreaIndicator({ closeValue(it) }, { createClosePaint() }, true)
     }
 
-    override fun buildLabel(minute: AverageCandleItem): SpannableStringBuilder? {
+    override fun getTooltipText(minute: AverageCandleItem): SpannableStringBuilder? {
         return null
     }
 
@@ -47,7 +47,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
 
     private fun closeValue(it: AverageCandleItem) = it.iClose()
 
-    fun createClosePaint(): Paint? {
+    fun createClosePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.priceColor()).apply {
             // A raw width of 2 px, not converted from dp as in MinuteCloseIndicator.
             setStrokeWidth(2f)
@@ -56,7 +56,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
 
     private fun lastCloseValue(it: AverageCandleItem) = it.iLastClose()
 
-    private fun createLastPaint(): Paint? {
+    private fun createLastPaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.lastCloseColor()).apply {
             // Dashes 15 px long with 10 px gaps, starting 1 px into the pattern.
             pathEffect = DashPathEffect(floatArrayOf(15f, 10f, 15f, 10f), 1f)
@@ -65,7 +65,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
 
     private fun averageValue(it: AverageCandleItem) = it.iAverage()
 
-    private fun createAveragePaint(): Paint? {
+    private fun createAveragePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.averageColor())
     }
 
