@@ -126,9 +126,9 @@ class WatchlistFilterViewBinder(private val lifecycleOwner: LifecycleOwner) :
     }
 
     // Hands the holder's data observer back to the bound model
-    override fun k(holder: ViewHolder) {
+    override fun onViewRecycled(holder: ViewHolder) {
         // Uses the tag from the last emission. If none arrived, observerAction is skipped.
-        super.k(holder)
+        super.onViewRecycled(holder)
         (holder.itemView.tag as? FilterModel)?.observerAction()?.invoke(holder.dataObserver)
     }
 
