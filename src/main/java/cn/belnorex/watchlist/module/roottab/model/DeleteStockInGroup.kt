@@ -19,7 +19,7 @@ suspend fun deleteStockInGroup(
     val params = DeleteStockParams(
         groupId,
         assetIdList,
-        groupId.isStandardType || isDelete
+        groupId.isStandardType() || isDelete
     )
     requestParamList.params = params
 

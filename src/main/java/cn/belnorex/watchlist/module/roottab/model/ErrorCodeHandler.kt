@@ -9,7 +9,7 @@ import cn.belnorex.watchlist.R
  * known code and false for any other code.
  */
 internal class ErrorCodeHandler(private val activity: Activity) :
-    (errCode: Int, errMsg: String?) -> Boolean {
+    (Int, String?) -> Boolean {
     override fun invoke(errCode: Int, errMsg: String?): Boolean {
         when (errCode) {
             10005 -> {

@@ -42,7 +42,7 @@ suspend fun mergeLocalDatas(localStocks: List<Watchs>?) {
         WatchsDBManagaer.getInstance()?.clearAllData()
 
         // Persist data.
-        WatchsOptionalManager.persistGroups(groups, remindList)
+        WatchsOptionalManager.persistGroupsInTransaction(groups, remindList)
 
         ActivityStackManager.getInstance().currentActivity?.let { activity ->
             CustomToast.showErrorText(activity, activity.getString(R.string.watch_list_to_synchronize))
@@ -55,7 +55,7 @@ suspend fun mergeLocalDatas(localStocks: List<Watchs>?) {
         WatchsDBManagaer.getInstance()?.clearAllData()
 
         // Persist data.
-        WatchsOptionalManager.persistGroups(groups, remindList)
+        WatchsOptionalManager.persistGroupsInTransaction(groups, remindList)
     } else {
         // Reached only when the fetch failed and there are no local stocks.
         WatchsOptionalManager.queryWatchlistSaveDb()

@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
 
         val list = add.await()
         val list1 = awaitHolderDefer.await()
-        WatchsOptionalManager.persistGroups(list, list1)
+        WatchsOptionalManager.persistGroupsInTransaction(list, list1)
     }.onSuccess {
         Logs.wtf("query watchlist quote success")
     }.onFailure {

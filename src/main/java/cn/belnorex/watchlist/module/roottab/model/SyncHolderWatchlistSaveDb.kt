@@ -18,7 +18,7 @@ internal suspend fun runSyncHolderWatchlistSaveDb() {
         // ids.
         val holderList = WatchsDBManagaer.instance?.syncDao?.all ?: emptyList()
         val holderAll = holderList.map { it.assetId }
-        WatchsOptionalManager.persistGroups(watchs, holderAll)
+        WatchsOptionalManager.persistGroupsInTransaction(watchs, holderAll)
     }.onSuccess {
         Logs.wtf("query watchlist quote success")
     }.onFailure {

@@ -137,7 +137,7 @@ object WatchsStockManager : CoroutineScope, LifecycleObserver {
         for (item in assetIds) {
             val suffix = StockUtils.getAssetSuffix(item.assetId)
             if (MiddlewareManager.userProtocol.hasMarketPermission(suffix)) {
-                if(item.isAllowedType()) {
+                if(item.isAllowedType) {
                     topicAssetIds.add(item.assetId)
                 }else{
                     // 不被允许的数据类型
