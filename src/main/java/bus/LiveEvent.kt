@@ -7,7 +7,7 @@ import androidx.lifecycle.BelnoRexMessageBusLiveData
 
 class LiveEvent<T : Any?>(key: String) {
 
-    private val liveData: BelnoRexMessageBusLiveData<T> = MessageBus.shared.getChannel<T>(key)
+    private val liveData: BelnoRexMessageBusLiveData<T> = MessageBus.getInstance().getChannel<T>(key)
 
     private val isMainThread: Boolean
         /**
@@ -26,6 +26,8 @@ class LiveEvent<T : Any?>(key: String) {
     fun observeSticky(owner: LifecycleOwner, observer: Observer<T>) {
         liveData.observeSticky(owner, observer)
     }
+
+    fun post(value: T) = dispatchValue(value)
 
     fun dispatchValue(value: T) {
         if (isMainThread) {

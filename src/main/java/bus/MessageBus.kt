@@ -13,6 +13,5 @@ internal object MessageBus {
         return channel as BelnoRexMessageBusLiveData<T>
     }
 
-    val shared: MessageBus
-        get() = this
+    fun getInstance(): MessageBus = this
 }

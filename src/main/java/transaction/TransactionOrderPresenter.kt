@@ -24,7 +24,7 @@ import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import ui.items.BoldTextItem
 import ui.items.ImageButtonItem
 import kotlinx.coroutines.Job
-import notification.CmsNotificationEvent
+import events.NotificationEvents
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
@@ -68,7 +68,7 @@ class TransactionOrderPresenter(
 
     private fun bindBulletin() {
         val blTransactionBulletinLayout = activity.findViewById<BulletinLayout>(ViewIds.blBulletinT)
-        LiveDataBus.get(CmsNotificationEvent::class.java).stream().observe(activity) {
+        LiveDataBus.get(NotificationEvents::class.java).tradeNotification().observe(activity) {
             updateBulletin(blTransactionBulletinLayout, it)
         }
     }

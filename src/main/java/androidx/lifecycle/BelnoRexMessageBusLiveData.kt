@@ -102,10 +102,10 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
     }
 
     private fun exactRemove(observer: Observer<in T>) {
-        val wrapper = observers.remove(observer)
         // Sticky observers are registered unwrapped, so with no mapping the observer itself is
         // removed.
-        super.removeObserver(wrapper ?: observer)
+        val wrapper: Observer<in T> = observers.remove(observer) ?: observer
+        super.removeObserver(wrapper)
     }
 
     @MainThread

@@ -33,8 +33,7 @@ class CashVoucherModel: CashVoucherData(), MultiItemEntity, NoProguardInterface 
     }
 
 
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 
     /**
      * Equality uses only title and itemType. Two entries with different vouchers but the same

@@ -223,7 +223,7 @@ class TradeOrderDetailsActivity : BaseViewBindingTranslucentActivity<TradeActivi
                     // After a successful cancel the page is reloaded and other screens are
                     // notified that an order changed.
                     dispatchAction(Action.Refresh())
-                    EventBus.get(StateProvider::class.java).orderChangedEvent().post(true)
+                    EventBus.get(StateProvider::class.java).isEnabled().post(true)
                 }, {
                     // 撤单取消
                     Logs.wtf("cancel order is canceled")

@@ -82,7 +82,7 @@ class TradePositionDetailsActivity: BaseViewBindingTranslucentActivity<TradeActi
      */
     private fun observeRefreshEvent() {
         // The Boolean sent with the event is ignored; every event triggers a Refresh.
-        EventHub.of(StateProvider::class.java).channel().observe(this) { refresh: Boolean ->
+        EventHub.of(StateProvider::class.java).isEnabled().observe(this) { refresh: Boolean ->
             refreshOnEvent(refresh)
         }
     }

@@ -121,7 +121,7 @@ class UserAssetsDetailActivity :
      */
     private fun onRefreshRequested() {
         // 发送刷新事件
-        EventBus.of(StateProvider::class.java).channel().post(AccountSummary())
+        EventBus.of(StateProvider::class.java).loadSibling().post(AccountSummary())
 
         dispatchAction(Action.Refresh())
     }

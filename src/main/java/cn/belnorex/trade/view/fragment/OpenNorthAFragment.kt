@@ -52,7 +52,7 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
         }
         // Only a true login state triggers a refresh. A false state leaves the current layout as
         // it is.
-        EventBus.of(LoginEvent::class.java).loginState()
+        EventBus.of(LoginEvent::class.java).liveEvent
             .observe(this) {
                 if (it) {
                     refreshProtocolState()

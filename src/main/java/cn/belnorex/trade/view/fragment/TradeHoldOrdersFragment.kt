@@ -40,7 +40,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
     }
 
     private fun observeRefreshEvent() {
-        EventBus.get(StateProvider::class.java).channel()
+        EventBus.get(StateProvider::class.java).loadSibling()
             .observe(this, ::onRefreshEvent)
     }
 

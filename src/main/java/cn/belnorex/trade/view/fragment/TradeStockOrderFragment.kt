@@ -321,8 +321,8 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
             is Result.Success -> {
                 // After a successful order change, an AccountSummary is posted and then the
                 // enabled state is posted as true.
-                EventBus.with(StateProvider::class.java).sibling().post(AccountSummary())
-                EventBus.with(StateProvider::class.java).enabled().post(true)
+                EventBus.with(StateProvider::class.java).loadSibling().post(AccountSummary())
+                EventBus.with(StateProvider::class.java).isEnabled().post(true)
             }
 
             is Result.Failed -> {

@@ -39,7 +39,7 @@ class TradeStockPositionFragment : BaseViewBindingFragment<TradeFragmentStockPos
     private fun observeRefreshEvent() =
         EventBus
             .get(StateProvider::class.java)
-            .refreshEvent()
+            .loadSibling()
             .observe(this) {
                 Logs.wtf("assets page pull down refresh position data")
 
@@ -57,7 +57,7 @@ class TradeStockPositionFragment : BaseViewBindingFragment<TradeFragmentStockPos
                 handleAction(Action.InitLoading())
                 EventBus
                     .get(StateProvider::class.java)
-                    .reloadEvent().post(true)
+                    .isEnabled().post(true)
             }
         }
 
@@ -165,7 +165,7 @@ class TradeStockPositionFragment : BaseViewBindingFragment<TradeFragmentStockPos
             // Forwarded to ResultProvider listeners after this page has updated its own views.
             EventBus
                 .get(ResultProvider::class.java)
-                .resultEvent().post(result)
+                .loadResult().post(result)
         }
     }
 

@@ -162,8 +162,8 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
     }
 
     private fun initEvent() {
-        EventBus.of(TradeRefreshEvent::class.java).stickyObservable()
-            .observe(this) {
+        EventBus.of(TradeRefreshEvent::class.java).observable()
+            .observeSticky(this) {
                 // Refreshing is deferred until the fragment is resumed, because the transactions
                 // need a live view and child manager. Refresh events received while paused wait
                 // until then.
@@ -172,11 +172,11 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                 }
             }
 
-        EventBus.of(ConfigSource::class.java).observable().observeEvent(this) {
+        EventBus.of(ConfigSource::class.java).config.observe(this) {
             needsRefresh = true
         }
 
-        EventBus.of(FlagSource::class.java).observable().observe(this) {
+        EventBus.of(FlagSource::class.java).flag.observe(this) {
             Logs.wtf("query MR config finish")
             notifyRefresh()
         }

@@ -220,7 +220,7 @@ class TradeUserOrdersHostFragment : BaseViewBindingFragment<TradeFragmentUserAss
     private fun observeRefreshEvents() {
         // Observed with the fragment as owner, not the view, so events are received while the view
         // is gone. The visibility check keeps hidden hosts from querying.
-        EventBus.get(StateProvider::class.java).channel().observe(this) {
+        EventBus.get(StateProvider::class.java).loadSibling().observe(this) {
             if (isVisible2()) {
                 val queryType = if (assetsType == "crypto") {
                     3

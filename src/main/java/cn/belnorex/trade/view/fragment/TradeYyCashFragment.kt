@@ -29,9 +29,9 @@ import app.margin.RouteNavigator
 import app.resources2.ColorRes2
 import app.trade.order.IcpSummaryMapper
 import account2.AccountDetail
-import accountevent.AccountDetailEvent
 import bus.AppEventBus
-import cmsevent.CmsNotificationEvent
+import events.NotificationEvents
+import flow.NodeProvider
 
 class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>() {
 
@@ -43,8 +43,8 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
 
     private fun observeCmsNotifications() {
         AppEventBus
-            .get(CmsNotificationEvent::class.java)
-            .subscriber()
+            .get(NotificationEvents::class.java)
+            .eCashNotification()
             .observe(this) { result -> onCmsNotificationChanged(result) }
     }
 
@@ -239,7 +239,7 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
     fun loadData(needPostEvent: Boolean) {
         viewModel.loadData()
         if (needPostEvent) {
-            AppEventBus.get(AccountDetailEvent::class.java).publisher().post(AccountDetail())
+            AppEventBus.get(NodeProvider::class.java).loadChild().post(AccountDetail())
         }
         CmsNotificationBarManager.refreshNotificationBar(listOf("1003"))
     }

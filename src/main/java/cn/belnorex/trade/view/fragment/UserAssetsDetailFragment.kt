@@ -28,7 +28,7 @@ import cn.belnorex.trade.model.TradeMarket
 import cn.belnorex.trade.viewbinder.AggregateFuncEntryItemViewBinder
 import cn.belnorex.trade.viewbinder.AssetsItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import notice.CmsNotificationBus
+import events.NotificationEvents
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
@@ -367,14 +367,14 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
     }
 
     fun observeBulletin() {
-        EventBus.get(CmsNotificationBus::class.java)
+        EventBus.get(NotificationEvents::class.java)
             .let {
                 // Only "stock" listens to the stock channel; crypto and fund share the other
                 // channel.
                 if (assetsType == "stock") {
-                    it.stockEvent()
+                    it.secPositionsNotification()
                 } else {
-                    it.otherEvent()
+                    it.fundPositionsNotification()
                 }
             }
             .observeSticky(this) {

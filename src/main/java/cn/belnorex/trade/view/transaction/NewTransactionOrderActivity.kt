@@ -233,7 +233,7 @@ class NewTransactionOrderActivity :
             updateOrderBuySellView()
         }
 
-        EventBus.get(LoginEvent::class.java).liveEvent().observe(this) {
+        EventBus.get(LoginEvent::class.java).liveEvent.observe(this) {
             // Only a true login value refreshes the buttons; logout events are ignored.
             if (it) {
                 updateOrderBuySellView()

@@ -84,7 +84,7 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
     }
 
     private fun observeCloseEvent() {
-        EventBus.channel(CloseEvent::class.java).stickyEvent.observe(this, ::handleCloseEvent)
+        EventBus.channel(CloseEvent::class.java).liveEvent.observeSticky(this, ::handleCloseEvent)
     }
 
     /**
