@@ -20,4 +20,8 @@ public interface PrefsComponent {
     default SharedPreferences preferences() {
         return getBusinessPrefs();
     }
+
+    default SharedPreferences getPreferences() {
+        return getBusinessPrefs();
+    }
 }

@@ -235,7 +235,7 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
                     // time. The route is opened after MainActivity, so it sits above it.
                     timer.cancel()
                     startMainActivity()
-                    RouteNavigator.navigateTo(cancelUrl)
+                    RouteNavigator.navigateTo(cancelUrl, null)
                 }
             }
 

@@ -49,6 +49,8 @@ class SkinManager private constructor() : SkinObservable() {
 
     fun getSkinName(): String = curSkinName
 
+    val skinType: String get() = curSkinName
+
     fun isDarkSkin(): Boolean = curSkinName == "dark"
 
     /**
