@@ -13,5 +13,8 @@ internal object MessageBus {
         return channel as BelnoRexMessageBusLiveData<T>
     }
 
+    val shared: MessageBus
+        get() = this
+
     fun getInstance(): MessageBus = this
 }
