@@ -12,8 +12,8 @@ import cn.belnorex.news.model.NewsIdCacheModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
-import sg.a_2
-import sg.b_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.CompletableEmitter as b_2
 
 /**
  * Keeps read and view timestamps per composite type, per user, per news id, persisted as JSON in
@@ -161,9 +161,9 @@ object NewsIdCache {
     }
 
     fun saveModelAsync(key: String, model: NewsIdCacheModel) {
-        a_2.c { emitter ->
+        a_2.create { emitter ->
             saveModelToPrefs(model, key, emitter)
-        }.f(Schedulers.d()).d()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun getPrefString(key: String): String {

@@ -1,7 +1,7 @@
 package dispatch
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as n1_2
 import kotlinx.coroutines.scheduling.CoroutineScheduler
 
 open class SchedulerDispatcher(

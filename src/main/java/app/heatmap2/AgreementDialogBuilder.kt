@@ -23,7 +23,7 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.AgreementCheckBoxLayout
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import java.util.Date
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job as x1_2
 
 class AgreementDialogBuilder(
     private val context: Context,

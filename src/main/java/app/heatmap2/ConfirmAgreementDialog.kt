@@ -7,7 +7,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIds2
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job as x1_2
 
 class ConfirmAgreementDialog(private val context: Context) {
     private val dialog = LifecycleDialog(context, ResourceIds2.dialog_confirm_agreement)

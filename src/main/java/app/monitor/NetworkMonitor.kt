@@ -14,7 +14,7 @@ import cn.belnorex.utils.android.NetworkUtils
 import events.EventBus
 import events.OptionalIndex
 import services.ServiceLocator
-import sg.q_2
+import io.reactivex.rxjava3.core.Observable as q_2
 
 /**
  *

@@ -15,7 +15,7 @@ import cn.belnorex.data.network.zeropocket.provider.IMKTQuotProvider
 import cn.belnorex.data.network.zeropocket.request.stock.MoneyParams
 import cn.belnorex.data.network.zeropocket.request.stock.MoneyRequest
 import cn.belnorex.logger.Logs
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 object StockNewsRepository {
 
@@ -26,11 +26,11 @@ object StockNewsRepository {
         brokerId: String
     ): z_2<BrokerHoldDetailResponse.Data> {
         return NetProviderService.getMarketProvider().getBrokerHoldDetailInfo(marketCode, stockCode, brokerId)
-            .d(ThreadSwitcher())
-            .d(ResponseUnwrapper())
-            .i { Logs.wtf("query stock broker hold detail info success") }
-            .g { Logs.error("query stock broker hold detail info failed, error = $it") }
-            .h {
+            .compose(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .doOnSuccess { Logs.wtf("query stock broker hold detail info success") }
+            .doOnError { Logs.error("query stock broker hold detail info failed, error = $it") }
+            .doOnSubscribe {
                 Logs.wtf("start to query stock broker hold detail info, marketCode = $marketCode, stockCode = $stockCode, brokerId = $brokerId")
             }
     }
@@ -44,11 +44,11 @@ object StockNewsRepository {
     ): z_2<BrokerTableData.Data> {
         // index is passed to the provider unchanged, and no range check is made here.
         return NetProviderService.getMarketProvider().getBrokerHoldDetailMore(marketCode, stockCode, brokerId, index)
-            .d(ThreadSwitcher())
-            .d(ResponseUnwrapper())
-            .i { Logs.wtf("query stock broker hold detail more info success") }
-            .g { Logs.error("query stock broker hold detail more info failed, error = $it") }
-            .h {
+            .compose(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .doOnSuccess { Logs.wtf("query stock broker hold detail more info success") }
+            .doOnError { Logs.error("query stock broker hold detail more info failed, error = $it") }
+            .doOnSubscribe {
                 Logs.wtf("start to query stock broker hold detail more info, marketCode = $marketCode, stockCode = $stockCode, brokerId = $brokerId, index = $index")
             }
     }
@@ -59,11 +59,11 @@ object StockNewsRepository {
         stockCode: String
     ): z_2<BrokerRatioMoreResponse.Data> {
         return NetProviderService.getMarketProvider().getBrokerRatioMore(marketCode, stockCode)
-            .d(ThreadSwitcher())
-            .d(ResponseUnwrapper())
-            .i { Logs.wtf("query stock broker ratio more info success") }
-            .g { Logs.error("query stock broker ratio more info failed, error = $it") }
-            .h {
+            .compose(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .doOnSuccess { Logs.wtf("query stock broker ratio more info success") }
+            .doOnError { Logs.error("query stock broker ratio more info failed, error = $it") }
+            .doOnSubscribe {
                 Logs.wtf("start to query stock broker ratio more info, marketCode = $marketCode, stockCode = $stockCode")
             }
     }
@@ -83,10 +83,10 @@ object StockNewsRepository {
         // ResponseUnwrapper is not applied here, so the result keeps its BaseResponse wrapper and
         // callers must read the payload out themselves.
         return mktQuotProvider.getMoneyFlow(moneyRequest)
-            .d(ThreadSwitcher())
-            .i { Logs.wtf("query stock money info success") }
-            .g { Logs.error("query stock money info failed, error = $it") }
-            .h {
+            .compose(ThreadSwitcher())
+            .doOnSuccess { Logs.wtf("query stock money info success") }
+            .doOnError { Logs.error("query stock money info failed, error = $it") }
+            .doOnSubscribe {
                 Logs.wtf("start to query stock money info, marketCode = $marketCode, stockCode = $stockCode")
             }
     }
@@ -106,10 +106,10 @@ object StockNewsRepository {
         // The BaseResponse wrapper is kept here too, matching the return type, so callers handle
         // it the same way as in queryMoneyInfo.
         return mktQuotProvider.getMoneyFlowTrend(moneyRequest)
-            .d(ThreadSwitcher())
-            .i { Logs.wtf("query stock money info success") }
-            .g { Logs.error("query stock money info failed, error = $it") }
-            .h {
+            .compose(ThreadSwitcher())
+            .doOnSuccess { Logs.wtf("query stock money info success") }
+            .doOnError { Logs.error("query stock money info failed, error = $it") }
+            .doOnSubscribe {
                 Logs.wtf("start to query stock money info, marketCode = $marketCode, stockCode = $stockCode")
             }
     }
@@ -120,11 +120,11 @@ object StockNewsRepository {
         stockCode: String
     ): z_2<List<AnalysisInfoResponse.AgencyRatingItem>> {
         return NetProviderService.getMarketProvider().getMoreAgencyRatingInfo(marketCode, stockCode)
-            .d(ThreadSwitcher())
-            .d(ResponseUnwrapper())
-            .i { Logs.wtf("query stock more agency rating info success") }
-            .g { Logs.error("query stock more agency rating info failed, error = $it") }
-            .h {
+            .compose(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .doOnSuccess { Logs.wtf("query stock more agency rating info success") }
+            .doOnError { Logs.error("query stock more agency rating info failed, error = $it") }
+            .doOnSubscribe {
                 Logs.wtf("start to query stock more agency rating info, marketCode = $marketCode, stockCode = $stockCode")
             }
     }

@@ -24,7 +24,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.TimesharingResponse
 import cn.belnorex.data.network.zeropocket.response.trade.TradeBSPointInfoResp
 import cn.belnorex.logger.Logs
 import com.google.common.base.Optional
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 object StockRepository2 {
 
@@ -34,7 +34,7 @@ object StockRepository2 {
         val holdRadioInfo = getBrokersHoldRadio(stockCode, dateInterval)
         // Guava Optional.get() throws IllegalStateException when the value is absent, so if either
         // broker query produces an absent result, this block throws before any data is built.
-        return z_2.C(holdChangeInfo, holdRadioInfo) { holdChangeRes, holdRadioRes ->
+        return z_2.zip(holdChangeInfo, holdRadioInfo) { holdChangeRes, holdRadioRes ->
 
             val buyOrSaleBrokersResponse = holdChangeRes.get()
             val holdRadioResponse = holdRadioRes.get()
@@ -92,15 +92,15 @@ object StockRepository2 {
     @JvmStatic
     fun getTradeBSPointInfo(request: TradeBSPointInfoRequest): z_2<ArrayList<TradeBSPointInfoResp.Data>> {
         return InterfaceProviderService.tradeProvider.getBSPointInfoForLandSpace(request)
-            .d(ResponseUnwrapper())
-            .d(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .compose(ThreadSwitcher())
     }
 
     @JvmStatic
     fun getBriefCompanyInfo(query: MoneyRequest): z_2<Pair<Boolean, BriefCompanyResponse>> {
         // get() depends on fetchBriefCompanyInfo wrapping every value with Optional.of, so the
         // Optional is present whenever a value arrives.
-        return fetchBriefCompanyInfo(query).p { it.get() }
+        return fetchBriefCompanyInfo(query).map { it.get() }
     }
 
     /**
@@ -109,12 +109,12 @@ object StockRepository2 {
      */
     fun fetchBriefCompanyInfo(query: MoneyRequest): z_2<Optional<Pair<Boolean, BriefCompanyResponse>>> {
         return InterfaceProviderService.mktQuotProvider.getBriefCompanyInfoFromNet(query)
-            .d(ResponseUnwrapper())
-            .d(ThreadSwitcher())
-            .p { Optional.of(false to it) }
-            .h { Logs.wtf("start query brief hk company info, query = $query") }
-            .i { Logs.wtf("query brief hk company info success") }
-            .g { Logs.debug("query brief hk company info failed, error = $it") }
+            .compose(ResponseUnwrapper())
+            .compose(ThreadSwitcher())
+            .map { Optional.of(false to it) }
+            .doOnSubscribe { Logs.wtf("start query brief hk company info, query = $query") }
+            .doOnSuccess { Logs.wtf("query brief hk company info success") }
+            .doOnError { Logs.debug("query brief hk company info failed, error = $it") }
     }
 
     fun getBrokersHoldRadio(
@@ -128,12 +128,12 @@ object StockRepository2 {
                     // log message, so every interval sends the same hold ratio request.
                     params = BrokersHoldRadioParams(stockCode)
                 })
-            .d(ThreadSwitcher())
-            .d(ResponseUnwrapper())
-            .p { Optional.of(it) }
-            .i { Logs.wtf("query analysis info data success from cache") }
-            .r { holdRadioErrorToAbsent(it) }
-            .h { Logs.wtf("start query analysis info data from cache, dateInterval = $dateInterval, stockCode = $stockCode") }
+            .compose(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .map { Optional.of(it) }
+            .doOnSuccess { Logs.wtf("query analysis info data success from cache") }
+            .onErrorReturn { holdRadioErrorToAbsent(it) }
+            .doOnSubscribe { Logs.wtf("start query analysis info data from cache, dateInterval = $dateInterval, stockCode = $stockCode") }
     }
 
     /**
@@ -150,12 +150,12 @@ object StockRepository2 {
                     // along with stockCode.
                     params = BuyOrSaleBrokersParams(stockCode, dateInterval)
                 })
-            .d(ThreadSwitcher())
-            .d(ResponseUnwrapper())
-            .p { Optional.of(it) }
-            .i { Logs.wtf("query analysis info data success from cache") }
-            .r { buyOrSaleErrorToAbsent(it) }
-            .h { Logs.wtf("start query analysis info data from cache, dateInterval = $dateInterval, stockCode = $stockCode") }
+            .compose(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .map { Optional.of(it) }
+            .doOnSuccess { Logs.wtf("query analysis info data success from cache") }
+            .onErrorReturn { buyOrSaleErrorToAbsent(it) }
+            .doOnSubscribe { Logs.wtf("start query analysis info data from cache, dateInterval = $dateInterval, stockCode = $stockCode") }
     }
 
     /**
@@ -177,29 +177,29 @@ object StockRepository2 {
     @JvmStatic
     fun getTimesharing(request: TimesharingRequest): z_2<TimesharingResponse> {
         return InterfaceProviderService.mktQuotProvider.getFiveDayForLandscape(request)
-            .d(ResponseUnwrapper())
-            .d(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .compose(ThreadSwitcher())
     }
 
     @JvmStatic
     fun getKLine(request: KLineRequest): z_2<StockKLineResponse> {
         return InterfaceProviderService.mktQuotProvider.getKLineForLandscape(request)
-            .d(ResponseUnwrapper())
-            .d(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .compose(ThreadSwitcher())
     }
 
     @JvmStatic
     fun getMinuteKLine(request: KLineRequest): z_2<StockKLineResponse> {
         return InterfaceProviderService.mktQuotProvider.getMinuteKLineForLandscape(request)
-            .d(ResponseUnwrapper())
-            .d(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .compose(ThreadSwitcher())
     }
 
     @JvmStatic
     fun getQuot(request: KMTQuotRequest): z_2<MKTQuotResponse> {
         return InterfaceProviderService.mktQuotProvider.getQuotForLandscape(request)
-            .d(ResponseUnwrapper())
-            .d(ThreadSwitcher())
+            .compose(ResponseUnwrapper())
+            .compose(ThreadSwitcher())
     }
 
     @JvmStatic
@@ -207,12 +207,12 @@ object StockRepository2 {
         // Graph types 8 and 10 use the appended US timesharing data
         return if (graphType == 8 || graphType == 10) {
             InterfaceProviderService.mktQuotProvider.getAppendUSTimesharingForLandscape(request)
-                .d(ResponseUnwrapper()).d(ThreadSwitcher())
+                .compose(ResponseUnwrapper()).compose(ThreadSwitcher())
         } else {
             // Every graph type other than 8 and 10, including unknown values, uses the regular
             // timesharing endpoint.
             InterfaceProviderService.mktQuotProvider.getTimesharingForLandscape(request)
-                .d(ResponseUnwrapper()).d(ThreadSwitcher())
+                .compose(ResponseUnwrapper()).compose(ThreadSwitcher())
         }
     }
 }

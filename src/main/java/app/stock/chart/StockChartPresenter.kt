@@ -36,9 +36,9 @@ import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
 import com.elmeto.nettylib.business.proto.PriceContents
 import com.elmeto.nettylib.business.proto.RealTimeContents
 import io.reactivex.rxjava3.disposables.Disposable
-import sg.b0_2
-import sg.z_2
-import ug.o_2
+import io.reactivex.rxjava3.core.SingleObserver as b0_2
+import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 /**
  * 详情数据层
@@ -77,8 +77,8 @@ class StockChartPresenter(
         Logs.wtf("start request quote data with params: graphType = %s, isNeedCache = %s, click = %s", graphType, isNeedCache, click)
         //行情数据
         return buildQuoteRequest()
-            .l(Optional<DataPack<MKTQuotData>>::isPresent)
-            .d {
+            .filter(Optional<DataPack<MKTQuotData>>::isPresent)
+            .subscribe {
                 Logs.wtf("request quote data is finished, isNeedCache = false")
                 techniqueView.renderQuote(it.get().resp, false, false)
             }
@@ -98,7 +98,7 @@ class StockChartPresenter(
         // QuoteMapper yields Optional.absent() for an empty response, and the isPresent check in
         // subscribeQuote drops it, so renderQuote runs only when a first row was parsed.
         return StockRepository2.getQuot(request)
-            .p(QuoteMapper)
+            .map(QuoteMapper)
     }
 
     /**
@@ -131,7 +131,7 @@ class StockChartPresenter(
                 request.params = params
                 techniqueView.addDisposable(
                     StockRepository2.getKLine(request)
-                        .t { kLineResponse, throwable ->
+                        .subscribe { kLineResponse, throwable ->
                             if (throwable != null || kLineResponse == null) {
                                 techniqueView.showError()
                                 return@t
@@ -200,7 +200,7 @@ class StockChartPresenter(
                 request.params = params
                 techniqueView.addDisposable(
                     StockRepository2.getMinuteKLine(request)
-                        .t { kLineResponse, throwable ->
+                        .subscribe { kLineResponse, throwable ->
                             if (throwable != null || kLineResponse == null) {
                                 techniqueView.showError()
                                 return@t
@@ -254,7 +254,7 @@ class StockChartPresenter(
                 request.params = params
                 techniqueView.addDisposable(
                     StockRepository2.getTimesharing(request)
-                        .t { timesharingRep, th ->
+                        .subscribe { timesharingRep, th ->
                             if (th != null || timesharingRep == null) {
                                 techniqueView.showError()
                                 return@t
@@ -321,7 +321,7 @@ class StockChartPresenter(
                 request.params = params
                 techniqueView.addDisposable(
                     StockRepository2.getTimesharingByGraphType(request, graphType)
-                        .t { timesharingRep, th ->
+                        .subscribe { timesharingRep, th ->
                             if (th != null || timesharingRep == null) {
                                 techniqueView.showError()
                                 return@t
@@ -503,7 +503,7 @@ class StockChartPresenter(
                 ChartStyleHelper.getGraphTypeCode(graphType),
                 positionType
             )
-        ).a(object : b0_2<ArrayList<TradeBSPointInfoResp.Data>?> {
+        ).subscribe(object : b0_2<ArrayList<TradeBSPointInfoResp.Data>?> {
             // The subscription is handed to the view along with the chart requests.
             override fun onSubscribe(d: Disposable) {
                 techniqueView.addDisposable(d)

@@ -3,7 +3,7 @@ package app.stock.ocr
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.network.entity.search.StockVerifyResponse
 import cn.belnorex.middleware.model.StockBasicModel
-import ug.o_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 object StockItemMapper : o_2<List<StockVerifyResponse.ItemData>, MutableList<StockBasicModel>> {
     /**

@@ -5,8 +5,8 @@ import cn.belnorex.base.utils.OptimalBitmapUtils
 import cn.belnorex.data.network.entity.search.StockOCRRequest
 import cn.belnorex.data.network.repository.SearchRepository
 import cn.belnorex.middleware.model.StockBasicModel
-import sg.a0_2
-import sg.z_2
+import io.reactivex.rxjava3.core.SingleEmitter as a0_2
+import io.reactivex.rxjava3.core.Single as z_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -60,10 +60,10 @@ class StockOcrService {
     ): z_2<List<StockBasicModel>> {
         // Steps run in this order: write the stream to the file, recognize codes from the file's
         // absolute path, then look the codes up through StockDetailLookup.
-        return z_2.e<File> { emitter ->
+        return z_2.create<File> { emitter ->
             saveImageFile(file, imgInputStream, emitter)
-        }.m { saved ->
-            searchImagePath(this, saved.absolutePath).m(StockDetailLookup)
+        }.flatMap { saved ->
+            searchImagePath(this, saved.absolutePath).flatMap(StockDetailLookup)
         }
     }
 }

@@ -85,7 +85,7 @@ import events.Foreground
 import events.Login
 import events.TypeConfig
 import app.ipo.IpoAllotmentTask
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.launch
 import livebus.LiveBus
 import logging.FeatureFlags
@@ -146,7 +146,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
     fun subscribeDialogEvents() {
         this.addDestroyDisposable(EventBus.getInstance().observe(AutoLoginEvent::class.java)
-            .observeOn(rg.b_2.b())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 val queueEntry = arrayOf(AutoLoginHelper.buildAutoLoginDialog(this@MainActivity))
                 getDialogQueue().enqueue(*queueEntry)
@@ -573,18 +573,18 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
         // Launched in the lifecycle scope, so the work is cancelled once this activity is
         // destroyed.
-        lifecycle.coroutineScope.launch(a1.b()) {
+        lifecycle.coroutineScope.launch(a1.IO) {
             WatchsDBManagaer.getInstance()?.seedDefaults()
         }
 
         // 监听登录状态变化
         this.addDestroyDisposable(
             EventBus.getInstance().observe(Login::class.java)
-                .observeOn(rg.b_2.b())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { login ->
                     Logs.warn("MainActivity received login status messenger, isLoggedIn = ${login.getLogin()}")
 
-                    lifecycle.coroutineScope.launch(a1.b()) {
+                    lifecycle.coroutineScope.launch(a1.IO) {
                         WatchsDBManagaer.getInstance()?.onLoginStateChanged(login)
                     }
 

@@ -26,9 +26,9 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import sg.z_2
-import ug.g_2
-import ug.o_2
+import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 object DownloadWrapper {
 
@@ -173,7 +173,7 @@ object DownloadWrapper {
         return AppHttpService.instance().buildRetrofit(baseUrl, requestType, progressListener)
             .create(IDownloadProvider::class.java)
             .download(fileUrl, cacheControl)
-            .x(Schedulers.b())
+            .subscribeOn(Schedulers.io())
     }
 
     @WorkerThread
@@ -186,7 +186,7 @@ object DownloadWrapper {
     ): z_2<File> {
         Logs.verbose("baseUrl:%s %n fileUrl:%s %n FilePath:%s", baseUrl, fileAccess.fileUrl, fileAccess.filePath)
         return fetchResponseBody(baseUrl, fileAccess.fileUrl, requestType, downloadListener, cacheControl)
-            .p(ResponseToFileMapper(fileAccess))
+            .map(ResponseToFileMapper(fileAccess))
     }
 
     @WorkerThread

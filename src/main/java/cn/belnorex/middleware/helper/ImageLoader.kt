@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.download.DownloadWrapper
 import app.files.FileUtils
-import sg.q_2
+import io.reactivex.rxjava3.core.Observable as q_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream

@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -123,7 +123,7 @@ object ApkDownLoadUtil : CoroutineScope {
                     downloadUrl
                 )
             ) {
-                CoroutineScope(a1.c()).launch {
+                CoroutineScope(a1.Main).launch {
                     if (NetworkUtils.isNetworkAvailable(BaseApp.appContext)) {
                         DownloadManager.download(
                             downloadUrl,

@@ -8,9 +8,9 @@ import cn.belnorex.middleware.helper.GesturePwdHelper
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.mine.model.RetryState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job as x1_2
 import gesturelock.GestureListener
 import gesturelock.GestureState
 
@@ -28,7 +28,7 @@ class GestureSettingConfirmViewModel : ViewModel() {
         // No progress callback is supplied while confirming.
         override val callback: ((x1_2) -> Unit)? = null
 
-        override suspend fun verify(checkCellIndexList: List<Int>): Boolean = withContext(a1.a()) {
+        override suspend fun verify(checkCellIndexList: List<Int>): Boolean = withContext(a1.Default) {
             // Encodes the pattern as its cell indices joined without separators, e.g. [0, 4, 8]
             // gives "048".
             val sb = StringBuilder(checkCellIndexList.size)

@@ -10,9 +10,9 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.autologin.AutoLoginVerifyType
 import cn.belnorex.mine.model.RetryState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job as x1_2
 import gesturelock.GestureListener
 import gesturelock.GestureState
 
@@ -65,7 +65,7 @@ class GestureVerificationViewModel : ViewModel() {
      * @description : 校验密码,正确返回true，错误返回false
      */
     private suspend fun verifyPwd(pots: List<Int>): Boolean {
-        return withContext(a1.a()) {
+        return withContext(a1.Default) {
             val sb = StringBuilder(pots.size)
             for (pot in pots) {
                 sb.append(pot)

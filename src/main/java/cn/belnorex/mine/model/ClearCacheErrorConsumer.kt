@@ -4,7 +4,7 @@ import android.content.Context
 import app.res3.StringIds
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.CustomToast
-import ug.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
  * Logs the throwable and shows the same fail toast as a false result.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.res3.StringIds
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.CustomToast
-import ug.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
  * Receives the cache-clear outcome; onSuccess runs only on true, after the toast, and never on

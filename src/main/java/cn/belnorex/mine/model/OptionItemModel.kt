@@ -45,13 +45,13 @@ import createLevel2ShopItem
 import events.EventBus
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import app.login.LoginHelper
 import notifier.NotifierCenter
 import app.prefs.PreferenceFacade
-import app.schedule.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import router.RouteUtils
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 import app.util.NumberUtils
 
 /**
@@ -431,11 +431,11 @@ class OptionItemModel(
                             DialogManager.createLoadingDialog(
                                 ctx,
                                 disposableTask = { dialog ->
-                                    z_2.n { CacheUtil.clearInternalCache(ctx) && CacheUtil.clearExternalCache(ctx) }
-                                        .x(Schedulers.b())
-                                        .q(b_2.b())
-                                        .f { dialog.dismiss() }
-                                        .v({ successAction.invoke() }, { error -> Logs.i(error.toString()) })
+                                    z_2.fromCallable { CacheUtil.clearInternalCache(ctx) && CacheUtil.clearExternalCache(ctx) }
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(b_2.mainThread())
+                                        .doFinally { dialog.dismiss() }
+                                        .subscribe({ successAction.invoke() }, { error -> Logs.i(error.toString()) })
                                 }
                             ).show()
                         },
@@ -647,8 +647,8 @@ class OptionItemModel(
                 }
             },
             clickAction = { context ->
-                MainScope().d {
-                    // Both checks run inside the block handed to MainScope().d. The dialog opens
+                MainScope().launch {
+                    // Both checks run inside the block handed to MainScope().launch. The dialog opens
                     // only when the flag is true and the data is present.
                     val data = newVersion?.second
                     if (newVersion?.first == true && data != null) {

@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.resources.DrawableIds
 import kotlinx.coroutines.Job
 import app.margin.RouteNavigator
-import app.schedule.b_2
-import sg.g_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import app.res3.StringIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
@@ -204,11 +204,11 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
         // Values above duration are dropped. The label shows duration - it: with duration 60, a
         // value of 0 shows 60 and a value of 60 shows 0.
         val timeCount = g_2
-            .c(0, 1, TimeUnit.SECONDS)
-            .q { t -> t <= duration }
-            .f(b_2.b())
-            .b { resetResendButton() }
-            .m({
+            .interval(0, 1, TimeUnit.SECONDS)
+            .takeWhile { t -> t <= duration }
+            .observeOn(b_2.mainThread())
+            .doOnComplete { resetResendButton() }
+            .subscribe({
                 binding.tvReset.text =
                     getString(StringIds.resend_countdown, (duration - it).toString())
             }, { it -> Logs.error("start count down, error = $it") })

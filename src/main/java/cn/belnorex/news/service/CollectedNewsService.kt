@@ -2,7 +2,7 @@ package cn.belnorex.news.service
 
 import cn.belnorex.data.network.entity.news.CollectInfoNewsDeleteRequest
 import cn.belnorex.data.network.repository.NewsRepository
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.withContext
 
 object CollectedNewsService {
@@ -20,7 +20,7 @@ object CollectedNewsService {
     /**
      * 判断新闻是否已收藏
      */
-    suspend fun getCollectedSingleNews(newsId: String): Boolean = withContext(a1.a()) {
+    suspend fun getCollectedSingleNews(newsId: String): Boolean = withContext(a1.Default) {
         // Stays false if the detail flow emits nothing; otherwise the favorite value of the last
         // emission wins.
         var flag = false

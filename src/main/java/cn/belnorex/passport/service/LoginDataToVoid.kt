@@ -2,7 +2,7 @@ package cn.belnorex.passport.service
 
 import cn.belnorex.base.rxjava.RxVoid
 
-import ug.o_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 object LoginDataToVoid : o_2<LoginBusinessData, RxVoid> {
     /**

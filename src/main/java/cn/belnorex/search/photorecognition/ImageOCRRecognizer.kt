@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 import youtu.OcrParams
 
 class ImageOCRRecognizer {

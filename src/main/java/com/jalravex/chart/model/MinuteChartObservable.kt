@@ -13,11 +13,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import chart.indicator2.ThemeHolder
 import java.util.concurrent.ConcurrentHashMap
@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Minute chart data list that keeps its indicators calculated
  */
-class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope by CoroutineScope(p2.b(null)) {
+class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope by CoroutineScope(SupervisorJob(null)) {
     private val dispatcher = DispatcherExceptionHandler(CoroutineExceptionHandler.Key)
     private val calculators = ConcurrentHashMap< Int, Indicator<*>>()
     private val calculatorNames = ConcurrentHashMap< Int, String>()
@@ -38,7 +38,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
      * Runs every calculator over [start, end + maxPeriod] in parallel and invokes [action] once all of them are done.
      */
     private suspend fun calculate( start: Int, end: Int, calculators: Collection<Indicator<*>>, action: (() -> Unit)?) {
-        withContext(a1.a()) {
+        withContext(a1.Default) {
             // Capacity 0 makes this a rendezvous channel, so each calculator's send suspends until
             // the loop below receives it.
             val mChannel = Channel<Indicator<*>>(0)
@@ -69,7 +69,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
                         mChannel.receive()
                     }
                     mChannel.close()
-                    launch (a1.c()) {
+                    launch (a1.Main) {
                         action?.invoke()
                     }
                 }

@@ -6,7 +6,7 @@ import cn.belnorex.logger.Logs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.rx.ThreadSwitcher
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 object MessageDbRepository {
 
@@ -14,18 +14,18 @@ object MessageDbRepository {
      * 如果想使用insert方法，请把entity封装到list内的形式
      */
     fun insertMessageInfo(entity: MessageInfoDbEntity) {
-        z_2.n {
+        z_2.fromCallable {
             val database = AppDatabase.buildDatabase()
             // A DAO exception is captured in the Result here rather than thrown out of this block.
             runCatching {
                 database.messageInfoDao().insert(listOf(entity))
             }
         }
-            .h { Logs.wtf("start insert message info entity") }
-            .g { Logs.d("insert message info entity failed, the error = $it") }
-            .i { Logs.wtf("insert message info entity success") }
-            .d(ThreadSwitcher())
-            .s()
+            .doOnSubscribe { Logs.wtf("start insert message info entity") }
+            .doOnError { Logs.d("insert message info entity failed, the error = $it") }
+            .doOnSuccess { Logs.wtf("insert message info entity success") }
+            .compose(ThreadSwitcher())
+            .subscribe()
     }
 
     suspend fun insertMessageInfoList(list: List<MessageInfoDbEntity>) {

@@ -4,7 +4,7 @@ import cn.belnorex.data.network.entity.EmptyResp
 import cn.belnorex.data.network.entity.dc.LogUploadData
 import retrofit2.http.Body
 import retrofit2.http.POST
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 interface IDCUploadProvider {
 

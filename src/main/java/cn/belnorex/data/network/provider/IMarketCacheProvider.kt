@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
  * Each query comes in pairs on the same path and parameters: the Save-To-Cache variant and the

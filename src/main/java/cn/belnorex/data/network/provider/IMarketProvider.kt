@@ -87,7 +87,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
  * 行情接口

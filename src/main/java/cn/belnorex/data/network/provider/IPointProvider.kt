@@ -4,7 +4,7 @@ import cn.belnorex.data.network.entity.mine.SignInStatusResponse
 import cn.belnorex.data.network.entity.user.SharePointResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
  * getSharePoint returns z_2, so suspend callers go through withCoroutine.

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
  * The hot stock pair shares path and parameters; a null number omits num from the query.

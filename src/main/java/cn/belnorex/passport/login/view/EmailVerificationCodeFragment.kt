@@ -14,11 +14,11 @@ import cn.belnorex.passport.helper.ErrorHelper
 import cn.belnorex.passport.login.business.QueryCodeViewModel
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
-import app.schedule.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import app.resources3.ColorRes2
 import app.resources3.StringResourceIds
 import app.resources3.StyleResourceIds
-import sg.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import java.util.concurrent.TimeUnit
 
 class EmailVerificationCodeFragment :
@@ -155,15 +155,15 @@ class EmailVerificationCodeFragment :
         // or when a resend request fails.
         binding.tvReset.isEnabled = false
         addUntilPause(
-            g_2.c(0, 1, TimeUnit.SECONDS)
-                .q { timePass ->
+            g_2.interval(0, 1, TimeUnit.SECONDS)
+                .takeWhile { timePass ->
                     timePass <= delayLong
                 }
-                .f(b_2.b())
-                .b {
+                .observeOn(b_2.mainThread())
+                .doOnComplete {
                     resetResendButton()
                 }
-                .m({ timePass ->
+                .subscribe({ timePass ->
                     binding.tvReset.text = getString(
                         StringResourceIds.resendCountdown,
                         (delayLong - timePass).toString()

@@ -18,7 +18,7 @@ import app.quote.RefreshListener
 import app.stock.analysis.StockRepository2
 import app.res.ResourceIds
 import app.res.ViewIds
-import ug.g_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
 
 class AnalysisFragment : BaseNormalFragment(), RefreshListener {
 
@@ -125,8 +125,8 @@ class AnalysisFragment : BaseNormalFragment(), RefreshListener {
 
         // The period is fixed to "day". Results are delivered as fresh data, never as cache data.
         disposable = StockRepository2.getAnalysisInfo(stockCode, "day")
-            .f { onRequestFinished(this) }
-            .v({ data -> deliverAnalysisData(this, data, false) }, ErrorConsumer)
+            .doFinally { onRequestFinished(this) }
+            .subscribe({ data -> deliverAnalysisData(this, data, false) }, ErrorConsumer)
     }
 
     fun handleAnalysisData(resp: AnalysisInfoResponse.Data?, isCacheData: Boolean) {

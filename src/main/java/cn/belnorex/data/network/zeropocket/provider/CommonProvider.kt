@@ -15,7 +15,7 @@ import cn.belnorex.data.network.zeropocket.response.trade.SpreadTableResp
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 interface CommonProvider {
 

@@ -54,7 +54,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.WatchListItemModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
  * Retrofit service for the quote and market-info endpoints. Every path below starts with "/", so

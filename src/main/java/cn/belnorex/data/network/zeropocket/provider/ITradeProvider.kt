@@ -52,7 +52,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
  * Retrofit builds the implementation of this interface. A suspend function that returns a body

@@ -46,7 +46,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
-import sg.z_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 interface IUserLoginProvider {
     /**
