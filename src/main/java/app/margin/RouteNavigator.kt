@@ -57,6 +57,12 @@ object RouteNavigator {
         return navigate(path, ctx, routeCallback, block, false)
     }
 
+    fun navigateWithBlock(
+        path: String,
+        ctx: Context? = null,
+        block: Postcard.() -> Unit = {}
+    ): Any? = navigateWithCallback(path = path, ctx = ctx, block = block)
+
     fun navigateTo(
         path: String,
         ctx: Context?

@@ -275,7 +275,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
     }
 
     override fun finishOnEvent(notifier: TypeConfig) {
-        val type = notifier.getType()
+        val type = notifier.type
         if (type == "type_default") {
             LoginHelper.login()
         } else if (type == "type_gesture_lock_invalid") {
@@ -418,8 +418,8 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
         // 初始化 BottomSheet 响应控制器
         val bottomSheetConfig = BottomSheetConfig()
-        bottomSheetConfig.setMaskView(bottomSheetBinding.flMask)
-        bottomSheetConfig.setBehaviorView(bottomSheetBinding.llBottomSheetContainer)
+        bottomSheetConfig.maskView = bottomSheetBinding.flMask
+        bottomSheetConfig.behaviorView = bottomSheetBinding.llBottomSheetContainer
         val controller = bottomSheetConfig.build()
         controller.attachListeners()
 
@@ -432,10 +432,10 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         // skin has changed since, the old sheet fragment is removed by its old tag before the
         // current tag is looked up. Tags have the form "MarketBottomSheetFragment
         // lang:<tag>skin:<name> ".
-        val preFragmentTag: String? = StringCache.getCache().get("MarketBottomSheetFragment") as String?
+        val preFragmentTag: String? = StringCache.cache.get("MarketBottomSheetFragment") as String?
         if (preFragmentTag != null && !preFragmentTag.equals(curFragmentTag))
             fragmentManager.removeFragment(fragmentManager.findFragmentByTag(preFragmentTag))
-        StringCache.getCache().put("MarketBottomSheetFragment", curFragmentTag)
+        StringCache.cache.put("MarketBottomSheetFragment", curFragmentTag)
         val fragment: Fragment
         val existingFragment = fragmentManager.findFragmentByTag(curFragmentTag)
         if (existingFragment != null) {
@@ -767,7 +767,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         if (this.tradeEnabled != tradeEnabled || binding.tlMainNavigation.getTabSize() <= 0) {
             this.tradeEnabled = tradeEnabled
             binding.tlMainNavigation.clearTabs()
-            adapterModels.map { it.getFragmentIndex() }.forEach { routerIndex ->
+            adapterModels.map { it.fragmentIndex }.forEach { routerIndex ->
                 binding.tlMainNavigation.addTab(
                     when (routerIndex) {
                         0 -> {
@@ -850,7 +850,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
         override fun createFragment(position: Int): Fragment {
             // The position is mapped through getFragmentIndex, so list order decides page order.
-            return when (adapterModels[position].getFragmentIndex()) {
+            return when (adapterModels[position].fragmentIndex) {
                 0 -> {
                     RouteNavigator.navigateWithBlock("/belnorex_watchlist/WatchlistTabFragment") as Fragment
                 }
