@@ -10,9 +10,9 @@ import cn.belnorex.utils.android.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/belnorex_app/GuideActivity")
-class GuideActivity : BaseViewBindingTranslucentActivity<ActivityGuideBinding?>() {
+class GuideActivity : BaseViewBindingTranslucentActivity<ActivityGuideBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
