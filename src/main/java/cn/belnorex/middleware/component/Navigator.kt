@@ -195,7 +195,7 @@ object Navigator {
         // The base already ends in "?", and lang and productId are appended as query parameters.
         // The page opens with an empty title and subtitle and with the default checks.
         var url = ApiUrlBuilder.buildTertiaryUrl("/fund/app?")
-        url = UrlUtils.composeExtraQueryToUrl(url, mapOf(
+        url = UrlUtils.appendParams(url, mapOf(
             "lang"      to LocaleUtils.getLanguageTag(),
             "productId" to productId
         ))
@@ -261,9 +261,9 @@ object Navigator {
             // The fund check takes precedence over the trade check. Only when both are false is
             // the plain isOpenAccount flag consulted.
             if (checkFundOpenAccount) {
-                MiddlewareManager.tradeProtocol.checkFundOpenAccount(context) { jump() }
+                MiddlewareManager.tradeProtocol.runAfterAccountLogin(context) { jump() }
             } else if (checkTradeOpenAccount) {
-                MiddlewareManager.tradeProtocol.checkTradeOpenAccount(context) { jump() }
+                MiddlewareManager.tradeProtocol.runAfterTradeLogin(context) { jump() }
             } else {
                 if (!MiddlewareManager.userProtocol.isOpenAccount()) {
                     // This call uses the default checkOpenAccount = false, so it routes straight
@@ -313,7 +313,7 @@ object Navigator {
 
     fun openIpoTradePage(context: Context, marketCode: String, stockCode: String, stockName: String, stockType: String, depositRate: String) {
         // The IPO page opens only from the trade-account check's callback.
-        MiddlewareManager.tradeProtocol.checkTradeOpenAccount(context) {
+        MiddlewareManager.tradeProtocol.runAfterTradeLogin(context) {
             ArouterManager.routeTo("/belnorex_stock/IPOTradeActivity", context) {
                 // The keys here are camelCase, unlike the snake_case keys other stock pages use
                 // for the same values. Each key must match what its own target page reads.

@@ -34,7 +34,7 @@ interface ITradeProtocol : IProvider {
      * @param context 上下文
      * @param action 交易操作
      */
-    fun runTradeAction(context: Context, action: () -> Unit)
+    fun runAfterAccountLogin(context: Context, action: () -> Unit)
 
     /**
      * 创建自定义交易弹窗
@@ -58,7 +58,7 @@ interface ITradeProtocol : IProvider {
     /**
      * 格式化金额
      */
-    fun formatAmount(amount: String): String
+    fun formatAmount(amount: String?): String
 
     /**
      * 格式化价格
@@ -72,10 +72,10 @@ interface ITradeProtocol : IProvider {
     /**
      * 获取全部持仓 和 基金持仓
      */
-    fun getPositionAndFund(clientId: Int): PositionAndFundResp.Data
+    fun getPositionAndFund(clientId: Int): PositionAndFundResp.Data?
 
     /**
      * 获取基金持仓
      */
-    fun getFundHolding(clientId: Int): FundHoldingResponse.Data
+    fun getFundHolding(clientId: Int): FundHoldingResponse.Data?
 }

@@ -100,7 +100,7 @@ class RoutePretreatmentService : PretreatmentService {
                         val contentType = urlConnection.contentType
                         if (contentType == "application/pdf") {
                             // 执行 pdf 展示
-                            Navigator.openPdf(activity, path, title, subTitle)
+                            Navigator.openSuperPdf(activity, path, title, subTitle)
                         } else if (contentType == "text/html") {
                             val uri = Uri.parse(path)
                             // 是否需要登录

@@ -133,11 +133,14 @@ internal object RouteManager {
         context: Context? = null,
         callback: NavigationCallback? = null,
         block: Postcard.() -> Unit = {},
-        needLogin: Boolean = false
+        needLogin: Boolean = false,
+        greenChannel: Boolean = false
     ): Any? {
         val postcard = newPostcard(path)
         block.invoke(postcard)
         postcard.withBoolean("need_to_login", needLogin)
+        // A green-channel postcard skips the interceptors.
+        if (greenChannel) postcard.greenChannel()
         return postcard.navigation(context, callback)
     }
 
