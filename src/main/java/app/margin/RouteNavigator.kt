@@ -46,7 +46,7 @@ object RouteNavigator {
             .navigation(ctx, routeCallback)
     }
 
-    fun navigateWithCallback(
+    fun navigateWithBlock(
         path: String,
         ctx: Context? = null,
         routeCallback: NavigationCallback? = null,
@@ -61,8 +61,42 @@ object RouteNavigator {
         path: String,
         ctx: Context?
     ): Any? {
-        return navigateWithCallback(path = path, ctx = ctx)
+        return navigateWithBlock(path = path, ctx = ctx)
     }
+
+    /**
+     * The router facade's entry under the name its callers use here: the same as
+     * ArouterManager.routeTo.
+     */
+    fun routeTo(
+        path: String,
+        ctx: Context? = null,
+        routeCallback: NavigationCallback? = null,
+        block: Postcard.() -> Unit = {}
+    ): Any? = ArouterManager.routeTo(path, ctx, routeCallback, block)
+
+    /**
+     * Result-based routes under the facade's name: the same as ArouterManager.routeToForResult.
+     */
+    fun routeToForResult(
+        path: String,
+        activity: Activity,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false,
+        onSuccess: (Intent) -> Unit = {},
+        onCanceled: () -> Unit = {},
+        onDefined: (Int, Intent?) -> Unit = { _, _ -> }
+    ) = ArouterManager.routeToForResult(path, activity, block, needLogin, onSuccess, onCanceled, onDefined)
+
+    fun routeToForResult(
+        path: String,
+        fragment: Fragment,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false,
+        onSuccess: (Intent) -> Unit = {},
+        onCanceled: () -> Unit = {},
+        onDefined: (Int, Intent?) -> Unit = { _, _ -> }
+    ) = ArouterManager.routeToForResult(path, fragment, block, needLogin, onSuccess, onCanceled, onDefined)
 
     /**
      * 通过arouter的[path] 进行路由跳转
