@@ -22,7 +22,7 @@ class DeepLinkActivity : AppCompatActivity() {
     fun handleDeepLink(uri: String?) {
         when {
             uri == null -> openLaunchActivity()
-            ActivityStackManager.createInstance().isExcludedActive -> {
+            ActivityStackManager.getInstance().isExcludedActive() -> {
                 RouteNavigator.navigate(uri)
                 Logs.wtf("DeepLinkActivity：MainActivity is opened!")
             }
