@@ -3,6 +3,7 @@ package cn.belnorex.middleware.helper
 import app.activity.ActivityStackManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
@@ -117,7 +118,7 @@ object ErrorHelper {
         // Only NetRequestFailedWithDataException carries a payload. Other failures pass null data
         // to customHandler.
         val data = if (error is NetRequestFailedWithDataException) {
-            error.getData()
+            error.data
         } else {
             null
         }
@@ -186,13 +187,13 @@ object ErrorHelper {
         Navigator.openTradePassword()
     }
 
-    private fun ignoreDialogCancel(dialog: BaseTradeDialog) {}
+    private fun ignoreDialogCancel(dialog: BaseTradeDialog<*, *>) {}
 
-    private fun handleVerifyError(dialog: BaseTradeDialog, b: Boolean?, e: Throwable?) {
+    private fun handleVerifyError(dialog: BaseTradeDialog<*, *>, b: Boolean?, e: Throwable?) {
         handleError(BaseApp.getContext(), e!!)
     }
 
-    private fun ignoreDialogShown(dialog: BaseTradeDialog) {}
+    private fun ignoreDialogShown(dialog: BaseTradeDialog<*, *>) {}
 
     /**
      *  This method handles exceptions and downgrades that have been logically agreed upon on the client side.
@@ -257,14 +258,14 @@ object ErrorHelper {
         if (errorCode == 5401) {
             val activity = ActivityStackManager.getInstance().topActivity
             activity?.let {
-                DialogManager.createDescriptionDialog(
+                DialogManager.createSingleButtonDialog(
                     it, "",
                     getStringValue(R.string.cannot_provide_service_right_now),
                     "",
                     null,
                     ::noOpAction,
                     false,
-                    null,
+                    Typeface.DEFAULT_BOLD,
                     false,
                     0,
                     0
@@ -282,8 +283,8 @@ object ErrorHelper {
                     NotificationPopupHelper.getMaintenanceTimeText(context) ?: context.getString(R.string.request_too_much_hint)
                 } else error.msg!!
                 val left = context.getString(R.string.got_it)
-                DialogManager.createDescriptionDialog(
-                    it, null, message, left,
+                DialogManager.createSingleButtonDialog(
+                    it, "", message, left,
                     titleGravity = Gravity.START
                 ).show()
             }
@@ -295,7 +296,7 @@ object ErrorHelper {
             activity?.let {
                 val message =
                     if (!TextUtils.isEmpty(error.msg)) error.msg!! else getStringValue(R.string.trade_password_reset_hint)
-                DialogManager.createSingleButtonDialog(it, null, message, getStringValue(R.string.close), getStringValue(R.string.reset), ::navigateToMain).show()
+                DialogManager.createTwoButtonDialog(it, "", message, getStringValue(R.string.close), getStringValue(R.string.reset), ::navigateToMain).show()
             }
             return true
         }
@@ -311,7 +312,7 @@ object ErrorHelper {
                 val right = getStringValue(R.string.try_again)
                 // The left button opens the trade password screen. The right button sends the
                 // retry broadcast and passes the code to onAction.
-                DialogManager.createSingleButtonDialog(it, message = message, leftBtn = left, rightBtn = right, leftCallback = ::navigateToMainOnDismiss, rightCallback = { p0, p1 ->
+                DialogManager.createTwoButtonDialog(it, alertMsg = message, leftButton = left, rightButton = right, leftBtnAction = ::navigateToMainOnDismiss, confirmAction = { p0, p1 ->
                     sendPasswordTryAgain(onAction, errorCode, p0, p1)
                 }).show()
             }

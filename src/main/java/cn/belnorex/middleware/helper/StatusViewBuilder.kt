@@ -129,6 +129,60 @@ object StatusViewBuilder {
         return view
     }
 
+    /*
+     * The status views under the names their callers use: loading is the background view, empty
+     * the full view with a text and an icon, failed the error view.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun buildLoadingView(context: Context, @ColorRes bgColor: Int = ColorIds.defaultBackground): View =
+        buildBackgroundView(context, bgColor)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createLoadingView(context: Context, @ColorRes bgColor: Int = ColorIds.defaultBackground): View =
+        buildBackgroundView(context, bgColor)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildFailedView(
+        context: Context,
+        @ColorRes bgColor: Int = ColorIds.defaultBackground,
+        @StringRes errorText: Int = StringIds.defaultErrorText
+    ): View = buildErrorView(context, bgColor, errorText)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createFailedView(
+        context: Context,
+        @ColorRes bgColor: Int = ColorIds.defaultBackground,
+        @StringRes errorText: Int = StringIds.defaultErrorText
+    ): View = buildErrorView(context, bgColor, errorText)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildEmptyView(
+        context: Context,
+        @ColorRes bgColor: Int = ColorIds.defaultBackground,
+        @StringRes textRes: Int = StringIds.defaultStatusDesc,
+        @DrawableRes iconRes: Int? = DrawableIds.statusIcon
+    ): View = buildFullView(context, bgColor, desc = textRes, iconId = iconRes)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createEmptyView(
+        context: Context,
+        @ColorRes bgColor: Int = ColorIds.defaultBackground,
+        @StringRes textRes: Int = StringIds.defaultStatusDesc,
+        @DrawableRes imageRes: Int? = DrawableIds.statusIcon
+    ): View = buildFullView(context, bgColor, desc = textRes, iconId = imageRes)
+
+    fun inflateLoadingLayout(context: Context): View = inflateBackgroundLayout(context)
+
+    fun inflateEmptyLayout(context: Context): View = inflateFullLayout(context)
+
+    fun inflateFailedLayout(context: Context): View = inflateErrorLayout(context)
+
     fun inflateFullLayout(context: Context): View {
         return LayoutInflater.from(context).inflate(LayoutIds.fullStatusView, null)
     }
