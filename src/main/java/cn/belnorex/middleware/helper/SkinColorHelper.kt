@@ -213,14 +213,14 @@ object SkinColorHelper {
         // This method and the ones below have no @JvmStatic, so Java callers reach them through
         // SkinColorHelper.INSTANCE. Each call converts the drawable again, and this method keeps
         // no Bitmap.
-        return OptimalBitmapUtils.drawableToBitmap(SkinCompatResources.getDrawable(context, DrawableIds.logo))
+        return SkinCompatResources.getDrawable(context, DrawableIds.logo)?.let { OptimalBitmapUtils.drawableToBitmap(it) }
     }
 
     /**
      * 获取占位图 Bitmap
      */
     fun getPlaceholderBitmap(context: Context): Bitmap? {
-        return OptimalBitmapUtils.drawableToBitmap(SkinCompatResources.getDrawable(context, DrawableIds.placeholder))
+        return SkinCompatResources.getDrawable(context, DrawableIds.placeholder)?.let { OptimalBitmapUtils.drawableToBitmap(it) }
     }
 
     /**

@@ -1058,4 +1058,7 @@ public final class ResourceIds {
     public static final int CustomToolbar_bottomLineHeight = cn.belnorex.supery.R.styleable.CustomToolbar_bottomLineHeight;
     public static final int CustomToolbar_bottomLineColor = cn.belnorex.supery.R.styleable.CustomToolbar_bottomLineColor;
     public static final int CustomToolbar_bottomLineVisible = cn.belnorex.supery.R.styleable.CustomToolbar_bottomLineVisible;
+    /** The failed-view attribute of FailedLoadingEmptyLayout and FailedOrEmptyFrameLayout (R holds their ids). */
+    public static final int[] failedLayoutAttrs = cn.belnorex.supery.R.styleable.failedLayoutAttrs;
+    public static final int failedLayoutAttrs_failedView = cn.belnorex.supery.R.styleable.failedLayoutAttrs_failedView;
 }

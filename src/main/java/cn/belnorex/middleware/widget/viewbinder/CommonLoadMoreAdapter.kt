@@ -97,7 +97,7 @@ class CommonLoadMoreAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewH
     /**
      * Hides every footer child first. When loading is false, no child is left visible.
      */
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         for (i in 0 until footer.childCount){
             footer.getChildAt(i).isVisible = false
         }

@@ -91,6 +91,10 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
         this.loadMoreListener = loadMoreListener;
     }
 
+    public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+        setLoadMoreListener(loadMoreListener);
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
