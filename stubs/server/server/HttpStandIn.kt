@@ -121,18 +121,6 @@ object HttpStandIn {
         }
 
     init {
-        // Login of the zero-auth stack (form fields username or phone, password, grant_type).
-        route("POST", "/api/zero-auth-biz/open/oauth/token") { req ->
-            val name = req.param("username") ?: req.param("phone").orEmpty()
-            val (user, token) = StandInState.login(name, req.param("password").orEmpty())
-                ?: return@route fail("1001", "wrong user name or password")
-            ok(
-                mapOf(
-                    "access_token" to token, "custId" to user.uin, "client_id" to user.uin,
-                    "custPhone" to user.phone, "avatar" to "", "custType" to "1",
-                )
-            )
-        }
         // The user's own invite code.
         route("GET", "/app/v1/auth/user/query/invitecode") { req ->
             ok(mapOf("invite_code" to req.requireUser().inviteCode))

@@ -10,12 +10,14 @@ object StandInServers {
     @Synchronized
     fun start() {
         TradeStandIn.install()
+        LoginStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")
         System.setProperty("belnorex.local.host", "127.0.0.1")
         System.setProperty("belnorex.local.httpPort", http.toString())
         System.setProperty("belnorex.local.tcpPort", push.toString())
+        System.setProperty("belnorex.local.publicKey", StandInState.publicKeyBase64)
         println("== stand-in servers: http 127.0.0.1:$http, push 127.0.0.1:$push")
     }
 }

@@ -3,6 +3,12 @@ package server
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.Security
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import java.util.Base64
+import javax.crypto.Cipher
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
@@ -49,6 +55,21 @@ object StandInState {
     /** The newest app release (lastVer, minVer, url, md5, size, note): versions below minVer must update. */
     @Volatile var release = JsonObject()
     private val tokens = ConcurrentHashMap<String, String>()
+
+    /** The server's RSA key pair: the app encrypts passwords with the public key (the env's publicKey). */
+    val rsa: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
+
+    /** "RSA/None/OAEPWithSHA-256AndMGF1Padding", the app's transformation, as a device's security provider has it. */
+    fun rsaCipher(): Cipher = Cipher.getInstance("RSA/None/OAEPWithSHA-256AndMGF1Padding", "BC")
+
+    /** The SMS codes sent, by phone: the captchaKey and the code that a login by code must repeat. */
+    val captchas = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** The devices that uploaded their info, by deviceCode (the latest upload). */
+    val devices = ConcurrentHashMap<String, JsonObject>()
+
+    /** The ad clicks reported, as "busType:id". */
+    val clicks = CopyOnWriteArrayList<String>()
     private val quoteListeners = CopyOnWriteArrayList<(Instrument) -> Unit>()
 
     /** Reads the data file again: every test starts from the same state. */
@@ -58,6 +79,7 @@ object StandInState {
             .first { it.exists() }
         val root = Gson().fromJson(file.readText(), JsonObject::class.java)
         instruments.clear(); users.clear(); watchlists.clear(); orders.clear(); tokens.clear(); ads.clear()
+        captchas.clear(); devices.clear(); clicks.clear()
         root.getAsJsonArray("ads").forEach { ads.add(it.asJsonObject) }
         release = root.getAsJsonObject("release")
         root.getAsJsonArray("instruments").forEach {
@@ -101,9 +123,39 @@ object StandInState {
     fun login(name: String, password: String): Pair<User, String>? {
         val user = users.values.firstOrNull { (it.username == name || it.phone == name) && it.password == password }
             ?: return null
+        return user to newToken(user)
+    }
+
+    /** The public key as the env carries it: Base64 of the X.509 encoding. */
+    val publicKeyBase64: String get() = Base64.getEncoder().encodeToString(rsa.public.encoded)
+
+    /** A password as the app sends it (Base64 of RSA-OAEP with SHA-256), in plain text; null if it does not decrypt. */
+    fun decryptPassword(encrypted: String): String? = runCatching {
+        val cipher = rsaCipher()
+        cipher.init(Cipher.DECRYPT_MODE, rsa.private)
+        String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), Charsets.UTF_8)
+    }.getOrNull()
+
+    /** Sends a new 6-digit code to the phone: keeps it with a new captchaKey and returns the key. */
+    fun sendCaptcha(phone: String): String {
+        val key = UUID.randomUUID().toString()
+        captchas[phone] = key to (100000 + (Math.random() * 900000).toInt()).toString()
+        return key
+    }
+
+    /** A user whose phone got this code (under this key) gets a new token; the code is used up. */
+    fun loginByCaptcha(phone: String, key: String, code: String): Pair<User, String>? {
+        val sent = captchas[phone] ?: return null
+        if (sent.first != key || sent.second != code) return null
+        captchas.remove(phone)
+        val user = users.values.firstOrNull { it.phone == phone } ?: return null
+        return user to newToken(user)
+    }
+
+    private fun newToken(user: User): String {
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens[token] = user.uin
-        return user to token
+        return token
     }
 
     @JvmStatic
@@ -132,6 +184,8 @@ object StandInState {
     }
 
     init {
+        // The JVM lacks the "RSA/None/..." transformations that an Android device's providers have.
+        if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
         reset()
     }
 }

@@ -7,7 +7,8 @@ import cn.belnorex.data.commonentity.NetDomainEntity
  * The server addresses of each env. The env name is kept in the pref "New_APP_HOST_ENV"; the system property
  * belnorex.env overrides it.
  * The env "local" takes its hosts from system properties (belnorex.local.host, belnorex.local.httpPort,
- * belnorex.local.tcpPort, belnorex.local.vaTcpPort) and points at this machine by default.
+ * belnorex.local.tcpPort, belnorex.local.vaTcpPort) and points at this machine by default; its RSA public key
+ * (passwords are sent encrypted with it) is belnorex.local.publicKey.
  */
 object EnvConfig {
 
@@ -38,6 +39,7 @@ object EnvConfig {
             vaTcpPort = System.getProperty("belnorex.local.vaTcpPort", "9010").toInt(),
             esop = "$http/esop",
             resources = "$http/resources",
+            publicKey = System.getProperty("belnorex.local.publicKey", ""),
         )
     }
 

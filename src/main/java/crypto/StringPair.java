@@ -19,4 +19,14 @@ public class StringPair {
     public String getFirst() {
         return first;
     }
+
+    /** A trade authorisation pair holds the random key first. */
+    public String getRndKey() {
+        return first;
+    }
+
+    /** A trade authorisation pair holds the auth token second. */
+    public String getAuth() {
+        return second;
+    }
 }

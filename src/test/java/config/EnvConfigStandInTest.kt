@@ -44,7 +44,9 @@ class EnvConfigStandInTest {
 
     private fun login(name: String, password: String): LoginResponse {
         val base = EnvConfig.domainOf(EnvConfig.currentEnv())!!.baseUrl
-        val body = FormBody.Builder().add("username", name).add("password", password).add("grant_type", "account").build()
+        val cipher = StandInState.rsaCipher().apply { init(javax.crypto.Cipher.ENCRYPT_MODE, StandInState.rsa.public) }
+        val encrypted = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(password.toByteArray()))
+        val body = FormBody.Builder().add("username", name).add("password", encrypted).add("grant_type", "account").build()
         val request = Request.Builder().url(base + "api/zero-auth-biz/open/oauth/token").post(body).build()
         OkHttpClient().newCall(request).execute().use {
             return Gson().fromJson(it.body!!.string(), LoginResponse::class.java)

@@ -13,7 +13,12 @@ object DevSwitchProvider {
         DevSwitchOperator.NoOpDevSwitchOperator
     }
 
-    fun isDevSwitchEnabled(): Boolean = devSwitch.isDevSwitchEnabled()
-    fun isDevModeEnabled(): Boolean = devSwitch.isDevModeEnabled()
-    fun isDevLogEnabled(): Boolean = devSwitch.isDevLogEnabled()
+    val instance: DevSwitchOperator get() = devSwitch
+
+    val isDevSwitchEnabled: Boolean get() = devSwitch.isDevSwitchEnabled()
+    val isDevModeEnabled: Boolean get() = devSwitch.isDevModeEnabled()
+    val isDevLogEnabled: Boolean get() = devSwitch.isDevLogEnabled()
+
+    fun isEnabled(): Boolean = isDevSwitchEnabled
+    fun isDebug(): Boolean = isDevSwitchEnabled
 }

@@ -14,7 +14,7 @@ import cn.belnorex.utils.android.NetworkUtils
 import events.EventBus
 import events.OptionalIndex
 import services.ServiceLocator
-import sg.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  *
@@ -32,7 +32,7 @@ object NetworkMonitor {
      * Receives the values that NetworkChangeCallback posts on the bus.
      */
     @WorkerThread
-    fun networkStateChanges(): q_2<OptionalIndex> =
+    fun networkStateChanges(): Observable<OptionalIndex> =
         EventBus.getInstance().observe(OptionalIndex::class.java)
 
     /**

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Runs work by posting it to the given Handler. When async is set, every posted message is marked
@@ -34,7 +34,7 @@ public final class HandlerScheduler extends Scheduler {
 
         // The hook wraps the task before it is stored, so removal and dispose act on the wrapped
         // instance.
-        run = hooks.GlobalHooks.onSchedule(run);
+        run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // The message carries scheduled as its callback, so the handler runs it directly and does
         // not pass it to handleMessage.
@@ -66,10 +66,10 @@ public final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return Disposable.d();
+                return Disposable.disposed();
             }
 
-            run = hooks.GlobalHooks.onSchedule(run);
+            run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
             Message message = Message.obtain(handler, scheduled);
@@ -86,7 +86,7 @@ public final class HandlerScheduler extends Scheduler {
                 // Removal is by callback identity, so only this task is removed and the worker's
                 // other messages stay queued.
                 handler.removeCallbacks(scheduled);
-                return Disposable.d();
+                return Disposable.disposed();
             }
 
             return scheduled;
@@ -134,7 +134,7 @@ public final class HandlerScheduler extends Scheduler {
                 runnable.run();
             } catch (Throwable t) {
                 // No throwable escapes run() here; every one, including Errors, goes to the hook.
-                hooks.GlobalHooks.onError(t);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
             }
         }
     }

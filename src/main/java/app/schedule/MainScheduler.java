@@ -3,7 +3,7 @@ package app.schedule;
 import android.os.Handler;
 import android.os.Looper;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class MainScheduler {
 
@@ -12,7 +12,7 @@ public final class MainScheduler {
      * built while this class loads.
      */
     public static final Scheduler mainScheduler =
-            mainthread.MainThreadHooks.initMainThreadScheduler(() -> MainSchedulerHolder.scheduler);
+            io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.initMainThreadScheduler(() -> MainSchedulerHolder.scheduler);
 
     /** Creates the main thread scheduler only when it is first needed. */
     public static final class MainSchedulerHolder {
@@ -25,6 +25,6 @@ public final class MainScheduler {
 
     public static Scheduler getMainScheduler() {
         // Every call goes through the hook instead of returning mainScheduler directly.
-        return mainthread.MainThreadHooks.onMainThreadScheduler(mainScheduler);
+        return io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 }

@@ -33,6 +33,14 @@ object NetworkUtils {
     fun isWifiConnected(context: Context): Boolean =
         capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 
+    /** The active network's kind: 1 wifi, 0 any other transport, -1 no network. */
+    @SuppressLint("MissingPermission")
+    @JvmStatic
+    fun getNetworkType(context: Context): Int {
+        val caps = capabilities(context) ?: return -1
+        return if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) 1 else 0
+    }
+
     /** Whether the active network may cost the user money (no unmetered capability). */
     @JvmStatic
     fun isMetered(context: Context): Boolean =

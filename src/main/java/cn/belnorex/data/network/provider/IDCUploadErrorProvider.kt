@@ -4,13 +4,13 @@ import cn.belnorex.data.network.entity.EmptyResp
 import cn.belnorex.data.network.entity.dc.LogUploadError
 import retrofit2.http.Body
 import retrofit2.http.POST
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 interface IDCUploadErrorProvider {
 
     /**
-     * Not a suspend function; the call returns z_2<EmptyResp>.
+     * Not a suspend function; the call returns Single<EmptyResp>.
      */
     @POST("/supapp/logUploadError")
-    fun logUploadError(@Body error: LogUploadError): z_2<EmptyResp>
+    fun logUploadError(@Body error: LogUploadError): Single<EmptyResp>
 }

@@ -4,13 +4,13 @@ import cn.belnorex.data.network.entity.EmptyResp
 import cn.belnorex.data.network.entity.dc.LogUploadData
 import retrofit2.http.Body
 import retrofit2.http.POST
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 interface IDCUploadProvider {
 
     /**
-     * Same non-suspend z_2 pattern as logUploadError, sending upload data instead.
+     * Same non-suspend Single pattern as logUploadError, sending upload data instead.
      */
     @POST("/supapp/logUpload")
-    fun logUpload(@Body data: LogUploadData): z_2<EmptyResp>
+    fun logUpload(@Body data: LogUploadData): Single<EmptyResp>
 }

@@ -7,11 +7,11 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each query comes in pairs on the same path and parameters: the Save-To-Cache variant and the
- * Request-From-Cache variant differ only in the header. The 2-suffixed methods return z_2 for use
+ * Request-From-Cache variant differ only in the header. The 2-suffixed methods return Single for use
  * with withCoroutine; the others suspend.
  */
 interface IMarketCacheProvider {
@@ -20,7 +20,7 @@ interface IMarketCacheProvider {
     @GET("/app/v3/quote/user/query/indexdetail")
     @Headers("YY-Android-Internal-Response-Save-To-Cache: true")
     fun queryIndexDetail2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
-            : z_2<StockDetailResponse>
+            : Single<StockDetailResponse>
 
     /**
      * Suspend twin of queryIndexDetail2, with the same path, query map and header.
@@ -34,7 +34,7 @@ interface IMarketCacheProvider {
     @GET("/app/v3/quote/user/query/indexdetail")
     @Headers("YY-Android-Internal-Request-From-Cache: true")
     fun queryIndexDetailFromCache2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
-            : z_2<StockDetailResponse>
+            : Single<StockDetailResponse>
 
     /**
      * Must stay on the same path and query map as queryIndexDetail, because only the header
@@ -51,7 +51,7 @@ interface IMarketCacheProvider {
     @GET("/app/v3/quote/user/query/stockdetail")
     @Headers("YY-Android-Internal-Response-Save-To-Cache: true")
     fun queryStockDetail2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
-            : z_2<StockDetailResponse>
+            : Single<StockDetailResponse>
 
     @GET("/mktquot-core/api/mktinfo_api/get_quot")
     @Headers("YY-Android-Internal-Response-Save-To-Cache: true")
@@ -62,7 +62,7 @@ interface IMarketCacheProvider {
     @GET("/app/v3/quote/user/query/stockdetail")
     @Headers("YY-Android-Internal-Request-From-Cache: true")
     fun queryStockDetailFromCache2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
-            : z_2<StockDetailResponse>
+            : Single<StockDetailResponse>
 
     @GET("/app/v3/quote/user/query/stockdetailpage")
     @Headers("YY-Android-Internal-Request-From-Cache: true")
@@ -72,7 +72,7 @@ interface IMarketCacheProvider {
     //获取k线
     @GET("/app/v1/quote/user/query/kline")
     @Headers("YY-Android-Internal-Response-Save-To-Cache: true")
-    fun queryKLine2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): z_2<KLineResponse>
+    fun queryKLine2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): Single<KLineResponse>
 
     /**
      * Suspend twin of queryKLine2, with the same path and Save-To-Cache header.
@@ -87,7 +87,7 @@ interface IMarketCacheProvider {
      */
     @GET("/app/v1/quote/user/query/kline")
     @Headers("YY-Android-Internal-Request-From-Cache: true")
-    fun queryKLineFromCache2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): z_2<KLineResponse>
+    fun queryKLineFromCache2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): Single<KLineResponse>
 
     /**
      * Suspend twin of queryKLineFromCache2, with the same path and header.
@@ -103,7 +103,7 @@ interface IMarketCacheProvider {
     fun getAnalysisInfo(
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String
-    ): z_2<AnalysisInfoResponse>
+    ): Single<AnalysisInfoResponse>
 
     //获取股票的分析信息 cache
     @GET("/app/v1/quote/user/query/analysinfo")
@@ -111,5 +111,5 @@ interface IMarketCacheProvider {
     fun getAnalysisInfoFromCache(
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String
-    ): z_2<AnalysisInfoResponse>
+    ): Single<AnalysisInfoResponse>
 }

@@ -87,7 +87,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 行情接口
@@ -316,11 +316,11 @@ interface IMarketProvider {
     suspend fun getHeapMapList(@Body request: HeatMapListRequest): HeatMapResponse
 
     /**
-     * Not a suspend function. The return type is z_2 rather than the body, so a call adapter
-     * registered for z_2 must handle it. Without one, Retrofit fails when it builds this method.
+     * Not a suspend function. The return type is Single rather than the body, so a call adapter
+     * registered for Single must handle it. Without one, Retrofit fails when it builds this method.
      */
     @POST("/app/v3/portfolio/user/query/indexquote")
-    fun queryIndexQuote(@Body request: WatchlistIndexRequest): z_2<WatchlistIndexResponse>
+    fun queryIndexQuote(@Body request: WatchlistIndexRequest): Single<WatchlistIndexResponse>
 
     /**
      * The single code parameter carries the whole market-with-stock identifier. No separate
@@ -349,14 +349,14 @@ interface IMarketProvider {
     fun getMoneyInfo(
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String
-    ): z_2<MoneyInfoResponse>
+    ): Single<MoneyInfoResponse>
 
     @GET("/app/v1/quote/user/query/brkholddetail")
     fun getBrokerHoldDetailInfo(
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String,
         @Query("brkID") brokerId: String
-    ): z_2<BrokerHoldDetailResponse>
+    ): Single<BrokerHoldDetailResponse>
 
     /**
      * idx is the page position for the broker table. It is passed as an Int and converted to a
@@ -368,7 +368,7 @@ interface IMarketProvider {
         @Query("stockcode") stockCode: String,
         @Query("brkID") brokerId: String,
         @Query("idx") index: Int
-    ): z_2<BrokerTableData>
+    ): Single<BrokerTableData>
 
     /**
      * period is sent as a free-form string. No range is checked here.
@@ -378,19 +378,19 @@ interface IMarketProvider {
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String,
         @Query("period") period: String
-    ): z_2<BrokerNetData>
+    ): Single<BrokerNetData>
 
     @GET("/app/v1/quote/user/query/broholdratemore")
     fun getBrokerRatioMore(
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String
-    ): z_2<BrokerRatioMoreResponse>
+    ): Single<BrokerRatioMoreResponse>
 
     @GET("/app/v1/quote/user/query/agencyratemore")
     fun getMoreAgencyRatingInfo(
         @Query("marketcode") marketCode: String,
         @Query("stockcode") stockCode: String
-    ): z_2<AgencyRatingResponse>
+    ): Single<AgencyRatingResponse>
 
     @GET("/app/v1/quote/user/query/reminder")
     suspend fun getStockInfoReminder(
@@ -497,7 +497,7 @@ interface IMarketProvider {
      * at all.
      */
     @GET("/app/v4/portfolio/user/query/allstock")
-    fun queryAllStock(@Query("t_id") tabId: String?): z_2<AllStockResponse>
+    fun queryAllStock(@Query("t_id") tabId: String?): Single<AllStockResponse>
 
     /**
      * Read of the sync flag. The value written by updateSyncFlag below is what this returns.
@@ -529,13 +529,13 @@ interface IMarketProvider {
     suspend fun queryQuote(@Body req: QueryQuoteRequest): ErrorableResponse
 
     @GET("/app/v3/portfolio/user/query/firstintrolist")
-    fun queryFirstIntroList(): z_2<FirstIntroListResponse>
+    fun queryFirstIntroList(): Single<FirstIntroListResponse>
 
     @POST("/app/v3/portfolio/user/query/newinfo")
-    fun queryWatchlistInfo(@Body request: WatchlistInfoRequest): z_2<WatchlistInfoResponse>
+    fun queryWatchlistInfo(@Body request: WatchlistInfoRequest): Single<WatchlistInfoResponse>
 
     @POST("/app/v3/portfolio/user/update/info")
-    fun updateWatchlistInfo(@Body request: WatchlistUpdateRequest): z_2<WatchlistUpdateResponse>
+    fun updateWatchlistInfo(@Body request: WatchlistUpdateRequest): Single<WatchlistUpdateResponse>
 
     @GET("/app/v3/portfolio/user/query/guidestocklist")
     suspend fun queryGuideStockList(): GuideStockListResponse
@@ -651,12 +651,12 @@ interface IMarketProvider {
     suspend fun getStockRemindStatus(@QueryMap query: Map<String, Any>): QueryLightResponse
 
     /**
-     * A GET with a QueryMap that deletes, wrapped in z_2 like the other non-suspend calls. The
+     * A GET with a QueryMap that deletes, wrapped in Single like the other non-suspend calls. The
      * data part is left as untyped JsonElement and may be null, so callers should rely on the
      * response status rather than on its content.
      */
     @GET("/app/v1/push/user/delete/service")
-    fun deleteStockRemind(@QueryMap query: Map<String, Any>): z_2<BaseResponse<JsonElement?>>
+    fun deleteStockRemind(@QueryMap query: Map<String, Any>): Single<BaseResponse<JsonElement?>>
 
     /**
      * 更新股价提醒设置

@@ -4,10 +4,10 @@ import cn.belnorex.data.network.entity.mine.SignInStatusResponse
 import cn.belnorex.data.network.entity.user.SharePointResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * getSharePoint returns z_2, so suspend callers go through withCoroutine.
+ * getSharePoint returns Single, so suspend callers go through withCoroutine.
  */
 interface IPointProvider {
 
@@ -15,7 +15,7 @@ interface IPointProvider {
      * 领取分享积分
      */
     @GET("/app/v1/point/user/create/share")
-    fun getSharePoint(@Query("source") source: String, @Query("tag") tag: String): z_2<SharePointResponse>
+    fun getSharePoint(@Query("source") source: String, @Query("tag") tag: String): Single<SharePointResponse>
 
 
     // 获取签到信息

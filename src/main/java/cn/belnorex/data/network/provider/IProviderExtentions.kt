@@ -2,20 +2,20 @@ package cn.belnorex.data.network.provider
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 // Subscribes to the call built by method and suspends until it succeeds or fails;
 // cancelling the coroutine disposes the subscription.
-suspend fun <P, T> P.withCoroutine(method: (P) -> z_2<T>): T {
-    // The whole subscription runs inside the context given by a1.b().
-    return withContext(a1.b()) {
+suspend fun <P, T> P.withCoroutine(method: (P) -> Single<T>): T {
+    // The whole subscription runs inside the context of Dispatchers.IO.
+    return withContext(Dispatchers.IO) {
         // Suspends until exactly one of the success or error callbacks resumes.
         suspendCancellableCoroutine { continuation ->
             method(this@withCoroutine)
-                .h { disposable ->
+                .doOnSubscribe { disposable ->
                     continuation.invokeOnCancellation {
                         // Skips dispose when the subscription has already been disposed.
                         if (!disposable.isDisposed) {
@@ -23,17 +23,17 @@ suspend fun <P, T> P.withCoroutine(method: (P) -> z_2<T>): T {
                         }
                     }
                 }
-                .i {
+                .doOnSuccess {
                     continuation.resume(it)
                 }
-                .g {
+                .doOnError {
                     // An error arriving after cancellation is dropped, so the caller sees only the
                     // cancellation.
                     if (!continuation.isCancelled) {
                         continuation.resumeWithException(it)
                     }
                 }
-                .s()
+                .subscribe()
         }
     }
 }

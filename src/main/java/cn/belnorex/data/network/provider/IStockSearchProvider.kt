@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The hot stock pair shares path and parameters; a null number omits num from the query.
@@ -50,12 +50,12 @@ interface IStockSearchProvider {
      * The list of codes itself is the request body.
      */
     @POST("/app/v1/portfolio/user/query/verifycode")
-    fun verifyCodeList(@Body codeList: List<String>): z_2<StockVerifyResponse>
+    fun verifyCodeList(@Body codeList: List<String>): Single<StockVerifyResponse>
 
     /**
      * Returns z_2, so suspend callers use withCoroutine.
      */
     @POST("/app/v1/portfolio/user/query/generalocr")
-    fun stockImageOCR(@Body request: StockOCRRequest): z_2<StockOCRResponse>
+    fun stockImageOCR(@Body request: StockOCRRequest): Single<StockOCRResponse>
 
 }

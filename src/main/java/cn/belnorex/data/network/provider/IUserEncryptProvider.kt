@@ -42,7 +42,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import sg.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths mix v1, v2 and v3, and each method is bound to the version in its own path. The close path

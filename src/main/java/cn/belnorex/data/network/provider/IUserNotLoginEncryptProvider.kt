@@ -15,7 +15,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import sg.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * None of these take a trade certificate or trade session. resetPassword is the only one with a

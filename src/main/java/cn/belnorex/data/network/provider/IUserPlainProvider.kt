@@ -21,7 +21,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import sg.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Sms, check and create use v1 paths here. The encrypt providers declare v2 paths with the same

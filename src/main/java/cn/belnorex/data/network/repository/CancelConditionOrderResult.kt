@@ -1,7 +1,7 @@
 package cn.belnorex.data.network.repository
 
-import cipher.AesUtils
-import cipher.Serialization
+import crypto.AesUtils
+import crypto.Serialization
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.data.network.component.BaseResponse
 import cn.belnorex.data.network.component.NetProviderService

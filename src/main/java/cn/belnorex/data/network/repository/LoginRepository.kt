@@ -38,30 +38,30 @@ object LoginRepository {
      * 用户校验
      */
     suspend fun checkUser(
-        request: CheckUserRequest,
-        isLogin: Boolean
+        body: CheckUserRequest,
+        useNewAPI: Boolean
     ): CheckUserResponse.Data =
         withContext(Dispatchers.IO) {
-            checkUserBody(isLogin, request)
+            checkUserBody(useNewAPI, body)
         }
 
     /**
      * 校验用户
      */
-    suspend fun checkUserPlain(request: CheckUserRequest): CheckUserResponse.Data = withContext(Dispatchers.IO) {
-        checkUserPlainBody(request)
+    suspend fun checkUserPlain(body: CheckUserRequest): CheckUserResponse.Data = withContext(Dispatchers.IO) {
+        checkUserPlainBody(body)
     }
 
     /**
      * 新用户注册
      */
     suspend fun createUser(
-            request: CreateUserRequest,
+            body: CreateUserRequest,
             useNewApiTmpKeyRequest: Boolean = DebugSwitch.useNewApiTmpKeyRequest()
     ): CreateUserResponse.Data = withContext(Dispatchers.IO) {
         // When the caller omits useNewApiTmpKeyRequest, the default reads DebugSwitch at every
         // call, so a change to the switch applies to the next registration.
-        createUserBody(useNewApiTmpKeyRequest, request)
+        createUserBody(useNewApiTmpKeyRequest, body)
     }
 
     /**
@@ -85,7 +85,7 @@ object LoginRepository {
      */
     suspend fun verificationCode(request: VerificationCodeRequest): String =
         withContext(Dispatchers.IO) {
-            verificationCodeBody(request)
+            cn.belnorex.data.network.repository.verificationCode(request)
         }
 
     suspend fun getResetToken(
@@ -94,17 +94,17 @@ object LoginRepository {
     ): ResetTokenResponse.Data =
         withContext(Dispatchers.IO) {
             // uin is passed to the body separately from the request object rather than inside it.
-            getResetTokenBody(uin, request)
+            getResetTokenResult(uin, request)
         }
 
     suspend fun querySms(request: QueryCodeParams): QueryCodeNewResponse.Data =
         withContext(Dispatchers.IO) {
-            querySmsBody(request)
+            querySmsResult(request)
         }
 
     suspend fun resetPasswordByPhone(request: ResetLoginPasswordParams) =
         withContext(Dispatchers.IO) {
-            resetPasswordByPhoneBody(request)
+            cn.belnorex.data.network.repository.resetPasswordByPhone(request)
         }
 
     suspend fun checkPhone(request: CheckPhoneParams) =
@@ -143,7 +143,7 @@ object LoginRepository {
 
     suspend fun updatePassword(request: UpdateLoginPasswordParams) =
         withContext(Dispatchers.IO) {
-            updatePasswordBody(request)
+            cn.belnorex.data.network.repository.updatePassword(request)
         }
 
     /**
@@ -181,12 +181,12 @@ object LoginRepository {
 
     suspend fun queryEmailCode(request: EmailQueryCodeParams): QueryCodeNewResponse.Data =
         withContext(Dispatchers.IO) {
-            queryEmailCodeBody(request)
+            queryEmailCodeResult(request)
         }
 
     suspend fun resetPasswordByEmail(request: ResetLoginPasswordByEmailParams) =
         withContext(Dispatchers.IO) {
-            resetPasswordByEmailBody(request)
+            cn.belnorex.data.network.repository.resetPasswordByEmail(request)
         }
 
     /**
@@ -207,14 +207,18 @@ object LoginRepository {
 
             }
 
+    suspend fun checkAppUpdate(req: AppUpdateCheckRequest): AppUpdateCheckResponse.Data = appUpdateCheck(req)
+
+    suspend fun queryCode(request: QueryCodeParams): QueryCodeNewResponse.Data = querySms(request)
+
     suspend fun queryCardCount(uin:String): CardCountResponse.Data =
         withContext(Dispatchers.IO) {
-            queryCardCountBody(uin)
+            queryCardCountResult(uin)
         }
 
     suspend fun getPiStatus(uin:String,clientId: Int): PiStatusResponse.Data =
         withContext(Dispatchers.IO) {
-            getPiStatusBody(uin, clientId)
+            getPiStatusResult(uin, clientId)
         }
 
 }

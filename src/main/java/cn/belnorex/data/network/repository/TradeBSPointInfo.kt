@@ -9,12 +9,12 @@ import cn.belnorex.logger.Logs
 // 买卖点
 //*****************************************************
 suspend fun tradeBSPointInfo(request: TradeBSPointInfoRequest) = runCatching {
-    Logs.logw("start to get trade bs point info")
+    Logs.warn("start to get trade bs point info")
     // Any failure is logged, then getOrNull turns it into null. A null business result also gives
     // null, so callers cannot tell the two apart.
     InterfaceProviderService.tradeProvider.getBSPointInfo(request).mapBusinessSuccess()?.sortedWith(TradeBSPointInfoComparator())
 }.onSuccess {
-    Logs.logw("get trade bs point info success")
+    Logs.warn("get trade bs point info success")
 }.onFailure {
-    Logs.logw("get trade bs point info failed, error = $it")
+    Logs.warn("get trade bs point info failed, error = $it")
 }.getOrNull()

@@ -11,8 +11,8 @@ import cn.belnorex.logger.Logs
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.debugpanel.DevSwitchProvider
-import encryption.AesUtils
-import encryption.Serialization
+import crypto.AesUtils
+import crypto.Serialization
 import java.security.GeneralSecurityException
 
 /**

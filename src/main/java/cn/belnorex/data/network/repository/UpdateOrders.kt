@@ -20,7 +20,7 @@ suspend fun updateOrders(
     entrustBs: String,
     orderTxnReference: String,
 ) = runCatching {
-    Logs.logw("start to query trade update orders")
+    Logs.warn("start to query trade update orders")
     // Each argument goes into the request unchanged as a string. No value is checked or converted
     // here.
     InterfaceProviderService
@@ -41,9 +41,9 @@ suspend fun updateOrders(
         )
         .mapBusinessSuccess()
 }.onSuccess {
-    Logs.logw("query trade trade update success")
+    Logs.warn("query trade trade update success")
 }.onFailure {
     // After logging, getOrThrow rethrows the original exception. Unlike tradeBSPointInfo, a failed
     // update therefore reaches the caller instead of becoming null.
-    Logs.logw("query trade trade update, error = $it")
+    Logs.warn("query trade trade update, error = $it")
 }.getOrThrow()

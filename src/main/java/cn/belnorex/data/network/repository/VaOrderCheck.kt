@@ -9,12 +9,12 @@ import cn.belnorex.logger.Logs
 // 委托检查
 //*****************************************************
 suspend fun vaOrderCheck(request: VAOrderCheckRequest) = runCatching {
-    Logs.logw("start to get va order check")
+    Logs.warn("start to get va order check")
     InterfaceProviderService.tradeProvider.vaOrderCheck(request).mapBusinessSuccess()
 }.onSuccess {
-    Logs.logw("get va order check success")
+    Logs.warn("get va order check success")
 }.onFailure {
     // The failure is logged first, then getOrThrow rethrows the same exception to the caller, so
     // nothing is swallowed.
-    Logs.logw("get va order check failed, error = $it")
+    Logs.warn("get va order check failed, error = $it")
 }.getOrThrow()

@@ -10,10 +10,10 @@ import cn.belnorex.logger.Logs
  * getOrThrow, so callers still receive it.
  */
 suspend fun getPiStatusResult(uin: String, clientId: Int): PiStatusResponse.Data = kotlin.runCatching {
-    Logs.logWTF("get pi status")
+    Logs.wtf("get pi status")
     NetProviderService.userPlainProvider.getPiStatus(uin, clientId).mapStrictSuccess()
 }.onSuccess {
-    Logs.logWTF("get pi status success")
+    Logs.wtf("get pi status success")
 }.onFailure {
-    Logs.logError("get pi status failed, error = $it")
+    Logs.error("get pi status failed, error = $it")
 }.getOrThrow()

@@ -11,10 +11,10 @@ import cn.belnorex.logger.Logs
  * so callers must catch it themselves.
  */
 suspend fun getResetTokenResult(uin: String, request: ResetTokenRequest): ResetTokenResponse.Data = kotlin.runCatching {
-    Logs.logWTF("start get reset token")
+    Logs.wtf("start get reset token")
     NetProviderService.userPlainProvider.getResetToken(uin, request).mapStrictSuccess()
 }.onSuccess {
-    Logs.logWTF("get reset token success")
+    Logs.wtf("get reset token success")
 }.onFailure {
-    Logs.logError("get reset token failed, error = $it")
+    Logs.error("get reset token failed, error = $it")
 }.getOrThrow()

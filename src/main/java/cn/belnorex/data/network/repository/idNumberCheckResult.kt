@@ -7,7 +7,7 @@ import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.logger.Logs
 
 suspend fun idNumberCheckResult(uin: String, request: IdCheckRequest): String = kotlin.runCatching {
-    Logs.logWTF("start id number check")
+    Logs.wtf("start id number check")
     // The returned string carries no data. A normal return only means the check passed.
     NetProviderService.userPlainProvider.idNumberCheck(uin, request).map { baseResponse ->
         if (baseResponse.isCodeSuccess) {
@@ -19,7 +19,7 @@ suspend fun idNumberCheckResult(uin: String, request: IdCheckRequest): String = 
         }
     }
 }.onSuccess {
-    Logs.logWTF("id number check success")
+    Logs.wtf("id number check success")
 }.onFailure {
-    Logs.logError("id number check failed, error = $it")
+    Logs.error("id number check failed, error = $it")
 }.getOrThrow()

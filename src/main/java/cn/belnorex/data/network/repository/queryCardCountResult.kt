@@ -11,10 +11,10 @@ import cn.belnorex.logger.Logs
  * sends it through userEncryptProvider. Errors are logged, then rethrown.
  */
 suspend fun queryCardCountResult(uin: String): CardCountResponse.Data = kotlin.runCatching {
-    Logs.logWTF("start query card count")
+    Logs.wtf("start query card count")
     NetProviderService.userEncryptProvider.queryCardCount(CardCountRequest(uin)).mapStrictSuccess()
 }.onSuccess {
-    Logs.logWTF("query card count success")
+    Logs.wtf("query card count success")
 }.onFailure {
-    Logs.logError("query card count failed, error = $it")
+    Logs.error("query card count failed, error = $it")
 }.getOrThrow()

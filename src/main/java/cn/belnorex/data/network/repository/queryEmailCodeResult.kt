@@ -11,10 +11,10 @@ import cn.belnorex.logger.Logs
  * Failures are logged, then rethrown to the caller.
  */
 suspend fun queryEmailCodeResult(params: EmailQueryCodeParams): QueryCodeNewResponse.Data = kotlin.runCatching {
-    Logs.logWTF("start query sms")
+    Logs.wtf("start query sms")
     InterfaceProviderService.verifyCodeProvider.queryEmailCode(params).mapStrictSuccess()
 }.onSuccess {
-    Logs.logWTF("query sms success")
+    Logs.wtf("query sms success")
 }.onFailure {
-    Logs.logError("query sms failed, error = $it")
+    Logs.error("query sms failed, error = $it")
 }.getOrThrow()

@@ -11,10 +11,10 @@ import cn.belnorex.logger.Logs
  * caller by getOrThrow.
  */
 suspend fun querySmsResult(params: QueryCodeParams): QueryCodeNewResponse.Data = kotlin.runCatching {
-    Logs.logWTF("start query sms")
+    Logs.wtf("start query sms")
     InterfaceProviderService.userLoginProvider.querySms(params).mapStrictSuccess()
 }.onSuccess {
-    Logs.logWTF("query sms success")
+    Logs.wtf("query sms success")
 }.onFailure {
-    Logs.logError("query sms failed, error = $it")
+    Logs.error("query sms failed, error = $it")
 }.getOrThrow()

@@ -98,7 +98,7 @@ class NewAppHttpService {
 
         //UA
         val userAgent: String
-            get() = UserAgent.getUserAgent()
+            get() = UserAgent.userAgent
 
         /**
          * Only logs the number of cookies; response cookies are not stored here.

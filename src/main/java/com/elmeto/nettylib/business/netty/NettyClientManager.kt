@@ -19,9 +19,13 @@ class NettyClientManager {
          * Lazily created on first access, so every caller shares this single instance and its
          * handler map.
          */
-        val NettyManager by lazy {
+        @get:JvmName("nettyManagerInstance")
+        val nettyManager by lazy {
             NettyClientManager()
         }
+
+        @JvmStatic
+        fun getNettyManager(): NettyClientManager = nettyManager
     }
 
     /**

@@ -15,7 +15,7 @@ import cn.belnorex.data.network.zeropocket.response.trade.SpreadTableResp
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 interface CommonProvider {
 
@@ -27,7 +27,7 @@ interface CommonProvider {
      *
      */
     @POST(UPLOAD_DEVICE_INFO)
-    fun uploadDeviceInfo(@Body req: DeviceInfo): z_2<BaseResponse<UploadDeviceInfoResponse>>
+    fun uploadDeviceInfo(@Body req: DeviceInfo): Single<BaseResponse<UploadDeviceInfoResponse>>
 
     /**
      * This is a POST that still sends a NoParamsRequest body although it carries no fields.

@@ -54,13 +54,13 @@ import cn.belnorex.data.network.zeropocket.response.stock.WatchListItemModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Retrofit service for the quote and market-info endpoints. Every path below starts with "/", so
  * Retrofit resolves it from the host root and drops any path segment on the base URL. Suspend
  * methods return the body directly, and a non-2xx status is thrown as an HttpException. The
- * non-suspend methods return the z_2 wrapper instead.
+ * non-suspend methods return the Single wrapper instead.
  */
 interface IMKTQuotProvider {
     companion object {
@@ -235,10 +235,10 @@ interface IMKTQuotProvider {
     suspend fun getQuot(@Body body: KMTQuotRequest): BaseResponse<MKTQuotResponse>
 
    /**
-    * Same path and body as getQuot; it returns the z_2 wrapper instead of suspending.
+    * Same path and body as getQuot; it returns the Single wrapper instead of suspending.
     */
    @POST(GET_QUOT)
-    fun getQuotForLandscape(@Body body: KMTQuotRequest): z_2<BaseResponse<MKTQuotResponse>>
+    fun getQuotForLandscape(@Body body: KMTQuotRequest): Single<BaseResponse<MKTQuotResponse>>
     //-----------------分时-----------------
     @POST(GET_TIMESHARING)
     suspend fun getTimesharing(@Body body: TimesharingRequest): BaseResponse<TimesharingResponse>
@@ -247,7 +247,7 @@ interface IMKTQuotProvider {
      * Non-suspend twin of getTimesharing, with identical path and types.
      */
     @POST(GET_TIMESHARING)
-    fun getTimesharingForLandscape(@Body body: TimesharingRequest): z_2<BaseResponse<TimesharingResponse>>
+    fun getTimesharingForLandscape(@Body body: TimesharingRequest): Single<BaseResponse<TimesharingResponse>>
 
     /**
      * The five-day series reuses the intraday request and response types, so only the path tells
@@ -257,7 +257,7 @@ interface IMKTQuotProvider {
     suspend fun getFiveDay(@Body body: TimesharingRequest): BaseResponse<TimesharingResponse>
 
     @POST(GET_FIVE_TS)
-    fun getFiveDayForLandscape(@Body body: TimesharingRequest): z_2<BaseResponse<TimesharingResponse>>
+    fun getFiveDayForLandscape(@Body body: TimesharingRequest): Single<BaseResponse<TimesharingResponse>>
 
     //-----------------k线-----------------
     @POST(GET_KLINE)
@@ -265,7 +265,7 @@ interface IMKTQuotProvider {
 
     //-----------------k线-----------------
     @POST(GET_KLINE)
-    fun getKLineForLandscape(@Body body: KLineRequest): z_2<BaseResponse<StockKLineResponse>>
+    fun getKLineForLandscape(@Body body: KLineRequest): Single<BaseResponse<StockKLineResponse>>
 
     /**
      * 获取盘前盘后分时数据
@@ -279,7 +279,7 @@ interface IMKTQuotProvider {
      * Non-suspend twin of getTimesharingPreOrAfter, on the same path.
      */
     @POST(GET_APPEND_US_TIMESHARING)
-    fun getAppendUSTimesharingForLandscape(@Body body: TimesharingRequest): z_2<BaseResponse<TimesharingResponse>>
+    fun getAppendUSTimesharingForLandscape(@Body body: TimesharingRequest): Single<BaseResponse<TimesharingResponse>>
 
     /**
      * The response is keyed by string, and each value is a list of rows, each row a list of string
@@ -362,13 +362,13 @@ interface IMKTQuotProvider {
      suspend fun getMinuteKLine(@Body body: KLineRequest): BaseResponse<StockKLineResponse>
 
     @POST(GET_KLINE_MIN)
-    fun getMinuteKLineForLandscape(@Body body: KLineRequest): z_2<BaseResponse<StockKLineResponse>>
+    fun getMinuteKLineForLandscape(@Body body: KLineRequest): Single<BaseResponse<StockKLineResponse>>
 
     /**
      * Takes MoneyRequest, the same body type the money-flow calls use.
      */
     @POST(FETCH_STK_INDEX)
-    fun getBriefCompanyInfoFromNet(@Body body: MoneyRequest): z_2<BaseResponse<BriefCompanyResponse>>
+    fun getBriefCompanyInfoFromNet(@Body body: MoneyRequest): Single<BaseResponse<BriefCompanyResponse>>
 
     @POST(FETCH_FININCOME_HK)
     suspend fun getFinanceIncomeStatementHK(@Body body: IncomeStatementRequest): BaseResponse<IncomeStatementResponse>
@@ -423,13 +423,13 @@ interface IMKTQuotProvider {
     suspend fun getFinanceCashFlowUS(@Body body: CoreIndexRequest): BaseResponse<CashFlowResponse>
 
     /**
-     * Returns the z_2 wrapper rather than suspending, like getBrokersHoldStock.
+     * Returns the Single wrapper rather than suspending, like getBrokersHoldStock.
      */
     @POST(NET_BUY_OR_SALE_BROKERS)
-    fun getBuyOrSaleBrokers(@Body body: BuyOrSaleBrokersRequest):z_2<BaseResponse<BuyOrSaleBrokersResponse>>
+    fun getBuyOrSaleBrokers(@Body body: BuyOrSaleBrokersRequest):Single<BaseResponse<BuyOrSaleBrokersResponse>>
 
     @POST(BROKERS_HOLD_STOCK)
-    fun getBrokersHoldStock(@Body body: BrokersHoldRadioRequest):z_2<BaseResponse<BrokersHoldRadioResponse>>
+    fun getBrokersHoldStock(@Body body: BrokersHoldRadioRequest):Single<BaseResponse<BrokersHoldRadioResponse>>
 
     /**
      * The body is a single Boolean for the stock in the request.
@@ -488,11 +488,11 @@ interface IMKTQuotProvider {
      * 主力资金流向
      */
     @POST(FETCH_STK_MONEY_FLOW_TREND)
-    fun getMoneyFlowTrend(@Body body: MoneyRequest): z_2<BaseResponse<MoneyFlowTrendResponse>>
+    fun getMoneyFlowTrend(@Body body: MoneyRequest): Single<BaseResponse<MoneyFlowTrendResponse>>
 
     /**
      * 资金流向，交易概览
      */
     @POST(FETCH_STK_MONEY_FLOW)
-    fun getMoneyFlow(@Body body: MoneyRequest): z_2<BaseResponse<MoneyInfoResponse.Data.MoneyFlow>>
+    fun getMoneyFlow(@Body body: MoneyRequest): Single<BaseResponse<MoneyInfoResponse.Data.MoneyFlow>>
 }

@@ -52,7 +52,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Retrofit builds the implementation of this interface. A suspend function that returns a body
@@ -228,11 +228,11 @@ interface ITradeProvider {
 
     /**
      * This posts to the same path as getBSPointInfo, so changing BS_POINT_INFO moves both. It is
-     * not a suspend function, so the request is driven through the returned z_2 wrapper instead of
+     * not a suspend function, so the request is driven through the returned Single wrapper instead of
      * a coroutine, and Retrofit must have a call adapter for that return type.
      */
     @POST(BS_POINT_INFO)
-    fun getBSPointInfoForLandSpace(@Body request: TradeBSPointInfoRequest): z_2<TradeBSPointInfoResp>
+    fun getBSPointInfoForLandSpace(@Body request: TradeBSPointInfoRequest): Single<TradeBSPointInfoResp>
 
     @POST(CRYPTO_INFO)
     suspend fun getCryptoInfo(@Body re: CryptoInfoRequest): BaseResponse<CryptoInfoData>

@@ -46,7 +46,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
-import sg.z_2
+import io.reactivex.rxjava3.core.Single
 
 interface IUserLoginProvider {
     /**
@@ -101,12 +101,12 @@ interface IUserLoginProvider {
     ): ZeroBaseResponse<UserLoginResponse>
 
     /**
-     * Unlike every other call here this is not suspend and returns a z_2 wrapper. Only this call
+     * Unlike every other call here this is not suspend and returns a Single wrapper. Only this call
      * and updateEmail carry the Add_Authorization flag header.
      */
     @GET("/api/zero-auth-biz/open/oauth/logout")
     @Headers("SUPER_Android_Internal_Add_Authorization: true")
-    fun logout(): z_2<ZeroBaseResponse<JsonObject>>
+    fun logout(): Single<ZeroBaseResponse<JsonObject>>
 
     /**
      * Same endpoint and types as IVerificationCodeProvider.queryCode, so a change to one must be

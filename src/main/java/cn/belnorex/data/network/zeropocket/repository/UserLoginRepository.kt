@@ -66,7 +66,7 @@ class UserLoginRepository {
         // sent.
         val pwd = RSAUtil.encrypt(password)
         return withContext(Dispatchers.IO) {
-            InterfaceProviderService.userLoginProvider.userCompanyLogin(mapOf("username" to username, "password" to pwd, "openCode" to openCode, "grant_type" to grant_type, "areaCode" to newAreaCode, "checkType" to checkType)).mapBusinessSuccess()
+            InterfaceProviderService.userLoginProvider.userCompanyLogin(mapParams = mapOf("username" to username, "password" to pwd, "openCode" to openCode, "grant_type" to grant_type, "areaCode" to newAreaCode, "checkType" to checkType)).mapBusinessSuccess()
         }
     }
 
@@ -160,7 +160,7 @@ class UserLoginRepository {
         // encrypted before switching to IO.
         return withContext(Dispatchers.IO) {
             InterfaceProviderService.userLoginProvider.userTradeLogin(
-                mapOf(
+                mapParams = mapOf(
                     "tradeAccount" to tradeAccount,
                     "password" to pwd,
                     "grant_type" to grant_type,
@@ -197,7 +197,7 @@ class UserLoginRepository {
      */
     private suspend fun userLogin(params: Map<String, String>): LoginResponse {
         return withContext(Dispatchers.IO) {
-            InterfaceProviderService.userLoginProvider.userLogin(params)
+            InterfaceProviderService.userLoginProvider.userLogin(mapParams = params)
         }
     }
 
@@ -352,11 +352,11 @@ class UserLoginRepository {
                 Logs.wtf("start to login")
                 // The !! throws a NullPointerException if RSAUtil.encrypt returned null. Because
                 // this happens inside runCatching, it is logged and rethrown like a network error.
-                InterfaceProviderService.userLoginProvider.loginWithPwd(LoginWithPwdRequest().apply {
+                InterfaceProviderService.userLoginProvider.loginWithPwd(req = LoginWithPwdRequest().apply {
                     params = LoginBizParams(
                         certType = certType,
                         certCode = certCode,
-                        certPwd = password!!,
+                        pwd = password!!,
                         deviceInfo = ZeroUtil.getDeviceInfo()
                     )
                 })

@@ -16,5 +16,5 @@ class DeviceInfo(
     @SerializedName(value = "osType") val osType: String,
     @SerializedName(value = "appVersion") val appVersion: String,
     @SerializedName(value = "openCode") val openCode: String,
-    @SerializedName(value = "channel") val channel: String = AppInfoUtils.channel
+    @SerializedName(value = "channel") val channel: String = AppInfoUtils.getChannel()
 ) : BizParams()

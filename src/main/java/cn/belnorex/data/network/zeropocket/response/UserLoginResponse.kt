@@ -5,7 +5,7 @@ package cn.belnorex.data.network.zeropocket.response
  */
 data class UserLoginResponse(
     val deviceCode: String,
-    val ef07000001VO: Ef07000001VO,
+    val ef07000001VO: DelayQuotationVo,
     val isNewUser: Boolean,
     val sessionId: String,
     val userId: Long,

@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import codec.BuilderConstructorTag;
+import android.util.Base64;
 
 public class RSAUtil {
 
@@ -24,7 +24,7 @@ public class RSAUtil {
         // The key comes from InterfaceProviderService.netDomainEntity at call time, not from
         // SecurityKey.PUBLIC_KEY. It is parsed again on every call. The decoded bytes must be an
         // X.509 SubjectPublicKeyInfo, or generatePublic throws.
-        byte[] keyBytes = BuilderConstructorTag.decode(InterfaceProviderService.netDomainEntity.getPublicKey());
+        byte[] keyBytes = Base64.decode(InterfaceProviderService.netDomainEntity.getPublicKey(), Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         RSAPublicKey pubKey = (RSAPublicKey) keyFactory.generatePublic(keySpec);
@@ -36,7 +36,7 @@ public class RSAUtil {
         Cipher cipher = Cipher.getInstance(SecurityKey.PADDING);
         cipher.init(Cipher.ENCRYPT_MODE, pubKey);
         byte[] dataReturn = cipher.doFinal(data);
-        byte[] dataB64 = BuilderConstructorTag.encode(dataReturn);
+        byte[] dataB64 = Base64.encode(dataReturn, Base64.NO_WRAP);
         // Uses the platform default charset.
         return new String(dataB64);
     }
