@@ -2,16 +2,16 @@ package cn.belnorex.data.network.provider
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 
 // Subscribes to the call built by method and suspends until it succeeds or fails;
 // cancelling the coroutine disposes the subscription.
-suspend fun <P, T> P.withCoroutine(method: (P) -> z_2<T>): T {
-    // The whole subscription runs inside the context given by a1.IO.
-    return withContext(a1.IO) {
+suspend fun <P, T> P.withCoroutine(method: (P) -> Single<T>): T {
+    // The whole subscription runs inside the context of Dispatchers.IO.
+    return withContext(Dispatchers.IO) {
         // Suspends until exactly one of the success or error callbacks resumes.
         suspendCancellableCoroutine { continuation ->
             method(this@withCoroutine)
