@@ -499,6 +499,9 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
+    /** The information fragments end the page refresh through this name. */
+    fun hideRefreshing() = stopRefreshing()
+
     private fun pushFragmentsToViewModel(stockFoldInformationFragment: StockFoldInformationFragment,
                                          stockPlateBeforeLaterFragment: StockPlateBeforeLaterFragment,
                                          stockAhFragment: StockAhFragment,

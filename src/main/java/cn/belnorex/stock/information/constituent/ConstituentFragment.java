@@ -17,7 +17,7 @@ import cn.belnorex.base.component.BaseNormalFragment;
 import cn.belnorex.logger.Logs;
 import cn.belnorex.middleware.widget.HeaderOrFooterMultiTypeAdapter;
 import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter;
-import cn.belnorex.stock.view.StockInfoActivity;
+import cn.belnorex.stock.view.StockActivity;
 import cn.belnorex.ui.core.loadmore2.BaseLoadMore;
 
 import app.res.ViewIds;
@@ -79,7 +79,7 @@ public class ConstituentFragment extends BaseNormalFragment {
         loadMoreAdapter.setOnLoadMoreListener(new BaseLoadMore.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (getActivity() instanceof StockInfoActivity) {
+                if (getActivity() instanceof StockActivity) {
 
                     final int size = ConstituentFragment.this.adapter.getItemCount();
                     final int from = size - 3;

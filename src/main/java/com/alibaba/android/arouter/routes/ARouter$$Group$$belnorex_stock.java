@@ -10,7 +10,6 @@ import cn.belnorex.stock.view.DealDetailActivity;
 import cn.belnorex.stock.view.GreyMarketTermsActivity;
 import cn.belnorex.stock.view.LandscapeTechniqueActivity;
 import cn.belnorex.stock.view.StockActivity;
-import cn.belnorex.stock.view.StockInfoActivity;
 import cn.belnorex.stock.view.StockInfoSettingActivity;
 import cn.belnorex.stock.view.StockInfoSettingDetailActivity;
 import cn.belnorex.stock.view.StockRemindActivity;
@@ -35,7 +34,7 @@ public class ARouter$$Group$$belnorex_stock implements IRouteGroup {
     atlas.put("/belnorex_stock/NewStockCenterActivity", RouteMeta.build(RouteType.ACTIVITY, NewStockCenterActivity.class, "/belnorex_stock/newstockcenteractivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_stock/NewStockReminderActivity", RouteMeta.build(RouteType.ACTIVITY, NewStockReminderActivity.class, "/belnorex_stock/newstockreminderactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_stock/StockActivity", RouteMeta.build(RouteType.ACTIVITY, StockActivity.class, "/belnorex_stock/stockactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
-    atlas.put("/belnorex_stock/StockInfoActivity", RouteMeta.build(RouteType.ACTIVITY, StockInfoActivity.class, "/belnorex_stock/stockinfoactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_stock/StockInfoActivity", RouteMeta.build(RouteType.ACTIVITY, StockActivity.class, "/belnorex_stock/stockinfoactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_stock/StockInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, StockInfoSettingActivity.class, "/belnorex_stock/stockinfosettingactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_stock/StockInfoSettingDetailActivity", RouteMeta.build(RouteType.ACTIVITY, StockInfoSettingDetailActivity.class, "/belnorex_stock/stockinfosettingdetailactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_stock/StockRemindActivity", RouteMeta.build(RouteType.ACTIVITY, StockRemindActivity.class, "/belnorex_stock/stockremindactivity", "belnorex_stock", null, -1, Integer.MIN_VALUE));
