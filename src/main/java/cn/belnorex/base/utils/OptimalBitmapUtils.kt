@@ -89,7 +89,7 @@ object OptimalBitmapUtils {
             bitmapInputCallable()?.use {
                 val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
                 val bitmap = BitmapFactory.decodeStream(it, null, options)
-                return BitmapUtil.compressBitmapLoop(maxSizeKb, quality, bitmap, Bitmap.CompressFormat.JPEG)
+                return BitmapUtil.compressToMaxKb(maxSizeKb, quality, bitmap, Bitmap.CompressFormat.JPEG)
             }
         } catch (e: Exception) {
             Logs.debug("error when getting optimal bitmap base64", e)

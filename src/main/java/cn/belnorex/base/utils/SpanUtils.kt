@@ -160,4 +160,29 @@ object SpanUtils {
         return value.compareTo(defaultValue)
     }
 
+    // The names ChangeCalculator callers use (ChangeCalculator is this object under another name).
+
+    fun setClickableText(
+        textView: TextView, origin: String, target: String, @ColorInt color: Int, clickAction: () -> Unit,
+    ) = setClickableSpan(textView, origin, target, color, clickAction)
+
+    fun setClickableText(
+        tvContent: TextView,
+        text: String,
+        targetTextArray: Array<String>,
+        @ColorInt colorArray: Array<Int>,
+        targetMethodArray: Array<() -> Unit>,
+    ): SpannableString = setClickableSpans(tvContent, text, targetTextArray, colorArray, targetMethodArray)
+
+    fun bindChange(
+        textView: TextView, origin: String, target: String, @ColorInt color: Int, clickAction: () -> Unit,
+    ) = setClickableSpan(textView, origin, target, color, clickAction)
+
+    /** The sign of value against base, 0 for a value of 0 or below (see compareFloatValue). */
+    fun calcChange(value: String?, base: Float): Int = value.orEmpty().compareFloatValue(base)
+
+    fun calculateChange(value: String?, base: Float): Int = value.orEmpty().compareFloatValue(base)
+
+    fun compare(value: String?, base: Float): Int = value.orEmpty().compareFloatValue(base)
+
 }

@@ -236,4 +236,21 @@ object SkinColorHelper {
     fun getBannerDrawableAlt(context: Context): Drawable? {
         return SkinCompatResources.getDrawable(context, DrawableIds.bannerDrawableAlt)
     }
+
+    // The names ThemeColors callers use (ThemeColors is this object under another name).
+
+    fun getPrimaryTextColor(context: Context): Int = getTextColor(context)
+
+    fun getDefaultTextColor(context: Context): Int = getTextColor(context)
+
+    fun getDefaultColor(context: Context): Int = getTextColor(context)
+
+    fun getGreyTextColor(context: Context): Int = getHintColor(context)
+
+    /** The colour of an empty bar. */
+    fun getPlaceholderColor(context: Context): Int = getDividerColor(context)
+
+    fun primary(context: Context): Int = getThemeColor(context)
+
+    fun primaryColor(context: Context): Int = getThemeColor(context)
 }

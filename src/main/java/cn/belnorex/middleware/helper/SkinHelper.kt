@@ -25,7 +25,7 @@ object SkinHelper {
      */
     fun isDarkSkin(): Boolean {
         // Reads the skin currently applied in SkinManager, not the stored preference.
-        return "dark" == SkinManager.getInstance().skinType
+        return "dark" == SkinManager.getInstance().getSkinName()
     }
 
     /**

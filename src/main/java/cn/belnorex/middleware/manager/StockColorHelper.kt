@@ -423,4 +423,9 @@ object StockColorHelper {
             else -> drawableIds[1]
         }
     }
+
+    /** The name most callers use for [getChangeTextColorInt]. */
+    @JvmStatic
+    @ColorInt
+    fun getChangeColorInt(context: Context, tempCompare: Int): Int = getChangeTextColorInt(context, tempCompare)
 }
