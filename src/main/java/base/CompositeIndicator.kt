@@ -15,7 +15,7 @@ abstract class CompositeIndicator<T : ChartItem> : Indicator<T> {
      * Insertion order fixes the draw order, so later children paint on top.
      */
     @JvmField
-    protected val indicators = LinkedHashMap<String, Indicator<T>>()
+    val indicators = LinkedHashMap<String, Indicator<T>>()
     @JvmField
     protected var tooltip = SpannableStringBuilder()
 

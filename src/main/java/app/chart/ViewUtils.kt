@@ -13,7 +13,7 @@ import app.chart.view.ChartRenderView
  * children are not searched. The unchecked cast needs T to be a supertype of ChartRenderView.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : View> View.findFirstChartView(): T? = if (this is ChartRenderView) {
+fun <T : View> View.findFirstChartView(): T? = if (this is ChartRenderView<*>) {
     this as T
 } else if (this is ViewGroup) {
     var index = 0
@@ -33,8 +33,8 @@ fun <T : View> View.findFirstChartView(): T? = if (this is ChartRenderView) {
  * Adds every ChartRenderView in the subtree in depth-first order, without descending into a match.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> View.collectChartViews(destination: MutableList<T>, clazz: Class<T>) {
-    if (this is ChartRenderView) {
+fun <T : Any> View.collectChartViews(destination: MutableList<T>, clazz: Class<*>) {
+    if (this is ChartRenderView<*>) {
         destination.add(this as T)
     } else if (this is ViewGroup) {
         val count = childCount
@@ -60,4 +60,16 @@ fun <T : View> View.findViewInParent(@IdRes id: Int): T? = if (id != View.NO_ID 
     (parent as View).findViewById<T>(id)
 } else {
     null
+}
+
+/**
+ * Searches this view's ancestors, nearest first, for a view with the given id.
+ */
+fun findViewInParents(view: View, @IdRes id: Int): View? {
+    var parent = view.parent
+    while (parent is View) {
+        parent.findViewById<View>(id)?.let { return it }
+        parent = parent.parent
+    }
+    return null
 }

@@ -293,6 +293,8 @@ class ChartColorTheme {
     // Which indicators the K-line and minute charts show, joined to the type lists above.
     var mainTechTypes: Array<Int> by ::typesA
     fun visibleMainTechTypes(): Array<Int> = typesC
+    var indicatorTypes: Array<Int> by ::kdjPeriods
+    var extraIndicatorTypes: Array<Int> by ::typesA
     fun subTechTypes(): Array<Int> = typesE
     var subChartTypes: List<Int> = typesD.toList()
 

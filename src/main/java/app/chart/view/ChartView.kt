@@ -12,7 +12,7 @@ import app.chart.createDefaultStrokePaint
 import app.chart.createFillPaint
 import chart.indicator2.ThemeHolder
 import com.jalravex.chart.model.ChartItem
-import com.jalravex.chart.view.DataChartGroup
+import com.jalravex.chart.view.BaseChartView
 import base.Indicator
 import kotlin.math.abs
 
@@ -29,14 +29,14 @@ abstract class ChartView<T : ChartItem>(
      * Stays NaN until the first updateMatrix. drawRangeLabels draws nothing while it is NaN.
      */
     protected var maxValue = Float.NaN
-    abstract override var mChartParent: DataChartGroup<T>?
+    abstract override var mChartParent: BaseChartView<T>?
     var mAxisMatrix = Matrix()  // 全屏width and height的tx，ty是基于view的左下角
     private var mTextPaint: Paint     // 画字笔
     private var mLinePaint: Paint     // 画线笔
     var halfTextH = 0f // 区域文字的高度的一半
     var minValue = Float.NaN
     var valueSuffix: String? = null // label后缀
-    abstract override val render: Indicator
+    abstract override val render: Indicator<T>
     init {
         mLinePaint = createDefaultStrokePaint(ThemeHolder.theme.lineColor)
         mTextPaint = createFillPaint(ThemeHolder.theme.textColor)
@@ -63,7 +63,7 @@ abstract class ChartView<T : ChartItem>(
         // The translate must come before the scale, or the offset would be scaled too.
         mAxisMatrix.postTranslate(0f, (height - maxValue - minValue) / 2)
         mAxisMatrix.postScale(1f, -height / (maxValue - minValue), 0f, height / 2f)
-        render.setMatrix(mAxisMatrix)
+        render.transform(mAxisMatrix)
         invalidate()
     }
 
@@ -71,9 +71,9 @@ abstract class ChartView<T : ChartItem>(
         canvas.drawRect(1f, 0f, width * 1f - 1, height * 1f, mLinePaint)
         // The grid lines match the label count: three ranges add a middle line, and more than
         // three also add the quarter lines.
-        if (render.rangeCount() >= 3) {
+        if (render.getLayer() >= 3) {
             canvas.drawLine(left.toFloat(), height / 2f, right.toFloat(), height / 2f, mLinePaint)
-            if (render.rangeCount() > 3) {
+            if (render.getLayer() > 3) {
                 canvas.drawLine(
                     left.toFloat(),
                     height * 3 / 4f,
@@ -136,18 +136,18 @@ abstract class ChartView<T : ChartItem>(
         }
 
         // 绘制最小值下的标签
-        if (render.rangeCount() >= 2) {
+        if (render.getLayer() >= 2) {
             render.formatValue(minValue.toDouble())?.let {
                 drawText(canvas, it, height - halfTextH - 2)
             }
-            if (render.rangeCount() >= 3) {
+            if (render.getLayer() >= 3) {
                 // Example: max 10 and min 0 give a middle of 5 and quarter values of 7.5 and 2.5.
                 val valueMiddle = (maxValue + minValue.toDouble()) / 2
                 // 绘制中间值
                 render.formatValue(valueMiddle)?.let {
                     drawText(canvas, it, height / 2f)
                 }
-                if (render.rangeCount() > 3) {
+                if (render.getLayer() > 3) {
                     render.formatValue((maxValue + valueMiddle) / 2)?.let {
                         // Quarter labels sit just above their grid lines, while the middle label
                         // is centered on its line.

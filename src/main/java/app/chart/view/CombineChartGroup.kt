@@ -12,7 +12,7 @@ import app.chart.findFirstChartView
 import app.chart.inflateLayoutInGroup
 import attrs.ChartAttrs
 import com.jalravex.chart.model.ChartItem
-import com.jalravex.chart.view.DataChartGroup
+import com.jalravex.chart.view.BaseChartView
 
 /**
  * 多方绘制联动类
@@ -53,11 +53,11 @@ abstract class CombineChartGroup<T : ChartItem>(context: Context, attrs: Attribu
             // Index 0 keeps the main chart ahead of any sub-chart layouts the setter has already
             // appended.
             addView(group, 0)
-            mainChartView = findFirstChartView(group) as ChartView<*>
-            collectChartViews(group, mChartRenderViews, ChartRenderView::class.java)
+            mainChartView = group.findFirstChartView<View>() as ChartView<*>
+            group.collectChartViews(mChartRenderViews, ChartRenderView::class.java)
             // 分配父视图
             for (childView in mChartRenderViews) {
-                childView.mChartParent = this as DataChartGroup<T>
+                childView.mChartParent = this as BaseChartView<T>
             }
         }
     }
@@ -126,7 +126,7 @@ abstract class CombineChartGroup<T : ChartItem>(context: Context, attrs: Attribu
                 val indicatorLayout = findViewWithTag<View>(i) ?: continue
                 removeView(indicatorLayout)
                 val removed: MutableList<ChartRenderView<T>> = mutableListOf()
-                collectChartViews(indicatorLayout, removed, ChartView::class.java)
+                indicatorLayout.collectChartViews(removed, ChartView::class.java)
                 mChartRenderViews.removeAll(removed)
             }
         } else {
@@ -136,14 +136,12 @@ abstract class CombineChartGroup<T : ChartItem>(context: Context, attrs: Attribu
                 indicatorLayout.tag = i + 1
                 // New sub-charts are appended after all existing children.
                 addView(indicatorLayout, childCount)
-                collectChartViews(
-                    indicatorLayout,
-                    mChartRenderViews,
+                indicatorLayout.collectChartViews(mChartRenderViews,
                     ChartRenderView::class.java
                 )
                 // 分配父视图
                 for (childView in mChartRenderViews) {
-                    childView.mChartParent = this as DataChartGroup<T>
+                    childView.mChartParent = this as BaseChartView<T>
                 }
             }
         }
@@ -154,7 +152,7 @@ abstract class CombineChartGroup<T : ChartItem>(context: Context, attrs: Attribu
      */
     open fun refreshCharts() {
         for (item in mChartRenderViews) {
-            item.render.refresh()
+            item.render.reset()
         }
         invalidateChart()
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.chart.findViewInParents
 import attrs.ChartAttrs
 import com.jalravex.chart.model.ChartItem
-import com.jalravex.chart.view.DataChartGroup
+import com.jalravex.chart.view.BaseChartView
 import base.Indicator
 
 /**
@@ -52,7 +52,7 @@ abstract class TechChartView<T : ChartItem>(
             mTechTitleView = findViewInParents(this, chartTechTitleViewId) as TextView
             // The title is filled once, right after its view is found. Later changes need an
             // explicit call.
-            updateTechTitle()
+            initViews()
         }
         if (chartTechValueViewId != -1 && mTechValueView == null) {
             mTechValueView = findViewInParents(this, chartTechValueViewId) as TextView
@@ -62,10 +62,10 @@ abstract class TechChartView<T : ChartItem>(
         }
     }
 
-    abstract fun updateTechTitle()
+    abstract fun initViews()
 
-    abstract override var mChartParent: DataChartGroup<T>?
+    abstract override var mChartParent: BaseChartView<T>?
 
-    abstract override val render: Indicator
+    abstract override val render: Indicator<T>
 
 }

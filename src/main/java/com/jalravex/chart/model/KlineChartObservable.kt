@@ -78,7 +78,7 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
                             // Extends the range by maxPeriod past end so later bars that depend on
                             // changed ones are recomputed, clamped to the last index. With
                             // maxPeriod 26, end 10 and 100 items, t is 36; with end 90 it is 99.
-                            val t = min(calculator.maxPeriod + end, items.size - 1)
+                            val t = min(calculator.getMaxPeriod() + end, items.size - 1)
                             Log.d(
                                 "KlineChartObservable",
                                 " preCaculate start running: $calculator  ${Thread.currentThread().name}  start $start  compensation $t"
@@ -114,10 +114,10 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
                 it.value.refresh()
                 val v = configs[it.key]
                 if (v == null) {
-                    configs[it.key] = it.value.name
+                    configs[it.key] = it.value.getName()
                     newCal.add(it.value)
                 } else {
-                    if (it.value.name != v) {
+                    if (it.value.getName() != v) {
                         newCal.add(it.value)
                     }
                 }
@@ -129,7 +129,7 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
                             // Recomputes only the changed indicators over every item, then
                             // notifies with -1.
                             calculate(0, items.size - 1, newCal) {
-                                super.onDataChange(-1)
+                                super.onValueChanged(-1)
                             }
                         }.await()
                     }
@@ -146,26 +146,26 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
                 // Ids with no case here, such as 9, 15 and 16, give null and get no indicator.
                 val calculator = when (it) {
                     0 -> EmaIndicator.init()
-                    1 -> AmoMaIndicator.init()
-                    2 -> BollIndicator.init()
+                    1 -> AmoMaIndicator.initialize()
+                    2 -> BollIndicator.initialize()
                     3 -> KdjIndicator.init()
                     4 -> MacdIndicator.init()
                     5 -> DmiIndicator.init()
-                    6 -> DmaIndicator.init()
-                    7 -> CciIndicator.init()
+                    6 -> DmaIndicator.initialize()
+                    7 -> CciIndicator.initialize()
                     8 -> VrIndicator.init()
                     10 -> ObvIndicator.init()
                     11 -> VolmaIndicator.init()
-                    12 -> CrIndicator.init()
+                    12 -> CrIndicator.initialize()
                     13 -> WrIndicator.init()
                     14 -> RsiIndicator2.init()
-                    17 -> BrarIndicator.init()
+                    17 -> BrarIndicator.initialize()
                     18 -> SarIndicator.init()
                     else -> null
                 }
                 if (calculator != null) {
                     indicators[it] = calculator
-                    configs[it] = calculator.name
+                    configs[it] = calculator.getName()
                 }
             }
             // Not taken from the theme lists and given no configs entry, so compareCaculatorConfig
@@ -176,25 +176,25 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
     }
 
 
-    override fun onDataChange(x: Int) {
+    override fun onValueChanged(x: Int) {
         launch {
             calculate(x, x, indicators.values) {
-                super.onDataChange(x)
+                super.onValueChanged(x)
             }
         }
 
     }
 
-    override fun onHistoryAppend(size: Int) {
+    override fun onSizeChanged(size: Int) {
         launch {
             calculate(0, size - 1, indicators.values) {
-                super.onHistoryAppend(size)
+                super.onSizeChanged(size)
             }
         }
 
     }
 
-    override fun onNewsAppend(size: Int) {
+    override fun onItemsAdded(size: Int) {
 
         launch {
             // min(items.size - 1, 0) is 0 whenever items is non-empty, so start is always 0 and
@@ -202,7 +202,7 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
             val start = 0 + if (items.isNotEmpty()) min(items.size - 1, 0) else 0
             val end = start + size - 1
             calculate(start, end, indicators.values) {
-                super.onNewsAppend(size)
+                super.onItemsAdded(size)
             }
         }
     }

@@ -13,11 +13,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import chart.indicator2.ThemeHolder
 import java.util.concurrent.ConcurrentHashMap
@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Minute chart data list that keeps its indicators calculated
  */
-class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope by CoroutineScope(p2.b(null)) {
+class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope by CoroutineScope(SupervisorJob(null)) {
     private val dispatcher = DispatcherExceptionHandler(CoroutineExceptionHandler.Key)
     private val calculators = ConcurrentHashMap< Int, Indicator<*>>()
     private val calculatorNames = ConcurrentHashMap< Int, String>()
@@ -38,7 +38,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
      * Runs every calculator over [start, end + maxPeriod] in parallel and invokes [action] once all of them are done.
      */
     private suspend fun calculate( start: Int, end: Int, calculators: Collection<Indicator<*>>, action: (() -> Unit)?) {
-        withContext(a1.a()) {
+        withContext(Dispatchers.Default) {
             // Capacity 0 makes this a rendezvous channel, so each calculator's send suspends until
             // the loop below receives it.
             val mChannel = Channel<Indicator<*>>(0)
@@ -56,7 +56,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
                             // Recalculates maxPeriod items past end, capped at the last index;
                             // with end 10, maxPeriod 20 and 15 items, indices up to 14 are
                             // computed.
-                            val endPosition = min(calculator.maxPeriod + end,items.size - 1)
+                            val endPosition = min(calculator.getMaxPeriod() + end,items.size - 1)
                             val startPosition = start
                             for (i in startPosition..endPosition) {
                                 calculator.calculate(items, i)
@@ -69,7 +69,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
                         mChannel.receive()
                     }
                     mChannel.close()
-                    launch (a1.c()) {
+                    launch (Dispatchers.Main) {
                         action?.invoke()
                     }
                 }
@@ -96,7 +96,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
 
                 if (newCalculator != null) {
                     calculators[calcutorType] = newCalculator
-                    calculatorNames[calcutorType] = newCalculator.name
+                    calculatorNames[calcutorType] = newCalculator.getName()
                 }
             }
             // Assigned on every pass of the loop, so key 190 exists whenever any type is listed
@@ -112,7 +112,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
             if (i > 0) {
                 val item = items[i]
                 val previousClose = items[i - 1].iClose()
-                item.open = previousClose
+                item.setOpen(previousClose)
             }
         }
     }
@@ -128,9 +128,9 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
                 calculatorEntry.value.refresh()
                 val calculatorName = calculatorNames[calculatorEntry.key]
                 if (calculatorName == null) {
-                    calculatorNames[calculatorEntry.key] = calculatorEntry.value.name
+                    calculatorNames[calculatorEntry.key] = calculatorEntry.value.getName()
                     restoreCalculators.add(calculatorEntry.value)
-                } else if (calculatorEntry.value.name != calculatorName) {
+                } else if (calculatorEntry.value.getName() != calculatorName) {
                     restoreCalculators.add(calculatorEntry.value)
                 }
             }
@@ -139,7 +139,7 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
                     val task = async {
                         calculate(0, items.size - 1, restoreCalculators) {
                             // Passes -1 and does not relink opens, unlike the other callbacks.
-                            super.onDataChange(-1)
+                            super.onValueChanged(-1)
                         }
                     }
                     task.await()
@@ -148,41 +148,41 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
         }
     }
 
-    override fun onDataChange(x: Int) {
+    override fun onValueChanged(x: Int) {
         launch {
             calculate(x, x, calculators.values) {
                 linkOpenToPreviousClose()
-                super.onDataChange(x)
+                super.onValueChanged(x)
             }
         }
     }
 
-    override fun onHistoryAppend(size: Int) {
+    override fun onSizeChanged(size: Int) {
         launch {
             calculate(0, size - 1, calculators.values) {
                 linkOpenToPreviousClose()
-                super.onHistoryAppend(size)
+                super.onSizeChanged(size)
             }
         }
     }
 
-    override fun onReplace(size: Int) {
+    override fun onItemsRemoved(size: Int) {
         launch {
             calculate(0, size - 1, calculators.values) {
                 linkOpenToPreviousClose()
-                super.onReplace(size)
+                super.onItemsRemoved(size)
             }
         }
     }
 
-    override fun onNewsAppend(size: Int) {
+    override fun onItemsAdded(size: Int) {
         launch {
             val end = (min(items.size - 1, 0).takeIf { items.isNotEmpty() } ?: 0) + size - 1
             // For a non-empty list min(items.size - 1, 0) is 0, so start is always 0 and end is
             // size - 1.
             calculate(start = min(items.size - 1, 0).takeIf { items.isNotEmpty() }?:0, end = end, calculators = calculators.values) {
                 linkOpenToPreviousClose()
-                super.onNewsAppend(size)
+                super.onItemsAdded(size)
             }
         }
     }

@@ -12,9 +12,9 @@ import androidx.core.math.MathUtils
 import chart.indicator2.ThemeHolder
 import chartres.ChartAttrs
 import app.chart.Observer2
-import chartutil.findViewInParent
-import chartutil.maxOf
-import chartutil.minOf
+import app.chart.findViewInParent
+import app.chart.maxOf
+import app.chart.minOf
 import app.chart.view.CombineChartGroup
 import com.jalravex.chart.model.ChartDataList
 import com.jalravex.chart.model.ChartItem
@@ -77,7 +77,7 @@ abstract class BaseChartView<T : ChartItem>(
      * clearLoadingMode.
      */
     private val loadHistoryTask = Runnable {
-        dataChartObservable?.getItems()?.getOrNull(0)?.let {
+        dataChartObservable?.items?.getOrNull(0)?.let {
             isLoadingMore = true
             mHistoryListener?.onHistoryItemLoaded(it)
         }
@@ -122,7 +122,7 @@ abstract class BaseChartView<T : ChartItem>(
         // thread after the current message.
         post {
             dataChartObservable?.let {
-                if (it.getItems().isNotEmpty()) {
+                if (it.items.isNotEmpty()) {
                     val count = screenCount - 1
                     end = it.size - 1
                     start = max(end - count + 1, 0)
@@ -216,13 +216,13 @@ abstract class BaseChartView<T : ChartItem>(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         if (csysViewId != -1 && mXCsysView == null) {
-            mXCsysView = findViewInParent<XCsysView>(this, csysViewId)
+            mXCsysView = findViewInParent<XCsysView>(csysViewId)
         }
     }
 
     fun getItemAt(index: Int?): T? {
         if (index == null) return null
-        return dataChartObservable?.getItems()?.getOrNull(index)
+        return dataChartObservable?.items?.getOrNull(index)
     }
 
     open fun positionToX(position: Int): Float {
@@ -265,11 +265,11 @@ abstract class BaseChartView<T : ChartItem>(
         if (end <= 0) {
             return
         }
-        dataChartObservable?.getItems()?.let {
+        dataChartObservable?.items?.let {
             if (end < it.size) {
                 mOnNotificationChangeListener?.onNotificationChanged(it.getOrNull(end))
                 mChartRenderViews.forEach { view ->
-                    view.notifyEndChanged(end, dataChartObservable?.getItems()?.getOrNull(end))
+                    view.onValueChanged(end, dataChartObservable?.items?.getOrNull(end))
                 }
             }
         }
@@ -283,11 +283,11 @@ abstract class BaseChartView<T : ChartItem>(
 
     fun updateCsysData(csysView: XCsysView?) {
         if (end < 0 || start < 0) return
-        dataChartObservable?.getItems()?.let {
+        dataChartObservable?.items?.let {
             if (it.isEmpty()) return
         }
 
-        dataChartObservable?.getItems()?.let {
+        dataChartObservable?.items?.let {
             onRangeChanged(csysView, it[start], it[end])
         }
     }
@@ -367,10 +367,10 @@ abstract class BaseChartView<T : ChartItem>(
                 if (i < dataSource.size) {
                     val chartItem = dataSource.getItem(i)
                     // Items are drawn at their slot centre, e.g. i = 3 at x = 35.
-                    render.drawItem((i == start), (i + 0.5f) * 10f, chartItem, maxI, minH)
+                    render.update((i == start), (i + 0.5f) * 10f, chartItem, maxI, minH)
                 }
             }
-            it.updateRange(xAxisMatrix, maxI, minH)
+            it.updateMatrix(xAxisMatrix, maxI, minH)
         }
     }
 

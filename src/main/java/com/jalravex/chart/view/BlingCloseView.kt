@@ -8,13 +8,13 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
-import app.chart.dpToPxWithContext
+import app.chart.SpanUtils.dpToPxWithContext
 import app.chart.inflateLayoutInGroup
 import com.jalravex.chart.res.ChartIds
 import com.jalravex.chart.res.ChartLayouts
 
 class BlingCloseView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    var root: View? = inflateLayoutInGroup(this, ChartLayouts.blingClose, true)
+    var root: View? = inflateLayoutInGroup(ChartLayouts.blingClose, true)
     var animView: View? = findViewById<View>(ChartIds.animView)
     var scaleAnimation: ScaleAnimation? = null
 

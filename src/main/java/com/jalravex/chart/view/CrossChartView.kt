@@ -34,9 +34,9 @@ abstract class CrossChartView<T : ChartItem>(context: Context, attrs: AttributeS
 
     private var activeX: Float = -1f
 
-    abstract fun crossLabels(moveX: Float, index: Int): Array<String?>?
+    abstract fun getCrossLabels(moveX: Float, index: Int): Array<String?>?
 
-    abstract fun crossOffset(moveX: Float, index: Int): Float?
+    abstract fun getCrossValue(moveX: Float, index: Int): Float?
 
     abstract var timeFormat: SimpleDateFormat
 
@@ -78,16 +78,16 @@ abstract class CrossChartView<T : ChartItem>(context: Context, attrs: AttributeS
         crossView?.updateCrossLines(
             moveX,
             mainChartRect.top + convertYToMain(
-                crossOffset(
+                getCrossValue(
                     moveX,
                     selectIndex
                 ) ?: 0f
             ),
-            mBoundChartRects, mainChartRect, crossLabels(moveX, selectIndex)
+            mBoundChartRects, mainChartRect, getCrossLabels(moveX, selectIndex)
         )
         mOnNotificationChangeListener?.onNotificationChanged(dataChartObservable?.items?.get(selectIndex))
         mChartRenderViews.forEach {
-            it.onSelectedChanged(selectIndex, dataChartObservable?.items?.get(selectIndex))
+            it.onValueChanged(selectIndex, dataChartObservable?.items?.get(selectIndex))
         }
         // 通知回调十字线更新事件
         dataChartObservable?.items?.get(selectIndex)?.let {
@@ -149,7 +149,7 @@ abstract class CrossChartView<T : ChartItem>(context: Context, attrs: AttributeS
         // After release, listeners and renderers fall back to the last visible item, end.
         mOnNotificationChangeListener?.onNotificationChanged(dataChartObservable?.items?.get(end))
         mChartRenderViews.forEach {
-            it.onSelectedChanged(end, dataChartObservable?.items?.get(end))
+            it.onValueChanged(end, dataChartObservable?.items?.get(end))
         }
     }
 

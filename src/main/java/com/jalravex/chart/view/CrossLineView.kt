@@ -16,8 +16,8 @@ import androidx.annotation.ColorInt
 import app.chart.createFillPaint
 import app.chart.createStrokePaint
 import app.chart.createStrokePaintWithWidth
-import app.chart.dpToPx
-import app.chart.dpToPxWithContext
+import app.chart.SpanUtils.dpToPx
+import app.chart.SpanUtils.dpToPxWithContext
 import app.chart.moveAndLineTo
 import chart.indicator2.ThemeHolder
 import com.jalravex.chart.res.ChartAttrs
@@ -208,7 +208,7 @@ class CrossLineView(context: Context?, attrs: AttributeSet?) : View(context, att
         pointY: Float,
         limitRects: List<Rect>,
         mainChartRect: Rect,
-        labels: Array<String>?
+        labels: Array<String?>?
     ) {
         // A non-null array must hold at least three entries: left, right, bottom. Null clears all
         // three labels.
@@ -258,7 +258,7 @@ class CrossLineView(context: Context?, attrs: AttributeSet?) : View(context, att
         secondY: Float,
         limitRects: List<Rect>,
         mainChartRect: Rect,
-        labels: Array<String>?
+        labels: Array<String?>?
     ) {
         // The second point is stored before delegating, so the invalidate in updateCrossLines
         // draws it too.

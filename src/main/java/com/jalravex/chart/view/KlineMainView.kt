@@ -60,7 +60,7 @@ class KlineMainView : TechChartView<CandleItem>, View.OnClickListener {
                 setVisible(ThemeHolder.theme.visibleMainTechTypes().contains(it))
             }
         }
-        mChartParent?.refresh()
+        mChartParent?.refreshCharts()
     }
 
     override fun initViews() {
@@ -72,7 +72,7 @@ class KlineMainView : TechChartView<CandleItem>, View.OnClickListener {
         // Kept so a style change can rebuild the value text without fresh data.
         lastData = data
         data?.also {
-            mTechValueView?.text = render.buildText(it)
+            mTechValueView?.text = render.getTooltipText(it)
         } ?: also {
             mTechValueView?.text = "--"
         }
@@ -82,7 +82,7 @@ class KlineMainView : TechChartView<CandleItem>, View.OnClickListener {
         set(value) {
             if (this.render is MainChartIndicator) {
                 (this.render as MainChartIndicator).indicators["KLINE_TECH_TAG"] = createRender(value)
-                mChartParent?.refresh()
+                mChartParent?.refreshCharts()
                 mTechTitleView?.text = resources.getText(ColorResolver.getColorByType(value))
                 onValueChanged(0, lastData)
             }
@@ -92,7 +92,7 @@ class KlineMainView : TechChartView<CandleItem>, View.OnClickListener {
         set(value) {
             if (this.render is MainChartIndicator) {
                 (this.render as MainChartIndicator).indicators["CANDLE"] = BaseCandleRenderer.create(value)
-                mChartParent?.refresh()
+                mChartParent?.refreshCharts()
             }
             field = value
         }

@@ -37,7 +37,7 @@ class KlineTechSubView : TechChartView<CandleItem>, View.OnClickListener {
             // The renderer swaps at once, while the refresh and title update wait for the next
             // message-loop pass.
             post {
-                mChartParent?.refresh()
+                mChartParent?.refreshCharts()
                 mTechTitleView?.text = resources.getText(ColorResolver.getColorByType(value))
             }
             field = value
@@ -78,7 +78,7 @@ class KlineTechSubView : TechChartView<CandleItem>, View.OnClickListener {
         lastData = data
         data?.also {
             // SPANNABLE keeps any styling spans in the built text.
-            mTechValueView?.setText(render.buildText(it), TextView.BufferType.SPANNABLE)
+            mTechValueView?.setText(render.getTooltipText(it), TextView.BufferType.SPANNABLE)
         } ?: also {
             mTechValueView?.setText("--")
         }

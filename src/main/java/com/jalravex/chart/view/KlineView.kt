@@ -53,7 +53,7 @@ class KlineView : CrossChartView<CandleItem> {
                     (this.render as CompositeIndicator<*>).indicators["KLINE_TECH_TAG"]?.apply {
                         setVisible(true)
                     }
-                    this@KlineView.refresh()
+                    this@KlineView.refreshCharts()
                 }
             }
         }
@@ -67,7 +67,7 @@ class KlineView : CrossChartView<CandleItem> {
                     (this.render as CompositeIndicator<*>).indicators["KLINE_TECH_TAG"]?.apply {
                         setVisible(false)
                     }
-                    this@KlineView.refresh()
+                    this@KlineView.refreshCharts()
                 }
             }
         }
@@ -80,7 +80,7 @@ class KlineView : CrossChartView<CandleItem> {
             var key: String? = "--"
             mainChartView?.apply {
                 if (render is MainChartIndicator) {
-                    key = (render as MainChartIndicator).indicators["CANDLE"]?.value(it.iClose())
+                    key = (render as MainChartIndicator).indicators["CANDLE"]?.formatValue(it.iClose().toDouble())
                 }
             }
             // The price goes in slot 1 for the left half and slot 0 for the right half; slot 2 is
@@ -118,7 +118,7 @@ class KlineView : CrossChartView<CandleItem> {
                 // Divides width by screenCount × 10 + 10. For example, 60 items on a width of 1080
                 // give 1080 / 610 ≈ 1.77.
                 mScaleX = width / (screenCount * 10f * 1f + 2f + 8f)
-                invalidateCharts()
+                invalidateChart()
             }
         }
     }
@@ -141,7 +141,7 @@ class KlineView : CrossChartView<CandleItem> {
                         notifyEndChanged()
                     }
                 }
-                refresh()
+                refreshCharts()
                 // Stored only after refresh(), which still sees the old size.
                 field = size
             }

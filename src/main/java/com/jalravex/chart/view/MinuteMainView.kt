@@ -66,12 +66,12 @@ class MinuteMainView(context: Context, attrs: AttributeSet) :
         // "MINUTE" entry switches the line between MinuteLastIndicator (five-day) and
         // MinuteCloseIndicator.
         this.fiveDayMode = fiveDayMode
-        (render as PriceIndicator<AverageCandleItem>).indicators["MINUTE"] =
+        (render as PriceIndicator).indicators["MINUTE"] =
                 if (this.fiveDayMode) MinuteLastIndicator() else MinuteCloseIndicator()
     }
 
     /**
-     * render.layer sets how many labels are drawn: 1 draws the top, 2 adds the bottom, 3 adds the
+     * render.getLayer() sets how many labels are drawn: 1 draws the top, 2 adds the bottom, 3 adds the
      * middle, and above 3 adds the quarter lines. For example, max 10.4 and min 9.6 give a middle
      * of 10.0 and quarters of 10.2 and 9.8.
      */
@@ -87,19 +87,19 @@ class MinuteMainView(context: Context, attrs: AttributeSet) :
         // the color from getPriceColor.
         drawText(canvas, percentChange(maxValue.toFloat(), lastValue), halfTextH + padding, 1, color)
         render.formatValue(maxValue)?.let { drawText(canvas, it, halfTextH + padding, color = color) }
-        if (render.layer >= 2) {
+        if (render.getLayer() >= 2) {
             // 区间显示
             val minValue = minValue.toDouble()
             color = getPriceColor(minValue.toFloat())
             drawText(canvas, percentChange(minValue.toFloat(), lastValue), height - halfTextH - padding, 1, color)
             render.formatValue(minValue)?.let { drawText(canvas, it, height - halfTextH - padding, color = color) }
-            if (render.layer >= 3) {
+            if (render.getLayer() >= 3) {
                 // 中间区域显示
                 val middleValue = (this.maxValue + this.minValue).toDouble() / 2
                 color = getPriceColor(middleValue.toFloat())
                 drawText(canvas, percentChange(middleValue.toFloat(), lastValue), height / 2f, 1, color)
                 render.formatValue(middleValue)?.let { drawText(canvas, it, height / 2f, color = color) }
-                if (render.layer > 3) {
+                if (render.getLayer() > 3) {
                     // 其他区域显示
                     var otherValue = (maxValue + middleValue) / 2
                     color = getPriceColor(otherValue.toFloat())
@@ -131,7 +131,7 @@ class MinuteMainView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun onItemChanged(index: Int, item: AverageCandleItem?) {
+    override fun onValueChanged(index: Int, item: AverageCandleItem?) {
 
     }
 
@@ -216,7 +216,7 @@ class MinuteMainView(context: Context, attrs: AttributeSet) :
      * setFiveDayMinute switches it.
      */
     init {
-        val combineRender = PriceIndicator<AverageCandleItem>()
+        val combineRender = PriceIndicator()
         combineRender.indicators["MINUTE"] = if (fiveDayMode) MinuteLastIndicator() else MinuteCloseIndicator()
         render = combineRender
     }

@@ -43,7 +43,7 @@ class MinuteTechSubView(context: Context, attrs: AttributeSet?) : TechChartView<
         mTechTitleView?.text = resources.getText(ColorResolver.getColorByType(mTechStyle))
     }
 
-    override fun onItemChanged(index: Int, item: CandleItem?) {
+    override fun onValueChanged(index: Int, item: CandleItem?) {
         this.item = item
         val valueView = mTechValueView
         if (item == null) {
@@ -56,10 +56,10 @@ class MinuteTechSubView(context: Context, attrs: AttributeSet?) : TechChartView<
 
     override fun onClick(v: View?) {
         if ((v != null) && (v.id == chartTechDeleteViewId)) {
-            (mChartParent as MinuteView?)?.mOnTechDeleteListener?.onTechDelete(mTechStyle)
+            (mChartParent as MinuteView?)?.mOnTechDeleteListener?.onDelete(mTechStyle)
         }
         if ((v != null) && (v.id == chartTechTitleViewId)) {
-            (mChartParent as MinuteView?)?.mOnTechTitleClickListener?.onTechTitleClick(mTechStyle, v)
+            (mChartParent as MinuteView?)?.mOnTechTitleClickListener?.onTitleClick(mTechStyle, v)
         }
     }
 
@@ -82,7 +82,7 @@ class MinuteTechSubView(context: Context, attrs: AttributeSet?) : TechChartView<
                 1 -> KdjIndicator()
                 2 -> MacdIndicator()
                 4 -> RsiIndicator()
-                12 -> if (isReplaceVol) AmountIndicator(context, isSubIndicator = false) else VolumeIndicator(context, isSubIndicator = false)
+                12 -> if (isReplaceVol) AmountIndicator(context, showMa = false) else VolumeIndicator(context, showMa = false)
                 13 -> AmountIndicator(context)
                 else -> MacdIndicator()
             }

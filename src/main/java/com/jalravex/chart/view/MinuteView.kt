@@ -22,7 +22,7 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
     private var supportScroll = false
     private var supportScale = false
     private var replaceVol = false
-    private var timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+    override var timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
     var xTimeArry: Array<String>? = null
         set(xTimeArry) {
             field = xTimeArry
@@ -40,8 +40,8 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
         var priceText: String? = "--"
         var changeText = "--"
         val chartRender = chart?.render
-        if (chartRender is PriceIndicator<*>) {
-            val render = (chartRender as PriceIndicator<AverageCandleItem>).indicators["MINUTE"] as Indicator<AverageCandleItem>?
+        if (chartRender is PriceIndicator) {
+            val render = (chartRender as PriceIndicator).indicators["MINUTE"] as Indicator<AverageCandleItem>?
             if (render != null) {
                 priceText = render.formatValue(item.iClose().toDouble())
                 // Change is measured against the item's own iLast(), which refreshLastClose keeps
@@ -52,7 +52,7 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
         return arrayOf(priceText, changeText, timeFormat.format(item.iTime()))
     }
 
-    override fun getCloseAt(x: Float, position: Int): Float? {
+    override fun getCrossValue(x: Float, position: Int): Float? {
         val item = dataChartObservable?.items?.getOrNull(position)
         return if (item != null) item.iClose() else null
     }
@@ -66,17 +66,9 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
         return replaceVol
     }
 
-    override fun getTimeFormat(): SimpleDateFormat {
-        return timeFormat
-    }
-
-    override fun setTimeFormat(timeFormat: SimpleDateFormat) {
-        this.timeFormat = timeFormat
-    }
-
     override fun onRangeChanged(xCsysView: XCsysView?, minItem: AverageCandleItem, maxItem: AverageCandleItem) {
         if (xTimeArry != null && xCsysView != null) {
-            xCsysView.setXValues(xTimeArry!!.copyOf())
+            xCsysView.setLabels(*xTimeArry!!.copyOf())
         }
     }
 
@@ -124,16 +116,14 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
         return supportScale
     }
 
-    override fun getScreenCount(): Int {
-        return screenCount2
-    }
-
-    override fun setScreenCount(screenCount: Int) {
-        screenCount2 = screenCount
-        // This reuses the removal path so the last close and the layout are refreshed for the new
-        // count.
-        onItemsRemoved(screenCount2)
-    }
+    override var screenCount: Int
+        get() = screenCount2
+        set(screenCount) {
+            screenCount2 = screenCount
+            // This reuses the removal path so the last close and the layout are refreshed for the
+            // new count.
+            onItemsRemoved(screenCount2)
+        }
 
     override fun setSupportFling(supportFling: Boolean) {
         this.supportFling = supportFling
@@ -147,7 +137,7 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
         this.supportScale = supportScale
     }
 
-    override fun onCrossMove(x: Float, position: Int) {
+    override fun updateCrossLine(x: Float, position: Int) {
         // Int.MIN_VALUE means no cross position.
         if (position == Int.MIN_VALUE) {
             return
@@ -161,7 +151,7 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
             val mainRectTop = mainChartRect.top
             val iX_f = x
             // A missing close or average is drawn at the y of 0f.
-            val iY_f = convertYToMain(getCloseAt(x, intent) ?: 0f) + mainRectTop
+            val iY_f = convertYToMain(getCrossValue(x, intent) ?: 0f) + mainRectTop
             val iX_av = x
             val iY_av = convertYToMain(getAverageAt(x, intent) ?: 0f) + mainRectTop
             crossView!!.updateCrossPoints(iX_f, iY_f, iX_av, iY_av,
@@ -169,7 +159,7 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
         }
         mOnNotificationChangeListener?.onNotificationChanged(dataChartObservable?.items?.get(intent))
         for (chartRenderView in mChartRenderViews) {
-            chartRenderView.onItemChanged(intent, dataChartObservable?.items?.get(intent))
+            chartRenderView.onValueChanged(intent, dataChartObservable?.items?.get(intent))
         }
         val item = dataChartObservable?.items?.get(intent)
         if (item != null) {
@@ -197,7 +187,7 @@ class MinuteView(context: Context, attrs: AttributeSet) : CrossChartView<Average
                     val chartView = findViewWithTag<View>(i)
                     // The view found by tag must lead to a MinuteTechSubView or null, or this cast
                     // throws.
-                    val parent = findFirstChartView(chartView) as MinuteTechSubView?
+                    val parent = chartView.findFirstChartView<View>() as MinuteTechSubView?
                     parent?.mTechStyle = ThemeHolder.theme.subChartTypes[i]
                     // Each styled sub view posts notifyEndChanged on this MinuteView.
                     parent?.post { refreshChart(this) }

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import drawing.createFillPaint
+import app.chart.createFillPaint
 import res.ChartAttrs
 import kotlin.math.abs
 
