@@ -123,6 +123,8 @@ class ChartColorTheme {
 
     var bollColors: Array<Int> = arrayOf(
         Color.parseColor("#FF3340C0"),
+        Color.parseColor("#FFFF8D20"),
+        Color.parseColor("#FF327FFF"),
     )
 
     var wrColors: Array<Int> = arrayOf(

@@ -24,7 +24,10 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.Utils
 import kotlin.math.abs
+
+object ChartHelper {
 
 /** 主要用于创建Bar数据集 */
 fun createBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, barValue: HashMap<Float,String>? = null, context: Context): BarData {
@@ -35,7 +38,7 @@ fun createBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, barValue: 
     val highLightColors = ArrayList<Int>()
     // colors and highLightColors hold one entry per bar, in entry order.
     for (entry in barEntryList) {
-        if (entry.c() >= 0) {
+        if (entry.y >= 0) {
             colors.add(fallColor)
             highLightColors.add(fallColor)
         } else {
@@ -43,13 +46,13 @@ fun createBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, barValue: 
             highLightColors.add(riseColor)
         }
     }
-    barDataSet.H0(colors) //设置节点默认颜色
-    barDataSet.L0(highLightColors) //设置节点点击高亮颜色
-    barDataSet.F0(YAxis.AxisDependency.LEFT)
-    barDataSet.J0(false) //点击高亮
-    barDataSet.M0(10f)
-    barDataSet.I0(true)
-    barDataSet.J(object : ValueFormatter() {
+    barDataSet.setColors(colors) //设置节点默认颜色
+    barDataSet.setHighLightColors(highLightColors) //设置节点点击高亮颜色
+    barDataSet.axisDependency = YAxis.AxisDependency.LEFT
+    barDataSet.isHighlightEnabled = false //点击高亮
+    barDataSet.valueTextSize = 10f
+    barDataSet.setDrawValues(true)
+    barDataSet.valueFormatter = (object : ValueFormatter() {
         @SuppressLint("DefaultLocale")
         override fun getFormattedValue(value: Float): String {
             // Only positive values get a "+" sign, so 1.234 becomes "+1.23" and zero becomes
@@ -58,26 +61,26 @@ fun createBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, barValue: 
         }
     })
     val mBarData = BarData(barDataSet)
-    mBarData.z(barWidth)
+    mBarData.barWidth = barWidth
     return mBarData
 }
 
 /** 主要用于创建Line数据集 */
 fun createLineData(context: Context, entryList: ArrayList<Entry>): LineData {
     val lineDataSet = LineDataSet(entryList, "Line DataSet")
-    lineDataSet.G0(ColorRes2.chartLine.getColorValue())
-    lineDataSet.c1(1f)
-    lineDataSet.j1(false)
-    lineDataSet.l1(LineDataSet.Mode.LINEAR)
-    lineDataSet.I0(false)
-    lineDataSet.F0(YAxis.AxisDependency.RIGHT)
-    lineDataSet.J0(true)
-    lineDataSet.V0(true)
-    lineDataSet.X0(true)
-    lineDataSet.W0(false)
-    lineDataSet.U0(6f, 0f, 0f)
-    lineDataSet.T0(SkinColorHelper.getNeutralColor(context))
-    lineDataSet.Y0(1f)
+    lineDataSet.color = ColorRes2.chartLine.getColorValue()
+    lineDataSet.lineWidth = 1f
+    lineDataSet.setDrawCircles(false)
+    lineDataSet.mode = LineDataSet.Mode.LINEAR
+    lineDataSet.setDrawValues(false)
+    lineDataSet.axisDependency = YAxis.AxisDependency.RIGHT
+    lineDataSet.isHighlightEnabled = true
+    lineDataSet.setDrawHighlightIndicators(true)
+    lineDataSet.setDrawVerticalHighlightIndicator(true)
+    lineDataSet.setDrawHorizontalHighlightIndicator(false)
+    lineDataSet.enableDashedHighlightLine(6f, 0f, 0f)
+    lineDataSet.highLightColor = SkinColorHelper.getNeutralColor(context)
+    lineDataSet.highlightLineWidth = 1f
     // 创建LineData对象 属于LineChart折线图的数据集合
     val mLineData = LineData(lineDataSet)
     return mLineData
@@ -143,13 +146,13 @@ fun setupChart(
     chart.setBorderWidth(0.5f) // 边框宽度
     chart.setBorderColor(SkinColorHelper.getDownColor(context)) // 边框颜色
     // 关闭图表描述
-    chart.description.g(false)
+    chart.description.isEnabled = false
     // 关闭左下角/右下角的注释
-    chart.legend.g(false)
+    chart.legend.isEnabled = false
     // 图表间距边距
-    val purePadding = zc.b_2.a(context, 5f)
-    val bottomPadding = zc.b_2.a(context, 15f)
-    chart.b0(purePadding, purePadding, purePadding, bottomPadding)
+    val purePadding = Utils.convertDpToPixel(5f)
+    val bottomPadding = Utils.convertDpToPixel(15f)
+    chart.setViewPortOffsets(purePadding, purePadding, purePadding, bottomPadding)
 
     // 绘制X坐标
     setupXAxis(context, chart, xDate, xDataPosition, curType)
@@ -200,21 +203,21 @@ fun retryLoad(failedLoadingEmptyView: FailedLoadingEmptyLayout,
 
 fun updateAxisRange(chart: CombinedChart, barData: BarData) {
     val yAxis = chart.axisLeft
-    val barMax = barData.q()
-    val barMin = barData.s()
+    val barMax = barData.yMax
+    val barMin = barData.yMin
     when {
         // When every bar is above zero, the pair becomes barMax * 1.18 and 0. For example, 10
         // gives 11.8 and 0.
         barMin > 0 -> {
-            yAxis.N(barMax + barMax * 0.18f)
-            yAxis.O(0f)
+            yAxis.axisMaximum = barMax + barMax * 0.18f
+            yAxis.axisMinimum = 0f
         }
 
         // When every bar is below zero, the pair becomes 0 and barMin * 1.18. For example, -5
         // gives 0 and -5.9.
         barMax < 0 -> {
-            yAxis.N(0f)
-            yAxis.O(barMin + barMin * 0.18f)
+            yAxis.axisMaximum = 0f
+            yAxis.axisMinimum = barMin + barMin * 0.18f
         }
 
         else -> {
@@ -222,40 +225,40 @@ fun updateAxisRange(chart: CombinedChart, barData: BarData) {
             // 4 and barMin -6, diff is 1.8, giving 5.8 and -7.8. For barMin 0 and barMax 10, it
             // gives 11.8 and -1.8.
             val diff = abs((barMax.toFloat() - barMin.toFloat()) * 0.18f)
-            yAxis.N(barMax + diff)
-            yAxis.O(barMin - diff)
+            yAxis.axisMaximum = barMax + diff
+            yAxis.axisMinimum = barMin - diff
         }
     }
 }
 
 fun styleLeftAxis(context: Context, chart: CombinedChart) {
     val leftAxis =  chart.axisLeft
-    leftAxis.g(true)
-    leftAxis.S(false)
-    leftAxis.P(false)
-    leftAxis.R(false)
-    leftAxis.z0(true)
-    leftAxis.x0(false)
-    leftAxis.G0(0.5f)
-    leftAxis.F0(SkinColorHelper.getDownColor(context))
-    leftAxis.V(SkinColorHelper.getDownColor(context)) // 主网格线颜色
-    leftAxis.Z(0, true)
-    leftAxis.E0(true)
-    leftAxis.B0(YAxis.YAxisLabelPosition.INSIDE_CHART)
+    leftAxis.isEnabled = true
+    leftAxis.setDrawLabels(false)
+    leftAxis.setDrawAxisLine(false)
+    leftAxis.setDrawGridLines(false)
+    leftAxis.setDrawZeroLine(true)
+    leftAxis.setDrawTopYLabelEntry(false)
+    leftAxis.zeroLineWidth = 0.5f
+    leftAxis.zeroLineColor = SkinColorHelper.getDownColor(context)
+    leftAxis.gridColor = SkinColorHelper.getDownColor(context) // 主网格线颜色
+    leftAxis.setLabelCount(0, true)
+    leftAxis.setDrawBottomYLabelEntry(true)
+    leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
 }
 
 fun styleRightAxis(context: Context, chart: CombinedChart) {
     val rightAxis =  chart.axisRight
-    rightAxis.g(false)
-    rightAxis.P(false)
-    rightAxis.R(true)
-    rightAxis.x0(false)
-    rightAxis.V(SkinColorHelper.getDownColor(context))
-    rightAxis.z0(false)
-    rightAxis.Z(0, true)
+    rightAxis.isEnabled = false
+    rightAxis.setDrawAxisLine(false)
+    rightAxis.setDrawGridLines(true)
+    rightAxis.setDrawTopYLabelEntry(false)
+    rightAxis.gridColor = SkinColorHelper.getDownColor(context)
+    rightAxis.setDrawZeroLine(false)
+    rightAxis.setLabelCount(0, true)
     /* axisRight */
-    rightAxis.E0(true)
-    rightAxis.B0(YAxis.YAxisLabelPosition.INSIDE_CHART)
+    rightAxis.setDrawBottomYLabelEntry(true)
+    rightAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
 }
 
 fun setupXAxis(
@@ -266,12 +269,12 @@ fun setupXAxis(
     curType: String
 ) {
     val xAxis = chart.xAxis
-    xAxis.h0(XAxis.XAxisPosition.BOTTOM)
-    xAxis.R(false)
-    xAxis.P(false)
-    xAxis.h(SkinColorHelper.getHintColor(context)) // 标签文字颜色
-    xAxis.i(10f)
-    xAxis.c0(object : ValueFormatter() {
+    xAxis.position = XAxis.XAxisPosition.BOTTOM
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.textColor = SkinColorHelper.getHintColor(context) // 标签文字颜色
+    xAxis.textSize = 10f
+    xAxis.valueFormatter = (object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = xDataPosition[value] ?: 0
             // A value missing from xDataPosition falls back to index 0, so it shows the first
@@ -315,13 +318,13 @@ fun positionHighlight(
 ) {
 
     val viewPortHandler = chartView.viewPortHandler
-    val leftWallLine = viewPortHandler.h()
-    val rightWallLine = viewPortHandler.i()
-    val topWallLine = viewPortHandler.j()
-    val bottomWallLine = viewPortHandler.f()
-    val offset = zc.b_2.a(context, 6f)
-    val pointX = highlight.j()
-    val pointY = highlight.l()
+    val leftWallLine = viewPortHandler.contentLeft()
+    val rightWallLine = viewPortHandler.contentRight()
+    val topWallLine = viewPortHandler.contentTop()
+    val bottomWallLine = viewPortHandler.contentBottom()
+    val offset = Utils.convertDpToPixel(6f)
+    val pointX = highlight.xPx
+    val pointY = highlight.yPx
     var argW = highlightView.width.toFloat()
     var argH = highlightView.height.toFloat()
     // 如果宽高为0，手动测量
@@ -349,4 +352,5 @@ fun positionHighlight(
     highlightView.translationY = y
     highlightView.translationX = x
     highlightView.visibility = View.VISIBLE
+}
 }

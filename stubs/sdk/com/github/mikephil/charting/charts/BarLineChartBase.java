@@ -37,6 +37,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mDrawGridBackground = false;
     protected boolean mDrawBorders = false;
     protected float mMinOffset = 15.f;
+    protected boolean mCustomViewPortEnabled = false;
+    protected float mVisibleXRangeMinimum = 0f;
+    protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
     protected YAxisRenderer mAxisRendererLeft;
@@ -102,6 +105,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** Content rectangle: the view less the extra offsets, the outside labels and the minimum offset. */
     @Override
     protected void calculateOffsets() {
+        if (mCustomViewPortEnabled) {
+            prepareValuePxMatrix();
+            return;
+        }
         float offsetLeft = mExtraLeftOffset, offsetRight = mExtraRightOffset;
         float offsetTop = mExtraTopOffset, offsetBottom = mExtraBottomOffset;
         Paint labels = mAxisRendererLeft.getPaintAxisLabels();
@@ -311,6 +318,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     public void setVisibleXRangeMaximum(float maxXRange) {
+        mVisibleXRangeMaximum = maxXRange;
+    }
+
+    public void setVisibleXRangeMinimum(float minXRange) {
+        mVisibleXRangeMinimum = minXRange;
+    }
+
+    /** The stand-in shows the whole x range, so centring only redraws. */
+    public void centerViewTo(float xValue, float yValue, YAxis.AxisDependency axis) {
+        invalidate();
     }
 
     public void moveViewToX(float xValue) {
@@ -322,6 +339,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        mCustomViewPortEnabled = true;
         mViewPortHandler.restrainViewPort(left, top, right, bottom);
         prepareValuePxMatrix();
         invalidate();

@@ -89,6 +89,10 @@ public class PieChart extends Chart<PieData> {
         mHolePaint.setColor(color);
     }
 
+    public float getHoleRadius() {
+        return mHoleRadiusPercent;
+    }
+
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
     }

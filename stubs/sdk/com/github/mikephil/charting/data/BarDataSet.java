@@ -8,6 +8,7 @@ public class BarDataSet extends DataSet<BarEntry> {
     private int mHighLightAlpha = 120;
     private int mHighLightColor = 0xff000000;
     private float mBarBorderWidth = 0f;
+    private java.util.List<Integer> mHighLightColors;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
@@ -27,6 +28,15 @@ public class BarDataSet extends DataSet<BarEntry> {
 
     public int getHighLightColor() {
         return mHighLightColor;
+    }
+
+    /** The fork's per-bar highlight colours, one per entry. */
+    public void setHighLightColors(java.util.List<Integer> colors) {
+        mHighLightColors = colors;
+    }
+
+    public java.util.List<Integer> getHighLightColors() {
+        return mHighLightColors;
     }
 
     public void setBarBorderWidth(float width) {

@@ -36,7 +36,7 @@ import com.github.mikephil.charting.data.PieEntry
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.ceil
-import qc.PieChartData
+import com.github.mikephil.charting.data.PieData
 
 class FlowDistributionLayout(
     context: Context,
@@ -430,7 +430,7 @@ class FlowDistributionLayout(
                 dataSet.sliceSpace = 0f
                 dataSet.setDrawValues(false)
 
-                binding.rbrRainbowRing.data = PieChartData(dataSet)
+                binding.rbrRainbowRing.data = PieData(dataSet)
                 // 启用动画
                 binding.rbrRainbowRing.animateXY(1000, 1000)
                 binding.rbrRainbowRing.invalidate()
@@ -447,7 +447,7 @@ class FlowDistributionLayout(
             dataSet.sliceSpace = 0f
             dataSet.setDrawValues(false)
 
-            binding.rbrRainbowRing.data = PieChartData(dataSet)
+            binding.rbrRainbowRing.data = PieData(dataSet)
             binding.rbrRainbowRing.invalidate()
         }
     }

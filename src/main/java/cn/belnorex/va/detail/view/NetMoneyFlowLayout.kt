@@ -28,9 +28,9 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import crypto.detail.AmountRate
-import chartdata.CombinedChartData
-import highlight.Highlight
-import listener.ValueSelectionListener
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ import kotlin.math.absoluteValue
 class NetMoneyFlowLayout constructor(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), ValueSelectionListener {
+) : ConstraintLayout(context, attrs), OnChartValueSelectedListener {
 
     private val binding: VaLayoutNetMoneyFlowBinding = VaLayoutNetMoneyFlowBinding.inflate(LayoutInflater.from(context), this)
     /**
@@ -79,7 +79,7 @@ class NetMoneyFlowLayout constructor(
         xToIndex.clear()
     }
 
-    override fun clearHighlight() {
+    override fun onNothingSelected() {
         highlightedX = null
         binding.highlightView.visibility = View.GONE
     }
@@ -88,7 +88,7 @@ class NetMoneyFlowLayout constructor(
         e: Entry?,
         h: Highlight?
     ) {
-        val x = e?.f()
+        val x = e?.x
         // Choosing the same x again does nothing, so the popup is not rebuilt for an unchanged
         // point.
         if (e == null || h == null || x == null || highlightedX == x) return
@@ -123,7 +123,7 @@ class NetMoneyFlowLayout constructor(
     }
 
     fun hideHighlight() {
-        binding.netMoneyFlowChart.p(null)
+        binding.netMoneyFlowChart.highlightValue(null)
         binding.highlightView.visibility = View.GONE
         highlightedX = null
     }
@@ -229,13 +229,13 @@ class NetMoneyFlowLayout constructor(
 
         // 替换 listener
         binding.netMoneyFlowChart.setOnChartGestureListener(object : OnChartGestureListener {
-            override fun a(me: MotionEvent?, lastGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureStart(me: MotionEvent?, lastGesture: ChartTouchListener.ChartGesture?) {
                 // A pending hide is cancelled while a gesture runs, so the highlight stays during
                 // a drag.
                 removeCallbacks(hideHighlightRunnable)
             }
 
-            override fun c(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
                 me?.let {
                     val h = binding.netMoneyFlowChart.getHighlightByTouchPoint(it.x, it.y)
                     h?.let { highlight ->
@@ -249,7 +249,7 @@ class NetMoneyFlowLayout constructor(
                 }
             }
 
-            override fun d(me: MotionEvent?, x: Float, y: Float) {
+            override fun onChartTranslate(me: MotionEvent?, x: Float, y: Float) {
                 val h = binding.netMoneyFlowChart.highlighted
                 if (binding.highlightView.isShown) {
                     // Skips repositioning when nothing is highlighted.
@@ -259,13 +259,13 @@ class NetMoneyFlowLayout constructor(
             }
 
             // When the gesture ends, the 3000 ms hide is armed again.
-            override fun e(event: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureEnd(event: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 removeCallbacks(hideHighlightRunnable)
                 postDelayed(hideHighlightRunnable, 3000)
             }
 
-            override fun f(me: MotionEvent?, x: Float, y: Float) {}
-            override fun h(me: MotionEvent?) {}
+            override fun onChartScale(me: MotionEvent?, x: Float, y: Float) {}
+            override fun onChartLongPressed(me: MotionEvent?) {}
             override fun onChartFling(
                 me1: MotionEvent?,
                 me2: MotionEvent?,
@@ -274,7 +274,7 @@ class NetMoneyFlowLayout constructor(
             ) {
             }
 
-            override fun g(me: MotionEvent?) {}
+            override fun onChartDoubleTapped(me: MotionEvent?) {}
         })
 
         // Inflow takes the fall color and outflow the rise color.
@@ -358,8 +358,8 @@ class NetMoneyFlowLayout constructor(
             // these same computed values.
             val pos = min + i * interval
             baseEntries[i] = pos
-            barEntryList[i].g(pos)
-            entryList[i].g(pos)
+            barEntryList[i].x = pos
+            entryList[i].x = pos
             xToIndex[pos] = i
         }
         xAxisRenderer.setEntries(baseEntries)
@@ -374,16 +374,16 @@ class NetMoneyFlowLayout constructor(
         )
         ChartHelper.updateAxisRange(chartView, barData)
         // Combined 数据
-        val combinedData = CombinedChartData()
-        combinedData.setBarData(barData)
-        combinedData.setLineData(ChartHelper.createLineData(context, entryList))
+        val combinedData = CombinedData()
+        combinedData.setData(barData)
+        combinedData.setData(ChartHelper.createLineData(context, entryList))
         // Half a slot before the first position. For example, min 0 and interval 1 give -0.5.
-        chartView.xAxis.O(min - interval / 2f)
+        chartView.xAxis.axisMinimum = min - interval / 2f
 
         // Half a slot past the last position. For example, 4 points, min 0 and interval 1 give
         // 3.5.
-        chartView.xAxis.N(
-            min + (count - 1) * interval + interval / 2f)
+        chartView.xAxis.axisMaximum =
+            min + (count - 1) * interval + interval / 2f
 
         chartView.setData(combinedData)
 
@@ -404,10 +404,10 @@ class NetMoneyFlowLayout constructor(
         if (count < 5) {
             // 计算中心X坐标
             val centerX = min + (count - 1) * interval / 2f
-            chartView.F(centerX, 0f, YAxis.AxisDependency.LEFT)
+            chartView.centerViewTo(centerX, 0f, YAxis.AxisDependency.LEFT)
         } else {
             // 正常滚动到最后
-            chartView.Y(offsetX)
+            chartView.moveViewToX(offsetX)
         }
 
         chartView.animateXY(560, 560)

@@ -12,8 +12,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IFillFormatter
 import ui.text.AppTypefaces
-import renderer.RightAxisTransformer
-import renderer.XAxisRendererImpl
+import com.github.mikephil.charting.renderer.XAxisRenderer
 
 class VADepthMapChart(context: Context, attrs: AttributeSet?) :
     LineChartBase(context, attrs) {
@@ -22,12 +21,12 @@ class VADepthMapChart(context: Context, attrs: AttributeSet?) :
 
     override fun createXAxisRenderer() {
         mXAxisRenderer =
-            XAxisRendererImpl(mViewPortHandler, xAxis, mLeftAxisTransformer)
+            XAxisRenderer(mViewPortHandler, xAxis, mLeftAxisTransformer)
     }
 
     override fun createDataRenderer() {
         mRenderer =
-            RightAxisTransformer(
+            HighlightLineChartRenderer(
                 this,
                 mAnimator,
                 mViewPortHandler

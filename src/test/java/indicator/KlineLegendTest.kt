@@ -1,0 +1,43 @@
+package indicator
+
+import app.chart.view.LineStyle
+import app.indicator.sar.DoubleArrayHolder
+import chart.indicator2.ThemeHolder
+import cn.belnorex.quote.detail.data.KlineModel
+import indicator2.KlineEmaIndicator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The legends the K-line panes show above each indicator. */
+@RunWith(RobolectricTestRunner::class)
+class KlineLegendTest {
+
+    @Test
+    fun maLegendListsActivePeriodsInTheirLineColoursWithDashesForMissingValues() {
+        ThemeHolder.theme.klineMaPeriods = arrayOf(5, 10, -1, 30, 60, 120)
+        KlineEmaIndicator.refresh()
+        val bar = KlineModel().apply { ma = DoubleArrayHolder(doubleArrayOf(12.0, Double.NaN, 0.0, 0.0, 14.25, 1.0005)) }
+
+        val legend = MaIndicator().getTooltipText(bar)
+
+        assertEquals(" MA5:12.000MA10:--MA30:--MA60:14.250MA120:1.001", legend.toString())
+        val first = legend.getSpans(0, legend.length, LineStyle::class.java).minByOrNull { legend.getSpanStart(it) }!!
+        assertEquals(ThemeHolder.theme.maColors[0], first.foregroundColor)
+        assertEquals(1, legend.getSpanStart(first))
+        assertEquals(" MA5:12.000".length, legend.getSpanEnd(first))
+    }
+
+    @Test
+    fun volumeIsShownInTheLargestUnitItReaches() {
+        val volume = VolumeIndicator(RuntimeEnvironment.getApplication())
+
+        assertEquals("1.235unitHundredMillion", volume.formatValue(123456789.0))
+        assertEquals("1.235unitTenThousand", volume.formatValue(12345.0))
+        assertEquals("999.000", volume.formatValue(999.0))
+        assertEquals("--", volume.formatValue(0.0))
+        assertEquals("--", volume.formatValue(Double.NaN))
+    }
+}
