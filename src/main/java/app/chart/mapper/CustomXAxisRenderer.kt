@@ -22,7 +22,7 @@ class CustomXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans:
      */
     fun setEntries(entries: FloatArray) {
         this.mAxis.apply {
-            // o is reset to 0 and n follows entries.size, so the three values stay in step with
+            // mDecimals is reset to 0 and mEntryCount follows entries.size, so the three values stay in step with
             // the array passed in.
             this.mDecimals = 0
             this.mEntryCount = entries.size

@@ -1,25 +1,25 @@
 package cn.belnorex.stock.helper
 
 import com.github.mikephil.charting.components.XAxis
-import yc.q_2
-import zc.h_2
-import zc.k_2
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
-class CustomXAxisRenderer(viewPortHandler: k_2, xAxis: XAxis, trans: h_2) :
-    q_2(viewPortHandler, xAxis, trans) {
+class CustomXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans: Transformer) :
+    XAxisRenderer(viewPortHandler, xAxis, trans) {
 
-    override fun b(min: Float, max: Float) {
-        super.d()
+    override fun computeAxisValues(min: Float, max: Float) {
+        super.computeSize()
     }
 
     /**
-     * n is taken from entries.size so it stays in step with the array passed as l.
+     * mEntryCount is taken from entries.size so it stays in step with the array passed as mEntries.
      */
     fun setEntries(entries: FloatArray) {
-        this.b.apply {
-            o = 0
-            n = entries.size
-            l = entries
+        this.mAxis.apply {
+            mDecimals = 0
+            mEntryCount = entries.size
+            mEntries = entries
         }
     }
 }

@@ -9,7 +9,10 @@ import app.res.ViewIds;
 
 import cn.belnorex.data.network.zeropocket.response.stock.AssetsSheetResponseItem;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -17,8 +20,8 @@ import java.util.List;
  * Marker shown over an assets chart point; each line is a label, a full-width colon "：" and a
  * value.
  */
-public class AssetsSheetMarkerView extends mc.e_2 {
-    public zc.f_2 offset;
+public class AssetsSheetMarkerView extends MarkerView {
+    public MPPointF offset;
     public List<AssetsSheetResponseItem> items;
     public String placeholder = "--";
     public TextView titleView, totalAssetsView, totalDebtsView, assetDebtRatioView;
@@ -32,10 +35,10 @@ public class AssetsSheetMarkerView extends mc.e_2 {
     }
 
     @Override
-    public void b(Entry e, sc.d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The entry's attached object must be an AssetsSheetResponseItem, or the cast throws
         // ClassCastException.
-        AssetsSheetResponseItem item = (AssetsSheetResponseItem) e.a();
+        AssetsSheetResponseItem item = (AssetsSheetResponseItem) e.getData();
 
         titleView.setText(item.getReportDesc());
 
@@ -57,15 +60,15 @@ public class AssetsSheetMarkerView extends mc.e_2 {
                 : item.getAssetDebtRatio() + "%";
         assetDebtRatioView.setText(getContext().getString(StringIds.assetDebtRatioLabel) + "：" + value);
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     // Centers the marker horizontally above the highlighted point.
     @Override
-    public zc.f_2 getOffset() {
+    public MPPointF getOffset() {
         // Built once from the size at the first call and reused; a width of 201 gives x = -100 by
         // integer division.
-        if (offset == null) offset = new zc.f_2(-(getWidth() / 2), -getHeight());
+        if (offset == null) offset = new MPPointF(-(getWidth() / 2), -getHeight());
         return offset;
     }
 

@@ -9,15 +9,18 @@ import app.res.ViewIds;
 
 import cn.belnorex.data.network.zeropocket.response.stock.CashFlowResponseItem;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
 /**
  * Marker for cash flow charts; setData must run before the first highlight so category is set.
  */
-public class CashFlowMarkerView extends mc.e_2 {
-    public zc.f_2 offset;
+public class CashFlowMarkerView extends MarkerView {
+    public MPPointF offset;
     public List<CashFlowResponseItem> items;
     public String category, placeholder = "--";
     public TextView titleView, valueView, growthView;
@@ -30,8 +33,8 @@ public class CashFlowMarkerView extends mc.e_2 {
     }
 
     @Override
-    public void b(Entry e, sc.d_2 highlight) {
-        CashFlowResponseItem item = (CashFlowResponseItem) e.a();
+    public void refreshContent(Entry e, Highlight highlight) {
+        CashFlowResponseItem item = (CashFlowResponseItem) e.getData();
 
         titleView.setText(item.getReportDesc());
         // The growth rate is printed as given, followed by "%".
@@ -56,14 +59,14 @@ public class CashFlowMarkerView extends mc.e_2 {
                 break;
         }
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     // Centers the marker horizontally above the highlighted point.
     @Override
-    public zc.f_2 getOffset() {
+    public MPPointF getOffset() {
         // Cached after the first call, so later size changes do not move the marker.
-        if (offset == null) offset = new zc.f_2(-(getWidth() / 2), -getHeight());
+        if (offset == null) offset = new MPPointF(-(getWidth() / 2), -getHeight());
         return offset;
     }
 

@@ -9,7 +9,10 @@ import app.res.ViewIds;
 
 import cn.belnorex.data.network.zeropocket.response.stock.CoreIndexResponseItem;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -17,8 +20,8 @@ import java.util.List;
  * Marker for core index charts; the category given to setData picks both the label and the field
  * read.
  */
-public class CoreIndexMarkerView extends mc.e_2 {
-    public zc.f_2 offset;
+public class CoreIndexMarkerView extends MarkerView {
+    public MPPointF offset;
     public List<CoreIndexResponseItem> items;
     public String category, placeholder = "--";
     public TextView titleView, valueView, growthView;
@@ -31,10 +34,10 @@ public class CoreIndexMarkerView extends mc.e_2 {
     }
 
     @Override
-    public void b(Entry e, sc.d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The entry's attached object must be a CoreIndexResponseItem, or the cast throws
         // ClassCastException.
-        CoreIndexResponseItem item = (CoreIndexResponseItem) e.a();
+        CoreIndexResponseItem item = (CoreIndexResponseItem) e.getData();
 
         titleView.setText(item.getReportDesc());
         growthView.setText(getContext().getString(StringIds.growthRateLabel) + "：" + item.getGrowthRate() + "%");
@@ -103,14 +106,14 @@ public class CoreIndexMarkerView extends mc.e_2 {
             }
         }
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     // Centers the marker horizontally above the highlighted point.
     @Override
-    public zc.f_2 getOffset() {
+    public MPPointF getOffset() {
         // Cached after the first call; a width of 201 gives x = -100 by integer division.
-        if (offset == null) offset = new zc.f_2(-(getWidth() / 2), -getHeight());
+        if (offset == null) offset = new MPPointF(-(getWidth() / 2), -getHeight());
         return offset;
     }
 

@@ -265,9 +265,9 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
             // The asset bar at index 0 gets 0.305 and the debt bar gets 0.695.
             val relativeValue = j * relativeDiff + startRelativeValue
             relativeValues[j] = relativeValue
-            totalAssetsEntries[j].g(relativeValue - barWidthSpace)
-            totalDebtsEntries[j].g(relativeValue + barWidthSpace)
-            assetDebtRatioEntries[j].g(relativeValue)
+            totalAssetsEntries[j].x = relativeValue - barWidthSpace
+            totalDebtsEntries[j].x = relativeValue + barWidthSpace
+            assetDebtRatioEntries[j].x = relativeValue
 
             // Maps the x position on the chart back to the data index
             xValueIndex[relativeValue] = j
@@ -293,10 +293,10 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
         combinedData.setBarData(totalAssetsGroupBarData)
         combinedData.setLineData(buyProportionLineData)
 
-        chart.xAxis.O(0f)
-        chart.xAxis.N(scales[1])
+        chart.xAxis.axisMinimum = 0f
+        chart.xAxis.axisMaximum = scales[1]
         chart.data = combinedData
-        chart.g(560, 560)
+        chart.animateXY(560, 560)
         chart.invalidate()
     }
 

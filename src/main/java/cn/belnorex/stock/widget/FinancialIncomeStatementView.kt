@@ -235,9 +235,9 @@ class FinancialIncomeStatementView : LinearLayout {
             val p = minScaleValue + i * xScaleValue
             xValues[i] = p
             //修改坐标
-            barEntry1[i].g(p - barOffsetValue)
-            barEntry2[i].g(p + barOffsetValue)
-            entry[i].g(p)
+            barEntry1[i].x = p - barOffsetValue
+            barEntry2[i].x = p + barOffsetValue
+            entry[i].x = p
             // Maps each shifted group centre back to its row index; this map and reportDescs were
             // handed to ChartBuilder.setupChart once, so they are cleared in place, never
             // replaced.
@@ -260,10 +260,10 @@ class FinancialIncomeStatementView : LinearLayout {
         data.setBarData(barData)
         data.setLineData(lineData)
 
-        chart.xAxis.O(0f)
-        chart.xAxis.N(s[1])
+        chart.xAxis.axisMinimum = 0f
+        chart.xAxis.axisMaximum = s[1]
         chart.data = data
-        chart.g(560, 560)
+        chart.animateXY(560, 560)
         chart.invalidate()
     }
 

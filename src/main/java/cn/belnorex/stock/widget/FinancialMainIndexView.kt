@@ -295,8 +295,8 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
         // showCoreIndexData fills both lists together, one entry per response row. Both lists get
         // the same position for each index, and xIndexMap records it.
         for (index in 0 until dataSize) {
-            barEntryList[index].g(entries[index])
-            entryList[index].g(entries[index])
+            barEntryList[index].x = entries[index]
+            entryList[index].x = entries[index]
             xIndexMap[entries[index]] = index
         }
 
@@ -313,10 +313,10 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
         }
 
         combinedChart.apply {
-            xAxis.O(0.0f)
-            xAxis.N(chartScaleValues[1])
+            xAxis.axisMinimum = 0.0f
+            xAxis.axisMaximum = chartScaleValues[1]
             data = combinedData
-            g(560, 560)
+            animateXY(560, 560)
             invalidate()
         }
     }

@@ -10,15 +10,18 @@ import app.res.ViewIds;
 import cn.belnorex.data.network.zeropocket.response.stock.IncomeStatementResponseItem;
 import cn.belnorex.middleware.helper.NumberFormatUtils;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
 /**
  * Marker for income statement charts with net profit, turnover and net profit margin lines.
  */
-public class IncomeStatementMarkerView extends mc.e_2 {
-    public zc.f_2 offset;
+public class IncomeStatementMarkerView extends MarkerView {
+    public MPPointF offset;
     public List<IncomeStatementResponseItem> items;
     public String placeholder = "--";
     public TextView titleView, netProfitView, turnoverView, marginView;
@@ -32,8 +35,8 @@ public class IncomeStatementMarkerView extends mc.e_2 {
     }
 
     @Override
-    public void b(Entry e, sc.d_2 highlight) {
-        IncomeStatementResponseItem item = (IncomeStatementResponseItem) e.a();
+    public void refreshContent(Entry e, Highlight highlight) {
+        IncomeStatementResponseItem item = (IncomeStatementResponseItem) e.getData();
 
         // An empty description keeps the title from the previous highlight.
         if (!TextUtils.isEmpty(item.getReportDesc())) {
@@ -60,14 +63,14 @@ public class IncomeStatementMarkerView extends mc.e_2 {
         }
         marginView.setText(getContext().getString(StringIds.netProfitMarginLabel) + "：" + margin);
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     // Centers the marker horizontally above the highlighted point.
     @Override
-    public zc.f_2 getOffset() {
+    public MPPointF getOffset() {
         // Cached after the first call, so later size changes do not move the marker.
-        if (offset == null) offset = new zc.f_2(-(getWidth() / 2), -getHeight());
+        if (offset == null) offset = new MPPointF(-(getWidth() / 2), -getHeight());
         return offset;
     }
 

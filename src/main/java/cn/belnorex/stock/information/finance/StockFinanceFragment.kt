@@ -333,7 +333,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
     // rendering -------------------------------------------------------------
 
     fun renderCoreIndexChart(items: List<CoreIndexResponseItem>) {
-        binding.coreIndexChart.p(null)
+        binding.coreIndexChart.highlightValue(null)
         val unit = items[0].unit
         // Type "1" shows the unit in its own label. Every other type appends it to the title in
         // parentheses.
@@ -371,8 +371,8 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             lineEntries.add(Entry((i + 0.5f), growthValue, items[i]))
         }
         val (yMax, yMin) = computeAxisBounds(max, min)
-        binding.coreIndexChart.axisLeft.N(yMax)
-        binding.coreIndexChart.axisLeft.O(yMin)
+        binding.coreIndexChart.axisLeft.axisMaximum = yMax
+        binding.coreIndexChart.axisLeft.axisMinimum = yMin
         renderBarLineChart(binding.coreIndexChart, barEntries, lineEntries)
         (binding.coreIndexChart.marker as FinanceMarkerView).setData(coreIndexType, items)
         val table = ArrayList<PriceItem>()
@@ -385,7 +385,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
     }
 
     fun renderProfitChart(items: List<IncomeStatementResponseItem>) {
-        binding.profitChart.p(null)
+        binding.profitChart.highlightValue(null)
         binding.retainedProfits.text = "${getString(StringIds.retainedProfitsLabel)}(${items[0].unit})"
         binding.operatingReceipt.text = "${getString(StringIds.operatingReceiptLabel)}(${items[0].unit})"
         val barEntries = ArrayList<BarEntry>()
@@ -419,8 +419,8 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             lineEntries.add(Entry((i + 0.5f), margin, items[i]))
         }
         val (yMax, yMin) = computeAxisBounds(max, min)
-        binding.profitChart.axisLeft.N(yMax)
-        binding.profitChart.axisLeft.O(yMin)
+        binding.profitChart.axisLeft.axisMaximum = yMax
+        binding.profitChart.axisLeft.axisMinimum = yMin
         (binding.profitChart.marker as FinanceProfitsMarketView).setF10CoreIndexVO(items)
         renderTwoBarLineChart(binding.profitChart, barEntries, secondBarEntries, lineEntries)
         val table = ArrayList<PriceItem>()
@@ -431,7 +431,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
     }
 
     fun renderAssetsChart(items: List<AssetsSheetResponseItem>) {
-        binding.assetsChart.p(null)
+        binding.assetsChart.highlightValue(null)
         binding.totalAssets.text = "${getString(StringIds.totalAssetsLabel)}(${items[0].unit})"
         binding.totalLiability.text = "${getString(StringIds.totalLiabilityLabel)}(${items[0].unit})"
         val barEntries = ArrayList<BarEntry>()
@@ -463,8 +463,8 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             lineEntries.add(Entry((i + 0.5f), ratio, items[i]))
         }
         val (yMax, yMin) = computeAxisBounds(max, min)
-        binding.assetsChart.axisLeft.N(yMax)
-        binding.assetsChart.axisLeft.O(yMin)
+        binding.assetsChart.axisLeft.axisMaximum = yMax
+        binding.assetsChart.axisLeft.axisMinimum = yMin
         (binding.assetsChart.marker as FinanceAssetsMarketView).setF10CoreIndexVO(items)
         renderTwoBarLineChart(binding.assetsChart, barEntries, secondBarEntries, lineEntries)
         val table = ArrayList<PriceItem>()
@@ -475,7 +475,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
     }
 
     fun renderCashChart(items: List<CashFlowResponseItem>) {
-        binding.cashChart.p(null)
+        binding.cashChart.highlightValue(null)
         when (cashFlowType) {
             "1" -> binding.cashFlowSelectType.text = "${getString(StringIds.cashFlowTypeLabel1)}(${items[0].unit})"
             "2" -> binding.cashFlowSelectType.text = "${getString(StringIds.cashFlowTypeLabel2)}(${items[0].unit})"
@@ -501,8 +501,8 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             lineEntries.add(Entry((i + 0.5f), growth, items[i]))
         }
         val (yMax, yMin) = computeAxisBounds(max, min)
-        binding.cashChart.axisLeft.N(yMax)
-        binding.cashChart.axisLeft.O(yMin)
+        binding.cashChart.axisLeft.axisMaximum = yMax
+        binding.cashChart.axisLeft.axisMinimum = yMin
         (binding.cashChart.marker as FinanceCashMarketView).setData(cashFlowType, items)
         renderBarLineChart(binding.cashChart, barEntries, lineEntries)
         val table = ArrayList<PriceItem>()
@@ -554,7 +554,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
         val combinedData = qc.j_2()
         combinedData.F(lineChartData)
         combinedData.E(barChartData)
-        chart.xAxis.N(barEntries.size.toFloat())
+        chart.xAxis.axisMaximum = barEntries.size.toFloat()
         chart.setData(combinedData)
         chart.invalidate()
         chart.g(500, 500)
@@ -579,7 +579,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             val combinedData = qc.j_2()
             combinedData.F(lineChartData)
             combinedData.E(barChartData)
-            chart.xAxis.N(barEntries.size.toFloat())
+            chart.xAxis.axisMaximum = barEntries.size.toFloat()
             chart.setData(combinedData)
             chart.invalidate()
             chart.g(500, 500)
@@ -639,24 +639,24 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
     fun clearHighlightsExcept(type: Int) {
         when {
             1 == type -> {
-                binding.profitChart.p(null)
-                binding.assetsChart.p(null)
-                binding.cashChart.p(null)
+                binding.profitChart.highlightValue(null)
+                binding.assetsChart.highlightValue(null)
+                binding.cashChart.highlightValue(null)
             }
             2 == type -> {
-                binding.coreIndexChart.p(null)
-                binding.assetsChart.p(null)
-                binding.cashChart.p(null)
+                binding.coreIndexChart.highlightValue(null)
+                binding.assetsChart.highlightValue(null)
+                binding.cashChart.highlightValue(null)
             }
             3 == type -> {
-                binding.coreIndexChart.p(null)
-                binding.profitChart.p(null)
-                binding.cashChart.p(null)
+                binding.coreIndexChart.highlightValue(null)
+                binding.profitChart.highlightValue(null)
+                binding.cashChart.highlightValue(null)
             }
             else -> {
-                binding.coreIndexChart.p(null)
-                binding.profitChart.p(null)
-                binding.assetsChart.p(null)
+                binding.coreIndexChart.highlightValue(null)
+                binding.profitChart.highlightValue(null)
+                binding.assetsChart.highlightValue(null)
             }
         }
     }
@@ -677,7 +677,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
         xAxis.L(ContextCompat.getColor(requireContext(), ColorIds.axisLineColor))
         xAxis.M(2f)
         xAxis.S(false)
-        xAxis.O(0f)
+        xAxis.axisMinimum = 0f
         xAxis.h(ContextCompat.getColor(requireContext(), ColorIds.axisLabelColor))
         xAxis.i(11f)
 
