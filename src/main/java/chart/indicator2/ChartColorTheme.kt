@@ -297,8 +297,9 @@ class ChartColorTheme {
     fun visibleMainTechTypes(): Array<Int> = typesC
     var indicatorTypes: Array<Int> by ::kdjPeriods
     var extraIndicatorTypes: Array<Int> by ::typesA
-    fun subTechTypes(): Array<Int> = typesE
+    fun subTechTypes(): Array<Int> = periodsC
     var subChartTypes: List<Int> = typesD.toList()
+    var techTypes: Array<Int> by ::typesE
 
     private var screenCount = 60
     fun screenCount(): Int = screenCount

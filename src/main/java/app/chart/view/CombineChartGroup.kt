@@ -23,7 +23,7 @@ abstract class CombineChartGroup<T : ChartItem>(context: Context, attrs: Attribu
 
     var mSelecedRect = Rect()
     val rectP = Rect()
-    protected open var subChartSize: Int = 0
+    open var subChartSize: Int = 0
         set(value) {
             if (value != field) {
                 changeSubChartSize(value)

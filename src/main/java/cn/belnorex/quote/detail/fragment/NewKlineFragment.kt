@@ -24,7 +24,7 @@ import cn.belnorex.middleware.model.Status
 import cn.belnorex.quote.data.Stock
 import cn.belnorex.quote.databinding.QuoteFragmentKlineBinding
 import cn.belnorex.quote.detail.data.CrossValue
-import cn.belnorex.quote.detail.data.ICrossLine
+import app.quote.QuoteCrossListener
 import cn.belnorex.quote.detail.data.KTechChecked
 import cn.belnorex.quote.detail.data.KlineModel
 import cn.belnorex.quote.detail.viewmodel.KlineViewModel
@@ -125,19 +125,19 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
         // The cross-line host may be the parent or the grandparent fragment; with neither, cross
         // values are still computed but not shown.
         val crossLine = when {
-            parentFragment is ICrossLine ->
-                parentFragment as ICrossLine
-            parentFragment?.parentFragment is ICrossLine ->
-                requireParentFragment().parentFragment as ICrossLine
+            parentFragment is QuoteCrossListener ->
+                parentFragment as QuoteCrossListener
+            parentFragment?.parentFragment is QuoteCrossListener ->
+                requireParentFragment().parentFragment as QuoteCrossListener
             else -> null
         }
 
         // Setup chart
-        binding.kline.setSubChartSize(ThemeHolder.theme.periodsC.size)
+        binding.kline.subChartSize = ThemeHolder.theme.periodsC.size
         binding.kline.dataChartObservable = chartObservable
 
-        binding.kline.setMOnCrossListener(object : CrossChartView.CrossListener<CandleItem> {
-            override fun onClear() {
+        binding.kline.mOnCrossListener = (object : CrossChartView.CrossListener<CandleItem> {
+            override fun onCrossReleased() {
                 crossLine?.onClear()
             }
 
@@ -176,7 +176,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
 
         binding.kline.mOnNotificationChangeListener =
             object : BaseChartView.NotificationChangeListener<CandleItem> {
-                override fun onNotificationChanged(chart: CandleItem) {
+                override fun onNotificationChanged(chart: CandleItem?) {
                     selectedChart = chart
                 }
             }
@@ -186,19 +186,19 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
             }
         }
 
-        binding.kline.setMOnTechDeleteListener(object : CrossChartView.TechDeleteListener {
-            override fun onTechDelete(mTechStyle: Int) {
+        binding.kline.mOnTechDeleteListener = (object : CrossChartView.TechDeleteListener {
+            override fun onDelete(mTechStyle: Int) {
                 val periodsC = ThemeHolder.theme.periodsC.toMutableList()
                 // Removes only the first entry equal to mTechStyle, then resizes the sub-chart
                 // area to match.
                 periodsC.remove(mTechStyle)
                 ThemeHolder.theme.periodsC = periodsC.toTypedArray()
-                binding.kline.setSubChartSize(ThemeHolder.theme.periodsC.size)
+                binding.kline.subChartSize = ThemeHolder.theme.periodsC.size
             }
         })
 
-        binding.kline.setMOnTechTitleClickListener(object : CrossChartView.TechTitleClickListener {
-            override fun onTechClick(mTechStyle: Int, view: View) {
+        binding.kline.mOnTechTitleClickListener = (object : CrossChartView.TechTitleClickListener {
+            override fun onTitleClick(mTechStyle: Int, view: View) {
                 Logs.debug("onTechClick mTechStyle:${mTechStyle}")
                 // A style found in kdjPeriods is a sub-chart title, so the dialog edits periodsC;
                 // any other style edits the main-chart typesC.
@@ -212,7 +212,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
                         // The checked items replace periodsC entirely, in dialog order.
                         ThemeHolder.theme.periodsC = it.filter { it.isChecked }.map { it.type }
                             .toTypedArray()
-                        binding.kline.setSubChartSize(ThemeHolder.theme.periodsC.size)
+                        binding.kline.subChartSize = ThemeHolder.theme.periodsC.size
                     }.show(childFragmentManager, "kline sub tech")
                 } else {
                     KlineTechSelectDialogFragment("副图", ThemeHolder.theme.typesA.map {

@@ -214,14 +214,14 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
             else -> null
         }
 
-        binding.minute.setSubChartSize(ThemeHolder.theme.subChartTypes.size)
-        binding.minute.setDataChartObservable(chartObservable)
+        binding.minute.subChartSize = ThemeHolder.theme.subChartTypes.size
+        binding.minute.dataChartObservable = chartObservable
 
         // Posted, so the five-day flag is applied after the current setup pass rather than during
         // it.
         binding.minute.post { applyFiveDayFlag() }
 
-        binding.minute.setScreenCount(
+        binding.minute.screenCount = (
             if (minuteType == -2) {
                 getFiveDayPointNum(baseStockInfo.marketCode)
             } else {
@@ -233,7 +233,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
         // Five-day mode (-2) sets no x-axis labels. Only single-day charts get fixed session
         // times.
         if (minuteType != -2) {
-            binding.minute.setXTimeArry(
+            binding.minute.xTimeArry = (
                 getXTimeArray(baseStockInfo.marketCode, baseStockInfo.stockType.toIntOrNull() ?: 0, false)
             )
         }
@@ -245,8 +245,8 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
                 DateUtils.DATE_TIME_SLASH_US
         )
 
-        binding.minute.setMOnCrossListener(object : CrossChartView.CrossListener<AverageCandleItem> {
-            override fun onCross(item: AverageCandleItem) {
+        binding.minute.mOnCrossListener = (object : CrossChartView.CrossListener<AverageCandleItem> {
+            override fun onCrossChanged(item: AverageCandleItem) {
                 Logs.debug("EthMinuteFragment  onCross : $item")
                 crossValues[getStringValue(ResourceIdsThree.price)]?.setValue(item.iClose().toString())
                 // The change is measured against iLast, and its sign picks the color. Without a
@@ -284,23 +284,23 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
                 )
             }
 
-            override fun onClear() {
+            override fun onCrossReleased() {
                 mOnCrossListener?.onClear()
             }
         })
 
-        binding.minute.setMOnTechDeleteListener (object : CrossChartView.TechDeleteListener{
+        binding.minute.mOnTechDeleteListener = (object : CrossChartView.TechDeleteListener{
             override fun onDelete(mTechStyle: Int) {
                 // Only the first entry equal to mTechStyle is removed. If there is none, the list
                 // is unchanged. The sub-chart count is then resized to match.
                 ThemeHolder.theme.subChartTypes =
                     ThemeHolder.theme.subChartTypes.toMutableList().apply { remove(mTechStyle) }
                         .toTypedArray()
-                binding.minute.setSubChartSize(ThemeHolder.theme.subChartTypes.size)
+                binding.minute.subChartSize = ThemeHolder.theme.subChartTypes.size
             }
         })
-        binding.minute.setMOnTechTitleClickListener (object : CrossChartView.TechTitleClickListener{
-            override fun onClick(mTechStyle: Int, view: View) {
+        binding.minute.mOnTechTitleClickListener = (object : CrossChartView.TechTitleClickListener{
+            override fun onTitleClick(mTechStyle: Int, view: View) {
                 Logs.debug("onTechClick mTechStyle:$mTechStyle")
                 // Each selectable indicator is marked checked if it is currently shown as a sub
                 // chart.
@@ -315,7 +315,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
                     // Unchecking everything leaves zero sub charts.
                     ThemeHolder.theme.subChartTypes =
                         it.filter { it.isChecked }.map { it.type }.toTypedArray()
-                    binding.minute.setSubChartSize(ThemeHolder.theme.subChartTypes.size)
+                    binding.minute.subChartSize = ThemeHolder.theme.subChartTypes.size
                 }.show(childFragmentManager, "minute tech")
             }
         })

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.renderer.XAxisRenderer
 class VADepthMapChart(context: Context, attrs: AttributeSet?) :
     LineChartBase(context, attrs) {
 
-    companion object
+    companion object {}
 
     override fun createXAxisRenderer() {
         mXAxisRenderer =
