@@ -15,4 +15,6 @@ internal object MessageBus {
 
     val shared: MessageBus
         get() = this
+
+    fun getInstance(): MessageBus = this
 }
