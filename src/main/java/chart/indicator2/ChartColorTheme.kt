@@ -123,6 +123,8 @@ class ChartColorTheme {
 
     var bollColors: Array<Int> = arrayOf(
         Color.parseColor("#FF3340C0"),
+        Color.parseColor("#FFFF8D20"),
+        Color.parseColor("#FF327FFF"),
     )
 
     var wrColors: Array<Int> = arrayOf(
@@ -293,8 +295,11 @@ class ChartColorTheme {
     // Which indicators the K-line and minute charts show, joined to the type lists above.
     var mainTechTypes: Array<Int> by ::typesA
     fun visibleMainTechTypes(): Array<Int> = typesC
-    fun subTechTypes(): Array<Int> = typesE
+    var indicatorTypes: Array<Int> by ::kdjPeriods
+    var extraIndicatorTypes: Array<Int> by ::typesA
+    fun subTechTypes(): Array<Int> = periodsC
     var subChartTypes: List<Int> = typesD.toList()
+    var techTypes: Array<Int> by ::typesE
 
     private var screenCount = 60
     fun screenCount(): Int = screenCount
