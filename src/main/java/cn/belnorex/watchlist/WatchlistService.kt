@@ -17,7 +17,7 @@ import cn.belnorex.watchlist.module.roottab.modelcase.WatchlistModelCase
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import jockey.JockeyBase
-import version.WatchlistVersion
+import analytics.AnalyticsTracker
 import watchlist.WatchlistItem
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -161,7 +161,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
                 val data = throwable.data as AllStockResponse.Data
                 Logs.info("low version error, all stock update")
                 // The version is stored before the refresh is launched.
-                WatchlistVersion.updateVersion(data.version)
+                AnalyticsTracker.updateVersion(data.version)
                 // A failed refresh is only logged and never reaches the caller's callbacks.
                 scope.launch(CoroutineExceptionHandler { _, exception ->
                     Logs.error(exception, "all stock update failed")

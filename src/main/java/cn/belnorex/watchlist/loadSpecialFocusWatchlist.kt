@@ -38,7 +38,7 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
                 FragmentTargetModel(
                     name = lastGroup.name.orEmpty(),
                     groupId = lastGroup.id.orEmpty(),
-                    groupType = WatchlistHelper.instance.getGroupType(lastGroup.id.orEmpty()),
+                    groupType = WatchlistHelper.getGroupType(lastGroup.id.orEmpty()),
                     display = NumberParser.parseIntValueOrDefault(lastGroup.display.orEmpty(), 0)
                 )
             )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 object WatchlistHelper {
 
     //根据 group 名转换成tabType类型
-    fun c(groupId: String): Int {
+    fun getGroupType(groupId: String): Int {
         /**
          *
          * 1：默认全部Tab
@@ -58,16 +58,16 @@ object WatchlistHelper {
         }
     }
 
-    fun d(tabId: String): String {
+    fun normalizeTabId(tabId: String): String {
         return tabId
     }
 
     /**
      * 转换成 WatchlistItem
      * */
-    fun g(stock: WatchlistStockItemModel): WatchlistItem {
+    fun toFundProduct(stock: WatchlistStockItemModel): WatchlistItem {
         // The fund identity travels as productId in unique, and isRemind is left null for funds.
-        val fundBasicEntity = e(stock)
+        val fundBasicEntity = toFundItem(stock)
         return WatchlistItem(
             topBox = fundBasicEntity.topBox,
             isRemind = null,
@@ -80,9 +80,9 @@ object WatchlistHelper {
     /**
      * 转换成 WatchlistItem
      * */
-    fun h(stock: WatchlistStockItemModel): WatchlistItem {
+    fun toStockProduct(stock: WatchlistStockItemModel): WatchlistItem {
         // For stocks, unique is the stockMark of the built entity.
-        val stockBasicEntity = f(stock)
+        val stockBasicEntity = toStockItem(stock)
         return WatchlistItem(
             topBox = stockBasicEntity.topBox,
             stockInfo = stockBasicEntity,
@@ -92,7 +92,7 @@ object WatchlistHelper {
         )
     }
 
-    fun e(stock: WatchlistStockItemModel): FundBasicEntity {
+    fun toFundItem(stock: WatchlistStockItemModel): FundBasicEntity {
         val enName = stock.stockEnName
         var cnName = ""
         var hkName = ""
@@ -112,7 +112,7 @@ object WatchlistHelper {
         )
     }
 
-    fun f(stock: WatchlistStockItemModel): StockBasicEntity {
+    fun toStockItem(stock: WatchlistStockItemModel): StockBasicEntity {
         val enName = stock.stockEnName
         var cnName = ""
         var hkName = ""
@@ -129,10 +129,10 @@ object WatchlistHelper {
 
     /**
      * Quote fields are placeholders ("--" and 0.0) until prices are loaded. isSetMsg is true only
-     * when isRemind parses to 1, which is the value h() writes for priceRemindValid.
+     * when isRemind parses to 1, which is the value toStockProduct() writes for priceRemindValid.
      * priceRemindValid itself is reset to false here.
      */
-    fun i(product: WatchlistItem): WatchlistStockItemModel {
+    fun fromProduct(product: WatchlistItem): WatchlistStockItemModel {
         return WatchlistStockItemModel(
             topBox = product.topBox ?: "",
             marketCode = product.stockInfo?.marketCode ?: "",
@@ -169,7 +169,7 @@ object WatchlistHelper {
         )
     }
 
-    suspend fun j(data: UpdateTabResponse.Data?): List<WatchlistStockItemModel> = withContext(Dispatchers.Default) {
+    suspend fun mapWatchlistStockQuote(data: UpdateTabResponse.Data?): List<WatchlistStockItemModel> = withContext(Dispatchers.Default) {
         // A null data, a null entry, or an entry without extra is skipped, so the result is empty
         // rather than null. For fund markets the code moves from stockCode into productId, while
         // unique keeps the raw code either way.
@@ -221,7 +221,7 @@ object WatchlistHelper {
      * [basedMap]: 基础数据源
      * [byCompareMap]: 比较数据源
      * */
-    suspend fun l(basedMap: Map<String, List<WatchlistStockItemModel>>,
+    suspend fun compareTabGroups(basedMap: Map<String, List<WatchlistStockItemModel>>,
                   byCompareMap: Map<String, List<WatchlistStockItemModel>>?): Boolean = withContext(Dispatchers.Default) {
         // Sets isChange on every row of basedMap from the sign of base price minus cached price
         // for the same unique. For example, base "10.5" against cached "10.2" gives 1, "10.2"
@@ -257,7 +257,7 @@ object WatchlistHelper {
         true
     }
 
-    suspend fun k(tabId: String?, data: AllStockResponse.Data): TabGroupModel = withContext(Dispatchers.Default) {
+    suspend fun newFetchWatchlistStock(tabId: String?, data: AllStockResponse.Data): TabGroupModel = withContext(Dispatchers.Default) {
         val stockItemMap = mutableMapOf<String, List<WatchlistStockItemModel>>()
         val fragTabMap = mutableMapOf<String, FragmentTargetModel>()
         /**
@@ -287,7 +287,7 @@ object WatchlistHelper {
                     if (stockExtraModel == null) {
                         null
                     } else {
-                        // For fund markets unique is productId, otherwise stockCode. l() matches
+                        // For fund markets unique is productId, otherwise stockCode. compareTabGroups() matches
                         // old and new rows by this key, so it must stay stable between loads.
                         WatchlistStockItemModel(
                             topBox = stockExtraModel.topBox.orEmpty(),
@@ -358,11 +358,11 @@ object WatchlistHelper {
      * The fresh model is the base and the cache is the comparison, so isChange is written onto the
      * fresh model's items.
      */
-    suspend fun m(memoryCacheModel: TabGroupModel?, model: TabGroupModel): Boolean = withContext(Dispatchers.Default) {
-        l(model.tabGroups, memoryCacheModel?.tabGroups)
+    suspend fun processWatchlistValueChange(memoryCacheModel: TabGroupModel?, model: TabGroupModel): Boolean = withContext(Dispatchers.Default) {
+        compareTabGroups(model.tabGroups, memoryCacheModel?.tabGroups)
     }
 
-    fun b(tabId: String, list: List<WatchsGroup>): MutableList<WatchlistTabState> {
+    fun buildWatchlistItems(tabId: String, list: List<WatchsGroup>): MutableList<WatchlistTabState> {
         return list.map { group ->
             val state = WatchlistTabState()
             state.defaultTips = group.id

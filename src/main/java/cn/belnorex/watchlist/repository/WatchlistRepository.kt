@@ -4,7 +4,7 @@ import cn.belnorex.data.network.entity.watchlist.AllStockResponse
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.entity.watchlist.QueryQuoteRequest
 import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import watchlist.WatchlistItem
@@ -34,16 +34,16 @@ object WatchlistRepository {
     /**
      * 将自选结构写入本地。
      */
-    suspend fun syncWatchlistStockToLocal(version: String, tabMap: MutableMap<String, MutableList<WatchlistItem>>, tabList: MutableList<FragmentTargetModel>) {
+    suspend fun syncWatchlistStockToLocal(version: String, watchlist: Map<String, List<WatchlistItem?>?>?, tabList: List<FragmentTargetModel>?) {
         // withContext returns only after the launched child completes. By the time this function
         // returns, the save has finished or its failure has been rethrown here.
-        withContext(a1.a()) {
+        withContext(Dispatchers.IO) {
             launch {
                 // Version, tab map and tab list are saved together as one WatchlistResponse.
                 LocalWrapper.saveWatchlistStockToLocal(
                     WatchlistResponse(
                         version,
-                        tabMap,
+                        watchlist,
                         tabList
                     )
                 )

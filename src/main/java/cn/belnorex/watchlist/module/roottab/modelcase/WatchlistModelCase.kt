@@ -99,7 +99,7 @@ class WatchlistModelCase {
                         // Convert local stock item
                         mergedStockItem = localToProductMap[product.unique]?.also {
                             it.topBox = product.topBox ?: ""
-                        } ?: WatchlistHelper.instance.fromProduct(product)
+                        } ?: WatchlistHelper.fromProduct(product)
                     }
                     productList.add(mergedStockItem)
                 }
@@ -233,9 +233,9 @@ class WatchlistModelCase {
                     // Any productType other than "stock", including unknown ones, is converted as
                     // a fund.
                     if (it.productType == "stock") {
-                        WatchlistHelper.instance.toStockProduct(it)
+                        WatchlistHelper.toStockProduct(it)
                     } else {
-                        WatchlistHelper.instance.toFundProduct(it)
+                        WatchlistHelper.toFundProduct(it)
                     }
                 }
             }
@@ -265,7 +265,7 @@ class WatchlistModelCase {
                 if (prev == null) {
                     val curPrevious = previousResultMap[it.unique]
                     if (curPrevious == null) {
-                        mergedProductList.add(WatchlistHelper.instance.fromProduct(it))
+                        mergedProductList.add(WatchlistHelper.fromProduct(it))
                     } else {
                         mergedProductList.add(curPrevious)
                     }

@@ -6,7 +6,7 @@ import cn.belnorex.data.commonentity.StockBasicEntity
 import cn.belnorex.logger.Logs
 import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
 import cn.belnorex.watchlist.repository.WatchlistRepository
-import versioning.WatchlistVersion
+import analytics.AnalyticsTracker
 import watchlist.WatchlistItem
 import watchlist.WatchlistResponse
 
@@ -58,7 +58,7 @@ class WatchlistPersistStorage {
                     Logs.wtf("no need merge stock, no extra stocks")
                     Pair(
                         false, WatchlistResponse(
-                            WatchlistVersion.current(),
+                            AnalyticsTracker.getVersion(),
                             currentWatchlist,
                             persistEntity.tabList
                         )
@@ -83,7 +83,7 @@ class WatchlistPersistStorage {
                     Logs.wtf("merge extra stocks")
                     Pair(
                         true, WatchlistResponse(
-                            WatchlistVersion.current(),
+                            AnalyticsTracker.getVersion(),
                             currentWatchlist,
                             persistEntity.tabList
                         )
@@ -111,7 +111,7 @@ class WatchlistPersistStorage {
                 val currentWatchlist = mergedMap(persistEntity.watchlistMap, lookup)
                 lookup.clear()
                 Logs.wtf("no need merge stock, no extra stocks")
-                WatchlistResponse(WatchlistVersion.current(), currentWatchlist, persistEntity.tabList)
+                WatchlistResponse(AnalyticsTracker.getVersion(), currentWatchlist, persistEntity.tabList)
                     .also { entity = it }
             }.also {
                 WatchlistRepository.syncWatchlistStockToLocal(
@@ -129,11 +129,11 @@ class WatchlistPersistStorage {
     ): WatchlistResponse {
         return runner.afterPrevious {
             WatchlistRepository.syncWatchlistStockToLocal(
-                version = WatchlistVersion.current(),
+                version = AnalyticsTracker.getVersion(),
                 watchlist = tanMap,
                 tabList = tabList
             )
-            WatchlistResponse(WatchlistVersion.current(), tanMap, tabList).also {
+            WatchlistResponse(AnalyticsTracker.getVersion(), tanMap, tabList).also {
                 entity = it
             }
         }
@@ -180,11 +180,11 @@ class WatchlistPersistStorage {
             // Local storage is written before entity is replaced, and tabList is carried over from
             // the current entity (null if there is none).
             WatchlistRepository.syncWatchlistStockToLocal(
-                version = WatchlistVersion.current(),
+                version = AnalyticsTracker.getVersion(),
                 watchlist = group,
                 tabList = entity?.tabList
             )
-            WatchlistResponse(WatchlistVersion.current(), group, entity?.tabList).also {
+            WatchlistResponse(AnalyticsTracker.getVersion(), group, entity?.tabList).also {
                 entity = it
             }
         }
