@@ -7,6 +7,6 @@ import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
  */
 class WatchlistResponse(
     val version: String,
-    val watchlistMap: Map<String, List<WatchlistItem?>?>?,
+    val watchlistMap: MutableMap<String, List<WatchlistItem?>?>?,
     val tabList: List<FragmentTargetModel>?,
 )

@@ -3,12 +3,13 @@ package cn.belnorex.watchlist.module.roottab.modelcase
 import analytics.AnalyticsTracker
 import cn.belnorex.watchlist.helper.WatchlistHelper
 import cn.belnorex.watchlist.module.roottab.model.TabGroupModel
+import watchlist.WatchlistItem
 import watchlist.WatchlistResponse
 
 /** 将合并结果写入本地DB */
 internal suspend fun WatchlistModelCase.performMerge(netResultModel: TabGroupModel): TabGroupModel {
 
-    val stocks = mutableMapOf<String, List<Any>>()
+    val stocks = mutableMapOf<String, List<WatchlistItem?>?>()
     netResultModel.tabGroups.forEach {
         val _list = it.value.map { item ->
             if (item.stockCode == "stock") {

@@ -243,7 +243,7 @@ class WatchlistModelCase {
             val watchlistResponse =
                 WatchlistResponse(
                     version = AnalyticsTracker.getVersion(),
-                    watchlistMap = productMap,
+                    watchlistMap = productMap.toMutableMap<String, List<WatchlistItem?>?>(),
                     tabList = netResultModel.tabs
                 )
 

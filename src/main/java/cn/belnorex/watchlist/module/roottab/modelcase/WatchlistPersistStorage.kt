@@ -124,16 +124,16 @@ class WatchlistPersistStorage {
     }
 
     suspend fun replacePersistWatchlist(
-        tabList: List<FragmentTargetModel>,
-        tanMap: Map<String, List<WatchlistItem>>
+        tabList: List<FragmentTargetModel>?,
+        watchlistMap: Map<String, List<WatchlistItem?>?>?
     ): WatchlistResponse {
         return runner.afterPrevious {
             WatchlistRepository.syncWatchlistStockToLocal(
                 version = AnalyticsTracker.getVersion(),
-                watchlist = tanMap,
+                watchlist = watchlistMap,
                 tabList = tabList
             )
-            WatchlistResponse(AnalyticsTracker.getVersion(), tanMap, tabList).also {
+            WatchlistResponse(AnalyticsTracker.getVersion(), watchlistMap?.toMutableMap(), tabList).also {
                 entity = it
             }
         }
@@ -203,8 +203,8 @@ class WatchlistPersistStorage {
     private fun mergedMap(
         source: Map<String, List<WatchlistItem?>?>?,
         lookup: Map<String, WatchlistItem>
-    ): MutableMap<String, List<WatchlistItem?>> {
-        return LinkedHashMap<String, List<WatchlistItem?>>().apply {
+    ): MutableMap<String, List<WatchlistItem?>?> {
+        return LinkedHashMap<String, List<WatchlistItem?>?>().apply {
             // A null source gives an empty map, and a null group list becomes an empty list.
             source.orEmpty().forEach { data ->
                 put(
