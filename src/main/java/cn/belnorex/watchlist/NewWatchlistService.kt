@@ -17,7 +17,7 @@ class NewWatchlistService: INewWatchlistProvider {
     override fun init(context: Context) {
     }
 
-    override fun createGroup(groupName: String, callback: (result: Boolean, groupId: String) -> Unit) {
+    override fun createGroup(groupName: String, callback: (Boolean, String?) -> Unit) {
         WatchsOptionalManager.newWatchGroup(groupName, callback)
     }
 
@@ -38,16 +38,16 @@ class NewWatchlistService: INewWatchlistProvider {
         WatchsOptionalManager.updateGroup(groupId, name, display, callback)
     }
 
-    override fun addStocksToGroups(
+    override fun addStockOrFund(
         groupIdList: List<String>,
-        stockList: List<IStockInfo>,
+        stockInfoList: List<IStockInfo>,
         isNeedToast: Boolean,
-        callback: (isSuccess: Boolean) -> Unit
+        callback: ((Boolean) -> Unit)?
     ) {
-        WatchsOptionalManager.addStocksToGroup(groupIdList, stockList, isNeedToast, callback)
+        WatchsOptionalManager.addStocksToGroup(groupIdList, stockInfoList, isNeedToast, callback)
     }
 
-    override fun addAssetToGroup(groupId: String, assetId: String, callback: (isSuccess: Boolean) -> Unit) {
+    override fun addAssetToGroup(groupId: String, assetId: String, callback: (Boolean) -> Unit) {
         // The flag "1" is the only thing that separates this from checkAssetInGroup, which passes
         // "0".
         WatchsOptionalManager.topStockInGroup(groupId, assetId, "1", callback)
@@ -62,26 +62,26 @@ class NewWatchlistService: INewWatchlistProvider {
         WatchsOptionalManager.addStocksToGroupByAssetId(groupIdList, assetIdList, isNeedToast, callback)
     }
 
-    override fun checkAssetInGroup(groupId: String, assetId: String, callback: (isSuccess: Boolean) -> Unit) {
+    override fun checkAssetInGroup(groupId: String, assetId: String, callback: (Boolean?) -> Unit) {
         // This makes the same call as addAssetToGroup; only the flag differs, "0" here and "1"
         // there, so keep the two flags distinct.
         WatchsOptionalManager.topStockInGroup(groupId, assetId, "0", callback)
     }
 
-    override fun deleteAssetFromGroup(
+    override fun delStockOrFund(
         groupId: String,
         assetId: String,
         isDelete: Boolean,
-        callback: (isSuccess: Boolean) -> Unit
+        callback: ((Boolean) -> Unit)?
     ) {
         WatchsOptionalManager.deleteStockFromGroup(groupId, assetId, isDelete, callback)
     }
 
-    override fun deleteAssetsFromGroup(
+    override fun delStockOrFund(
         groupId: String,
         assetIdList: List<String>,
         isDelete: Boolean,
-        callback: (isSuccess: Boolean) -> Unit
+        callback: ((Boolean) -> Unit)?
     ) {
         WatchsOptionalManager.deleteStocksFromGroup(groupId, assetIdList, isDelete, callback)
     }
@@ -89,18 +89,18 @@ class NewWatchlistService: INewWatchlistProvider {
     override fun isAssetInGroup(groupId: String, assetId: String): Boolean {
         // If the database instance or dao is null, the count becomes 0, so this returns false
         // rather than throwing.
-        return (WatchsDBManagaer.getInstance()?.stockDao?.countByGroupAndAsset(groupId, assetId) ?: 0) != 0
+        return (WatchsDBManagaer.getInstance()?.getStockDao()?.countByGroupAndAsset(groupId, assetId) ?: 0) != 0
     }
 
     override fun isAssetInWatchlist(assetId: String): Boolean {
         // As with isAssetInGroup, a missing database or dao counts as 0 and gives false.
-        return (WatchsDBManagaer.getInstance()?.stockDao?.countOutsideDefaultGroup(assetId) ?: 0) != 0
+        return (WatchsDBManagaer.getInstance()?.getStockDao()?.countOutsideDefaultGroup(assetId) ?: 0) != 0
     }
 
     override fun getWatchlistAssets(): List<Triple<String, StockBasicEntity?, FundBasicEntity?>> {
         // Only group "1" is read. If the database or dao is unavailable, the result is an empty
         // list.
-        val watchList = WatchsDBManagaer.getInstance()?.stockDao?.findByGroup("1")
+        val watchList = WatchsDBManagaer.getInstance()?.getStockDao()?.findByGroup("1")
         return watchList?.map {
             // Entries without an ISIN are stocks, the others are funds
             val isStock = it.isin.isNullOrEmpty()
@@ -108,7 +108,7 @@ class NewWatchlistService: INewWatchlistProvider {
             // tag says which one.
             Triple(if (isStock) "stock" else "fund",
                 if (isStock) {
-                    StockBasicEntity(it.mkt, it.assetId, it.stockType, it.stkName, it.traditionalName, it.engName, it.subType)
+                    StockBasicEntity(it.mkt, it.assetId, it.stockType, it.stkName, it.traditionalName, it.engName)
                 } else {
                     null
                 },
@@ -133,7 +133,7 @@ class NewWatchlistService: INewWatchlistProvider {
     /**
      * 加入基金到分组内
      */
-    override fun addFundsToGroups(groupIdList: List<String>, fundList: MutableList<FundInfoModel>, isNeedToast: Boolean, callback: (isSuccess: Boolean) -> Unit) {
+    override fun addFundsToGroups(groupIdList: List<String>, fundList: List<FundInfoModel>, isNeedToast: Boolean, callback: (Boolean) -> Unit) {
         WatchsOptionalManager.addFundsToGroups(groupIdList, fundList, isNeedToast, callback)
     }
 
