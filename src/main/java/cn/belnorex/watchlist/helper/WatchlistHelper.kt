@@ -378,7 +378,7 @@ object WatchlistHelper {
             state.spanCount = group.display.toInt()
             // This runs one count query per group on the calling thread. It yields 0 when the
             // manager or dao is unavailable.
-            state.position = WatchsDBManagaer.getInstance()?.stockDao?.countByGroup(group.id) ?: 0
+            state.position = WatchsDBManagaer.getInstance()?.getStockDao()?.countByGroup(group.id) ?: 0
             // Only the group whose id equals tabId is marked as editing.
             state.isEditing = tabId == state.defaultTips
             state.tabModel = group

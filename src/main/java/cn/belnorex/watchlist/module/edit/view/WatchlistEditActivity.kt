@@ -70,7 +70,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
         binding.ctWatchlistPage.apply {
             addItem(
                 BoldTextItem(context).setText(
-                    WatchsDBManagaer.getInstance()?.groupDao?.findById(watchlistTab)?.displayName
+                    WatchsDBManagaer.getInstance()?.getGroupDao()?.findById(watchlistTab)?.displayName
                 )
             )
             addItem(
@@ -353,7 +353,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
      * 加载数据库数据
      */
     private fun loadWatchlistItems(): Collection<WatchlistItem> =
-        WatchsDBManagaer.getInstance()?.stockDao?.findByGroup(watchlistTab)?.map {
+        WatchsDBManagaer.getInstance()?.getStockDao()?.findByGroup(watchlistTab)?.map {
             // Fund rows carry only fundInfo and stock rows only stockInfo. productType is set to
             // match, and later code branches on it.
             val isFundType = StockUtils.isFundMarket(it.mkt)

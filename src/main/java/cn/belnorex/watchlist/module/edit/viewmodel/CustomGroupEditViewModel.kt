@@ -162,7 +162,7 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
         viewModelScope.launch(ExceptionHandler()) {
             // A missing manager counts as no groups. An empty result leaves groupList unchanged
             // rather than clearing it.
-            val groups = WatchsDBManagaer.getInstance()?.groupDao?.all ?: emptyList()
+            val groups = WatchsDBManagaer.getInstance()?.getGroupDao()?.getAll() ?: emptyList()
             if (groups.isNotEmpty()) {
                 groupList.value =
                     WatchlistHelper.buildWatchlistItems(tabId, groups)

@@ -94,13 +94,13 @@ class SelectGroupViewModel(application: Application) : AndroidViewModel(applicat
             // Multi-select keeps the current tab and preselects it. Single-select leaves it out,
             // so a stock cannot be moved into the tab it is already in.
             val groups: List<WatchsGroup> = if (multipleSelect) {
-                watchsDBManagaer?.groupDao?.all?.filter {
+                watchsDBManagaer?.getGroupDao()?.getAll()?.filter {
                     !isStandardType(it.id) && !isCustomType(it.id)
                 }
                     ?: listOf()
 
             } else {
-                watchsDBManagaer?.groupDao?.all?.filter {
+                watchsDBManagaer?.getGroupDao()?.getAll()?.filter {
                     !isStandardType(it.id) && !isCustomType(it.id) && it.id != tabId
                 }
                     ?: listOf()

@@ -16,10 +16,10 @@ internal suspend fun addNewWatchGroup(groupName: String, callback: ((result: Boo
 
     // The count is read before the insert so that the new group sorts last. For example, with 3
     // groups it gets sort 4.
-    val count = WatchsDBManagaer.getInstance()?.groupDao?.all?.size ?: 0
+    val count = WatchsDBManagaer.getInstance()?.getGroupDao()?.getAll()?.size ?: 0
 
     // Save db.
-    WatchsDBManagaer.getInstance()?.groupDao?.insert(WatchsGroup("", taskResult.tabId ?: "").apply {
+    WatchsDBManagaer.getInstance()?.getGroupDao()?.insert(WatchsGroup("", taskResult.tabId ?: "").apply {
         // Falls back to the entered name when the server returns none.
         name = taskResult.name ?: groupName
         sort = count + 1

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
         // Both requests start before either is awaited, so they run concurrently and persisting
         // waits for both.
         val add = async {
-            queryWatchlistData()
+            fetchWatchlistGroups()
         }
         val awaitHolderDefer = async {
             fetchReminderList()

@@ -16,7 +16,7 @@ internal suspend fun runSyncHolderWatchlistSaveDb() {
         )
         // If the database instance or its dao is null, groups are persisted with no holder asset
         // ids.
-        val holderList = WatchsDBManagaer.instance?.syncDao?.all ?: emptyList()
+        val holderList = WatchsDBManagaer.instance?.getSyncDao()?.getAll() ?: emptyList()
         val holderAll = holderList.map { it.assetId }
         WatchsOptionalManager.persistGroupsInTransaction(watchs, holderAll)
     }.onSuccess {

@@ -98,9 +98,9 @@ data class Watchs(
     }
 
     class UsExtend(
-        var currentPrice: String?,
-        var changeValue: String?,
-        var changeRate: String?
+        var price: String?,
+        var changePct: String?,
+        var change: String?
     )
 
     /**
@@ -217,14 +217,14 @@ data class Watchs(
         status = queryData.status.toIntOrNull()
         totalVal = queryData.totalVal
         // Needs at least four "|"-separated parts, but only parts 0 to 2 are used, as
-        // currentPrice, changeValue and changeRate. With fewer parts, usExtendInfo keeps its
+        // price, change and changePct. With fewer parts, usExtendInfo keeps its
         // previous value.
         val usExtendVal = queryData.usExtend.split("|")
         if (usExtendVal.size >= 4) {
             usExtendInfo = UsExtend(
-                currentPrice = NumberFormatUtils.priceStringOrEmpty(usExtendVal[0], null),
-                changeValue = NumberFormatUtils.changeStringOrEmpty(usExtendVal[1], null),
-                changeRate = NumberFormatUtils.formatChangeRatioStringSigned(usExtendVal[2], true)
+                price = NumberFormatUtils.priceStringOrEmpty(usExtendVal[0], null),
+                change = NumberFormatUtils.changeStringOrEmpty(usExtendVal[1], null),
+                changePct = NumberFormatUtils.formatChangeRatioStringSigned(usExtendVal[2], true)
             )
         }
         isZht = queryData.isZht

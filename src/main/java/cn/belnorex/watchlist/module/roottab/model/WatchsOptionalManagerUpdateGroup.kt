@@ -28,7 +28,7 @@ suspend fun updateGroupBody(
     val watchsGroupManager = WatchsDBManagaer.getInstance()
     //更新本地数据库
     watchsGroupManager?.let { manager ->
-        manager.groupDao?.let {
+        manager.getGroupDao()?.let {
             var group = it.findById(groupId)
             // An existing row is inserted back unchanged; a new row is created only when the id is
             // missing.

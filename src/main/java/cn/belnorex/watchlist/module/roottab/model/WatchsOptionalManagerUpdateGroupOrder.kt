@@ -20,7 +20,7 @@ suspend fun updateGroupOrderBody(
     //更新本地
     val watchsGroupManager = WatchsDBManagaer.getInstance()
     watchsGroupManager?.let { manager ->
-        manager.groupDao?.let {
+        manager.getGroupDao()?.let {
             // This changes the given objects: sortNum becomes the list position, so three groups
             // get 0, 1 and 2.
             groupList.forEachIndexed { index, watchlsGroup ->

@@ -14,7 +14,7 @@ suspend fun watchsQuotePreLoadBody() {
     //获取自选数据
     val watchsDBManager = WatchsDBManagaer.getInstance()
     // A missing database manager or DAO counts as empty, and nothing is loaded.
-    val watchs = watchsDBManager?.stockDao?.findByGroup("1")
+    val watchs = watchsDBManager?.getStockDao()?.findByGroup("1")
     //为空则为直接返回
     if (watchs.isNullOrEmpty()) {
         return

@@ -250,7 +250,7 @@ class NewWatchsFragment :
     fun readArguments(savedInstanceState: Bundle?) {
         // A missing or null tab id falls back to "1".
         tabID = arguments?.getString("KEY_TAB_ID") ?: "1"
-        tabName = WatchsDBManagaer.instance?.groupDao()?.queryGroup(tabID)?.name
+        tabName = WatchsDBManagaer.instance?.getGroupDao()?.findById(tabID)?.name
         if (savedInstanceState != null) {
             mRestoreFirstVisible =
                 savedInstanceState.getBoolean(NewWatchsFragment.keyFirstVisible)
