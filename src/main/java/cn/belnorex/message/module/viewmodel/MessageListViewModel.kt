@@ -26,7 +26,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
 
     fun fetchMessage(action: Action, messageType: Int) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            resultData.value = Result.Failed(action, messageResults.value?.data, throwable)
+            resultData.value = Result.Failed(action, messageResults.value?.data ?: emptyList(), throwable)
         }
         viewModelScope.launch(exceptionHandler) {
             val messageListModel = MessageService.getMessageListData(messageType, page, version)

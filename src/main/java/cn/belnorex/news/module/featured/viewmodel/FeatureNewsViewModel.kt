@@ -148,7 +148,7 @@ class FeatureNewsViewModel : ViewModel() {
             val value = model.mutableNews.value
             // Keeps the previous data on failure so the list can stay on screen, marked with the
             // action and exception.
-            model.mutableNews.value = Result.Failed(action, value?.data, exception)
+            model.mutableNews.value = Result.Failed(action, value?.data ?: emptyList(), exception)
             Logs.error("get information news model failed, error = $exception")
         }
     }

@@ -35,7 +35,7 @@ class RecommendedConceptViewModel : ViewModel() {
 
         // On failure the current list is kept in the Failed result, so the screen does not clear.
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
-            mutableNews.value = Result.Failed(action, mutableNews.value?.data, e)
+            mutableNews.value = Result.Failed(action, mutableNews.value?.data ?: mutableListOf(), e)
         }
 
         viewModelScope.launch(exceptionHandler) {

@@ -41,7 +41,7 @@ class RecommendedNewsViewModel : ViewModel() {
         val count = if (action is InitLoading) 30 else 10
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             Logs.error("get recommend news failed, error = $e")
-            newsData.value = Result.Failed(action, newsData.value?.data, e)
+            newsData.value = Result.Failed(action, newsData.value?.data ?: mutableListOf(), e)
         }
         viewModelScope.launch(exceptionHandler) {
 

@@ -42,7 +42,7 @@ class VANewsViewModel : ViewModel() {
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // On failure the previously loaded items are carried along, so they stay available.
-            newsLiveData.postValue(Result.Failed(action, newsLiveData.value?.data, exception))
+            newsLiveData.postValue(Result.Failed(action, newsLiveData.value?.data ?: mutableListOf(), exception))
             Logs.d("get va news model failed, error = $exception")
         }
     }

@@ -72,7 +72,7 @@ class WeekNewsViewModel : ViewModel() {
             model.mutableResult.value.let {
                 // A failure keeps the data already shown, so the list stays visible alongside the
                 // error.
-                model.mutableResult.value = Result.Failed(action, it?.data, exception)
+                model.mutableResult.value = Result.Failed(action, it?.data ?: ReportList(emptyList(), emptyList(), false), exception)
             }
         }
     }
