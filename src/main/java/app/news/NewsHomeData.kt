@@ -9,7 +9,7 @@ class NewsHomeData(
     val items: List<FeaturedNews>,
     val subjects: SubjectData? = null,
     val banner: BannerItemModel? = null,
-    val topicImg: SubjectData.SubjectCategoryItemModel? = null,
+    val topicImg: SubjectData.SubjectCategoryItem? = null,
     final val endFlag: Boolean = false,
     val subTitle: String = "",
     val subImgUrl: String = "",

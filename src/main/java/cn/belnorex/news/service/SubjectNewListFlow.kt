@@ -23,7 +23,7 @@ suspend fun CoroutineScope.subjectNewListFlow(action: Action, count: Int, sortNo
             }.mapBusinessSuccess()
             // 只取前3条专题
             val result = list?.take(3)?.map {
-                SubjectData.SubjectCategoryItemModel(it.title, it.topicDesc, it.imgUrl, it.id)
+                SubjectData.SubjectCategoryItem(it.title, it.topicDesc, it.imgUrl, it.id)
             }
             SubjectData().apply {
                 // A null response yields an empty category list rather than null.

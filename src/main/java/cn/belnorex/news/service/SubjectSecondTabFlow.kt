@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun subjectSecondTabFlow(
     list: MutableList<FeaturedNews>,
-    subjectCategoryItemModel: SubjectData.SubjectCategoryItemModel,
+    subjectCategoryItemModel: SubjectData.SubjectCategoryItem,
     data: TopicSecondTabListResponse.Data
 ) = flow {
     emit(

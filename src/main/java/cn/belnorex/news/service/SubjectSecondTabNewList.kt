@@ -88,7 +88,7 @@ internal suspend fun getSubjectSecondTabNewList(
         // pages leave it null so it is not repeated.
         val categoryItem = if (boundaryId == null) {
             data.topic?.let { topic ->
-                SubjectData.SubjectCategoryItemModel(
+                SubjectData.SubjectCategoryItem(
                     title = topic.title,
                     imgUrl = topic.imgUrl,
                     description = topic.topicDesc,
