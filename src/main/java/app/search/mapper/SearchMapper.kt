@@ -52,7 +52,7 @@ object SearchMapper {
             FundHighlightModel(
                 name = item.matchedTerm?.name ?: "",
                 isin = item.matchedTerm?.isin ?: "",
-                indexes = item.matchedArray?.toList() ?: emptyList()
+                matchedKeywords = item.matchedArray?.toList() ?: emptyList()
             )
         } else {
             null
@@ -76,15 +76,15 @@ object SearchMapper {
             category = item.category ?: "",
             currency = item.currency ?: "",
             perfOneYear = item.perfOneYear ?: "",
-            perfOneYearStr = perfStr,
+            perfOneYearFormatted = perfStr,
             perfOneYearColorRes = perfColorRes
         )
         return FundSearchItemModel(
             fundInfo = fundInfo,
-            highlight = highlightModel,
-            fundTags = item.fundTags?.mapNotNull { it?.tag } ?: emptyList(),
-            logo = keyword,
-            isInMyWatchList = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(item.productId ?: "")
+            highlightModel = highlightModel,
+            tags = item.fundTags?.mapNotNull { it?.tag } ?: emptyList(),
+            keyword = keyword,
+            watched = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(item.productId ?: "")
         )
     }
 
@@ -94,10 +94,10 @@ object SearchMapper {
         val fundInfo = fundDbEntityToModel(entity.fundInfo)
         return FundSearchItemModel(
             fundInfo = fundInfo,
-            highlight = null,
-            fundTags = emptyList(),
-            logo = "",
-            isInMyWatchList = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(entity.fundInfo.productId)
+            highlightModel = null,
+            tags = emptyList(),
+            keyword = "",
+            watched = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(entity.fundInfo.productId)
         )
     }
 
@@ -115,8 +115,8 @@ object SearchMapper {
             englishName = item.engName,
             stockStatus = item.status.toString(),
             hsgConnectFlag = 0,
-            isTradable = !AssetUtils.isTradable(item.id, item.stkType.toString(), item.mkt ?: "", item.status.toString(), 0L),
-            isInMyWatchList = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(item.id),
+            canTrade = !AssetUtils.isTradable(item.id, item.stkType.toString(), item.mkt ?: "", item.status.toString(), 0L),
+            watched = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(item.id),
             isZht = item.isZht
         )
     }
@@ -140,8 +140,8 @@ object SearchMapper {
             englishName = basic.englishName ?: "",
             stockStatus = entity.stockStatus ?: "",
             hsgConnectFlag = entity.hsgConnectFlag ?: 0,
-            isTradable = !AssetUtils.isTradable(basic.stockCode, basic.stockType, basic.marketCode, entity.stockStatus ?: "", (entity.hsgConnectFlag ?: 0).toLong()),
-            isInMyWatchList = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(basic.stockCode),
+            canTrade = !AssetUtils.isTradable(basic.stockCode, basic.stockType, basic.marketCode, entity.stockStatus ?: "", (entity.hsgConnectFlag ?: 0).toLong()),
+            watched = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(basic.stockCode),
             isZht = basic.isZht
         )
     }
@@ -163,7 +163,7 @@ object SearchMapper {
             stockCode = item.stockCode ?: "",
             brandName = item.brandName ?: "",
             companyName = item.companyName ?: "",
-            keyword = keyword
+            highlightWord = keyword
         )
     }
 
@@ -173,7 +173,7 @@ object SearchMapper {
             marketCode = item.marketCode ?: "",
             stockCode = item.stockCode ?: "",
             name = item.companyName ?: "",
-            keyword = keyword
+            highlightWord = keyword
         )
     }
 
@@ -186,10 +186,10 @@ object SearchMapper {
             marketCode = item.marketCode ?: "",
             stockCode = item.stockCode ?: "",
             stockType = item.stockType ?: "",
-            stockName = item.stockName ?: "",
+            simplifiedName = item.stockName ?: "",
             traditionalName = item.traditionalName ?: "",
             englishName = item.englishName ?: "",
-            lastPrice = item.lastPrice ?: "",
+            currentPrice = item.lastPrice ?: "",
             changeRatio = item.changeRatio ?: "",
             colorType = NumberParser.parseIntValueOrDefault(item.colorType, 0)
         )
@@ -367,7 +367,7 @@ object SearchMapper {
             FundHighlightModel(
                 name = item.matchedTerm?.name ?: "",
                 isin = item.matchedTerm?.isin ?: "",
-                indexes = item.matchedArray?.toList() ?: emptyList()
+                matchedKeywords = item.matchedArray?.toList() ?: emptyList()
             )
         } else {
             null
@@ -388,15 +388,15 @@ object SearchMapper {
             category = item.category ?: "",
             currency = item.currency ?: "",
             perfOneYear = item.perfOneYear ?: "",
-            perfOneYearStr = perfStr,
+            perfOneYearFormatted = perfStr,
             perfOneYearColorRes = perfColorRes
         )
         return FundSearchWatchTypeItemModel(
             fundInfo = fundInfo,
-            highlight = highlightModel,
-            fundTags = item.fundTags?.mapNotNull { it?.tag } ?: emptyList(),
-            logo = keyword,
-            watchStatus = getWatchStatus(
+            highlightModel = highlightModel,
+            tags = item.fundTags?.mapNotNull { it?.tag } ?: emptyList(),
+            keyword = keyword,
+            watchType = getWatchStatus(
                 stockCode = item.productId ?: "",
                 groupTabId = groupTabId
             )
@@ -407,10 +407,10 @@ object SearchMapper {
         val fundInfo = fundDbEntityToModel(entity.fundInfo)
         return FundSearchWatchTypeItemModel(
             fundInfo = fundInfo,
-            highlight = null,
-            fundTags = emptyList(),
-            logo = "",
-            watchStatus = getWatchStatus(entity.fundInfo.productId, groupTabId)
+            highlightModel = null,
+            tags = emptyList(),
+            keyword = "",
+            watchType = getWatchStatus(entity.fundInfo.productId, groupTabId)
         )
     }
 
@@ -426,7 +426,7 @@ object SearchMapper {
                         isin = it.secuCode,
                         productId = it.id,
                         name = it.name,
-                        englishName = it.engName,
+                        engName = it.engName,
                         traditionalName = it.trdChnName,
                         perfOneYearColorRes = 0
                     ), null, mutableListOf(), "", MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(it.id)
@@ -449,7 +449,7 @@ object SearchMapper {
             englishName = stockItem.engName,
             stockStatus = stockItem.status.toString(),
             hsgConnectFlag = 0,
-            watchStatus = getWatchStatus(stockItem.secuCode, groupTabId)
+            watchType = getWatchStatus(stockItem.secuCode, groupTabId)
         )
     }
 
@@ -470,7 +470,7 @@ object SearchMapper {
             englishName = basic.englishName ?: "",
             stockStatus = entity.stockStatus ?: "",
             hsgConnectFlag = entity.hsgConnectFlag ?: 0,
-            watchStatus = getWatchStatus(basic.stockCode, groupTabId)
+            watchType = getWatchStatus(basic.stockCode, groupTabId)
         )
     }
 
@@ -559,7 +559,7 @@ object SearchMapper {
     }
 
     /**
-     * Only raw fields are persisted. perfOneYearStr and the color resource are dropped and rebuilt
+     * Only raw fields are persisted. perfOneYearFormatted and the color resource are dropped and rebuilt
      * from perfOneYear in fundDbEntityToModel, so a change to formatting also applies to stored
      * history.
      */
@@ -602,7 +602,7 @@ object SearchMapper {
             category = fundInfo.category,
             currency = fundInfo.currency,
             perfOneYear = fundInfo.perfOneYear,
-            perfOneYearStr = perfStr,
+            perfOneYearFormatted = perfStr,
             perfOneYearColorRes = perfColorRes
         )
     }
