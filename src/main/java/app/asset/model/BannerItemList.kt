@@ -21,7 +21,7 @@ class BannerItemList(
     val banners: List<BannerItem> = bannerConfig?.map { banner ->
         BannerItem(
             imageUrl = FundUrls.buildImageUrl(banner.banner),
-            redirectUrl = when (banner.type) {
+            jumpUrl = when (banner.type) {
                 1 -> ({
                     // For type 1, link is an ISIN; with no match or null productIds, an empty
                     // product id is passed to buildProductUrl.

@@ -7,6 +7,6 @@ import androidx.annotation.DrawableRes
  */
 class ItemGroup(
     val title: String,
-    @DrawableRes val backgroud: Int,
+    @DrawableRes val backgroundRes: Int,
     val itemList: List<OptionItemModel2>,
 )

@@ -9,6 +9,6 @@ class OptionItemModel2(
     val key: String,
     val value: String,
     val type: Int,
-    @ColorRes val color: Int,
-    val selected: Boolean
+    @ColorRes val colorRes: Int,
+    val isSelected: Boolean
 )

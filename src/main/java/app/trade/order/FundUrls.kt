@@ -23,7 +23,7 @@ object FundUrls {
      */
     @JvmStatic
     fun buildProductUrl(productId: String): String {
-        return UrlUtils.composeExtraQueryToUrl(buildFundUrl("app"), mapOf("productId" to productId))
+        return UrlUtils.appendParams(buildFundUrl("app"), mapOf("productId" to productId))
     }
 
     /**

@@ -22,6 +22,10 @@ fun withAlpha(alphaPercent: Float, color: Int): Int =
 @ColorInt
 fun getColorValue(@ColorRes id: Int) = getResourcesInstance().getColor(id, null)
 
+@ColorInt
+@JvmName("colorValueOf")
+fun @receiver:ColorRes Int.getColorValue() = getColorValue(this)
+
 /**
  * Adding 0.5 rounds non-negative values to nearest: 10dp at density 2.75 gives 27.5 + 0.5, so 28.
  */
@@ -30,6 +34,9 @@ fun dpToPx(dp: Float) = getResourcesInstance().run {
 }
 
 fun getDrawableValue(@DrawableRes id: Int) = getResourcesInstance().getDrawable(id)
+
+@JvmName("drawableValueOf")
+fun @receiver:DrawableRes Int.getDrawableValue() = getDrawableValue(this)
 
 // 优先取当前 Activity，其次 Application，最后使用系统资源
 fun getResourcesInstance(): Resources {
@@ -52,6 +59,9 @@ fun getStringArrayValue(@ArrayRes id: Int) = getResourcesInstance().getStringArr
  */
 fun getStringValue(@StringRes id: Int) =
     if (id == 0) "" else getResourcesInstance().getString(id)
+
+@JvmName("stringValueOf")
+fun @receiver:StringRes Int.getStringValue() = getStringValue(this)
 
 fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?) =
     if (id == 0) "" else getResourcesInstance().getString(id, *formatArgs)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class TradeOrderDetailsViewModel : ViewModel() {
 
-    val resultLiveData = ExternalLiveData<Result<List<Any>>>()
+    val resultLiveData = ExternalLiveData<Result<List<Any>?>>()
     val stateLiveData = ExternalLiveData<OrderInfo>()
 
     /**

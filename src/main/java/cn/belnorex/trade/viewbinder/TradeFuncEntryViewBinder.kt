@@ -44,16 +44,16 @@ internal class TradeFuncEntryViewBinder :
     override fun onBindViewHolder(holder: ViewHolder, item: FuncEntryGroup) {
         // An empty title hides the title view entirely. Both branches set visibility so that
         // recycled holders are reset.
-        if (item.title.isEmpty()) {
+        if (item.funcEntryTitle.isEmpty()) {
             holder.titleText.visibility = View.GONE
         } else {
-            holder.titleText.text = item.title
+            holder.titleText.text = item.funcEntryTitle
             holder.titleText.visibility = View.VISIBLE
         }
         // The layout manager is replaced on every bind, because groups can have different span
         // counts.
-        holder.recyclerView.layoutManager = GridLayoutManager(holder.context, item.spanCount)
-        holder.adapter.items = item.entries
+        holder.recyclerView.layoutManager = GridLayoutManager(holder.context, item.funcEntrySpanCount)
+        holder.adapter.items = item.funcEntryList
         // 最后一组留出底部间距
         if (adapterItems.last() == item) {
             (holder.divider.layoutParams as RecyclerView.LayoutParams).bottomMargin =

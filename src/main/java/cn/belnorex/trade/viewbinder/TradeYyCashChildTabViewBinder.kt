@@ -130,7 +130,7 @@ class TradeYyCashChildTabViewBinder(
         fun isFragmentScrollable(position: Int): Boolean {
             // A value that isn't a BaseNormalFragment, null included, returns true.
             val fragment = fragmentCache[position]
-            return if (fragment is BaseNormalFragment<*>) {
+            return if (fragment is BaseNormalFragment) {
                 return fragment.isLazyEnabled
             } else {
                 true

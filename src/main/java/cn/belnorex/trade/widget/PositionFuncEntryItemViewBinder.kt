@@ -29,8 +29,8 @@ class PositionFuncEntryItemViewBinder : ItemViewBinder<PopupEntry, PositionFuncE
         holder.itemView.run {
             // A disabled view does not perform clicks, so its listener stays silent. Only the text
             // is dimmed.
-            isEnabled = item.isEnabled
-            holder.textView.alpha = if (item.isEnabled) 1f else 0.5f
+            isEnabled = item.isEnable
+            holder.textView.alpha = if (item.isEnable) 1f else 0.5f
             setOnClickListener {
                 // Ignore repeated clicks on the same view within the debounce interval
                 if (this.hashCode() != Settings2.lastClickViewHash) {

@@ -22,7 +22,7 @@ import cn.belnorex.passport.databinding.PassportFragmentCheckTradePwdBinding
 import cn.belnorex.ui.core.password.UnderlinePasswordEditText
 import kotlinx.coroutines.Job
 import java.util.Locale
-import widget.OnPasswordChangedListener
+import password.OnPasswordChangedListener
 
 class CheckTradePwdFragment : BaseViewBindingFragment<PassportFragmentCheckTradePwdBinding>() {
 
@@ -62,7 +62,7 @@ class CheckTradePwdFragment : BaseViewBindingFragment<PassportFragmentCheckTrade
                     this@CheckTradePwdFragment.password = password
                 }
 
-                override fun onPasswordInputChanged(password: String) {
+                override fun onInputFinish(password: String) {
                     // Next is enabled only when exactly 6 characters are entered.
                     binding.btnNext.isEnabled = password.length == 6
                 }

@@ -39,7 +39,7 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
                     }
                 }
 
-                override fun onPasswordCompleted(pwd: String) {
+                override fun onInputFinish(pwd: String) {
 
                 }
             })

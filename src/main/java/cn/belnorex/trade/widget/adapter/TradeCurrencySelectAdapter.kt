@@ -17,12 +17,12 @@ class TradeCurrencySelectAdapter:BaseQuickAdapter<ButtonItemModel,BaseViewHolder
                 // The debounce is shared through Settings2. A click on a different view fires at
                 // once. Repeated clicks on the same view fire only after getDurationMillis() has
                 // passed since the last accepted click.
-                if (itemView.hashCode() != Settings2.instance.getCount()) {
-                    Settings2.instance.setCount(itemView.hashCode())
-                    Settings2.instance.setTimeMillis(System.currentTimeMillis())
+                if (itemView.hashCode() != Settings2.count) {
+                    Settings2.count = itemView.hashCode()
+                    Settings2.timeMillis = System.currentTimeMillis()
                     item?.clickAction?.invoke()
-                }else if (System.currentTimeMillis() - Settings2.instance.getTimeMillis() > Settings2.instance.getDurationMillis()) {
-                    Settings2.instance.setTimeMillis(System.currentTimeMillis())
+                }else if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
+                    Settings2.timeMillis = System.currentTimeMillis()
                     item?.clickAction?.invoke()
                 }
 

@@ -81,13 +81,13 @@ class CashVoucherDialog(
              override fun onClick(v: View) {
                  // Passing null to the callback means no voucher is used. Repeated taps are
                  // debounced through Settings2 by view hash and elapsed time.
-                 if (notUseView.hashCode() != Settings2.instance.count) {
-                     Settings2.instance.setCount(notUseView.hashCode())
-                     Settings2.instance.setTimeMillis(System.currentTimeMillis())
+                 if (notUseView.hashCode() != Settings2.count) {
+                     Settings2.count = notUseView.hashCode()
+                     Settings2.timeMillis = System.currentTimeMillis()
                      callback?.invoke(null)
                      dialog?.dismiss()
-                 }else if (System.currentTimeMillis() - Settings2.instance.timeMillis > Settings2.instance.getDurationMillis()) {
-                     Settings2.instance.setTimeMillis(System.currentTimeMillis())
+                 }else if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
+                     Settings2.timeMillis = System.currentTimeMillis()
                      callback?.invoke(null)
                      dialog?.dismiss()
                  }

@@ -1,0 +1,6 @@
+package app.account.review
+
+/**
+ * The type the review steps are drawn as.
+ */
+interface AxisRenderer

@@ -1,0 +1,8 @@
+package spread
+
+/**
+ * A page that reloads its data when its host asks it to.
+ */
+interface Refreshable {
+    fun refresh()
+}
