@@ -18,7 +18,7 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
         // The channel leaves MessageBus only when no observer of any kind remains.
         if (!hasObservers()) {
             //无观察者时remove全局对象；
-            MessageBus.getInstance().channels.remove(mKey)
+            MessageBus.shared.channels.remove(mKey)
         }
     }
 
@@ -102,10 +102,11 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
     }
 
     private fun exactRemove(observer: Observer<in T>) {
+        val wrapper = observers.remove(observer)
         // Sticky observers are registered unwrapped, so with no mapping the observer itself is
         // removed.
-        val wrapper: Observer<in T> = observers.remove(observer) ?: observer
-        super.removeObserver(wrapper)
+        val target: Observer<in T> = wrapper ?: observer
+        super.removeObserver(target)
     }
 
     @MainThread
