@@ -7,7 +7,7 @@ import androidx.lifecycle.BelnoRexMessageBusLiveData
 
 class LiveEvent<T : Any?>(key: String) {
 
-    private val liveData: BelnoRexMessageBusLiveData<T> = MessageBus.getInstance().getChannel<T>(key)
+    private val liveData: BelnoRexMessageBusLiveData<T> = MessageBus.shared.getChannel<T>(key)
 
     private val isMainThread: Boolean
         /**
