@@ -34,7 +34,7 @@ object WatchlistRepository {
     /**
      * 将自选结构写入本地。
      */
-    suspend fun syncWatchlistStockToLocal(version: String, tabMap: MutableMap<String, MutableList<WatchlistItem>>, tabList: MutableList<FragmentTargetModel>) {
+    suspend fun syncWatchlistStockToLocal(version: String, watchlist: Map<String, List<WatchlistItem?>?>?, tabList: List<FragmentTargetModel>?) {
         // withContext returns only after the launched child completes. By the time this function
         // returns, the save has finished or its failure has been rethrown here.
         withContext(a1.Default) {
@@ -43,7 +43,7 @@ object WatchlistRepository {
                 LocalWrapper.saveWatchlistStockToLocal(
                     WatchlistResponse(
                         version,
-                        tabMap,
+                        watchlist,
                         tabList
                     )
                 )
