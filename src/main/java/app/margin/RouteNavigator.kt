@@ -57,12 +57,6 @@ object RouteNavigator {
         return navigate(path, ctx, routeCallback, block, false)
     }
 
-    fun navigateWithBlock(
-        path: String,
-        ctx: Context? = null,
-        block: Postcard.() -> Unit = {}
-    ): Any? = navigateWithCallback(path = path, ctx = ctx, block = block)
-
     fun navigateTo(
         path: String,
         ctx: Context?
