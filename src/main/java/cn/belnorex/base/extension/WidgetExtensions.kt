@@ -70,6 +70,9 @@ fun ImageView.loadUrl(
         .into(this)
 }
 
+/** An image by url, with the placeholder shown while it loads and when it fails. */
+fun ImageView.loadImage(url: String?, @DrawableRes placeholderRes: Int) = loadUrl(url.orEmpty(), placeholderRes, placeholderRes)
+
 fun EditText.setDefaultRequestFocusEnable(enable: Boolean) {
     if (enable) {
         // post waits for the current message to finish, so focus is requested once the view is
