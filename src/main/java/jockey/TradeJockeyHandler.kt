@@ -3,6 +3,8 @@ package jockey
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
+import app.host.activityHolder
+import app.host.hostActivity
 import app.host2.NewsPageHost
 import app.jockey.JockeyRequest
 import app.resources.R
@@ -38,7 +40,7 @@ internal class TradeJockeyHandler : JockeyBase {
             val stockModel: H5TransactionStockModel = JsonUtils.fromJson(payloads.data.toString(), H5TransactionStockModel::class.java)
 
             TradeHelper.openOrderPage(
-                hostContract.activityHolder.hostActivity,
+                mHostContract.activityHolder.hostActivity,
                 stockModel.marketCode,
                 stockModel.assetId,
                 stockModel.stockType.toString(),
@@ -97,7 +99,7 @@ internal class TradeJockeyHandler : JockeyBase {
             return
         }
 
-        val activity = hostContract.activityHolder.hostActivity
+        val activity = mHostContract.activityHolder.hostActivity
 
         // 字段缺省时使用默认文案
         val displayInfo = parseParam.displayInfo
@@ -192,8 +194,8 @@ internal class TradeJockeyHandler : JockeyBase {
         Logs.warn("start to exec verifyPassword jockey event")
 
         // 是否锁定
-        if (MiddlewareManager.isTradePwdLocked) {
-            DialogHelper.showTradeOptionList(hostContract.activityHolder.hostActivity)
+        if (MiddlewareManager.isTradePwdLocked()) {
+            DialogHelper.showTradeOptionList(mHostContract.activityHolder.hostActivity)
             return
         }
 
@@ -212,7 +214,7 @@ internal class TradeJockeyHandler : JockeyBase {
     }
 
     fun showVerifyDialog(payloads: JockeyRequest, parseParam: ParamVerifyPassword) {
-        val activity = hostContract.activityHolder.hostActivity
+        val activity = mHostContract.activityHolder.hostActivity
 
         // 字段缺省时使用默认文案
         val displayInfo = parseParam.displayInfo

@@ -2,6 +2,8 @@ package jockey
 
 import android.view.View
 import android.view.Window
+import app.host.activity
+import app.host.activityHolder
 import app.host2.NewsPageHost
 import app.jockey.JockeyRequest
 import cn.belnorex.logger.Logs
@@ -150,28 +152,28 @@ class WindowJockey(hostContract: NewsPageHost) : JockeyBase(hostContract) {
                 // view and presenter may be null. A missing one is skipped silently and the rest
                 // of the mode still applies.
                 mHostContract.view?.visibility = View.VISIBLE
-                mHostContract.presenter?.showToolbar()
+                mHostContract.presenter?.show()
             }
             1 -> {
                 applyOverlayLayout(mHostContract.activityHolder.activity.window)
-                mHostContract.presenter?.hideToolbar()
+                mHostContract.presenter?.hide()
                 mHostContract.view?.visibility = View.VISIBLE
             }
             2 -> {
                 applyOverlayLayout(mHostContract.activityHolder.activity.window)
-                mHostContract.presenter?.hideToolbar()
+                mHostContract.presenter?.hide()
                 mHostContract.view?.visibility = View.GONE
             }
             3 -> {
                 // Mode 3 is the only path that hides the system bars. Leaving it requires a mode
                 // from 0 to 2, since those clear the bits.
                 applyImmersiveLayout(mHostContract.activityHolder.activity.window)
-                mHostContract.presenter?.hideToolbar()
+                mHostContract.presenter?.hide()
                 mHostContract.view?.visibility = View.GONE
             }
             else -> {
                 mHostContract.view?.visibility = View.VISIBLE
-                mHostContract.presenter?.showToolbar()
+                mHostContract.presenter?.show()
             }
 
         }

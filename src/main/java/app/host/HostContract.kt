@@ -1,5 +1,7 @@
 package app.host
 
+import androidx.fragment.app.FragmentActivity
+
 interface HostContract {
 
     /**
@@ -9,3 +11,16 @@ interface HostContract {
     fun detach()
     fun addListener(listener: () -> Unit)
 }
+
+/**
+ * Property forms of the host accessors, for the bridge code that reads them as properties. Those
+ * callers need a holder, so a missing one fails here with a NullPointerException.
+ */
+val HostContract.activityHolder: ActivityHolder
+    get() = getActivityHolder()!!
+
+val ActivityHolder.activity: FragmentActivity
+    get() = getHostActivity()
+
+val ActivityHolder.hostActivity: FragmentActivity
+    get() = getHostActivity()

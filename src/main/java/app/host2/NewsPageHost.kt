@@ -10,11 +10,11 @@ import org.json.JSONObject
  * Contract for page-level integration.
  */
 interface NewsPageHost : HostContract {
-    fun getContainer(): ViewGroup
+    val container: ViewGroup
     /**
-     * May return null, unlike getContainer, so callers must handle a missing view.
+     * May be null, unlike container, so callers must handle a missing view.
      */
-    fun getView(): View?
-    fun getPresenter(): AppToolbar
-    fun reportEvent(eventName: String, withPayload: JSONObject)
+    val view: View?
+    val presenter: AppToolbar
+    fun reportEvent(eventName: String, withPayload: JSONObject?)
 }
