@@ -31,7 +31,7 @@ class UiJockey(hostContract: NewsPageHost) : JockeyBase(hostContract) {
     @JsMethodAlias("takePicture")
     // 弹出摄像头
     fun handleTakePicture(payloads: JockeyRequest) {
-        bridgeProvider.requestTakePicture(payloads.request) { resp ->
+        bridgeProvider.takePictureEntry(payloads.request) { resp ->
             payloads.respond(JSONObject(JsonUtils.toJson(resp)))
         }
     }
@@ -73,7 +73,7 @@ class UiJockey(hostContract: NewsPageHost) : JockeyBase(hostContract) {
 
         // This ends the hosting activity, so any replies still pending from this page may never be
         // delivered.
-        bridgeProvider.finishActivity()
+        bridgeProvider.hideNavi()
     }
 
     @JsMethodAlias("hideNaviDropDownMenu")

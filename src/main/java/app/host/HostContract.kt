@@ -9,7 +9,16 @@ interface HostContract {
      */
     fun getActivityHolder(): ActivityHolder?
     fun detach()
-    fun addListener(listener: () -> Unit)
+
+    /**
+     * Sets the back listener; null clears it.
+     */
+    fun addListener(listener: (() -> Unit)?)
+
+    /**
+     * Goes back one page in the host, as the toolbar's back icon does.
+     */
+    fun goBack()
 }
 
 /**

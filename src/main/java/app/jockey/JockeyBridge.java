@@ -103,7 +103,7 @@ public class JockeyBridge {
           return false;
         }
 
-        List<String> whitelist = JockeyBridge.this.listener.getWhitelist();
+        List<String> whitelist = JockeyBridge.this.listener.getUrls();
         if (whitelist == null || whitelist.isEmpty()) {
           return true;
         }

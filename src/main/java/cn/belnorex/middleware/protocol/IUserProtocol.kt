@@ -148,6 +148,11 @@ interface IUserProtocol : IProvider {
     fun isHsAccountBound(): Boolean
 
     /**
+     * 是否有交易账户
+     */
+    fun hasTradeAccount(clientId: Int = getCurrentClientId()): Boolean
+
+    /**
      * 是否有已激活的FNZ交易账户
      */
     fun hasActiveFNZTradingAcct(clientId: Int = getCurrentClientId()): Boolean

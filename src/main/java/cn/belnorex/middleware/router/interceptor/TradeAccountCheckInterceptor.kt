@@ -38,7 +38,7 @@ class TradeAccountCheckInterceptor : IInterceptor {
                     if (currentActivity != null) {
                         val url = ApiUrlBuilder
                             .buildTertiaryUrl("/open-account/")
-                        Navigator.openPage(
+                        Navigator.openWebPage(
                             currentActivity,
                             url,
                             currentActivity.getString(ResourceIds3.openAccountTitle)

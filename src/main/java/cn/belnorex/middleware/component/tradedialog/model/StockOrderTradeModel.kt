@@ -32,7 +32,7 @@ class StockOrderTradeModel(
 
     /**
      * A null written comes back replaced: strings as an empty string, confirmModel as
-     * TradeConfirmModel.CREATOR.createDefault(), and displayInfo as an empty
+     * TradeConfirmModel.CREATOR.empty(), and displayInfo as an empty
      * BaseTradeDialogDisplayInfo. The extras keep null.
      */
     constructor(parcel: Parcel) : this(
@@ -48,7 +48,7 @@ class StockOrderTradeModel(
         parcel.readString() ?: "",
         parcel.readInt() == 1,
         parcel.readParcelable<TradeConfirmModel>(TradeConfirmModel::class.java.classLoader)
-                ?: TradeConfirmModel.CREATOR.createDefault(),
+                ?: TradeConfirmModel.CREATOR.empty(),
         parcel.readParcelable(BaseTradeDialogDisplayInfo::class.java.classLoader)
                 ?: BaseTradeDialogDisplayInfo("", "", "")
     ) {
