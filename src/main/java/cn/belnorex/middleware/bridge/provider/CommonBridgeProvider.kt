@@ -1,5 +1,7 @@
 package cn.belnorex.middleware.bridge.provider
 
+import app.host.activityHolder
+import app.host.activity
 import app.activity.ActivityStackManager
 import analytics.AppEventReporter
 import androidx.fragment.app.FragmentActivity

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.annotation.DrawableRes
 import app.host.HostContract
+import app.host.activity
+import app.host.activityHolder
 import app.resources.DefaultStyleIds
 import app.resources.DrawableIds
 import app.ui.titlesubtitle.AppToolbar

@@ -1,5 +1,7 @@
 package cn.belnorex.middleware.bridge.provider
 
+import app.host.activityHolder
+import app.host.activity
 import app.host.HostContract
 import res.StringIds
 import app.share2.ShareContent
