@@ -27,6 +27,8 @@ class LiveEvent<T : Any?>(key: String) {
         liveData.observeSticky(owner, observer)
     }
 
+    fun post(value: T) = dispatchValue(value)
+
     fun dispatchValue(value: T) {
         if (isMainThread) {
             liveData.value = value

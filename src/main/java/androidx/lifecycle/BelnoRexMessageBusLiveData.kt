@@ -105,7 +105,8 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
         val wrapper = observers.remove(observer)
         // Sticky observers are registered unwrapped, so with no mapping the observer itself is
         // removed.
-        super.removeObserver(wrapper ?: observer)
+        val target: Observer<in T> = wrapper ?: observer
+        super.removeObserver(target)
     }
 
     @MainThread

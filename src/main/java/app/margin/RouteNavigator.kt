@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.belnorex.logger.Logs
 import cn.belnorex.utils.android.DeviceStatus
-import cn.belnorex.utils.android.activityresult.ActivityResultHelper
+import cn.belnorex.utils.android.activityresult.startActivityForResult
+import cn.belnorex.utils.android.activityresult.startSupportActivityForResult
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -45,7 +46,7 @@ object RouteNavigator {
             .navigation(ctx, routeCallback)
     }
 
-    fun navigateWithCallback(
+    fun navigateWithBlock(
         path: String,
         ctx: Context? = null,
         routeCallback: NavigationCallback? = null,
@@ -60,8 +61,42 @@ object RouteNavigator {
         path: String,
         ctx: Context?
     ): Any? {
-        return navigateWithCallback(path = path, ctx = ctx)
+        return navigateWithBlock(path = path, ctx = ctx)
     }
+
+    /**
+     * The router facade's entry under the name its callers use here: the same as
+     * ArouterManager.routeTo.
+     */
+    fun routeTo(
+        path: String,
+        ctx: Context? = null,
+        routeCallback: NavigationCallback? = null,
+        block: Postcard.() -> Unit = {}
+    ): Any? = ArouterManager.routeTo(path, ctx, routeCallback, block)
+
+    /**
+     * Result-based routes under the facade's name: the same as ArouterManager.routeToForResult.
+     */
+    fun routeToForResult(
+        path: String,
+        activity: Activity,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false,
+        onSuccess: (Intent) -> Unit = {},
+        onCanceled: () -> Unit = {},
+        onDefined: (Int, Intent?) -> Unit = { _, _ -> }
+    ) = ArouterManager.routeToForResult(path, activity, block, needLogin, onSuccess, onCanceled, onDefined)
+
+    fun routeToForResult(
+        path: String,
+        fragment: Fragment,
+        block: Postcard.() -> Unit = {},
+        needLogin: Boolean = false,
+        onSuccess: (Intent) -> Unit = {},
+        onCanceled: () -> Unit = {},
+        onDefined: (Int, Intent?) -> Unit = { _, _ -> }
+    ) = ArouterManager.routeToForResult(path, fragment, block, needLogin, onSuccess, onCanceled, onDefined)
 
     /**
      * 通过arouter的[path] 进行路由跳转
@@ -161,17 +196,15 @@ object RouteNavigator {
             // A FragmentActivity uses the support result helper; any other activity uses the plain
             // one. Both report through the same three callbacks.
             if (activity is FragmentActivity) {
-                ActivityResultHelper.startSupportActivityForResult(
-                    activity,
+                activity.startSupportActivityForResult(
                     buildIntent(activity, postcard),
                     postcard.optionsBundle
-                ).handleResult(onSuccess, onCanceled, onDefined)
+                ).observeAll(onSuccess, onCanceled, onDefined)
             } else {
-                ActivityResultHelper.startActivityForResult(
-                    activity,
+                activity.startActivityForResult(
                     buildIntent(activity, postcard),
                     postcard.optionsBundle
-                ).handleResult(onSuccess, onCanceled, onDefined)
+                ).observeAll(onSuccess, onCanceled, onDefined)
             }
         }
     }
@@ -214,17 +247,15 @@ object RouteNavigator {
                 onDefined: (resultCode: Int, data: Intent?) -> Unit,
             ) {
                 if (activity is FragmentActivity) {
-                    ActivityResultHelper.startSupportActivityForResult(
-                        activity,
+                    activity.startSupportActivityForResult(
                         buildIntent(activity, postcard),
                         postcard.optionsBundle
-                    ).handleResult(onSuccess, onCanceled, onDefined)
+                    ).observeAll(onSuccess, onCanceled, onDefined)
                 } else {
-                    ActivityResultHelper.startActivityForResult(
-                        activity,
+                    activity.startActivityForResult(
                         buildIntent(activity, postcard),
                         postcard.optionsBundle
-                    ).handleResult(onSuccess, onCanceled, onDefined)
+                    ).observeAll(onSuccess, onCanceled, onDefined)
                 }
             }
         }

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
         // Both requests start before either is awaited, so they run concurrently and persisting
         // waits for both.
         val add = async {
-            queryWatchlistData()
+            fetchWatchlistGroups()
         }
         val awaitHolderDefer = async {
             fetchReminderList()
@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
 
         val list = add.await()
         val list1 = awaitHolderDefer.await()
-        WatchsOptionalManager.persistGroups(list, list1)
+        WatchsOptionalManager.persistGroupsInTransaction(list, list1)
     }.onSuccess {
         Logs.wtf("query watchlist quote success")
     }.onFailure {

@@ -16,9 +16,9 @@ internal suspend fun runSyncHolderWatchlistSaveDb() {
         )
         // If the database instance or its dao is null, groups are persisted with no holder asset
         // ids.
-        val holderList = WatchsDBManagaer.instance?.syncDao?.all ?: emptyList()
+        val holderList = WatchsDBManagaer.instance?.getSyncDao()?.getAll() ?: emptyList()
         val holderAll = holderList.map { it.assetId }
-        WatchsOptionalManager.persistGroups(watchs, holderAll)
+        WatchsOptionalManager.persistGroupsInTransaction(watchs, holderAll)
     }.onSuccess {
         Logs.wtf("query watchlist quote success")
     }.onFailure {
