@@ -37,11 +37,11 @@ object AutoLoginHelper {
         val yesText = context.getString(ResourceIds.autoLoginConfirm)
         val dialog = DialogManager.createTwoButtonDialog(
             context = context,
-            message = message,
+            alertMsg = message,
             title = title,
-            leftButtonText = noText,
-            rightButtonText = yesText,
-            rightButtonClick = { _, _ ->
+            leftButton = noText,
+            rightButton = yesText,
+            confirmAction = { _, _ ->
                 openAutoLoginSetting(context)
             }
         )
@@ -58,11 +58,11 @@ object AutoLoginHelper {
         val yesText = context.getString(ResourceIds.confirmDialogButton)
         val dialog = DialogManager.createTwoButtonDialog(
             context = context,
-            message = message,
+            alertMsg = message,
             title = title,
-            leftButtonText = noText,
-            rightButtonText = yesText,
-            rightButtonClick = confirmAction
+            leftButton = noText,
+            rightButton = yesText,
+            confirmAction = confirmAction
         )
         dialog.show()
     }
@@ -84,11 +84,11 @@ object AutoLoginHelper {
         val yesText = context.getString(ResourceIds.autoLoginConfirm)
         val dialog = DialogManager.createTwoButtonDialog(
             context = context,
-            message = dialogMsg,
-            rightButtonText = yesText,
-            leftButtonText = noText,
-            leftButtonClick = leftBtnAction,
-            rightButtonClick = confirmAction
+            alertMsg = dialogMsg,
+            rightButton = yesText,
+            leftButton = noText,
+            leftBtnAction = leftBtnAction,
+            confirmAction = confirmAction
         )
         dialog.show()
     }

@@ -171,17 +171,17 @@ object ErrorHandleHelper {
                         } else {
                             error.msg!!
                         }
-                        DialogManager.createChoiceDialog(
+                        DialogManager.createTwoButtonDialog(
                             projectActivity,
-                            msg = msg,
-                            leftButtonText = ClientsDialog.getStringByResId(R.string.retry),
-                            rightButtonText = ClientsDialog.getStringByResId(R.string.relogin),
-                            leftAction = { _, _ ->
+                            alertMsg = msg,
+                            leftButton = ClientsDialog.getStringByResId(R.string.retry),
+                            rightButton = ClientsDialog.getStringByResId(R.string.relogin),
+                            leftBtnAction = { _, _ ->
                                 val intent_tryagain = Intent("password_tryagain")
                                 BaseApp.getContext().sendBroadcast(intent_tryagain)
 
                             },
-                            rightAction = { _, _ ->
+                            confirmAction = { _, _ ->
                                 Navigator.toLogin()
                             }
                         ).show()
@@ -195,12 +195,12 @@ object ErrorHandleHelper {
                         } else {
                             ClientsDialog.getStringByResId(R.string.error_2405_default_msg)
                         }
-                        DialogManager.createChoiceDialog(
+                        DialogManager.createTwoButtonDialog(
                             projectActivity,
-                            msg = msg,
-                            leftButtonText = ClientsDialog.getStringByResId(R.string.middleware_cancel),
-                            rightButtonText = ClientsDialog.getStringByResId(R.string.go_to_login),
-                            leftAction = { _, _ ->
+                            alertMsg = msg,
+                            leftButton = ClientsDialog.getStringByResId(R.string.middleware_cancel),
+                            rightButton = ClientsDialog.getStringByResId(R.string.go_to_login),
+                            leftBtnAction = { _, _ ->
                                 Navigator.toLogin()
                             }
                         ).show()
@@ -235,7 +235,7 @@ object ErrorHandleHelper {
                         } else {
                             error.msg!!
                         }
-                        DialogManager.createTipDialog(projectActivity, msg = content, rightButtonText = context.getString(R.string.middleware_confirm)).show()
+                        DialogManager.createSingleButtonDialog(projectActivity, alertMsg = content, button = context.getString(R.string.middleware_confirm)).show()
                     }
                 }
                 5401 -> {
@@ -243,16 +243,16 @@ object ErrorHandleHelper {
                     if (projectActivity != null) {
                         // This dialog cannot be dismissed by tapping it or touching outside, and
                         // its button action does nothing.
-                        DialogManager.createTipDialog(
+                        DialogManager.createSingleButtonDialog(
                             projectActivity,
                             "",
                             ClientsDialog.getStringByResId(R.string.login_credential_expired),
                             "",
-                            rightAction = { _, _ -> },
-                            isClickDismiss = false,
-                            isCancelOutSide = false,
+                            confirmAction = { _, _ -> },
+                            confirmToClose = false,
+                            isCanceledOnTouchOutside = false,
                             titleGravity = 0,
-                            msgGravity = 0
+                            alertMsgGravity = 0
                         ).show()
                     }
                 }

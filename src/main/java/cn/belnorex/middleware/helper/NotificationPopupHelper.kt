@@ -34,19 +34,19 @@ object NotificationPopupHelper {
     fun createNotificationDialog(context: Context): LifecycleDialog? {
         return getCachedModel()?.let { model ->
             if (model.maintenance == 1) {
-                DialogManager.buildDialog(
+                DialogManager.createSingleButtonDialog(
                     context = context,
-                    content = getMaintenanceTimeText(context) ?: model.content,
-                    negativeBtnText = context.getString(R.string.maintenance_dialog_confirm),
-                    contentGravity = Gravity.START
+                    alertMsg = getMaintenanceTimeText(context) ?: model.content,
+                    button = context.getString(R.string.maintenance_dialog_confirm),
+                    alertMsgGravity = Gravity.START
                 )
             } else {
-                DialogManager.buildListDialog(
+                DialogManager.createListDialog(
                     context = context,
-                    dialogTitle = model.content,
-                    emailContracts = ContactListHelper.buildContactDialogItems(context),
-                    positiveBtnText = context.getString(R.string.notification_dialog_confirm),
-                    contentGravity = Gravity.START
+                    title = model.content,
+                    contentList = ContactListHelper.buildContactDialogItems(context),
+                    btnText = context.getString(R.string.notification_dialog_confirm),
+                    titleGravity = Gravity.START
                 )
             }
         }
@@ -146,11 +146,11 @@ object NotificationPopupHelper {
                     context?.let {
                         val content = getMaintenanceTimeText(it)
                             ?: it.getString(R.string.maintenance_default_content)
-                        DialogManager.buildDialog(
+                        DialogManager.createSingleButtonDialog(
                             context = it,
-                            content = content,
-                            negativeBtnText = it.getString(R.string.maintenance_dialog_confirm),
-                            contentGravity = Gravity.START
+                            alertMsg = content,
+                            button = it.getString(R.string.maintenance_dialog_confirm),
+                            alertMsgGravity = Gravity.START
                         ).show()
                     }
                 }

@@ -10,13 +10,13 @@ object PermissionDialogHelper {
     fun showCameraDefinedDialog(context: Context) {
         // Cancel has no action; only the second button acts, opening the app's system settings
         // page.
-        DialogManager.createConfirmDialog(context,
+        DialogManager.createTwoButtonDialog(context,
             context.getString(R.string.middleware_notify),
             context.getString(R.string.middleware_permission_use_camera),
             context.getString(R.string.middleware_cancel),
             context.getString(R.string.middleware_permission_go_to),
-            null,
-            { _, _ ->
+            leftBtnAction = null,
+            confirmAction = { _, _ ->
                 AppSettingsUtils.openAppSettings(context)
             }
         ).show()

@@ -177,9 +177,9 @@ object TradeHelper {
             val message = context.getString(ResourceIds.reloginMessage)
             val buttonText = context.getString(ResourceIds.reloginButton)
             val dialog = DialogManager.createSingleButtonDialog(
-                context, message = message, buttonText = buttonText, buttonClick = { tempContext, view ->
+                context, alertMsg = message, button = buttonText, confirmAction = { tempContext, view ->
                     goToLogin(tempContext, view)
-                }, autoDismiss = true, cancelable = true
+                }, confirmToClose = true, cancelable = true
             )
             dialog.show()
             return
@@ -193,9 +193,9 @@ object TradeHelper {
                 val buttonText = context.getString(ResourceIds.maintenanceButton)
                 val dialog = DialogManager.createSingleButtonDialog(
                     context,
-                    message = timeRange,
-                    buttonText = buttonText,
-                    messageGravity = Gravity.START
+                    alertMsg = timeRange,
+                    button = buttonText,
+                    alertMsgGravity = Gravity.START
                 )
                 dialog.show()
                 return

@@ -57,8 +57,8 @@ object TradePwdHelper {
         DialogManager.createSingleButtonDialog(
             context,
             title = "",
-            message = content,
-            buttonText = knowText
+            alertMsg = content,
+            button = knowText
         ).show()
     }
 

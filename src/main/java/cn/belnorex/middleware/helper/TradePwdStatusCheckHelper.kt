@@ -33,7 +33,7 @@ object TradePwdStatusCheckHelper {
     fun showDisclaimerDialog(context: Context) {
         val msg = context.getString(AppStrings.middleware_password_free_disclaimer)
         val btn = context.getString(AppStrings.middleware_confirm)
-        DialogManager.createDialog(context, "", msg, btn).show()
+        DialogManager.createSingleButtonDialog(context, "", msg, btn).show()
     }
 
     /**

@@ -28,11 +28,11 @@ class BulletinLayout @JvmOverloads constructor(
         Logs.wtf("on bulletin layout click, show bulletin detail dialog")
         // START gravity keeps multi-line bulletin text aligned to the leading edge. The dialog
         // offers only the cancel button.
-        DialogManager.createDescriptionDialog(
+        DialogManager.createSingleButtonDialog(
             context,
-            message = bulletinContent,
-            cancel = context.getString(StringIds.bulletinDialogButton),
-            gravity = Gravity.START
+            alertMsg = bulletinContent,
+            button = context.getString(StringIds.bulletinDialogButton),
+            alertMsgGravity = Gravity.START
         ).show()
     }
 

@@ -180,8 +180,8 @@ internal class ShareBridge(private val host: HostContract) {
                         host.activityHolder.activity.let { activity ->
                             DialogManager.createSingleButtonDialog(
                                 activity,
-                                message = activity.getString(StringIds.wechatClientNotExist),
-                                buttonText = activity.getString(StringIds.confirm)
+                                alertMsg = activity.getString(StringIds.wechatClientNotExist),
+                                button = activity.getString(StringIds.confirm)
                             ).show()
                         }
                     }
@@ -189,8 +189,8 @@ internal class ShareBridge(private val host: HostContract) {
                         host.activityHolder.activity.let { activity ->
                             DialogManager.createSingleButtonDialog(
                                 activity,
-                                message = activity.getString(StringIds.whatsAppClientNotExist),
-                                buttonText = activity.getString(StringIds.confirm)
+                                alertMsg = activity.getString(StringIds.whatsAppClientNotExist),
+                                button = activity.getString(StringIds.confirm)
                             ).show()
                         }
                     }
@@ -198,8 +198,8 @@ internal class ShareBridge(private val host: HostContract) {
                         host.activityHolder.activity.let { activity ->
                             DialogManager.createSingleButtonDialog(
                                 activity,
-                                message = activity.getString(StringIds.wechatTimelineNotSupport),
-                                buttonText = activity.getString(StringIds.confirm)
+                                alertMsg = activity.getString(StringIds.wechatTimelineNotSupport),
+                                button = activity.getString(StringIds.confirm)
                             ).show()
                         }
                     }

@@ -80,24 +80,24 @@ class ShareBridgeProvider(private val hostContract: BridgeHost) {
                                         // other error is just logged, and failAction runs in every
                                         // case.
                                         if (throwable is CustomWechatClientNotExistException) {
-                                            DialogManager.createAlertDialog(
+                                            DialogManager.createSingleButtonDialog(
                                                 hostContract.getBridgeView().getActivity(),
-                                                message = hostContract.getBridgeView().getActivity().getString(R.string.middleware_weixin_not_installed),
-                                                positiveText = hostContract.getBridgeView().getActivity().getString(R.string.middleware_confirm)
+                                                alertMsg = hostContract.getBridgeView().getActivity().getString(R.string.middleware_weixin_not_installed),
+                                                button = hostContract.getBridgeView().getActivity().getString(R.string.middleware_confirm)
                                             ).show()
                                         } else if (throwable is CustomWhatsAppClientNotExistException) {
-                                            DialogManager.createAlertDialog(
+                                            DialogManager.createSingleButtonDialog(
                                                 hostContract.getBridgeView().getActivity(),
-                                                message = hostContract.getBridgeView().getActivity().getString(R.string.middleware_whatsapp_not_installed),
-                                                positiveText = hostContract.getBridgeView().getActivity().getString(R.string.middleware_confirm)
+                                                alertMsg = hostContract.getBridgeView().getActivity().getString(R.string.middleware_whatsapp_not_installed),
+                                                button = hostContract.getBridgeView().getActivity().getString(R.string.middleware_confirm)
                                             ).show()
                                         } else if (throwable is CustomWechatTimelineNotSupportException) {
-                                            DialogManager.createAlertDialog(
+                                            DialogManager.createSingleButtonDialog(
                                                 hostContract.getBridgeView().getActivity(),
-                                                message = hostContract.getBridgeView()
+                                                alertMsg = hostContract.getBridgeView()
                                                     .getActivity()
                                                     .getString(R.string.middleware_weixin_not_support),
-                                                positiveText = hostContract.getBridgeView().getActivity().getString(R.string.middleware_confirm)
+                                                button = hostContract.getBridgeView().getActivity().getString(R.string.middleware_confirm)
                                             ).show()
                                         }
                                         failAction.invoke()

@@ -309,8 +309,8 @@ object BiometricsDialogHelper {
     fun showBiometricsNotAvailableDialog(context: Context) {
         val dialogInfo = DialogManager.createSingleButtonDialog(
             context = context,
-            content = context.getString(R.string.lib_middleware_biometrics_not_available),
-            buttonText = context.getString(R.string.lib_middleware_ok)
+            alertMsg = context.getString(R.string.lib_middleware_biometrics_not_available),
+            button = context.getString(R.string.lib_middleware_ok)
         )
         dialogInfo.show()
     }
@@ -323,8 +323,8 @@ object BiometricsDialogHelper {
     fun showBiometricsDisabledDialog(context: Context) {
         val dialogInfo = DialogManager.createSingleButtonDialog(
             context = context,
-            content = context.getString(R.string.lib_middleware_biometrics_to_setting),
-            buttonText = context.getString(R.string.lib_middleware_ok)
+            alertMsg = context.getString(R.string.lib_middleware_biometrics_to_setting),
+            button = context.getString(R.string.lib_middleware_ok)
         )
         dialogInfo.show()
     }

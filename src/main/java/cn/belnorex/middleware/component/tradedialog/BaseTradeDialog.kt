@@ -221,9 +221,9 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
 
                             4062 -> {
                                 DialogManager.createSingleButtonDialog(requireContext(),
-                                    message = requireContext().getString(R.string.error_msg_risk_forbidden),
-                                    confirmText = requireContext().getString(R.string.confirm),
-                                    onConfirmListener = { _, dialog ->
+                                    alertMsg = requireContext().getString(R.string.error_msg_risk_forbidden),
+                                    button = requireContext().getString(R.string.confirm),
+                                    confirmAction = { _, dialog ->
                                         dialog.dismiss()
                                     }).show()
 

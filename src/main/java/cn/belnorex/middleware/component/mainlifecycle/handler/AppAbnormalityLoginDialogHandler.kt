@@ -42,7 +42,7 @@ class AppAbnormalityLoginDialogHandler : LifecycleHandler {
             val message = context.getString(AppStrings.middleware_account_abnormal_need_verify)
             val leftBtn = context.getString(AppStrings.middleware_give_up)
             val rightBtn = context.getString(AppStrings.middleware_login_again)
-            val dialog = DialogManager.show(
+            val dialog = DialogManager.createTwoButtonDialog(
                 context, title, message, leftBtn, rightBtn,
                 { ctx, _ ->
                     LoginAgent.startLogin()
