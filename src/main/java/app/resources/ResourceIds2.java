@@ -347,4 +347,7 @@ public final class ResourceIds2
     public static final int tipPopupLayout = R.layout.tip_popup_layout;
     public static final int transactionDetailsItemLayout = R.layout.transaction_details_item_layout;
     public static final int view_item_plate_before_later = R.layout.view_item_plate_before_later;
+    public static final int toolbarBoldTextItem = R.layout.toolbar_bold_text_item;
+    public static final int toolbarTextItem = R.layout.toolbar_text_item;
+    public static final int toolbarImageButton = R.layout.toolbar_image_button;
 }
