@@ -18,7 +18,7 @@ class BelnoRexMessageBusLiveData<T>(private val mKey: String) : MutableLiveData<
         // The channel leaves MessageBus only when no observer of any kind remains.
         if (!hasObservers()) {
             //无观察者时remove全局对象；
-            MessageBus.shared.channels.remove(mKey)
+            MessageBus.getInstance().channels.remove(mKey)
         }
     }
 

@@ -6,29 +6,35 @@ import okhttp3.Interceptor
 
 interface IAccessLayerProtocol : IProvider {
 
-    val isDebugMode: Boolean
+    fun isDebugMode(): Boolean
 
-    val baseUrl: String?
+    fun getBaseUrl(): String?
 
-    val interceptors: List<Interceptor?>?
+    fun getInterceptors(): List<Interceptor>
 
-    val channel: String?
+    fun getChannel(): String?
+
+    /** The login session of the current user, sent as the session cookie; empty when logged out. */
+    fun getSession(): String?
+
+    /** The current user's uin, sent as the uin cookie; empty when logged out. */
+    fun getUin(): String?
 
     object DEFAULT : IAccessLayerProtocol {
-        override val isDebugMode: Boolean
-            get() = false
+        override fun isDebugMode(): Boolean = false
 
-        override val baseUrl: String?
-            get() = ""
+        override fun getBaseUrl(): String? = ""
 
         override fun init(context: Context?) {
 
         }
 
-        override val interceptors: List<Interceptor?>?
-            get() = ArrayList()
+        override fun getInterceptors(): List<Interceptor> = ArrayList()
 
-        override val channel: String?
-            get() = ""
+        override fun getChannel(): String? = ""
+
+        override fun getSession(): String? = ""
+
+        override fun getUin(): String? = ""
     }
 }

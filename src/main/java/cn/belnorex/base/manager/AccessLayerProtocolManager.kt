@@ -16,7 +16,7 @@ object AccessLayerProtocolManager {
         ArouterManager.getInstance().inject(this)
         // Fall back to the default protocol when no provider was injected
         if (!::middlewareProtocol.isInitialized || middlewareProtocol == null) {
-            middlewareProtocol = IAccessLayerProtocol.DEFAULT.instance
+            middlewareProtocol = IAccessLayerProtocol.DEFAULT
         }
     }
 }

@@ -12,7 +12,7 @@ import router.ArouterManager
 open class `AccessLayerProtocolManager$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ArouterManager.getInstance().getService(
+        serializationService = ArouterManager.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = target as AccessLayerProtocolManager?

@@ -33,4 +33,8 @@ class AccessLayerProtocolImpl : IAccessLayerProtocol {
     override fun isDebugMode(): Boolean {
         return MiddlewareManager.userProtocol.isDebugMode
     }
+
+    override fun getSession(): String = MiddlewareManager.userProtocol.getSessionId()
+
+    override fun getUin(): String = MiddlewareManager.userProtocol.getLoginUin()
 }

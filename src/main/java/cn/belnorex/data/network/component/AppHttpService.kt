@@ -42,7 +42,7 @@ class AppHttpService {
                 LoggingInterceptor(),
                 CacheControlInterceptor()
             ).apply {
-                this.addAll(AccessLayerProtocolManager.getMiddlewareProtocol().getInterceptors())
+                this.addAll(AccessLayerProtocolManager.middlewareProtocol.getInterceptors())
             }
         }
     }

@@ -32,7 +32,7 @@ object SseManager {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(SignHeaderInterceptor())
                 .addInterceptor(CacheControlInterceptor())
-                .addInterceptor(AccessLayerProtocolManager.getMiddlewareProtocol().interceptors()[0])
+                .addInterceptor(AccessLayerProtocolManager.middlewareProtocol.getInterceptors()[0])
                 .build()
         eventSource =
             RealEventSource(request, listener).apply {

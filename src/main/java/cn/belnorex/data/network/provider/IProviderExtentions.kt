@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 
 // Subscribes to the call built by method and suspends until it succeeds or fails;
 // cancelling the coroutine disposes the subscription.
-suspend fun <P, T> P.withCoroutine(method: (P) -> Single<T>): T {
+suspend fun <P, T : Any> P.withCoroutine(method: (P) -> Single<T>): T {
     // The whole subscription runs inside the context of Dispatchers.IO.
     return withContext(Dispatchers.IO) {
         // Suspends until exactly one of the success or error callbacks resumes.

@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
  * Failures are logged and then rethrown by getOrThrow, so callers still receive the original
  * exception.
  */
-suspend fun applySubResult(re: ApplySubRequest): GotoApplyDetail = runCatching {
+suspend fun applySubCall(re: ApplySubRequest): GotoApplyDetail = runCatching {
     Logs.wtf("start to query stock calendar purchasing")
     InterfaceProviderService.tradeProvider.applySub(re).mapStrictSuccess()
 }.onSuccess {

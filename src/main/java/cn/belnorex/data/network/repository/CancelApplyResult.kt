@@ -9,7 +9,7 @@ import cn.belnorex.logger.Logs
  * Same flow as applySubResult; whatever mapStrictSuccess returns comes back as Any?, and failures
  * are logged then rethrown.
  */
-suspend fun cancelApplyResult(re: ApplyCancelRequest): Any? = runCatching {
+suspend fun cancelApplyCall(re: ApplyCancelRequest): Any? = runCatching {
     Logs.wtf("start to query stock calendar purchasing")
     InterfaceProviderService.tradeProvider.applyCancel(re).mapStrictSuccess()
 }.onSuccess {

@@ -17,7 +17,7 @@ import crypto.StringPair
 import app.debugpanel.DevSwitchProvider
 import java.security.GeneralSecurityException
 
-suspend fun cancelBrokerOrderResult(
+suspend fun cancelBrokerOrderCall(
     rndKeyAuth: StringPair,
     tradeSession: String,
     req: BrokerOrderCancelReq,

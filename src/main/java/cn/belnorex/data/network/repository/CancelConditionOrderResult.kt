@@ -17,7 +17,7 @@ import crypto.StringPair
 import app.debugpanel.DevSwitchProvider
 import java.security.GeneralSecurityException
 
-suspend fun cancelConditionOrderResult(
+suspend fun cancelConditionOrderCall(
     rndKeyAuth: StringPair,
     tradeSession: String,
     req: TradeConditionOrderCancelReq,

@@ -22,7 +22,7 @@ import crypto.Serialization
  * @param req 请求实体
  * @return [RequestWrapperData] [MarginStockInfoResp.Data] 标的信息
  */
-suspend fun queryMarginStockInfo(
+suspend fun queryMarginStockInfoCall(
     req: MarginStockInfoReq,
 ): RequestWrapperData<MarginStockInfoResp.Data> {
     // Every failure, including decryption, the plaintext check and parsing, ends as a failure

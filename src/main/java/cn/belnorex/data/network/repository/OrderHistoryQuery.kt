@@ -19,7 +19,7 @@ import crypto.Serialization
  * 历史委托
  * @param req TradeOrderHistoryReq
  */
-suspend fun queryOrderHistory(
+suspend fun queryOrderHistoryCall(
     req: TradeOrderHistoryReq,
 ): TradeOrderHistoryResp.Data {
     // Failures are logged, then rethrown by getOrThrow, so callers must handle the exception.

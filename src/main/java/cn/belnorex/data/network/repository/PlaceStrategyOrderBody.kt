@@ -9,7 +9,7 @@ import cn.belnorex.logger.Logs
  * Places a strategy order. Any failure, including a non-success business result from
  * mapBusinessSuccess, is logged and then rethrown to the caller by getOrThrow.
  */
-internal suspend fun placeStrategyOrderBody(
+internal suspend fun placeStrategyOrderCall(
     assetID: String,
     capitalAccount: String,
     deadlineDate: Long,

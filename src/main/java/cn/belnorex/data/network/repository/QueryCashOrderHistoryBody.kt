@@ -13,7 +13,7 @@ import crypto.Serialization
 import com.google.gson.JsonObject
 import java.security.GeneralSecurityException
 
-internal suspend fun queryCashOrderHistoryBody(
+internal suspend fun queryCashOrderHistoryCall(
     req: TradeCashOrderHistoryReq
 ) = kotlin.runCatching {
     Logs.wtf("start to query cash order history")

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Returns null instead of throwing on any failure, including a refused plain response or a
  * non-success code.
  */
-suspend fun queryFareList(req: TradeQueryBaseReq): FareListResponse.Data? = withContext(Dispatchers.IO) {
+suspend fun queryFareListCall(req: TradeQueryBaseReq): FareListResponse.Data? = withContext(Dispatchers.IO) {
     runCatching {
         Logs.wtf("start to query fare list")
         // The same instance must serve both encryption and decryption, since key() is read from it

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Unlike queryFareList, failures are logged and then rethrown to the caller.
  */
-suspend fun queryHistoryOrderDetail(req: OrderDetailsReq): OrderDetailsResp.Data = withContext(Dispatchers.IO) {
+suspend fun queryHistoryOrderDetailCall(req: OrderDetailsReq): OrderDetailsResp.Data = withContext(Dispatchers.IO) {
     runCatching {
         Logs.wtf("start to query history order detail")
         // Keep one instance per call, because the response is decrypted with this instance's

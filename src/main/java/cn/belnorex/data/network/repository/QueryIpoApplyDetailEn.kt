@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns the nested detail info and never null; every failure is logged, then rethrown.
  */
-suspend fun queryIpoApplyDetailEn(request: TradeApplyIpoDetailRequest): TradeApplyIpoDetailResponse.ApplyIpoDetailInfo =
+suspend fun queryIpoApplyDetailEnCall(request: TradeApplyIpoDetailRequest): TradeApplyIpoDetailResponse.ApplyIpoDetailInfo =
     withContext(Dispatchers.IO) {
         runCatching {
             Logs.wtf("start to query ipo apply detail en")

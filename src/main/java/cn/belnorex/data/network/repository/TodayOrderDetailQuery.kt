@@ -19,7 +19,7 @@ import crypto.Serialization
  * 当日委托详情
  * @param req OrderDetailsReq
  */
-suspend fun queryTodayOrderDetail(
+suspend fun queryTodayOrderDetailCall(
     req: OrderDetailsReq,
 ): OrderDetailsResp.Data {
     // The exception is rethrown after logging, so callers get either the detail data or the

@@ -12,7 +12,7 @@ import cn.belnorex.logger.Logs
  * @param moneyType String
  * @param fundAccType Int
  */
-suspend fun queryTodayOrder(
+suspend fun queryTodayOrderCall(
     capitalAccount: String,
     moneyType: String,
     fundAccType: Int,

@@ -8,7 +8,7 @@ import cn.belnorex.logger.Logs
 //*****************************************************
 // 买卖点
 //*****************************************************
-suspend fun tradeBSPointInfo(request: TradeBSPointInfoRequest) = runCatching {
+suspend fun tradeBSPointInfoCall(request: TradeBSPointInfoRequest) = runCatching {
     Logs.warn("start to get trade bs point info")
     // Any failure is logged, then getOrNull turns it into null. A null business result also gives
     // null, so callers cannot tell the two apart.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher. Any failure is logged and then rethrown, including cancellation,
  * because runCatching also catches it.
  */
-suspend fun TradeRepository.createConditionOrder(
+suspend fun TradeRepository.createConditionOrderCall(
     rndKeyAuth: RndKeyAuth,
     tradeSession: String,
     req: TradeConditionOrderCreateReq,

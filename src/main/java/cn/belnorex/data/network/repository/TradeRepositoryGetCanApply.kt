@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 查询可申购的新股
  */
-suspend fun TradeRepository.getCanApply(re: CanApplyRequest) = withContext(Dispatchers.IO) {
+suspend fun TradeRepository.getCanApplyCall(re: CanApplyRequest) = withContext(Dispatchers.IO) {
     // Errors from the request or from mapStrictSuccess are logged and rethrown. Only a successful
     // result ever reaches the caller.
     runCatching {

@@ -7,7 +7,7 @@ import cn.belnorex.logger.Logs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TradeRepository.getCashCoupon(assetId: String) = withContext(Dispatchers.IO) {
+suspend fun TradeRepository.getCashCouponCall(assetId: String) = withContext(Dispatchers.IO) {
     // Unlike the sibling queries, any failure here is logged and returned as null instead of
     // thrown, so callers must treat null as failed.
     runCatching {

@@ -7,7 +7,7 @@ import cn.belnorex.logger.Logs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TradeRepository.getCryptoInfo(assetId: String) = withContext(Dispatchers.IO) {
+suspend fun TradeRepository.getCryptoInfoCall(assetId: String) = withContext(Dispatchers.IO) {
     // Uses mapBusinessSuccess, not mapStrictSuccess. Failures are logged and rethrown, so callers
     // get an exception rather than the null that getCashCoupon returns.
     runCatching {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 获取维护状态
  */
-suspend fun TradeRepository.getMaintenance() = withContext(Dispatchers.IO) {
+suspend fun TradeRepository.getMaintenanceCall() = withContext(Dispatchers.IO) {
     // Takes no input. A failed request or business check is logged at error level and then
     // rethrown to the caller.
     runCatching {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow: each collection makes a new getMaintenance call and emits once.
  */
-fun getMaintenanceFlow(): Flow<CmsNotificationResponse.Data> = flow {
+fun getMaintenanceFlowCall(): Flow<CmsNotificationResponse.Data> = flow {
     emitMaintenance()
 }

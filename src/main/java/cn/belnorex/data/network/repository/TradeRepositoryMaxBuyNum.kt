@@ -6,7 +6,7 @@ import cn.belnorex.data.network.zeropocket.InterfaceProviderService
 import cn.belnorex.data.network.zeropocket.request.trade.MaxBuySellNumRequest
 import cn.belnorex.logger.Logs
 
-internal suspend fun getMaxBuyNumResult(
+internal suspend fun getMaxBuyNumCall(
     capitalAccount: String,
     assetId: String,
     entrustPrice: String

@@ -6,7 +6,7 @@ import cn.belnorex.data.network.zeropocket.InterfaceProviderService
 import cn.belnorex.data.network.zeropocket.request.trade.MaxBuySellNumRequest
 import cn.belnorex.logger.Logs
 
-internal suspend fun getMaxSellNumResult(
+internal suspend fun getMaxSellNumCall(
     capitalAccount: String,
     assetId: String
 ): MaxBuySellNumData {

@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
  * Logs the outcome and rethrows any failure through getOrThrow instead of returning a fallback
  * value.
  */
-internal suspend fun getOrderFeeResult(
+internal suspend fun getOrderFeeCall(
     assetID: String,
     capitalAccount: String,
     entrustAmount: String,

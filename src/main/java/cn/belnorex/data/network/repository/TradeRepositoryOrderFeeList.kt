@@ -9,7 +9,7 @@ import cn.belnorex.logger.Logs
 /**
  * Logs the outcome; a failure is rethrown unchanged rather than replaced with a default.
  */
-internal suspend fun getOrderFeeListResult(
+internal suspend fun getOrderFeeListCall(
     marketCode: String,
     capitalAccount: String,
     entrustBs: String,

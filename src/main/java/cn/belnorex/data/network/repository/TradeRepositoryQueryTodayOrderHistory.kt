@@ -19,7 +19,7 @@ import java.security.GeneralSecurityException
  * Returns only the unwrapped data. Any network, decryption, parsing or strict-success failure is
  * logged and then rethrown to the caller.
  */
-internal suspend fun queryTodayOrderHistory(
+internal suspend fun queryTodayOrderHistoryCall(
     req: TradeTodayOrderHistoryReq
 ): TradeTodayOrderHistoryRsp.Data {
     return runCatching {

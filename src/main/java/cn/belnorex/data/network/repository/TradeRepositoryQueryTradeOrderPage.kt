@@ -18,7 +18,7 @@ import java.security.GeneralSecurityException
 /**
  * 订单列表查询
  */
-internal suspend fun queryTradeOrderPage(
+internal suspend fun queryTradeOrderPageCall(
     req: TradeOrderPageReq
 ): RequestWrapperData<TradeOrderPageResp.Data> {
     // Failures are not thrown here. Every Throwable, including decryption and strict-success

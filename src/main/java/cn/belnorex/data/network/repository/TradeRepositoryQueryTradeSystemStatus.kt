@@ -18,7 +18,7 @@ import java.security.GeneralSecurityException
  * Returns the unwrapped data. Errors from the call, decryption, decoding or mapStrictSuccess are
  * logged and rethrown.
  */
-internal suspend fun queryTradeSystemStatus(
+internal suspend fun queryTradeSystemStatusCall(
     req: TradeSystemStatusReq
 ): TradeSystemStatusResp.Data {
     return runCatching {

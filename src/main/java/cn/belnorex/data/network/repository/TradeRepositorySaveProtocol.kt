@@ -9,7 +9,7 @@ import cn.belnorex.logger.Logs
  * The log messages say grantHKIDR. The strict-success result is returned as Any?, and failures are
  * rethrown after logging.
  */
-internal suspend fun saveProtocol(): Any? {
+internal suspend fun saveProtocolCall(): Any? {
     return runCatching {
         Logs.wtf("start to grantHKIDR")
         InterfaceProviderService.tradeProvider

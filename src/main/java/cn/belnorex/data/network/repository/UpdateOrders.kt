@@ -8,7 +8,7 @@ import cn.belnorex.logger.Logs
 //*****************************************************
 // 更新委托
 //*****************************************************
-suspend fun updateOrders(
+suspend fun updateOrdersCall(
     assetID: String,
     capitalAccount: String,
     entrustAmount: String,

@@ -8,7 +8,7 @@ import cn.belnorex.logger.Logs
 //*****************************************************
 // 委托检查
 //*****************************************************
-suspend fun vaOrderCheck(request: VAOrderCheckRequest) = runCatching {
+suspend fun vaOrderCheckCall(request: VAOrderCheckRequest) = runCatching {
     Logs.warn("start to get va order check")
     InterfaceProviderService.tradeProvider.vaOrderCheck(request).mapBusinessSuccess()
 }.onSuccess {

@@ -9,7 +9,7 @@ import cn.belnorex.logger.Logs
  * The outcome is logged, then any failure from the provider call or mapBusinessSuccess is rethrown
  * by getOrThrow.
  */
-suspend fun getVAOpenAccInfo(tradeAccount: String): VAOpenAccInfoModel {
+suspend fun getVAOpenAccInfoCall(tradeAccount: String): VAOpenAccInfoModel {
     return runCatching {
         Logs.wtf("start to get va open acc info")
         InterfaceProviderService.tradeProvider.getVAOpenAccInfo(tradeAccount).mapBusinessSuccess()

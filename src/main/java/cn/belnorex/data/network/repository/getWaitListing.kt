@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
  * Any exception from the provider lookup, the request or mapStrictSuccess is logged at error level
  * and then rethrown, so callers must catch it.
  */
-suspend fun getWaitListing(canApplyRequest: CanApplyRequest): List<WaitListingItem> {
+suspend fun getWaitListingCall(canApplyRequest: CanApplyRequest): List<WaitListingItem> {
     return runCatching {
         Logs.wtf("start to query stock calendar purchasing")
         val provider = InterfaceProviderService.tradeProvider

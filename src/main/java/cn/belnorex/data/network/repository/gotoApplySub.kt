@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
  * Failures are logged at error level and rethrown by getOrThrow. Nothing is retried or replaced
  * with a default, so callers receive the exception.
  */
-suspend fun gotoApplySub(gotoApplySubRequest: GotoApplySubRequest): GotoApplyDetail {
+suspend fun gotoApplySubCall(gotoApplySubRequest: GotoApplySubRequest): GotoApplyDetail {
     return runCatching {
         Logs.wtf("start to query stock calendar purchasing")
         val provider = InterfaceProviderService.tradeProvider

@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
  * Takes no arguments because the request is always a new GrantHKIDRRequest with its default
  * fields. Errors are logged, then rethrown.
  */
-suspend fun grantHKIDR(): NeedGrantHkIDRResp.Data {
+suspend fun grantHKIDRCall(): NeedGrantHkIDRResp.Data {
     return runCatching {
         Logs.wtf("start to grantHKIDR")
         val provider = InterfaceProviderService.tradeProvider

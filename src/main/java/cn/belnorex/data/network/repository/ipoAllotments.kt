@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
  * Unlike the calls beside it, this one does not rethrow failures. It logs them and returns null
  * via getOrNull, so callers get null instead of an exception.
  */
-suspend fun ipoAllotments(ipoAllotmentsRequest: IPOAllotmentsRequest): ArrayList<IPOAllotmentsModel>? {
+suspend fun ipoAllotmentsCall(ipoAllotmentsRequest: IPOAllotmentsRequest): ArrayList<IPOAllotmentsModel>? {
     return runCatching {
         Logs.wtf("start to get ipo allotments")
         InterfaceProviderService.tradeProvider.ipoAllotments(ipoAllotmentsRequest)

@@ -83,7 +83,7 @@ class NewAppHttpService {
                 LoggingInterceptor(),
                 CacheControlInterceptor()
             ).apply {
-                this.addAll(AccessLayerProtocolManager.getMiddlewareProtocol().getInterceptors())
+                this.addAll(AccessLayerProtocolManager.middlewareProtocol.getInterceptors())
             }
         }
     }
@@ -112,7 +112,7 @@ class NewAppHttpService {
             // Makes the session and uin cookies follow the current login state on every request. A
             // null or empty value removes the cookie, and a different value overwrites it. Other
             // cookies are left as they are. The map is changed in place and returned.
-            val middlewareProtocol = AccessLayerProtocolManager.getMiddlewareProtocol()
+            val middlewareProtocol = AccessLayerProtocolManager.middlewareProtocol
             val sessionStr = middlewareProtocol.getSession()
             val uin = middlewareProtocol.getUin()
             if (sessionStr.isNullOrEmpty()) {

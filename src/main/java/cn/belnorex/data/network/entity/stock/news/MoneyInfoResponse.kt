@@ -2,7 +2,7 @@ package cn.belnorex.data.network.entity.stock.news
 
 import cn.belnorex.data.network.component.BaseResponse
 import com.google.gson.annotations.SerializedName
-import util.StringUtil
+import app.util.StringUtils
 
 class MoneyInfoResponse : BaseResponse<MoneyInfoResponse.Data>() {
 
@@ -99,7 +99,7 @@ class MoneyInfoResponse : BaseResponse<MoneyInfoResponse.Data>() {
                     // This drops the first marketCode.length characters whatever they are, so it
                     // assumes stockCode starts with the market code. For example, a two-character
                     // market code turns "XX123" into "123".
-                    return StringUtil.subStringSafe(stockCode, marketCode.length, "")
+                    return StringUtils.substringFrom(stockCode, marketCode.length, "")
                 }
             }
         }
