@@ -1,29 +1,29 @@
 package singleton
 
-import app.debugpanel.DevSwitchProvider
+import app.common.BuildInfo
 
 /**
- * The debug switches behind DebugSwitch, as the debug panel sets them (DevSwitchProvider): without the panel
- * every switch is off.
+ * The debug switches. They are on only in a debug build; init() reads the build once, so a
+ * release build keeps every switch off and the loop json empty.
  */
 open class BiometricsManagerHolder {
 
-    /** Loads the debug panel's switches in this process. */
+    @Volatile
+    private var debug = false
+
     fun init() {
-        DevSwitchProvider.instance
+        debug = BuildInfo.isDebugBuild()
     }
 
-    fun isEnabled(): Boolean = DevSwitchProvider.isDevSwitchEnabled
+    fun isEnabled(): Boolean = debug
 
-    fun isDebugMode(): Boolean = DevSwitchProvider.isDevModeEnabled
+    fun isDebugEnabled(): Boolean = debug
 
-    fun isDebugEnabled(): Boolean = DevSwitchProvider.isDevLogEnabled
+    fun isDebugMode(): Boolean = debug
 
-    /** The newer API variants (temporary-key registration) are a dev-mode switch. */
-    fun isNewApiEnabled(): Boolean = DevSwitchProvider.isDevModeEnabled
+    fun isNewApiEnabled(): Boolean = debug
 
-    fun useNewApiTmpKeyRequest(): Boolean = isNewApiEnabled()
+    fun useNewApiTmpKeyRequest(): Boolean = debug
 
-    /** The loop state the panel saved, as JSON; empty without the panel. */
     fun getLoopJson(): String = ""
 }
