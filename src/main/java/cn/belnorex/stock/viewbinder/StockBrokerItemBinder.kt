@@ -15,8 +15,8 @@ class StockBrokerItemBinder : ItemViewBinder<BrokerItemModel, StockBrokerItemBin
         // Set on every bind because a recycled holder would otherwise keep the previous row's
         // color.
         holder.itemView.setBackgroundColor(item.bgColor)
-        holder.firstTextView.text = item.tradeCode
-        holder.secondTextView.text = item.tradeName
+        holder.firstTextView.text = item.tradeCodeText
+        holder.secondTextView.text = item.tradeNameText
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
