@@ -55,3 +55,7 @@ fun getStringValue(@StringRes id: Int) =
 
 fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?) =
     if (id == 0) "" else getResourcesInstance().getString(id, *formatArgs)
+
+/** The same, for callers that write the string id first: `StringIds.holdCount.getFormattedString(n)`. */
+@JvmName("getFormattedStringOf")
+fun Int.getFormattedString(vararg formatArgs: Any?): String = cn.belnorex.base.extension.getFormattedString(this, *formatArgs)

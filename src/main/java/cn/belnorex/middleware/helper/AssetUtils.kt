@@ -1107,4 +1107,7 @@ object AssetUtils {
 
     fun signOfNumberString(s: String?): Int = signOfFloatString(s)
 
+    /** Categories two, four and six, the types with a special-stock badge (as ChartStyleHelper). */
+    fun isSpecialStockType(stockType: String): Boolean =
+        isCategoryFour(stockType) || isCategorySix(stockType) || isCategoryTwo(stockType)
 }
