@@ -16,7 +16,7 @@ import cn.belnorex.middleware.widget.viewpager.CommonFragmentAdapterV1
 import com.alibaba.android.arouter.facade.annotation.Route
 import eventbus.EventBus
 import app.res2.StringIds
-import viewpager.bindFragmentAdapter
+import app.viewpager.bindFragmentAdapter
 
 @Route(path = "/belnorex_market/MarketBottomSheetFragment")
 class MarketBottomSheetFragment : BaseViewBindingFragment<MarketFragmentBottomSheetBinding>() {

@@ -20,7 +20,7 @@ import com.elmeto.nettylib.business.proto.PriceContents
 import app.market.MarketMapper
 import market.model.CheckItemList
 import market.model.IndexItemList
-import viewpager.bindFragmentAdapter
+import app.viewpager.bindFragmentAdapter
 
 class HSGTMarketFragment : BaseMarketFragment<HSGTMarketViewModel, MarketFragmentHsgtBinding>(
     "hsgt",

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import app.market.MarketTabBuilder
-import model.RankItemModel
+import market.model.RankItemModel
 import app.res2.ViewIds
 import route.routeTo
 

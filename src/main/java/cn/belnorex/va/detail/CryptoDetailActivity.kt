@@ -21,7 +21,7 @@ import app.login.LoginHelper
 import app.anim.ActivityTransition
 import app.margin.RouteNavigator
 import numbers.parseDoubleOrDefault
-import viewpager.bindFragmentAdapter
+import app.viewpager.bindFragmentAdapter
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import app.widget.model.ActionItem
 import app.widget.model.OptionItem
