@@ -1,7 +1,7 @@
 package spread
 
 /**
- * A page of the crypto detail that reloads its data when its host is refreshed.
+ * A page that reloads its data when its host asks it to.
  */
 interface Refreshable {
     fun refresh()
