@@ -75,14 +75,14 @@ object MarketMapper {
                     lastPriceNormal = row[1],
                     isPriceDelay = row[13] == "1",
                     up = PriceChange(
-                        price = NumberFormatUtils.priceStringOrEmpty(row[7], 2),
-                        ratio = NumberFormatUtils.formatChangeRatioStringSigned(row[8], true),
-                        sign = StockUtils.signOfFloatString(row[8])
+                        NumberFormatUtils.priceStringOrEmpty(row[7], 2),
+                        NumberFormatUtils.formatChangeRatioStringSigned(row[8], true),
+                        StockUtils.signOfFloatString(row[8])
                     ),
                     close = PriceChange(
-                        price = NumberFormatUtils.priceStringOrEmpty(row[2], 2),
-                        ratio = NumberFormatUtils.formatChangeRatioStringSigned(row[3], true),
-                        sign = StockUtils.signOfFloatString(row[3])
+                        NumberFormatUtils.priceStringOrEmpty(row[2], 2),
+                        NumberFormatUtils.formatChangeRatioStringSigned(row[3], true),
+                        StockUtils.signOfFloatString(row[3])
                     )
                 )
             )
@@ -96,18 +96,18 @@ object MarketMapper {
         data.forEach { row ->
             rankItems.add(
                 RankItemModel(
-                    marketId = marketId,
-                    code = row[7],
-                    id = row[0],
-                    title = listType,
-                    name = row[1],
-                    color = { getChangeColorFromList(row, it) },
-                    sign = StockUtils.signOfString(row[2]),
-                    change = row[2].toDouble(),
-                    price = "",
-                    stockPriceNormal = row[3],
-                    ratio = row[3],
-                    induCode = row[5]
+                    marketId,
+                    row[7],
+                    row[0],
+                    listType,
+                    row[1],
+                    { getChangeColorFromList(row, it) },
+                    StockUtils.signOfString(row[2]),
+                    row[2].toDouble(),
+                    "",
+                    row[3],
+                    row[3],
+                    row[5]
                 )
             )
         }
@@ -125,21 +125,21 @@ object MarketMapper {
         val indexItems = data?.idxs?.mapIndexed { index, row ->
             val market = StockUtils.getAssetSuffix(row[0])
             IndexWithMiniKModel(
-                stockItem = StockItem(
-                    name = row[1],
-                    normalName = row[1],
-                    now = NumberFormatUtils.priceStringOrEmpty(row[2], StockUtils.getPriceScale(market)),
-                    os = row[3],
-                    ratio = row[4],
-                    market = false,
-                    colorStyle = StockColorHelper.getChangeStyleRes(row[3].toDouble().compareTo(0.0)),
-                    press = false
+                StockItem(
+                    row[1],
+                    row[1],
+                    NumberFormatUtils.priceStringOrEmpty(row[2], StockUtils.getPriceScale(market)),
+                    row[3],
+                    row[4],
+                    false,
+                    StockColorHelper.getChangeStyleRes(row[3].toDouble().compareTo(0.0)),
+                    false
                 ),
-                market = market,
-                id = row[5],
-                rawId = row[0],
-                change = StockUtils.signOfString(row[3]),
-                items = toTimesEntities(row[0], index, miniKData)
+                market,
+                row[5],
+                row[0],
+                StockUtils.signOfString(row[3]),
+                toTimesEntities(row[0], index, miniKData)
             )
         }
         return IndexItemList(indexItems ?: emptyList())
@@ -160,11 +160,11 @@ object MarketMapper {
         // through.
         if (data.upCount == null || data.downCount == null || data.noUpDownCount == null || data.updateTime == null) return null
         return UpDownStats(
-            title = getStringValue(StringIds.upDownTitle),
-            up = data.upCount!!.toDouble(),
-            down = data.downCount!!.toDouble(),
-            flat = data.noUpDownCount!!.toDouble(),
-            updateTime = data.updateTime!!
+            getStringValue(StringIds.upDownTitle),
+            data.upCount!!.toDouble(),
+            data.downCount!!.toDouble(),
+            data.noUpDownCount!!.toDouble(),
+            data.updateTime!!
         )
     }
 
@@ -179,18 +179,18 @@ object MarketMapper {
         return dataPopular.mapNotNull { item ->
             if (item == null || item.induName == null || item.stk == null || item.induCode == null) return@mapNotNull null
             RankItemModel(
-                marketId = marketId.uppercase(Locale.getDefault()),
-                code = stockType ?: "",
-                id = item.induCode!!,
-                title = listType,
-                name = item.induName!!,
-                color = { getInduChangeColor(item, it) },
-                sign = StockUtils.signOfDouble(item.induChgPct!!.toDouble()),
-                change = item.induChgPct!!.toDouble(),
-                price = item.stk!!.price,
-                stockPriceNormal = item.stk!!.stkName,
-                ratio = item.stk!!.stkName,
-                induCode = item.stk!!.stkChgPct
+                marketId.uppercase(Locale.getDefault()),
+                stockType ?: "",
+                item.induCode!!,
+                listType,
+                item.induName!!,
+                { getInduChangeColor(item, it) },
+                StockUtils.signOfDouble(item.induChgPct!!.toDouble()),
+                item.induChgPct!!.toDouble(),
+                item.stk!!.price,
+                item.stk!!.stkName,
+                item.stk!!.stkName,
+                item.stk!!.stkChgPct
             )
         }
     }
@@ -233,7 +233,7 @@ object MarketMapper {
                     innerList[5],
                     innerList[3]
                 )
-            }
+            }?.toMutableList()
         )
     }
 
@@ -263,14 +263,14 @@ object MarketMapper {
                 // A null marketCode is looked up as an empty string.
                 val market = StockUtils.getAssetSuffix(item.marketCode ?: "")
                 MarketTabStockItemModel(
-                    name = LocaleNameResolver.pickChineseOrEnglishName(item.stockNameCn ?: "--", item.englishName ?: ""),
-                    market = market,
-                    id = item.stockCode ?: "",
-                    stkType = item.stockType ?: "",
-                    price = item.lastPrice ?: "",
-                    priceExt = "",
-                    colorType = NumberParser.toIntOrDefault(item.colorType, 2),
-                    ratio = item.changeRatio ?: ""
+                    LocaleNameResolver.pickChineseOrEnglishName(item.stockNameCn ?: "--", item.englishName ?: ""),
+                    market,
+                    item.stockCode ?: "",
+                    item.stockType ?: "",
+                    item.lastPrice ?: "",
+                    "",
+                    NumberParser.toIntOrDefault(item.colorType, 2),
+                    item.changeRatio ?: ""
                 )
             } else {
                 MarketTabAHItemModel(
@@ -296,12 +296,12 @@ object MarketMapper {
         val tabItems = data?.mapNotNull { item ->
             if (item == null) return@mapNotNull null
             RankTab(
-                title = item.title ?: "",
-                industry = item.sectorItemType ?: "",
-                sortField = NumberParser.toIntOrDefault(item.sortField, 0),
-                stockType = item.stockType ?: "",
-                order = NumberParser.toIntOrDefault(item.reverse, 1),
-                items = this.buildRankItems(item.sectorItemType ?: "", item.data)
+                item.title ?: "",
+                item.sectorItemType ?: "",
+                NumberParser.toIntOrDefault(item.sortField, 0),
+                item.stockType ?: "",
+                NumberParser.toIntOrDefault(item.reverse, 1),
+                this.buildRankItems(item.sectorItemType ?: "", item.data)
             )
         } ?: emptyList()
         return MarketTabs(context.getString(StringIds.rankSectionTitle), marketId, tabItems)
@@ -315,15 +315,15 @@ object MarketMapper {
     fun buildStockItems(sector: String, data: List<List<String>>?): List<MarketTabStockItemModel>? {
         return data?.map { row ->
             MarketTabStockItemModel(
-                name = row[1],
-                market = StockUtils.getAssetSuffix(row[0]),
-                id = row[0],
-                stkType = row[5],
-                price = row[2],
-                priceExt = row[8],
-                colorType = if (row[3].toDouble() > 0.0) 1 else -1,
-                ratio = row[3],
-                industry = sector
+                row[1],
+                StockUtils.getAssetSuffix(row[0]),
+                row[0],
+                row[5],
+                row[2],
+                row[8],
+                if (row[3].toDouble() > 0.0) 1 else -1,
+                row[3],
+                sector
             )
         }
     }
@@ -334,15 +334,15 @@ object MarketMapper {
         val items = data.changeTopsList.map { item ->
             val market = StockUtils.getAssetSuffix(item.assetId)
             MarketTabStockItemModel(
-                name = item.stkName,
-                market = market,
-                id = item.assetId,
-                stkType = item.secType,
-                price = item.price.toString(),
-                priceExt = "",
-                colorType = if (item.changePct.toDoubleOrNull() ?: 0.0 > 0) 1 else -1,
-                ratio = item.changePct.toString(),
-                industry = sector
+                item.stkName,
+                market,
+                item.assetId,
+                item.secType,
+                item.price.toString(),
+                "",
+                if (item.changePct.toDoubleOrNull() ?: 0.0 > 0) 1 else -1,
+                item.changePct.toString(),
+                sector
             )
         }
         return items

@@ -42,14 +42,14 @@ object MarketTabBuilder {
                 englishName = data.englishName ?: "",
                 delay = data.delay == "1",
                 hkQuote = PriceChange(
-                    price = cn.belnorex.middleware.helper.NumberFormatUtils.priceStringOrEmpty(data.hkData?.currentPrice ?: "", 3),
-                    change = cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.hkData?.upDownRate ?: "", true),
-                    colorType = cn.belnorex.middleware.helper.AssetUtils.signOfFloat(data.hkData?.upDownRate?.toFloatOrNull())
+                    cn.belnorex.middleware.helper.NumberFormatUtils.priceStringOrEmpty(data.hkData?.currentPrice ?: "", 3),
+                    cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.hkData?.upDownRate ?: "", true),
+                    cn.belnorex.middleware.helper.AssetUtils.signOfFloat(data.hkData?.upDownRate?.toFloatOrNull())
                 ),
                 aQuote = PriceChange(
-                    price = cn.belnorex.middleware.helper.NumberFormatUtils.priceStringOrEmpty(data.hsData?.currentPrice ?: "", 2),
-                    change = cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.hsData?.upDownRate ?: "", true),
-                    colorType = cn.belnorex.middleware.helper.AssetUtils.signOfFloat(data.hsData?.upDownRate?.toFloatOrNull())
+                    cn.belnorex.middleware.helper.NumberFormatUtils.priceStringOrEmpty(data.hsData?.currentPrice ?: "", 2),
+                    cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.hsData?.upDownRate ?: "", true),
+                    cn.belnorex.middleware.helper.AssetUtils.signOfFloat(data.hsData?.upDownRate?.toFloatOrNull())
                 )
             )
         }
@@ -64,9 +64,9 @@ object MarketTabBuilder {
         // first column has no listener.
         return listOf(
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0305),
-            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0644, isActive = false, clickStyle = 1, clickListener = hListener),
-            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0640, isActive = false, clickStyle = 1, clickListener = aListener),
-            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0636, isActive = true, clickStyle = 1, clickListener = premiumListener)
+            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0644, isSortable = false, sortType = 1, sortListener = hListener),
+            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0640, isSortable = false, sortType = 1, sortListener = aListener),
+            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0636, isSortable = true, sortType = 1, sortListener = premiumListener)
         )
     }
 
@@ -74,7 +74,7 @@ object MarketTabBuilder {
         return listOf(
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0305),
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0575),
-            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0681, isActive = true, clickListener = listener)
+            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0681, isSortable = true, sortListener = listener)
         )
     }
 
@@ -83,7 +83,7 @@ object MarketTabBuilder {
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0305),
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0575),
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0304),
-            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0681, isActive = true, clickListener = listener)
+            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0681, isSortable = true, sortListener = listener)
         )
     }
 
@@ -123,7 +123,7 @@ object MarketTabBuilder {
         return listOf(
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0305),
             SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0575),
-            SortableColumn(title, isActive = true, clickListener = listener)
+            SortableColumn(title, isSortable = true, sortListener = listener)
         )
     }
 
@@ -186,7 +186,7 @@ object MarketTabBuilder {
         }
         return listOf(
             SortableColumn(headerRes),
-            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0681, isActive = true, clickListener = listener),
+            SortableColumn(cn.belnorex.market.R.string.UI_MARKET_0681, isSortable = true, sortListener = listener),
             SortableColumn(cn.belnorex.market.R.string.list_type_third_column)
         )
     }
@@ -200,16 +200,16 @@ object MarketTabBuilder {
         return list?.mapNotNull { data ->
             if (data == null) return@mapNotNull null
             StockSummary(
-                stockCode = data.stockCode ?: "",
-                price = data.lastPrice ?: "",
-                changeRatio = data.changeRatio ?: "",
-                marketCode = data.marketId ?: "",
-                stockName = data.stockName ?: "",
-                englishName = data.stockName ?: "",
-                stockType = data.stockType ?: "",
-                colorType = data.colorType ?: 2,
-                exchangeText = cn.belnorex.middleware.helper.NumberFormatUtils.formatPercentFromStringScaled(data.mortgageRate, true),
-                delay = data.delay == "true"
+                data.stockCode ?: "",
+                data.lastPrice ?: "",
+                data.changeRatio ?: "",
+                data.marketId ?: "",
+                data.stockName ?: "",
+                data.stockName ?: "",
+                data.stockType ?: "",
+                data.colorType ?: 2,
+                cn.belnorex.middleware.helper.NumberFormatUtils.formatPercentFromStringScaled(data.mortgageRate, true),
+                data.delay == "true"
             )
         }
     }

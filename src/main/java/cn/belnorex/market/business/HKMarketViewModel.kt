@@ -135,18 +135,18 @@ class HKMarketViewModel : BaseMarketViewModel() {
             // induChgPct that does not parse as a number becomes null.
             industryList.map { item ->
                 RankItemModel(
-                        suffix = StockUtils.getAssetSuffix(item.assetId),
-                        type = item.stype.toString(),
-                        code = item.induCode,
-                        source = type,
-                        nameCn = item.induName,
-                        chgPctColor = { getChgPctColor(item, it) },
-                        sign = StockUtils.signOfString(item.stkChgPct),
-                        chgPct = item.induChgPct.toDoubleOrNull(),
-                        name = "",
-                        acronym = item.stkName,
-                        codeCn = item.stkName,
-                        price = item.stkChgPct.toString()
+                        StockUtils.getAssetSuffix(item.assetId),
+                        item.stype.toString(),
+                        item.induCode,
+                        type,
+                        item.induName,
+                        { getChgPctColor(item, it) },
+                        StockUtils.signOfString(item.stkChgPct),
+                        item.induChgPct.toDoubleOrNull(),
+                        "",
+                        item.stkName,
+                        item.stkName,
+                        item.stkChgPct.toString()
                     )
                 }
             } else null

@@ -115,18 +115,18 @@ class USMarketViewModel : BaseMarketViewModel() {
         // If data.data is null, the chain yields null and null is posted to industryData.
         val models = (data.data as MarketContents.Industrys?)?.industrysList?.map { industry ->
             RankItemModel(
-                stockCode = StockUtils.getAssetSuffix(industry.assetId),
-                smallTypeCode = industry.stype.toString(),
-                id = industry.induCode,
-                type = type,
-                name = industry.induName,
-                getColor = { context -> getIndustryColor(industry, context) },
-                changePct = StockUtils.signOfString(industry.stkChgPct),
-                industryChgPct = industry.induChgPct.toDoubleOrNull(),
-                champion = "",
-                champName = industry.stkName,
-                chgCode = industry.stkName,
-                chgRtrt =industry.stkChgPct.toString(),
+                StockUtils.getAssetSuffix(industry.assetId),
+                industry.stype.toString(),
+                industry.induCode,
+                type,
+                industry.induName,
+                { context -> getIndustryColor(industry, context) },
+                StockUtils.signOfString(industry.stkChgPct),
+                industry.induChgPct.toDoubleOrNull(),
+                "",
+                industry.stkName,
+                industry.stkName,
+                industry.stkChgPct.toString(),
             )
         }
         // Unlike bindQuote, an empty list is posted here and replaces the shown rows.

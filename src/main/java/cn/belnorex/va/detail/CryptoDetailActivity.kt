@@ -303,7 +303,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                 val spannable =
                     if (compareIcon != 0) {
                         val spanString = SpannableString("$price   $change $changePct")
-                        val fixedWidthSpan = FixedWidthSpan(widthInPx = DensityUtils.dpToPx(this, 2f))
+                        val fixedWidthSpan = FixedWidthSpan(DensityUtils.dpToPx(this, 2f))
                         spanString.setSpan(
                             fixedWidthSpan,
                             price.length,
@@ -327,13 +327,13 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                             )
                         }
                         spanString.setSpan(
-                            FixedWidthSpan(widthInPx = paddingSize),
+                            FixedWidthSpan(paddingSize),
                             price.length + 2,
                             price.length + 3,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spanString.setSpan(
-                            FixedWidthSpan(widthInPx = paddingSize),
+                            FixedWidthSpan(paddingSize),
                             price.length + 3 + change.length,
                             price.length + 4 + change.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -342,13 +342,13 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                     } else {
                         val spanString = SpannableString("$price $change $changePct")
                         spanString.setSpan(
-                            FixedWidthSpan(widthInPx = paddingSize),
+                            FixedWidthSpan(paddingSize),
                             price.length,
                             price.length + 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spanString.setSpan(
-                            FixedWidthSpan(widthInPx = paddingSize),
+                            FixedWidthSpan(paddingSize),
                             price.length + 1 + change.length,
                             price.length + 2 + change.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -118,10 +118,10 @@ class CryptoGraphViewModel : ViewModel() {
         viewModelScope.launch(KLineErrorHandler(graphType, right, needResetGraph, timeMillis)) {
             val request =
                 CryptoKLineRequest(
-                    assetId = assetId,
-                    period = ChartStyleHelper.getKlinePeriod(graphType),
-                    size = 200,
-                    fromTimestampMills = timeMillis?.toLong(),
+                    assetId,
+                    ChartStyleHelper.getKlinePeriod(graphType),
+                    200,
+                    timeMillis?.toLong(),
                 )
             val response = CryptoRepository.getKLines(request)
 
@@ -133,9 +133,9 @@ class CryptoGraphViewModel : ViewModel() {
             suspend fun mapTo(points: List<TradeBSPointInfoResp.Data>?, needSubscribe: Boolean, isBsPointUpdate: Boolean) {
                 kLineLiveData.value = (
                     KLineGraphModel(
-                        type = graphType,
-                        right = right,
-                        klineList = ChartDataMapper.toKLineEntities(
+                        graphType,
+                        right,
+                        ChartDataMapper.toKLineEntities(
                             graphType = graphType,
                             symbol = assetId,
                             bidAsk = stockType,
@@ -143,10 +143,10 @@ class CryptoGraphViewModel : ViewModel() {
                             isMinuteType = ChartStyleHelper.isMinuteType(graphType),
                             bsPointInfoList = points,
                         ),
-                        needResetGraph = needResetGraph,
-                        hasMore = true,
-                        isAdjustData = !TextUtils.isEmpty(timeMillis),
-                        isBsPointUpdate = isBsPointUpdate,
+                        needResetGraph,
+                        true,
+                        !TextUtils.isEmpty(timeMillis),
+                        isBsPointUpdate,
                     )
                     )
                 if (needSubscribe) {
@@ -278,12 +278,12 @@ class CryptoGraphViewModel : ViewModel() {
         }
         return TradeRepository.tradeBSPointInfo(
             TradeBSPointInfoRequest(
-                accountId = user.getAccountId(),
-                assetIds = assetId,
-                startTimeStr = DateUtils.longToString(startTimeMillis, "yyyyMMdd"),
-                endTimeStr = DateUtils.longToString(endTimeMillis, "yyyyMMdd"),
-                klineCycle = ChartStyleHelper.getGraphTypeCode(graphType),
-                tradeType = "3",
+                user.getAccountId(),
+                assetId,
+                DateUtils.longToString(startTimeMillis, "yyyyMMdd"),
+                DateUtils.longToString(endTimeMillis, "yyyyMMdd"),
+                ChartStyleHelper.getGraphTypeCode(graphType),
+                "3",
             ),
         ).also {
             // Only non-empty results are cached, so an empty answer never replaces points stored
@@ -425,11 +425,11 @@ class CryptoGraphViewModel : ViewModel() {
             kLineLiveData.value =
                 (
                     KLineGraphModel(
-                        type = graphType,
-                        right = right,
-                        needResetGraph = needResetGraph,
-                        hasMore = false,
-                        isAdjustData = !TextUtils.isEmpty(timeMillis),
+                        graphType,
+                        right,
+                        needResetGraph,
+                        false,
+                        !TextUtils.isEmpty(timeMillis),
                     )
                     )
         }
