@@ -67,19 +67,19 @@ object MarketMapper {
             val market = StockUtils.getAssetSuffix(row[0])
             items.add(
                 StockQuote(
-                    market = market,
-                    id = row[0],
-                    name = row[1],
-                    stkType = row[4],
-                    ratio = NumberFormatUtils.formatChangeRatioStringSigned(row[10], true),
-                    lastPriceNormal = row[1],
-                    isPriceDelay = row[13] == "1",
-                    up = PriceChange(
+                    market,
+                    row[0],
+                    row[1],
+                    row[4],
+                    NumberFormatUtils.formatChangeRatioStringSigned(row[10], true),
+                    row[1],
+                    row[13] == "1",
+                    PriceChange(
                         NumberFormatUtils.priceStringOrEmpty(row[7], 2),
                         NumberFormatUtils.formatChangeRatioStringSigned(row[8], true),
                         StockUtils.signOfFloatString(row[8])
                     ),
-                    close = PriceChange(
+                    PriceChange(
                         NumberFormatUtils.priceStringOrEmpty(row[2], 2),
                         NumberFormatUtils.formatChangeRatioStringSigned(row[3], true),
                         StockUtils.signOfFloatString(row[3])
@@ -274,17 +274,17 @@ object MarketMapper {
                 )
             } else {
                 MarketTabAHItemModel(
-                    name = LocaleNameResolver.pickChineseOrEnglishName(item.stockNameCn ?: "--", item.englishName ?: ""),
-                    stockCode = item.stockCode ?: "",
-                    stkType = item.stockType ?: "",
-                    industry = item.marketCode ?: "",
-                    changeRatio = item.rate ?: "",
-                    aPrice = item.hkData?.currentPrice ?: "",
-                    aChange = item.hkData?.upDownRate ?: "",
-                    hPrice = item.hsData?.currentPrice ?: "",
-                    hChange = item.hsData?.upDownRate ?: "",
-                    aChangeColor = { getHkChangeColor(item, it) },
-                    hChangeColor = { getHsChangeColor(item, it) }
+                    LocaleNameResolver.pickChineseOrEnglishName(item.stockNameCn ?: "--", item.englishName ?: ""),
+                    item.stockCode ?: "",
+                    item.stockType ?: "",
+                    item.marketCode ?: "",
+                    item.rate ?: "",
+                    item.hkData?.currentPrice ?: "",
+                    item.hkData?.upDownRate ?: "",
+                    item.hsData?.currentPrice ?: "",
+                    item.hsData?.upDownRate ?: "",
+                    { getHkChangeColor(item, it) },
+                    { getHsChangeColor(item, it) }
                 )
             }
         } ?: emptyList()

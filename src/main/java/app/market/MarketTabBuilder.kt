@@ -34,19 +34,19 @@ object MarketTabBuilder {
             // upDownRate parsed as a Float and is null when that value is missing or unparsable.
             // delay is true only for the exact string "1".
             StockQuote(
-                marketCode = cn.belnorex.middleware.helper.AssetUtils.getAssetSuffix(data.stockCode ?: ""),
-                stockCode = data.stockCode ?: "",
-                stockName = data.stockName ?: "",
-                stockType = data.stockType ?: "",
-                changeRatio = cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.rate ?: "", true),
-                englishName = data.englishName ?: "",
-                delay = data.delay == "1",
-                hkQuote = PriceChange(
+                cn.belnorex.middleware.helper.AssetUtils.getAssetSuffix(data.stockCode ?: ""),
+                data.stockCode ?: "",
+                data.stockName ?: "",
+                data.stockType ?: "",
+                cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.rate ?: "", true),
+                data.englishName ?: "",
+                data.delay == "1",
+                PriceChange(
                     cn.belnorex.middleware.helper.NumberFormatUtils.priceStringOrEmpty(data.hkData?.currentPrice ?: "", 3),
                     cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.hkData?.upDownRate ?: "", true),
                     cn.belnorex.middleware.helper.AssetUtils.signOfFloat(data.hkData?.upDownRate?.toFloatOrNull())
                 ),
-                aQuote = PriceChange(
+                PriceChange(
                     cn.belnorex.middleware.helper.NumberFormatUtils.priceStringOrEmpty(data.hsData?.currentPrice ?: "", 2),
                     cn.belnorex.middleware.helper.NumberFormatUtils.formatChangeRatioStringSigned(data.hsData?.upDownRate ?: "", true),
                     cn.belnorex.middleware.helper.AssetUtils.signOfFloat(data.hsData?.upDownRate?.toFloatOrNull())

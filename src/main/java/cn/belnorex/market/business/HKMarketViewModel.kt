@@ -73,14 +73,14 @@ class HKMarketViewModel : BaseMarketViewModel() {
         viewModelScope
             .launch(HkGemTopFiveErrorHandler(CoroutineExceptionHandler)) {
                 val result = MarketRepository.getTopFive(9)
-                hkGemTopFiveData.postValue(MarketMapper.buildStockItems(source = "hkGem", indexStocks = result))
+                hkGemTopFiveData.postValue(MarketMapper.buildStockItems("hkGem", result))
             }
     }
 
     fun loadHkMainTopFive() {
         viewModelScope.launch(HkMainTopFiveErrorHandler(CoroutineExceptionHandler)) {
             val result = MarketRepository.getTopFive(8)
-            hkMainTopFiveData.postValue(MarketMapper.buildStockItems(source = "hkMain", indexStocks = result))
+            hkMainTopFiveData.postValue(MarketMapper.buildStockItems("hkMain", result))
         }
     }
 

@@ -75,9 +75,9 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
         // initLayouts.
         getViewModel().requestQuote(
             marketId,
-            onFailed = {
+            {
                 failedLoadingLayout?.scheduleShowFailed()
-            }, onDone = onDone
+            }, onDone
         )
         getViewModel().release()
     }

@@ -42,7 +42,7 @@ class ForeignCurrencyFragment : BaseViewBindingFragment<MarketFragmentForeignCur
     }
 
     private fun retryLoad() {
-        viewModel.queryForeignCurrency(firstied = false)
+        viewModel.queryForeignCurrency(false)
     }
 
     private fun initViews() {
@@ -68,7 +68,7 @@ class ForeignCurrencyFragment : BaseViewBindingFragment<MarketFragmentForeignCur
     }
 
     private fun refreshOnSwipe() {
-        viewModel.queryForeignCurrency(firstied = false)
+        viewModel.queryForeignCurrency(false)
     }
 
     private fun onForeignCurrencyData(it: Pair<Boolean, List<Any>>?) {
@@ -128,7 +128,7 @@ class ForeignCurrencyFragment : BaseViewBindingFragment<MarketFragmentForeignCur
     }
 
     override fun runWhenDone(onDone: () -> Unit) {
-        viewModel.queryForeignCurrency(firstied = false, onDone = onDone)
+        viewModel.queryForeignCurrency(false, onDone)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +141,7 @@ class ForeignCurrencyFragment : BaseViewBindingFragment<MarketFragmentForeignCur
         Logs.wtf("${ForeignCurrencyFragment::class.java.canonicalName} fragment visible")
         // Only the first onVisible passes true; every later visit and the reload button query with
         // false.
-        viewModel.queryForeignCurrency(firstied = firstVisible)
+        viewModel.queryForeignCurrency(firstVisible)
         firstVisible = false
     }
 

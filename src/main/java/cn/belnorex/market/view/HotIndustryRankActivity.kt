@@ -129,12 +129,12 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
         val lastItem = items[items.size - 1] as RankItemModel
         induCode = lastItem.sector
         viewModel3.queryIndustryRank(
-            isIncremental = true,
-            marketCode = marketCode,
-            stockType = stockType,
+            true,
+            marketCode,
+            stockType,
             listType,
             reverse,
-            induCode = induCode,
+            induCode,
         )
 
     }
@@ -144,12 +144,12 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
         val lastItem = items[items.size - 1] as RankItemModel
         induCode = lastItem.sector
         viewModel3.queryIndustryRank(
-            isIncremental = true,
-            marketCode = marketCode,
-            stockType = stockType,
-            listType = listType,
-            reverse = reverse,
-            induCode = induCode
+            true,
+            marketCode,
+            stockType,
+            listType,
+            reverse,
+            induCode
         )
     }
 
@@ -157,12 +157,12 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
         // 每次刷新都从第一页查询
         induCode = ""
         viewModel3.queryIndustryRank(
-            isIncremental = true,
-            marketCode = marketCode,
-            stockType = stockType,
-            listType = listType,
-            reverse = reverse,
-            induCode = induCode
+            true,
+            marketCode,
+            stockType,
+            listType,
+            reverse,
+            induCode
         )
     }
 

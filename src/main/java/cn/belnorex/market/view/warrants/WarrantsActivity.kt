@@ -119,9 +119,9 @@ class WarrantsActivity :
             // The key is suffixed with the current environment, so each environment keeps its own
             // saved filter.
             PreferenceFacade.putStringWithSuffix(
-                key = "ARGUMENT_FILTER_CONDITION",
-                suffix = EnvConfig.currentEnv(),
-                value = JsonUtils.toJson(it)
+                "ARGUMENT_FILTER_CONDITION",
+                EnvConfig.currentEnv(),
+                JsonUtils.toJson(it)
             )
             // filterModel already holds a copy of the chosen values, so passing the dialog result
             // here requests the same filter.
@@ -236,8 +236,8 @@ class WarrantsActivity :
 
     private fun loadFilterFromCache() {
         val json = PreferenceFacade.getStringWithSuffix(
-            key = "ARGUMENT_FILTER_CONDITION",
-            suffix = EnvConfig.currentEnv()
+            "ARGUMENT_FILTER_CONDITION",
+            EnvConfig.currentEnv()
         )
         // A missing or unreadable cached filter throws here and resets the model to default, so a
         // bad entry never blocks the screen.
@@ -394,9 +394,9 @@ class WarrantsActivity :
             // The default is saved too, so a later loadFilterFromCache (for example in
             // onNewIntent) does not restore the cleared filter.
             PreferenceFacade.putStringWithSuffix(
-                key = "ARGUMENT_FILTER_CONDITION",
-                suffix = EnvConfig.currentEnv(),
-                value = JsonUtils.toJson(filterModel)
+                "ARGUMENT_FILTER_CONDITION",
+                EnvConfig.currentEnv(),
+                JsonUtils.toJson(filterModel)
             )
             updateFilterState()
             requestData(Action.InitLoading(), filterModel)

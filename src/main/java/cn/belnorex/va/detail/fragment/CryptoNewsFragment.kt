@@ -55,7 +55,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
             loadMoreNews()
         }
         binding.stateView.showLoading()
-        viewModel.loadNews(assetId, refresh = true)
+        viewModel.loadNews(assetId, true)
     }
 
     private fun openNewsItem(item: NewsListResponse.NewsListItem){
@@ -88,7 +88,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
     override fun refresh() {
         // Refreshes are ignored while the fragment is not resumed.
         if (isResumed) {
-            viewModel.loadNews(assetId, refresh = true)
+            viewModel.loadNews(assetId, true)
         }
     }
 
@@ -97,7 +97,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
         // newsAdapter is lateinit, so this needs initList to have run first; it reloads only when
         // the list is empty.
         if (newsAdapter.data.isEmpty()) {
-            viewModel.loadNews(assetId, refresh = true)
+            viewModel.loadNews(assetId, true)
         }
     }
 
