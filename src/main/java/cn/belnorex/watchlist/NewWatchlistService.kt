@@ -139,6 +139,6 @@ class NewWatchlistService: INewWatchlistProvider {
 
     override fun cacheStockEntity(stockEntity: StockBasicEntity) {
         // No toast is shown, and the empty callback throws away the result.
-        WatchsOptionalManager.addStockToGroup(stock = stockEntity, isNeedToast = false) {}
+        WatchsOptionalManager.addStockToGroup(stockInfo = stockEntity, isNeedToast = false) {}
     }
 }

@@ -52,7 +52,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         // Passing CoroutineExceptionHandler as the key stores the handler under the standard
         // handler key, so failures of this launch reach it.
         scope.launch(AddWatchlistExceptionHandler(CoroutineExceptionHandler, onOverflow, this, onError)) {
-            addWatchlistNetSuspend(req, onSuccess, this@WatchlistService)
+            addWatchlistNetCall(req, onSuccess)
         }
     }
 
@@ -67,7 +67,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         onError: (Throwable) -> Unit
     ) {
         scope.launch(DeleteExceptionHandler(CoroutineExceptionHandler, this, onError)) {
-            delWatchlistNetSuspend(req, callback, this@WatchlistService)
+            delWatchlistNetBody(this@WatchlistService, req, callback)
         }
     }
 
@@ -82,7 +82,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         onError: (Throwable) -> Unit
     ) {
         scope.launch(UploadExceptionHandler(CoroutineExceptionHandler, this, onError)) {
-            uploadWatchlistSuspend(req, this@WatchlistService, onSuccess)
+            uploadWatchlistBody(req, onSuccess)
         }
     }
 
@@ -113,13 +113,13 @@ class WatchlistService : IWatchlistProvider, IProvider {
      * @param req 特殊关注股票请求体
      * @param onError 异常回调
      */
-    override fun specialFocusWatchlistStock(
+    override fun setSpecialFocusStock(
         req: SpecialFocusStockRequest,
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
         scope.launch(CallbackExceptionHandler(CoroutineExceptionHandler, onError)) {
-            specialFocusStockSuspend(req, this@WatchlistService, onSuccess)
+            loadSpecialFocusWatchlist(req, this@WatchlistService, onSuccess)
         }
     }
 
@@ -161,14 +161,14 @@ class WatchlistService : IWatchlistProvider, IProvider {
                 val data = throwable.data as AllStockResponse.Data
                 Logs.info("low version error, all stock update")
                 // The version is stored before the refresh is launched.
-                AnalyticsTracker.updateVersion(data.version)
+                AnalyticsTracker.updateVersion(data.version.orEmpty())
                 // A failed refresh is only logged and never reaches the caller's callbacks.
                 scope.launch(CoroutineExceptionHandler { _, exception ->
                     Logs.error(exception, "all stock update failed")
                 }) {
                     // The scope runs on the main thread, so the full rewrite moves to IO.
                     withContext(Dispatchers.IO) {
-                        updateAllStockSuspend(this@WatchlistService, data)
+                        updateAllStockOnLowVersion(this@WatchlistService, data)
                     }
                 }
             }

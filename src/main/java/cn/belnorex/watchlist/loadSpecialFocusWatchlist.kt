@@ -25,9 +25,9 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
     val lastGroup = last.lastOrNull()
     // 没有七组数据则删除，有则自动添加
     if (lastGroup == null) {
-        service.getWatchlistModel().deleteTab("7")
+        service.modelCase.deleteTab("7")
     } else {
-        val watchlistModel = service.getWatchlistModel()
+        val watchlistModel = service.modelCase
         val currentTabs = watchlistModel.getMemoryCache()?.tabs?.filter {
             it.tabId == "7"
         }
@@ -47,7 +47,7 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
     // The whole response is converted, not only the matched groups.
     val converted = WatchlistResponseMapper.instance.convert(watchlistResponse)
     AnalyticsTracker.saveVersion(converted.version)
-    service.getWatchlistModel().updateStocks(converted, 3)
+    service.modelCase.updateStocks(converted, 3)
     EventBus.getInstance().post(WatchlistTab.SpecialFocus)
     onSuccess()
 }

@@ -7,7 +7,7 @@ import cn.belnorex.logger.Logs
  */
 suspend fun mergeRemoteAndLocalWatchlistStockSafely(service: WatchlistService) {
     try {
-        service.getWatchlistModel().mergeRemoteAndLocalWatchlistStock()
+        service.modelCase.mergeRemoteAndLocalWatchlistStock()
     } catch (e: Throwable) {
         Logs.debug("merge remote and local watchlist stock failed, error = $e")
     }

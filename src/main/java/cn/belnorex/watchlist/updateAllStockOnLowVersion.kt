@@ -11,5 +11,5 @@ suspend fun updateAllStockOnLowVersion(
 ) {
 
     // Passes data unchanged to the model. No login check or conversion happens here.
-    service.getWatchlistModel().updateAllStock(data)
+    service.modelCase.updateAllStock(data)
 }

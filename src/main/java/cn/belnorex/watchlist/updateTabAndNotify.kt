@@ -22,6 +22,6 @@ suspend fun updateTabAndNotify(req: UpdateTabRequest, service: WatchlistService,
         groupType = 3,
         display = NumberParser.parseIntValueOrDefault(req.display, 1)
     )
-    service.getWatchlistModel().updateTab(target)
+    service.modelCase.updateTab(target)
     onSuccess()
 }

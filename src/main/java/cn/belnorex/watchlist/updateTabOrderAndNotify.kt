@@ -12,6 +12,6 @@ suspend fun updateTabOrderAndNotify(req: UpdateTabOrderRequest, service: Watchli
     MarketRepository.instance.updateTabOrder(req)
 
     AnalyticsTracker.saveVersion("1")
-    service.getWatchlistModel().updateTabOrder(req.tabOrder)
+    service.modelCase.updateTabOrder(req.tabOrder)
     onSuccess()
 }
