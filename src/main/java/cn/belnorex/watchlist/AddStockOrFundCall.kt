@@ -12,10 +12,11 @@ suspend fun WatchlistService.addStockOrFundCall(
     onError: (Throwable) -> Unit,
     updateInfo: Boolean
 ) {
-    // Runs addStockOrFundMain on the IO dispatcher, so callers may start this from the main
+    // Runs addStockOrFundWatchlist on the IO dispatcher, so callers may start this from the main
     // thread.
     withContext(Dispatchers.IO) {
-        addStockOrFundMain(
+        addStockOrFundWatchlist(
+            this@addStockOrFundCall,
             request,
             onSuccess,
             onOverflow,

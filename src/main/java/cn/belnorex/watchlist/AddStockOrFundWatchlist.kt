@@ -19,7 +19,7 @@ internal suspend fun addStockOrFundWatchlist(
 ) {
     if (service.getRemainingCapacity() <= 0) {
         Logs.warn("watchlist exceed the maximum")
-        DeviceStatus.instance.runOnMainThread { onOverflow() }
+        DeviceStatus.runOnMainThread { onOverflow() }
     }
     // code去重
     val reqMap = req.portfolio.map {
@@ -44,7 +44,7 @@ internal suspend fun addStockOrFundWatchlist(
             val stockOrFundCodesWithoutDuplicates = reqMap.asSequence().filter { assetList.contains(it.key).not() }.map { it.value }.toList()
             if (stockOrFundCodesWithoutDuplicates.isEmpty()) {
                 Logs.warn("all stock was watchlist")
-                DeviceStatus.instance.runOnMainThread { onSuccess() }
+                DeviceStatus.runOnMainThread { onSuccess() }
                 // Returning null skips the local write.
                 return@runWithEntity null
             }
@@ -54,7 +54,7 @@ internal suspend fun addStockOrFundWatchlist(
             // 如果自选股溢出上限，则提示用户
             if (currentWatchlistSize >= 300) {
                 Logs.warn("watchlist exceed the maximum")
-                DeviceStatus.instance.runOnMainThread { onOverflow() }
+                DeviceStatus.runOnMainThread { onOverflow() }
                 return@runWithEntity null
             }
 
@@ -71,10 +71,10 @@ internal suspend fun addStockOrFundWatchlist(
             }
             if (stockOrFundCodesWithoutDuplicates.size == stockOrFundCodesWithoutDuplicatesOfPartial.size) {
                 Logs.warn("all stock had added to watchlist")
-                DeviceStatus.instance.runOnMainThread { onSuccess() }
+                DeviceStatus.runOnMainThread { onSuccess() }
             } else {
                 Logs.warn("partly stock add to watchlist")
-                DeviceStatus.instance.runOnMainThread { onOverflow() }
+                DeviceStatus.runOnMainThread { onOverflow() }
             }
             // Callbacks are posted before addWatchlistLocal writes this pair.
             stockOrFundList to stockOrFundCodesWithoutDuplicatesOfPartial

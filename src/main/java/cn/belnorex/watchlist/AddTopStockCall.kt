@@ -17,7 +17,7 @@ suspend fun WatchlistService.addTopStockCall(
         return
     }
     val poList = MarketRepository.addTopStock(request)
-    val response = WatchlistResponseMapper.instance.convert(poList)
+    val response = WatchlistResponseMapper.convert(poList)
     AnalyticsTracker.instance.track(response.version)
     modelCase.updateStockList(response, 3)
     onSuccess()

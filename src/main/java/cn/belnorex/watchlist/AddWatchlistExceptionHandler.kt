@@ -28,7 +28,7 @@ class AddWatchlistExceptionHandler(
                 //错误码 -9900  超出自选股数量限制
                 "-9900" -> {
                     //自选股溢出 box 弹窗
-                    DeviceStatus.instance.runOnMainThread{
+                    DeviceStatus.runOnMainThread{
                         callback()
                     }
                 }
@@ -37,14 +37,14 @@ class AddWatchlistExceptionHandler(
                     service.lowVersionError(exception)
                 }
                 else -> {
-                    DeviceStatus.instance.runOnMainThread{
+                    DeviceStatus.runOnMainThread{
                         error(exception)
                     }
                 }
             }
         } else {
             // Failures that are not network-with-data errors go to the error callback.
-            DeviceStatus.instance.runOnMainThread{
+            DeviceStatus.runOnMainThread{
                 error(exception)
             }
         }

@@ -11,11 +11,11 @@ suspend fun WatchlistService.addWatchlistNetCall(
     onSuccess: () -> Unit
 ) {
     val poList = MarketRepository.addStockOrFund(request)
-    val response = WatchlistResponseMapper.instance.convert(poList)
+    val response = WatchlistResponseMapper.convert(poList)
     AnalyticsTracker.instance.track(response.version)
     modelCase.updateStockList(response, 1, request.portfolio)
     // onSuccess runs on the main thread, only after the local list holds the server response.
-    DeviceStatus.instance.runOnMainThread {
+    DeviceStatus.runOnMainThread {
         onSuccess()
     }
 }

@@ -14,6 +14,6 @@ class CallbackExceptionHandler(key: CoroutineExceptionHandler.Key, private val c
      * context is ignored.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        DeviceStatus.instance.runOnMainThread(ErrorCallbackRunnable2(callback, exception))
+        DeviceStatus.runOnMainThread(ErrorCallbackRunnable2(callback, exception))
     }
 }

@@ -23,7 +23,7 @@ suspend fun WatchlistService.delStockOrFundBody(
         // 切换到IO线程获取结果
         val version = withContext(Dispatchers.IO) {
             delStockOrFundResult(
-               entries, this@delStockOrFundBody, req, callback, onError
+               entries, req, callback, onError
            )
         } ?: return@afterPrevious
 

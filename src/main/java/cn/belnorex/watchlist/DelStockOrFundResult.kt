@@ -22,7 +22,7 @@ suspend fun WatchlistService.delStockOrFundResult(
         val localList = it?.watchlistMap?.get("1")?.filter { item -> item?.unique != null }
             ?: kotlin.run {
                 Logs.wtf("local watch list is null, delete failed")
-                DeviceStatus.instance.runOnMainThread {
+                DeviceStatus.runOnMainThread {
                     callback(false)
                 }
                 // Null means nothing was deleted; the callback has already reported false.
@@ -46,7 +46,7 @@ suspend fun WatchlistService.delStockOrFundResult(
             // True when removed count equals requested ids: 5 local items, 2 matching ids, 3
             // remain, 5 - 3 = 2.
             val isAllDeleted = (localList.size - remoteList.size) == stockIds.size
-            DeviceStatus.instance.runOnMainThread {
+            DeviceStatus.runOnMainThread {
                 callback(hasDeleted || isAllDeleted)
             }
 

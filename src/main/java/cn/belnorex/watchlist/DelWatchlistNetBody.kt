@@ -21,7 +21,7 @@ suspend fun CoroutineScope.delWatchlistNetBody(
     val response = MarketRepository.delStockOrFund(req)
 
     // 更新UI
-    DeviceStatus.instance.runOnMainThread {
+    DeviceStatus.runOnMainThread {
         // Reported as success once the network delete returns, before the reminder removal and
         // local update. If delStockOrFund throws, the callback is never called.
         callback(true)
@@ -43,10 +43,10 @@ suspend fun CoroutineScope.delWatchlistNetBody(
     }
 
 
-    val convert = WatchlistResponseMapper.instance.convert(response)
+    val convert = WatchlistResponseMapper.convert(response)
     // The tracker version is taken from the server response before the local store is updated.
     AnalyticsTracker.updateVersion(convert.version)
 
     // 完成本地数据更新
-    service.modelCase.updateAllStock(convert, 2)
+    service.modelCase.updateStockList(convert, 2)
 }

@@ -18,8 +18,8 @@ class DeleteExceptionHandler(private val service: WatchlistService, private val 
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Logs.error(exception, "delete Watchlist form network failed")
-        service.handleLowVersionError(exception)
-        DeviceStatus.instance.runOnMainThread(ErrorCallbackRunnable(callback, exception))
+        service.lowVersionError(exception)
+        DeviceStatus.runOnMainThread(ErrorCallbackRunnable(callback, exception))
     }
 
 }

@@ -18,10 +18,10 @@ suspend fun WatchlistService.deleteTabBody(
         // The placeholder "1" is overwritten at once by the response version below.
         AnalyticsTracker.updateVersion("1")
 
-        val convert = WatchlistResponseMapper.instance.convert(response)
+        val convert = WatchlistResponseMapper.convert(response)
         AnalyticsTracker.updateVersion(convert.version)
 
-        modelCase.updateAllStock(convert, 2)
+        modelCase.updateStockList(convert, 2)
         // Posted only after the local store is updated, so listeners read fresh data.
         EventBus.getInstance().post(WatchlistTab.RefreshTab)
 

@@ -18,10 +18,10 @@ suspend fun WatchlistService.deleteTopStockBody(
         // 1、api操作：同步api
         val response = MarketRepository.delTopStock(req)
         // 2、本地数据库：同步db
-        val convert = WatchlistResponseMapper.instance.convert(response)
+        val convert = WatchlistResponseMapper.convert(response)
         AnalyticsTracker.updateVersion(convert.version)
 
         // Passes 3 where the delete paths pass 2.
-        modelCase.updateAllStock(convert, 3)
+        modelCase.updateStockList(convert, 3)
         onSuccess()
 }

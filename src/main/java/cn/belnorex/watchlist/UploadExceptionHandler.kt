@@ -16,7 +16,7 @@ class UploadExceptionHandler(key: CoroutineExceptionHandler.Key, val service: Wa
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Logs.error(exception,"upload Watchlist to network failed")
         // This runs before callback is posted. If it throws, callback is never reached.
-        service.handleLowVersionError(exception)
-        DeviceStatus.instance.runOnMainThread(UploadErrorCallbackRunnable(callback,exception))
+        service.lowVersionError(exception)
+        DeviceStatus.runOnMainThread(UploadErrorCallbackRunnable(callback,exception))
     }
 }

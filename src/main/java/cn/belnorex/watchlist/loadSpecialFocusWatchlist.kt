@@ -19,7 +19,7 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
     }
     val watchlistResponse = MarketRepository.instance.specialFocusWatchlistStock(req)
     val last = watchlistResponse.filter {
-        RootTabHelper.instance.isSeventhGroup(it.id)
+        RootTabHelper.isSeventhGroup(it.id)
     }
     // If several groups match, only the last one is used.
     val lastGroup = last.lastOrNull()
@@ -45,7 +45,7 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
         }
     }
     // The whole response is converted, not only the matched groups.
-    val converted = WatchlistResponseMapper.instance.convert(watchlistResponse)
+    val converted = WatchlistResponseMapper.convert(watchlistResponse)
     AnalyticsTracker.saveVersion(converted.version)
     service.modelCase.updateStocks(converted, 3)
     EventBus.getInstance().post(WatchlistTab.SpecialFocus)

@@ -193,7 +193,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                 // In the seventh group, the special focus request is always sent. Removal from the
                 // group happens only when isDelete is true, and it sends stockCode alone, so fund
                 // ids become "".
-                if (RootTabHelper.instance.isSeventhGroup(watchlistTab)) {
+                if (RootTabHelper.isSeventhGroup(watchlistTab)) {
                     MiddlewareManager.getWatchlistProvider().setSpecialFocusStock(
                         SpecialFocusStockRequest(
                             portfolioList.map { it.productId ?: it.stockCode ?: "" },

@@ -24,7 +24,7 @@ suspend fun deleteStockInGroup(
     requestParamList.params = params
 
     // If this throws, the server's groups are not stored and callback(true) is skipped.
-    val groupList = NewWatchsRepository.deleteStockOrFund(requestParamList)
+    val groupList = NewWatchsRepository.delStockOrFund(requestParamList)
     WatchsOptionalManager.persistGroupsInTransaction(groupList)
 
     callback?.invoke(true)

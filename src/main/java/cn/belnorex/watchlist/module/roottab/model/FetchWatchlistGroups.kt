@@ -11,5 +11,5 @@ import cn.belnorex.data.network.zeropocket.response.stock.WatchsGroupsRequestPar
 internal suspend fun fetchWatchlistGroups(): ArrayList<Group> {
     val request = WatchsGroupsRequest()
     request.params = WatchsGroupsRequestParams(1L)
-    return StockRepository.getWatchsGroups(request)
+    return StockRepository.getAllOptionGroup(request)
 }

@@ -21,7 +21,7 @@ suspend fun mergeLocalDatas(localStocks: List<Watchs>?) {
     try {
         val request = WatchsGroupsRequest()
         request.params = WatchsGroupsRequestParams(1L)
-        groups = StockRepository.getWatchsGroups(request)
+        groups = StockRepository.getAllOptionGroup(request)
     } catch (_: Exception) {
     }
 

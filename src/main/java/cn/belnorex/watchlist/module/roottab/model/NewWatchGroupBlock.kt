@@ -22,7 +22,7 @@ internal suspend fun addNewWatchGroup(groupName: String, callback: ((result: Boo
     WatchsDBManagaer.getInstance()?.getGroupDao()?.insert(WatchsGroup("", taskResult.tabId ?: "").apply {
         // Falls back to the entered name when the server returns none.
         name = taskResult.name ?: groupName
-        sort = count + 1
+        sortNum = (count + 1).toLong()
     })
     ActivityStackManager.getInstance().topActivity?.let { activity ->
         CustomToast.showErrorResource(activity, R.string.select_group_operate_save)

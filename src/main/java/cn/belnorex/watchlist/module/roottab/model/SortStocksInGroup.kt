@@ -12,7 +12,7 @@ internal suspend fun runSortStocksInGroup(callback: ((Boolean) -> Unit)?, groupI
         params = UpdateStockOrderParams(groupId, stocks.map { StockOrderItem(it.stockType, it.assetId, it.mkt, it.sortNum, it.isTop) }, assetId, isMoveTop)
     }
     val watchlist = NewWatchsRepository.uploadWatchlist(request)
-    WatchsOptionalManager.updateWatchlist(watchlist)
+    WatchsOptionalManager.persistGroupsInTransaction(watchlist)
     // The callback only ever receives true; if the upload or update throws, it is skipped and the
     // exception propagates.
     callback?.invoke(true)

@@ -11,7 +11,7 @@ internal suspend fun runSpecialFocusWatch(callback: ((Boolean) -> Unit)?, assetI
     }
     val watchlist = NewWatchsRepository.specialFocusWatchlistStock(request)
     // Local state is updated from the server's response, not from assetIds directly.
-    WatchsOptionalManager.updateWatchlist(watchlist)
+    WatchsOptionalManager.persistGroupsInTransaction(watchlist)
     // Reached only if both calls return; an exception skips the callback.
     callback?.invoke(true)
 }

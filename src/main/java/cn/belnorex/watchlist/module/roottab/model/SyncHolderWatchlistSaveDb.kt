@@ -9,7 +9,7 @@ import cn.belnorex.logger.Logs
 internal suspend fun runSyncHolderWatchlistSaveDb() {
     // Failures from the fetch or the dao read are caught and only logged, never rethrown.
     runCatching {
-        val watchs = StockRepository.fetchWatchsGroups(
+        val watchs = StockRepository.getAllOptionGroup(
             WatchsGroupsRequest().apply {
                 params = WatchsGroupsRequestParams(2)
             }

@@ -11,7 +11,7 @@ internal suspend fun runTopStockInGroup(callback: ((Boolean) -> Unit)?, groupId:
     }
     val watchlist = NewWatchsRepository.addTopStock(request)
     // Local state changes only after the request returns, using the server's response.
-    WatchsOptionalManager.updateWatchlist(watchlist)
+    WatchsOptionalManager.persistGroupsInTransaction(watchlist)
     // Never called with false; an exception skips it.
     callback?.invoke(true)
 }

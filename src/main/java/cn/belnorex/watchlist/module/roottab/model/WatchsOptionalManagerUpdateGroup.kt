@@ -17,13 +17,11 @@ suspend fun updateGroupBody(
     // If updateTab throws, the local row is left as is and the callback never runs; the callback
     // is only ever passed true.
     val updateGroupRequest = UpdateGroupRequest()
-    updateGroupRequest.setParams(
-        UpdateGroupParams(
+    updateGroupRequest.params = UpdateGroupParams(
             groupId,
             name,
             TextUtils.equals(display, "1")
         )
-    )
     NewWatchsRepository.updateTab(updateGroupRequest)
     val watchsGroupManager = WatchsDBManagaer.getInstance()
     //更新本地数据库

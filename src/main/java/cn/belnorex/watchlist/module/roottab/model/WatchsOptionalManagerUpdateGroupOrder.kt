@@ -15,7 +15,7 @@ suspend fun updateGroupOrderBody(
     val orderGroupRequest = UpdateGroupOrderRequest()
     // The server receives ids in list order. The local sort numbers are set from that same order.
     val tmpIdList = groupList.map { tmpGroup -> tmpGroup.id }
-    orderGroupRequest.setParams(UpdateGroupOrderParams(tmpIdList))
+    orderGroupRequest.params = UpdateGroupOrderParams(tmpIdList)
     NewWatchsRepository.updateTabOrder(orderGroupRequest)
     //更新本地
     val watchsGroupManager = WatchsDBManagaer.getInstance()

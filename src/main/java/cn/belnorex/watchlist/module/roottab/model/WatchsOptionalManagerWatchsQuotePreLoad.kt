@@ -33,8 +33,8 @@ suspend fun watchsQuotePreLoadBody() {
             permissionFlags.length >= 5 && permissionFlags[4].toString() == "Y"
     //更新
     val params = WatchsQuotParams(watchsListReq, null, null, needHK)
-    val watchsQuoteRes = StockRepository.getWatchsQuote(
-        WatchsQuotReq().apply { setParams(params) }
+    val watchsQuoteRes = StockRepository.getWatchsQuot(
+        WatchsQuotReq().apply { this.params = params }
     )
     // The pending list is replaced, not merged. A null response leaves it empty.
     WatchsOptionalManager.pendingAssetIds.clear()

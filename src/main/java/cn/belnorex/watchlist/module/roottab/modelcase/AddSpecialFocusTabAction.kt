@@ -15,7 +15,7 @@ internal suspend fun WatchlistModelCase.addSpecialFocusTabAction(tabModel: Fragm
 
     var hasSpecialTab = false
     model.tabs.forEach {
-        if (RootTabHelper.instance.isSecondTab(it.tabId)) {
+        if (RootTabHelper.isSecondTab(it.id)) {
             hasSpecialTab = true
         }
     }

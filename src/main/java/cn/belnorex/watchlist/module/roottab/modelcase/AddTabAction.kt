@@ -32,7 +32,7 @@ internal suspend fun WatchlistModelCase.addTabAction(
     withContext(Dispatchers.Main.immediate) {
         if (isJumpToCreateTab) {
             // 设置成创建的tab进行跳转
-            WatchlistTab.RefreshTab.tabId = tabModel.tabId
+            WatchlistTab.RefreshTab.tabId = tabModel.id
         }
         EventBus.getInstance().post(WatchlistTab.RefreshTab)
     }

@@ -11,7 +11,7 @@ internal suspend fun WatchlistModelCase.deleteTabAction(tabId: String) {
 
     // An unknown tabId leaves tabs and groups unchanged, yet storage is still rewritten and a
     // refresh still posted.
-    val newTabs = model.tabs.filter { it.tabId != tabId }
+    val newTabs = model.tabs.filter { it.id != tabId }
     val newTabGroups = model.tabGroups.filterKeys { it != tabId }.toMutableMap()
     val newModel = TabGroupModel(newTabs, newTabGroups)
     memoryModel = newModel

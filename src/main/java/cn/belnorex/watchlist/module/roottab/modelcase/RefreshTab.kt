@@ -6,5 +6,5 @@ import events.EventBus
 
 suspend fun refreshTab(targetModel: FragmentTargetModel) {
     // tabId is set on RefreshTab in place just before posting.
-    EventBus.instance.post(WatchlistTab.RefreshTab.apply { tabId = targetModel.tabId })
+    EventBus.instance.post(WatchlistTab.RefreshTab.apply { tabId = targetModel.id })
 }

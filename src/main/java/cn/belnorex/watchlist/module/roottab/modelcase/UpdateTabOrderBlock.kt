@@ -10,7 +10,7 @@ internal suspend fun WatchlistModelCase.updateTabOrderBlock(tabOrder: List<Strin
     val currentModel = memoryModel ?: return
 
     val newTabs = mutableListOf<FragmentTargetModel>()
-    val tabsMap = currentModel.tabs.associateBy { it.tabId }
+    val tabsMap = currentModel.tabs.associateBy { it.id }
     // Unknown ids are skipped and tabs missing from tabOrder are dropped. Tabs [a,b,c] with order
     // [c,x,a] gives [c,a].
     tabOrder.forEach { tabId ->
