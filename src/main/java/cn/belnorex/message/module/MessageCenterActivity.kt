@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 
 import res.IconRes
-import res.IdRes
+import messageres.IdRes
 import res.StringRes
 
 /**

@@ -17,13 +17,13 @@ import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter
 import app.message.model.MessageDetailModel
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
-import binder.MessageItemViewBinder
+import app.messages.ui.MessageItemViewBinder
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 
 import res.IconRes
-import res.IdRes
+import messageres.IdRes
 import res.StringRes
 
 /**
@@ -106,7 +106,7 @@ class MessageListActivity :
         }
 
         // Empty view
-        binding.failedLoadingEmptyLayout.emptyView = StatusViewBuilder.buildFullView(this, textStr = emptyTextRes)
+        binding.failedLoadingEmptyLayout.emptyView = StatusViewBuilder.buildFullView(this, desc = emptyTextRes)
 
         // Error view
         binding.failedLoadingEmptyLayout.failedView = StatusViewBuilder.buildErrorView(this)
