@@ -56,7 +56,7 @@ suspend fun WatchlistService.delStockOrFundResult(
         }
 
         // 更新服务端
-        callDelWatchlistNet(request, stockIds, callback, onError)
+        delWatchlistNet(request, stockIds, callback, onError)
         // With agreement, deletion is handled by the network call, and this returns null.
         return@runWithEntity null
     }

@@ -14,7 +14,7 @@ import watchlist.WatchlistResponse
  * 自选仓库：封装本地与远程数据源。
  */
 object WatchlistRepository {
-    suspend fun getCodes(): List<String> = NetWrapper.findReminderList()
+    suspend fun getCodes(): List<String> = NetWrapper.findReminderList().orEmpty()
 
     /** 从本地读取自选结构。 */
     suspend fun getLocalWatchlist() = LocalWrapper.getWatchlistStockFromLocal()
@@ -23,10 +23,10 @@ object WatchlistRepository {
      * 拉取分时小图数据。
      */
     suspend fun fetchPortfolioMiniLines(request: ArrayList<Portfolio>) =
-        NetWrapper.queryMiniLine(request = request)
+        NetWrapper.queryMiniLine(req = request)
 
     suspend fun fetchMiniLines(request: List<String>) =
-        NetWrapper.queryMiniLineByCodes(request = request)
+        NetWrapper.queryMiniLine(req = request)
 
     suspend fun queryQuote(request: QueryQuoteRequest) = NetWrapper.queryWatchlistQuote(request)
     /** 拉取全量自选数据。 */
@@ -43,7 +43,7 @@ object WatchlistRepository {
                 LocalWrapper.saveWatchlistStockToLocal(
                     WatchlistResponse(
                         version,
-                        watchlist,
+                        watchlist?.toMutableMap(),
                         tabList
                     )
                 )

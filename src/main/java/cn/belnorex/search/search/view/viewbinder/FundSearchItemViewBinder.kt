@@ -87,7 +87,7 @@ internal class FundSearchItemViewBinder(
             // Outside pick mode the drawable follows isWatched: e when watched, c when not. Both
             // branches set it, so a reused holder never keeps the old state.
             if (!isPickModel) {
-                if (item.isWatched) {
+                if (item.watched) {
                     checkBox.setButtonDrawable(DrawableRes2.e)
                 } else {
                     checkBox.setButtonDrawable(DrawableRes2.c)

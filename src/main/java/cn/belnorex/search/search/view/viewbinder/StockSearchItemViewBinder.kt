@@ -35,8 +35,8 @@ class StockSearchItemViewBinder(
 
         // The checkbox is hidden for items that are not available. Its icon is still set either
         // way.
-        holder.watchCheck.isGone = !item.isAvailable
-        if(item.isWatched) {
+        holder.watchCheck.isGone = !item.isAvailable()
+        if(item.watched) {
             holder.watchCheck.setButtonDrawable(DrawableRes2.ic_watched)
         } else {
             holder.watchCheck.setButtonDrawable(DrawableRes2.ic_unwatched)

@@ -11,7 +11,7 @@ internal suspend fun WatchlistModelCase.updateTabBlock(targetModel: FragmentTarg
     val currentModel = memoryModel ?: return
     val newTabs = mutableListOf<FragmentTargetModel>()
     currentModel.tabs.forEach { tab ->
-        val updatedTab = if (tab.tabId == targetModel.tabId) {
+        val updatedTab = if (tab.id == targetModel.id) {
             // apply changes the existing tab object, so the previous model's list holds the edited
             // tab as well.
             tab.apply {

@@ -98,7 +98,7 @@ class GroupListItemViewBinder(
         holder.nameText.text = nameText
         // A tabType other than 1, 2 or 3 changes no icon here, so a recycled holder keeps the
         // visibility from its last binding.
-        if (item.isSelected) {
+        if (item.selected) {
             // 选中模式下
             when (item.tabType) {
                 1 -> {
@@ -150,7 +150,7 @@ class GroupListItemViewBinder(
                 holder.bindingAdapterPosition
             )
         }
-        if (item.isEditing) {
+        if (item.editing) {
             // The editing row gets its own background; every other row uses the skin's flat color.
             holder.roundLayout.delegate.fillColor =
                 ContextCompat.getColor(context, ColorIds.groupEditingBackground);

@@ -24,17 +24,17 @@ class SelectGroupItemViewBinder(
 
     override fun onBindViewHolder(holder: ViewHolder, item: TabItem) {
         holder.itemView.setOnClickListener {
-            item.isSelected = !item.isSelected
-            holder.checkBox.isChecked = item.isSelected
+            item.selected = !item.selected
+            holder.checkBox.isChecked = item.selected
             onCheckedAction(item)
         }
 
         // Detach the old listener first. A recycled holder still carries its previous item's
         // listener, which would flip that item and report it when isChecked is set.
         holder.checkBox.setOnCheckedChangeListener(null)
-        holder.checkBox.isChecked = item.isSelected
+        holder.checkBox.isChecked = item.selected
         holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            item.isSelected = isChecked
+            item.selected = isChecked
             onCheckedAction(item)
         }
 

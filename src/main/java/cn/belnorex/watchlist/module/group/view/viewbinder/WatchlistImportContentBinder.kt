@@ -42,7 +42,7 @@ class WatchlistImportContentBinder(
 
         // Only a selected group lists its stocks. An unselected group, or null stocks, binds an
         // empty list.
-        val items = if (item.isSelected) (item.stocks ?: emptyList()) else emptyList()
+        val items = if (item.selected) (item.stocks ?: emptyList()) else emptyList()
         multiTypeAdapter.items = items
         multiTypeAdapter.notifyDataSetChanged()
     }
