@@ -11,13 +11,13 @@ import webview.bridge.JsMethodAlias
 /**
  * 资讯收藏相关
  */
-class NewsCollectJockey(hostContract: NewsPageHost) : JockeyBase<NewsPageHost>(hostContract) {
+class NewsCollectJockey(hostContract: NewsPageHost) : JockeyBase(hostContract) {
 
     /**
      * Collect checks and changes are delegated to this bridge, which is built from this jockey's
      * host.
      */
-    private val bridge = CollectBridgeProvider(getHostContract())
+    private val bridge = CollectBridgeProvider(mHostContract)
 
     /**
      * 检查收藏状态
@@ -41,7 +41,7 @@ class NewsCollectJockey(hostContract: NewsPageHost) : JockeyBase<NewsPageHost>(h
         // optBoolean yields false when the key is missing, so a request without the flag clears
         // the favourite state.
         val isFavorite = payloads.request.optBoolean("isFavorite")
-        val activity = getHostContract().getActivityHolder().getActivity()
+        val activity = mHostContract.getActivityHolder().getActivity()
         // Only NewsJockeyActivity shows the favourite control. Any other activity, or null, leaves
         // the request without effect.
         if (activity is NewsJockeyActivity) {

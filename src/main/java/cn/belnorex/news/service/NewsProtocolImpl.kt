@@ -14,7 +14,7 @@ import jockey.JockeyBase
 @Route(path = "/belnorex_news/belnorex_provider/NewsProtocol")
 class NewsProtocolImpl : INewsProtocol {
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
     }
 
