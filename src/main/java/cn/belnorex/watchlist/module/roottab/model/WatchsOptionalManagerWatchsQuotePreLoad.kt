@@ -26,10 +26,10 @@ suspend fun watchsQuotePreLoadBody() {
     val watchsListReq =
         watchs.map { WatchStockInfo(it.assetId, it.isTop == "1") }.toList()
     // 用户权限标识第5位为"Y"时才开启
-    val permissionFlags = MiddlewareManager.getUserProtocol().getPermissionFlags()
-    // The flag is true only when a flags string exists, is at least 5 characters long and has 'Y'
-    // at index 4. For example, "NNNNY" gives true and "NNNN" gives false.
-    val needHK = MiddlewareManager.getUserProtocol().hasPermissionFlags() &&
+    val permissionFlags = MiddlewareManager.getUserProtocol().getPermissionFlags().toString()
+    // The protocol returns the flags as a number; the check reads its text, which must be at least
+    // 5 characters long with 'Y' at index 4.
+    val needHK = permissionFlags.isNotEmpty() &&
             permissionFlags.length >= 5 && permissionFlags[4].toString() == "Y"
     //更新
     val params = WatchsQuotParams(watchsListReq, null, null, needHK)
