@@ -15,15 +15,18 @@ object AnalyticsTracker {
 
     private val deviceId: String = UUID.randomUUID().toString()
 
-    fun track(version: String) {
-        current = version
+    /**
+     * A response without a version stores an empty one.
+     */
+    fun track(version: String?) {
+        current = version.orEmpty()
     }
 
-    fun saveVersion(version: String) = track(version)
+    fun saveVersion(version: String?) = track(version)
 
-    fun updateVersion(version: String) = track(version)
+    fun updateVersion(version: String?) = track(version)
 
-    fun setVersion(version: String) = track(version)
+    fun setVersion(version: String?) = track(version)
 
     fun getVersion(): String = current
 

@@ -161,7 +161,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
                 val data = throwable.data as AllStockResponse.Data
                 Logs.info("low version error, all stock update")
                 // The version is stored before the refresh is launched.
-                AnalyticsTracker.updateVersion(data.version.orEmpty())
+                AnalyticsTracker.updateVersion(data.version)
                 // A failed refresh is only logged and never reaches the caller's callbacks.
                 scope.launch(CoroutineExceptionHandler { _, exception ->
                     Logs.error(exception, "all stock update failed")

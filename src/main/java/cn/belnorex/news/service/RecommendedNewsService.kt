@@ -23,7 +23,7 @@ object RecommendedNewsService {
         count: Int,
         idx: Long
     ): NewsPage = withContext(Dispatchers.Default) {
-        val data = NewsRepository.getRecommendedNews(uin, count, idx)
+        val data = NewsRepository.getRecommendedNews(uin.orEmpty(), count, idx)
         initNewsIdCache()
         val recommendedNewsIdList = mutableListOf<String>()
         // Items are walked in reverse, so when an id appears twice in a page, the copy nearer the
@@ -55,7 +55,7 @@ object RecommendedNewsService {
         nextIdx: Long?
     ): Pair<String, NewsPage> =
         withContext(Dispatchers.Default) {
-            val data = NewsRepository.getRecommendConceptNews(count, conceptId, nextIdx)
+            val data = NewsRepository.getRecommendConceptNews(count, conceptId.orEmpty(), nextIdx)
             val newsPage = NewsPage(
                 data.items?.asSequence()?.filterNotNull()?.mapNotNull {
                     filterNotInterestedConcept(it) ?: return@mapNotNull null
@@ -63,7 +63,7 @@ object RecommendedNewsService {
                 }?.toList() ?: listOf(),
                 nextIdx = data.nextIdx ?: 0
             )
-            return@withContext (data.hasNext to newsPage)
+            return@withContext (data.hasNext.orEmpty() to newsPage)
         }
 
     fun getRecommendNewsFromCache(lastNewsId: String?, needLoadCount: Int): List<ConceptNewsItem>? {

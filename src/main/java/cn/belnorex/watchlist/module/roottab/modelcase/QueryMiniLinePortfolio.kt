@@ -11,5 +11,5 @@ import cn.belnorex.watchlist.repository.WatchlistRepository
  */
 suspend fun WatchlistModelCase.queryMiniLine(request: ArrayList<Portfolio>): Map<String, MiniLineResponse.LineData> {
     // Portfolio overload of queryMiniLine; it only delegates to the repository.
-    return WatchlistRepository.fetchPortfolioMiniLines(request)
+    return WatchlistRepository.fetchPortfolioMiniLines(request).orEmpty()
 }

@@ -57,7 +57,7 @@ class WatchlistModelCase {
         }
     }
 
-    suspend fun updateMemoryCache(model: TabGroupModel) {
+    suspend fun updateMemoryCache(model: TabGroupModel?) {
         runner.afterPrevious {
             memoryModel = model
         }
