@@ -37,7 +37,7 @@ class HotStockViewModel : ViewModel() {
             rankListRequest.params = RankParams(rankType, "hotRank", page, 20, 10, 1, null)
             val response: RankListResponse = StockRepository.getRankList(rankListRequest)
             // Emits only this page's list; combining pages is up to the observer.
-            rankStockLiveData.value = Result.Success(action, response.quoteDataList)
+            rankStockLiveData.value = Result.Success(action, response.quoteDataList ?: ArrayList())
         }
     }
 
@@ -68,7 +68,7 @@ class HotStockViewModel : ViewModel() {
 
             // Earlier data is carried into Failed so observers can keep showing it.
             val list = model.rankStockLiveData.value
-            model.rankStockLiveData.value = Result.Failed(action, list?.data, exception)
+            model.rankStockLiveData.value = Result.Failed(action, list?.data ?: ArrayList(), exception)
 
         }
 

@@ -105,7 +105,7 @@ class FundSearchViewModel : ViewModel() {
                             .let {
                                 if (it.totalCount != 0) {
                                     mutableListOf<Any>().apply {
-                                        addAll(it.results)
+                                        addAll(it.resultList)
                                         // The total count is appended after the results, so
                                         // observers must treat the last element as an Int. For
                                         // example, 3 results with totalCount 120 give [r1, r2, r3,
@@ -138,7 +138,7 @@ class FundSearchViewModel : ViewModel() {
         // Failures are only logged, and callers get no status for this write.
         viewModelScope.launch(RecordResultErrorHandler(itemModel)) {
             SearchDbRepository
-                .updateOrInsertFundSearchRecord(SearchMapper.fundResultToDbEntity(itemModel))
+                .updateOrInsertFundSearchRecord(arrayOf(SearchMapper.fundResultToDbEntity(itemModel)))
         }
     }
 
@@ -152,7 +152,7 @@ class FundSearchViewModel : ViewModel() {
                 if (keyword.isEmpty()) return
                 viewModelScope.launch(RecordKeywordErrorHandler(keyword)) {
                     SearchDbRepository
-                        .updateOrInsertFundSearchKeyRecord(SearchMapper.keywordToDbEntity(keyword))
+                        .updateOrInsertFundSearchKeyRecord(arrayOf(SearchMapper.keywordToDbEntity(keyword)))
                 }
             }
 
