@@ -4,5 +4,5 @@ import watchlist.WatchlistResponse
 
 internal fun WatchlistModelCase.deleteWatchlistLocalAction(updatedPersistEntity: WatchlistResponse) {
     // The entity passed in must already have the deletion applied; no event is posted here.
-    updateWatchlistEntity(updatedPersistEntity)
+    updateMemory(updatedPersistEntity)
 }

@@ -16,7 +16,7 @@ internal suspend fun WatchlistModelCase.mergeRemoteAndLocalWatchlistStock(newSto
     // Only tab group "1" feeds the local map; a null memory model or missing group gives an empty
     // map.
     val localMap = memoryModel?.tabGroups?.get("1")?.associateBy { it.unique } ?: mapOf()
-    val stockModel = callLoginPerformMerge(localMap, newStockModel)
+    val stockModel = loginPerformMerge(localMap, newStockModel)
     // 刷新内存
     WatchlistHelper.processWatchlistValueChange(memoryModel, stockModel)
     memoryModel = stockModel

@@ -14,7 +14,7 @@ import cn.belnorex.watchlist.repository.WatchlistRepository
  * @param [request] 查询报价请求
  * @return [List]<[WatchlistStockItemModel]> 报价结果
  */
-suspend fun WatchlistModelCase.queryWatchlistStockQuote(request: QueryQuoteRequest): List<WatchlistStockItemModel> {
+suspend fun WatchlistModelCase.watchlistStockQuoteResp(request: QueryQuoteRequest): List<WatchlistStockItemModel> {
 
     Logs.wtf("start to get net watchlist quote")
 

@@ -60,8 +60,8 @@ suspend fun WatchlistModelCase.updateAllStockFromRemote(
     }
 
     // 进行本地数据合并
-    val mergedTabGroupModel = this.callPerformMerge(
-        tabGroupModel = newStockModel
+    val mergedTabGroupModel = this.performMerge(
+        netResultModel = newStockModel
     )
 
     // 对比当前内存对象与合并后的数据

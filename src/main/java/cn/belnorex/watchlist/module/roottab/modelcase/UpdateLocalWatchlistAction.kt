@@ -12,9 +12,9 @@ internal suspend fun WatchlistModelCase.updateLocalWatchlistAction(
     val persistedEntity = storage.readEntity()
     // Items with the same unique key collapse to the last one.
     val stockMap = stockQuoteList.associateBy { it.unique }
-    callUpdateMemory(persistedEntity, stockMap)
+    updateMemory(persistedEntity, stockMap)
     // Memory is always updated; stored stock info only on request.
     if (updateStockInfo) {
-        callUpdatePersistStockInfo(persistedEntity, stockMap)
+        updatePersistStockInfo(persistedEntity, stockMap)
     }
 }

@@ -29,6 +29,6 @@ internal suspend fun WatchlistModelCase.updateTabBlock(targetModel: FragmentTarg
     storage.replacePersistWatchlist(newTabs, oldPersistMap)
     // Listeners are notified on the main thread, after the save.
     withContext(Dispatchers.Main.immediate) {
-        updateTabNotify(targetModel)
+        refreshTab(targetModel)
     }
 }

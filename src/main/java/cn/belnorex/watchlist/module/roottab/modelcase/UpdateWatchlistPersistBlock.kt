@@ -3,8 +3,8 @@ package cn.belnorex.watchlist.module.roottab.modelcase
 import watchlist.WatchlistResponse
 
 /**
- * A null entity is passed on to applyPersistEntity unchanged.
+ * A null entity is passed on to updateMemory unchanged.
  */
 internal fun WatchlistModelCase.updateWatchlistPersistBlock(updatedPersistEntity: WatchlistResponse?) {
-    applyPersistEntity(updatedPersistEntity)
+    updateMemory(updatedPersistEntity)
 }

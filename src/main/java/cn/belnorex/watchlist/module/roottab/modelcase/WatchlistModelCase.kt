@@ -66,7 +66,7 @@ class WatchlistModelCase {
     /**
      * 组装成内存的数据
      */
-    private fun updateMemory(
+    internal fun updateMemory(
         updatedPersistEntity: WatchlistResponse?,
         latestQuoteMap: Map<String, WatchlistStockItemModel> = mapOf()
     ) {
@@ -123,10 +123,10 @@ class WatchlistModelCase {
             Logs.warn("start to get net watchlist stock")
             //get all stock
             val watchlistStockResp = async {
-                requestAllStock()
+                fetchAllStockResponse()
             }
             val remindResp = async {
-                requestRemindList()
+                fetchRemindCodes()
             }
             val watchlistResponse = watchlistStockResp.await()
             // The version is stored before the merge, because loginPerformMerge and
@@ -134,7 +134,7 @@ class WatchlistModelCase {
             AnalyticsTracker.setVersion(watchlistResponse.version)
 
             val transitResult =
-                async { transitWatchlist(watchlistResponse) }.await()
+                async { transitWatchlistStock(watchlistResponse) }.await()
 
 
             //get last quote
@@ -194,7 +194,7 @@ class WatchlistModelCase {
 
             // This preparation runs on the main thread before the network fetch starts.
             withContext(Dispatchers.Main) {
-                mergeRemoteLocalPrepare()
+                mergeRemoteAndLocalWatchlistStockForceLoad()
             }
             val result = getNetWatchlistStock()
 
@@ -206,7 +206,7 @@ class WatchlistModelCase {
         }
     }
 
-    private suspend fun loginPerformMerge(
+    internal suspend fun loginPerformMerge(
         previousResultMap: Map<String, WatchlistStockItemModel>,
         netResultModel: TabGroupModel
     ): TabGroupModel {
@@ -253,7 +253,7 @@ class WatchlistModelCase {
 
             //通知登陆状态变化
             launch {
-                notifyLoginMerge(isLogin, mergedResponse)
+                uploadLocalMergeWatchlist(isLogin, mergedResponse)
             }
 
             val mergedProductList = mutableListOf<WatchlistStockItemModel>()
@@ -281,7 +281,7 @@ class WatchlistModelCase {
         }
     }
 
-    private suspend fun performMerge(netResultModel: TabGroupModel): TabGroupModel {
+    internal suspend fun performMerge(netResultModel: TabGroupModel): TabGroupModel {
         return withContext(Dispatchers.Default) {
             // The previous items from all tabs are keyed by unique. For duplicates, associateBy
             // keeps the last one.
@@ -291,7 +291,7 @@ class WatchlistModelCase {
         }
     }
 
-    private suspend fun updatePersistStockInfo(
+    internal suspend fun updatePersistStockInfo(
         localPersist: WatchlistResponse?,
         updatedStockMap: Map<String, WatchlistStockItemModel>
     ) {
@@ -410,9 +410,9 @@ class WatchlistModelCase {
                 updateMemory(deletedWatchResponse)
             }
         }
-        // The completion callback runs on the main thread after memory reflects the deletion.
+        // The completion event is posted on the main thread after memory reflects the deletion.
         withContext(Dispatchers.Main.immediate) {
-            deleteWatchlistLocalDone()
+            deleteWatchlistLocalEvent()
         }
         Logs.warn("delete $deleteMarks from local watchlist success")
     }
@@ -502,7 +502,7 @@ class WatchlistModelCase {
         }
 
         // If the quote query or memory update fails, the error is only logged, and
-        // addWatchlistLocalDone is not called. The persisted add above has already happened by
+        // forceLoadLocalEvent is not called. The persisted add above has already happened by
         // then.
         runCatching {
             val tabUID = AnalyticsTracker.getVersion()
@@ -515,14 +515,14 @@ class WatchlistModelCase {
                     // updateStockInfo decides whether the fetched quotes are also written to
                     // storage or only merged into memory.
                     if (updateStockInfo) {
-                        updatePersistStockInfo(storage.getPersistEntity(), quoteMap)
+                        updatePersistStockInfo(storage.readEntity(), quoteMap)
                     } else {
-                        updateMemory(storage.getPersistEntity(), quoteMap)
+                        updateMemory(storage.readEntity(), quoteMap)
                     }
                 }
             }
             withContext(Dispatchers.Main.immediate) {
-                addWatchlistLocalDone()
+                forceLoadLocalEvent()
             }
         }.exceptionOrNull()?.let { ex ->
             Logs.info("request watchlist stock for add watchlist failed, error = $ex")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun WatchlistModelCase.uploadWatchlistLocal(tabId: String,stocks:MutableList<Portfolio>) {
     // Without a memory model nothing is updated or logged.
-    val memory = this.getMemoryModel() ?: return
+    val memory = this.memoryModel ?: return
     Logs.wtf("start to update local watchlist, tabId = ${tabId},  list size = ${stocks.size}")
     val key = WatchlistHelper.normalizeTabId(tabId).let {
         it
@@ -39,10 +39,10 @@ suspend fun WatchlistModelCase.uploadWatchlistLocal(tabId: String,stocks:Mutable
     }
 
     performMerge(memory)
-    this.setMemoryModel(TabGroupModel(memory.tabs, memory.tabGroups))
+    this.memoryModel = TabGroupModel(memory.tabs, memory.tabGroups)
     // 通知更新
     withContext(Dispatchers.Main.immediate) {
-        uploadWatchlistLocalUpdate()
+        uploadWatchlistNotifyBlock()
     }
 
     Logs.wtf("update local watchlist success, size = ${stocks.size}")
