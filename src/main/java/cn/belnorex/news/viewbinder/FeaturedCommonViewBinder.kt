@@ -22,7 +22,7 @@ class FeaturedCommonViewBinder(
     private val categoryClickListener: View.OnClickListener? = null
 ) : ItemViewBinder<FeaturedNews, FeaturedCommonViewBinder.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: ViewHolder, item: FeaturedNews) {
         holder.title.text = item.title

@@ -27,7 +27,7 @@ class SubjectTopicBigImgViewBinder : ItemViewBinder<SubjectCategoryItem, Subject
         // recycled view replaces that view's earlier load, so an old cover cannot land on a new
         // item.
         val requestManager: RequestManager = Glide.with(holder.coverView)
-        requestManager.load(item.imgUrl).g(DrawableRes2.default_image).into(holder.coverView)
+        requestManager.load(item.imgUrl).placeholder(DrawableRes2.default_image).into(holder.coverView)
         holder.titleView.setText(item.title)
         holder.descView.setText(item.description)
     }

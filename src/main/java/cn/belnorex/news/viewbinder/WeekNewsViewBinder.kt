@@ -85,7 +85,7 @@ class WeekNewsViewBinder : ItemViewBinder<ReportItem, WeekNewsViewBinder.ViewHol
         return ViewHolder(view)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Drops repeat clicks. Settings2 holds the last clicked view's hash and click time. Another

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class SearchActivity : BaseViewBindingTranslucentActivity<SearchActivitySearchBinding>(),
     SearchKeywordListener {
 
-    companion object
+    companion object {}
 
     lateinit var adapter: SearchPagerAdapter
 

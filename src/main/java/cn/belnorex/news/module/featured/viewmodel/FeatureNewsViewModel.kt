@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class FeatureNewsViewModel : ViewModel() {
 
-    companion object
+    companion object {}
 
     private var lastNewsId: String? = null
 
