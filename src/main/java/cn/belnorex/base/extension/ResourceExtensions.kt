@@ -33,6 +33,9 @@ fun dpToPx(dp: Float) = getResourcesInstance().run {
     (dp * displayMetrics.density + 0.5f).toInt()
 }
 
+@JvmName("floatDpToPx")
+fun Float.dpToPx() = dpToPx(this)
+
 fun getDrawableValue(@DrawableRes id: Int) = getResourcesInstance().getDrawable(id)
 
 @JvmName("drawableValueOf")
