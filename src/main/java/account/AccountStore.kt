@@ -16,9 +16,9 @@ class AccountStore {
      */
     fun clearPersistedKeys() {
         PreferenceFacade.helper.apply {
-            removeValue(KEY_ACCOUNTS)
-            removeValue("company_account_list")
-            removeValue("current_company_account")
+            removeKey(KEY_ACCOUNTS)
+            removeKey("company_account_list")
+            removeKey("current_company_account")
         }
     }
 

@@ -121,7 +121,7 @@ internal object AssetsBuilder {
 
         val currency = data?.currency
         // Margin rows appear only on the balance whose normalized currency is HKD.
-        if (OrderFormatter.normalizeCurrency(currency) == TradeMarket.HkdMarket.currencyName) {
+        if (OrderFormatter.normalizeCurrency(currency) == TradeMarket.HkdMarket.currencyStr) {
             val marginRatio = data?.marginRatio
             val sateRatio = data?.mrgRatioWarn
             val writeRatio = data?.mrgRatioCall

@@ -145,7 +145,7 @@ object OrderFormatter {
         // Locale.ROOT keeps the uppercase result independent of the device locale. "cny" in any
         // case becomes the CNH currency name, and null stays null.
         val upper = moneyType?.uppercase(Locale.ROOT)
-        return if ("CNY" == upper) TradeMarket.CnhMarket.getCurrencyName() else upper
+        return if ("CNY" == upper) TradeMarket.CnhMarket.currencyStr else upper
     }
 
     fun getSessionTypeLabels(): Map<String, Int> {

@@ -213,15 +213,15 @@ class TradeCapitalFlowActivity : BaseViewBindingTranslucentActivity<TradeActivit
             val args = Bundle()
             when (adapterModel.fragmentIndex) {
                 0 -> {
-                    args.putString("key_currency_type", TradeMarket.HkdMarket.currencyName)
+                    args.putString("key_currency_type", TradeMarket.HkdMarket.currencyStr)
                     fragment.arguments = args
                 }
                 1 -> {
-                    args.putString("key_currency_type", TradeMarket.UsdMarket.currencyName)
+                    args.putString("key_currency_type", TradeMarket.UsdMarket.currencyStr)
                     fragment.arguments = args
                 }
                 2 -> {
-                    args.putString("key_currency_type", TradeMarket.CnhMarket.currencyName)
+                    args.putString("key_currency_type", TradeMarket.CnhMarket.currencyStr)
                     fragment.arguments = args
                 }
             }
