@@ -70,7 +70,7 @@ internal object OrderCalculator {
      */
     fun buildPropLabels(context: Context, propList: List<String>, isGreyMarket: Boolean): List<OptionItem<String>> {
         val propLabelFullList = propList.mapNotNull { prop ->
-            val resId = OrderFormatter.orderPropLabels[prop]
+            val resId = OrderFormatter.getOrderPropLabels()[prop]
             val title = if (prop == "0" && isGreyMarket) {
                 context.getString(StringIds.greyMarketPropLabel)
             } else {

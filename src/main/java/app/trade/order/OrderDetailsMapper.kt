@@ -102,9 +102,9 @@ object OrderDetailsMapper {
         } ?: "--"
         // Both lookup maps are keyed by orderStatus. A missing key gives the placeholder text and
         // drawable id 0.
-        val statusTextRes = OrderFormatter.tradeTypeLabels[orderData?.orderStatus] ?: StringIds.emptyPlaceholder
+        val statusTextRes = OrderFormatter.getTradeTypeLabels()[orderData?.orderStatus] ?: StringIds.emptyPlaceholder
         val statusDrawableRes =
-            OrderFormatter.sessionTypeLabels[orderData?.orderStatus] ?: 0
+            OrderFormatter.getSessionTypeLabels()[orderData?.orderStatus] ?: 0
 
         items.add(
             StockDirectionItem(
@@ -122,7 +122,7 @@ object OrderDetailsMapper {
         val orderDesc = if (orderData?.sessionType == "2") {
             BaseApp.getAppContext().getString(StringIds.sessionTypeTwoOrder)
         } else {
-            val propRes = OrderFormatter.orderPropLabels[orderData?.orderProp] ?: StringIds.emptyPlaceholder
+            val propRes = OrderFormatter.getOrderPropLabels()[orderData?.orderProp] ?: StringIds.emptyPlaceholder
             BaseApp.getAppContext().getString(propRes)
         }
         val marketCode = orderData?.marketCode

@@ -274,7 +274,7 @@ object OrderPropHelper {
         val oderPropText = if (pair.first && pair.second == "0") {
             context.getString(R.string.stock_order_function_order_type)
         } else {
-            OrderFormatter.orderPropLabels[pair.second]?.let {
+            OrderFormatter.getOrderPropLabels()[pair.second]?.let {
                 context.getString(it)
             }
         }

@@ -40,9 +40,7 @@ abstract class BaseNormalFragment : BaseFragment() {
     protected val isRestored: Boolean
         get() = this.restoredState
 
-    protected open
-    val isLazyEnabled: Boolean
-        get() = false
+    open fun isLazyEnabled(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,7 +57,7 @@ internal class TradeFuncEntryViewBinder :
         // 最后一组留出底部间距
         if (adapterItems.last() == item) {
             (holder.divider.layoutParams as RecyclerView.LayoutParams).bottomMargin =
-                DensityUtils.dp2px(BaseApp.appContext, 25f)
+                DensityUtils.dp2px(BaseApp.getAppContext(), 25f)
         } else {
             (holder.divider.layoutParams as RecyclerView.LayoutParams).bottomMargin = 0
         }

@@ -29,7 +29,7 @@ internal class TradeOrderDetailsHeaderViewBinder :
 
     override fun onBindViewHolder(holder: ViewHolder, item: StockDirectionItem) {
         with(holder) {
-            titleText.text = item.direction
+            titleText.setText(item.direction)
             titleText.setTextColorRes(item.directionColorRes)
             valueText.text = item.stockName
             // The item decides how the status view is filled through its own setter function.

@@ -36,7 +36,7 @@ class TradeOrderDetailsItemViewBinder : ItemViewBinder<OrderDetailItem, TradeOrd
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: OrderDetailItem) {
-        holder.titleView.text = item.orderItemName
+        holder.titleView.setText(item.orderItemName)
         holder.subtitleView.text = item.orderItemValue
         // Both paddings are set again on every bind from the item's dp values, converted to
         // pixels. A recycled row therefore never keeps the spacing of the item it showed before.

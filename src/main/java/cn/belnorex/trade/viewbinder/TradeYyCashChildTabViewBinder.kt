@@ -131,7 +131,7 @@ class TradeYyCashChildTabViewBinder(
             // A value that isn't a BaseNormalFragment, null included, returns true.
             val fragment = fragmentCache[position]
             return if (fragment is BaseNormalFragment) {
-                return fragment.isLazyEnabled
+                return fragment.isLazyEnabled()
             } else {
                 true
             }

@@ -314,7 +314,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
                 // Pages that are not BaseNormalFragment count as true. Pull-to-refresh works only
                 // when the app bar is fully expanded (offset 0) and the current page allows it.
                 val isLazyEnabled = if (fragment is BaseNormalFragment) {
-                    fragment.isLazyEnabled
+                    fragment.isLazyEnabled()
                 } else null
                 binding.swipeRefreshLayout.isEnabled =
                     verticalOffset >= 0 && isLazyEnabled ?: true

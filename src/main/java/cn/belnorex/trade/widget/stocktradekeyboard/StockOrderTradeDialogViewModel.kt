@@ -312,7 +312,7 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
         val orderTypeValue = if ("2" == tradePageParams.sessionType) {
             context.getString(StringIds.AfternoonOverview)
         } else {
-            OrderFormatter.orderPropLabels[tradePageParams.orderProp]?.let { context.getString(it) }
+            OrderFormatter.getOrderPropLabels()[tradePageParams.orderProp]?.let { context.getString(it) }
                 ?: "--"
         }
         items.add(

@@ -305,7 +305,7 @@ class TradeOrderConfirmDialog(
                 (if (tradeModel.orderProp == "0" && tradeModel.isGreyMarketTrade) {
                     R.string.trade_after_market
                 } else {
-                    OrderFormatter.orderPropLabels[tradeModel.orderProp]
+                    OrderFormatter.getOrderPropLabels()[tradeModel.orderProp]
                 })?.let {
                     add(
                         OrderDetailItem(
@@ -332,7 +332,7 @@ class TradeOrderConfirmDialog(
                 (if (tradeModel.orderProp == "0" && tradeModel.isGreyMarketTrade) {
                     R.string.trade_after_market
                 } else {
-                    OrderFormatter.orderPropLabels[tradeModel.orderProp]
+                    OrderFormatter.getOrderPropLabels()[tradeModel.orderProp]
                 })?.let {
                     add(
                         OrderDetailItem(

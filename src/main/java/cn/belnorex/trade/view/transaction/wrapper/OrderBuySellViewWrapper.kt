@@ -827,7 +827,7 @@ class OrderBuySellViewWrapper(
                 context,
                 { _, _ ->
                     val intent = Intent("device_biometric_had_change")
-                    BaseApp.appContext.sendBroadcast(intent)
+                    BaseApp.getAppContext().sendBroadcast(intent)
                 },
                 { _, _ ->
                     //重置自动登录验证方式
