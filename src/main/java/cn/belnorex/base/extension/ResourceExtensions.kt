@@ -68,3 +68,7 @@ fun @receiver:StringRes Int.getStringValue() = getStringValue(this)
 
 fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?) =
     if (id == 0) "" else getResourcesInstance().getString(id, *formatArgs)
+
+@JvmName("formattedStringOf")
+fun @receiver:StringRes Int.getFormattedString(vararg formatArgs: Any?) =
+    if (this == 0) "" else getResourcesInstance().getString(this, *formatArgs)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.model.NameTitleGroup
-import model.bindTitleCell
+import app.asset.model.bindTitleCell
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import cn.belnorex.base.extension.inflateFromViewGroup
@@ -41,17 +41,17 @@ class CommonListTitleViewBinder(private val listener: LinkageHorizontalScrollVie
         }
     }
 
-    override fun i(holder: ViewHolder) {
-        super.i(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.scrollView.addOnScrollListener(listener)
-        // Only the most recent holder passed to i receives touches from dispatchTouch.
+        // Only the most recently attached holder receives touches from dispatchTouch.
         currentHolder = holder
     }
 
-    override fun j(holder: ViewHolder) {
-        super.j(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.scrollView.removeOnScrollListener(listener)
-        // After this runs, dispatchTouch does nothing until another holder goes through i.
+        // After this runs, dispatchTouch does nothing until another holder is attached.
         currentHolder = null
     }
 

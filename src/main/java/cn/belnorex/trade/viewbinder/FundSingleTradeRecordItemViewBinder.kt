@@ -46,7 +46,7 @@ class FundSingleTradeRecordItemViewBinder(
         } else {
             holder.badgeView.isVisible = true
             holder.badgeView.text = item.labelText
-            holder.badgeView.delegate.setBackgroundColor(
+            holder.badgeView.delegate.setFillColor(
                 ContextCompat.getColor(
                     context, item.labelTextBgColorRes
                 )
