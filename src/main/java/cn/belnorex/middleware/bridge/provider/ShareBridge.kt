@@ -1,5 +1,7 @@
 package cn.belnorex.middleware.bridge.provider
 
+import app.host.activityHolder
+import app.host.activity
 import app.host.HostContract
 import res.StringIds
 import app.share2.ShareContent
@@ -180,8 +182,8 @@ internal class ShareBridge(private val host: HostContract) {
                         host.activityHolder.activity.let { activity ->
                             DialogManager.createSingleButtonDialog(
                                 activity,
-                                message = activity.getString(StringIds.wechatClientNotExist),
-                                buttonText = activity.getString(StringIds.confirm)
+                                alertMsg = activity.getString(StringIds.wechatClientNotExist),
+                                button = activity.getString(StringIds.confirm)
                             ).show()
                         }
                     }
@@ -189,8 +191,8 @@ internal class ShareBridge(private val host: HostContract) {
                         host.activityHolder.activity.let { activity ->
                             DialogManager.createSingleButtonDialog(
                                 activity,
-                                message = activity.getString(StringIds.whatsAppClientNotExist),
-                                buttonText = activity.getString(StringIds.confirm)
+                                alertMsg = activity.getString(StringIds.whatsAppClientNotExist),
+                                button = activity.getString(StringIds.confirm)
                             ).show()
                         }
                     }
@@ -198,8 +200,8 @@ internal class ShareBridge(private val host: HostContract) {
                         host.activityHolder.activity.let { activity ->
                             DialogManager.createSingleButtonDialog(
                                 activity,
-                                message = activity.getString(StringIds.wechatTimelineNotSupport),
-                                buttonText = activity.getString(StringIds.confirm)
+                                alertMsg = activity.getString(StringIds.wechatTimelineNotSupport),
+                                button = activity.getString(StringIds.confirm)
                             ).show()
                         }
                     }
