@@ -1,5 +1,7 @@
 package app.host
 
+import androidx.fragment.app.FragmentActivity
+
 interface HostContract {
 
     /**
@@ -7,5 +9,27 @@ interface HostContract {
      */
     fun getActivityHolder(): ActivityHolder?
     fun detach()
-    fun addListener(listener: () -> Unit)
+
+    /**
+     * Sets the back listener; null clears it.
+     */
+    fun addListener(listener: (() -> Unit)?)
+
+    /**
+     * Goes back one page in the host, as the toolbar's back icon does.
+     */
+    fun goBack()
 }
+
+/**
+ * Property forms of the host accessors, for the bridge code that reads them as properties. Those
+ * callers need a holder, so a missing one fails here with a NullPointerException.
+ */
+val HostContract.activityHolder: ActivityHolder
+    get() = getActivityHolder()!!
+
+val ActivityHolder.activity: FragmentActivity
+    get() = getHostActivity()
+
+val ActivityHolder.hostActivity: FragmentActivity
+    get() = getHostActivity()

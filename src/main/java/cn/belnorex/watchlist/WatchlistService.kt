@@ -52,7 +52,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         // Passing CoroutineExceptionHandler as the key stores the handler under the standard
         // handler key, so failures of this launch reach it.
         scope.launch(AddWatchlistExceptionHandler(CoroutineExceptionHandler, onOverflow, this, onError)) {
-            addWatchlistNetSuspend(req, onSuccess, this@WatchlistService)
+            addWatchlistNetCall(req, onSuccess)
         }
     }
 
@@ -67,7 +67,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         onError: (Throwable) -> Unit
     ) {
         scope.launch(DeleteExceptionHandler(CoroutineExceptionHandler, this, onError)) {
-            delWatchlistNetSuspend(req, callback, this@WatchlistService)
+            delWatchlistNetBody(this@WatchlistService, req, callback)
         }
     }
 
@@ -82,7 +82,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         onError: (Throwable) -> Unit
     ) {
         scope.launch(UploadExceptionHandler(CoroutineExceptionHandler, this, onError)) {
-            uploadWatchlistSuspend(req, this@WatchlistService, onSuccess)
+            uploadWatchlistBody(req, onSuccess)
         }
     }
 
@@ -113,13 +113,13 @@ class WatchlistService : IWatchlistProvider, IProvider {
      * @param req 特殊关注股票请求体
      * @param onError 异常回调
      */
-    override fun specialFocusWatchlistStock(
+    override fun setSpecialFocusStock(
         req: SpecialFocusStockRequest,
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
         scope.launch(CallbackExceptionHandler(CoroutineExceptionHandler, onError)) {
-            specialFocusStockSuspend(req, this@WatchlistService, onSuccess)
+            loadSpecialFocusWatchlist(req, this@WatchlistService, onSuccess)
         }
     }
 
@@ -168,7 +168,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
                 }) {
                     // The scope runs on the main thread, so the full rewrite moves to IO.
                     withContext(Dispatchers.IO) {
-                        updateAllStockSuspend(this@WatchlistService, data)
+                        updateAllStockOnLowVersion(this@WatchlistService, data)
                     }
                 }
             }

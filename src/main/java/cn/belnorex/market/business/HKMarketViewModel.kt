@@ -73,14 +73,14 @@ class HKMarketViewModel : BaseMarketViewModel() {
         viewModelScope
             .launch(HkGemTopFiveErrorHandler(CoroutineExceptionHandler)) {
                 val result = MarketRepository.getTopFive(9)
-                hkGemTopFiveData.postValue(MarketMapper.buildStockItems(source = "hkGem", indexStocks = result))
+                hkGemTopFiveData.postValue(MarketMapper.buildStockItems("hkGem", result))
             }
     }
 
     fun loadHkMainTopFive() {
         viewModelScope.launch(HkMainTopFiveErrorHandler(CoroutineExceptionHandler)) {
             val result = MarketRepository.getTopFive(8)
-            hkMainTopFiveData.postValue(MarketMapper.buildStockItems(source = "hkMain", indexStocks = result))
+            hkMainTopFiveData.postValue(MarketMapper.buildStockItems("hkMain", result))
         }
     }
 
@@ -135,18 +135,18 @@ class HKMarketViewModel : BaseMarketViewModel() {
             // induChgPct that does not parse as a number becomes null.
             industryList.map { item ->
                 RankItemModel(
-                        suffix = StockUtils.getAssetSuffix(item.assetId),
-                        type = item.stype.toString(),
-                        code = item.induCode,
-                        source = type,
-                        nameCn = item.induName,
-                        chgPctColor = { getChgPctColor(item, it) },
-                        sign = StockUtils.signOfString(item.stkChgPct),
-                        chgPct = item.induChgPct.toDoubleOrNull(),
-                        name = "",
-                        acronym = item.stkName,
-                        codeCn = item.stkName,
-                        price = item.stkChgPct.toString()
+                        StockUtils.getAssetSuffix(item.assetId),
+                        item.stype.toString(),
+                        item.induCode,
+                        type,
+                        item.induName,
+                        { getChgPctColor(item, it) },
+                        StockUtils.signOfString(item.stkChgPct),
+                        item.induChgPct.toDoubleOrNull(),
+                        "",
+                        item.stkName,
+                        item.stkName,
+                        item.stkChgPct.toString()
                     )
                 }
             } else null
