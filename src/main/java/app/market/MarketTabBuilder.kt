@@ -149,11 +149,11 @@ object MarketTabBuilder {
                 marketCode = cn.belnorex.middleware.helper.AssetUtils.getAssetSuffix(sctyId),
                 stockCode = data.sctyId ?: "",
                 stockType = data.stockType ?: "",
-                price = data.lastPrice ?: "",
-                changeRatio = data.changeRatio ?: "",
+                lastPrice = data.lastPrice ?: "",
+                rate = data.changeRatio ?: "",
                 // Rising change maps to 1, anything else to -1
                 colorType = NumberParser.parseIntOrDefault((if ((data.changeRatio?.toDoubleOrNull() ?: 0.0) > 0.0) 1 else -1).toString(), 2),
-                suffix = ""
+                delay = ""
             )
         }
     }
@@ -168,10 +168,10 @@ object MarketTabBuilder {
                     marketCode = cn.belnorex.middleware.helper.AssetUtils.getAssetSuffix(it.assetId),
                     stockCode = it.assetId,
                     stockType = stockType,
-                    price = it.price,
-                    suffix = "",
+                    lastPrice = it.price,
+                    delay = "",
                     colorType = cn.belnorex.middleware.helper.AssetUtils.signOfString(it.stkChgPct),
-                    changeRatio = it.stkChgPct
+                    rate = it.stkChgPct
                 )
             }
         } ?: ArrayList()
