@@ -19,15 +19,15 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
     }
     val watchlistResponse = MarketRepository.instance.specialFocusWatchlistStock(req)
     val last = watchlistResponse.filter {
-        RootTabHelper.instance.isSeventhGroup(it.id)
+        RootTabHelper.isSeventhGroup(it.id)
     }
     // If several groups match, only the last one is used.
     val lastGroup = last.lastOrNull()
     // 没有七组数据则删除，有则自动添加
     if (lastGroup == null) {
-        service.getWatchlistModel().deleteTab("7")
+        service.modelCase.deleteTab("7")
     } else {
-        val watchlistModel = service.getWatchlistModel()
+        val watchlistModel = service.modelCase
         val currentTabs = watchlistModel.getMemoryCache()?.tabs?.filter {
             it.tabId == "7"
         }
@@ -45,9 +45,9 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
         }
     }
     // The whole response is converted, not only the matched groups.
-    val converted = WatchlistResponseMapper.instance.convert(watchlistResponse)
+    val converted = WatchlistResponseMapper.convert(watchlistResponse)
     AnalyticsTracker.saveVersion(converted.version)
-    service.getWatchlistModel().updateStocks(converted, 3)
+    service.modelCase.updateStocks(converted, 3)
     EventBus.getInstance().post(WatchlistTab.SpecialFocus)
     onSuccess()
 }
