@@ -101,7 +101,7 @@ object Navigator {
 
     /** 查询 Agent 信息，根据账户状态弹出不同提示框 */
     fun toAgent(context: Context, isFinancialSummary: Boolean = false, onClick: () -> Unit) {
-        DialogManager.createLoadingDialog(context, block = {
+        DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
                 MainScope().launch { ErrorHelper.handleErrorAlt(context, throwable) }
                 // On a failed fetch, the error is shown on the main thread and logged. No dialog
@@ -120,10 +120,10 @@ object Navigator {
                         agent?.accOpenStatus == "0" ->
                             DialogManager.createTwoButtonDialog(
                                 context,
-                                message = getStringValue(ResourceIds.agent_account_not_opened),
-                                negativeText = getStringValue(ResourceIds.cancel),
-                                positiveText = getStringValue(ResourceIds.go_open_account),
-                                onPositive = { _, _ ->
+                                alertMsg = getStringValue(ResourceIds.agent_account_not_opened),
+                                leftButton = getStringValue(ResourceIds.cancel),
+                                rightButton = getStringValue(ResourceIds.go_open_account),
+                                confirmAction = { _, _ ->
                                     openWebPage(context, ApiUrlBuilder.buildTertiaryUrl("/open-account/"), context.getString(ResourceIds.open_account))
                                 }
                             ).show()
@@ -136,9 +136,9 @@ object Navigator {
                                 || (isFinancialSummary && agent?.financeStatus == "0") ->
                             DialogManager.createSingleButtonDialog(
                                 context,
-                                message = getStringValue(ResourceIds.agent_service_closed),
-                                buttonText = getStringValue(ResourceIds.got_it),
-                                onClick = { _, dialog ->
+                                alertMsg = getStringValue(ResourceIds.agent_service_closed),
+                                button = getStringValue(ResourceIds.got_it),
+                                confirmAction = { _, dialog ->
                                     dialog.dismiss()
                                 }
                             ).show()
@@ -146,12 +146,12 @@ object Navigator {
                         agent?.status == "0" ->
                             DialogManager.createSingleButtonDialog(
                                 context,
-                                message = getStringValue(ResourceIds.agent_unavailable),
-                                buttonText = getStringValue(ResourceIds.got_it),
-                                onClick = { _, dialog ->
+                                alertMsg = getStringValue(ResourceIds.agent_unavailable),
+                                button = getStringValue(ResourceIds.got_it),
+                                confirmAction = { _, dialog ->
                                     dialog.dismiss()
                                 },
-                                gravity = Gravity.START
+                                alertMsgGravity = Gravity.START
                             ).show()
 
                         // A null agent leaves every status check above false, so with
@@ -161,12 +161,12 @@ object Navigator {
                         isFinancialSummary && (agent?.summaryRemainingTimes ?: 0L) <= 0L ->
                             DialogManager.createSingleButtonDialog(
                                 context,
-                                message = getStringValue(ResourceIds.agent_summary_times_used_up),
-                                buttonText = getStringValue(ResourceIds.got_it),
-                                onClick = { _, dialog ->
+                                alertMsg = getStringValue(ResourceIds.agent_summary_times_used_up),
+                                button = getStringValue(ResourceIds.got_it),
+                                confirmAction = { _, dialog ->
                                     dialog.dismiss()
                                 },
-                                gravity = Gravity.START
+                                alertMsgGravity = Gravity.START
                             ).show()
 
                         else -> onClick()
@@ -250,9 +250,9 @@ object Navigator {
             if (checkMaintenance && NotificationPopupHelper.isMaintenanceActive()) {
                 DialogManager.createSingleButtonDialog(
                     context,
-                    message = NotificationPopupHelper.getMaintenanceTimeText(context) ?: context.getString(ResourceIds.maintenance_default_message),
-                    buttonText = context.getString(ResourceIds.maintenance_confirm),
-                    gravity = Gravity.START
+                    alertMsg = NotificationPopupHelper.getMaintenanceTimeText(context) ?: context.getString(ResourceIds.maintenance_default_message),
+                    button = context.getString(ResourceIds.maintenance_confirm),
+                    alertMsgGravity = Gravity.START
                 ).show()
                 // While maintenance is active, only the dialog is shown and the page is not
                 // opened.
@@ -337,7 +337,7 @@ object Navigator {
     }
 
     fun toOpenVAAcc(context: Context, isOrder: Boolean = false, status: Int? = 0) {
-        DialogManager.createLoadingDialog(context, block = {
+        DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
                 MainScope().launch { ErrorHelper.handleErrorAlt(context, throwable) }
                 Logs.d("to open va acc -> $throwable")
@@ -352,22 +352,22 @@ object Navigator {
                     if (info?.vaOpenStatus == "1") {
                         DialogManager.createSingleButtonDialog(
                             context,
-                            message = getStringValue(ResourceIds.va_account_reviewing),
-                            buttonText = getStringValue(ResourceIds.got_it),
-                            onClick = { _, dialog ->
+                            alertMsg = getStringValue(ResourceIds.va_account_reviewing),
+                            button = getStringValue(ResourceIds.got_it),
+                            confirmAction = { _, dialog ->
                                 dialog.dismiss()
                             },
-                            gravity = Gravity.START
+                            alertMsgGravity = Gravity.START
                         ).show()
                     } else if (info?.vaOpenStatus == "2") {
                         // The reopen URL is built from the status itself, so "2" becomes 2. A
                         // status that fails to parse would fall back to 0.
                         DialogManager.createTopBottomDialog(
                             context,
-                            message = getFormattedString(ResourceIds.va_account_open_failed, info.vaOpenFailMsg),
-                            topText = getStringValue(ResourceIds.va_reopen),
-                            bottomText = getStringValue(ResourceIds.cancel),
-                            onTop = { _, dialog ->
+                            alertMsg = getFormattedString(ResourceIds.va_account_open_failed, info.vaOpenFailMsg),
+                            topButton = getStringValue(ResourceIds.va_reopen),
+                            bottomButton = getStringValue(ResourceIds.cancel),
+                            topAction = { _, dialog ->
                                 dialog.dismiss()
                                 openWebPage(
                                     context,
@@ -379,19 +379,19 @@ object Navigator {
                                     checkMaintenance = false
                                 )
                             },
-                            gravity = Gravity.START
+                            alertMsgGravity = Gravity.START
                         ).show()
                     } else if (info?.chnOrUSA == true && DebugSwitch.isEnabled() && info.ipType == "1") {
                         // The region and IP branches apply only while DebugSwitch is enabled. When
                         // it is off, the flow goes straight to the account and risk checks.
                         DialogManager.createSingleButtonDialog(
                             context,
-                            message = getStringValue(ResourceIds.va_region_not_supported),
-                            buttonText = getStringValue(ResourceIds.got_it),
-                            onClick = { _, dialog ->
+                            alertMsg = getStringValue(ResourceIds.va_region_not_supported),
+                            button = getStringValue(ResourceIds.got_it),
+                            confirmAction = { _, dialog ->
                                 dialog.dismiss()
                             },
-                            gravity = Gravity.START
+                            alertMsgGravity = Gravity.START
                         ).show()
                     } else if (DebugSwitch.isEnabled() && (info?.ipType == "1" && !info.chnOrUSA || info?.ipType == "0")) {
                         // The !! cannot throw here, because either side of the || compares
@@ -399,12 +399,12 @@ object Navigator {
                         // reads as DebugSwitch and either ("1" without chnOrUSA) or "0".
                         DialogManager.createSingleButtonDialog(
                             context,
-                            message = getFormattedString(ResourceIds.va_ip_not_supported, info!!.ipAddress),
-                            buttonText = getStringValue(ResourceIds.got_it),
-                            onClick = { _, dialog ->
+                            alertMsg = getFormattedString(ResourceIds.va_ip_not_supported, info!!.ipAddress),
+                            button = getStringValue(ResourceIds.got_it),
+                            confirmAction = { _, dialog ->
                                 dialog.dismiss()
                             },
-                            gravity = Gravity.START
+                            alertMsgGravity = Gravity.START
                         ).show()
                     } else {
                         when {
@@ -414,9 +414,9 @@ object Navigator {
                             info?.accountStatus != "0" ->
                                 DialogManager.createSingleButtonDialog(
                                     context,
-                                    message = getStringValue(ResourceIds.va_account_status_abnormal),
-                                    buttonText = getStringValue(ResourceIds.got_it),
-                                    onClick = { _, dialog ->
+                                    alertMsg = getStringValue(ResourceIds.va_account_status_abnormal),
+                                    button = getStringValue(ResourceIds.got_it),
+                                    confirmAction = { _, dialog ->
                                         dialog.dismiss()
                                     }
                                 ).show()
@@ -424,10 +424,10 @@ object Navigator {
                             info.riskType < 1 ->
                                 DialogManager.createTopBottomDialog(
                                     context,
-                                    message = getStringValue(ResourceIds.risk_not_evaluated),
-                                    topText = getStringValue(ResourceIds.go_risk_evaluation),
-                                    bottomText = getStringValue(ResourceIds.cancel),
-                                    onTop = { _, dialog ->
+                                    alertMsg = getStringValue(ResourceIds.risk_not_evaluated),
+                                    topButton = getStringValue(ResourceIds.go_risk_evaluation),
+                                    bottomButton = getStringValue(ResourceIds.cancel),
+                                    topAction = { _, dialog ->
                                         dialog.dismiss()
                                         openWebPage(
                                             context,
@@ -436,7 +436,7 @@ object Navigator {
                                             checkOpenAccount = true
                                         )
                                     },
-                                    gravity = Gravity.START
+                                    alertMsgGravity = Gravity.START
                                 ).show()
 
                             // Only riskType 1 to 4 reaches this branch, since below 1 is caught
@@ -453,10 +453,10 @@ object Navigator {
 
                                 DialogManager.createTopBottomDialog(
                                     context,
-                                    message = getFormattedString(ResourceIds.risk_level_not_matched, riskText),
-                                    topText = getStringValue(ResourceIds.risk_re_evaluate),
-                                    bottomText = getStringValue(ResourceIds.cancel),
-                                    onTop = { _, dialog ->
+                                    alertMsg = getFormattedString(ResourceIds.risk_level_not_matched, riskText),
+                                    topButton = getStringValue(ResourceIds.risk_re_evaluate),
+                                    bottomButton = getStringValue(ResourceIds.cancel),
+                                    topAction = { _, dialog ->
                                         dialog.dismiss()
                                         openWebPage(
                                             context,
@@ -465,8 +465,8 @@ object Navigator {
                                             checkOpenAccount = true
                                         )
                                     },
-                                    onBottom = { _, dialog -> dialog.dismiss() },
-                                    gravity = Gravity.START
+                                    bottomBtnAction = { _, dialog -> dialog.dismiss() },
+                                    alertMsgGravity = Gravity.START
                                 ).show()
                             }
 
@@ -477,10 +477,10 @@ object Navigator {
                             isOrder ->
                                 DialogManager.createTwoButtonDialog(
                                     context,
-                                    message = context.getString(ResourceIds.va_account_required),
-                                    negativeText = context.getString(ResourceIds.cancel),
-                                    positiveText = context.getString(ResourceIds.open_account),
-                                    onPositive = { _, _ ->
+                                    alertMsg = context.getString(ResourceIds.va_account_required),
+                                    leftButton = context.getString(ResourceIds.cancel),
+                                    rightButton = context.getString(ResourceIds.open_account),
+                                    confirmAction = { _, _ ->
                                         openWebPage(
                                             context,
                                             ApiUrlBuilder.buildTertiaryUrl(
@@ -491,7 +491,7 @@ object Navigator {
                                             checkMaintenance = false
                                         )
                                     },
-                                    gravity = Gravity.START
+                                    alertMsgGravity = Gravity.START
                                 ).show()
 
                             else ->
