@@ -92,9 +92,9 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
      */
     fun confirmRisk(resultGetter: (ConfirmRiskBridgeEntity.Resp?) -> Unit) {
         val userProtocolCenter = MiddlewareManager.userProtocol
-        val flags = userProtocolCenter.flags()
+        val flags = userProtocolCenter.getPermissionFlags()
         // Without agreement the page gets "0" at once and no flag check or dialog follows.
-        if (!userProtocolCenter.isAgreed()) {
+        if (!userProtocolCenter.isSignedAgreement()) {
             resultGetter.invoke(ConfirmRiskBridgeEntity.Resp("0"))
             return
         }
@@ -127,24 +127,24 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
             "uat" -> "3"
             else -> "4"
         }
-        val operatingSystem = if (DeviceUtil.isHarmonyOs) "3" else "2"
+        val operatingSystem = if (DeviceUtil.isHarmonyOs()) "3" else "2"
         val language = LocaleNameResolver.getCurrentLocaleTag()
         // A theme missing from the id map is reported as theme 1.
-        val themeId = ThemeIdMap.getThemeIds()[SkinManager.getInstance().currentTheme()] ?: 1
+        val themeId = ThemeIdMap.themeIds[SkinManager.getInstance().getCurSkinName()] ?: 1
         val network = GetAppInfoJockeyEntity.Resp.Network(
             type = networkType,
-            is_light = if (isMetered) 1 else 0
+            active = if (isMetered) 1 else 0
         )
         return GetAppInfoJockeyEntity.Resp(
-            language = language,
-            theme_id = themeId,
+            lang = language,
+            theme = themeId,
             network = network,
             env = env,
-            colorSchemes = StockColorHelper.getColorSchemeKey(),
-            os = operatingSystem,
-            client = "01",
+            upsDownsColor = StockColorHelper.getColorSchemeKey(),
+            platform = operatingSystem,
+            productId = "01",
             deviceId = DeviceInfo2.getDeviceId(activity),
-            version = BuildInfo.getVersionName()
+            appVersion = BuildInfo.getVersionName()
         )
     }
 
@@ -187,7 +187,7 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
             exception: Throwable,
         ) {
             Logs.d("check ip fail = $exception")
-            ErrorHelper.handleSpecialError(activity, exception)
+            ErrorHelper.handleSpecialError(activity, exception, null)
             // The page always gets an answer, even when the check fails.
             callback.invoke(JsonUtils.toJson(mapOf("code" to 2)))
         }
@@ -208,7 +208,7 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
         if (closeCurrent == "1") {
             hostContract.activityHolder.activity.finish()
         }
-        if (ActivityStackManager.getInstance().isForeground) {
+        if (ActivityStackManager.getInstance().isForeground()) {
             RouteNavigator.navigate(route, hostContract.activityHolder.activity)
         }
     }
@@ -226,10 +226,10 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
         // The request id is echoed back in both cases. A null response gives result "2" with empty
         // data, and a non-null one gives "0" with the data as a string.
         if (responseData == null) {
-            resultGetter.invoke(BridgeRequestEntity.Response(id = id, result = "2", data = "", msg = ""))
+            resultGetter.invoke(BridgeRequestEntity.Response(id = id, code = "2", resp = "", msg = ""))
         } else {
             resultGetter.invoke(
-                BridgeRequestEntity.Response(id = id, result = "0", data = responseData.toString(), msg = "")
+                BridgeRequestEntity.Response(id = id, code = "0", resp = responseData.toString(), msg = "")
             )
         }
     }

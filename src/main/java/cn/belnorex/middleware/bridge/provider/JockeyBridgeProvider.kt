@@ -49,7 +49,12 @@ import events.EventBus
 import events.StatusMessage
 import app.files.FileUtils
 import app.host.HostContract
+import app.host.activity
+import app.host.activityHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -82,28 +87,28 @@ class JockeyBridgeProvider(  // NOSONAR
         systemBar: View?,
         responseCallback: (RotateScreenJockeyEntity.Resp) -> Unit,
     ) {
-        val req = JsonUtils.fromJson(body.toString(), RotateScreenJockeyEntity.Req::class.java)
+        val req = JsonUtils.fromJson<RotateScreenJockeyEntity.Req>(body.toString(), RotateScreenJockeyEntity.Req::class.java)
         Logs.warn("start to rotate screen with hideNavi = ${req.hideNavi}")
         if (req.hideNavi == "0") {
             appToolbar?.show()
             systemBar?.visibility = View.VISIBLE
-            KeyboardUtils.setFullScreen(hostContract.getActivityHolder().getActivity(), false)
+            KeyboardUtils.setFullScreen(hostContract.activityHolder.activity, false)
         } else if (req.hideNavi == "1") {
             appToolbar?.hide()
             systemBar?.visibility = View.GONE
-            KeyboardUtils.setFullScreen(hostContract.getActivityHolder().getActivity(), true)
+            KeyboardUtils.setFullScreen(hostContract.activityHolder.activity, true)
         }
         applyOrientation(req.type.orEmpty()).let(responseCallback::invoke)
     }
 
     fun hideNavi() {
-        hostContract.getActivityHolder().getActivity().finish()
+        hostContract.activityHolder.activity.finish()
     }
 
     @Suppress("MagicNumber")
     fun showAlert(body: JSONObject, responseCallback: (ShowAlertJockeyEntity.Resp) -> Unit) {
-        val req = JsonUtils.fromJson(body.toString(), ShowAlertJockeyEntity.Req::class.java)
-        val activity = hostContract.getActivityHolder().getActivity()
+        val req = JsonUtils.fromJson<ShowAlertJockeyEntity.Req>(body.toString(), ShowAlertJockeyEntity.Req::class.java)
+        val activity = hostContract.activityHolder.activity
         val dialog = SelectorDialog.Builder(activity)
             .setBackgroundRes(DrawableIds.dialogBackground)
             .setGravity(0)
@@ -155,9 +160,9 @@ class JockeyBridgeProvider(  // NOSONAR
         body: JSONObject,
         responseCallback: (TakePictureJockeyEntity.Resp) -> Unit,
     ) {
-        val req = JsonUtils.fromJson(body.toString(), TakePictureJockeyEntity.Req::class.java)
+        val req = JsonUtils.fromJson<TakePictureJockeyEntity.Req>(body.toString(), TakePictureJockeyEntity.Req::class.java)
 
-        hostContract.getActivityHolder().getActivity().askPermissions(
+        hostContract.activityHolder.activity.askPermissions(
             *ArrayList(listOf(Manifest.permission.CAMERA)).toTypedArray(),
         ).subscribe({
             Logs.warn("take picture request permissions succeed, show show picture type dialog")
@@ -165,7 +170,7 @@ class JockeyBridgeProvider(  // NOSONAR
             when (req.mode) {
                 "1" -> takePictureFromCamera(req, responseCallback)
                 "2" -> pickPictureFromGallery(
-                    hostContract.getActivityHolder().getActivity(),
+                    hostContract.activityHolder.activity,
                     req,
                     responseCallback,
                 )
@@ -175,7 +180,7 @@ class JockeyBridgeProvider(  // NOSONAR
         }, {
             Logs.debug("take picture request permissions failed")
             CustomToast.toastResource(
-                hostContract.getActivityHolder().getActivity(),
+                hostContract.activityHolder.activity,
                 StringIds.cameraPermissionDenied,
             )
             responseCallback.invoke(TakePictureJockeyEntity.Resp("1", "", ""))
@@ -187,9 +192,9 @@ class JockeyBridgeProvider(  // NOSONAR
         body: JSONObject,
         responseCallback: (TakePictureJockeyEntity.Resp) -> Unit,
     ) {
-        val req = JsonUtils.fromJson(body.toString(), TakePictureJockeyEntity.Req::class.java)
+        val req = JsonUtils.fromJson<TakePictureJockeyEntity.Req>(body.toString(), TakePictureJockeyEntity.Req::class.java)
         Logs.warn("request take picture is start, req = $req")
-        hostContract.getActivityHolder().getActivity().askPermissions(
+        hostContract.activityHolder.activity.askPermissions(
             Manifest.permission.CAMERA,
         ).subscribe(
             {
@@ -204,7 +209,7 @@ class JockeyBridgeProvider(  // NOSONAR
             {
                 Logs.debug("take picture request permissions failed")
                 CustomToast.toastResource(
-                    hostContract.getActivityHolder().getActivity(),
+                    hostContract.activityHolder.activity,
                     StringIds.cameraPermissionDenied,
                 )
                 responseCallback.invoke(TakePictureJockeyEntity.Resp("1", "", ""))
@@ -217,12 +222,12 @@ class JockeyBridgeProvider(  // NOSONAR
         body: JSONObject,
         responseCallback: (ShowFullScreenTipsJockeyEntity.Resp) -> Unit,
     ) {
-        val req = JsonUtils.fromJson(body.toString(), ShowFullScreenTipsJockeyEntity.Req::class.java)
-        val activity = hostContract.getActivityHolder().getActivity()
+        val req = JsonUtils.fromJson<ShowFullScreenTipsJockeyEntity.Req>(body.toString(), ShowFullScreenTipsJockeyEntity.Req::class.java)
+        val activity = hostContract.activityHolder.activity
         activity
             .startActivityForResult(
                 CommonTitleHintActivity.createIntent(activity, req.title.orEmpty(), req.content.orEmpty()),
-            ).thenResult(
+            ).onResult(
                 { responseCallback.invoke(ShowFullScreenTipsJockeyEntity.Resp("close")) },
                 { responseCallback.invoke(ShowFullScreenTipsJockeyEntity.Resp("close")) },
             )
@@ -241,7 +246,7 @@ class JockeyBridgeProvider(  // NOSONAR
 
         Logs.warn("requestShareBuyingInfo for Jockey, stockName = $stockName, stockNum = $openNumber, leftDay = $leftDay, type = $type")
         ShareBuyingInfoDialog.show(
-            hostContract.getActivityHolder().getActivity(),
+            hostContract.activityHolder.activity,
             stockName,
             stockCode,
             leftDay,
@@ -259,9 +264,9 @@ class JockeyBridgeProvider(  // NOSONAR
 
     @SuppressLint("CheckResult")
     fun showNaviDropDownMenu(body: JSONObject, webView: ViewGroup, responseCallback: (String?) -> Unit) {
-        val req = JsonUtils.fromJson(body.toString(), NaviDropDownMenuJockeyEntity.ShowReq::class.java)
+        val req = JsonUtils.fromJson<NaviDropDownMenuJockeyEntity.ShowReq>(body.toString(), NaviDropDownMenuJockeyEntity.ShowReq::class.java)
         if (naviDropDownMenu == null) {
-            naviDropDownMenu = DropdownMenuView(hostContract.getActivityHolder().getActivity(), webView)
+            naviDropDownMenu = DropdownMenuView(hostContract.activityHolder.activity, webView)
         }
         naviDropDownMenu?.updateItems(buildNaviMenuItems(req, responseCallback))?.show()
     }
@@ -269,10 +274,10 @@ class JockeyBridgeProvider(  // NOSONAR
     @SuppressLint("CheckResult")
     fun previewDocument(body: JSONObject) {
         val req =
-            JsonUtils.fromJson(body.toString(), PreviewDocumentJockeyEntity.Req::class.java).also {
+            JsonUtils.fromJson<PreviewDocumentJockeyEntity.Req>(body.toString(), PreviewDocumentJockeyEntity.Req::class.java).also {
                 Logs.warn("${it.type ?: "pdf"}")
             }
-        val context = hostContract.getActivityHolder().getActivity()
+        val context = hostContract.activityHolder.activity
         if ((req.type ?: "pdf") != "pdf") {
             CustomToast.toastText(context, context.getString(StringIds.unsupportedDocumentType, req.type))
         }
@@ -280,7 +285,7 @@ class JockeyBridgeProvider(  // NOSONAR
         val name = req.title?.takeIf { it != "null" } ?: fileNameFromUrl(url)
 
         Navigator.openPdf(
-            hostContract.getActivityHolder().getActivity(),
+            hostContract.activityHolder.activity,
             url,
             name = name,
             autoShare = req.download == true,
@@ -288,15 +293,15 @@ class JockeyBridgeProvider(  // NOSONAR
     }
 
     fun previewImages(body: JSONObject) {
-        val req = JsonUtils.fromJson(body.toString(), PreviewImageJockeyEntity.Req::class.java)
+        val req = JsonUtils.fromJson<PreviewImageJockeyEntity.Req>(body.toString(), PreviewImageJockeyEntity.Req::class.java)
         val startIndex = NumberParser.parseIntValueOrDefault(req.index, 0)
         val images = req.urls?.mapTo(ArrayList()) { url ->
             ImageInfo(4, url)
         } ?: arrayListOf()
         if (images.isNotEmpty()) {
             val intent =
-                ImagePreviewActivity.createIntent(hostContract.getActivityHolder().getActivity(), images, startIndex)
-            hostContract.getActivityHolder().getActivity().startActivity(intent)
+                ImagePreviewActivity.createIntent(hostContract.activityHolder.activity, images, startIndex)
+            hostContract.activityHolder.activity.startActivity(intent)
         }
     }
 
@@ -310,7 +315,7 @@ class JockeyBridgeProvider(  // NOSONAR
         if (backgroundColorStr.length > 0) {
             CustomToast.show(msg, Color.parseColor(backgroundColorStr))
         } else {
-            CustomToast.toastMessage(hostContract.getActivityHolder().getActivity(), msg)
+            CustomToast.toastMessage(hostContract.activityHolder.activity, msg)
         }
     }
 
@@ -338,7 +343,7 @@ class JockeyBridgeProvider(  // NOSONAR
         Logs.warn("overlay alert for jockey")
         val msg = body.optString("msg")
         OverlayAlertHelper.showAlertDialog(
-            hostContract.getActivityHolder().getActivity(),
+            hostContract.activityHolder.activity,
             msg,
         )
     }
@@ -391,24 +396,24 @@ class JockeyBridgeProvider(  // NOSONAR
     fun applyOrientation(type: String): RotateScreenJockeyEntity.Resp {  // NOSONAR
         when (type) {
             "0" -> {
-                hostContract.getActivityHolder().getActivity().requestedOrientation =
+                hostContract.activityHolder.activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                (hostContract.getActivityHolder().getActivity() as? JockeyActivity)?.applyOrientation(false)
+                (hostContract.activityHolder.activity as? JockeyActivity)?.updateContainerLayout(false)
             }
             "90" -> {
-                hostContract.getActivityHolder().getActivity().requestedOrientation =
+                hostContract.activityHolder.activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                (hostContract.getActivityHolder().getActivity() as? JockeyActivity)?.applyOrientation(true)
+                (hostContract.activityHolder.activity as? JockeyActivity)?.updateContainerLayout(true)
             }
             "-90" -> {
-                hostContract.getActivityHolder().getActivity().requestedOrientation =
+                hostContract.activityHolder.activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
-                (hostContract.getActivityHolder().getActivity() as? JockeyActivity)?.applyOrientation(true)
+                (hostContract.activityHolder.activity as? JockeyActivity)?.updateContainerLayout(true)
             }
             "180" -> {
-                hostContract.getActivityHolder().getActivity().requestedOrientation =
+                hostContract.activityHolder.activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
-                (hostContract.getActivityHolder().getActivity() as? JockeyActivity)?.applyOrientation(false)
+                (hostContract.activityHolder.activity as? JockeyActivity)?.updateContainerLayout(false)
             }
         }
         return RotateScreenJockeyEntity.Resp("")
@@ -422,14 +427,14 @@ class JockeyBridgeProvider(  // NOSONAR
         val (compressSize, quality) = pictureQualityAndSize(req)
 
         val camera = CustomCameraActivity.createIntent(
-            hostContract.getActivityHolder().getActivity(),
+            hostContract.activityHolder.activity,
             req.hint,
             req.type ?: "0",
             quality,
             compressSize,
         )
-        hostContract.getActivityHolder().getActivity().startActivityForResult(camera)
-            .thenResult({ intent ->
+        hostContract.activityHolder.activity.startActivityForResult(camera)
+            .onResult({ intent ->
                 requestTakePictureFromIntent(req, intent.data, "CAMERA", responseCallback)
             }, {
                 Logs.warn("take picture action is canceled")
@@ -442,17 +447,17 @@ class JockeyBridgeProvider(  // NOSONAR
         responseCallback: (TakePictureJockeyEntity.Resp) -> Unit,
     ) {
         val imageFile = File(
-            hostContract.getActivityHolder().getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+            hostContract.activityHolder.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             "take_pic_temp.jpg",
         )
-        val imageUri = FileUtils.getFileUri(hostContract.getActivityHolder().getActivity(), imageFile)
+        val imageUri = FileUtils.getFileUri(hostContract.activityHolder.activity, imageFile)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
 
-        hostContract.getActivityHolder().getActivity().startActivityForResult(intent)
-            .thenResult({
+        hostContract.activityHolder.activity.startActivityForResult(intent)
+            .onResult({
                 takePicture(req, imageUri, "CAMERA")
-                    .v({
+                    .subscribe({
                         responseCallback.invoke(it)
                         imageFile.delete()
                         Logs.warn("take from camera result is succeed")
@@ -477,10 +482,10 @@ class JockeyBridgeProvider(  // NOSONAR
 
         activity.startActivityForResult(
             pickIntent,
-        ).thenResult(
+        ).onResult(
             { intent ->
                 takePicture(req, intent.data, "FILE")
-                    .v({
+                    .subscribe({
                         responseCallback.invoke(it)
                         Logs.warn("pick picture result is succeed")
                     }, {
@@ -502,7 +507,7 @@ class JockeyBridgeProvider(  // NOSONAR
         responseCallback: (TakePictureJockeyEntity.Resp) -> Unit,
     ) {
         takePicture(req, uri, type)
-            .v({
+            .subscribe({
                 Logs.warn("take picture action is succeed")
                 responseCallback.invoke(it)
             }, {
@@ -516,7 +521,7 @@ class JockeyBridgeProvider(  // NOSONAR
         req: TakePictureJockeyEntity.Req,
         responseCallback: (TakePictureJockeyEntity.Resp) -> Unit,
     ) {
-        val activity = hostContract.getActivityHolder().getActivity()
+        val activity = hostContract.activityHolder.activity
         val dismissAction = {
             Logs.warn("dismiss picture type dialog")
             responseCallback.invoke(TakePictureJockeyEntity.Resp("1", "", ""))
@@ -530,15 +535,15 @@ class JockeyBridgeProvider(  // NOSONAR
             .setItems(
                 listOf(
                     OptionItem(
-                        text = activity.getString(StringIds.takePicture),
-                        onValueSelected = Action0 {
+                        optionText = activity.getString(StringIds.takePicture),
+                        optionData = Action0 {
                             Logs.warn("show picture type dialog and select take picture")
                             takePictureFromCamera(req, responseCallback)
                         },
                     ),
                     OptionItem(
-                        text = activity.getString(StringIds.pickPicture),
-                        onValueSelected = Action0 {
+                        optionText = activity.getString(StringIds.pickPicture),
+                        optionData = Action0 {
                             Logs.warn("show picture type dialog and select pick picture")
                             pickPictureFromGallery(activity, req, responseCallback)
                         },
@@ -555,14 +560,14 @@ class JockeyBridgeProvider(  // NOSONAR
         req: TakePictureJockeyEntity.Req,
         uri: Uri?,
         type: String,
-    ): sg.z_2<TakePictureJockeyEntity.Resp> {
-        val activity = hostContract.getActivityHolder().getActivity()
+    ): Single<TakePictureJockeyEntity.Resp> {
+        val activity = hostContract.activityHolder.activity
 
-        return sg.z_2.n { compressPicture(req, uri, type) }
-            .x(Schedulers.b())
-            .q(rg.b_2.b())
-            .h(ShowLoadingConsumer(activity))
-            .f { dismissLoading() }
+        return Single.fromCallable { compressPicture(req, uri, type) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ShowLoadingConsumer(activity))
+            .doFinally { dismissLoading() }
     }
 
     fun pictureQualityAndSize(req: TakePictureJockeyEntity.Req): Pair<Int, Int> {
@@ -620,7 +625,7 @@ class JockeyBridgeProvider(  // NOSONAR
     }
 
     fun encodeImageToBase64(uri: Uri): String = try {  // NOSONAR
-        val contentResolver = hostContract.getActivityHolder().getActivity().contentResolver
+        val contentResolver = hostContract.activityHolder.activity.contentResolver
         val mimeType = contentResolver.getType(uri)
         val isJpeg = mimeType == "image/jpeg" || mimeType == "image/jpg"
 
@@ -653,14 +658,14 @@ class JockeyBridgeProvider(  // NOSONAR
         ""
     }
 
-    fun openPictureStream(pictureUri: Uri): InputStream? = hostContract.getActivityHolder().getActivity()
+    fun openPictureStream(pictureUri: Uri): InputStream? = hostContract.activityHolder.activity
         .contentResolver
         .openInputStream(pictureUri)
 
     // Size in KB: tries the provider's size column, then the file descriptor, then the stream.
     @Throws(IOException::class)
     fun getFileSizeKb(uri: Uri): Float? {
-        val contentResolver = hostContract.getActivityHolder().getActivity().contentResolver
+        val contentResolver = hostContract.activityHolder.activity.contentResolver
         val sizeBytes = try {
             contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)
                 ?.use { cursor ->
@@ -701,7 +706,7 @@ class JockeyBridgeProvider(  // NOSONAR
         url
     }
 
-    private class ShowLoadingConsumer(private val activity: FragmentActivity) : ug.g_2<Disposable> {
+    private class ShowLoadingConsumer(private val activity: FragmentActivity) : Consumer<Disposable> {
         override fun accept(it: Disposable) {
             DialogManager.showLoadingDialog(activity)
         }

@@ -68,9 +68,9 @@ internal class ShareBridge(private val host: HostContract) {
         }
         // The dialog cannot be cancelled by the user. It closes only through doFinally in
         // createShareAction, once the params stream completes or errors.
-        DialogManager.createLifecycleDialog(
-            activity = host.activityHolder.activity,
-            showFunc = {
+        DialogManager.createLoadingDialog(
+            context = host.activityHolder.activity,
+            loadingAction = {
                 it.createShareAction(
                     shareModel = shareModel,
                     successAction = successAction,
@@ -145,7 +145,7 @@ internal class ShareBridge(private val host: HostContract) {
         override fun accept(it: ShareContent) {
             // When the model is null or has no platform, index 0 is used.
             ShareManager.operator.share(
-                SharePlatform.fromIndex(shareModel.element?.platform ?: 0),
+                SharePlatform.platformOfIndex(shareModel.element?.platform ?: 0),
                 it, ShareCallback(
                     successAction = successAction,
                     failAction = failAction,
