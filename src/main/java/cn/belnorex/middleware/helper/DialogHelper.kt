@@ -38,8 +38,8 @@ object DialogHelper {
         DialogManager
             .createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.notice_message),
-                buttonText = context.getString(StringIds.confirm)
+                alertMsg = context.getString(StringIds.notice_message),
+                button = context.getString(StringIds.confirm)
             ).show()
     }
 
@@ -51,8 +51,8 @@ object DialogHelper {
         return DialogManager
             .createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.notice_content),
-                buttonText = context.getString(StringIds.got_it)
+                alertMsg = context.getString(StringIds.notice_content),
+                button = context.getString(StringIds.got_it)
             )
     }
 
@@ -82,10 +82,10 @@ object DialogHelper {
         DialogManager
             .createTwoButtonDialog(
                 context,
-                message = context.getString(StringIds.activate_account_message),
-                leftText = context.getString(StringIds.activate_account_left_button),
-                rightText = context.getString(StringIds.activate_account_right_button),
-                rightClickFunction = { ctx, dialogView -> openActivateAccount(ctx, dialogView) }
+                alertMsg = context.getString(StringIds.activate_account_message),
+                leftButton = context.getString(StringIds.activate_account_left_button),
+                rightButton = context.getString(StringIds.activate_account_right_button),
+                confirmAction = { ctx, dialogView -> openActivateAccount(ctx, dialogView) }
             )
             .show()
     }
@@ -109,8 +109,8 @@ object DialogHelper {
         DialogManager
             .createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.alert_message),
-                buttonText = context.getString(StringIds.confirm)
+                alertMsg = context.getString(StringIds.alert_message),
+                button = context.getString(StringIds.confirm)
             ).show()
     }
 
@@ -164,8 +164,8 @@ object DialogHelper {
         return DialogManager
             .createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.hint_content),
-                buttonText = context.getString(StringIds.ok)
+                alertMsg = context.getString(StringIds.hint_content),
+                button = context.getString(StringIds.ok)
             )
     }
 
@@ -220,11 +220,11 @@ object DialogHelper {
         return DialogManager
             .createTwoButtonDialog(
                 context,
-                message = context.getString(StringIds.modify_trade_pwd_message),
-                leftText = context.getString(StringIds.cancel),
-                rightText = context.getString(StringIds.modify_trade_pwd_button),
-                rightClickFunction = { ctx, dialogView -> openModifyTradePwd(context = context, ctx = ctx, dialogView = dialogView) },
-                dismissFunction = dismissAction
+                alertMsg = context.getString(StringIds.modify_trade_pwd_message),
+                leftButton = context.getString(StringIds.cancel),
+                rightButton = context.getString(StringIds.modify_trade_pwd_button),
+                confirmAction = { ctx, dialogView -> openModifyTradePwd(context = context, ctx = ctx, dialogView = dialogView) },
+                dismissAction = dismissAction
             )
     }
 
@@ -272,11 +272,11 @@ object DialogHelper {
         DialogManager
             .createTwoButtonDialog(
                 context,
-                message = context.getString(StringIds.two_action_message),
-                leftText = context.getString(StringIds.cancel),
-                rightText = context.getString(StringIds.two_action_confirm),
-                rightClickFunction = rightAction,
-                leftClickFunction = leftAction
+                alertMsg = context.getString(StringIds.two_action_message),
+                leftButton = context.getString(StringIds.cancel),
+                rightButton = context.getString(StringIds.two_action_confirm),
+                confirmAction = rightAction,
+                leftBtnAction = leftAction
             )
             .show()
     }
@@ -337,14 +337,14 @@ object DialogHelper {
         confirmAction: (context: Context, isChecked: Boolean, dialogView: DialogView) -> Unit
     ) {
         DialogManager
-            .createCheckDialog(
+            .createCheckBoxDialog(
                 context,
                 title,
                 checkMsg,
                 context.getString(StringIds.cancel),
                 rightButton,
                 showCheckBox,
-                confirmFunction = confirmAction
+                confirmAction = confirmAction
             ).show()
     }
 
@@ -397,8 +397,8 @@ object DialogHelper {
         DialogManager
             .createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.tip_message),
-                buttonText = context.getString(StringIds.ok)
+                alertMsg = context.getString(StringIds.tip_message),
+                button = context.getString(StringIds.ok)
             ).show()
     }
 
@@ -406,8 +406,8 @@ object DialogHelper {
         DialogManager
             .createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.hint_message),
-                buttonText = context.getString(StringIds.ok)
+                alertMsg = context.getString(StringIds.hint_message),
+                button = context.getString(StringIds.ok)
             ).show()
     }
 }

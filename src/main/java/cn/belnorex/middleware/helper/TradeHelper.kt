@@ -5,7 +5,7 @@ import app.activity.ActivityStackManager
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
-import cipher.AesUtils
+import crypto.AesUtils
 import cn.belnorex.data.network.entity.trade.FundHoldingRecordData
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import crypto.CryptoUtils
 import crypto.StringPair
 import dialog.DialogView
-import numbers.toDoubleOrDefault
+import util.toDoubleOrDefault
 import numbers.toSafeDouble
 import resources.ResourceIds
 import router.routeTo

@@ -136,11 +136,11 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
         )
         adapter.register(
             DeviceVerifyModel::class.java, TradeDialogSecurityVerificationViewBinder(
-                verify2FaCode = { code, cancel2fa ->
+                verificationAction = { code, cancel2fa ->
                     viewModel.verify2FaCode(code, cancel2fa)
-                }, get2FAVerifyCode = { successAction, errorAction ->
+                }, sendVerificationAction = { successAction, errorAction ->
                     viewModel.get2FAVerifyCode(successAction, errorAction)
-                }, dismiss = {
+                }, closeAction = {
                     dismiss()
                 }).also {
                 securityVerifyBinder = it
@@ -210,7 +210,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
                     })
                 }
 
-                is LoadState.Timeout2 -> {
+                is LoadState.Timeout -> {
                     ErrorHelper.handleError(requireContext(), state.error, { code, message ->
                         when (code) {
                             2403 -> {
@@ -404,7 +404,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
                 val message = activity.getString(R.string.biometrics_pwd_invalid_tip)
                 BiometricsDialogHelper.showConfirmAlertDialog(
                     context = activity,
-                    message = message,
+                    alertMsg = message,
                     closeUseFingerAction = closeUseFingerAction,
                     openUseFingerAction = openUseFingerprintAction,
                 )
@@ -413,7 +413,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
                 val message = activity.getString(R.string.biometrics_system_change_tip)
                 BiometricsDialogHelper.showConfirmAlertDialog(
                     context = activity,
-                    message = message,
+                    alertMsg = message,
                     closeUseFingerAction = closeUseFingerAction,
                     openUseFingerAction = openUseFingerprintAction,
                 )
