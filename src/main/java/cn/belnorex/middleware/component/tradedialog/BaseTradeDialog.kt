@@ -48,7 +48,7 @@ import app.trade.model.FetchOutcome
 import app.trade.model.LoadState
 import app.trade.model.TradeUnlockParams
 
-abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFragment() {
+abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDialogFragment() {
     lateinit var viewModel: T
     lateinit var tradeStatusView: FailedLoadingEmptyLayout
     private lateinit var rvTradeContent: RecyclerView
