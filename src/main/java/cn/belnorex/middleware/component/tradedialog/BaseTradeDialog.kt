@@ -532,7 +532,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             onCancel: DialogCallback<BaseTradeDialog<*, *>>?,
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?
         ) {
-            VerifyTradePwdDialog.newInstance(verifyTradeModel).apply {
+            VerifyTradePwdDialog.create(verifyTradeModel).apply {
                 this.onSuccess = onSuccess
                 this.onCancel = onCancel
                 this.onFailed = onFailed
@@ -552,7 +552,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             if (MiddlewareManager.userProtocol.isTradeVerifyDisabled()) {
                 onSuccess?.call(null)
             } else {
-                VerifyTradePwdDialog.newInstance(verifyTradeModel).apply {
+                VerifyTradePwdDialog.create(verifyTradeModel).apply {
                     this.onSuccess = onSuccess
                     this.onCancel = onCancel
                     this.onFailed = onFailed
@@ -570,7 +570,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             onCancel: DialogCallback<BaseTradeDialog<*, *>>?,
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?
         ) {
-            VerifyTradePwdDialog.newInstanceWithFingerTip(verifyTradeModel, isShowFingerTip).apply {
+            VerifyTradePwdDialog.createWithFingerTip(verifyTradeModel, isShowFingerTip).apply {
                 this.onSuccess = onSuccess
                 this.onCancel = onCancel
                 this.onFailed = onFailed
