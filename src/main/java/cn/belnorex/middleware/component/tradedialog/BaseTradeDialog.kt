@@ -48,7 +48,7 @@ import app.trade.model.FetchOutcome
 import app.trade.model.LoadState
 import app.trade.model.TradeUnlockParams
 
-abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFragment() {
+abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDialogFragment() {
     lateinit var viewModel: T
     lateinit var tradeStatusView: FailedLoadingEmptyLayout
     private lateinit var rvTradeContent: RecyclerView
@@ -136,11 +136,11 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
         )
         adapter.register(
             DeviceVerifyModel::class.java, TradeDialogSecurityVerificationViewBinder(
-                verify2FaCode = { code, cancel2fa ->
+                verificationAction = { code, cancel2fa ->
                     viewModel.verify2FaCode(code, cancel2fa)
-                }, get2FAVerifyCode = { successAction, errorAction ->
+                }, sendVerificationAction = { successAction, errorAction ->
                     viewModel.get2FAVerifyCode(successAction, errorAction)
-                }, dismiss = {
+                }, closeAction = {
                     dismiss()
                 }).also {
                 securityVerifyBinder = it
@@ -210,7 +210,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
                     })
                 }
 
-                is LoadState.Timeout2 -> {
+                is LoadState.Timeout -> {
                     ErrorHelper.handleError(requireContext(), state.error, { code, message ->
                         when (code) {
                             2403 -> {
@@ -404,7 +404,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
                 val message = activity.getString(R.string.biometrics_pwd_invalid_tip)
                 BiometricsDialogHelper.showConfirmAlertDialog(
                     context = activity,
-                    message = message,
+                    alertMsg = message,
                     closeUseFingerAction = closeUseFingerAction,
                     openUseFingerAction = openUseFingerprintAction,
                 )
@@ -413,7 +413,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
                 val message = activity.getString(R.string.biometrics_system_change_tip)
                 BiometricsDialogHelper.showConfirmAlertDialog(
                     context = activity,
-                    message = message,
+                    alertMsg = message,
                     closeUseFingerAction = closeUseFingerAction,
                     openUseFingerAction = openUseFingerprintAction,
                 )
@@ -532,7 +532,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
             onCancel: DialogCallback<BaseTradeDialog<*, *>>?,
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?
         ) {
-            VerifyTradePwdDialog.newInstance(verifyTradeModel).apply {
+            VerifyTradePwdDialog.create(verifyTradeModel).apply {
                 this.onSuccess = onSuccess
                 this.onCancel = onCancel
                 this.onFailed = onFailed
@@ -552,7 +552,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
             if (MiddlewareManager.userProtocol.isTradeVerifyDisabled()) {
                 onSuccess?.call(null)
             } else {
-                VerifyTradePwdDialog.newInstance(verifyTradeModel).apply {
+                VerifyTradePwdDialog.create(verifyTradeModel).apply {
                     this.onSuccess = onSuccess
                     this.onCancel = onCancel
                     this.onFailed = onFailed
@@ -570,7 +570,7 @@ abstract class BaseTradeDialog<P, T : BaseTradeViewModel<P>> : AppCompatDialogFr
             onCancel: DialogCallback<BaseTradeDialog<*, *>>?,
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?
         ) {
-            VerifyTradePwdDialog.newInstanceWithFingerTip(verifyTradeModel, isShowFingerTip).apply {
+            VerifyTradePwdDialog.createWithFingerTip(verifyTradeModel, isShowFingerTip).apply {
                 this.onSuccess = onSuccess
                 this.onCancel = onCancel
                 this.onFailed = onFailed
