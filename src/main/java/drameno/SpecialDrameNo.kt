@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.skin.ViewInflater
-import math.ThemedSwitchButton
+import ui.widget.ColoredSwitchButton as ThemedSwitchButton
 
 class SpecialDrameNo: ViewInflater {
 

@@ -92,14 +92,14 @@ public class ImagePreviewLoader implements ImageLoader {
       case 4:
         String imageUrl = imageInfo.getSource();
         // A blank URL is passed as a null model rather than loaded as text.
-        Glide.with(imageView.getContext()).load(StringUtils.isNotBlank(imageUrl) ? imageUrl : null).S(DrawableIds.placeholder)
+        Glide.with(imageView.getContext()).load(StringUtils.isNotBlank(imageUrl) ? imageUrl : null).placeholder(DrawableIds.placeholder)
             .into(imageView);
         break;
 
       // local file
       case 5:
         File file = new File(imageInfo.getSource());
-        Glide.with(imageView.getContext()).load(file).S(DrawableIds.placeholder)
+        Glide.with(imageView.getContext()).load(file).placeholder(DrawableIds.placeholder)
             .into(imageView);
         break;
 

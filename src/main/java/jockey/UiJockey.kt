@@ -22,7 +22,7 @@ class UiJockey(hostContract: NewsPageHost) : JockeyBase(hostContract) {
         // request itself is never answered.
         bridgeProvider.showNaviDropDownMenu(payloads.request, mHostContract.container) { data ->
             mHostContract.reportEvent(
-                data,
+                data.orEmpty(),
                 null
             )
         }

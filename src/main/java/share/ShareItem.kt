@@ -8,7 +8,7 @@ import cn.belnorex.share.core.constant.SharePlatform
  * Pairs an icon and a label resource with the platform to share to.
  */
 class ShareItem(
-    @DrawableRes val iconResId: Int,
-    @StringRes val nameResId: Int,
-    val sharePlatform: SharePlatform
+    @DrawableRes val iconRes: Int,
+    @StringRes val nameRes: Int,
+    val platform: SharePlatform
 )

@@ -43,7 +43,7 @@ class ShareListener(
         }
     }
 
-    override fun onResult(platform: SharePlatform, hashMap: HashMap<String, Any?>) {
+    override fun onResult(platform: SharePlatform, hashMap: Map<String, Any?>) {
         Logs.wtf("share onComplete, platform = $platform")
     }
 }

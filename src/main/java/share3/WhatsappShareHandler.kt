@@ -40,7 +40,7 @@ class WhatsappShareHandler : TargetPlatform {
         intent.setPackage("com.whatsapp")
 
         // With no current activity, nothing is subscribed, started or reported.
-        ShareAppActivityManager.getNumberInstance().currentActivity?.get()?.let { activity ->
+        ShareAppActivityManager.instance.currentActivity?.get()?.let { activity ->
             val observable = EventBus.getInstance().observeEvents(Completed::class.java)
             observable.subscribe(ResultObserver(listener))
 
@@ -100,9 +100,9 @@ class WhatsappShareHandler : TargetPlatform {
         return try {
             // A null context gives false; a missing package makes getPackageInfo throw, and the
             // catch turns that into false.
-            return AppContextHolder.getAppContext()?.packageManager?.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES) != null
+            return AppContextHolder.appContext?.packageManager?.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES) != null
         } catch (e: Exception) {
-            ShareLogger.logger.e("check whatsapp client valid error, e = $e")
+            ShareLogger.logger.error("check whatsapp client valid error, e = $e")
             false
         }
     }

@@ -49,15 +49,14 @@ class FullscreenVideoController(
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         //清除全屏标记
-        SystemBarConfig.from(activity)
-            .setApplyStatusBar(true)
-            .setStatusLightDrawable(ColorDrawable(-1))
-            .setStatusDrawable(ColorDrawable(Color.BLACK))
+        SystemBarConfig.builder(activity)
+            .setStatusDrawable(ColorDrawable(-1))
+            .setStatusDarkDrawable(ColorDrawable(Color.BLACK))
             .setApplyNavigation(2)
             .setStatusDark(true)
-            .setNavLightDrawable(ColorDrawable(Color.WHITE))
-            .setNavDrawable(ColorDrawable(Color.BLACK))
-            .prepare()
+            .setNavDrawable(ColorDrawable(Color.WHITE))
+            .setNavDarkDrawable(ColorDrawable(Color.BLACK))
+            .build()
             .apply()
 
         //恢复竖屏
@@ -71,13 +70,12 @@ class FullscreenVideoController(
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
-        SystemBarConfig.from(activity)
-            .setApplyStatusBar(true)
-            .setStatusLightDrawable(ColorDrawable(-1))
-            .setStatusDrawable(ColorDrawable(Color.BLACK))
+        SystemBarConfig.builder(activity)
+            .setStatusDrawable(ColorDrawable(-1))
+            .setStatusDarkDrawable(ColorDrawable(Color.BLACK))
             .setApplyNavigation(2)
             .setStatusDark(true)
-            .prepare()
+            .build()
             .applyOverlay()
 
         // With IMMERSIVE, the navigation bar stays hidden through touches until the user swipes it

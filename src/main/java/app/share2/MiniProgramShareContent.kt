@@ -4,7 +4,7 @@ package app.share2
  * Reading path or userName always throws NullPointerException.
  */
 class MiniProgramShareContent : ShareContent() {
-    val path: String
+    val miniPath: String
         get() = throw NullPointerException()
 
     val userName: String

@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 /**
  * Base for every share type; all shared fields are nullable and start null.
  */
-abstract class ShareContent {
-    var title: String? = null
+sealed class ShareContent {
+    var linkUrl: String? = null
 
-    var description: String? = null
+    var shareText: String? = null
 
     var thumbnail: Bitmap? = null
 }

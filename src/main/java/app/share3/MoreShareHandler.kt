@@ -19,7 +19,7 @@ internal class MoreShareHandler : TargetPlatform {
      * key "url".
      */
     override fun share(shareParams: ShareContent, listener: ShareListener?) {
-        val context: Activity? = ShareAppActivityManager.getInstance().currentActivity?.get()
+        val context: Activity? = ShareAppActivityManager.instance.currentActivity?.get()
         if (context == null) {
             listener?.onError(SharePlatform.MORE, IllegalShareParamsException())
             return
@@ -30,7 +30,7 @@ internal class MoreShareHandler : TargetPlatform {
         }
         listener?.onStart(SharePlatform.MORE)
         listener?.onResult(
-            SharePlatform.MORE, mutableMapOf("url" to shareParams.getUrl())
+            SharePlatform.MORE, mutableMapOf("url" to shareParams.url)
         )
     }
 }

@@ -21,7 +21,7 @@ class ExploreShareHandler : TargetPlatform {
      */
     override fun share(shareParams: ShareContent, listener: ShareListener?) {
         // The activity is held by reference and may already be gone, which gives null here.
-        val activity: Activity? = ShareAppActivityManager.getInstance().currentActivity?.get()
+        val activity: Activity? = ShareAppActivityManager.instance.currentActivity?.get()
         when {
             activity == null -> {
                 listener?.onError(SharePlatform.EXPLORE, IllegalShareParamsException())

@@ -13,7 +13,7 @@ class CopyLinkShareHandler : TargetPlatform {
     override fun share(shareParams: ShareContent, listener: ShareListener?) {
         // The current activity may be gone, and the clipboard copy needs it, so a missing activity
         // is reported as an error.
-        val activity = ShareAppActivityManager.getLazyInstance().getCurrentActivity()?.get()
+        val activity = ShareAppActivityManager.instance.currentActivity?.get()
         if (activity == null) {
             listener?.onError(SharePlatform.COPY_LINK, IllegalShareParamsException())
             return

@@ -7,12 +7,12 @@ import cn.belnorex.share.core.exception.CustomWechatClientNotExistException
 import cn.belnorex.share.core.exception.InitializationException
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import app.share2.ShareContent
-import event.RxEventBus
+import app.event.EventBus
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import share2.ShareMessageFactory
-import androidx.lifecycle.Observer
+import io.reactivex.Observer
 import app.result.Result2
 import app.share.WeChatShareInitializer
 
@@ -35,7 +35,7 @@ class WeChatTimelineShare : TargetPlatform {
         req.message = message
         req.scene = SendMessageToWX.Req.WXSceneTimeline
 
-        val api = WeChatShareInitializer.getApi()
+        val api = WeChatShareInitializer.api
         if (api == null) {
             listener?.onError(SharePlatform.WEIXIN_TIMELINE, InitializationException())
             return
@@ -47,7 +47,7 @@ class WeChatTimelineShare : TargetPlatform {
             return
         }
 
-        RxEventBus.getInstance().observeEvents(Result2::class.java).subscribe(ShareResultObserver(listener))
+        EventBus.getInstance().observeEvents(Result2::class.java).subscribe(ShareResultObserver(listener))
 
         listener?.onStart(SharePlatform.WEIXIN_TIMELINE)
         api.sendReq(req)

@@ -10,7 +10,7 @@ internal object BridgeRequestEntity {
         val url: String?,
         val method: String?,
         val encryptType: String?,
-        val httpHeader: Map<String, Any?>?,
+        val httpHeader: Map<String, Any>?,
         val params: Map<String, String>?,
         val body: Map<String, String>?,
         val timeout: Int?

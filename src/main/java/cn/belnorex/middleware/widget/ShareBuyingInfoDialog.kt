@@ -60,7 +60,7 @@ class ShareBuyingInfoDialog private constructor(
     private var shared = false
 
     init {
-        setFullScreen(true)
+        window?.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         rootView = findViewById(ResourceIds.shareRoot)
         iconView = findViewById(ResourceIds.shareIcon)
@@ -71,8 +71,8 @@ class ShareBuyingInfoDialog private constructor(
         shareCardView = findViewById(ResourceIds.shareCard)
 
         // Sets the window animation and stretches the dialog window to fill the screen.
-        dialog().window?.setWindowAnimations(DefaultStyleIds.windowAnimationStyle)
-        val window = dialog().window
+        dialog.window?.setWindowAnimations(DefaultStyleIds.windowAnimationStyle)
+        val window = dialog.window
         val params = window?.attributes
         params?.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
         params?.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -124,7 +124,7 @@ class ShareBuyingInfoDialog private constructor(
                 iconView.setImageResource(DrawableIds.iconType2)
                 // English strings take two format arguments and the other locales take three. The
                 // lint suppression on this method covers that mismatch.
-                allottedView.text = if (LocaleUtils.isEnglish) {
+                allottedView.text = if (LocaleUtils.isEnglish()) {
                     context2.getString(StringIds.newShareAllottedTip, stockNum, allottedLots)
                 } else {
                     context2.getString(StringIds.newShareAllottedTip, stockNum, lots, allottedLots)
@@ -135,7 +135,7 @@ class ShareBuyingInfoDialog private constructor(
 
             "3" -> {
                 iconView.setImageResource(DrawableIds.iconType3)
-                leftDayView.text = if (LocaleUtils.isEnglish) {
+                leftDayView.text = if (LocaleUtils.isEnglish()) {
                     context2.getString(StringIds.newShareSubscribeAllottedTip, stockNum, allottedLots)
                 } else {
                     context2.getString(StringIds.newShareSubscribeAllottedTip, stockNum, lots, allottedLots)
@@ -173,7 +173,7 @@ class ShareBuyingInfoDialog private constructor(
             dismiss()
         }
         // Runs for every way the dialog closes, whether after a share, a cancel or a dismissal.
-        dialog().setOnDismissListener { dialog ->
+        dialog.setOnDismissListener { dialog ->
             screenshot?.let {
                 if (!it.isRecycled) {
                     it.recycle()
@@ -200,11 +200,11 @@ class ShareBuyingInfoDialog private constructor(
         } else {
             SharePlatform.WEIXIN_CHAT
         }
-        ShareManager.operator.share(platform, ImageShareContent().apply {
-            setThumbnail(screenshot)
+        ShareManager.shared.operator.share(platform, ImageShareContent().apply {
+            thumbnail = screenshot
             // The thumbnail and the saved file use the same bitmap. The dismiss() that follows
             // this call recycles it.
-            setImagePath(ShareHelper.saveBitmapToFile(context2, screenshot!!))
+            imagePath = ShareHelper.saveBitmapToFile(context2, screenshot!!)
         }, ShareListener(context2))
     }
 

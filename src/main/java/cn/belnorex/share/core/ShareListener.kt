@@ -16,5 +16,5 @@ interface ShareListener {
     /**
      * 分享结果回调
      */
-    fun onResult(platform: SharePlatform, hashMap: HashMap<String, Any>)
+    fun onResult(platform: SharePlatform, hashMap: Map<String, Any?>)
 }

@@ -16,32 +16,32 @@ object BridgeRequestRepository {
      * Returns null without sending anything when the method is not exactly GET, POST, PUT or
      * DELETE (case-sensitive). Missing headers, params or body are sent as empty maps.
      */
-    suspend fun bridgeRequest(req: BridgeRequestEntity.Req): JsonObject? = withContext(Dispatchers.IO) {
+    internal suspend fun bridgeRequest(req: BridgeRequestEntity.Req): JsonObject? = withContext(Dispatchers.IO) {
         try {
             val url = URL(req.url)
             Logs.wtf("bridge request start")
-            val request = createProvider(url, req.encryptType, req.timeout)
+            val request = createProvider(url, req.encryptType.orEmpty(), req.timeout)
             val res = when (req.method) {
                 "GET" -> request.requestGet(
                     url = url.file,
-                    httpHeader = req.httpHeader ?: emptyMap(),
+                    headerMap = req.httpHeader ?: emptyMap(),
                     params = req.params ?: emptyMap()
                 )
                 "POST" -> request.requestPost(
                     url = url.file,
-                    httpHeader = req.httpHeader ?: emptyMap(),
+                    headerMap = req.httpHeader ?: emptyMap(),
                     params = req.params ?: emptyMap(),
                     body = req.body ?: emptyMap()
                 )
                 "PUT" -> request.requestPut(
                     url = url.file,
-                    httpHeader = req.httpHeader ?: emptyMap(),
+                    headerMap = req.httpHeader ?: emptyMap(),
                     params = req.params ?: emptyMap(),
                     body = req.body ?: emptyMap()
                 )
                 "DELETE" -> request.requestDelete(
                     url = url.file,
-                    httpHeader = req.httpHeader ?: emptyMap(),
+                    headerMap = req.httpHeader ?: emptyMap(),
                     params = req.params ?: emptyMap()
                 )
                 else -> null

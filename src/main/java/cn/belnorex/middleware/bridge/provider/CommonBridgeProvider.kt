@@ -100,7 +100,7 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
         }
         // Agreement alone is not enough: bit 48 of the flags must also be set, otherwise the
         // notice dialog is shown and the page gets "0".
-        if (!userProtocolCenter.checkFlag(1L shl 48, flags)) {
+        if (!userProtocolCenter.hasPermissionFlag(1L shl 48)) {
             DialogHelper.showNoticeDialog(hostContract.activityHolder.activity)
             resultGetter.invoke(ConfirmRiskBridgeEntity.Resp("0"))
         }
@@ -222,7 +222,7 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
         id: String,
     ) {
         val responseData =
-            BridgeRequestRepository.post(req!!)
+            BridgeRequestRepository.bridgeRequest(req!!)
         // The request id is echoed back in both cases. A null response gives result "2" with empty
         // data, and a non-null one gives "0" with the data as a string.
         if (responseData == null) {

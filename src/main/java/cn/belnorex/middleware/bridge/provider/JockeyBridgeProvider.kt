@@ -1,7 +1,6 @@
 package cn.belnorex.middleware.bridge.provider
 
-import action.Action0
-import alert.OverlayAlertHelper
+import callback.Action as Action0
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -111,9 +110,9 @@ class JockeyBridgeProvider(  // NOSONAR
         val activity = hostContract.activityHolder.activity
         val dialog = SelectorDialog.Builder(activity)
             .setBackgroundRes(DrawableIds.dialogBackground)
-            .setGravity(0)
-            .setOnCancelListener { responseCallback.invoke(ShowAlertJockeyEntity.Resp(-1)) }
-            .setCanceledOnTouchOutside(req.allowClickBackground == 1)
+            .setPosition(0)
+            .setCancelAction { responseCallback.invoke(ShowAlertJockeyEntity.Resp(-1)) }
+            .setCancelable(req.allowClickBackground == 1)
             .build()
         val theme = buildList<Any> {
             req.title?.let { add(DialogHelper.buildTitleItem(it)) }
@@ -164,7 +163,7 @@ class JockeyBridgeProvider(  // NOSONAR
 
         hostContract.activityHolder.activity.askPermissions(
             *ArrayList(listOf(Manifest.permission.CAMERA)).toTypedArray(),
-        ).subscribe({
+        ).observe({
             Logs.warn("take picture request permissions succeed, show show picture type dialog")
 
             when (req.mode) {
@@ -196,7 +195,7 @@ class JockeyBridgeProvider(  // NOSONAR
         Logs.warn("request take picture is start, req = $req")
         hostContract.activityHolder.activity.askPermissions(
             Manifest.permission.CAMERA,
-        ).subscribe(
+        ).observe(
             {
                 if (req.showActionSheetStatus == "1") {
                     Logs.warn("take picture request permissions succeed, show show picture type dialog")
@@ -254,8 +253,8 @@ class JockeyBridgeProvider(  // NOSONAR
             lotStartNum,
             allottedLot,
             openNumber,
-            object : ShareBuyingInfoDialog.OnResultListener {
-                override fun onResult(id: Int) {
+            object : ShareBuyingInfoDialog.OnShareSelectedListener {
+                override fun onShareSelected(id: Int) {
                     responseCallback.invoke(id)
                 }
             },
@@ -284,11 +283,11 @@ class JockeyBridgeProvider(  // NOSONAR
         val url = req.url.orEmpty()
         val name = req.title?.takeIf { it != "null" } ?: fileNameFromUrl(url)
 
-        Navigator.openPdf(
+        Navigator.openSuperPdf(
             hostContract.activityHolder.activity,
             url,
-            name = name,
-            autoShare = req.download == true,
+            title = name,
+            downLoad = req.download == true,
         )
     }
 
@@ -342,10 +341,8 @@ class JockeyBridgeProvider(  // NOSONAR
     fun showOverlayAlert(body: JSONObject) {
         Logs.warn("overlay alert for jockey")
         val msg = body.optString("msg")
-        OverlayAlertHelper.showAlertDialog(
-            hostContract.activityHolder.activity,
-            msg,
-        )
+        val activity = hostContract.activityHolder.activity
+        DialogManager.createSingleButtonDialog(activity, alertMsg = msg, button = activity.getString(StringIds.confirm)).show()
     }
 
     fun buildNaviMenuItems(
@@ -379,15 +376,15 @@ class JockeyBridgeProvider(  // NOSONAR
         dialog: SelectorDialog,
         callback: (ShowAlertJockeyEntity.Resp) -> Unit,
     ) = SingleSelectorItem(
-        text = btnConfig.text.orEmpty(),
+        content = btnConfig.text.orEmpty(),
         textSize = 16f,
         textStyle = 0,
-        paddingTop = 14f,
-        paddingBottom = 14f,
-        textColor = btnConfig.color?.let {
+        topPadding = 14f,
+        bottomPadding = 14f,
+        jockeyTextColor = btnConfig.color?.let {
             Color.parseColor(it)
         },
-        onClick = View.OnClickListener {
+        itemClickListener = View.OnClickListener {
             dialog.dismissDialog()
             callback.invoke(ShowAlertJockeyEntity.Resp(position))
         },
@@ -527,12 +524,12 @@ class JockeyBridgeProvider(  // NOSONAR
             responseCallback.invoke(TakePictureJockeyEntity.Resp("1", "", ""))
         }
         BottomSelectDialog.Builder<Action0>(activity)
-            .setOnItemSelectedListener(object : BottomSelectDialog.OnItemSelectedListener<Action0> {
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<Action0> {
                 override fun onSelect(value: Action0) {
                     value.call()
                 }
             })
-            .setItems(
+            .setOptions(
                 listOf(
                     OptionItem(
                         optionText = activity.getString(StringIds.takePicture),
@@ -550,8 +547,8 @@ class JockeyBridgeProvider(  // NOSONAR
                     ),
                 ),
             )
-            .onCancel { dismissAction() }
-            .onDismiss { dismissAction() }
+            .setCancelAction(Action0 { dismissAction() })
+            .setBottomAction(Action0 { dismissAction() })
             .build()
             .show()
     }
@@ -583,7 +580,7 @@ class JockeyBridgeProvider(  // NOSONAR
         uri: Uri?,
         type: String,
     ): TakePictureJockeyEntity.Resp {
-        val maxSizeKb = nh.j_2.f(NumberParser.parseFloatOrDefault(req.fileSize, 1536f), 1536f)
+        val maxSizeKb = NumberParser.parseFloatOrDefault(req.fileSize, 1536f).coerceAtMost(1536f)
         val quality = NumberParser.parseIntValueOrDefault(req.quality, 90)
         val targetWidth = 2560
         val targetHeight = 2560
@@ -611,7 +608,7 @@ class JockeyBridgeProvider(  // NOSONAR
                 targetHeight,
                 maxSizeKb,
                 quality,
-            ) { openPictureStream(uri) }.also { compressed ->
+            ) { openPictureStream(uri) }.let { Base64.encodeToString(it, Base64.NO_WRAP) }.also { compressed ->
                 val compressedBytes = base64DecodedSize(compressed)
                 if (compressedBytes != null) {
                     val compressedKb = compressedBytes / 1024

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import share.BitmapCapturable
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 /**
  * 分享业务桥
@@ -39,7 +39,7 @@ internal class ShareBridge(private val host: HostContract) {
         // dialog.
         when (type) {
             "IPO" -> {
-                return MiddlewareManager.stockProtocol.buildProtocol(host.activityHolder.activity, data)
+                return MiddlewareManager.stockProtocol.buildStockCard(host.activityHolder.activity, data ?: JSONObject())
             }
             else -> return null
         }
@@ -91,7 +91,7 @@ internal class ShareBridge(private val host: HostContract) {
         val data: JSONObject? = payload.optJSONObject("data")
         // A null protocol means nothing is shown. No callback or error reaches the caller.
         buildShareProtocol(type, data)?.let {
-            ShareHelper.showShareViewDialog(host.activityHolder.activity, it)
+            ShareHelper.shareView(host.activityHolder.activity, it)
         }
     }
 
@@ -144,7 +144,7 @@ internal class ShareBridge(private val host: HostContract) {
 
         override fun accept(it: ShareContent) {
             // When the model is null or has no platform, index 0 is used.
-            ShareManager.operator.share(
+            ShareManager.shared.operator.share(
                 SharePlatform.platformOfIndex(shareModel.element?.platform ?: 0),
                 it, ShareCallback(
                     successAction = successAction,
@@ -160,12 +160,12 @@ internal class ShareBridge(private val host: HostContract) {
             private val cancelAction: () -> Unit,
         ) : DefaultShareListener() {
 
-            override fun onResult(platform: SharePlatform, hashMap: HashMap<String, Any?>) {
+            override fun onResult(platform: SharePlatform, hashMap: Map<String, Any?>) {
                 Logs.warn("share onComplete, platform = $platform")
                 successAction()
             }
 
-            override fun onCancel(platform: SharePlatform) {
+            override fun onSuccess(platform: SharePlatform) {
                 Logs.warn("share onCancel, platform = $platform")
                 cancelAction()
             }

@@ -74,7 +74,7 @@ class ShareAdapter(
                     }
             // The share is dispatched before the click callback runs, so content is fully built
             // before any dismiss clears the share view's cache.
-            ShareManager.operator.share(item.platform, finalShareParams, listener)
+            ShareManager.shared.operator.share(item.platform, finalShareParams, listener)
             // 通知点击事件，通常用于关闭弹框
             shareClickEventListener?.onShareClick()
         }

@@ -22,11 +22,11 @@ import java.io.File
 import java.io.FileOutputStream
 import app.resources.DrawableIds
 import res.StringIds
-import rx.RxSingle
-import rxfunctions.PairFunction
+import io.reactivex.rxjava3.core.Single as RxSingle
+import io.reactivex.rxjava3.functions.BiFunction as PairFunction
 import app.schedule.MainScheduler
 import share.BitmapCapturable
-import cn.belnorex.share.core.DefaultShareListener
+import share.ShareListener as DefaultShareListener
 import app.share2.ImageShareContent
 import app.share2.LinkShareContent
 import app.share2.MusicShareContent
@@ -108,8 +108,8 @@ object ShareHelper {
                         shareParamsObservable,
                         ShareParamsCombiner(title, desc, context)
                 )
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.getMainScheduler())
     }
 
     /** 加载缩略图（本地文件路径或网络 URL），返回 Optional 包装的 Drawable。 */
@@ -137,11 +137,11 @@ object ShareHelper {
 
         // 微信
         platformParams[SharePlatform.WEIXIN_CHAT] =
-                hashMapOf("AppId" to WechatConfig.appId, "SortId" to "1")
+                hashMapOf("AppId" to WechatConfig.getAppId(), "SortId" to "1")
 
         // 微信朋友圈
         platformParams[SharePlatform.WEIXIN_TIMELINE] =
-                hashMapOf("AppId" to WechatConfig.appId, "SortId" to "2")
+                hashMapOf("AppId" to WechatConfig.getAppId(), "SortId" to "2")
 
         // WhatsApp
         platformParams[SharePlatform.WHATSAPP] = hashMapOf("SortId" to "3")
@@ -221,16 +221,16 @@ object ShareHelper {
                 context = context,
                 leftBitmap = logoBitmap,
                 rightBitmap = qrCodeBitmap,
-                iconSizeRatio = 0.7f,
-                textAreaWidthRatio = 0.17f,
-                textColor = SkinColorHelper.getAccentColor(context)
+                leftWidthScreenPercent = 0.7f,
+                rightWidthScreenPercent = 0.17f,
+                bgColor = SkinColorHelper.getAccentColor(context)
             )
 
         // 合并主图和二维码区域
         return BitmapUtils.concatVertical(
-            top = sourceBitmap,
-            bottom = qrWithLogoBitmap,
-            addPadding = isAppend
+            topBitmap = sourceBitmap,
+            bottomBitmap = qrWithLogoBitmap,
+            isAppend = isAppend
         )
     }
 

@@ -57,7 +57,7 @@ private constructor(
             // 找到 ScrollView
             val scrollView = findViewById<ScrollView>(ViewIds.shareScrollView)
             // A width of 0 or less leaves the margins untouched.
-            val shareViewWidth = shareView.outWidth
+            val shareViewWidth = shareView.getOutWidth()
             if (shareViewWidth > 0) {
                 // 获取 LayoutParams
                 val layoutParams = scrollView.layoutParams
@@ -79,9 +79,9 @@ private constructor(
         }
 
         // 点击"关闭"按钮时关闭对话框
-        setOnViewClick(ViewIds.shareClose) { dismiss() }
+        setOnButtonClick(ViewIds.shareClose) { dismiss() }
         // 点击"取消"按钮时关闭对话框
-        setOnViewClick(ViewIds.shareCancel) { dismiss() }
+        setOnButtonClick(ViewIds.shareCancel) { dismiss() }
 
         // 初始化分享渠道列表，使用GridLayoutManager排列，列数与分享渠道数量一致
         val shareChannelList: RecyclerView = findViewById(ViewIds.shareChannelList)
@@ -162,7 +162,7 @@ private constructor(
     // This is the inner content view, not the root.
     override fun getDialogView(): View {
         // 返回对话框的 contentView
-        return rootView.findViewById(ViewIds.shareDialogContent)
+        return contentView!!.findViewById(ViewIds.shareDialogContent)
     }
 
     companion object {

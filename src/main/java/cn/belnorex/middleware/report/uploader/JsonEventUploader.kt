@@ -36,7 +36,7 @@ class JsonEventUploader : ReportUploader {
     }
 
     override fun save(event: EventRecord): Long {
-        return event.data.toByteArray().size.toLong() + 95
+        return event.content.toByteArray().size.toLong() + 95
     }
 
     @SuppressLint("CheckResult")
@@ -44,10 +44,10 @@ class JsonEventUploader : ReportUploader {
         val requestItems = ArrayList<JsonObject>()
         eventList.forEach {
             val jsonObject = try {
-                JsonUtils.fromJson(it.data, JsonObject::class.java)
+                JsonUtils.fromJson(it.content, JsonObject::class.java)
             } catch (e: Exception) {
                 JsonObject().apply {
-                    Logs.methodCount(0).error(e, "event data invalid:id=%s ts=%s", it.type, it.timestamp)
+                    Logs.withMethodCount(0).error(e, "event data invalid:id=%s ts=%s", it.type, it.timestamp)
                 }
             }
             jsonObject.addProperty("id", it.type)

@@ -13,7 +13,7 @@ internal class DividerViewBinder : ItemViewBinder<DividerConfig, DividerViewBind
     override fun onBindViewHolder(holder: ViewHolder, item: DividerConfig) {
         holder.dividerView.run {
             // lineColor is passed as a resource id, not a colour int.
-            setBackgroundResource(item.lineColor)
+            setBackgroundResource(item.lineColorRes)
             layoutParams.height = item.lineSize
             (layoutParams as RecyclerView.LayoutParams).run {
                 marginStart = item.marginStart

@@ -16,7 +16,7 @@ import cn.belnorex.middleware.databinding.MiddlewareActivityBaseJockeyBinding
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.skin.annotation.Skinable
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
-import cn.belnorex.utils.android.LocaleUtils
+import cn.belnorex.utils.android.LocaleHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.UserAgent
 import event.EventBus
@@ -75,7 +75,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
 
         // The payload "ipo" closes the page; any other payload is forwarded to the page as
         // statusChanged type 4.
-        EventBus.with<String>("NOTIFY_WEB_VIEW_SELF_CLOSE").observe(this) {
+        EventBus.get<String>("NOTIFY_WEB_VIEW_SELF_CLOSE").observe(this) {
             if (it == "ipo") {
                 finish()
                 return@observe
@@ -86,8 +86,8 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
             })
         }
 
-        val userClientEventLiveData = MiddlewareManager.userClientProtocol.clientStatusLiveData()
-        userClientEventLiveData?.observeSticky(this) { userClientModel ->
+        val userClientEventLiveData = MiddlewareManager.userClientProtocol.getClientLiveData()
+        userClientEventLiveData.observe(this) { userClientModel ->
             userClientModel?.run {
                 Logs.wtf("send statusChanged switch client event to jockey, type = 6")
                 jockeyFragment?.sendEvent("statusChanged", JSONObject().apply {
@@ -123,21 +123,21 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
 
     private fun setupJockeyFragment() {
         val viewConfig = WebFragmentConfig.WebViewConfig(
-            allowSetBackground = allowSetBackground,
-            findListener = WebView.FindListener { activeMatchOrdinal, numberOfMatches, isDoneCounting ->
+            isAllowSetBackground = allowSetBackground,
+            findResultListener = WebView.FindListener { activeMatchOrdinal, numberOfMatches, isDoneCounting ->
                 Logs.debug("find test result: activeMatchOrdinal = $activeMatchOrdinal, numberOfMatches = $numberOfMatches, isDoneCounting = $isDoneCounting")
             },
-            scrollChangeListener = getScrollListener()
+            scrollListener = getScrollListener()
         )
         val bridgeConfig = WebFragmentConfig.BridgeConfig(
-            toolbar = mApplicationToolbar,
+            applicationToolbar = mApplicationToolbar,
             virtualStatusBar = binding.virtualStatusBar,
             url = intent.getStringExtra("web.url") ?: "",
-            expandUserAgent = " ${UserAgent.getUserAgent()}",
-            jockeyProviders = MiddlewareManager.jockeyProviders,
+            expandUserAgentString = " ${UserAgent.userAgent}",
+            jockeyProviderGetters = MiddlewareManager.getJockeyProviders().toMutableList(),
             htmlTitleGetter = { _ -> },
             bankAction = { uri -> RouteNavigator.navigate(uri) },
-            fileChooser = FullscreenVideoController(this, binding.flJockeyContainer)
+            webFullScreen = FullscreenVideoController(this, binding.flJockeyContainer)
         )
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // An existing JockeyFragment is reused, so repeated setup (new intent, recreation)
@@ -148,13 +148,10 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
         jockeyFragment = fragment
         // Config is applied before the fragment is committed to the container.
         fragment.applyConfig(
-            WebFragmentConfig().apply {
-                this.webViewConfig = viewConfig
-                this.bridgeConfig = bridgeConfig
-            }
+            WebFragmentConfig().setWebViewConfig(viewConfig).setBridgeConfig(bridgeConfig)
         )
 
-        fragmentTransaction.replace(ResourceIds.fragmentContainer, fragment)
+        fragmentTransaction.replace(ResourceIds.frameLayoutJockey, fragment)
         // Allows the commit after state was saved, at the cost of that change possibly not
         // surviving recreation.
         fragmentTransaction.commitAllowingStateLoss()
@@ -171,7 +168,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
     }
 
     private fun setupToolbar() {
-        val toolbar = (findViewById<CustomToolbar>(ResourceIds.customToolbar))
+        val toolbar = (findViewById<CustomToolbar>(ResourceIds.ctJockeyPage))
         val backButton = (toolbar.addItem(
             ToolbarButtonBuilder(this, 1, 0)
                 .icon(DrawableIds.backIcon)
@@ -183,8 +180,8 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
 
         val titleSubtitle = TitleSubtitleView(this)
         toolbar.addItem(titleSubtitle)
-        titleSubtitle.titleTextAppearance = DefaultStyleIds.titleTextAppearance
-        titleSubtitle.subtitleTextAppearance = DefaultStyleIds.subtitleTextAppearance
+        titleSubtitle.setTitleTextAppearance(DefaultStyleIds.titleTextAppearance)
+        titleSubtitle.setSubtitleTextAppearance(DefaultStyleIds.subtitleTextAppearance)
 
         mApplicationToolbar = AppToolbar(
             this,
@@ -196,7 +193,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
         // An empty title leaves the toolbar's title unchanged; the subtitle is always set, even to
         // null.
         if (!title.isNullOrEmpty()) {
-            mApplicationToolbar.setTitle(title)
+            mApplicationToolbar.setTitle(title!!)
         }
         mApplicationToolbar.setSubtitle(subTitle)
     }
@@ -218,7 +215,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
 
     override fun onDestroy() {
         super.onDestroy()
-        val appLocale = LocaleUtils.getAppLocale(BaseApp.appContext)
+        val appLocale = LocaleHelper.getAppLocale(BaseApp.getAppContext())
         val systemLocale = LanguageUtils.getLocale()
         // Puts the app locale back to the system locale when this screen leaves them different.
         if (appLocale != systemLocale) {

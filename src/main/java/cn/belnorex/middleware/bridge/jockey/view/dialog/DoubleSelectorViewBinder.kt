@@ -44,7 +44,7 @@ class DoubleSelectorViewBinder : ItemViewBinder<DoubleSelectorItem, DoubleSelect
 		// carries.
 		tvContent.textSize = model.textSize
 
-		tvContent.setBackgroundResource(model.backgroundRes)
+		tvContent.setBackgroundResource(model.backgroundDrawableRes)
 
 		// An item without a listener is shown disabled rather than just unclickable.
 		model.itemClickListener?.also {

@@ -34,7 +34,7 @@ class SingleSelectorViewBinder(val containerWidth: Int) : ItemViewBinder<SingleS
 			// The text appearance goes first, so the textSize on the next line overrides its size.
 			contentView.setTextAppearance(contentView.context, item.textStyle)
 			contentView.textSize = item.textSize
-			contentView.setBackgroundResource(item.backgroundRes)
+			contentView.setBackgroundResource(item.backgroundDrawableRes)
 
 			contentView.setPadding(
 				startPadding,
@@ -46,7 +46,7 @@ class SingleSelectorViewBinder(val containerWidth: Int) : ItemViewBinder<SingleS
 			// Text width is the container width minus the horizontal padding. For example, 300 px
 			// minus 16 px on each side gives 268 px for counting lines.
 			val widthSum = containerWidth - startPadding - endPadding
-			val line = LayoutUtils.instance.countLines(item.content, contentView, widthSum)
+			val line = LayoutUtils.countLines(item.content, contentView, widthSum)
 			// Three or more wrapped lines are start-aligned; one or two lines are centred.
 			contentView.gravity = if (line >= 3) {
 				Gravity.START
