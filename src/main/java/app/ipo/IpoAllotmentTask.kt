@@ -15,20 +15,20 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fetches IPO allotments and shows one lottery dialog for each of them.
  */
-class IpoAllotmentTask : LifecycleDialogHandler<List<IPOAllotmentsModel>> {
+class IpoAllotmentTask : LifecycleDialogHandler<List<IPOAllotmentsModel>?> {
 
     override suspend fun execute(
-        env: LifecycleEnv?,
-        triggerScene: TriggerScene?
+        env: LifecycleEnv,
+        triggerScene: TriggerScene
     ): List<IPOAllotmentsModel>? {
         // Both the normal login and the trade login are required. Otherwise nothing is requested
         // and null is returned.
-        if (MiddlewareManager.userProtocol.isLogin() &&
-            MiddlewareManager.userProtocol.isTradeLogin()
+        if (MiddlewareManager.userProtocol.isLoggedIn() &&
+            MiddlewareManager.userProtocol.isDeveloperMode()
         ) {
             return TradeRepository.ipoAllotments(IPOAllotmentsRequest().apply {
                     params = IPOAllotmentsRequest.IPOAllotmentsParams(
-                        MiddlewareManager.userProtocol.getUserId(), MiddlewareManager.userProtocol.getAccountId()
+                        MiddlewareManager.userProtocol.getUserId(), MiddlewareManager.userProtocol.getAccount()
                     )
                 })
         }
@@ -39,11 +39,11 @@ class IpoAllotmentTask : LifecycleDialogHandler<List<IPOAllotmentsModel>> {
         context: Context,
         data: List<IPOAllotmentsModel>?,
         scope: CoroutineScope
-    ): MutableList<QueueEntry>? {
-        // Null or empty data yields null rather than an empty list, so no dialogs are queued.
-        data ?: return null
+    ): MutableList<QueueEntry> {
+        // Null or empty data yields an empty list, so no dialogs are queued.
+        data ?: return mutableListOf()
         if (data.isNullOrEmpty()) {
-            return null
+            return mutableListOf()
         }
         val entrys = mutableListOf<QueueEntry>()
         data.forEach {

@@ -22,8 +22,8 @@ object TradeDialogFactory {
      */
     fun createBaseDisplayInfo(context: Context) = BaseTradeDialogDisplayInfo(
         title = context.getString(R.string.trade_dialog_title),
-        desc = context.getString(R.string.trade_dialog_desc),
-        submitBtnText = context.getString(R.string.trade_dialog_submit),
+        loadingDesc = context.getString(R.string.trade_dialog_desc),
+        successDesc = context.getString(R.string.trade_dialog_submit),
     )
 
     /**
@@ -31,8 +31,8 @@ object TradeDialogFactory {
      */
     fun createBaseDisplayInfoAlt(context: Context) = BaseTradeDialogDisplayInfo(
         title = context.getString(R.string.trade_dialog_title),
-        desc = context.getString(R.string.trade_verify_submit),
-        submitBtnText = context.getString(R.string.trade_verify_cancel)
+        loadingDesc = context.getString(R.string.trade_verify_submit),
+        successDesc = context.getString(R.string.trade_verify_cancel)
     )
 
     /**
@@ -42,8 +42,8 @@ object TradeDialogFactory {
         VerifyTradeDialogDisplayInfo(
             desc = desc,
             title = context.getString(R.string.trade_dialog_title),
-            submitBtnText = context.getString(R.string.trade_verify_submit),
-            cancelBtnText = context.getString(R.string.trade_verify_cancel),
+            loadingDesc = context.getString(R.string.trade_verify_submit),
+            successDesc = context.getString(R.string.trade_verify_cancel),
         )
 
     /**
@@ -52,9 +52,9 @@ object TradeDialogFactory {
     fun createVerifyDisplayInfoNoDesc(context: Context) = VerifyTradeDialogDisplayInfo(
         title = "",
         desc = "",
-        submitBtnText = context.getString(R.string.trade_verify_submit),
-        cancelBtnText = context.getString(R.string.trade_verify_cancel),
-        helpBtnVisible = 0,
+        loadingDesc = context.getString(R.string.trade_verify_submit),
+        successDesc = context.getString(R.string.trade_verify_cancel),
+        tradeUnlockType = 0,
     )
 
     /**
@@ -111,7 +111,7 @@ object TradeDialogFactory {
             title,
             items,
             confirmString,
-            onConfirmClick = confirmAction,
+            confirmAction = confirmAction,
         ).apply {
             // With cancelable set to false, the back key and outside taps do not close the dialog,
             // so it can only be closed through the list items or the confirm button.
@@ -146,7 +146,7 @@ object TradeDialogFactory {
             title,
             items,
             confirmString,
-            onConfirmClick = confirmAction,
+            confirmAction = confirmAction,
         ).apply {
             // As in createAddTrustDeviceDialog, this dialog cannot be dismissed by the back key or
             // an outside tap.
@@ -160,8 +160,8 @@ object TradeDialogFactory {
     fun createVerifyDisplayInfoBare(context: Context) = VerifyTradeDialogDisplayInfo(
         title = "",
         desc = "",
-        submitBtnText = context.getString(R.string.trade_verify_submit),
-        cancelBtnText = context.getString(R.string.trade_verify_cancel),
+        loadingDesc = context.getString(R.string.trade_verify_submit),
+        successDesc = context.getString(R.string.trade_verify_cancel),
     )
 
     /**
@@ -170,8 +170,8 @@ object TradeDialogFactory {
     fun createVerifyDisplayInfoWithType(context: Context) = VerifyTradeDialogDisplayInfo(
         title = "",
         desc = "",
-        submitBtnText = context.getString(R.string.trade_verify_submit),
-        cancelBtnText = context.getString(R.string.trade_verify_cancel),
-        helpBtnVisible = 1,
+        loadingDesc = context.getString(R.string.trade_verify_submit),
+        successDesc = context.getString(R.string.trade_verify_cancel),
+        tradeUnlockType = 1,
     )
 }

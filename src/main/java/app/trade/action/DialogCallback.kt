@@ -3,4 +3,4 @@ package app.trade.action
 /**
  * What a trade unlock dialog hands back: the entered password, or whether it was closed.
  */
-typealias DialogCallback<T> = (T) -> Unit
+typealias DialogCallback<T> = callback.DialogCallback<T>

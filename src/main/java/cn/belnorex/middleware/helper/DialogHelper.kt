@@ -95,14 +95,14 @@ object DialogHelper {
      * buildTitleItem leaves to the default.
      */
     fun buildContentItem(content: String) = SingleSelectorItem(
-        label = content,
-        textStyleId = DefaultStyleIds.title2GrayStyle,
+        content = content,
+        textStyle = DefaultStyleIds.title2GrayStyle,
         textSize = 14f,
-        layoutResId = 0,
-        topMarginDp = 10f,
-        bottomMarginDp = 30f,
-        startPaddingDp = 20f,
-        endPaddingDp = 20f
+        backgroundDrawableRes = 0,
+        topPadding = 10f,
+        bottomPadding = 30f,
+        startPadding = 20f,
+        endPadding = 20f
     )
 
     fun showAlertDialog(context: Context) {
@@ -174,14 +174,14 @@ object DialogHelper {
      * SingleSelectorItem's default applies.
      */
     fun buildTitleItem(title: String, @DrawableRes tipDrawableRes: Int? = null) = SingleSelectorItem(
-        label = title,
-        textStyleId = DefaultStyleIds.title2GrayStyle,
+        content = title,
+        textStyle = DefaultStyleIds.title2GrayStyle,
         textSize = 16f,
-        layoutResId = 0,
-        tipIconResId = tipDrawableRes,
-        topMarginDp = 30f,
-        startPaddingDp = 20f,
-        endPaddingDp = 20f
+        backgroundDrawableRes = 0,
+        tipDrawableRes = tipDrawableRes,
+        topPadding = 30f,
+        startPadding = 20f,
+        endPadding = 20f
     )
 
     fun showBottomSelectDialog(context: Context) {
@@ -189,9 +189,9 @@ object DialogHelper {
         // DialogListItemModel.
         val list = TradePwdHelper.buildContactDialogItems(context).map {
             OptionItem(
-                name = it.content,
-                hintText = it.hintText,
-                extra = it
+                optionText = it.content,
+                expandText = it.hintText,
+                optionData = it
             )
         }
 

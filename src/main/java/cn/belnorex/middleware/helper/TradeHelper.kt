@@ -1,6 +1,6 @@
 package cn.belnorex.middleware.helper
 
-import account.login
+import app.login.LoginHelper.login
 import app.activity.ActivityStackManager
 import android.content.Context
 import android.content.Intent
@@ -32,7 +32,7 @@ object TradeHelper {
      * 清除用户状态
      */
     fun clearUserState() {
-        MiddlewareManager.getUserProtocol().setUserStateTime(-1L)
+        MiddlewareManager.getUserProtocol().setLastActiveTime(-1L)
     }
 
     /**
@@ -111,8 +111,8 @@ object TradeHelper {
         val randomKey = AesUtils.generateRandomKey()
         val tradeAuth = CryptoUtils.emptyCredentials(
             "",
-            MiddlewareManager.getUserProtocol().getTradeUserId().toString(),
-            MiddlewareManager.getUserProtocol().getTradeAccount(),
+            MiddlewareManager.getUserProtocol().getUserId(),
+            MiddlewareManager.getUserProtocol().getAccount(),
             tradePassword,
             randomKey
         )
@@ -168,12 +168,12 @@ object TradeHelper {
         orderProp: String? = null,
         checkMaintenance: Boolean = true,
     ) {
-        val isNormalHsAccount = MiddlewareManager.getUserProtocol().isNormalHsAccount()
-        if (!MiddlewareManager.getUserProtocol().isLogin()) {
+        val isNormalHsAccount = MiddlewareManager.getUserProtocol().isHsAccountBound()
+        if (!MiddlewareManager.getUserProtocol().isLoggedIn()) {
             login()
             return
         }
-        if (MiddlewareManager.getUserProtocol().isLoginExpired()) {
+        if (MiddlewareManager.getUserProtocol().isTokenExpired()) {
             val message = context.getString(ResourceIds.reloginMessage)
             val buttonText = context.getString(ResourceIds.reloginButton)
             val dialog = DialogManager.createSingleButtonDialog(
@@ -201,7 +201,7 @@ object TradeHelper {
                 return
             }
         }
-        if (isGreyMarketTrade && !MiddlewareManager.getUserProtocol().isGreyMarketProtocolAgreed()) {
+        if (isGreyMarketTrade && !MiddlewareManager.getUserProtocol().isSignedAgreement()) {
             Logs.debug("in grey market time and user not agree gray market trade protocol，not allow trade")
             DialogHelper.showGreyMarketDialog(
                 context = context,
@@ -213,7 +213,7 @@ object TradeHelper {
             return
         }
         Logs.debug("trade front check pass,to open transaction oder page")
-        MiddlewareManager.getTradeProtocol().checkTradeAccount(context) {
+        MiddlewareManager.getTradeProtocol().runAfterTradeLogin(context) {
             navigateToOrder(
                 assetType = assetType,
                 context = context,
@@ -281,7 +281,7 @@ object TradeHelper {
         isNormalHsAccount: Boolean
     ) {
         val newAssetType = if (stockType.isNotEmpty()) {
-            if (parseStockType(stockType).isType201()) "crypto" else "stock"
+            if (AssetUtils.isType201(AssetUtils.parseStockType(stockType))) "crypto" else "stock"
         } else assetType
         routeTo(
             "/belnorex_trade/TransactionOrderActivity",

@@ -23,8 +23,8 @@ object TradePwdHelper {
      */
     fun buildContactDialogItems(context: Context): List<DialogListItemModel> {
         // 香港区号电话号码
-        val phoneHk = AppConfig.currentConfig.servicePhoneHk
-        val phonePrc = AppConfig.currentConfig.servicePhonePrc
+        val phoneHk = AppConfig.getCurrentConfig().servicePhoneHk
+        val phonePrc = AppConfig.getCurrentConfig().servicePhonePrc
 
         // 渲染显示用的
         val title = context.getString(ResourceIds.contactHkPhoneTitle, phoneHk)
@@ -79,7 +79,7 @@ object TradePwdHelper {
         if (MiddlewareManager.isTradePwdNeedReset()) {
             Logs.debug("the user trade pwd is need reset")
             onInterruptAction?.invoke()
-            DialogHelper.showResetTradePwdDialog(context)
+            DialogHelper.showDismissDialog(context)
             return
         }
         onNextStepAction.invoke()

@@ -10,7 +10,7 @@ import crypto.CryptoUtils
 import crypto.StringPair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import security.AesUtils
+import crypto.AesUtils
 
 object TradeBridgeService {
     /**
@@ -27,13 +27,13 @@ object TradeBridgeService {
     ) {
         val manager = MiddlewareManager
         AesUtils.verify(
-            CryptoUtils.encrypt(
+            CryptoUtils.emptyCredentials(
                 "",
-                manager.userProtocol.getUin().toString(),
-                manager.userProtocol.getUig(),
+                manager.userProtocol.getUserId(),
+                manager.userProtocol.getAccount(),
                 tradePwd,
                 AesUtils.getKey()
-            ).value
+            ).auth
         )
     }
 

@@ -69,19 +69,19 @@ class DigitalKeyboardView @JvmOverloads constructor(
     }
 
     private fun onThirdKeyClick(it: Array<String>, view: View) {
-        inputListener?.onInput(it[2])
+        inputListener?.call(it[2])
     }
 
     private fun onZeroKeyClick(view: View) {
-        inputListener?.onInput("0")
+        inputListener?.call("0")
     }
 
     private fun onSecondKeyClick(it: Array<String>, view: View) {
-        inputListener?.onInput(it[1])
+        inputListener?.call(it[1])
     }
 
     private fun onFirstKeyClick(it: Array<String>, view: View) {
-        inputListener?.onInput(it[0])
+        inputListener?.call(it[0])
     }
 
     private fun onDeleteClick(view: View) {

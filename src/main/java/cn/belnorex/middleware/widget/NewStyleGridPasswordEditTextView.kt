@@ -49,8 +49,8 @@ class NewStyleGridPasswordEditTextView(context: Context, attributeSet: Attribute
         }
 
         mEditPwd.setOnPasswordChangedListener(object : OnPasswordChangedListener {
-            override fun onInputChanged(pwd: String?) {
-                passwordChangedListener?.onInputChanged(pwd)
+            override fun onInputFinish(pwd: String?) {
+                passwordChangedListener?.onInputFinish(pwd)
             }
 
             override fun onPasswordChanged(pwd: String?) {

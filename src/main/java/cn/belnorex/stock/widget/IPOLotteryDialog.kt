@@ -23,12 +23,12 @@ class IPOLotteryDialog(
   private val quantityView: TextView?
 
   init {
-    stockNameView = findView(R.id.tv_stock_name)
-    assetIdView = findView(R.id.tv_asset_id)
-    amountView = findView(R.id.tv_amount)
-    quantityView = findView(R.id.tv_quantity)
+    stockNameView = findViewById(R.id.tv_stock_name)
+    assetIdView = findViewById(R.id.tv_asset_id)
+    amountView = findViewById(R.id.tv_amount)
+    quantityView = findViewById(R.id.tv_quantity)
 
-    setClickListener(R.id.fl_top) {
+    setOnButtonClick(R.id.fl_top) {
       dismiss()
     }
   }

@@ -38,7 +38,7 @@ import dialogs.DialogView
 import app.prefs.PreferenceFacade
 import resources.R
 import app.margin.RouteNavigator
-import screen.ScreenHelper
+import systembar.WindowStyler
 import trade.dialog.TradeDialogFactory
 import app.trade.model.ActionHolder
 import app.trade.model.BiometricsConfig
@@ -87,13 +87,13 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             observeViewModel()
             viewModel.refreshContentList(
                 requireContext(),
-                forceVerified = forceVerify
+                isFinger = forceVerify
             )
             onContentReady()
         }
 
         dialog?.window?.let { window ->
-            ScreenHelper.getInstance().adaptWindow(window)
+            WindowStyler.getInstance().applyTo(window)
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -300,18 +300,18 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
         }
         lifecycleDialog = if (BiometricsSettings.authenticate(requireContext()) && !BiometricsSettings.isBiometricsPwdReady()) {
             TradeDialogFactory.createFingerprintDialog(
-                requireContext(), onRetryClick = verifyFail, onSecuritySettingClick = {
+                requireContext(), addTrustDeviceAction = verifyFail, openFingerprintAction = {
                     lifecycleDialog?.dismiss()
                     finishSuccess()
                     Logs.wtf("click route to security setting rn page")
                     RouteNavigator.navigateWithBlock(
                         "/belnorex_mine/SecuritySettingRnActivity", context
                     )
-                }, confirmDismiss = verifySuccess
+                }, confirmAction = verifySuccess
             )
         } else {
             TradeDialogFactory.createAddTrustDeviceDialog(
-                requireContext(), onRetryClick = verifyFail, confirmDismiss = verifySuccess
+                requireContext(), addTrustDeviceAction = verifyFail, confirmAction = verifySuccess
             )
         }
         lifecycleDialog?.show()
@@ -350,7 +350,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
         if (!finished) {
             finished = true
             dialog?.dismiss()
-            MiddlewareManager.userProtocol.setLastTradeVerifyTime(System.currentTimeMillis())
+            MiddlewareManager.userProtocol.setLastActiveTime(System.currentTimeMillis())
             onSuccess?.call(this)
         }
     }
@@ -359,7 +359,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             finished = true // Set finished here to prevent multiple delayed calls
             tradeStatusView.postDelayed({
                 dialog?.dismiss()
-                MiddlewareManager.userProtocol.setLastTradeVerifyTime(System.currentTimeMillis())
+                MiddlewareManager.userProtocol.setLastActiveTime(System.currentTimeMillis())
                 onSuccess?.call(this)
             }, 500)
         }
@@ -384,19 +384,19 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
                     activity,
                     activity.supportFragmentManager,
                     tradePassword = password,
-                    onFreezeListener = { finish ->
+                    onSuccess = { finish ->
                         if (finish) {
                             CustomToast.showErrorResource(requireContext(), R.string.about_to_freeze)
                         }
                         scheduleDismiss()
                     },
-                    onIncorrectPatternListener = { showToast ->
+                    onFailed = { showToast ->
                         if (showToast) {
                             CustomToast.showErrorResource(requireContext(), R.string.biometrics_incorrect_tip)
                         }
                         scheduleDismiss()
                     },
-                    onSuccessListener = { scheduleDismiss() })
+                    onCanceled = { scheduleDismiss() })
             }
 
             if (MiddlewareManager.isBiometricsPwdInvalid()) {
@@ -405,8 +405,8 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
                 BiometricsDialogHelper.showConfirmAlertDialog(
                     context = activity,
                     alertMsg = message,
-                    closeUseFingerAction = closeUseFingerAction,
-                    openUseFingerAction = openUseFingerprintAction,
+                    leftBtnAction = closeUseFingerAction,
+                    confirmAction = openUseFingerprintAction,
                 )
             } else if (BiometricsSettings.isBiometricsSystemChanged()) {
                 resetBiometricsState()
@@ -414,8 +414,8 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
                 BiometricsDialogHelper.showConfirmAlertDialog(
                     context = activity,
                     alertMsg = message,
-                    closeUseFingerAction = closeUseFingerAction,
-                    openUseFingerAction = openUseFingerprintAction,
+                    leftBtnAction = closeUseFingerAction,
+                    confirmAction = openUseFingerprintAction,
                 )
             } else if (BiometricsSettings.isBiometricsPwdReady()) {
                 scheduleDismiss()
@@ -429,19 +429,19 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
                             activity,
                             activity.supportFragmentManager,
                             tradePassword = password,
-                            onFreezeListener = { finish ->
+                            onSuccess = { finish ->
                                 if (finish) {
                                     CustomToast.showErrorResource(requireContext(), R.string.about_to_freeze)
                                 }
                                 scheduleDismiss()
                             },
-                            onIncorrectPatternListener = { showToast ->
+                            onFailed = { showToast ->
                                 if (showToast) {
                                     CustomToast.showErrorResource(requireContext(), R.string.biometrics_incorrect_tip)
                                 }
                                 scheduleDismiss()
                             },
-                            onSuccessListener = { scheduleDismiss() })
+                            onCanceled = { scheduleDismiss() })
                     }, { scheduleDismiss() })
             } else {
                 scheduleDismiss()
@@ -480,8 +480,8 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
     class BaseTradeLifecycleDialog(context: Context) : LifecycleDialog(
         context, R.style.TxDialogTheme, ViewGroup.LayoutParams.MATCH_PARENT
     ) {
-        override fun getDialogView(): View {
-            return rootView.findViewById(R.id.container)
+        override fun getDialogView(): View? {
+            return contentView?.findViewById(R.id.container)
         }
     }
 
@@ -493,7 +493,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             onCancel: DialogCallback<BaseTradeDialog<*, *>>?,
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?
         ) {
-            if (MiddlewareManager.userProtocol.isTradeVerifyDisabled()) {
+            if (MiddlewareManager.userProtocol.isDeveloperMode()) {
                 onSuccess?.call(null)
             } else {
                 MiddlewareManager.tradeProtocol
@@ -512,11 +512,11 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             onCancel: DialogCallback<BaseTradeDialog<*, *>>?,
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?
         ) {
-            if (MiddlewareManager.userProtocol.isTradeVerifyDisabled()) {
+            if (MiddlewareManager.userProtocol.isDeveloperMode()) {
                 onSuccess?.call(null)
             } else {
                 MiddlewareManager.tradeProtocol
-                    .createStockOrderTradeDialog(stockOrderTradeModel)?.apply {
+                    .createStockOrderDialog(stockOrderTradeModel)?.apply {
                         this.onSuccess = onSuccess
                         this.onCancel = onCancel
                         this.onFailed = onFailed
@@ -549,7 +549,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
             onFailed: DialogResultCallback<BaseTradeDialog<*, *>, Boolean, Throwable>?,
             onRetry: DialogCallback<BaseTradeDialog<*, *>>? = null
         ) {
-            if (MiddlewareManager.userProtocol.isTradeVerifyDisabled()) {
+            if (MiddlewareManager.userProtocol.isDeveloperMode()) {
                 onSuccess?.call(null)
             } else {
                 VerifyTradePwdDialog.create(verifyTradeModel).apply {

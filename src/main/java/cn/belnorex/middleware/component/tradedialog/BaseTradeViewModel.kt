@@ -230,7 +230,7 @@ abstract class BaseTradeViewModel<T : Any>(
             onExecComplete()
         }
         return viewModelScope.launch(handler) {
-            val userId = MiddlewareManager.userProtocol.userId()
+            val userId = MiddlewareManager.userProtocol.getUserId()
             TradeBridgeService.updateUser(userId)
             BiometricsSettings.resetBiometrics()
             onExecComplete()

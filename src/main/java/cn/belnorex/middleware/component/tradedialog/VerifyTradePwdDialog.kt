@@ -113,7 +113,7 @@ class VerifyTradePwdDialog : BaseTradeDialog<VerifyTradeModel, VerifyTradePwdVie
         ) { code ->
             when (code) {
                 // Retries only when onRetry is set; other codes do nothing here.
-                2406 -> onRetry?.retry(this)
+                2406 -> onRetry?.call(this)
             }
         }
     }

@@ -167,14 +167,14 @@ class VerifyTradePwdViewModel : BaseTradeViewModel<VerifyTradeModel>(
      * 更新交易密码校验时间
      */
     private fun updateVerifyTime() {
-        MiddlewareManager.userProtocol.setVerifyTime(System.currentTimeMillis())
+        MiddlewareManager.userProtocol.setLastActiveTime(System.currentTimeMillis())
     }
 
     /**
      * 校验交易密码
      */
     private suspend fun validPwd() {
-        val accountId = MiddlewareManager.userProtocol.getAccountId()
+        val accountId = MiddlewareManager.userProtocol.getAccount()
         val tradePassword = RSAUtil.encrypt(tradePassword)
         val response = repository.validPwd(accountId, tradePassword)
         val data = mapBusinessSuccess(response)

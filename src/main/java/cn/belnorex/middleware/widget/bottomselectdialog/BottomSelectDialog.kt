@@ -10,7 +10,7 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.ui.core.roundview.RoundTextView
 import com.drakeet.multitype.MultiTypeAdapter
-import dialogwindow.WindowHelper
+import systembar.WindowStyler
 import ui.option.OptionItem
 import ui.option.TitleItem
 import app.resources.ResourceIds
@@ -177,7 +177,11 @@ class BottomSelectDialog<T> : LifecycleDialog {
         Logs.wtf("on bottom select dialog cancel click")
         val bottomAction = builder.getBottomAction()
         bottomAction?.call()
-        dialog.getDialog().dismiss()
+        dialog.dialog.dismiss()
+    }
+
+    private fun setCancelAction(cancelAction: Action?) {
+        dialog.setOnCancelListener { cancelAction?.call() }
     }
 
     fun applyBuilder(builder: Builder<T>) {
@@ -191,7 +195,7 @@ class BottomSelectDialog<T> : LifecycleDialog {
         recyclerView.adapter = adapter
 
         listener = builder.getListener()
-        setOnShowListener(builder.getOnShowListener())
+        this.dialog.setOnShowListener(builder.getOnShowListener())
         setCancelAction(builder.getCancelAction())
         // The dismiss listener is set only when given, while the show listener is set even when
         // null.
@@ -210,11 +214,11 @@ class BottomSelectDialog<T> : LifecycleDialog {
         adapter.notifyDataSetChanged()
 
         // The builder's cancelable flag governs both touch-outside and back-key cancelling.
-        getDialog().setCanceledOnTouchOutside(builder.isCancelable())
-        getDialog().setCancelable(builder.isCancelable())
+        this.dialog.setCanceledOnTouchOutside(builder.isCancelable())
+        this.dialog.setCancelable(builder.isCancelable())
 
-        getDialog().window?.let {
-            WindowHelper.shared.helper().applyTo(it)
+        this.dialog.window?.let {
+            WindowStyler.getInstance().applyTo(it)
         }
     }
 }

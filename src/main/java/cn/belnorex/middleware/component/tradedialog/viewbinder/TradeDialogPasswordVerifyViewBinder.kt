@@ -91,14 +91,14 @@ class TradeDialogPasswordVerifyViewBinder : ItemViewBinder<TradeUnlockParams, Tr
             view: View
         ) {
             //用户选择了指纹
-            if (AutoLoginManager.getAutoLoginVerifyIsChecked() == AutoLoginVerifyType.FINGERPRINT_RECOGNITION) {
+            if (AutoLoginManager.getAutoLoginVerifyType() == AutoLoginVerifyType.FINGERPRINT_RECOGNITION) {
                 val fingerTipEnable =
                     BiometricsSettings.checkBiometricsSupport(context)
                 //设备支持指纹
                 if (fingerTipEnable) {
                     // This action string must match the one the receiver listens for.
                     val intent = Intent("device_biometric_open")
-                    BaseApp.appContext.sendBroadcast(intent)
+                    BaseApp.getAppContext().sendBroadcast(intent)
                     if (binder.dialog != null) {
                         binder.dialog.dismiss()
                     }
@@ -137,7 +137,7 @@ class TradeDialogPasswordVerifyViewBinder : ItemViewBinder<TradeUnlockParams, Tr
         }
 
         private fun onConfirmClick(item: TradeUnlockParams, view: View) {
-            item.closeAction.invoke(true)
+            item.closeAction.call(true)
         }
     }
 
@@ -175,12 +175,12 @@ class TradeDialogPasswordVerifyViewBinder : ItemViewBinder<TradeUnlockParams, Tr
         // Only a finished entry is passed on: passwordFinishAction gets the full password, and
         // changes along the way are ignored.
         holder.passwordEdit.setOnPasswordChangedListener(object : OnPasswordChangedListener {
-            override fun onPasswordFinish(pwd: String) {
+            override fun onInputFinish(pwd: String) {
                 Logs.wtf("trade password input finish in trade password verify dialog")
-                item.passwordFinishAction.invoke(pwd)
+                item.passwordFinishAction.call(pwd)
             }
 
-            override fun onPasswordChange(pwd: String?) {
+            override fun onPasswordChanged(pwd: String?) {
 
             }
         })
@@ -189,7 +189,7 @@ class TradeDialogPasswordVerifyViewBinder : ItemViewBinder<TradeUnlockParams, Tr
         // Only unlock type 1 replaces the confirm text; other types keep the text from the layout.
         if (item.tradeUnlockType == 1) {
             holder.confirmText.text =
-                BaseApp.appContext.getString(StringIds.tradePasswordConfirm)
+                BaseApp.getAppContext().getString(StringIds.tradePasswordConfirm)
         }
     }
 

@@ -17,7 +17,7 @@ import com.drakeet.multitype.ItemViewBinder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
-import listener.OnPasswordChangedListener
+import password.OnPasswordChangedListener
 import app.trade.model.DeviceVerifyModel
 import resources.R
 import app.schedule.MainScheduler
@@ -88,7 +88,7 @@ class TradeDialogSecurityVerificationViewBinder(
                 // checkbox的右侧
                 holder.checkBox.isChecked = !holder.checkBox.isChecked
             }
-            verificationAction(holder.passwordInput.text, trustedDevice)
+            verificationAction(holder.passwordInput.getText(), trustedDevice)
                     .invokeOnCompletion {
                         holder.progressBar.visibility = View.GONE
                         holder.verifyButton.setText(R.string.verify)
@@ -196,7 +196,7 @@ class TradeDialogSecurityVerificationViewBinder(
         init {
             passwordInput.setNeedForceShowKeyboard(false)
             passwordInput.setOnPasswordChangedListener(object : OnPasswordChangedListener {
-                override fun onPasswordInput(pwd: String?) = Unit
+                override fun onInputFinish(pwd: String?) = Unit
 
                 override fun onPasswordChanged(pwd: String?) {
                     updateVerifyButton()
@@ -210,7 +210,7 @@ class TradeDialogSecurityVerificationViewBinder(
         private fun updateVerifyButton() {
             // The button stays disabled while the input is empty. It is re-checked on every change
             // the listener reports.
-            verifyButton.isEnabled = passwordInput.text.isNotEmpty()
+            verifyButton.isEnabled = passwordInput.getText().isNotEmpty()
         }
     }
 
@@ -221,9 +221,9 @@ class TradeDialogSecurityVerificationViewBinder(
     private fun requestResendCode(context: Context, needNetworkInaction: Boolean, tvResend: TextView) {
         if (needNetworkInaction) {
             // 触发新的验证码, 将会有一个新的接口调用.
-            DialogManager.showWithLifecycle(
+            DialogManager.createLoadingDialog(
                     context = context,
-                    onShown = { dialog ->
+                    loadingActionCoroutine = { dialog ->
                         sendVerificationAction(
                                 {
                                     // on success

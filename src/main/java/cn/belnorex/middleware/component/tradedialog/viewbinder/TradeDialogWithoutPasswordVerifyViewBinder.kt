@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.helper.UrlRouter
+import cn.belnorex.middleware.helper.TradePwdHelper
 import com.drakeet.multitype.ItemViewBinder
 import app.trade.model.ActionHolder
 import resources.R
@@ -21,12 +21,12 @@ class TradeDialogWithoutPasswordVerifyViewBinder : ItemViewBinder<ActionHolder, 
     override fun onBindViewHolder(holder: TradeDialogWithoutPasswordVerifyViewHolder, item: ActionHolder) {
         holder.hintView.setOnClickListener {
             // The help dialog opens from the clicked view's own context.
-            UrlRouter.showHelpDialog(it.context)
+            TradePwdHelper.showHelpDialog(it.context)
         }
         holder.confirmButton.setOnClickListener {
             Logs.wtf("click confirm in trade password free period")
             // Confirm runs the item's action directly. No trade password is asked here.
-            item.action.call()
+            item.action?.call()
         }
     }
 

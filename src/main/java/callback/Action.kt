@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * An action without arguments.
+ */
+fun interface Action {
+    fun call()
+}
