@@ -19,7 +19,7 @@ public final class ViewAttrIds {
     public static final int marginRiskLevel_trackHeight = R.styleable.marginRiskLevel_trackHeight;
     public static final int marginRiskLevel_trackToHint = R.styleable.marginRiskLevel_trackToHint;
     public static final int marginRiskLevel_valueText = R.styleable.marginRiskLevel_valueText;
-    public static final int themedMarginRiskLevelView = R.attr.themedMarginRiskLevelView;
-    public static final int themedMarginRiskLevelViewBackground = R.attr.themedMarginRiskLevelViewBackground;
-    public static final int themedMarginRiskLevelViewTextColor = R.attr.themedMarginRiskLevelViewTextColor;
+    public static final int[] themedMarginRiskLevelView = R.styleable.themedMarginRiskLevelView;
+    public static final int themedMarginRiskLevelViewBackground = R.styleable.themedMarginRiskLevelView_themedMarginRiskLevelViewBackground;
+    public static final int themedMarginRiskLevelViewTextColor = R.styleable.themedMarginRiskLevelView_themedMarginRiskLevelViewTextColor;
 }

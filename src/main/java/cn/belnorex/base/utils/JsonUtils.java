@@ -39,6 +39,13 @@ public final class JsonUtils {
     }
 
     /**
+     * The same as fromJsonElement, for callers that name it fromJson.
+     */
+    public static <T> T fromJson(JsonElement jsonElement, Type type) throws JsonParseException {
+        return fromJsonElement(jsonElement, type);
+    }
+
+    /**
      * Returns null only for JsonParseException; other exceptions still propagate.
      */
     public static <T> T fromJsonOrNull(JsonElement jsonElement, Type type) {

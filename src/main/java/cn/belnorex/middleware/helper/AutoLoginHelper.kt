@@ -112,7 +112,7 @@ object AutoLoginHelper {
      */
     fun showDecryptVerifyDialog(activity: FragmentActivity, fragmentManager: FragmentManager, onSuccess: () -> Unit) {
         val dialog = LoginBiometricsDecryptVerifyDialog()
-        dialog.setCallback(object : BiometricsExtendedListener {
+        dialog.setBiometricsDecryptListener(object : BiometricsExtendedListener {
             override fun onAction() {
                 MiddlewareManager.getPassportProtocol().startVerifyLoginPwd(activity, {
                     onSuccess.invoke()
@@ -144,7 +144,7 @@ object AutoLoginHelper {
             onSuccess.invoke(isServerBindSucceed)
         }
 
-        override fun onFailed(isServerBindFailed: Boolean) {
+        override fun biometricsBindFailed(isServerBindFailed: Boolean) {
             Logs.error("the user turn on auto login fingerprint recognition verification failed")
         }
     }

@@ -21,4 +21,11 @@ interface IMineProtocol : IProvider {
      * @param activity 所在的Activity
      */
     fun createMineFragment(activity: Activity): DialogView
+
+    /**
+     * 打开登录页面
+     *
+     * @param activity 当前Activity
+     */
+    fun openLogin(activity: Activity)
 }

@@ -22,15 +22,15 @@ object BrokerInfoHelper {
         scope.launch(Dispatchers.Default) {
             try {
                 val request = NoParamsRequest()
-                request.setParams(NoParams())
-                val brokerArray = StockRepository.i(request)
+                request.params = NoParams()
+                val brokerArray = StockRepository.getBroker(request)
                 brokerArray?.let {
                     // A null or empty result writes nothing, so brokers already stored stay as
                     // they are.
                     if (it.isEmpty()) {
                         return@launch
                     }
-                    AppDatabase.buildDatabase().dao2.insertAll(it)
+                    AppDatabase.instance.brokerDao.insertAll(it)
                 }
             } catch (e: Exception) {
                 // 加载失败时忽略
@@ -39,10 +39,10 @@ object BrokerInfoHelper {
     }
 
     /**
-     * 用户协议校验 v1() 通过时加载经纪商信息
+     * 用户协议校验 isAgreementRead() 通过时加载经纪商信息
      */
     fun loadBrokerInfoIfAccepted() {
-        if (!MiddlewareManager.userProtocol.v1()) {
+        if (!MiddlewareManager.userProtocol.isAgreementRead()) {
             return
         }
         loadBrokerInfo()

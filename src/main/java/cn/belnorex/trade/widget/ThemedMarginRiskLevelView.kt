@@ -35,7 +35,7 @@ class ThemedMarginRiskLevelView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun refreshTheme() {
+    override fun applySkin() {
         resolveThemeAttrs()
     }
 }

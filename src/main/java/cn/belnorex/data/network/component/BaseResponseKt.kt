@@ -49,3 +49,10 @@ fun <T> BaseResponse<T>.mapBusinessSuccess(): T {
 @JvmName("mapStrictSuccessOf")
 @Throws(NetRequestFailedWithDataException::class)
 fun <T> mapStrictSuccess(response: BaseResponse<T>): T = response.mapStrictSuccess()
+
+/**
+ * The business check for callers that pass the response as an argument: the data on a business
+ * success, else null, so the caller builds its own error from the response.
+ */
+@JvmName("mapBusinessSuccessOf")
+fun <T> mapBusinessSuccess(response: BaseResponse<T>): T? = if (response.isBusinessSuccess) response.data else null

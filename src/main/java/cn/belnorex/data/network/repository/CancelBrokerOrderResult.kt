@@ -71,7 +71,7 @@ suspend fun cancelBrokerOrderCall(
         BrokerOrderResponseType().type
     )!!
     Logs.debug("PartlyEncrypted response=%s", partlyEncryptedResponse)
-    JsonUtils.parseJsonAs(converted.mapStrictSuccess(), BrokerOrderResp.Data::class.java)
+    JsonUtils.fromJson<BrokerOrderResp.Data>(converted.mapStrictSuccess(), BrokerOrderResp.Data::class.java)
 }.onSuccess {
     Logs.wtf("start to cancel broker order success")
 }.onFailure {

@@ -73,7 +73,7 @@ suspend fun cancelConditionOrderCall(
         ConditionOrderResponseType().type
     )!!
     Logs.debug("PartlyEncrypted response=%s", partlyEncryptedResponse)
-    JsonUtils.parseJsonAs(converted.mapStrictSuccess(), TradeConditionOrderCancelResp.Data::class.java)
+    JsonUtils.fromJson<TradeConditionOrderCancelResp.Data>(converted.mapStrictSuccess(), TradeConditionOrderCancelResp.Data::class.java)
 }.onSuccess {
     Logs.wtf("cancel condition order success")
 }.onFailure {

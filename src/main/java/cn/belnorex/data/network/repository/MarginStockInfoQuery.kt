@@ -58,7 +58,7 @@ suspend fun queryMarginStockInfoCall(
         jsonObject.addProperty("msg", resp.msg)
         val responseWrapper = JsonUtils.fromJson<BaseResponse<MarginStockInfoResp.Data>>(
             jsonObject,
-            MarginStockInfoResponseType().type,
+            MarginStockInfoRespTypeToken().type,
         )!!
         Logs.debug(
             "PartlyEncrypted response=%s",

@@ -12,7 +12,7 @@ suspend fun tradeBSPointInfoCall(request: TradeBSPointInfoRequest) = runCatching
     Logs.warn("start to get trade bs point info")
     // Any failure is logged, then getOrNull turns it into null. A null business result also gives
     // null, so callers cannot tell the two apart.
-    InterfaceProviderService.tradeProvider.getBSPointInfo(request).mapBusinessSuccess()?.sortedWith(TradeBSPointInfoComparator())
+    InterfaceProviderService.tradeProvider.getBSPointInfo(request).mapBusinessSuccess()?.sortedWith(TradeBSPointInfoComparator<Any>())
 }.onSuccess {
     Logs.warn("get trade bs point info success")
 }.onFailure {

@@ -195,7 +195,7 @@ object TradeRepository {
                 }
             // This throws unless the response passes the strict success check, and only then is
             // the data converted.
-            JsonUtils.fromJsonElement(
+            JsonUtils.fromJsonElement<TradeConditionOrderModifyResp.Data>(
                 resp.mapStrictSuccess(),
                 TradeConditionOrderModifyResp.Data::class.java
             )
@@ -354,10 +354,9 @@ object TradeRepository {
         authVer: String,
         encryptVerify2FAStr: String?
     ): BrokerOrderResp.Data = withContext(Dispatchers.IO){
-        // rndKeyAuth, tradeSession, req and encryptVerify2FAStr are passed on as given, including
-        // null, with no check at this level. The declared return type fixes the result to
-        // BrokerOrderResp.Data.
-        cancelBrokerOrderCall(rndKeyAuth, tradeSession, req, passwordType, expiration, funcId, authVer, encryptVerify2FAStr)
+        // rndKeyAuth, tradeSession, req and encryptVerify2FAStr must not be null here: a null one
+        // throws. The declared return type fixes the result to BrokerOrderResp.Data.
+        cancelBrokerOrderCall(rndKeyAuth!!, tradeSession!!, req!!, passwordType, expiration, funcId, authVer, encryptVerify2FAStr!!)
     }
 
     /**
@@ -373,10 +372,9 @@ object TradeRepository {
         authVer: String,
         encryptVerify2FAStr: String?
     ): TradeConditionOrderCancelResp.Data = withContext(Dispatchers.IO) {
-        // The nullable authorisation arguments and req are forwarded unchecked, the same as for
-        // the other authorised order calls. The result is typed as
-        // TradeConditionOrderCancelResp.Data.
-        cancelConditionOrderCall(rndKeyAuth, tradeSession, req, passwordType, expiration, funcId, authVer, encryptVerify2FAStr)
+        // The nullable authorisation arguments and req must not be null, the same as for the other
+        // authorised order calls. The result is typed as TradeConditionOrderCancelResp.Data.
+        cancelConditionOrderCall(rndKeyAuth!!, tradeSession!!, req!!, passwordType, expiration, funcId, authVer, encryptVerify2FAStr!!)
     }
 
     /**
@@ -392,9 +390,9 @@ object TradeRepository {
         authVer: String,
         encryptVerify2FAStr: String?
     ): TradeConditionOrderCreateResp.Data = withContext(Dispatchers.IO) {
-        // The nullable authorisation arguments and req are forwarded unchecked. The result is
-        // typed as TradeConditionOrderCreateResp.Data.
-        createConditionOrderCall(rndKeyAuth, tradeSession, req, passwordType, expiration, funcId, authVer, encryptVerify2FAStr)
+        // The nullable authorisation arguments and req must not be null. The result is typed as
+        // TradeConditionOrderCreateResp.Data.
+        createConditionOrderCall(rndKeyAuth!!, tradeSession!!, req!!, passwordType, expiration, funcId, authVer, encryptVerify2FAStr!!)
     }
 
     /**

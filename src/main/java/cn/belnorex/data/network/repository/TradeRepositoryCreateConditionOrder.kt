@@ -1,6 +1,6 @@
 package cn.belnorex.data.network.repository
 
-import auth.RndKeyAuth
+import crypto.StringPair
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.data.network.component.BaseResponse
 import cn.belnorex.data.network.component.NetProviderService
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * because runCatching also catches it.
  */
 suspend fun TradeRepository.createConditionOrderCall(
-    rndKeyAuth: RndKeyAuth,
+    rndKeyAuth: StringPair,
     tradeSession: String,
     req: TradeConditionOrderCreateReq,
     passwordType: Int,

@@ -28,7 +28,7 @@ internal suspend fun queryTodayOrderHistoryCall(
             .let { serializer ->
                 val encrypted = NetProviderService.tradeProvider
                     .queryTodayOrderHistory(
-                        request = serializer.encryptRequest(req)
+                        json = serializer.encryptRequest(req)
                     )
                 val data = encrypted.data as JsonElement?
                 var element: JsonElement? = null

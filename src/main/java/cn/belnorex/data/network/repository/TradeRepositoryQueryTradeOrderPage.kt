@@ -29,7 +29,7 @@ internal suspend fun queryTradeOrderPageCall(
             .let { serializer ->
                 val encrypted = NetProviderService.tradeProvider
                     .queryTradeOrderPage(
-                        request = serializer.encryptRequest(req)
+                        json = serializer.encryptRequest(req)
                     )
                 val data = encrypted.data as JsonElement?
                 var element: JsonElement? = null

@@ -27,7 +27,7 @@ internal suspend fun queryTradeSystemStatusCall(
             .let { serializer ->
                 val encrypted = NetProviderService.tradeProvider
                     .queryTradeSystemStatus(
-                        request = serializer.encryptRequest(req)
+                        json = serializer.encryptRequest(req)
                     )
                 val data = encrypted.data as JsonElement?
                 var element: JsonElement? = null

@@ -27,7 +27,7 @@ suspend fun updateOrdersCall(
         .tradeProvider
         .updateOrders(
             NewTradeUpdateOrderRequest(
-                assetID = assetID,
+                assetId = assetID,
                 capitalAccount = capitalAccount,
                 entrustAmount = entrustAmount,
                 entrustNo = entrustNo,

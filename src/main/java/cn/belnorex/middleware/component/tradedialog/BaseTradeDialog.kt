@@ -64,7 +64,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
     var onRetry: DialogCallback<BaseTradeDialog<*, *>>? = null
     private var lifecycleDialog: LifecycleDialog? = null
     protected var forceVerify: Boolean = false
-    abstract fun getTradeModel(): P
+    abstract fun getTradeModel(): P?
     val accountCode: String? get() = viewModel.tradeAccount
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -375,7 +375,7 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
     fun verifyTradePassword(password: String) {
         val activity = requireActivity()
         if (BiometricsSettings.isHardwareDetected(activity)) {
-            val closeUseFingerAction = { _: Context, _: DialogView ->
+            val closeUseFingerAction: (Context, DialogView) -> Unit = { _, _ ->
                 viewModel.unbindBiometrics { scheduleDismiss() }
             }
 

@@ -109,37 +109,37 @@ abstract class BaseTradeViewModel<T : Any>(
             }
             2 -> {
                 if (enableSwitchClient) {
-                    MiddlewareManager.userClientProtocol.currentClient()?.value?.run {
+                    MiddlewareManager.userClientProtocol.getClientLiveData().value?.run {
                         itemList += ClientInfo(clientName, clientId)
                     }
                 }
             }
             else -> {
                 if (enableSwitchClient) {
-                    if (MiddlewareManager.userClientProtocol.canSwitch(SwitchClientType.All)) {
-                        MiddlewareManager.userClientProtocol.currentClient()?.value?.run {
+                    if (MiddlewareManager.userClientProtocol.hasClientOfType(SwitchClientType.All)) {
+                        MiddlewareManager.userClientProtocol.getClientLiveData().value?.run {
                             itemList += ClientInfo(clientName, clientId)
                         }
                     }
                 }
             }
         }
-        itemList += buildVerifyItems(context)
+        itemList.addAll(buildVerifyItems(context))
         val verifyType: Int
         // Biometrics is offered only when enabled here and a biometric-protected password is
         // already stored. Otherwise the password pad is shown.
         if (enableBiometrics && BiometricsSettings.isBiometricsPwdReady()) {
             itemList += BiometricsConfig(
-                verifyType = enableWithoutPassword,
-                showTradePassword = allowsFingerFallback(),
-                onSwitchPasswordAction = {
+                supportWithoutPassword = enableWithoutPassword,
+                needEmpty = allowsFingerFallback(),
+                biometricsStartAction = {
                     (context as? MiddlewareBaseActivity)?.let {
                         // The switch action does nothing unless the context is a
                         // MiddlewareBaseActivity, since the prompt needs its fragment manager.
                         BiometricsDialogHelper.showBiometricsDecryptVerify(
-                            activity = it,
+                            context = it,
                             fragmentManager = it.supportFragmentManager,
-                            listener = object : BiometricsDecryptListener {
+                            iBiometricsDecryptListener = object : BiometricsDecryptListener {
                                 override fun onSuccess() {
                                     Logs.wtf("on switch digit pwd")
                                     // Turns biometrics off for this view model and rebuilds, so
@@ -167,30 +167,30 @@ abstract class BaseTradeViewModel<T : Any>(
             )
         } else {
             // Falls back to 0 when the params are not a VerifyTradeModel or carry no display info.
-            verifyType = (tradePageParams as? VerifyTradeModel)?.displayInfo?.verifyType ?: 0
+            verifyType = (tradePageParams as? VerifyTradeModel)?.displayInfo?.tradeUnlockType ?: 0
             if (isFinger) {
                 itemList += TradeUnlockParams(
-                    verifyType = enableWithoutPassword,
-                    onPasswordVerifyAction = {
+                    supportWithoutPassword = enableWithoutPassword,
+                    passwordFinishAction = {
                         mutableResultState.value = LoadState.Idle
                         verifyTradePassword(it, 0);
                     },
-                    onCancelClick = {
+                    closeAction = {
                         verifyFinished.value = true;
                     },
-                    passwordType = verifyType
+                    tradeUnlockType = verifyType
                 )
             } else {
                 itemList += TradeUnlockParams(
-                    verifyType = enableWithoutPassword,
-                    onPasswordVerifyAction = {
+                    supportWithoutPassword = enableWithoutPassword,
+                    passwordFinishAction = {
                         mutableResultState.value = LoadState.Idle
                         verifyTradePassword(it, 0);
                     },
-                    onCancelClick = {
+                    closeAction = {
                         verifyFinished.value = true;
                     },
-                    passwordType = verifyType
+                    tradeUnlockType = verifyType
                 )
             }
         }
@@ -282,14 +282,14 @@ abstract class BaseTradeViewModel<T : Any>(
     }
 
     /**
-     * Any exception in the block sets Timeout2 and calls errorAction. verifyAttempts grows only
+     * Any exception in the block sets Timeout and calls errorAction. verifyAttempts grows only
      * after a successful fetch and successAction.
      */
     fun get2FAVerifyCode(successAction: () -> Unit, errorAction: () -> Unit): Job {
         val handler = CoroutineExceptionHandler { _, throwable ->
             Logs.error("get 2fa verify code failed, the error = ${throwable}")
             mutableResultState.value =
-                LoadState.Timeout2(throwable)
+                LoadState.Timeout(throwable)
             errorAction()
         }
         return viewModelScope.launch(handler) {

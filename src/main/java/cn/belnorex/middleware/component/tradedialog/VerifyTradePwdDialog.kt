@@ -44,7 +44,7 @@ class VerifyTradePwdDialog : BaseTradeDialog<VerifyTradeModel, VerifyTradePwdVie
 
         // Copied after super.onContentReady() so the 2358 branch of showTradeError reads the
         // page's 2FA setting.
-        viewModel.enable2Fa = viewModel.tradePageParams.enable2Fa
+        viewModel.enable2Fa = viewModel.tradePageParams.need2faVerify
     }
 
     override fun registerViewBinders(adapter: MultiTypeAdapter) {
@@ -61,7 +61,7 @@ class VerifyTradePwdDialog : BaseTradeDialog<VerifyTradeModel, VerifyTradePwdVie
     }
 
     override fun showTradeError(error: Throwable) {
-        ErrorHelper.handleErrorWithFallback(
+        ErrorHelper.handleErrorWithData(
             requireContext(),
             error,
             { notifyTradeFailure(false, error) },
@@ -122,13 +122,13 @@ class VerifyTradePwdDialog : BaseTradeDialog<VerifyTradeModel, VerifyTradePwdVie
         tradeStatusView.setLoadingView(
             TradeDialogFactory.createTipView(
                 requireContext(),
-                viewModel.tradePageParams.tipTexts.loadingTip
+                viewModel.tradePageParams.displayInfo.loadingDesc
             )
         )
         tradeStatusView.setEmptyView(
             TradeDialogFactory.createAltTipView(
                 requireContext(),
-                viewModel.tradePageParams.tipTexts.emptyTip
+                viewModel.tradePageParams.displayInfo.successDesc
             )
         )
     }

@@ -21,10 +21,10 @@ import kotlin.coroutines.CoroutineContext
  * 校验交易密码 ViewModel
  */
 class VerifyTradePwdViewModel : BaseTradeViewModel<VerifyTradeModel>(
-    validateUserStatus = false,
-    replaceTradeAccount = false,
-    needRefreshAccountOnOpen = true,
-    autoShowPasswordPage = false
+    enableSwitchClient = false,
+    enableWithoutPassword = false,
+    enableBiometrics = true,
+    enable2Fa = false
 ) {
 
     private val repository by lazy {
@@ -35,7 +35,7 @@ class VerifyTradePwdViewModel : BaseTradeViewModel<VerifyTradeModel>(
         return emptyList()
     }
 
-    override fun tradePwdFailCount(tradeAccount: String, password: String) = viewModelScope.launch(ExceptionHandler(this)) {
+    override fun loginWithPassword(tradeAccount: String, password: String) = viewModelScope.launch(ExceptionHandler(this)) {
         val response = repository.tradePwdFailCount(tradeAccount, password)
         val data = mapBusinessSuccess(response)
         if (data != null) {
@@ -64,7 +64,7 @@ class VerifyTradePwdViewModel : BaseTradeViewModel<VerifyTradeModel>(
     /**
      * 校验交易密码，或在提供 2FA 信息时校验 2FA 验证码
      */
-    override fun verifyPwdOr2FaCode(
+    override fun submitTradeVerify(
         isFingerLogin: Boolean,
         tradePassword: String,
         passwordType: Int,
@@ -77,7 +77,7 @@ class VerifyTradePwdViewModel : BaseTradeViewModel<VerifyTradeModel>(
             // 校验验证码逻辑
             val response =
                 repository.verify2FaCode(
-                    tradePageParams.account(),
+                    tradePageParams.type,
                     verify2FAInfo.code,
                     verify2FAInfo.captchaKey,
                     cancel2fa
@@ -120,7 +120,7 @@ class VerifyTradePwdViewModel : BaseTradeViewModel<VerifyTradeModel>(
      */
     private suspend fun verifyPwdAction(isFingerLogin: Boolean) {
         // 账户状态不为 0 时直接校验交易密码
-        if (tradePageParams?.info()?.status() != 0) {
+        if (tradePageParams?.displayInfo?.tradeUnlockType != 0) {
             // A missing tradePageParams or info also gives a status other than 0, so such accounts
             // take the validPwd path and skip 2FA.
             validPwd()

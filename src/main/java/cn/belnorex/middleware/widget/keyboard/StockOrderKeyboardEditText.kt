@@ -90,7 +90,7 @@ open class StockOrderKeyboardEditText @JvmOverloads constructor(
             }
         }
 
-        setKeyboardListener(keyboardHelper)
+        setCustomKeyboard(keyboardHelper)
         keyboardHelper.attach(this)
     }
 
