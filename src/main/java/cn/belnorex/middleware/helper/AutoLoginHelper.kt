@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.biometrics.BiometricsEncryptListener
-import cn.belnorex.middleware.component.biometrics.BiometricsExtendedListener
+import cn.belnorex.middleware.component.biometrics.BiometricsStatusListener
 import cn.belnorex.middleware.component.biometrics.LoginBiometricsDecryptVerifyDialog
 import cn.belnorex.middleware.component.biometrics.LoginBiometricsEncryptVerifyDialog
 import cn.belnorex.middleware.manager.DialogManager
@@ -112,7 +112,7 @@ object AutoLoginHelper {
      */
     fun showDecryptVerifyDialog(activity: FragmentActivity, fragmentManager: FragmentManager, onSuccess: () -> Unit) {
         val dialog = LoginBiometricsDecryptVerifyDialog()
-        dialog.setBiometricsDecryptListener(object : BiometricsExtendedListener {
+        dialog.setBiometricsDecryptListener(object : BiometricsStatusListener {
             override fun onAction() {
                 MiddlewareManager.getPassportProtocol().startVerifyLoginPwd(activity, {
                     onSuccess.invoke()
@@ -144,7 +144,7 @@ object AutoLoginHelper {
             onSuccess.invoke(isServerBindSucceed)
         }
 
-        override fun biometricsBindFailed(isServerBindFailed: Boolean) {
+        override fun onFailed(isServerBindFailed: Boolean) {
             Logs.error("the user turn on auto login fingerprint recognition verification failed")
         }
     }
