@@ -11,14 +11,13 @@ import cn.belnorex.logger.LogcatPrinter
 class BiometricLogger {
     companion object {
         @JvmField
-        var logger: Logger = Logs.create()
+        var logger: Logger = Logs.createLogger()
             .configure("BiometricProviders", 1)
             .addPrinters(
-                LogConfig.Builder()
-                    .methodCount(0)
+                LogConfig.LogConfigBuilder()
+                    .enableStackTrace(false)
                     .showThreadInfo(true)
-                    .showTime(true)
-                    .printer(LogcatPrinter())
+                    .setLogPrinter(LogcatPrinter())
                     .build(),
             )
     }

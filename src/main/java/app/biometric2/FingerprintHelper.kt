@@ -14,6 +14,7 @@ import app.biometric.BiometricLogger
 import app.biometric.ThemeIds
 import app.speech.CipherCallback
 import app.speech.ErrorListener
+import cn.belnorex.base.utils.JsonUtils
 import com.google.gson.JsonParseException
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -102,23 +103,23 @@ object FingerprintHelper {
         // A null system list or an empty saved list counts as changed, so a check before
         // saveFingerprintInfo reports a change.
         if (fingerprintsList == null || TextUtils.isEmpty(fingerprintListData)) {
-            BiometricLogger.logger.e("local fingerprint info is null")
+            BiometricLogger.logger.error("local fingerprint info is null")
             return true
         }
 
         try {
-            val fingerprintList = BiometricsManagerHolder.fromJson<List<Any>>(
+            val fingerprintList = JsonUtils.fromJson<List<Any>>(
                 fingerprintListData, SavedFingerprintListTypeToken().type
             )
             // Only the count is compared. Replacing one fingerprint with another keeps the size,
             // so then only the key check can detect it.
             if (fingerprintList.size != fingerprintsList.size) {
-                BiometricLogger.logger.e("fingerprint change, before: ${fingerprintList.size}, " +
+                BiometricLogger.logger.error("fingerprint change, before: ${fingerprintList.size}, " +
                         "latest: ${fingerprintsList.size}")
                 return true
             }
         } catch (exception: JsonParseException) {
-            BiometricLogger.logger.e("fingerprint info parse exception")
+            BiometricLogger.logger.error("fingerprint info parse exception")
             return true
         }
 
@@ -141,10 +142,10 @@ object FingerprintHelper {
             return false
         } catch (e: Exception) {
             if (e is KeyPermanentlyInvalidatedException) {
-                BiometricLogger.logger.i("fingerprint change,$e")
+                BiometricLogger.logger.info("fingerprint change,$e")
                 true
             } else {
-                BiometricLogger.logger.e("fingerprint check change failed,error = $e")
+                BiometricLogger.logger.error("fingerprint check change failed,error = $e")
                 false
             }
         }
@@ -174,19 +175,19 @@ object FingerprintHelper {
             getEnrolledFingerprints.isAccessible = true
             val fingerprintInfo = getEnrolledFingerprints.invoke(fingerprintManager)
             if (fingerprintInfo == null) {
-                BiometricLogger.logger.e("enrolled fingerprints data is null")
+                BiometricLogger.logger.error("enrolled fingerprints data is null")
                 return null
             }
             // Round-tripping through Gson turns the system objects into generic lists and maps,
             // the same shape isFingerprintChanged reads back.
-            val fingerprintListJson = BiometricsManagerHolder.toJson(fingerprintInfo)
-            BiometricLogger.logger.d("fingerprint info: $fingerprintListJson")
-            return BiometricsManagerHolder.fromJson(
+            val fingerprintListJson = JsonUtils.GSON.toJson(fingerprintInfo)
+            BiometricLogger.logger.debug("fingerprint info: $fingerprintListJson")
+            return JsonUtils.fromJson(
                 fingerprintListJson,
                 FingerprintListTypeToken().type
             )
         } catch (e: Exception) {
-            BiometricLogger.logger.e(e)
+            BiometricLogger.logger.error(e)
         }
         return null
     }
@@ -198,7 +199,7 @@ object FingerprintHelper {
         val fingerprints = getEnrolledFingerprints(context)
         // If the list cannot be read, the previously saved list is left unchanged.
         if (fingerprints != null) {
-            cipherCallback.saveCiphertext("YY_BIO_FINGERPRINT_PREFIX_" + uuid, BiometricsManagerHolder.toJson(fingerprints))
+            cipherCallback.saveCiphertext("YY_BIO_FINGERPRINT_PREFIX_" + uuid, JsonUtils.GSON.toJson(fingerprints))
         }
     }
 

@@ -8,10 +8,10 @@ import cn.belnorex.ui.core.gesturepassword.cell.CellRenderer
 import cn.belnorex.ui.core.gesturepassword.cell.CommonCellImpl
 import cn.belnorex.ui.core.gesturepassword.line.CommonLineImpl
 import cn.belnorex.ui.core.gesturepassword.line.LineRenderer
-import gesture.contract.GestureListener
-import gesture.contract.GestureState
-import gesture.contract.GestureViewInterface
-import gesture.model.GestureCell
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
+import gestureconfig.GestureViewInterface
+import gesturemodel.GestureCell
 
 object GestureConfig {
     @JvmField @ColorRes val normalColorRes: Int = Color2.gestureNormal

@@ -2,7 +2,7 @@ package app.gesture2
 
 import android.graphics.Point
 import android.view.MotionEvent
-import gesture.model.GestureCell
+import gesturemodel.GestureCell
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt

@@ -36,14 +36,14 @@ class ThemedGestureLockView @JvmOverloads constructor(
         // Colour attributes fall back to GestureConfig.normalColor and drawable attributes to
         // errorColor, and that includes the selected ones.
         val none = GestureConfig
-        normalColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalColor, none.normalColor)
-        selectedColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedColor, none.normalColor)
-        normalDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalDrawable, none.errorColor)
+        normalColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalColor, none.getNormalColor())
+        selectedColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedColor, none.getNormalColor())
+        normalDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalDrawable, none.getErrorColor())
         selectedDrawableId =
-            gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedDrawable, none.errorColor)
+            gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedDrawable, none.getErrorColor())
 
-        strokeColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeColor, none.normalColor)
-        strokeDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeDrawable, none.errorColor)
+        strokeColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeColor, none.getNormalColor())
+        strokeDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeDrawable, none.getErrorColor())
 
         // The TypedArray must not be read after recycle, so every id is copied out first.
         gestureLockViewAttributes.recycle()
@@ -53,8 +53,8 @@ class ThemedGestureLockView @JvmOverloads constructor(
     private fun applyStyle() {
         // Only colours and drawables are replaced. Stroke width and grid geometry are copied from
         // the controller's current config.
-        val line = controller.line
-        val cell = controller.cell
+        val line = controller.getLine()
+        val cell = controller.getCell()
         controller.addLine(
             GestureConfig.LineConfig(
                 line.strokeWidth,

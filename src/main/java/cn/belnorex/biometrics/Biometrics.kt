@@ -11,7 +11,7 @@ import app.biometric2.FingerprintHelper
 import app.speech.CipherCallback
 import app.speech.SpeechListener
 import cn.belnorex.biometrics.constant.BiometricType
-import cn.belnorex.logger.Logger2
+import cn.belnorex.logger.Logger as Logger2
 import javax.crypto.Cipher
 
 @RequiresApi(Build.VERSION_CODES.M)

@@ -54,16 +54,14 @@ class FingerprintProvider(
         // If either check fails, the error has already gone to the callback and
         // keyStore/keyGenerator stay uninitialised. A later startListening then fails inside
         // createCryptoObject's catch and reports 906.
-        if (!FingerprintHelper.isHardwareAvailable(context, errorListener) ||
-            !FingerprintHelper.isKeyguardReady(context, errorListener)
+        if (FingerprintHelper.isHardwareAvailable(context, errorListener) &&
+            FingerprintHelper.isKeyguardReady(context, errorListener)
         ) {
-            return
+            //实例化KeyStore、KeyGenerator
+            initKeyStore()
+            //创建密钥
+            createKey()
         }
-
-        //实例化KeyStore、KeyGenerator
-        initKeyStore()
-        //创建密钥
-        createKey()
     }
 
     override fun startListening() {
@@ -202,7 +200,7 @@ class FingerprintProvider(
      */
     private fun createCryptoObject(): FingerprintManagerCompat.CryptoObject? {
         // getInstance is outside the try, so its exceptions propagate out of startListening.
-        val cipher = Cipher.getInstance(FingerprintHelper.getCipherTransformation())
+        val cipher = Cipher.getInstance(FingerprintHelper.cipherTransformation)
         // Cipher对象创建后必须使用指定的密钥调用init（）。
         try {
             keyStore.load(null)

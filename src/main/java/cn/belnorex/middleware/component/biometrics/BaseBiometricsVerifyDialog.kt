@@ -8,20 +8,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import functions.Consumer2
+import app.reactive.Consumer2
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import resources.R
 import app.schedule.MainScheduler
 import io.reactivex.rxjava3.core.Single as z_2
 import app.speech.SpeechListener
-import ui.Android28Utils
+import cn.belnorex.utils.android.StatusBarUtils
 import widget.DialogView
 
 /**
  * 公共指纹验证对话框模块
  */
-internal open class BaseBiometricsVerifyDialog : AppCompatDialogFragment() {
+open class BaseBiometricsVerifyDialog : AppCompatDialogFragment() {
 
     companion object
 
@@ -108,7 +108,7 @@ internal open class BaseBiometricsVerifyDialog : AppCompatDialogFragment() {
         initViews()
         startListening()
         dialog?.window?.let {
-            Android28Utils.instance.adaptDrawUnderStatusBar(it)
+            StatusBarUtils.setCutoutAlways(it)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.fragment.app.FragmentManager
 import cn.belnorex.biometrics.constant.BiometricType
 import cn.belnorex.logger.Logs
-import codec.fromHex
+import app.util.HexCodec
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
@@ -78,9 +78,9 @@ internal class BiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
      * 开始指纹验证流程
      */
     fun startFingerprintAuth() {
-        fingerprintListener = BiometricsProvider.biometrics.createListener(
+        fingerprintListener = BiometricsProvider.getBiometrics().createProvider(
             BiometricType.BIOMETRIC_TYPE_FINGERPRINT, 2,
-            BiometricsPreferences.userIdentifier, object : FingerprintManagerCompat.AuthenticationCallback() {
+            BiometricsSettings.getUserIdentifier(), object : FingerprintManagerCompat.AuthenticationCallback() {
                 /**
                  * 指纹认证出错
                  */
@@ -138,30 +138,30 @@ internal class BiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
                     val cipher: Cipher? = result?.cryptoObject?.cipher
                     if (cipher == null) {
                         Logs.d("biometrics decrypt cipher is null")
-                        BiometricsPreferences.resetBiometrics()
+                        BiometricsSettings.resetBiometrics()
                         showErrorState()
                     } else {
-                        val fingerprintPwd = BiometricsPreferences.getBiometricsPwd()
+                        val fingerprintPwd = BiometricsSettings.getBiometricsPwd()
                         if (fingerprintPwd != null && fingerprintPwd.isNotEmpty()) {
                             try {
                                 // The stored value is hex and the plaintext is read as UTF-8,
                                 // matching how the encrypt dialog encodes its random word. Dismiss
                                 // happens before the result is delivered.
-                                val decrypted = String(cipher.doFinal(fingerprintPwd.fromHex()), Charsets.UTF_8)
+                                val decrypted = String(cipher.doFinal(HexCodec.fromHex(fingerprintPwd)), Charsets.UTF_8)
                                 dismiss()
                                 listener?.onPasswordObtained(decrypted)
                             } catch (e: BadPaddingException) {
                                 Logs.d("biometrics decrypt throw decryption BadPaddingException, error = %s", e)
-                                BiometricsPreferences.resetBiometrics()
+                                BiometricsSettings.resetBiometrics()
                                 showErrorState()
                             } catch (e: IllegalBlockSizeException) {
                                 Logs.d("biometrics decrypt throw decryption IllegalBlockSizeException, error = %s", e)
-                                BiometricsPreferences.resetBiometrics()
+                                BiometricsSettings.resetBiometrics()
                                 showErrorState()
                             }
                         } else {
                             Logs.d("biometrics decrypt fingerprintPwd is null")
-                            BiometricsPreferences.resetBiometrics()
+                            BiometricsSettings.resetBiometrics()
                             showErrorState()
                         }
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import callback.DialogActionCallback
+import callback.Action as DialogActionCallback
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.tradedialog.BaseTradeDialog
@@ -39,7 +39,7 @@ object BiometricsDialogHelper {
             val isUserBiometricsBound = BiometricsSettings.isUserBiometricsBound(context)
             if (!isUserBiometricsBound) {
                 val dialog = BiometricsDecryptVerifyDialog.newInstance()
-                dialog.setListener(iBiometricsDecryptListener)
+                dialog.setBiometricsDecryptListener(iBiometricsDecryptListener)
                 dialog.show(fragmentManager, "biometricsDecryptVerifyDialog")
                 return
             } else {
@@ -69,7 +69,7 @@ object BiometricsDialogHelper {
             BiometricsSettings.checkBiometricsSupport(context)
         ) {
             val dialog = BiometricsEncryptVerifyDialog.newInstance(tradePassword)
-            dialog.setListener(EncryptVerifyListener(onSuccess, onFailed, onCanceled))
+            dialog.setBiometricsEncryptListener(EncryptVerifyListener(onSuccess, onFailed, onCanceled))
             dialog.show(fragmentManager, "biometricsEncryptVerifyDialog")
             return
         }
@@ -141,7 +141,7 @@ object BiometricsDialogHelper {
             cancelCallback.invoke()
         }
 
-        override fun biometricsBindFailed(isServerBindFailed: Boolean) {
+        override fun onFailed(isServerBindFailed: Boolean) {
             failCallback.invoke(isServerBindFailed)
         }
     }
@@ -153,7 +153,7 @@ object BiometricsDialogHelper {
         successCallback: (Boolean) -> Unit,
         failCallback: (Boolean) -> Unit,
         cancelCallback: () -> Unit,
-        dialog: BaseTradeDialog?
+        dialog: BaseTradeDialog<*, *>?
     ) {
         Logs.wtf("biometrics encrypt verify success")
         val tradePassword = dialog?.getPasswordByType(0).orEmpty()
@@ -163,7 +163,7 @@ object BiometricsDialogHelper {
     private fun handleEncryptVerifyFailure(
         context: Context,
         failCallback: (Boolean) -> Unit,
-        dialog: BaseTradeDialog?,
+        dialog: BaseTradeDialog<*, *>?,
         isCheckOut: Boolean,
         throwable: Throwable?
     ) {
@@ -178,7 +178,7 @@ object BiometricsDialogHelper {
      * 处理加密验证取消事件。
      * 调用取消回调。
      */
-    private fun handleEncryptVerifyCancel(cancelCallback: () -> Unit, dialog: BaseTradeDialog?) {
+    private fun handleEncryptVerifyCancel(cancelCallback: () -> Unit, dialog: BaseTradeDialog<*, *>?) {
         Logs.wtf("biometrics encrypt verify cancel")
         cancelCallback.invoke()
     }
@@ -200,10 +200,10 @@ object BiometricsDialogHelper {
         val buttonText = context.getString(R.string.lib_middleware_cancel)
         val dialog = DialogManager.createTopBottomDialog(
             context = context,
-            content = content,
-            hint = hint,
-            buttonText = buttonText,
-            leftButtonAction = { _, dialog1 -> sendBiometricLockedBroadcast(context, dialog1) }
+            alertMsg = content,
+            topButton = hint,
+            bottomButton = buttonText,
+            bottomBtnAction = { _, dialog1 -> sendBiometricLockedBroadcast(context, dialog1) }
         )
         dialog.show()
     }
@@ -221,23 +221,23 @@ object BiometricsDialogHelper {
      */
     fun showBiometricsAlertDialog(
         context: Context,
-        cancelAction: Context.(DialogView) -> Unit,
-        closeAction: Context.(DialogView) -> Unit
+        cancelAction: (Context, DialogView) -> Unit,
+        closeAction: (Context, DialogView) -> Unit
     ) {
         val leftButtonContent = context.getString(R.string.lib_middleware_biometrics_use_login_password)
         val rightButtonContent = context.getString(R.string.lib_middleware_biometrics_go_setting)
         val alertMsg = context.getString(R.string.lib_middleware_access_sensitive_features)
         val bioDialog = DialogManager.createTopBottomDialog(
             context = context,
-            content = alertMsg,
-            hint = rightButtonContent,
-            buttonText = leftButtonContent,
-            leftButtonAction = closeAction,
-            rightButtonAction = cancelAction
+            alertMsg = alertMsg,
+            topButton = rightButtonContent,
+            bottomButton = leftButtonContent,
+            bottomBtnAction = closeAction,
+            topAction = cancelAction
         )
-        val topButton = bioDialog.findViewById<TextView>(R.id.dialog_top_button)
+        val topButton = bioDialog.findViewById<TextView>(R.id.dialog_button_top)
         topButton.setTextAppearance(topButton.context, DefaultStyleIds.textAppearanceH)
-        val bottomButton = bioDialog.findViewById<TextView>(R.id.dialog_bottom_button)
+        val bottomButton = bioDialog.findViewById<TextView>(R.id.dialog_button_bottom)
         bottomButton.setTextAppearance(bottomButton.context, DefaultStyleIds.textAppearanceJ)
         bioDialog.setCancelable(false)
         bioDialog.show()
@@ -253,11 +253,11 @@ object BiometricsDialogHelper {
         val cancel = context.getString(R.string.lib_middleware_cancel)
         val needPermissionDialog = DialogManager.createTopBottomDialog(
             context = context,
-            content = noPermission,
-            hint = goSetting,
-            buttonText = cancel,
-            leftButtonAction = { _, dialog1 -> sendNeedPermissionCancelBroadcast(context, dialog1) },
-            rightButtonAction = { _, dialog1 -> sendNeedPermissionCloseBroadcast(context, dialog1) })
+            alertMsg = noPermission,
+            topButton = goSetting,
+            bottomButton = cancel,
+            bottomBtnAction = { _, dialog1 -> sendNeedPermissionCancelBroadcast(context, dialog1) },
+            topAction = { _, dialog1 -> sendNeedPermissionCloseBroadcast(context, dialog1) })
         needPermissionDialog.show()
     }
 
@@ -286,10 +286,10 @@ object BiometricsDialogHelper {
         val hint = context.getString(R.string.lib_middleware_biometrics_go_setting)
         val dialogInfo = DialogManager.createTopBottomDialog(
             context = context,
-            content = alertMsg,
-            hint = hint,
-            buttonText = btn,
-            leftButtonAction = { _, dialog1 -> sendNeedPermissionSettingBroadcast(context, dialog1) }
+            alertMsg = alertMsg,
+            topButton = hint,
+            bottomButton = btn,
+            bottomBtnAction = { _, dialog1 -> sendNeedPermissionSettingBroadcast(context, dialog1) }
         )
         dialogInfo.show()
     }
@@ -344,11 +344,11 @@ object BiometricsDialogHelper {
         val rightButtonContent = context.getString(R.string.lib_middleware_sure)
         val bioDialog = DialogManager.createTopBottomDialog(
             context = context,
-            content = alertMsg,
-            hint = leftButtonContent,
-            buttonText = rightButtonContent,
-            leftButtonAction = confirmAction,
-            rightButtonAction = leftBtnAction
+            alertMsg = alertMsg,
+            topButton = leftButtonContent,
+            bottomButton = rightButtonContent,
+            bottomBtnAction = confirmAction,
+            topAction = leftBtnAction
         )
         bioDialog.show()
     }

@@ -15,6 +15,6 @@ interface BiometricsEncryptListener {
     /**
      * 生物验证失败回调
      */
-    fun biometricsBindFailed(isServerBindFailed: Boolean = false)
+    fun onFailed(isServerBindFailed: Boolean = false)
 
 }

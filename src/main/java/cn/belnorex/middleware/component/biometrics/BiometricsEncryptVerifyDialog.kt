@@ -13,7 +13,7 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
-import codec.toHex
+import app.util.HexCodec
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
@@ -50,9 +50,9 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
      * 启动指纹验证
      */
     private fun startFingerprintAuth() {
-        fingerprintListener = BiometricsProvider.biometrics.createListener(
+        fingerprintListener = BiometricsProvider.getBiometrics().createProvider(
             BiometricType.BIOMETRIC_TYPE_FINGERPRINT, 1,
-            BiometricsPreferences.userIdentifier, object : FingerprintManagerCompat.AuthenticationCallback() {
+            BiometricsSettings.getUserIdentifier(), object : FingerprintManagerCompat.AuthenticationCallback() {
                 /**
                  * 指纹认证出错
                  */
@@ -66,7 +66,7 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
                         }
                         FingerprintManager.FINGERPRINT_ERROR_LOCKOUT,
                         FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT -> {
-                            // Lockout closes this dialog, reports onError and shows a separate
+                            // Lockout closes this dialog, reports onFailed and shows a separate
                             // locked dialog; errorState keeps onResume from restarting the sensor.
                             onCancel()
                             errorState = true
@@ -149,7 +149,7 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
         // The ViewModel is scoped to this fragment and observed with this fragment as lifecycle
         // owner.
         val vm = ViewModelProvider(this).get(BiometricsViewModel::class.java)
-        vm.bindStatus.observe(this, this::onBindStatus)
+        vm.status.observe(this, this::onBindStatus)
         biometricsViewModel = vm
     }
 
@@ -170,21 +170,21 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
      * The trade password, the plaintext random word and the ciphertext as hex are sent together.
      */
     private fun bindBiometricsPassword(randomPwd: String, bs: ByteArray, lifecycleDialog: LifecycleDialog) =
-        biometricsViewModel.bindPassword(tradePassword, randomPwd, bs.toHex())
+        biometricsViewModel.bindBiometrics(tradePassword, randomPwd, HexCodec.toHex(bs))
 
     /**
      * 取消
      */
     private fun onCancel() {
         dismiss()
-        listener?.onError()
+        listener?.onFailed()
     }
 
     /**
      * 加密随机生成的密码
      */
     fun encryptRandomPassword(cipher: Cipher) {
-        val randomPwd = BiometricsPreferences.generateRandomWord()
+        val randomPwd = BiometricsSettings.generateRandomWord()
         try {
             // The random word is encoded as UTF-8; the decrypt dialog decodes with UTF-8.
             val encrypted = cipher.doFinal(randomPwd.toByteArray(Charsets.UTF_8))
@@ -193,11 +193,11 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
                 showErrorState()
             } else {
                 // 绑定密码
-                DialogManager.showLifecycleDialog(requireContext(), "", null) {
+                DialogManager.createLoadingDialog(requireContext(), "", null, loadingActionCoroutine = {
                     // The bind result arrives through bindStatus in onBindStatus, which dismisses
                     // and notifies the listener.
                     bindBiometricsPassword(randomPwd, encrypted, it)
-                }
+                })
             }
         } catch (e: BadPaddingException) {
             Logs.d("biometrics encrypt throw encryption BadPaddingException, error = %s", e)

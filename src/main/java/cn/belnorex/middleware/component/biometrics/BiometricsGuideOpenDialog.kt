@@ -1,15 +1,15 @@
 package cn.belnorex.middleware.component.biometrics
 
-import action.Action
+import callback.Action
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
 import cn.belnorex.logger.Logs
-import dialogview.DialogView
+import dialog.DialogView
 import resources.LayoutIds
 import app.resources.ResourceIds
-import windowstyle.WindowStyleHelper
+import cn.belnorex.utils.android.StatusBarUtils
 
 /**
  * Guide dialog with two buttons. Each closes the dialog and then runs the positive or negative
@@ -60,7 +60,7 @@ class BiometricsGuideOpenDialog : AppCompatDialogFragment() {
         setupButtons()
 
         dialog?.window?.run {
-            WindowStyleHelper.getInstance().setupWindow(this)
+            StatusBarUtils.setCutoutAlways(this)
         }
     }
 

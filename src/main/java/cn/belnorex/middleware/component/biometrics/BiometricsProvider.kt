@@ -24,18 +24,18 @@ object BiometricsProvider {
      * getStringWithSuffix using that key.
      */
     private val callback = object : CipherCallback {
-        override fun save(key: String, value: String) {
+        override fun saveCiphertext(key: String, value: String) {
             PreferenceFacade.helper.putStringWithSuffix(key, "", value)
         }
 
-        override fun load(key: String): String {
+        override fun getCiphertext(key: String): String {
             return PreferenceFacade.helper.getStringWithSuffix(key)
         }
     }
 
     private fun createBiometrics(): Biometrics {
         val context = BaseApp.getContext()
-        val logger = Logs.getGlobalLazy()
+        val logger = Logs.getLogger()
         return Biometrics(context, logger, callback)
     }
 

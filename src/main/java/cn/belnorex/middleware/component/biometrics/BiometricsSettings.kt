@@ -18,7 +18,7 @@ object BiometricsSettings {
      * 获取 userId
      */
     fun getUserIdentifier(): String {
-        return MiddlewareManager.userProtocol.identifier()
+        return MiddlewareManager.userProtocol.getUserId()
     }
 
     /**

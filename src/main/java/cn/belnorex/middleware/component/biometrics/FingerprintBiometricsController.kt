@@ -24,10 +24,10 @@ class FingerprintBiometricsController(
     val viewModel = ViewModelProvider(activity).get(FingerprintBiometricsViewModel::class.java)
 
     init {
-        viewModel.statusLiveData().observe(activity) {
+        viewModel.checkStatus.observe(activity) {
             onStatusChanged(it)
         }
-        viewModel.dataLiveData().observe(activity) {
+        viewModel.unbindStatus.observe(activity) {
             onDataIgnored(it)
         }
     }
@@ -36,10 +36,10 @@ class FingerprintBiometricsController(
      * 指纹开启关闭是一个联动过程
      */
     fun setEnabled(enable: Boolean) {
-        // When enable is true, confirming calls viewModel.disable(true). When it is false,
-        // confirming the alert opens a second dialog whose confirm calls viewModel.enable(false).
+        // When enable is true, confirming calls viewModel.unbindBiometrics(true). When it is false,
+        // confirming the alert opens a second dialog whose confirm calls viewModel.checkTradePwdStatus(false).
         if (enable) {
-            DialogManager.showDialog(activity, "", null, {
+            DialogManager.createLoadingDialog(activity, "", null, {
                 confirmDisable(enable, it)
             })
         } else {
@@ -54,16 +54,16 @@ class FingerprintBiometricsController(
     private fun showFingerprintPrompt(enable: Boolean) {
         // The success, failure and fallback results all receive the enable flag requested here.
         BiometricsDialogHelper.checkEncryptVerify(
-            activity = activity,
+            context = activity,
             fragmentManager = activity.supportFragmentManager,
-            action = "",
-            successAction = {
+            tradePassword = "",
+            onSuccess = {
                 onRetryIgnored(enable, it)
             },
-            failedAction = {
+            onFailed = {
                 onErrorIgnored(enable, it)
             },
-            fallbackAction = {
+            onCanceled = {
                 onFallbackIgnored(enable)
             }
         )
@@ -74,7 +74,7 @@ class FingerprintBiometricsController(
         context: Context,
         dialog: DialogView
     ) {
-        DialogManager.showDialog(activity, "", null, { dialog2 ->
+        DialogManager.createLoadingDialog(activity, "", null, { dialog2 ->
             confirmEnable(
                 enable,
                 dialog2
@@ -101,11 +101,11 @@ class FingerprintBiometricsController(
     }
 
     private fun confirmEnable(enable: Boolean, dialog: LifecycleDialog): Job {
-        return viewModel.enable(enable)
+        return viewModel.checkTradePwdStatus(enable)
     }
 
     private fun confirmDisable(enable: Boolean, dialog: LifecycleDialog): Job {
-        return viewModel.disable(enable)
+        return viewModel.unbindBiometrics(enable)
     }
 
     private fun onDisableIgnored(context: Context, dialog: DialogView, enable: Boolean) {

@@ -33,7 +33,7 @@ class FingerprintBiometricsViewModel : ViewModel() {
         }
 
         return viewModelScope.launch(coroutineExceptionHandler) {
-            MiddlewareManager.userProtocol.checkTradePwd()
+            MiddlewareManager.userProtocol.reloadUser()
 
             mutableCheckStatus.value = Pair(enable, Status.Success)
         }

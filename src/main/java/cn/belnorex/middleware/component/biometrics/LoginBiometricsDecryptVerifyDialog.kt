@@ -23,7 +23,7 @@ import resources.StringIds
 class LoginBiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
     companion object
 
-    private var decryptListener: BiometricsExtendedListener? = null
+    private var decryptListener: BiometricsStatusListener? = null
 
     /**
      * 指纹识别连续失败次数
@@ -34,7 +34,7 @@ class LoginBiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
         // Authenticates in DECRYPT_MODE with the stored login key. The cipher returned on success
         // decrypts loginBiometricsInfo.
         fingerprintListener =
-            BiometricsProvider.biometrics.authenticate(
+            BiometricsProvider.getBiometrics().createProvider(
                 BiometricType.BIOMETRIC_TYPE_FINGERPRINT,
                 Cipher.DECRYPT_MODE,
                 BiometricsSettings.getLoginBiometricsKey(),
@@ -91,7 +91,7 @@ class LoginBiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
                             updateTips()
                             return
                         }
-                        val fingerprintPwdHex = BiometricsSettings.loginBiometricsInfo
+                        val fingerprintPwdHex = BiometricsSettings.getLoginBiometricsInfo()
                         // 拿不到指纹密码则手动提示 updateTips，并清除指纹信息
                         if (fingerprintPwdHex.isEmpty()) {
                             Logs.error("login biometrics decrypt fingerprintPwd is null")
@@ -102,7 +102,7 @@ class LoginBiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
                         try {
                             // The decrypted bytes are discarded. Success only means this key can
                             // decrypt the stored hex. Padding or block size errors mean it cannot.
-                            cipher.doFinal(HexCodec.hexToBytes(fingerprintPwdHex))
+                            cipher.doFinal(HexCodec.fromHex(fingerprintPwdHex))
                             dismiss()
                             decryptListener?.onCancel()
                         } catch (e: BadPaddingException) {
@@ -128,7 +128,7 @@ class LoginBiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
 
         // In error state the positive button hands off to onAction. Otherwise it just stops
         // listening and closes.
-        if (hasError()) {
+        if (errorState) {
             stopListening()
             dismiss()
             decryptListener?.onAction()
@@ -172,7 +172,7 @@ class LoginBiometricsDecryptVerifyDialog : BaseBiometricsVerifyDialog() {
         tvBiometricsMessage.setText(StringIds.fingerprintMessage)
     }
 
-    fun setBiometricsDecryptListener(iBiometricsDecryptListener: BiometricsExtendedListener) {
+    fun setBiometricsDecryptListener(iBiometricsDecryptListener: BiometricsStatusListener) {
         decryptListener = iBiometricsDecryptListener
     }
 

@@ -50,7 +50,7 @@ class LoginBiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
                                 // 锁定 立刻关闭窗口
                                 dismissAsCancelled()
                                 // 设置错误状态
-                                setErrorState(true)
+                                errorState = true
                                 // 指纹锁定弹窗提示
                                 BiometricsDialogHelper.showFingerprintLockedDialog(requireContext())
                             }
@@ -60,7 +60,7 @@ class LoginBiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
                                 // 立刻关闭窗口
                                 dismissAsCancelled()
                                 // 设置错误状态
-                                setErrorState(true)
+                                errorState = true
                                 // 弹窗提示
                                 BiometricsDialogHelper.showBiometricsNotAvailableDialog(
                                     requireContext()
@@ -70,7 +70,7 @@ class LoginBiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
                                 // 立刻关闭窗口
                                 dismissAsCancelled()
                                 // 设置错误状态
-                                setErrorState(true)
+                                errorState = true
                             }
                             else -> showRetryState()
                         }
@@ -97,7 +97,7 @@ class LoginBiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
                     }
                 }
             )
-        setFingerprintListener(listener)
+        fingerprintListener = listener
     }
 
     /**
@@ -150,7 +150,7 @@ class LoginBiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
      */
     fun showRetryState() {
         // 设置错误状态
-        setErrorState(true)
+        errorState = true
         tvBiometricsTitle.setText(StringIds.verifyFailedTitle)
         ivBiometrics.setImageResource(DrawableIds.verifyErrorIcon)
         tvBiometricsMessage.visibility = View.GONE
