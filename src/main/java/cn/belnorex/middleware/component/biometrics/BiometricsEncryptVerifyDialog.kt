@@ -141,7 +141,7 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
     private lateinit var tradePassword: String
 
     private fun readTradePassword() {
-        // A missing argument becomes an empty string, which is still sent to bindPassword.
+        // A missing argument becomes an empty string, which is still sent to bindBiometrics.
         tradePassword = arguments?.getString(KEY_TRADE_PWD) ?: ""
     }
 
@@ -194,7 +194,7 @@ internal class BiometricsEncryptVerifyDialog : BaseBiometricsVerifyDialog() {
             } else {
                 // 绑定密码
                 DialogManager.createLoadingDialog(requireContext(), "", null, loadingActionCoroutine = {
-                    // The bind result arrives through bindStatus in onBindStatus, which dismisses
+                    // The bind result arrives through status in onBindStatus, which dismisses
                     // and notifies the listener.
                     bindBiometricsPassword(randomPwd, encrypted, it)
                 })
