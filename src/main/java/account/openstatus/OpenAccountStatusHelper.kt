@@ -11,7 +11,7 @@ object OpenAccountStatusHelper {
 
     fun getOpenAccountStatus(): OpenAccountStatus {
         // Either condition alone counts as complete. Every other case counts as not started.
-        val status: OpenAccountStatus = if (UserManager.accountLevel2 == 3 || MiddlewareManager.userProtocol.hasOpenedAccount()) {
+        val status: OpenAccountStatus = if (UserManager.getAccountLevel2() == 3 || MiddlewareManager.userProtocol.isOpenAccount()) {
             OpenAccountStatus.COMPLETE
         } else {
             //未开户

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.dialoghost.DialogQueueHost
 import app.dialogqueue.QueueEntry
 import app.resources.ColorRes2
 import app.resources.ResourceIds
@@ -16,12 +15,14 @@ import app.prefs.PreferenceFacade
 import cn.belnorex.base.utils.SpanUtils
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
+import cn.belnorex.middleware.helper.AutoLoginHelper
 import cn.belnorex.middleware.helper.DialogHelper
 import cn.belnorex.middleware.helper.GreetingProvider
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.AgreementCheckBoxLayout
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
+import dialogqueue.DialogQueueProvider
 import java.util.Date
 import kotlinx.coroutines.Job as x1_2
 
@@ -41,7 +42,7 @@ class AgreementDialogBuilder(
             context.getString(ResourceIds3.agreement_content_second),
             context.getString(
                 ResourceIds3.agreement_content_date,
-                GreetingProvider.instance.getGreeting(context, Date())
+                GreetingProvider.getGreeting(context, Date())
             )
         )
         // Three paragraphs separated by blank lines. The last one embeds the greeting for the
@@ -51,7 +52,7 @@ class AgreementDialogBuilder(
         val s2 = context.getString(ResourceIds3.agreement_name)
         val textView = checkBoxLayout.textView
         // Only the s2 part of the combined text is clickable, and it opens the agreement page.
-        SpanUtils.getInstance().setClickableSpan(textView, s1 + s2, s2, ContextCompat.getColor(context, ColorRes2.agreement_link)) {
+        SpanUtils.setClickableSpan(textView, s1 + s2, s2, ContextCompat.getColor(context, ColorRes2.agreement_link)) {
             openAgreementPage()
         }
     }
@@ -72,19 +73,19 @@ class AgreementDialogBuilder(
     }
 
     /**
-     * Closing without agreeing dismisses the dialog first. It then blanks this account's stored
-     * value under the key. A hint follows, queued at priority 50 when the context hosts a dialog
+     * Closing without agreeing dismisses the dialog first. It then stores false under the key for
+     * the default client. A hint follows, queued at priority 50 when the context hosts a dialog
      * queue, otherwise shown at once.
      */
     private fun onCloseClick() {
         dialog.dismiss()
-        PreferenceFacade.helper.putString(
-            "NORTH_AGREE_HANDLER_CAN_CHECK" + MiddlewareManager.userProtocol.accountId(),
+        PreferenceFacade.helper.putBoolean(
+            "NORTH_AGREE_HANDLER_CAN_CHECK" + MiddlewareManager.userProtocol.getDefaultClientId(),
             "", false
         )
         val alert = DialogHelper.buildHintDialog(context)
-        if (context is DialogQueueHost) {
-            context.dialogQueue().enqueue(QueueEntry.Builder(alert).priority(50).build())
+        if (context is DialogQueueProvider) {
+            context.getDialogQueue()?.enqueue(QueueEntry.Builder(alert).setPriority(50).build())
         } else {
             alert.show()
         }
@@ -98,7 +99,7 @@ class AgreementDialogBuilder(
         if (checkBoxLayout.checkBox.isChecked) {
             dialog.dismiss()
             confirmAgreeAction?.invoke()?.let { result ->
-                DialogManager.showConfirmDialog(context, onPositive = {
+                AutoLoginHelper.showConfirmDialog(context, confirmAction = { _, _ ->
                     result
                 })
             }
@@ -106,15 +107,15 @@ class AgreementDialogBuilder(
             // Unchecked: the agreement dialog stays open and a notice is queued or shown, the same
             // way as in onCloseClick.
             val alert = DialogHelper.buildNoticeDialog(context)
-            if (context is DialogQueueHost) {
-                context.dialogQueue().enqueue(QueueEntry.Builder(alert).priority(50).build())
+            if (context is DialogQueueProvider) {
+                context.getDialogQueue()?.enqueue(QueueEntry.Builder(alert).setPriority(50).build())
             } else {
                 alert.show()
             }
         }
     }
 
-    private fun createDialog(confirmAgreeAction: (() -> x1_2)?): LifecycleDialog {
+    fun createDialog(confirmAgreeAction: (() -> x1_2)?): LifecycleDialog {
         // Tapping anywhere on the checkbox layout toggles the box. Listeners are set on each show,
         // so a repeated call replaces them.
         checkBoxLayout.setOnClickListener { toggleCheckBox() }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import app.resources.ResourceIds
 import app.resources.ResourceIds2
-import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.middleware.helper.AutoLoginHelper
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import kotlinx.coroutines.Job as x1_2
 
@@ -34,7 +34,7 @@ class ConfirmAgreementDialog(private val context: Context) {
     fun show(confirmAgreeAction: (LifecycleDialog, Int) -> x1_2): LifecycleDialog {
         // The choice is read when the second confirmation is accepted, not when confirm is tapped.
         dialog.findViewById<View>(ResourceIds.btn_confirm).setOnClickListener {
-            DialogManager.showConfirmDialog(context, onPositive = {
+            AutoLoginHelper.showConfirmDialog(context, confirmAction = { _, _ ->
                 confirmAgreeAction(dialog, getSelectedChoice())
             })
         }
@@ -42,7 +42,7 @@ class ConfirmAgreementDialog(private val context: Context) {
             updateConfirmEnabled()
         }
         // The user must answer; the dialog is returned without being shown.
-        dialog.setDismissible(false)
+        dialog.setCancelable(false)
         return dialog
     }
 

@@ -12,7 +12,7 @@ import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.resources.StringIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
-import cn.belnorex.base.extension.SingleClickRecorder
+import cn.belnorex.base.extension.Settings2
 import cn.belnorex.middleware.databinding.MiddlewareActivityFragmentPdfBinding
 import cn.belnorex.middleware.helper.SkinColorHelper
 import cn.belnorex.middleware.helper.StatusViewBuilder
@@ -83,7 +83,7 @@ class SuperPdfActivity : BaseViewBindingTranslucentActivity<MiddlewareActivityFr
             }
             // 防止重复点击，用外部应用打开PDF链接
             ctPdfPage.setOnClickListener {
-                val clickRecorder = SingleClickRecorder
+                val clickRecorder = Settings2
                 // A click on a view other than the last recorded one opens at once. A repeat on
                 // the same view opens only when more than clickInterval ms have passed since the
                 // last open, so two quick taps launch one viewer.
@@ -123,7 +123,7 @@ class SuperPdfActivity : BaseViewBindingTranslucentActivity<MiddlewareActivityFr
             binding.stateView.setEmptyView(StatusViewBuilder.buildFullView(this))
             binding.stateView.setLoadingView(StatusViewBuilder.buildLoadingView(this))
             // Retry shows the loading view again and repeats the same load.
-            binding.stateView.setRetryAction(ResourceIds.stateRetry) { reload() }
+            binding.stateView.bindReloadButton(ResourceIds.stateRetry) { reload() }
             binding.stateView.showLoading()
         }
 

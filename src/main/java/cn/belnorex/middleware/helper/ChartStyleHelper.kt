@@ -5,8 +5,9 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import chart.BsIconSet
 import app.chart2.ChartColorTheme
-import chart.ChartGlobalConfig
+import chart.ChartColorScheme
 import chart.ChartTheme
+import chart.ChartTheme2
 import chart.PaintStyle
 import chart.VolumeTheme
 import cn.belnorex.base.component.BaseApp
@@ -18,7 +19,6 @@ import com.google.common.collect.ImmutableMap
 import app.chart.graph.SdkHolder
 import app.resources.ColorRes2
 import resources.TextRes
-import theme.ColorTheme
 
 /**
  * 负责图表样式计算、文案映射、格式化转换逻辑的工具类。
@@ -211,21 +211,21 @@ object ChartStyleHelper {
         return when {
             // Category two always uses 2 decimals, whatever the market.
             StockUtils.isCategoryTwo(stockType) -> {
-                AnyNumberFormatter.formatFloat(price.toFloat(), scale2, isSign)
+                NumberFormatUtils.formatFloat(price.toFloat(), scale2, isSign)
             }
             StockUtils.isHKMarket(marketCode) -> {
-                AnyNumberFormatter.formatFloat(price.toFloat(), scale3, isSign)
+                NumberFormatUtils.formatFloat(price.toFloat(), scale3, isSign)
             }
             // In the A-share market only stock type "010101" uses 2 decimals; every other type
             // uses 3.
             StockUtils.isAShareMarket(marketCode) -> {
                 if ("010101" == stockType)
-                    AnyNumberFormatter.formatFloat(price.toFloat(), scale2, isSign)
+                    NumberFormatUtils.formatFloat(price.toFloat(), scale2, isSign)
                 else
-                    AnyNumberFormatter.formatFloat(price.toFloat(), scale3, isSign)
+                    NumberFormatUtils.formatFloat(price.toFloat(), scale3, isSign)
             }
             else -> {
-                AnyNumberFormatter.formatFloat(price.toFloat(), scale3, isSign)
+                NumberFormatUtils.formatFloat(price.toFloat(), scale3, isSign)
             }
         }
     }
@@ -233,14 +233,14 @@ object ChartStyleHelper {
     /**
      * 走势颜色
      */
-    fun getTrendColors(context: Context): ColorTheme {
+    fun getTrendColors(context: Context): ChartColorTheme {
         val trendColorId = ColorRes2.trendColor
         // A bgStartColor of 0 is a fully transparent ARGB value.
-        return ColorTheme(
-            bgStartColor = 0,
-            lineColor = ContextCompat.getColor(context, trendColorId),
-            circleColor = ContextCompat.getColor(context, trendColorId),
-            bgEndColor = ContextCompat.getColor(context, ColorRes2.trendEndColor)
+        return ChartColorTheme(
+            gradientColor0 = 0,
+            pathLineColor = ContextCompat.getColor(context, trendColorId),
+            dashLineColor = ContextCompat.getColor(context, trendColorId),
+            gradientColor1 = ContextCompat.getColor(context, ColorRes2.trendEndColor)
         )
     }
 
@@ -298,15 +298,15 @@ object ChartStyleHelper {
     /**
      * 成交量颜色
      */
-    fun getVolumeStyle(context: Context, compare: Int): ColorTheme {
+    fun getVolumeStyle(context: Context, compare: Int): ChartColorTheme {
         // The compare sign selects rise, fall or flat colors for the line and for the end of the
         // background.
-        val colorRes = StockColorHelper.getChangeColorRes(compare)
-        return ColorTheme(
-            bgStartColor = SkinColorHelper.getBackgroundColor(context),
-            lineColor = StockColorHelper.getChangeTextColorInt(context, compare),
-            circleColor = StockColorHelper.getChangeTextColorInt(context, compare),
-            bgEndColor = ContextCompat.getColor(context, colorRes)
+        val colorRes = StockColorHelper.getChangeColorResAlt(compare)
+        return ChartColorTheme(
+            gradientColor0 = SkinColorHelper.getBackgroundColor(context),
+            pathLineColor = StockColorHelper.getChangeTextColorInt(context, compare),
+            dashLineColor = StockColorHelper.getChangeTextColorInt(context, compare),
+            gradientColor1 = ContextCompat.getColor(context, colorRes)
         )
     }
 
@@ -319,54 +319,54 @@ object ChartStyleHelper {
         // Rising and falling-default share the trend color, so only falling bars use the border
         // color.
         val volumeTheme = VolumeTheme(
-            fallingDefaultColor = ContextCompat.getColor(context, trendColorId),
-            risingColor = ContextCompat.getColor(context, trendColorId),
-            fallingColor = ContextCompat.getColor(context, fartherBorderColorId),
-            tipsBgColor = SkinColorHelper.getBackgroundColor(context),
-            tipsStockNameColor = SkinColorHelper.getHighlightColor(context),
-            tipsBorderColor = ContextCompat.getColor(context, fartherBorderColorId),
+            ContextCompat.getColor(context, trendColorId),
+            ContextCompat.getColor(context, trendColorId),
+            ContextCompat.getColor(context, fartherBorderColorId),
+            SkinColorHelper.getBackgroundColor(context),
+            SkinColorHelper.getHighlightColor(context),
+            ContextCompat.getColor(context, fartherBorderColorId),
         )
-        // The unnamed 1.0f must stay in its parameter's own position, because Kotlin allows a
-        // positional argument after named ones only there.
+        // The arguments are positional, so this order must match the PaintStyle constructor
+        // parameters exactly.
         return PaintStyle(
             volumeTheme,
-            txtTextColor = SkinColorHelper.getTextColor(context),
-            maxLineColor = SkinColorHelper.getNeutralColor(context),
-            middleLineColor = SkinColorHelper.getNeutralColor(context),
-            textColor = SkinColorHelper.getNeutralColor(context),
-            DEMALineColor = ContextCompat.getColor(context, ColorRes2.hintColor),
-            KDJD = SkinColorHelper.getBackgroundColor(context),
-            moveLineColor = SkinColorHelper.getTextColor(context),
-            tipsColorTheme = ChartColorTheme(
+            SkinColorHelper.getTextColor(context),
+            SkinColorHelper.getNeutralColor(context),
+            SkinColorHelper.getNeutralColor(context),
+            SkinColorHelper.getNeutralColor(context),
+            ContextCompat.getColor(context, ColorRes2.hintColor),
+            SkinColorHelper.getBackgroundColor(context),
+            SkinColorHelper.getTextColor(context),
+            ChartTheme2(
                 SkinColorHelper.getHintColor(context),
                 SkinColorHelper.getTextColor(context),
                 SkinColorHelper.getHintColor(context),
                 SkinColorHelper.getAccentColor(context)
             ),
-            highlightTextColor = SkinColorHelper.getFlatColor(
+            SkinColorHelper.getFlatColor(
                 context
             ),
             1.0f,
-            isNeedShowShadow = false,
-            bsPointIcon = BsIconSet(
+            false,
+            BsIconSet(
                 SkinCompatResources.getDrawable(context, StockColorHelper.getBsPointIcon(BSPointType.BUY)),
                 SkinCompatResources.getDrawable(context, StockColorHelper.getBsPointIcon(BSPointType.SELL)),
                 SkinCompatResources.getDrawable(context, StockColorHelper.getBsPointIcon(BSPointType.T))
             ),
-            upBsPointPriceColor = SkinColorHelper.getPriceColor(context),
-            dotColor = ContextCompat.getColor(
+            SkinColorHelper.getPriceColor(context),
+            ContextCompat.getColor(
                 context,
                 ColorRes2.titleColor
             ),
-            gridLineColor = ContextCompat.getColor(
+            ContextCompat.getColor(
                 context,
                 ColorRes2.lineColor
             ),
-            tradePointIconColor = ContextCompat.getColor(
+            ContextCompat.getColor(
                 context,
                 ColorRes2.hintColor
             ),
-            tradePointTextColor = SkinColorHelper.getTextColor(context)
+            SkinColorHelper.getTextColor(context)
         )
     }
 
@@ -376,18 +376,18 @@ object ChartStyleHelper {
     fun initChartConfig() {
         // The locale and up/down color convention are read once per call, so the chart config
         // reflects the values current at that moment.
-        val isEnglish = LocaleUtils.isEnglish
-        val greenUp = StockColorHelper.isGreenUpRedDown
+        val isEnglish = LocaleUtils.isEnglish()
+        val greenUp = StockColorHelper.isGreenUpRedDown()
         val colorRes = ImmutableMap.of(
             "default_color", SkinColorHelper.getBackgroundColorResId(BaseApp.getAppContext()),
-            "up_color", StockColorHelper.getChangeTextColorResAlt(1),
-            "down_color", StockColorHelper.getChangeTextColorResAlt(-1)
+            "up_color", StockColorHelper.getChangeTextColorResAlt(BaseApp.getAppContext(), 1),
+            "down_color", StockColorHelper.getChangeTextColorResAlt(BaseApp.getAppContext(), -1)
         )
-        val config = ChartGlobalConfig(
+        val config = ChartColorScheme(
             isEnglish,
             greenUp,
             colorRes
         )
-        SdkHolder.initConfig(BaseApp.getAppContext(), config)
+        SdkHolder.init(BaseApp.getAppContext(), config)
     }
 }

@@ -216,8 +216,8 @@ object ErrorHelper {
         }
 
         if (errorCode == 401) {
-            // 401 only calls authorize and shows no message to the user.
-            MiddlewareManager.getUserProtocol().authorize("")
+            // 401 only clears the access token and shows no message to the user.
+            MiddlewareManager.getUserProtocol().setAccessToken("")
             return true
         }
 

@@ -10,7 +10,7 @@ import java.util.Locale
  * 统一处理多语言名称选择。
  */
 object LocaleNameResolver {
-    private val LOCALE_SERVER_CONFIG_KEYS = mapOf(
+    internal val LOCALE_SERVER_CONFIG_KEYS = mapOf(
         "zh-hans" to "NEW_SERVER_CONFIG_URL_SC",
         "zh-hant" to "NEW_SERVER_CONFIG_URL_TC",
         "en" to "NEW_SERVER_CONFIG_URL_EN"

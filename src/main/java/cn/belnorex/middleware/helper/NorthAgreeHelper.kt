@@ -30,7 +30,7 @@ object NorthAgreeHelper {
 
         // The status comes from userProtocol and is matched against each enum's status text. Any
         // text matching none of them maps to Unknown.
-        val statusText = MiddlewareManager.userProtocol.getNorthStatus()
+        val statusText = MiddlewareManager.userClientProtocol.getClientById(clientId)?.northAgree?.toString() ?: NorthAgreeStatus.Unknown.status
 
         if (statusText != NorthAgreeStatus.Unknown.status) {
             if (statusText == NorthAgreeStatus.Applying.status) {

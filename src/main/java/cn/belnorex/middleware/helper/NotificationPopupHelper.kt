@@ -44,7 +44,7 @@ object NotificationPopupHelper {
                 DialogManager.createListDialog(
                     context = context,
                     title = model.content,
-                    contentList = ContactListHelper.buildContactDialogItems(context),
+                    contentList = TradePwdHelper.buildContactDialogItems(context),
                     btnText = context.getString(R.string.notification_dialog_confirm),
                     titleGravity = Gravity.START
                 )
@@ -59,7 +59,7 @@ object NotificationPopupHelper {
             val endTime = DateUtils.formatTimestamp(model.endTime, "yyyy/MM/dd HH:mm", "")
             val timeText = context.getString(R.string.maintenance_time_range, startTime, endTime)
 
-            if (MiddlewareManager.userProtocol.isBeta()) {
+            if (MiddlewareManager.userProtocol.isWhitelisted()) {
                 timeText + context.getString(R.string.maintenance_beta_suffix)
             } else {
                 timeText
@@ -142,7 +142,7 @@ object NotificationPopupHelper {
                 val isMaintenance = model.maintenance == 1
                 val isValidSeconds = isWithinValidPeriod(model.beginTime, model.endTime)
                 if (isMaintenance && isValidSeconds) {
-                    val context = ActivityStackManager.Instance.get().currentActivity
+                    val context = ActivityStackManager.getInstance().currentActivity
                     context?.let {
                         val content = getMaintenanceTimeText(it)
                             ?: it.getString(R.string.maintenance_default_content)

@@ -21,7 +21,7 @@ object QuotLevelHelper {
             val entity = StockRepository.getQuotLevel(NoParamsRequest())
             entity?.also {
                 // 更新用户的行情层级
-                MiddlewareManager.userProtocol.updateQuotLevelUserInfo(it)
+                MiddlewareManager.userProtocol.setQuotLevel(it)
             }
         }
     }

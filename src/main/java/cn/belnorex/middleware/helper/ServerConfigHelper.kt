@@ -30,7 +30,7 @@ object ServerConfigHelper {
         var setServerConfigResult = false
         // A language tag with no entry in LOCALE_SERVER_CONFIG_KEYS skips the stored copy and goes
         // straight to the asset.
-        val sharedPreferenceKey = LOCALE_SERVER_CONFIG_KEYS[languageTag]
+        val sharedPreferenceKey = LocaleNameResolver.LOCALE_SERVER_CONFIG_KEYS[languageTag]
         // 首先读取SharedPreferences的ServerConfig并设置数据
         if (sharedPreferenceKey != null) {
             // The stored copy is kept per environment, so switching environments never reuses
@@ -75,7 +75,7 @@ object ServerConfigHelper {
      * All five placeholders resolve to the same h5 domain. A null source gives an empty string.
      * The default domain is read at call time.
      */
-    fun replaceBaseUrls(source: String?, netDomainEntity: NetDomainEntity = AccessPointManager.currentDomain()): String {
+    fun resolveBaseUrl(source: String?, netDomainEntity: NetDomainEntity = AccessPointManager.currentDomain()): String {
         return source?.run {
             val result = this
                 .replace("<--h5baseurl-->", netDomainEntity.h5)
@@ -103,7 +103,7 @@ object ServerConfigHelper {
             // A button is kept when the app build code is at least its effectVersionCode. With
             // build 120, "130" hides it, while "100" or an unparsable value (read as 0) keeps it.
             serverConfigModel.stockConfigModel.newDealButtonConfigModelList.forEach { newStockButtonModel ->
-                val versionCode: Long = BuildInfo.getBuildCode()
+                val versionCode: Long = BuildInfo.getBuildCode().toLong()
                 val effectVersionCode: Long = NumberParser.parseLongOrDefault(newStockButtonModel.effectVersionCode, 0L)
                 if (versionCode >= effectVersionCode) {
                     newStockButtonModelList.add(newStockButtonModel)
@@ -114,15 +114,15 @@ object ServerConfigHelper {
             // Same version gate as the buttons: a missing or unparsable effectVersionCode counts
             // as 0, so the entrance is always shown.
             serverConfigModel.stockConfigModel.ipoCenterEntrancesModelList.forEach { ipoCenterEntrancesModel ->
-                val versionCode: Long = BuildInfo.getBuildCode()
+                val versionCode: Long = BuildInfo.getBuildCode().toLong()
                 val effectVersionCode: Long = NumberParser.parseLongOrDefault(ipoCenterEntrancesModel.effectVersionCode, 0L)
                 if (versionCode >= effectVersionCode) {
                     ipoCenterEntrancesModelList.add(ipoCenterEntrancesModel)
                 }
             }
             // 设置IPO活动入口数据
-            serverConfigManager.newStockButtons = newStockButtonModelList
-            serverConfigManager.ipoCenterEntrances = ipoCenterEntrancesModelList
+            serverConfigManager.setNewStockButtons(newStockButtonModelList)
+            serverConfigManager.setIpoCenterEntrances(ipoCenterEntrancesModelList)
             serverConfigManager.updateConfigs(serverConfigModel)//服务端配置-urls & stockconfig
             setResult = true
             return setResult

@@ -16,14 +16,14 @@ object AdCloseRecordManager {
         // Fire-and-forget on a new scope per call. If there is no database instance, the insert is
         // silently skipped.
         CoroutineScope(Dispatchers.IO).launch {
-            NewAppDataBase.getInstance()?.getAdCloseRecordDao()?.insertWithTrim(record)
+            NewAppDataBase.getInstance()?.adCloseRecordDao?.insertWithTrim(record)
         }
     }
 
     suspend fun isAdClosed(posCode:String,adId:String):Boolean{
         // Returns false when there is no database or no record for posCode has this adId.
         return withContext(Dispatchers.IO) {
-            val records = NewAppDataBase.getInstance()?.getAdCloseRecordDao()?.selectByPosCode(posCode)
+            val records = NewAppDataBase.getInstance()?.adCloseRecordDao?.selectByPosCode(posCode)
             records?.any {
                 it.adId == adId
             } ?: false

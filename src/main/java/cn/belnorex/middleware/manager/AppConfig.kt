@@ -1,5 +1,6 @@
 package cn.belnorex.middleware.manager
 
+import android.util.Pair
 import android.webkit.URLUtil
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.middleware.helper.ServerConfigHelper
@@ -67,9 +68,9 @@ class AppConfig {
          */
         fun getCurrentConfig(): AppConfig {
             return when {
-                LocaleUtils.isSimplified -> getSimplifiedConfig()
-                LocaleUtils.isTraditional -> getTraditionalConfig()
-                LocaleUtils.isEnglish -> getEnglishConfig()
+                LocaleUtils.isSimplified() -> getSimplifiedConfig()
+                LocaleUtils.isTraditional() -> getTraditionalConfig()
+                LocaleUtils.isEnglish() -> getEnglishConfig()
                 else -> getSimplifiedConfig()
             }
         }
@@ -141,7 +142,7 @@ class AppConfig {
     ): String {
         // clientId is added as the clientid query parameter to the resolved accountProfile URL.
         @Suppress("GrazieInspection")
-        return UrlUtils.composeExtraQueryToUrl(ServerConfigHelper.resolveBaseUrl(commonConfigModel.accountProfile), mapOf("clientid" to clientId))
+        return UrlUtils.buildUrl(null, ServerConfigHelper.resolveBaseUrl(commonConfigModel.accountProfile), mapOf("clientid" to clientId), null)
     }
 
     // --------------------------------------
@@ -179,11 +180,12 @@ class AppConfig {
         val urlPathParams = mapOf(
             ":symbol" to stockMark
         )
-        return UrlUtils.composeUrlWithQuery(
+        return UrlUtils.buildUrlWithPlaceholders(
             null,
             ServerConfigHelper.resolveBaseUrl(stockConfigModel.stockBrandModel.companyUrl),
             null,
-            urlPathParams
+            urlPathParams,
+            Pair("", "")
         )
     }
 
@@ -192,7 +194,7 @@ class AppConfig {
      */
     fun getNewsDetailUrl(queryParams: Map<String, Any>?): String {
         // queryParams is appended to the resolved news detail URL and may be null.
-        return UrlUtils.composeExtraQueryToUrl(ServerConfigHelper.resolveBaseUrl(stockConfigModel.newsDetailUrl), queryParams)
+        return UrlUtils.buildUrl(null, ServerConfigHelper.resolveBaseUrl(stockConfigModel.newsDetailUrl), queryParams, null)
     }
 
     /**
@@ -216,11 +218,12 @@ class AppConfig {
             val params = mapOf(
                 ":tab" to "0"
             )
-            return UrlUtils.composeUrlWithQuery(
+            return UrlUtils.buildUrlWithPlaceholders(
                 null,
                 ServerConfigHelper.resolveBaseUrl(stockConfigModel.applyRecordsUrl),
                 null,
-                params
+                params,
+                Pair("", "")
             )
         }
 
@@ -272,7 +275,7 @@ class AppConfig {
      * 香港客服
      */
     val servicePhoneHk: String
-        get() = StringUtils.valueNullToEmpty(
+        get() = StringUtils.nullToEmpty(
             ServerConfigHelper.resolveBaseUrl(commonConfigModel.servicePhoneHK)
         )
 
@@ -280,7 +283,7 @@ class AppConfig {
      * 中国客服
      */
     val servicePhonePrc: String
-        get() = StringUtils.valueNullToEmpty(
+        get() = StringUtils.nullToEmpty(
             ServerConfigHelper.resolveBaseUrl(commonConfigModel.servicePhonePRC)
         )
 
@@ -319,7 +322,7 @@ class AppConfig {
             "\${id}"
         )
         // A null record URL becomes an empty string before queryParams are appended.
-        return UrlUtils.composeExtraQueryToUrl(recordUrl ?: "", queryParams)
+        return UrlUtils.buildUrl(null, recordUrl ?: "", queryParams, null)
     }
 
 }

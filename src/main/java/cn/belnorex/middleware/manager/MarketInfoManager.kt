@@ -71,9 +71,9 @@ object MarketInfoManager {
         // The registerReceiver overload that takes flags is used from API 26 on. Older versions
         // use the two-argument form.
         if (Build.VERSION.SDK_INT >= 26) {
-            BaseApp.Companion.getAppContext().registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            BaseApp.getAppContext().registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            BaseApp.Companion.getAppContext().registerReceiver(screenReceiver, filter)
+            BaseApp.getAppContext().registerReceiver(screenReceiver, filter)
         }
     }
 

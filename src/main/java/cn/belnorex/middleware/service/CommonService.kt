@@ -25,8 +25,8 @@ object CommonService {
             val appHeight = DensityUtils.screenHeight(BaseApp.getAppContext())
             // A 1080 by 2340 screen gives "1080x2340".
             val appSize = appWidth.toString() + "x" + appHeight.toString()
-            val params = AdInfosParams(listOf(adType), appSize)
-            request.setParams(params)
+            val params = AdInfosParams(arrayListOf(adType), appSize)
+            request.params = params
             // This map runs when the flow is collected, so close records are checked at collection
             // time, not when the flow is built.
             OmRepository.queryAdInfos(request, withCache).map { data ->

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -71,7 +72,7 @@ object ApkDownLoadUtil : CoroutineScope {
     private fun onDismissUpdate(context: Context, e: DialogView) = Unit
 
     fun clearOldApks() {
-        val cacheDir = FileUtils.getCacheDirectory(BaseApp.appContext)
+        val cacheDir = FileUtils.getCacheDirectory(BaseApp.getAppContext())
         if (cacheDir.exists() && cacheDir.isDirectory) {
             val files = cacheDir.listFiles()
             files?.forEach { file ->
@@ -90,16 +91,16 @@ object ApkDownLoadUtil : CoroutineScope {
         clearOldApks()
         val activity = ActivityStackManager.instance.topActivity
         activity?.let { act ->
-            if (!NetworkUtils.isNetworkAvailable(BaseApp.appContext)) {
+            if (!NetworkUtils.isNetworkAvailable(BaseApp.getAppContext())) {
                 DialogManager.createSingleButtonDialog(
                     act,
-                    null,
+                    "",
                     act.getString(ResourceIds3.resourceIdLowerE2),
                     act.getString(ResourceIds3.resourceIdS),
                     null,
                     { context, e -> noopDialogAction(context,e) },
                     false,
-                    null,
+                    Typeface.DEFAULT_BOLD,
                     false,
                     0,
                     17
@@ -111,7 +112,7 @@ object ApkDownLoadUtil : CoroutineScope {
             val dialog = downloadDialog.setupDialog(isForceUpdate)
             dialog.show()
             apkFile = FileUtils.getCacheFile(
-                BaseApp.appContext,
+                BaseApp.getAppContext(),
                 "SuperApp_$lastVer.apk"
             )
             launch(
@@ -124,7 +125,7 @@ object ApkDownLoadUtil : CoroutineScope {
                 )
             ) {
                 CoroutineScope(a1.Main).launch {
-                    if (NetworkUtils.isNetworkAvailable(BaseApp.appContext)) {
+                    if (NetworkUtils.isNetworkAvailable(BaseApp.getAppContext())) {
                         DownloadManager.download(
                             downloadUrl,
                             apkFile!!
@@ -167,11 +168,11 @@ object ApkDownLoadUtil : CoroutineScope {
 
         private suspend fun handleDownloadState(state: DownloadState) {
             when (state) {
-                is DownloadState.ProgressState -> {
+                is DownloadState.InProgress -> {
                     Logs.debug("download in progress: ${state.progress}.")
                     downloadDialog.updateProgress(state.progress)
                 }
-                is DownloadState.SuccessState -> {
+                is DownloadState.Success -> {
                    dialog.dismiss()
                     Logs.debug("download in Success.")
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android R以上系统需要确认权限
@@ -187,7 +188,7 @@ object ApkDownLoadUtil : CoroutineScope {
                         installApk(activity)
                     }
                 }
-                is DownloadState.ErrorState -> {
+                is DownloadState.Error -> {
                      dialog.dismiss()
                     Logs.debug("download in error -> ${state.throwable.message}")
                     reopenRetryDialog(ApkDownLoadUtil,activity, isForceUpdate, lastVer, downloadUrl)
@@ -235,7 +236,7 @@ object ApkDownLoadUtil : CoroutineScope {
         val activity = act
         DialogManager.createTopBottomDialog(
             activity,
-            null,
+            "",
             activity.getString(ResourceIds3.resourceIdLowerI0),
             activity.getString(ResourceIds3.resourceIdC),
             activity.getString(ResourceIds3.resourceIdLowerH0),

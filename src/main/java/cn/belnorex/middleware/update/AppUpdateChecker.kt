@@ -59,7 +59,7 @@ object AppUpdateChecker {
         if (currentActivity != null) {
             if (downloadUrl.isNotEmpty()) {
                 if (downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://")) {
-                    ApkDownLoadUtil.startUpdate(isForceUpdate, lastVer, downloadUrl)
+                    ApkDownLoadUtil.downApk(isForceUpdate, lastVer, downloadUrl)
                     return
                 }
             }

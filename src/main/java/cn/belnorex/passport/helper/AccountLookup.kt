@@ -7,7 +7,7 @@ import cn.belnorex.user.service.UserManager
 
 object AccountLookup {
     fun findClient(clientId: Int): ClientEntity? {
-        return UserManager.clientList.find { it.clientId == clientId }
+        return UserManager.getClientList().find { it.clientId == clientId }
     }
 
     fun findFirstAccount(clientId: Int): AccountEntity? {
@@ -49,7 +49,7 @@ object AccountLookup {
      */
     fun hasType1Client(): Boolean {
         // Returns on the first type-1 client; an empty list gives false.
-        UserManager.clientList.forEach {
+        UserManager.getClientList().forEach {
             if (it.type == 1) return true
         }
         return false

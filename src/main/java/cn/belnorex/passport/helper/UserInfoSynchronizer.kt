@@ -1,7 +1,7 @@
 package cn.belnorex.passport.helper
 
-import app.event.LoginEvent
-import app.eventbus.EventBus
+import account.LoginEvent
+import livebus.LiveBus
 import app.resources3.StringResourceIds
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.data.network.zeropocket.response.ZeroUserInfoVo
@@ -45,11 +45,11 @@ object UserInfoSynchronizer {
             userProfileOld.openCustEmail = userData.openCustEmail ?: ""
             userProfileOld.riskLevel = userData.riskType
             userProfileOld.esopStatus = userData.esopStatus
-            userProfileOld.outStock = userData.isOutStock
+            userProfileOld.isOutStock = userData.isOutStock
             userProfileOld.canOpenVAAccount = userData.canOpenVAAccount
             userProfileOld.pi = userData.pi
             userProfileOld.dvKnowledge = userData.dvKnowledge
-            userProfileOld.kocUser = userData.isKocUser
+            userProfileOld.isKocUser = userData.isKocUser
 
             //账户部分
             currentAccount.accountStatus.openAcctStatus = userData.openStatus
@@ -58,10 +58,10 @@ object UserInfoSynchronizer {
             currentAccount.accountStatus.bcan = userData.bcan
             currentAccount.accountStatus.bcanStatus = userData.bstatus
             currentAccount.accountStatus.accountType = userData.acctType
-            currentAccount.accountStatus.wealthOnlyFlag = userData.isWealthOnlyFlag
+            currentAccount.accountStatus.isWealthOnlyFlag = userData.isWealthOnlyFlag
             currentAccount.accountStatus.wealthCanOpen = userData.isWealthCanOpen
             val clients = ArrayList<ClientEntity>()
-            val containerAccountName: String = BaseApp.appContext.getString(StringResourceIds.containerAccountName)
+            val containerAccountName: String = BaseApp.getAppContext().getString(StringResourceIds.containerAccountName)
             // True only for the exact string "1". Null or any other value gives false.
             val agreeGreyJoinTrade = userData.isAgreeGreyTradeProtocol == "1"
             val items = ArrayList<AccountEntity>()
@@ -121,7 +121,7 @@ object UserInfoSynchronizer {
             currentAccount.clientList = clients
             UserManager.persistUserData()
             // The event is sent only after persistUserData returns.
-            EventBus.channel(LoginEvent::class.java).live().value = true
+            LiveBus.channel(LoginEvent::class.java).liveEvent.post(true)
         }
     }
 }

@@ -17,7 +17,7 @@ object UserCodeService {
         return withContext(Dispatchers.Default) {
             val result = UserRepository.verifyPwd(
                 uin = uin,
-                request = VerifyPwdRequest(reqType = 1, pwd = oldPwd)
+                request = VerifyPwdRequest(type = 1, oldPwd = oldPwd)
             )
             result
         }
@@ -30,7 +30,7 @@ object UserCodeService {
         return withContext(Dispatchers.Default) {
             val result = UserRepository.modifyPwd(
                 uin = uin,
-                ModifyPwdRequest(token=token, pwd=password, reqType = 1, tradingAccount = 1)
+                ModifyPwdRequest(token=token, password=password, type = 1, aver = 1)
             )
             result
         }

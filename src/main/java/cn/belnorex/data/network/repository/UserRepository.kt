@@ -8,12 +8,13 @@ import cn.belnorex.data.network.entity.login.VerifyPwdRequest
 import cn.belnorex.data.network.entity.user.BindBiometricsReq
 import cn.belnorex.data.network.entity.user.ClientInfoRequest
 import cn.belnorex.data.network.entity.user.EditUserReq
-import cn.belnorex.data.network.entity.user.MarginUpgradeStatusRequest
 import cn.belnorex.data.network.entity.user.UpdateTradePwdPromptRequest
 import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.data.network.zeropocket.InterfaceProviderService
 import cn.belnorex.data.network.zeropocket.request.ReBindAccountParams
 import cn.belnorex.data.network.zeropocket.request.ReBindEmailParams
+import cn.belnorex.data.network.zeropocket.request.login.NickNameParams
+import cn.belnorex.data.network.zeropocket.request.login.UserSwitchParams
 import cn.belnorex.logger.Logs
 import com.seldanix.network.core.converter.TradeCertificate
 import crypto.StringPair
@@ -32,7 +33,7 @@ object UserRepository {
      */
     suspend fun updateClientInfo(uin: String, clientId: Int, req: ClientInfoRequest): Unit =
         withContext(Dispatchers.IO) {
-            NetProviderService.userLoginProvider.updateClientInfo(uin, clientId, req)
+            NetProviderService.userEncryptProvider.updateClientInfo(uin, clientId, req)
         }
 
     /**
@@ -40,9 +41,9 @@ object UserRepository {
      */
     suspend fun setNickName(nickName: String, gender: Int, signature: String) =
         withContext(Dispatchers.IO) {
-            NetProviderService.userLoginProvider.setNickName(
-                EditUserReq(
-                    name = nickName,
+            InterfaceProviderService.userLoginProvider.setNickName(
+                NickNameParams(
+                    nickName = nickName,
                     gender = gender,
                     signature = signature
                 )
@@ -51,7 +52,7 @@ object UserRepository {
 
     suspend fun setUserSwitch(value:String, index:Int) =
         withContext(Dispatchers.IO) {
-            NetProviderService.userLoginProvider.setUserSwitch(value, index)
+            InterfaceProviderService.userLoginProvider.setUserSwitch(UserSwitchParams(value = value, index = index))
                 .mapStrictSuccess()
         }
 
@@ -60,7 +61,7 @@ object UserRepository {
      */
     suspend fun updateUserData(uin: String, req: EditUserReq) =
         withContext(Dispatchers.IO) {
-            NetProviderService.userLoginProvider.updateUserData(
+            NetProviderService.userEncryptProvider.updateUserData(
                 uin,
                 req,
             ).mapStrictSuccess()
@@ -71,7 +72,7 @@ object UserRepository {
      */
     suspend fun modifyPwd(uin: String, request: ModifyPwdRequest) =
         withContext(Dispatchers.IO) {
-            NetProviderService.userTradeEncryptProvider.modifyPwd(uin, request)
+            NetProviderService.userEncryptProvider.modifyPwd(uin, request)
                 .mapStrictSuccess()
         }
 
@@ -81,15 +82,9 @@ object UserRepository {
     suspend fun getMarginUpgradeStatus(uin: Long, clientId: Int, type: Int) =
         withContext(Dispatchers.IO) {
             // Uses mapBusinessSuccess rather than mapStrictSuccess, and swapping them changes
-            // which responses count as success. The caller's clientId is sent as org_id and type
-            // as market.
-            NetProviderService.userLoginProvider.getMarginUpgradeStatus(
-                MarginUpgradeStatusRequest(
-                    uin = uin,
-                    org_id = clientId,
-                    market = type
-                )
-            ).mapBusinessSuccess()
+            // which responses count as success.
+            NetProviderService.userEncryptProvider.getMarginUpgradeStatus(uin, clientId, type)
+                .mapBusinessSuccess()
         }
 
     /**
@@ -130,7 +125,7 @@ object UserRepository {
      */
     suspend fun updateTradePwdPrompt(uin: String, req: UpdateTradePwdPromptRequest): Unit =
         withContext(Dispatchers.IO) {
-            NetProviderService.userTradeEncryptProvider.updateTradePwdPrompt(uin, req)
+            NetProviderService.userEncryptProvider.updateTradePwdPrompt(uin, req)
         }
 
     /**
@@ -140,7 +135,7 @@ object UserRepository {
         withContext(Dispatchers.IO) {
             // The email, phone and account rebinding calls and deleteAccount go through
             // InterfaceProviderService rather than NetProviderService.
-            InterfaceProviderService.userLoginProvider.reBindEmail(req)
+            InterfaceProviderService.userLoginProvider.updateEmail(req)
                 .mapStrictSuccess()
         }
 
@@ -183,11 +178,11 @@ object UserRepository {
                 // matching TradeCertificate's constructor order.
                 val response = NetProviderService.userTradeEncryptProvider.bindBiometrics(
                     uin = uin,
-                    certificate = TradeCertificate(
+                    cert = TradeCertificate(
                         rndKeyAuth.auth,
                         rndKeyAuth.rndKey,
                     ),
-                    data = biometricsReq
+                    req = biometricsReq
                 )
                 // Checked by hand instead of with mapStrictSuccess so the server's error_times can
                 // travel on the exception. error_times is null when the response has no data.
@@ -211,7 +206,7 @@ object UserRepository {
         withContext(Dispatchers.IO) {
             // The result is discarded, so a failed response code does not reach the caller. Only a
             // thrown exception does.
-            NetProviderService.userTradeEncryptProvider.unbindBiometrics(uin)
+            NetProviderService.userPlainProvider.unbindBiometrics(uin)
         }
 
     /**
@@ -244,6 +239,6 @@ object UserRepository {
     }
 
     suspend fun verifyPwd(uin: String, request: VerifyPwdRequest) = withContext(Dispatchers.IO) {
-        NetProviderService.userTradeEncryptProvider.verifyPwd(uin, request).mapStrictSuccess()
+        NetProviderService.userEncryptProvider.verifyPwd(uin, request).mapStrictSuccess()
     }
 }

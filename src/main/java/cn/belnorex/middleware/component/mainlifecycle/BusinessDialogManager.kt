@@ -53,7 +53,7 @@ object BusinessDialogManager {
 
     private fun <T> executeHandler(
         handler: LifecycleDialogHandler<T>, context: Context, data: Any?
-    ): MutableList<QueueEntry> {
+    ): List<QueueEntry>? {
         // Unchecked cast. It holds because data is what this same handler's execute returned.
         return handler.createDialogs(context, data as T, scope)
     }

@@ -31,5 +31,5 @@ interface LifecycleDialogHandler<T> {
         context: Context,
         data: T,
         scope: CoroutineScope
-    ): MutableList<QueueEntry>
+    ): List<QueueEntry>?
 }

@@ -35,10 +35,10 @@ class NasdaqDialogHandler : LifecycleDialogHandler<Any?> {
      */
     override suspend fun execute(env: LifecycleEnv, triggerScene: TriggerScene)  =
         // 已自动登录且弹窗未关闭时刷新用户信息
-       if (MiddlewareManager.userProtocol.isAutoLogin() && !dismissed) {
+       if (MiddlewareManager.userProtocol.isLoggedIn() && !dismissed) {
            MiddlewareManager.userProtocol.fetchUserInfo(
-               token = MiddlewareManager.userProtocol.getToken(),
-               lastLoginTime = MiddlewareManager.userProtocol.getLastLoginTime(),
+               uin = MiddlewareManager.userProtocol.getToken(),
+               loginId = MiddlewareManager.userProtocol.getLastLoginTime(),
                clientId = MiddlewareManager.userProtocol.getDefaultClientId()
            )
         } else null
@@ -50,7 +50,7 @@ class NasdaqDialogHandler : LifecycleDialogHandler<Any?> {
      * dismissed it yet.
      */
     override fun createDialogs(context: Context, response: Any?, scope: CoroutineScope): List<QueueEntry>? {
-        if (!MiddlewareManager.userProtocol.isAutoLogin()) {
+        if (!MiddlewareManager.userProtocol.isLoggedIn()) {
             return null
         }
 
@@ -93,7 +93,7 @@ class NasdaqDialogHandler : LifecycleDialogHandler<Any?> {
      * as the same. The constant hashCode keeps that consistent.
      */
     class NasdaqDialogItem(dialog: QueueDialog) : QueueEntry(dialog) {
-        override val priority = 40
+        init { priority = 40 }
 
         // 同类型的条目视为相同
         override fun equals(other: Any?): Boolean = other is NasdaqDialogItem
@@ -110,13 +110,13 @@ class NasdaqDialogHandler : LifecycleDialogHandler<Any?> {
             Dispatchers.Main + ExceptionHandler(context, dialog)
         ) {
             UserRepository.updateUserData(
-                token = MiddlewareManager.userProtocol.getToken(),
+                uin = MiddlewareManager.userProtocol.getToken(),
                 req = EditUserReq(null, null, status)
             )
 
             MiddlewareManager.userProtocol.fetchUserInfo(
-                token = MiddlewareManager.userProtocol.getToken(),
-                lastLoginTime = MiddlewareManager.userProtocol.getLastLoginTime(),
+                uin = MiddlewareManager.userProtocol.getToken(),
+                loginId = MiddlewareManager.userProtocol.getLastLoginTime(),
                 clientId = MiddlewareManager.userProtocol.getDefaultClientId()
             )
 

@@ -35,7 +35,7 @@ class NorthAgreeDialogHandler : LifecycleDialogHandler<Any?> {
      * hashCode.
      */
     class NorthAgreeDialogItem(dialog:QueueDialog) : QueueEntry(dialog) {
-        override val priority: Int = 50
+        init { priority = 50 }
 
         // 同类型的条目视为相同
         override fun equals(other: Any?): Boolean = other is NorthAgreeDialogItem
@@ -61,7 +61,7 @@ class NorthAgreeDialogHandler : LifecycleDialogHandler<Any?> {
         // so the dialog stays off unless this flag is set.
         val showBacnagreeAlert = preferences.getBoolean2("SHOW_BACNAGREE_ALERT", EnvConfig.currentEnv(), false)
 
-        if (!MiddlewareManager.userProtocol.isAutoLogin()) {
+        if (!MiddlewareManager.userProtocol.isLoggedIn()) {
             return null
         }
 
@@ -93,7 +93,7 @@ class NorthAgreeDialogHandler : LifecycleDialogHandler<Any?> {
 
         // All earlier guards passing is not enough. The context must also be a LifecycleEnv with
         // env code 0 and the flag on, and only the Unknown status yields a dialog.
-        if (context is LifecycleEnv && context.getEnvCode() == 0 && showBacnagreeAlert) {
+        if (context is LifecycleEnv && context.envCode == 0 && showBacnagreeAlert) {
             val northAgreeStatus = NorthAgreeHelper.getNorthAgreeStatus()
             return when (northAgreeStatus) {
 
@@ -124,13 +124,13 @@ class NorthAgreeDialogHandler : LifecycleDialogHandler<Any?> {
     /**
      * Adapts onError to the (code, message) -> Boolean callback that ErrorHelper accepts.
      */
-    private class AgreeErrorCallback(private val activityContext: Context): (Int, String) -> Boolean {
-        override fun invoke(p1: Int, p2: String): Boolean {
+    private class AgreeErrorCallback(private val activityContext: Context): (Int, String?) -> Boolean {
+        override fun invoke(p1: Int, p2: String?): Boolean {
             return this.onError(p1, p2)
         }
 
         // 错误码 40006 时提示用户并视为已处理
-        fun onError(code: Int, message: String): Boolean {
+        fun onError(code: Int, message: String?): Boolean {
             when(code) {
                 40006-> {
                     CustomToast.showToastResource(activityContext, ResourceIds.northAgreeErrorTip)

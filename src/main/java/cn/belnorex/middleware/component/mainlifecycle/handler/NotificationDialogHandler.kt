@@ -51,7 +51,7 @@ class NotificationDialogHandler : LifecycleDialogHandler<Any?> {
 
     override suspend fun execute(env: LifecycleEnv, triggerScene: TriggerScene): Any? {
         // 如果用户未登录，不拉取
-        if (!MiddlewareManager.userProtocol.isAutoLogin()) {
+        if (!MiddlewareManager.userProtocol.isLoggedIn()) {
             return null
         }
         // collect suspends until the flow completes and stores every emitted item, so the last one
@@ -64,7 +64,7 @@ class NotificationDialogHandler : LifecycleDialogHandler<Any?> {
 
     class NotificationDialogItem(dialog: QueueDialog) : QueueEntry(dialog) {
 
-        override val priority: Int = 20
+        init { priority = 20 }
 
         // 同类型的条目视为相同
         override fun equals(other: Any?): Boolean = other is NotificationDialogItem
