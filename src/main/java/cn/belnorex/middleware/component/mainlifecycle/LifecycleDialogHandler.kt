@@ -18,7 +18,7 @@ interface LifecycleDialogHandler<T> {
     suspend fun execute(
         env: LifecycleEnv,
         triggerScene: TriggerScene
-    ): T
+    ): T?
 
     /**
      * 创建弹窗
@@ -29,7 +29,7 @@ interface LifecycleDialogHandler<T> {
      */
     fun createDialogs(
         context: Context,
-        data: T,
+        data: T?,
         scope: CoroutineScope
     ): List<QueueEntry>?
 }
