@@ -20,7 +20,7 @@ import cn.belnorex.data.network.zeropocket.InterfaceProviderService
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.share.ShareHelper
 import cn.belnorex.middleware.helper.ChartStyleHelper
-import cn.belnorex.middleware.helper.ThemeHelper
+import cn.belnorex.middleware.helper.SkinHelper
 import cn.belnorex.middleware.manager.AccessPointManager
 import cn.belnorex.middleware.report.uploader.JsonEventUploader
 import cn.belnorex.share.api.ShareManager
@@ -139,7 +139,7 @@ object AppInitializer {
      * 初始化分享 SDK。
      */
     fun initShare(application: Application) {
-        ShareManager.init(application, ShareHelper.buildPlatformParams(), Logs.getLogger())
+        ShareManager.init2(application, ShareHelper.buildPlatformParams(), Logs.getLogger())
     }
 
     /**
@@ -156,7 +156,7 @@ object AppInitializer {
             .addInflater(DorsaRaFactory())
             .addInflater(SkinViewInflater())
             .addInflater(SpecialDrameNo())
-        val themeHelper = ThemeHelper
+        val themeHelper = SkinHelper
         // Only the exact type "system" follows the device dark mode. Every other type gets the
         // default skin.
         val isSystemType = "system" == themeHelper.getSkinType()

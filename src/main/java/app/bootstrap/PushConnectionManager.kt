@@ -21,7 +21,7 @@ object PushConnectionManager {
 
         NettyClientManager.getNettyManager().buildConnect(
             ServerConfig.getTcpAddress(),
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             IpAddress(ServerConfig.getTcpHost(), ServerConfig.getTcpPort()),
             PushPacket.ResPacket.getDefaultInstance(),
             NettyStateListener()
@@ -32,7 +32,7 @@ object PushConnectionManager {
 
         NettyClientManager.getNettyManager().buildVAConnect(
             ServerConfig.getVaAddress(),
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             IpAddress(ServerConfig.getVaHost(), ServerConfig.getVaPort()),
             VaPushPacket.VaResPacket.getDefaultInstance(),
             VaNettyStateListener()

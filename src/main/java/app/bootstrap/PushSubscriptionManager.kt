@@ -29,7 +29,7 @@ object PushSubscriptionManager {
             context,
             ServerConfig.getTcpAddress(),
             ids,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
 
@@ -49,7 +49,7 @@ object PushSubscriptionManager {
             context,
             ServerConfig.getTcpAddress(),
             ids,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }

@@ -51,7 +51,7 @@ object LoginHelper {
     fun checkLogin(loginAction: (() -> Unit)? = null, cancelAction: (() -> Unit)? = null) {
         // Runs loginAction at once when already logged in. Otherwise it runs only after
         // LOGIN_FINISH arrives.
-        if (MiddlewareManager.userProtocol.isLogin()) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             loginAction?.invoke()
         } else {
             Logs.wtf("check login action,user is not login,start login")

@@ -45,7 +45,7 @@ fun formatPrice(price: Float?): String {
  * the ten-thousand unit. Division is done in Float, so large inputs lose digits.
  */
 fun formatValue(value: Double): String {
-	return if (SdkHolder.config.isEnglish()) {
+	return if (SdkHolder.config.isEnglish) {
 		formatCompactDouble(value)
 	} else {
 		when {
@@ -86,7 +86,7 @@ fun formatCompactLong(value: Long): String {
  * unit.
  */
 fun formatValueLong(value: Long): String {
-	return if (SdkHolder.config.isEnglish()) {
+	return if (SdkHolder.config.isEnglish) {
 		formatCompactLong(value)
 	} else {
 		when {
@@ -178,7 +178,7 @@ fun currencySymbol(currency: String): String {
  */
 fun getMarketTag(info: SecurityInfo?): String {
 	val config = SdkHolder.config
-	if (config.isEnglish()) {
+	if (config.isEnglish) {
 		return ""
 	}
 

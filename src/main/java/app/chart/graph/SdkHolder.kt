@@ -2,7 +2,7 @@ package app.chart.graph
 
 import android.annotation.SuppressLint
 import android.content.Context
-import chart.SdkConfig
+import chart.ChartColorScheme as SdkConfig
 
 @SuppressLint("StaticFieldLeak")
 object SdkHolder {

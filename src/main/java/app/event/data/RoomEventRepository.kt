@@ -52,7 +52,7 @@ class RoomEventRepository : EventRepository {
      * The three arguments go straight to the DAO. The result is a new mutable list, and it is
      * empty when no rows match.
      */
-    override fun loadEvents(count: Int, startIndex: Int, endId: Int): MutableList<EventRecord> {
+    override fun queryEvents(count: Int, startIndex: Int, endId: Int): MutableList<EventRecord> {
         try {
             return dao.getRange(count, startIndex, endId)
                 .map {
@@ -68,7 +68,7 @@ class RoomEventRepository : EventRepository {
         }
     }
 
-    override fun deleteEvents(startId: Int, endId: Int) {
+    override fun removeRange(startId: Int, endId: Int) {
         try {
             dao.delete(startId, endId)
         } catch (e: SQLException) {
@@ -77,22 +77,21 @@ class RoomEventRepository : EventRepository {
     }
 
     /**
-     * A getter, not a stored field: the DAO is fetched again through buildDatabase() on every
-     * access.
+     * A getter, not a stored field: the DAO is read from the shared database on every access.
      */
     private val dao: AppEventRecordDao
-        get() = AppDatabase.buildDatabase().getDao()
+        get() = AppDatabase.instance.appEventRecordDao
 
-    override fun saveEvent(event: EventRecord) {
+    override fun insert(event: EventRecord) {
         // Wraps the single event in a list so single and batch saves share one path.
-        saveEvents(mutableListOf(event))
+        insertAll(mutableListOf(event))
     }
 
-    override fun saveEvents(eventList: MutableList<EventRecord>) {
+    override fun insertAll(eventList: MutableList<EventRecord>) {
         // One timestamp covers the whole batch. Each entity gets this time, and the incoming
         // record's own id and timestamp are dropped.
         val nowTime = System.currentTimeMillis()
-        val entities = eventList.map { AppEventRecordEntity(nowTime, it.data) }.toTypedArray()
+        val entities = eventList.map { AppEventRecordEntity(nowTime, it.content) }.toTypedArray()
         try {
             dao.insertAll(*entities)
         } catch (e: SQLException) {

@@ -42,6 +42,7 @@ import cn.belnorex.middleware.component.mainlifecycle.LifecycleEnv
 import cn.belnorex.middleware.helper.AutoLoginHelper
 import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.helper.SwitchQuotHelper
+import cn.belnorex.middleware.helper.TradeHelper
 import cn.belnorex.middleware.manager.CommonManager
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
@@ -75,10 +76,10 @@ import com.elmeto.nettylib.business.netty.SubscribeResponseData
 import com.elmeto.nettylib.business.netty.utils.SubscribeManager
 import com.elmeto.nettylib.business.proto.PushPacket
 import app.common.ServerConfig
-import convert.toIntValueOrDefault
+import util.toIntValueOrDefault
 import dialog.DialogView
 import dialogqueue.DialogQueue
-import dialogqueue.FinishEventListener
+import dialogqueue.DialogQueueProvider
 import events.AutoLoginEvent
 import events.EventBus
 import events.Foreground
@@ -107,7 +108,7 @@ import app.startup.FragmentAdapterModel
 @ExcludeFromStack
 @Skinable
 @Route(path = "/belnorex_app/MainActivity")
-class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), FinishEventListener, LifecycleEnv {
+class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), DialogQueueProvider, LifecycleEnv {
 
     companion object {
         private const val EXTRA_SELECTED_INDEX = "MainActivity_SelectedIndex"
@@ -155,7 +156,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
     fun subscribeSessionEvents() {
         this.addDestroyDisposable(NetworkMonitor.networkStateChanges()
-            .filter { it.getExists() }
+            .filter { it.isPresent }
             .subscribe { PushConnectionManager.startConnections() })
     }
 
@@ -175,10 +176,9 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
     /**
      * The env code is the index of the visible page.
      */
-    override fun getEnvCode(): Int {
+    override val envCode: Int
         // 通过当前页面下标获取
-        return binding.vpMainContent.currentItem
-    }
+        get() = binding.vpMainContent.currentItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,10 +216,10 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         }
 
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            UserManager.refreshMyUserInfo()
+            UserManager.refreshMyUserInfoAndPersist()
         }
 
-        MiddlewareManager.messageProtocol.refreshUnreadMessages(lifecycleScope, true)
+        MiddlewareManager.messageProtocol.refreshRedDot(lifecycleScope, true)
         // Index subscription is paired with the unsubscribe in onPause.
         WatchListSubscription.subscribeMarketIndexes(this)
 
@@ -243,9 +243,9 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         PushSubscriptionManager.unsubscribePush(this)
         PushConnectionManager.stopConnections()
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
-            MiddlewareManager.userProtocol.updateLoginTime(-1L)
+            MiddlewareManager.userProtocol.setLastActiveTime(-1L)
         } else {
-            MiddlewareManager.userProtocol.updateLoginToken("")
+            MiddlewareManager.userProtocol.setAccessToken("")
         }
     }
 
@@ -281,9 +281,9 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         } else if (type == "type_gesture_lock_invalid") {
             val gestureLockInvalidDialog = DialogManager.createSingleButtonDialog(
                 context = this,
-                content = getString(R.string.mine_gesture_password_expired_tip),
-                confirmText = getString(R.string.middleware_login_again),
-                onConfirm = { _, _ -> ignoreReloginDialogResult() },
+                alertMsg = getString(R.string.mine_gesture_password_expired_tip),
+                button = getString(R.string.middleware_login_again),
+                confirmAction = { _, _ -> ignoreReloginDialogResult() },
                 cancelable = false
             )
             gestureLockInvalidDialog.show()
@@ -469,25 +469,25 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         val flMarketContainer = bottomSheetBinding.flMarketContainer
 
         bottomSheetAndIndexComponent = BottomSheetAndIndexComponent(
-            context = this,
-            bottomSheetController = controller,
-            vMaskTop = vMaskTop,
-            vMaskBottom = vMaskBottom,
-            lilIndexContainer = lilIndexContainer,
-            flMarketContainer = flMarketContainer,
-            onExpandedListener = { expandMarketSheet(fragment) },
-            onCollapsedListener = { collapseMarketSheet(fragment) }
+            this,
+            controller,
+            vMaskTop,
+            vMaskBottom,
+            lilIndexContainer,
+            flMarketContainer,
+            { expandMarketSheet(fragment) },
+            { collapseMarketSheet(fragment) }
         )
 
         bottomSheetAndIndexComponent.refreshIndexes()
     }
 
     private fun observeUserClient() {
-        MiddlewareManager.userClientProtocol.getUserClientLiveData()?.observe(this, userClientObserver)
+        MiddlewareManager.userClientProtocol.getClientLiveData().observe(this, userClientObserver)
     }
 
     private fun removeUserClientObserver() {
-        MiddlewareManager.userClientProtocol.getUserClientLiveData()?.removeObserver(userClientObserver)
+        MiddlewareManager.userClientProtocol.getClientLiveData().removeObserver(userClientObserver)
     }
 
     /**
@@ -612,7 +612,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
                         // 更新底部导航栏
                         refreshBottomNavigation()
-                        MiddlewareManager.tradeProtocol.clearLoginState()
+                        TradeHelper.clearUserState()
                         PushSubscriptionManager.unsubscribePush(this@MainActivity)
                         PushConnectionManager.stopConnections()
                     }
@@ -678,15 +678,14 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
                     if (activity != null) {
                         DialogManager.createTwoButtonDialog(
                             context = activity,
-                            content = getExpRemindText(expRemind),
-                            confirmText = getString(R.string.middleware_cancel),
-                            cancelText = getString(R.string.middleware_re_enable),
-                            onLeftClick = { _, _ ->
+                            alertMsg = getExpRemindText(expRemind),
+                            leftButton = getString(R.string.middleware_re_enable),
+                            rightButton = getString(R.string.middleware_cancel),
+                            leftBtnAction = { _, _ ->
                                 SwitchQuotHelper.switchQuotLevel()
                             },
-                            onRightClick = { _, _ ->
-                            },
-                            cancelable = true
+                            confirmAction = { _, _ ->
+                            }
                         ).show()
                     }
                 }
@@ -815,7 +814,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
                         LiveBus.get("EVENT_INDEX_TYPE_CHANGE").dispatchValue(LoopIndexType.All)
                     }
 
-                    bottomSheetAndIndexComponent.getBottomSheetComponent().hide()
+                    bottomSheetAndIndexComponent.bottomSheetComponent.hide()
                 }
 
                 override fun onTabReselected(position: Int) {

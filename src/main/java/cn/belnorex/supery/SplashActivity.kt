@@ -284,7 +284,7 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
         observeAdData()
         TradeHelper.clearUserState()
         ArgumentFilterHelper.saveFilterCondition()
-        BusinessDialogManager.coldStart = true
+        BusinessDialogManager.setColdStart(true)
         Logs.wtf(DeviceInfo2.getDeviceInfoText(this))
     }
 }

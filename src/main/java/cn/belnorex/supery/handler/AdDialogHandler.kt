@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import app.margin.RouteNavigator
 
-class AdDialogHandler : LifecycleDialogHandler<AdInfosResponse.Data> {
+class AdDialogHandler : LifecycleDialogHandler<AdInfosResponse.Data?> {
 
     /**
      * Any exception from the query becomes null, so the ad dialog is skipped rather than failing.
@@ -44,18 +44,18 @@ class AdDialogHandler : LifecycleDialogHandler<AdInfosResponse.Data> {
         context: Context,
         data: AdInfosResponse.Data?,
         scope: CoroutineScope
-    ): List<QueueEntry>? {
+    ): MutableList<QueueEntry> {
         // Only the first ad is used. A missing ad, an empty image URL or no top activity yields no
         // dialog.
         val adInfo = data?.adInfos?.firstOrNull()
         val imgUrl = adInfo?.img
-        if (adInfo == null || imgUrl.isNullOrEmpty()) return null
-        val topActivity = ActivityStackManager.getInstance().topActivity ?: return null
+        if (adInfo == null || imgUrl.isNullOrEmpty()) return mutableListOf()
+        val topActivity = ActivityStackManager.getInstance().topActivity ?: return mutableListOf()
         val dialog = LifecycleDialog(topActivity, R.layout.app_layout_ad_pop)
         // Neither back nor an outside tap closes it. Only the close button or a successful ad
         // click dismisses it.
-        dialog.setDialogCancelable(false)
-        dialog.setCancelOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
 
         val adImageView = dialog.findViewById(R.id.iv_ad) as ImageView
         Glide.with(topActivity).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(adImageView)
@@ -66,7 +66,7 @@ class AdDialogHandler : LifecycleDialogHandler<AdInfosResponse.Data> {
             dialog.dismiss()
         })
         // Priority 60 sits between the update dialog (90) and the IPO dialog (10).
-        return listOf(QueueEntry.Builder(dialog).setPriority(60).build())
+        return mutableListOf(QueueEntry.Builder(dialog).setPriority(60).build())
     }
 
     /**
@@ -79,7 +79,7 @@ class AdDialogHandler : LifecycleDialogHandler<AdInfosResponse.Data> {
         private val dialog: LifecycleDialog
     ) : View.OnClickListener {
         // 防重复点击：同一视图在间隔时间内的点击被忽略
-        override fun onClick(v: View) : Unit = when {
+        override fun onClick(v: View) { when {
             // Repeat click on the same view: it is dropped unless more than durationMillis has
             // passed. With durationMillis = 500, a click 300 ms after the last one does nothing.
             adView.hashCode() == Settings2.count -> {
@@ -125,6 +125,6 @@ class AdDialogHandler : LifecycleDialogHandler<AdInfosResponse.Data> {
                 RouteNavigator.navigate(url)
                 dialog.dismiss()
             }
-        }
+        } }
     }
 }

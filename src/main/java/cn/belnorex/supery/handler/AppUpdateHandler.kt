@@ -18,13 +18,13 @@ import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import com.zenbedex.finance.app.R
 import app.common.BuildInfo
 import app.dialogqueue.QueueEntry
-import dialogview.DialogView
+import dialog.DialogView
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows a dialog only when the server's lastVer is newer than the installed version name.
  */
-class AppUpdateHandler : LifecycleDialogHandler<AppUpdateCheckResponse.Data> {
+class AppUpdateHandler : LifecycleDialogHandler<AppUpdateCheckResponse.Data?> {
 
     companion object {
         private const val OPTIONS_CONTINUE = 2
@@ -46,7 +46,7 @@ class AppUpdateHandler : LifecycleDialogHandler<AppUpdateCheckResponse.Data> {
         context: Context,
         data: AppUpdateCheckResponse.Data?,
         scope: CoroutineScope
-    ): List<QueueEntry>? {
+    ): MutableList<QueueEntry> {
         // checkCode 2 gives an optional two-button dialog and 3 a forced one. Any other code, or a
         // version that isn't newer, gives no dialog.
         val dialog: LifecycleDialog? = if(AppUpdateChecker.isNewerVersion(BuildInfo.getVersionName(), data?.lastVer)) {
@@ -55,34 +55,32 @@ class AppUpdateHandler : LifecycleDialogHandler<AppUpdateCheckResponse.Data> {
                 DialogManager.createTwoButtonDialog(
                     context = context,
                     title = data.checkMsg,
-                    message = data.note,
-                    cancelText = getStringValue(R.string.middleware_give_up),
-                    confirmText = getStringValue(R.string.middleware_update_now),
-                    confirmClickListener = { c, v ->
+                    alertMsg = data.note,
+                    leftButton = getStringValue(R.string.middleware_give_up),
+                    rightButton = getStringValue(R.string.middleware_update_now),
+                    confirmAction = { c, v ->
                         startOptionalUpdate(data, c, v)
                     },
-                    cancelClickListener = ::onGiveUpUpdate,
-                    dismissListener = ::onDismissUpdate,
-                    false,
-                    0,
-                    Gravity.START
+                    leftBtnAction = ::onGiveUpUpdate,
+                    dismissAction = ::onDismissUpdate,
+                    isCanceledOnTouchOutside = false,
+                    titleGravity = 0,
+                    alertMsgGravity = Gravity.START
                 )
             } else if(data != null && data.checkCode == OPTIONS_MUST) {
-                // Not cancelable, no cancel button and autoDismiss off: updating is the only
+                // Not cancelable, one button that does not close the dialog: updating is the only
                 // action offered.
-                DialogManager.createConfirmDialog(
+                DialogManager.createSingleButtonDialog(
                     context = context,
                     title = data.checkMsg,
-                    message = data.note,
-                    confirmText = getStringValue(R.string.middleware_update_now),
-                    confirmClickedListener = { c, v ->
+                    alertMsg = data.note,
+                    button = getStringValue(R.string.middleware_update_now),
+                    confirmAction = { c, v ->
                         startForcedUpdate(data, c, v)
                     },
-                    cancelClickedListener = ::onLaterUpdate,
                     cancelable = false,
-                    showCancel = false,
-                    messageGravity = Gravity.START,
-                    autoDismiss = false
+                    alertMsgGravity = Gravity.START,
+                    confirmToClose = false
                 )
             } else {
                 null
@@ -91,7 +89,7 @@ class AppUpdateHandler : LifecycleDialogHandler<AppUpdateCheckResponse.Data> {
             null
         }
         // Priority 90, the highest of these handlers. A null dialog means no queue entry.
-        return dialog?.let { listOf(QueueEntry.Builder(it).setPriority(90).build()) }
+        return dialog?.let { mutableListOf(QueueEntry.Builder(it).setPriority(90).build()) } ?: mutableListOf()
     }
 
     private fun startForcedUpdate(data: AppUpdateCheckResponse.Data, c: Context, v: DialogView) {

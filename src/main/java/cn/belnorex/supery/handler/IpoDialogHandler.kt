@@ -26,7 +26,7 @@ import app.margin.RouteNavigator
 /**
  * Shows the subscribable IPO list at most once per calendar day.
  */
-class IpoDialogHandler  : LifecycleDialogHandler<List<CanApplyItem>> {
+class IpoDialogHandler  : LifecycleDialogHandler<List<CanApplyItem>?> {
 
     override suspend fun execute(env: LifecycleEnv, triggerScene: TriggerScene): List<CanApplyItem>? {
         return when {
@@ -42,15 +42,15 @@ class IpoDialogHandler  : LifecycleDialogHandler<List<CanApplyItem>> {
         context: Context,
         data: List<CanApplyItem>?,
         scope: CoroutineScope
-    ): List<QueueEntry>? {
+    ): MutableList<QueueEntry> {
         // An empty list or no top activity returns before the timestamp is written, so a later
         // trigger the same day tries again.
-        return if (data.isNullOrEmpty()) null else {
-            val activity = ActivityStackManager.getInstance().topActivity ?: return null
+        return if (data.isNullOrEmpty()) mutableListOf() else {
+            val activity = ActivityStackManager.getInstance().topActivity ?: return mutableListOf()
             val adapter = IpoStockAdapter()
             val dialog = LifecycleDialog(activity, R.layout.app_layout_ipo_subscription)
-            dialog.setDialogCancelable(false)
-            dialog.setCancelOnTouchOutside(false)
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
 
             // Header art is chosen by locale and loaded through skin resources so it follows the
             // current skin.
@@ -69,7 +69,7 @@ class IpoDialogHandler  : LifecycleDialogHandler<List<CanApplyItem>> {
             // Written when the entry is built, not when the dialog is shown or closed.
             PreferenceFacade.putLong("key_show_ipo_dialog_time", value = System.currentTimeMillis())
             // Priority 10, the lowest of these handlers.
-            listOf(QueueEntry.Builder(dialog).setPriority(10).build())
+            mutableListOf(QueueEntry.Builder(dialog).setPriority(10).build())
         }
     }
 
@@ -82,7 +82,7 @@ class IpoDialogHandler  : LifecycleDialogHandler<List<CanApplyItem>> {
             private val dialog: LifecycleDialog
     ) : View.OnClickListener {
         // 防重复点击：同一视图在间隔时间内的点击被忽略
-        override fun onClick(v: View) : Unit = when {
+        override fun onClick(v: View) { when {
             subscribeView.hashCode() == Settings2.count -> {
                 val time = System.currentTimeMillis()
                 if(time - Settings2.timeMillis > Settings2.durationMillis) {
@@ -100,6 +100,6 @@ class IpoDialogHandler  : LifecycleDialogHandler<List<CanApplyItem>> {
                 RouteNavigator.navigate(url)
                 dialog.dismiss()
             }
-        }
+        } }
     }
 }

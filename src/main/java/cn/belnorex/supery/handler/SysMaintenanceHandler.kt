@@ -12,7 +12,7 @@ import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import com.zenbedex.finance.app.R
 import app.dialogqueue.QueueEntry
-import dialogview.DialogView
+import dialog.DialogView
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.PreferenceFacade
 
@@ -20,15 +20,13 @@ import app.prefs.PreferenceFacade
  * Loads the current maintenance notice and turns it into at most one queued dialog, skipping a
  * notice the user already confirmed.
  */
-class SysMaintenanceHandler : LifecycleDialogHandler<SysMaintenanceResponse> {
+class SysMaintenanceHandler : LifecycleDialogHandler<SysMaintenanceResponse?> {
     override suspend fun execute(env: LifecycleEnv, triggerScene: TriggerScene): SysMaintenanceResponse? {
-        return CmsRepository.instance.getSysMaintenanceList(
+        return CmsRepository.getSysMaintenanceList(
             SysMaintenanceListParams(
-                operateType = 0,
-                hkEnable = if (MiddlewareManager.userProtocol.isHkEnabled()) 1 else 2,
-                usEnable = if (MiddlewareManager.userProtocol.isUsEnabled()) 1 else 2,
-                usage = 1,
-                commonIp = null,
+                sysType = 1,
+                loginState = if (MiddlewareManager.userProtocol.isLoggedIn()) 1 else 2,
+                openState = if (MiddlewareManager.userProtocol.isOpenAccount()) 1 else 2,
             )
         )
     }
@@ -37,24 +35,24 @@ class SysMaintenanceHandler : LifecycleDialogHandler<SysMaintenanceResponse> {
         context: Context,
         data: SysMaintenanceResponse?,
         scope: CoroutineScope
-    ): List<QueueEntry>? {
+    ): MutableList<QueueEntry> {
         // A null response means there is no notice, so nothing is queued.
-        val value = data ?: return null
+        val value = data ?: return mutableListOf()
         // Skip a notice whose id was already stored when the user confirmed it
         val lastId = PreferenceFacade.helper.getStringWithSuffix(SYS_MAINTENANCE_ID)
-        if (TextUtils.equals(lastId, value.id ?: "")) return null
+        if (TextUtils.equals(lastId, value.id ?: "")) return mutableListOf()
         val content = value.tipsContent
         // A null or empty tip text also produces no dialog.
-        if ((content?.length ?: 0) <= 0) return null
+        if ((content?.length ?: 0) <= 0) return mutableListOf()
 
-        val dialog = DialogManager.createDialog(
+        val dialog = DialogManager.createSingleButtonDialog(
             context = context,
-            content = value.tipsContent ?: "",
-            complete = context.getString(R.string.middleware_i_know),
-            completeListener = { c, v -> markMaintenanceSeen(value, c, v) },
+            alertMsg = value.tipsContent ?: "",
+            button = context.getString(R.string.middleware_i_know),
+            confirmAction = { c, v -> markMaintenanceSeen(value, c, v) },
         )
         // A single entry at priority 30 in the dialog queue.
-        return listOf(QueueEntry.Builder(dialog)
+        return mutableListOf(QueueEntry.Builder(dialog)
             .setPriority(30)
             .build())
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import cn.belnorex.middleware.helper.SkinColorHelper
 import cn.belnorex.skin.component.SkinManager
 import skinview.RoundBackgroundDelegate
-import skin.SkinObserver
+import app.skin.SkinObserver
 import app.skin.Skinnable
 import skinwidget.ViewBackgroundHelper
 

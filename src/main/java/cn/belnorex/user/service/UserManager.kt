@@ -46,7 +46,7 @@ object UserManager {
      */
     private val scope = CoroutineScope(SupervisorJob())
 
-    private var store = AccountStore.getInstance()
+    private var store = AccountStore.load()
 
     /**
      * This is read once when the object is initialised and replaced only by reloadUser(). Every
@@ -91,8 +91,8 @@ object UserManager {
      */
     suspend fun updateUserInfoData(currentAccount: UserEntity, data: LoginResponse.Data) {
         val currentUserProfile = currentAccount.getCurrentUserProfile(0)
-        currentUserProfile.setNickName(data.getNickName())
-        currentUserProfile.setAvatarUrl(data.getAvatar())
+        currentUserProfile.nickName = data.nickName
+        currentUserProfile.avatarUrl = data.avatar
         getMyUserInfoAndPersist()
         persistUserData()
     }
@@ -102,52 +102,52 @@ object UserManager {
     }
 
     //访问令牌
-    fun getAccessToken2(): String = currentUser.getUserBaseEntity().getAccessToken()
+    fun getAccessToken2(): String = currentUser.userBaseEntity.accessToken
     fun setAccessToken2(accessToken: String) {
         // The access token is persisted at once. The other base-entity setters below only change
         // memory until persistUserData() is called.
-        currentUser.getUserBaseEntity().setAccessToken(accessToken);store.persist()
+        currentUser.userBaseEntity.accessToken = accessToken;store.persist()
     }
 
     //UIN
-    fun getUin2(): String = currentUser.getUserBaseEntity().getUin()
+    fun getUin2(): String = currentUser.userBaseEntity.uin
 
     /**
      * This changes memory only, so call persistUserData() to keep it across restarts.
      */
     fun setUin2(uin: String) {
-        currentUser.getUserBaseEntity().setUin(uin)
+        currentUser.userBaseEntity.uin = uin
     }
 
     //会话
-    fun getSession2(): String = currentUser.getUserBaseEntity().getSession()
+    fun getSession2(): String = currentUser.userBaseEntity.session
 
     fun setSession2(session: String) {
-        currentUser.getUserBaseEntity().setSession(session)
+        currentUser.userBaseEntity.session = session
     }
 
-    fun getQuotToken2(): String = currentUser.getUserBaseEntity().getQuotToken()
+    fun getQuotToken2(): String = currentUser.userBaseEntity.quotToken
 
     fun setQuotToken2(quotToken: String) {
-        currentUser.getUserBaseEntity().setQuotToken(quotToken)
+        currentUser.userBaseEntity.quotToken = quotToken
     }
 
     fun setRefreshToken2(refreshToken: String) {
-        currentUser.getUserBaseEntity().setRefreshToken(refreshToken)
+        currentUser.userBaseEntity.refreshToken = refreshToken
     }
 
-    fun getLoginId2(): Long = currentUser.getUserBaseEntity().getLoginId()
+    fun getLoginId2(): Long = currentUser.userBaseEntity.loginId
     fun setLoginId2(loginId: Long) {
-        currentUser.getUserBaseEntity().setLoginId(loginId)
+        currentUser.userBaseEntity.loginId = loginId
     }
 
-    fun getLoginSalt2(): String = currentUser.getUserBaseEntity().getLoginSalt()
+    fun getLoginSalt2(): String = currentUser.userBaseEntity.loginSalt
     fun setLoginSalt2(loginSalt: String) {
-        currentUser.getUserBaseEntity().setLoginSalt(loginSalt)
+        currentUser.userBaseEntity.loginSalt = loginSalt
     }
 
 
-    fun getAccountType2() = currentUser.getAccountStatus().getAccountType()
+    fun getAccountType2() = currentUser.accountStatus.accountType
 
     fun isPersonalAccount(): Boolean {
         return getAccountType2() == AccountType.PERSONAL_ACCOUNT.type
@@ -161,47 +161,47 @@ object UserManager {
      * All profile accessors use the current client id, so setCurrentClientId() changes which
      * profile they read and write.
      */
-    fun getAccount2(): String = currentUser.getCurrentUserProfile(getCurrentClientId()).getAccount()
+    fun getAccount2(): String = currentUser.getCurrentUserProfile(getCurrentClientId()).account
 
     @SuppressLint("WrongConstant")
     fun setAccount2(account: String) {
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setAccount(account)
+        currentUser.getCurrentUserProfile(getCurrentClientId()).account = account
         // The account is stored under its own value as the key, in addition to updating the
         // profile.
         store.putAccount(account, currentUser)
     }
 
-    fun getNickName2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getNickName()
+    fun getNickName2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).nickName
 
     fun setNickName2(nickName: String) {
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setNickName(nickName)
+        currentUser.getCurrentUserProfile(getCurrentClientId()).nickName = nickName
         store.persist()
     }
 
-    fun getAvatarUrl2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getAvatarUrl()
+    fun getAvatarUrl2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).avatarUrl
 
-    fun getSignature2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getSignature()
+    fun getSignature2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).signature
 
-    fun getGender2(): Int = currentUser.getCurrentUserProfile(getCurrentClientId()).getGender()
+    fun getGender2(): Int = currentUser.getCurrentUserProfile(getCurrentClientId()).gender
 
-    fun getRiskLevel2(): Int = currentUser.getCurrentUserProfile(getCurrentClientId()).getRiskLevel()
+    fun getRiskLevel2(): Int = currentUser.getCurrentUserProfile(getCurrentClientId()).riskLevel
 
-    fun getCustType2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getCustType()
+    fun getCustType2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).custType
 
     fun setCustType2(custType: String) {
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setCustType(custType)
+        currentUser.getCurrentUserProfile(getCurrentClientId()).custType = custType
     }
 
-    fun getPwdStatus2(): Int = currentUser.getCustomer().getPwdStatus()
+    fun getPwdStatus2(): Int = currentUser.customer.pwdStatus
 
-    fun getBioPwdStatus2(): Int = currentUser.getCustomer().getBioPwdStatus()
+    fun getBioPwdStatus2(): Int = currentUser.customer.bioPwdStatus
 
-    fun getDvKnowledge2(): Int = currentUser.getCurrentUserProfile(getCurrentClientId()).getDvKnowledge()
+    fun getDvKnowledge2(): Int = currentUser.getCurrentUserProfile(getCurrentClientId()).dvKnowledge
 
-    fun getEmail2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getEmail()
+    fun getEmail2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).email
 
     fun setEmail2(email: String) {
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setEmail(email)
+        currentUser.getCurrentUserProfile(getCurrentClientId()).email = email
         persistUserData()
     }
 
@@ -210,37 +210,37 @@ object UserManager {
      */
     fun getPrivacy2(): String = currentUser.getCurrentUserProfile(
         getCurrentClientId()
-    ).getPrivacy()
+    ).privacy
 
-    fun getOpenCustEmail2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getOpenCustEmail()
+    fun getOpenCustEmail2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).openCustEmail
 
     fun getOpenPhoneNum2(): String?  = currentUser.getCurrentUserProfile(
         getCurrentClientId()
-    ).getOpenPhoneNum()
+    ).openPhoneNum
 
     fun getOpenAreaCode2(): String? = currentUser.getCurrentUserProfile(
         getCurrentClientId()
-    ).getOpenAreaCode()
+    ).openAreaCode
 
     /**
      * Both fields are set before a single persist, so the stored area code and phone stay in step.
      */
     fun setOpenArea(areaCode: String, phone: String) {
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setOpenAreaCode(areaCode)
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setOpenPhoneNum(phone)
+        currentUser.getCurrentUserProfile(getCurrentClientId()).openAreaCode = areaCode
+        currentUser.getCurrentUserProfile(getCurrentClientId()).openPhoneNum = phone
         persistUserData()
     }
 
-    fun getAreaCode2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getAreaCode()
+    fun getAreaCode2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).areaCode
 
-    fun getPhoneNum2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).getPhoneNum()
+    fun getPhoneNum2(): String? = currentUser.getCurrentUserProfile(getCurrentClientId()).phoneNum
 
     /**
      * Both fields are set before a single persist, so the stored area code and phone stay in step.
      */
     fun setArea(areaCode: String, phone: String) {
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setAreaCode(areaCode)
-        currentUser.getCurrentUserProfile(getCurrentClientId()).setPhoneNum(phone)
+        currentUser.getCurrentUserProfile(getCurrentClientId()).areaCode = areaCode
+        currentUser.getCurrentUserProfile(getCurrentClientId()).phoneNum = phone
         persistUserData()
     }
 
@@ -250,22 +250,22 @@ object UserManager {
      */
     fun isHkStockLevel2(): Boolean = currentUser.getCurrentUserProfile(
         getCurrentClientId()
-    ).getHkStockLev() == 2
+    ).hkStockLev == 2
 
-    fun isHkStockLevel3(): Boolean = currentUser.getCurrentUserProfile(getCurrentClientId()).getHkStockLev() == 3
+    fun isHkStockLevel3(): Boolean = currentUser.getCurrentUserProfile(getCurrentClientId()).hkStockLev == 3
 
-    fun getNasdaqPi(): Int? = currentUser.getCurrentUserProfile(getCurrentClientId()).getNasdaqPI()
+    fun getNasdaqPi(): Int? = currentUser.getCurrentUserProfile(getCurrentClientId()).nasdaqPI
 
-    fun getPi2(): Int? = currentUser.getCurrentUserProfile(getCurrentClientId()).getPi()
+    fun getPi2(): Int? = currentUser.getCurrentUserProfile(getCurrentClientId()).pi
 
     fun isCustTypeFour(): Boolean {
         // TextUtils.equals returns false for a null cust type rather than throwing.
-        return TextUtils.equals(currentUser.getCurrentUserProfile(getCurrentClientId()).getCustType(), "4")
+        return TextUtils.equals(currentUser.getCurrentUserProfile(getCurrentClientId()).custType, "4")
     }
 
-    fun isOutStock2() = currentUser.getCurrentUserProfile(getCurrentClientId()).isOutStock()
+    fun isOutStock2() = currentUser.getCurrentUserProfile(getCurrentClientId()).isOutStock
 
-    fun getOriginData(): OriginUserEntity = currentUser.getOriginData()
+    fun getOriginData(): OriginUserEntity = currentUser.originData
 
 
     fun persistUserData() {
@@ -273,22 +273,22 @@ object UserManager {
     }
 
     private fun getClientStatus(clientId: Int): Int {
-        return AccountLookup.instance.getAccountId(clientId);
+        return AccountLookup.getAccountId(clientId);
     }
 
     /**
      * Both values must be non-empty. A UIN without a session counts as absent.
      */
-    fun hasUinAndSession(): Boolean = currentUser.getUserBaseEntity().getUin().isNotEmpty()
-            && currentUser.getUserBaseEntity().getSession().isNotEmpty()
+    fun hasUinAndSession(): Boolean = currentUser.userBaseEntity.uin.isNotEmpty()
+            && currentUser.userBaseEntity.session.isNotEmpty()
 
-    fun getTradeUnlockTime2(): Long = currentUser.getCustomer().getTradeUnlockTime()
+    fun getTradeUnlockTime2(): Long = currentUser.customer.tradeUnlockTime
 
     fun setTradeUnlockTime2(time: Long) {
-        currentUser.getCustomer().setTradeUnlockTime(time)
+        currentUser.customer.tradeUnlockTime = time
     }
 
-    fun getCustomerId2(): Int = currentUser.getCustomer().getCustomerId()
+    fun getCustomerId2(): Int = currentUser.customer.customerId
 
     fun isTradePwdRecentlyVerified(): Boolean {
         // The cycle setting is stored in minutes (default 60) and converted to milliseconds with a
@@ -305,21 +305,21 @@ object UserManager {
     }
 
     fun getKocUserFlag(): Int {
-        return currentUser.getCurrentUserProfile(getCurrentClientId()).isKocUser()
+        return currentUser.getCurrentUserProfile(getCurrentClientId()).isKocUser
     }
 
     fun isOtherFlagOff(): Boolean {
         return false
     }
 
-    fun isHkQuotEnabled(): Boolean = currentUser.quotLevelEntity.hk.getLv2().getOnOff() ||
-            currentUser.quotLevelEntity.hk.getLv1().getOnOff()
+    fun isHkQuotEnabled(): Boolean = currentUser.quotLevelEntity.hk.lv2.onOff ||
+            currentUser.quotLevelEntity.hk.lv1.onOff
 
-    fun isUsQuotEnabled(): Boolean = currentUser.quotLevelEntity.us.getLv2().getOnOff() ||
-            currentUser.quotLevelEntity.us.getLv1().getOnOff()
+    fun isUsQuotEnabled(): Boolean = currentUser.quotLevelEntity.us.lv2.onOff ||
+            currentUser.quotLevelEntity.us.lv1.onOff
 
-    fun isCnQuotEnabled(): Boolean = currentUser.quotLevelEntity.cn.getLv2().getOnOff() ||
-            currentUser.quotLevelEntity.cn.getLv1().getOnOff()
+    fun isCnQuotEnabled(): Boolean = currentUser.quotLevelEntity.cn.lv2.onOff ||
+            currentUser.quotLevelEntity.cn.lv1.onOff
 
     /**
      * 按市场代码判断行情是否开启，未知市场按港股处理
@@ -345,21 +345,21 @@ object UserManager {
      * fnz子账号层级ID
      */
     fun getSubAcctHierarchyId(clientId: Int): String =
-        AccountLookup.instance.getFirstAccount(clientId)?.fnzAccount?.getSubAcctHierarchyId()
+        AccountLookup.getFirstAccount(clientId)?.fnzAccount?.subAcctHierarchyId
             ?: ""
 
     /**
      * fnz账户id
      */
     fun getFnzAcctId(clientId: Int): String =
-        AccountLookup.instance.getFirstAccount(clientId)?.fnzAccount?.getFnzAcctId() ?: ""
+        AccountLookup.getFirstAccount(clientId)?.fnzAccount?.fnzAcctId ?: ""
 
     /**
      * "--" is a display placeholder. Use hasCurrentFnzAccount() for presence checks, because "--"
      * is non-empty.
      */
     fun getFnzAcctIdOrDefault(): String =
-        AccountLookup.instance.getFirstAccount(getCurrentClientId())?.fnzAccount?.getFnzAcctId()
+        AccountLookup.getFirstAccount(getCurrentClientId())?.fnzAccount?.fnzAcctId
             ?: "--"
 
     /**
@@ -370,26 +370,26 @@ object UserManager {
     }
 
     fun hasCurrentFnzAccount(): Boolean {
-        return AccountLookup.instance.getFirstAccount(
+        return AccountLookup.getFirstAccount(
             getCurrentClientId()
-        )?.fnzAccount?.getFnzAcctId()?.isNotEmpty() ?: false
+        )?.fnzAccount?.fnzAcctId?.isNotEmpty() ?: false
     }
 
     fun getHsClientId(clientId: Int): String =
-        AccountLookup.instance.getHsAccountEntity(clientId)?.hsAccount?.hsClientId ?: ""
+        AccountLookup.getFirstAccount(clientId)?.hsAccount?.hsClientId ?: ""
 
     /**
      * "--" is returned when the client is not found.
      */
     fun getDerivativeSignStatus(clientId: Int): String =
-        AccountLookup.instance.findClient(clientId)?.derivativeSignStatus ?: "--"
+        AccountLookup.findClient(clientId)?.derivativeSignStatus ?: "--"
 
     fun isFlagOff(): Boolean {
         return false
     }
 
     fun getCompleteRiskFlag(clientId: Int): Int {
-        return currentUser.getCurrentUserProfile(clientId).isCompleteRisk()
+        return currentUser.getCurrentUserProfile(clientId).isCompleteRisk
     }
 
     fun getLoginRepository(): UserLoginRepository {
@@ -412,19 +412,19 @@ object UserManager {
     }
 
     fun getSalt2(): String? {
-        return currentUser.getCustomer().getSalt()
+        return currentUser.customer.salt
     }
 
     fun getNorthAgreeDate(clientId: Int): Date =
-        AccountLookup.instance.findClient(clientId)?.northAgreeTime?.let { Date(it) } ?: Date()
+        AccountLookup.findClient(clientId)?.northAgreeTime?.let { Date(it) } ?: Date()
 
-    fun getClientList(): List<ClientEntity> = currentUser.getClientList()
+    fun getClientList(): List<ClientEntity> = currentUser.clientList
 
     /**
      * 资金账号
      */
     fun getCapitalAccount(clientId: Int): String? {
-        return AccountLookup.instance.getDefaultSubAccount(clientId, getClientStatus(clientId))?.capitalAccount
+        return AccountLookup.getDefaultSubAccount(clientId, getClientStatus(clientId))?.capitalAccount
     }
 
     /**
@@ -436,23 +436,23 @@ object UserManager {
      * Only the first client, first account and first sub-account are considered. Any missing link
      * gives "".
      */
-    fun getBrokerAccount(): String = currentUser.getClientList().firstOrNull()?.accounts?.firstOrNull()?.hsAccount?.subAccounts?.firstOrNull()?.brokerAccount ?: ""
+    fun getBrokerAccount(): String = currentUser.clientList.firstOrNull()?.accounts?.firstOrNull()?.hsAccount?.subAccounts?.firstOrNull()?.brokerAccount ?: ""
 
     val capitalAccountOfFirst: String
-        get() = currentUser.getClientList()
+        get() = currentUser.clientList
             .firstOrNull()
             ?.accounts?.firstOrNull()
             ?.hsAccount?.subAccounts?.firstOrNull()?.capitalAccount ?: ""
     val vaCapitalAccount: String
-        get() = currentUser.getClientList()
+        get() = currentUser.clientList
             .firstOrNull()
             ?.accounts?.firstOrNull()
             ?.vaAccount?.subAccounts?.firstOrNull()?.capitalAccount ?: ""
 
-    fun getQuotLevelEntity(): QuotLevelEntity? = currentUser.getQuotLevelEntity()
+    fun getQuotLevelEntity(): QuotLevelEntity? = currentUser.quotLevelEntity
 
     fun setQuotLevelEntity(quotLevelEntity: QuotLevelEntity) {
-        currentUser.setQuotLevelEntity(quotLevelEntity)
+        currentUser.quotLevelEntity = quotLevelEntity
         store.persist()
         // The event is posted after persist so that listeners re-reading the store see the new
         // levels.
@@ -462,7 +462,7 @@ object UserManager {
     /**
      * 是否已设置独立登陆密码
      */
-    fun hasLoginPass(): Boolean? = currentUser.getCurrentUserProfile(getCurrentClientId()).getHasLoginPass()
+    fun hasLoginPass(): Boolean? = currentUser.getCurrentUserProfile(getCurrentClientId()).hasLoginPass
 
     fun getCurrentClientId(): Int = currentUser.getCurrentClientId()
 
@@ -479,37 +479,37 @@ object UserManager {
      * getAccountId() for the client.
      */
     fun checkAccountPermission(flag: Long, clientId: Int): Boolean {
-        return AccountLookup.instance.hasPermission(flag, clientId, getFirstAccountId(clientId))
+        return AccountLookup.hasPermission(flag, clientId, getFirstAccountId(clientId))
     }
 
     fun checkPermission(flag: Long): Boolean {
-        return AccountLookup.instance.hasPermission(flag, getCurrentClientId(), getCurrentClientStatus())
+        return AccountLookup.hasPermission(flag, getCurrentClientId(), getCurrentClientStatus())
     }
 
     fun checkPermissionFor(flag: Long, clientId: Int): Boolean {
-        return AccountLookup.instance.hasPermission(flag, clientId, getClientStatus(clientId))
+        return AccountLookup.hasPermission(flag, clientId, getClientStatus(clientId))
     }
 
     fun isOpenAccountNotStarted(): Boolean {
-        return OpenAccountStatusHelper.getStatus() == OpenAccountStatus.NOT_START
+        return OpenAccountStatusHelper.getOpenAccountStatus() == OpenAccountStatus.NOT_START
     }
 
     fun isOpenAccountEditing(): Boolean {
-        return OpenAccountStatusHelper.getStatus() == OpenAccountStatus.EDITING
+        return OpenAccountStatusHelper.getOpenAccountStatus() == OpenAccountStatus.EDITING
     }
 
     fun isOpenAccountComplete(): Boolean {
-        return OpenAccountStatusHelper.getStatus() == OpenAccountStatus.COMPLETE
+        return OpenAccountStatusHelper.getOpenAccountStatus() == OpenAccountStatus.COMPLETE
     }
 
     /**
      * 保证金账号升级的状态
      */
-    fun getMarginUpgradeStatus(clientId: Int): Int = AccountLookup.instance.findClient(clientId)?.marginUpgradeStatus ?: 0
+    fun getMarginUpgradeStatus(clientId: Int): Int = AccountLookup.findClient(clientId)?.marginUpgradeStatus ?: 0
 
     fun setMarginUpgradeStatus(clientId: Int, status: Int) {
         // If the client is not found nothing is set, but the store is still persisted.
-        AccountLookup.instance.findClient(clientId)?.marginUpgradeStatus = status
+        AccountLookup.findClient(clientId)?.marginUpgradeStatus = status
         store.persist()
     }
 
@@ -517,7 +517,7 @@ object UserManager {
         // This runs in the object's own scope rather than the caller's. Cancelling the caller
         // stops the await but not the query, and a failure reaches the caller through await().
         val deferred = scope.async {
-            val data = UserCodeService.queryMarginUpgradeStatus(NumberParser.parseLongOrDefault(getUin2(), 0L), clientId)
+            val data = UserCodeService.requestMarginStatus(NumberParser.parseLongOrDefault(getUin2(), 0L), clientId)
             var marginStatus = 0
             // Only the first apply-info entry is read. A negative status is logged and not stored,
             // and the method then returns 0.
@@ -558,67 +558,67 @@ object UserManager {
             clientId
         ) else
             NumberParser.parseLongValueOrDefault(
-                AccountLookup.instance.getSubAccountNo(clientId, getClientStatus(clientId)),
+                AccountLookup.getCapitalAccount(clientId, getClientStatus(clientId)),
                 0,
             )
     }
 
     fun getClientKey(): String {
-        return AccountLookup.instance.getFundAccountType(getCurrentClientId(), getCurrentClientStatus())
+        return AccountLookup.getFundAccountType(getCurrentClientId(), getCurrentClientStatus())
     }
 
     /**
      * This is the same lookup as getClientKey(), but for any client instead of the current one.
      */
     fun getClientKeyFor(clientId: Int): String {
-        val accountStatus=AccountLookup.instance.getAccountId(clientId)
-        return AccountLookup.instance.getFundAccountType(clientId, accountStatus)
+        val accountStatus=AccountLookup.getAccountId(clientId)
+        return AccountLookup.getFundAccountType(clientId, accountStatus)
     }
 
     fun getFirstAccountId(clientId: Int): Int{
         // 0 is returned when the client has no accounts.
-        return AccountLookup.instance.getFirstAccount(clientId)?.accountId ?: 0
+        return AccountLookup.getFirstAccount(clientId)?.accountId ?: 0
     }
 
-    fun isHideA(): Boolean = currentUser.getAccountStatus().getHideA()
+    fun isHideA(): Boolean = currentUser.accountStatus.hideA
 
-    fun getAccountLevel2(): Int = currentUser.getAccountStatus().getAccountLevel()
+    fun getAccountLevel2(): Int = currentUser.accountStatus.accountLevel
 
-    fun canOpenWealth(): Boolean = currentUser.getAccountStatus().getWealthCanOpen()
+    fun canOpenWealth(): Boolean = currentUser.accountStatus.wealthCanOpen
 
-    fun isWealthOnly(): Boolean = currentUser.getAccountStatus().isWealthOnlyFlag()
+    fun isWealthOnly(): Boolean = currentUser.accountStatus.isWealthOnlyFlag
 
-    fun getWitnessStatus2(): Int = currentUser.getAccountStatus().getWitnessStatus()
+    fun getWitnessStatus2(): Int = currentUser.accountStatus.witnessStatus
 
-    fun getWitnessWay2(): Int = currentUser.getAccountStatus().getWitnessWay()
+    fun getWitnessWay2(): Int = currentUser.accountStatus.witnessWay
 
     /**
      * 出证被拒次数
      */
-    fun getRejectTimes2(): Int = currentUser.getAccountStatus().getRejectTimes()
+    fun getRejectTimes2(): Int = currentUser.accountStatus.rejectTimes
 
     /**
      * 开户被拒原因码集合
      */
     fun getOpenAcctRejectReasons2(): List<AccountStatusOpenAcctRejectReason>? =
-        currentUser.getAccountStatus().getOpenAcctRejectReasons()
+        currentUser.accountStatus.openAcctRejectReasons
 
     /**
      * 出证被拒原因
      */
     fun getWitnessRejectReason2(): String {
-        return currentUser.getAccountStatus().getWitnessRejectReason()
+        return currentUser.accountStatus.witnessRejectReason
     }
 
     /**
      * 出证被拒原因
      */
     fun getWitnessRejectReasonMsg2(): String {
-        return currentUser.getAccountStatus().getWitnessRejectReasonMsg()
+        return currentUser.accountStatus.witnessRejectReasonMsg
     }
 
-    fun getBcan2(): String = currentUser.getAccountStatus().getBcan()
+    fun getBcan2(): String = currentUser.accountStatus.bcan
 
-    fun getBcanStatus2() = currentUser.getAccountStatus().getBcanStatus()
+    fun getBcanStatus2() = currentUser.accountStatus.bcanStatus
 
 }
