@@ -17,7 +17,7 @@ import cn.belnorex.graph.constant.BSPointType;
 import cn.belnorex.graph.entity.KLineEntity;
 import cn.belnorex.graph.helper.TextAxisType;
 
-import f0.BsMarker;
+import chart.marker.BsMarker;
 
 import chart.BsIconSet;
 import chart.BsPoint;
@@ -301,11 +301,11 @@ public class ChartPainter {
             } else if (type == BSPointType.SELL) {
                 drawable = bsIconSet.getSellDrawable();
             } else if (type == BSPointType.T) {
-                drawable = bsIconSet.getNeutralDrawable();
+                drawable = bsIconSet.getTDrawable();
             }
             if (null != drawable) {
-                int width = bsIconSet.getWidth();
-                int height = bsIconSet.getHeight();
+                int width = bsIconSet.getIntrinsicWidth();
+                int height = bsIconSet.getIntrinsicHeight();
                 drawable.setBounds((int) plotMarker.getX() - width / 2,
                         (int) plotMarker.getY() - height,
                         (int) (plotMarker.getX() + width / 2f),
@@ -375,7 +375,7 @@ public class ChartPainter {
             }
             BsPoint bsPoint = lineEntity.bsPoint;
             if (null != bsPoint) {
-                BsMarker bsMarker = new BsMarker(bsPoint.getType(), centerX, max1);
+                BsMarker bsMarker = new BsMarker(bsPoint.getBsPointType(), centerX, max1);
                 bsMarkers.add(bsMarker);
             }
         }

@@ -132,7 +132,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
         (fragment as MarketBottomSheetFragment).onTabShown()
     }
 
-    private val userClientObserver = Observer<UserClientModel> { userClient ->
+    private val userClientObserver = Observer<UserClientModel?> { userClient ->
         onUserClientChanged(userClient)
     }
 
@@ -494,7 +494,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
      * The observer removes itself on its first value, so only one emission is handled per
      * observeUserClient call. A login re-adds it.
      */
-    private fun onUserClientChanged(userClient: UserClientModel) {
+    private fun onUserClientChanged(userClient: UserClientModel?) {
         removeUserClientObserver()
     }
 

@@ -456,7 +456,7 @@ object UserManager {
         store.persist()
         // The event is posted after persist so that listeners re-reading the store see the new
         // levels.
-        EventBus.of(TripleSource::class.java).get().post(UserInfoUpdateStatusMessenger(true))
+        EventBus.of(TripleSource::class.java).first.post(UserInfoUpdateStatusMessenger(true))
     }
 
     /**
@@ -464,13 +464,13 @@ object UserManager {
      */
     fun hasLoginPass(): Boolean? = currentUser.getCurrentUserProfile(getCurrentClientId()).hasLoginPass
 
-    fun getCurrentClientId(): Int = currentUser.getCurrentClientId()
+    fun getCurrentClientId(): Int = currentUser.currentClientId
 
     fun getCurrentClientStatus(): Int = getClientStatus(getCurrentClientId())
 
     fun setCurrentClientId(clientId: Int?) {
         // A null client id is stored as 0.
-        currentUser.setCurrentClientId(clientId ?: 0)
+        currentUser.currentClientId = clientId ?: 0
         store.persist()
     }
 
