@@ -132,6 +132,8 @@ object UserManager {
         currentUser.userBaseEntity.quotToken = quotToken
     }
 
+    fun getRefreshToken2(): String = currentUser.userBaseEntity.refreshToken
+
     fun setRefreshToken2(refreshToken: String) {
         currentUser.userBaseEntity.refreshToken = refreshToken
     }
