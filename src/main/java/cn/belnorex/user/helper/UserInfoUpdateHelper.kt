@@ -17,11 +17,11 @@ object UserInfoUpdateHelper {
                 // Margin upgrade status is fetched only for a nonzero client id outside market
                 // code M.
                 if (clientId != 0 && UserManager.isMarketCodeM().not()) {
-                    UserManager.fetchMarginUpgradeStatus(clientId)
+                    UserManager.updateMarginStatus(clientId)
                 }
                 // Awaited at once, so this runs after the margin fetch, not alongside it.
                 async {
-                    UserManager.getUserJsonInfo(UserManager.getUin2(), UserManager.getLoginId2(), clientId)
+                    UserManager.getUserAccountInfo(UserManager.getUin2(), UserManager.getLoginId2(), clientId)
                 }.await()
             }.onSuccess {
                 Logs.wtf("update user base info succeed")

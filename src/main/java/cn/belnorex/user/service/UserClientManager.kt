@@ -11,7 +11,7 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.SwitchClientType
 import cn.belnorex.middleware.model.UserClientModel
 import cn.belnorex.passport.helper.AccountLookup
-import cn.belnorex.user.helper.ClientHelper
+import cn.belnorex.user.helper.ClientIdResolver
 import cn.belnorex.user.helper.UserInfoUpdateHelper
 import cn.belnorex.utils.android.DeviceStatus
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -68,7 +68,7 @@ internal object UserClientManager {
     /*
      * 当前客户
      */
-    val currentClient: ExternalLiveData<UserClientModel> = ExternalLiveData()
+    val currentClient: ExternalLiveData<UserClientModel?> = ExternalLiveData()
 
     /**
      * The first load runs on whatever thread first touches this object. Observer registration is
@@ -76,7 +76,7 @@ internal object UserClientManager {
      */
     init {
         reloadClients()
-        DeviceStatus.instance.runOnMainThread {
+        DeviceStatus.runOnMainThread {
             registerObservers()
         }
     }
@@ -89,7 +89,7 @@ internal object UserClientManager {
     }
 
     private fun registerObservers() {
-        EventBus.get<UserInfoUpdateStatusMessenger>(TripleSource::class.java).event()
+        EventBus.of(TripleSource::class.java).first
             .observeForever(object : FunctionObserver<UserInfoUpdateStatusMessenger>(::onEvent) {})
     }
 
@@ -125,7 +125,7 @@ internal object UserClientManager {
         )
     }
 
-    fun getCurrentClientLiveData(): ExternalLiveData<UserClientModel> = currentClient
+    fun getCurrentClientLiveData(): ExternalLiveData<UserClientModel?> = currentClient
 
     fun getCurrentClient(): UserClientModel? = currentClient.value
 
@@ -152,15 +152,15 @@ internal object UserClientManager {
      * This only flips currentSelector on the objects already in clientList. Nothing is reposted,
      * so observers and currentClient are not notified. An id not in the list changes no stored id.
      */
-    fun selectClient(model: UserClientModel) {
+    fun selectClient(model: UserClientModel?) {
         val clients = clientList.value
         var selectedClient: UserClientModel? = null
         clients?.forEach {
-            if (model.clientId == it.clientId) {
-                it.currentSelector = true
+            if (model?.clientId == it.clientId) {
+                it.isCurrentSelector = true
                 selectedClient = it
             } else {
-                it.currentSelector = false
+                it.isCurrentSelector = false
             }
         }
         selectedClient?.let {
@@ -179,13 +179,13 @@ internal object UserClientManager {
     /**
      * 切换客户
      */
-    fun switchClient(model: UserClientModel): Job {
+    fun switchClient(model: UserClientModel?): Job {
         // Selection and the stored id change synchronously. The returned Job covers only the
         // background info update, whose failures are logged, not thrown.
         selectClient(model)
         return scope.launch(LoggingExceptionHandler()) {
             // 在协程中静默更新客户信息，此时不走阻塞流程
-            UserInfoUpdateHelper.updateUserInfo()
+            UserInfoUpdateHelper.updateUserBaseInfo()
         }
     }
 
@@ -212,18 +212,18 @@ internal object UserClientManager {
                 )
             }
             .filter {
-                ClientHelper.isSupportedType(it.type)
+                ClientIdResolver.isTradeClientType(it.type)
             }
             .toMutableList()
         // A disabled type 1 placeholder with clientId 0 is appended only when there is at least
         // one supported client and no type 1 account exists.
-        if (supportedClients.isNotEmpty() && !AccountLookup.instance.hasType1Client()) {
+        if (supportedClients.isNotEmpty() && !AccountLookup.hasType1Client()) {
             val type1ClientAcct = BaseApp.getAppContext().getString(StringResourceIds.type1ClientAcct)
             val type1ClientName = BaseApp.getAppContext().getString(StringResourceIds.type1ClientName)
             supportedClients.add(
                 UserClientModel(
                     clientId = 0,
-                    clientAcct = type1ClientAcct,
+                    clientIdString = type1ClientAcct,
                     clientName = type1ClientName,
                     description = "",
                     roleType = "",
@@ -231,18 +231,18 @@ internal object UserClientManager {
                     type = 1,
                     northAgree = -1,
                     northAgreeTime = -1,
-                    0,
-                    currentSelector = false,
-                    isDisabled = true,
+                    tradePwdPrompt = 0,
+                    isCurrentSelector = false,
+                    isDefaultPersonalClient = true,
                 ),
             )
         }
         // If the stored id is not in the list, the first entry is selected. An empty list leaves
         // no selection.
-        supportedClients.firstOrNull { it.clientId == ClientHelper.currentClientId() }
-            ?.let { it.currentSelector = true }
-        val preSelectedClient = supportedClients.firstOrNull { it.currentSelector }
-            ?: supportedClients.firstOrNull()?.apply { currentSelector = true }
+        supportedClients.firstOrNull { it.clientId == ClientIdResolver.resolveClientId() }
+            ?.let { it.isCurrentSelector = true }
+        val preSelectedClient = supportedClients.firstOrNull { it.isCurrentSelector }
+            ?: supportedClients.firstOrNull()?.apply { isCurrentSelector = true }
         // The lists are posted before currentClient, so observers of currentClient can find it in
         // the new list.
         postClients(supportedClients)
@@ -255,11 +255,11 @@ internal object UserClientManager {
     fun postClients(clients: List<UserClientModel>) {
         clientList.postValue(clients)
         // 股票客户列表
-        val clientTuple = clients.filter { AccountLookup.instance.findFirstAccount(it.clientId) != null }
+        val clientTuple = clients.filter { AccountLookup.findFirstAccount(it.clientId) != null }
         stockClients.postValue(clientTuple)
 
         // 基金客户列表
-        fundClients.postValue(clients.filter { AccountLookup.instance.getFirstAccount(it.clientId) != null })
+        fundClients.postValue(clients.filter { AccountLookup.getFirstAccount(it.clientId) != null })
 
         // type 为 2 的客户列表
         esopClients.postValue(clients.filter { it.type == 2 })
@@ -292,7 +292,7 @@ internal object UserClientManager {
      * Equality uses the wrapped function, so wrappers around the same function compare equal.
      */
     private open class FunctionObserver<T>(private val function: (T?) -> Unit) :
-        Observer<Any> {
+        Observer<Any?> {
         @Suppress("UNCHECKED_CAST")
         override fun onChanged(value: Any?) {
             function(value as T?)
@@ -315,7 +315,7 @@ internal object UserClientManager {
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.warn(exception)
+            Logs.warnThrowable(exception)
         }
     }
 }

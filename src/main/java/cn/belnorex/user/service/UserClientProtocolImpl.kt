@@ -38,32 +38,31 @@ class UserClientProtocolImpl : IUserClientProtocol {
         val witnessWayStr = UserManager.getWitnessWay2()
         val witnessWay = OpenAccountStatusHelper.mapWitnessWay(witnessWayStr)
         // 获取开户步骤
-        val openAcctStep = UserManager.getOpenAcctStep()
+        val openAcctStep = UserManager.getRejectTimes2()
         // 获取密码状态
         val tradePwdStatusStr = UserManager.getPwdStatus2()
         val tradePwdStatus = OpenAccountStatusHelper.mapPwdStatus(tradePwdStatusStr)
-        val isHk = MiddlewareManager.userProtocol.isHk()
+        val isHk = MiddlewareManager.userProtocol.isClientTypeEnabled(MiddlewareManager.userProtocol.getClientType(UserManager.getCurrentClientId()))
         // 获取是否复核
-        val isReviewed = MiddlewareManager.userProtocol.isReviewed()
+        val isReviewed = UserManager.isCompanyAccount()
         // 获取是否内部员工
         val isEsopUser = UserManager.isEsopUser()
         val acctRejectReasons = UserManager.getOpenAcctRejectReasons2()
         val witnessRejectReason = UserManager.getWitnessRejectReason2()
         val witnessRejectReasonMsg = UserManager.getWitnessRejectReasonMsg2()
 
-        // The last three arguments are positional after named ones. Kotlin accepts this only while
-        // they stay in parameter order.
+        // Passed in the order of buildStepItems' parameters.
         val steps = OpenAccountItemMapper.buildStepItems(
-            openAccountStatus = openAcctStatus,
-            witnessStatus = witnessStatus,
-            witnessWay = witnessWay,
-            openAcctStep = openAcctStep,
-            pwdKeyStatus = tradePwdStatus,
-            isHk = isHk,
-            isReviewed = isReviewed,
-            isEsopInnerHolding = isEsopUser,
-            isPatrixEnable = true,
-            acctRejectReasons,
+            openAcctStatus,
+            witnessStatus,
+            witnessWay,
+            openAcctStep,
+            tradePwdStatus,
+            isHk,
+            isReviewed,
+            isEsopUser,
+            true,
+            acctRejectReasons ?: emptyList(),
             witnessRejectReason,
             witnessRejectReasonMsg,
         )
@@ -74,7 +73,7 @@ class UserClientProtocolImpl : IUserClientProtocol {
         return UserClientManager.getClientById(clientId)
     }
 
-    override fun switchClient(model: UserClientModel): Job {
+    override fun switchClient(model: UserClientModel?): Job {
         return UserClientManager.switchClient(model)
     }
 
@@ -83,10 +82,10 @@ class UserClientProtocolImpl : IUserClientProtocol {
      * returns at once.
      */
     override suspend fun refreshClientList() {
-        UserInfoUpdateHelper.updateUserInfo()
+        UserInfoUpdateHelper.updateUserBaseInfo()
     }
 
-    override fun getClientLiveData(): ExternalLiveData<UserClientModel> {
+    override fun getClientLiveData(): ExternalLiveData<UserClientModel?> {
         return UserClientManager.getCurrentClientLiveData()
     }
 
