@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatKt")
+
 package chart.draw
 
 import androidx.core.content.ContextCompat
