@@ -94,6 +94,10 @@ open class DialogView @JvmOverloads constructor(
         dialog.setCancelable(cancelable)
     }
 
+    fun setCancelAction(listener: dialogs.DialogCancelListener?) {
+        dialog.setOnCancelListener(listener?.let { l -> DialogInterface.OnCancelListener { l.onCancel() } })
+    }
+
     fun setCanceledOnTouchOutside(cancel: Boolean) {
         dialog.setCanceledOnTouchOutside(cancel)
     }

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import app.skin.Skinnable
 import app.skin.widget.SkinCompatHelper
 import cn.belnorex.skin.content.res.SkinCompatResources
-import ui.style.RoundStyleDelegate
+import ui.style.ViewBackgroundHelper as RoundStyleDelegate
 import uicore.ResIds
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.skin.Skinnable
 import app.skin.widget.ViewBackgroundHelper
 import cn.belnorex.ui.core.roundview.RoundLinearLayout
-import ui.style.RoundStyleDelegate
+import ui.style.ViewBackgroundHelper as RoundStyleDelegate
 
 /**
  * Round LinearLayout whose plain background and round-style colors both follow skin changes.

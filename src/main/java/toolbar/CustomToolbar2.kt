@@ -34,7 +34,7 @@ class CustomToolbar2 constructor(
         setBottomLineColor(bottomLineColorRes)
     }
 
-    override fun reapplyTheme() {
+    override fun applySkin() {
         // 1. 重新应用背景主题
         styleHelper.applySkin()
         // 2. 重新解析底部线颜色并应用

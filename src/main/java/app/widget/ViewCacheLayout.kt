@@ -22,7 +22,7 @@ class ViewCacheLayout : BaseLayout,Skinnable {
         mHelper.loadFromAttributes(attrs, defStyle)
     }
 
-    override fun onDetach() {
+    override fun applySkin() {
         mHelper.applySkin()
     }
 

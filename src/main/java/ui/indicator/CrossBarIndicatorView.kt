@@ -45,8 +45,8 @@ class CrossBarIndicatorView @JvmOverloads constructor(
         // Stored before resolving, so later skin changes start from the resource ids and not from
         // old resolved values.
         colorsConfig = indicatorColorsConfig
-        val backgroundColor = SkinResolver.resolveResId(context, colorsConfig.backgroundColorRes)
-        val foregroundColor = SkinResolver.resolveResId(context, colorsConfig.foregroundColorRes)
+        val backgroundColor = SkinResolver.resolveResId(context, colorsConfig.itemBackgroundColorRes)
+        val foregroundColor = SkinResolver.resolveResId(context, colorsConfig.itemForegroundColorRes)
         super.setIndicatorColorsConfig(
             CrossBarIndicator.IndicatorColorsConfig(backgroundColor, foregroundColor)
         )

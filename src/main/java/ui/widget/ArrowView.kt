@@ -27,7 +27,7 @@ class ArrowView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ArrowView)
         arrowColor = ta.getResourceId(
             R.styleable.ArrowView_av_color,
-            cn.belnorex.ui.core.ArrowView.getDefaultArrowColor()
+            cn.belnorex.ui.core.ArrowView.defaultArrowColor
         )
         ta.recycle()
         // Sends the attribute or default color through setArrowColor so it is resolved for the

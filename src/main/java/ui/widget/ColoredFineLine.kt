@@ -15,7 +15,7 @@ class ColoredFineLine @JvmOverloads constructor(
     private val attrHelper = ViewBackgroundHelper(this)
 
     /**
-     * Color resource ID, resolved again on every applySkin; it is FineLine.DEFAULT_LINE_COLOR when
+     * Color resource ID, resolved again on every applySkin; it is FineLine.defaultLineColor when
      * fl_color is absent.
      */
     private var lineColor = 0
@@ -25,7 +25,7 @@ class ColoredFineLine @JvmOverloads constructor(
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.FineLine)
         lineColor =
-            ta.getResourceId(R.styleable.FineLine_fl_color, FineLine.DEFAULT_LINE_COLOR)
+            ta.getResourceId(R.styleable.FineLine_fl_color, FineLine.defaultLineColor)
         ta.recycle()
         applyLineColor()
     }

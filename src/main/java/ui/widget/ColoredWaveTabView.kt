@@ -44,23 +44,23 @@ class ColoredWaveTabView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.IndexBarView)
         textColor = ta.getResourceId(
             R.styleable.IndexBarView_textColor,
-            IndexBarView.getDefaultTextColor()
+            IndexBarView.textColorRes
         )
         selectedTextColor = ta.getResourceId(
             R.styleable.IndexBarView_selectedTextColor,
-            IndexBarView.getDefaultSelectedTextColor()
+            IndexBarView.selectedTextColorRes
         )
         waveColor = ta.getResourceId(
             R.styleable.IndexBarView_waveColor,
-            IndexBarView.getDefaultWaveColor()
+            IndexBarView.waveColorRes
         )
         background = ta.getResourceId(
             R.styleable.IndexBarView_backgroundColor,
-            IndexBarView.getDefaultBackgroundColor()
+            IndexBarView.backgroundColorRes
         )
         strokeColor = ta.getResourceId(
             R.styleable.IndexBarView_strokeColor,
-            IndexBarView.getDefaultStrokeColor()
+            IndexBarView.strokeColorRes
         )
         ta.recycle()
 

@@ -27,12 +27,12 @@ class ShapeIconView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ShapeIcon)
         iconColor = ta.getResourceId(
             R.styleable.ShapeIcon_iconColor,
-            cn.belnorex.ui.core.ShapeIconView.getDefaultIconColor()
+            cn.belnorex.ui.core.ShapeIconView.defaultIconColor
         )
 
         innerCircleColor = ta.getResourceId(
             R.styleable.ShapeIcon_innerCircleColor,
-            cn.belnorex.ui.core.ShapeIconView.getDefaultInnerCircleColor()
+            cn.belnorex.ui.core.ShapeIconView.defaultInnerCircleColor
         )
         ta.recycle()
 

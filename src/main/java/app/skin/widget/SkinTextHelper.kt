@@ -112,6 +112,16 @@ open class SkinTextHelper(private val view: TextView) : SkinCompatHelper() {
 
     fun applyCompoundDrawablesRelative() = applyDrawables()
 
+    fun applyDrawables(left: Int, top: Int, right: Int, bottom: Int) = updateCompoundDrawables(left, top, right, bottom)
+
+    fun applyRelativeDrawables(start: Int, top: Int, end: Int, bottom: Int) =
+        updateCompoundDrawablesRelative(start, top, end, bottom)
+
+    fun applyCompoundDrawables(left: Int, top: Int, right: Int, bottom: Int) = updateCompoundDrawables(left, top, right, bottom)
+
+    fun applyCompoundDrawablesRelative(start: Int, top: Int, end: Int, bottom: Int) =
+        updateCompoundDrawablesRelative(start, top, end, bottom)
+
     /** Records the text appearance set on the view and applies its colours for the skin. */
     fun updateTextAppearance(context: Context, resId: Int) {
         textColorResId = INVALID_ID

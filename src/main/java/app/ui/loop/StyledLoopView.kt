@@ -24,10 +24,10 @@ class StyledLoopView @JvmOverloads constructor(
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
         super.setBackgroundResource(resId)
-        viewDelegate.backgroundResId = resId
+        viewDelegate.setBackgroundResId(resId)
     }
 
-    override fun release() {
+    override fun applySkin() {
         viewDelegate.applySkin()
     }
 }

@@ -37,7 +37,7 @@ class SkinCompatHighlightTextView @JvmOverloads constructor(
      * The skin is reapplied first; rebuilding the highlighted text afterwards picks up the
      * highlight colour resolved for the new skin.
      */
-    override fun refreshHighlight() {
+    override fun applySkin() {
         backgroundHelper.applySkin()
         textHelper.applySkin()
         setHighlightedText(originText, highlightWordColorRes, *highlightWords)

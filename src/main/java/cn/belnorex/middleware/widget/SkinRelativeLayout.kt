@@ -15,8 +15,8 @@ class SkinRelativeLayout @JvmOverloads constructor(
 
     }
 
-    override fun f() {
-        super.f()
+    override fun applySkin() {
+        super.applySkin()
     }
 
 }

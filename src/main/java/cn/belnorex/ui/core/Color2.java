@@ -9,6 +9,7 @@ public final class Color2 {
     public static final int INDEX_BAR_TEXT = cn.belnorex.supery.R.color.INDEX_BAR_TEXT;
     public static final int INDEX_BAR_WAVE = cn.belnorex.supery.R.color.INDEX_BAR_WAVE;
     public static final int badgeColorRes = cn.belnorex.supery.R.color.badgeColorRes;
+    public static final int badgeTextColorRes = cn.belnorex.supery.R.color.badgeTextColorRes;
     public static final int confirm_text = cn.belnorex.supery.R.color.confirm_text;
     public static final int d = cn.belnorex.supery.R.color.d;
     public static final int defaultText = cn.belnorex.supery.R.color.defaultText;

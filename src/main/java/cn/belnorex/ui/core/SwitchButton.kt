@@ -61,6 +61,31 @@ open class SwitchButton @JvmOverloads constructor(
         invalidate()
     }
 
+    open fun setBackColorRes(color: Int) {
+        backColorRes = color
+        invalidate()
+    }
+
+    open fun setBackDrawableRes(drawable: Int) {
+        backDrawable = if (drawable != 0) ContextCompat.getDrawable(context, drawable) else null
+        invalidate()
+    }
+
+    open fun setThumbColorRes(color: Int) {
+        thumbColorRes = color
+        invalidate()
+    }
+
+    open fun setThumbDrawableRes(drawable: Int) {
+        thumbDrawable = if (drawable != 0) ContextCompat.getDrawable(context, drawable) else null
+        invalidate()
+    }
+
+    open fun setTintColorRes(color: Int) {
+        tintColorRes = color
+        invalidate()
+    }
+
     override fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
         checkedChangeListener = listener
         super.setOnCheckedChangeListener(listener)

@@ -201,14 +201,14 @@ class LoopIndexLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
         stop()
         // The listener is restored only by a later setAdapter call.
-        adapter?.setListener(null)
+        adapter?.listener = null
     }
 
     fun setAdapter(adapter: LoopAdapter<*>) {
         // The old adapter's listener is detached so it no longer calls back into this layout.
-        this@LoopIndexLayout.adapter?.setListener(null)
+        this@LoopIndexLayout.adapter?.listener = null
         this.adapter = adapter
-        adapter.setListener(this@LoopIndexLayout)
+        adapter.listener = this@LoopIndexLayout
         removeAllViews()
         // The loop is neither reset nor started here. inView and outView must be set before a
         // slide or a restart callback with data.

@@ -16,7 +16,7 @@ import app.ui.pager.PageProvider
 import paint.createPaint
 import paint.setupPaint
 
-class CrossBarIndicator @JvmOverloads constructor(
+open class CrossBarIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -159,7 +159,7 @@ class CrossBarIndicator @JvmOverloads constructor(
     /**
      * Colour resources are resolved here, once, against the current context.
      */
-    fun setIndicatorColorsConfig(indicatorColorsConfig: IndicatorColorsConfig) {
+    open fun setIndicatorColorsConfig(indicatorColorsConfig: IndicatorColorsConfig) {
         backgroundColor =
             ContextCompat.getColor(context, indicatorColorsConfig.itemBackgroundColorRes)
         foregroundColor =

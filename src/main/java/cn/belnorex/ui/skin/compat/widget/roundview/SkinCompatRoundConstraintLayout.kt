@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.skin.Skinnable
 import skinwidget.ViewBackgroundHelper
 import cn.belnorex.ui.core.roundview.RoundConstraintLayout
-import rounddelegate.RoundViewDelegate
+import ui.style.ViewBackgroundHelper as RoundViewDelegate
 import skinview.RoundBackgroundDelegate
 
 class SkinCompatRoundConstraintLayout @JvmOverloads constructor(

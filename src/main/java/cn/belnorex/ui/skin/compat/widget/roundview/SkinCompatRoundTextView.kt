@@ -7,7 +7,7 @@ import app.skin.Skinnable
 import app.skin.widget.SkinTextHelper
 import skinwidget.ViewBackgroundHelper
 import cn.belnorex.ui.core.roundview.RoundTextView
-import rounddelegate.RoundViewDelegate
+import ui.style.ViewBackgroundHelper as RoundViewDelegate
 import skinview.RoundBackgroundDelegate
 
 class SkinCompatRoundTextView @JvmOverloads constructor(

@@ -1,0 +1,8 @@
+package dialogs
+
+/**
+ * Called when a dialog is cancelled (back key or a touch outside).
+ */
+fun interface DialogCancelListener {
+    fun onCancel()
+}
