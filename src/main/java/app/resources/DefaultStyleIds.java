@@ -49,4 +49,6 @@ public final class DefaultStyleIds {
     public static final int toolbarTitle = R.style.toolbarTitle;
 
     public static final int windowAnimationStyle = R.style.windowAnimationStyle;
+
+    public static final int defaultTextStyle = R.style.defaultTextStyle;
 }

@@ -185,4 +185,6 @@ public final class DrawableIds {
     public static final int verifyErrorIcon = R.drawable.verifyErrorIcon;
 
     public static final int web_progress_bar = R.drawable.web_progress_bar;
+
+    public static final int itemBackground = R.drawable.itemBackground;
 }

@@ -35,4 +35,6 @@ public final class LayoutIds {
     public static final int shareBuyingInfoDialog = R.layout.share_buying_info_dialog;
 
     public static final int transactionDetailsView = R.layout.transaction_details_view;
+
+    public static final int selectorDialog = R.layout.selector_dialog;
 }

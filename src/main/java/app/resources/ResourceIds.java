@@ -1416,4 +1416,8 @@ public final class ResourceIds {
     public static final int wrfl_filter_reclaim_price_differ_ratio = R.id.wrfl_filter_reclaim_price_differ_ratio;
     public static final int wrfl_filter_stock_volume = R.id.wrfl_filter_stock_volume;
     public static final int wrfl_filter_strike_price = R.id.wrfl_filter_strike_price;
+
+    public static final int selectorList = R.id.selectorList;
+
+    public static final int selectorContainer = R.id.selectorContainer;
 }

@@ -5,6 +5,8 @@ package res.styleable;
  */
 public final class SkinDefaults {
     public static final int progressBarStyle = android.R.attr.progressBarStyle;
+    public static final int tabStyle = cn.belnorex.supery.R.attr.tabStyle;
+    public static final int toolbarStyle = cn.belnorex.supery.R.attr.toolbarStyle;
 
     private SkinDefaults() {
     }

@@ -46,7 +46,7 @@ class StyledTimeWheelView(
         setWheelDividerColor(dividerColor2)
     }
 
-    override fun refreshStyle() {
+    override fun applySkin() {
         styleHelper.applySkin()
         applyColors()
     }

@@ -45,7 +45,7 @@ class StyledWheelView(
         setDividerColor(dividerColor)
     }
 
-    override fun refreshStyle() {
+    override fun applySkin() {
         styleHelper.applySkin()
         applyColors()
     }

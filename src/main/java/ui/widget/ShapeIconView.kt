@@ -17,20 +17,20 @@ class ShapeIconView @JvmOverloads constructor(
      * Both color fields hold resource IDs, not colors, so every skin change can resolve them
      * again.
      */
-    private var iconColor = 0
+    private var iconColorRes = 0
 
-    private var innerCircleColor = 0
+    private var innerCircleColorRes = 0
 
     init {
         attrHelper.loadFromAttributes(attrs, defStyleAttr)
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ShapeIcon)
-        iconColor = ta.getResourceId(
+        iconColorRes = ta.getResourceId(
             R.styleable.ShapeIcon_iconColor,
             cn.belnorex.ui.core.ShapeIconView.defaultIconColor
         )
 
-        innerCircleColor = ta.getResourceId(
+        innerCircleColorRes = ta.getResourceId(
             R.styleable.ShapeIcon_innerCircleColor,
             cn.belnorex.ui.core.ShapeIconView.defaultInnerCircleColor
         )
@@ -38,13 +38,13 @@ class ShapeIconView @JvmOverloads constructor(
 
         // Construction uses the builder-style setters and applySkin uses the Res setters; both
         // store the raw ID and resolve it, so either keeps the fields current.
-        withIconColor(iconColor)
-        withInnerCircleColor(innerCircleColor)
+        withIconColor(iconColorRes)
+        withInnerCircleColor(innerCircleColorRes)
     }
 
     private fun applyColors() {
-        setIconColorRes(iconColor)
-        setInnerCircleColorRes(innerCircleColor)
+        setIconColorRes(iconColorRes)
+        setInnerCircleColorRes(innerCircleColorRes)
     }
 
     override fun applySkin() {
@@ -53,15 +53,15 @@ class ShapeIconView @JvmOverloads constructor(
     }
 
     override fun withIconColor(iconColor: Int): cn.belnorex.ui.core.ShapeIconView {
-        this.iconColor = iconColor
+        this.iconColorRes = iconColor
         // The field keeps the unresolved ID, and the returned superclass instance keeps call
         // chaining working.
-        return super.withIconColor(SkinResolver.resolveResId(context, this.iconColor))
+        return super.withIconColor(SkinResolver.resolveResId(context, this.iconColorRes))
     }
 
     override fun withInnerCircleColor(innerCircleColor: Int): cn.belnorex.ui.core.ShapeIconView {
-        this.innerCircleColor = innerCircleColor
-        return super.withInnerCircleColor(SkinResolver.resolveResId(context, this.innerCircleColor))
+        this.innerCircleColorRes = innerCircleColor
+        return super.withInnerCircleColor(SkinResolver.resolveResId(context, this.innerCircleColorRes))
     }
 
     override fun setBackgroundResource(@DrawableRes resid: Int) {
@@ -74,12 +74,12 @@ class ShapeIconView @JvmOverloads constructor(
      * field is repeatable.
      */
     override fun setIconColorRes(iconColor: Int) {
-        this.iconColor = iconColor
-        super.setIconColorRes(SkinResolver.resolveResId(context, this.iconColor))
+        this.iconColorRes = iconColor
+        super.setIconColorRes(SkinResolver.resolveResId(context, this.iconColorRes))
     }
 
     override fun setInnerCircleColorRes(innerCircleColor: Int) {
-        this.innerCircleColor = innerCircleColor
-        super.setInnerCircleColorRes(SkinResolver.resolveResId(context, this.innerCircleColor))
+        this.innerCircleColorRes = innerCircleColor
+        super.setInnerCircleColorRes(SkinResolver.resolveResId(context, this.innerCircleColorRes))
     }
 }

@@ -51,16 +51,16 @@ public class DashBoardView extends SkinCompatImageView implements ValueAnimator.
         barOffsetEnd = ScreenUtils.dpToPx(8.0F);
         barOffsetStart = ScreenUtils.dpToPx(46.0F);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        dotColor = SkinCompatResources.g.a(getContext(), ColorRes2.dashBoardColor);
+        dotColor = SkinCompatResources.getColor(getContext(), ColorRes2.dashBoardColor);
     }
 
     @Override
-    public void f() {
+    public void applySkin() {
         // Re-reads dotColor from the skin resources before delegating, so the dot picks up the
         // current skin's colour on the next draw.
-        dotColor = SkinCompatResources.g.a(getContext(), ColorRes2.dashBoardColor);
+        dotColor = SkinCompatResources.getColor(getContext(), ColorRes2.dashBoardColor);
 
-        super.f();
+        super.applySkin();
     }
 
     @Override

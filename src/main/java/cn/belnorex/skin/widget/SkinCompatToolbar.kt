@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import cn.belnorex.skin.content.res.SkinCompatResources
 import app.skin.Skinnable
-import skinwidget.ResourceIdChecker
+import app.skin.widget.SkinCompatHelper as ResourceIdChecker
 import app.skin.widget.ViewBackgroundHelper
 import res.styleable.SkinDefaults
 import res.styleable.StyleableIds
@@ -82,7 +82,7 @@ class SkinCompatToolbar @JvmOverloads constructor(
         if (subtitleTextColorResId != 0) {
             val colorStateList: ColorStateList? =
                 SkinCompatResources.getColorStateList(context, subtitleTextColorResId)
-            setSubtitleTextColor(colorStateList)
+            if (colorStateList != null) setSubtitleTextColor(colorStateList)
         }
     }
 
@@ -91,7 +91,7 @@ class SkinCompatToolbar @JvmOverloads constructor(
         if (titleTextColorResId != 0) {
             val colorStateList: ColorStateList? =
                 SkinCompatResources.getColorStateList(context, titleTextColorResId)
-            setTitleTextColor(colorStateList)
+            if (colorStateList != null) setTitleTextColor(colorStateList)
         }
     }
 

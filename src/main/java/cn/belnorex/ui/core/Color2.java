@@ -26,5 +26,8 @@ public final class Color2 {
     public static final int passwordBorder = cn.belnorex.supery.R.color.passwordBorder;
     public static final int passwordContentBackground = cn.belnorex.supery.R.color.passwordContentBackground;
     public static final int passwordUnderline = cn.belnorex.supery.R.color.passwordUnderline;
+    public static final int wheelTextOut = cn.belnorex.supery.R.color.wheelTextOut;
+    public static final int wheelTextCenter = cn.belnorex.supery.R.color.wheelTextCenter;
+    public static final int wheelDivider = cn.belnorex.supery.R.color.wheelDivider;
     public static final int toolbarBottomLine = cn.belnorex.supery.R.color.toolbarBottomLine;
 }

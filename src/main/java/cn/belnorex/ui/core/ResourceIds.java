@@ -1061,4 +1061,103 @@ public final class ResourceIds {
     /** The failed-view attribute of FailedLoadingEmptyLayout and FailedOrEmptyFrameLayout (R holds their ids). */
     public static final int[] failedLayoutAttrs = cn.belnorex.supery.R.styleable.failedLayoutAttrs;
     public static final int failedLayoutAttrs_failedView = cn.belnorex.supery.R.styleable.failedLayoutAttrs_failedView;
+    /** The IndexBarView attributes (R holds their ids). */
+    public static final int[] INDEX_BAR_STYLE_R = cn.belnorex.supery.R.styleable.IndexBar;
+    public static final int INDEX_BAR_ITEM_COLOR = cn.belnorex.supery.R.styleable.IndexBar_textColor;
+    public static final int INDEX_BAR_SELECTED_ITEM_COLOR = cn.belnorex.supery.R.styleable.IndexBar_selectedTextColor;
+    public static final int INDEX_BAR_WAVE_COLOR = cn.belnorex.supery.R.styleable.IndexBar_waveColor;
+    public static final int INDEX_BAR_ITEM_TEXT_SIZE = cn.belnorex.supery.R.styleable.IndexBar_itemTextSize;
+    public static final int INDEX_BAR_BUBBLE_TEXT_SIZE = cn.belnorex.supery.R.styleable.IndexBar_bubbleTextSize;
+    public static final int INDEX_BAR_ITEM_RADIUS = cn.belnorex.supery.R.styleable.IndexBar_itemRadius;
+    public static final int INDEX_BAR_BACKGROUND = cn.belnorex.supery.R.styleable.IndexBar_backgroundColor;
+    public static final int INDEX_BAR_STROKE_COLOR = cn.belnorex.supery.R.styleable.IndexBar_strokeColor;
+    public static final int INDEX_BAR_RIGHT_INSET = cn.belnorex.supery.R.styleable.IndexBar_rightInset;
+    public static final int INDEX_BAR_STROKE_WIDTH = cn.belnorex.supery.R.styleable.IndexBar_strokeWidth;
+    public static final int INDEX_BAR_CORNER_RADIUS = cn.belnorex.supery.R.styleable.IndexBar_cornerRadius;
+    /** The ExpandTextView attributes (R holds their ids). */
+    public static final int[] ExpandTextView = cn.belnorex.supery.R.styleable.ExpandTextView;
+    public static final int ExpandTextView_linkTextColor = cn.belnorex.supery.R.styleable.ExpandTextView_linkTextColor;
+    /** The RoundImageView attributes (R holds their ids). */
+    public static final int[] RoundImageView = cn.belnorex.supery.R.styleable.RoundImageView;
+    public static final int RoundImageView_borderColor = cn.belnorex.supery.R.styleable.RoundImageView_borderColor;
+    public static final int RoundImageView_innerBorderColor = cn.belnorex.supery.R.styleable.RoundImageView_innerBorderColor;
+    public static final int RoundImageView_maskColor = cn.belnorex.supery.R.styleable.RoundImageView_maskColor;
+    /** The CircularImageView attributes (R holds their ids). */
+    public static final int[] CircularImageView = cn.belnorex.supery.R.styleable.CircularImageView;
+    public static final int CircularImageView_shape = cn.belnorex.supery.R.styleable.CircularImageView_shape;
+    public static final int CircularImageView_radius = cn.belnorex.supery.R.styleable.CircularImageView_radius;
+    public static final int CircularImageView_topLeftRadius = cn.belnorex.supery.R.styleable.CircularImageView_topLeftRadius;
+    public static final int CircularImageView_topRightRadius = cn.belnorex.supery.R.styleable.CircularImageView_topRightRadius;
+    public static final int CircularImageView_bottomLeftRadius = cn.belnorex.supery.R.styleable.CircularImageView_bottomLeftRadius;
+    public static final int CircularImageView_bottomRightRadius = cn.belnorex.supery.R.styleable.CircularImageView_bottomRightRadius;
+    /** The GridPaddingPwdEditText attributes (R holds their ids). */
+    public static final int[] GridPaddingPwdEditText = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText;
+    public static final int GridPaddingPwdEditText_contentBackgroundColor = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_contentBackgroundColor;
+    public static final int GridPaddingPwdEditText_borderColor = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_borderColor;
+    public static final int GridPaddingPwdEditText_borderWidth = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_borderWidth;
+    public static final int GridPaddingPwdEditText_cornerRadius = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_cornerRadius;
+    public static final int GridPaddingPwdEditText_boxSpacing = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_boxSpacing;
+    public static final int GridPaddingPwdEditText_boxWidth = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_boxWidth;
+    public static final int GridPaddingPwdEditText_boxHeight = cn.belnorex.supery.R.styleable.GridPaddingPwdEditText_boxHeight;
+    /** The GridPasswordEditText attributes (R holds their ids). */
+    public static final int[] GridPasswordEditText = cn.belnorex.supery.R.styleable.GridPasswordEditText;
+    public static final int GridPasswordEditText_contentBackgroundColor = cn.belnorex.supery.R.styleable.GridPasswordEditText_contentBackgroundColor;
+    public static final int GridPasswordEditText_borderColor = cn.belnorex.supery.R.styleable.GridPasswordEditText_borderColor;
+    public static final int GridPasswordEditText_borderWidth = cn.belnorex.supery.R.styleable.GridPasswordEditText_borderWidth;
+    public static final int GridPasswordEditText_cornerRadius = cn.belnorex.supery.R.styleable.GridPasswordEditText_cornerRadius;
+    /** The UnderlinePasswordEditText attributes (R holds their ids). */
+    public static final int[] UnderlinePasswordEditText = cn.belnorex.supery.R.styleable.UnderlinePasswordEditText;
+    public static final int UnderlinePasswordEditText_underlineWidth = cn.belnorex.supery.R.styleable.UnderlinePasswordEditText_underlineWidth;
+    public static final int UnderlinePasswordEditText_underlineGap = cn.belnorex.supery.R.styleable.UnderlinePasswordEditText_underlineGap;
+    public static final int UnderlinePasswordEditText_underlineNormalColor = cn.belnorex.supery.R.styleable.UnderlinePasswordEditText_underlineNormalColor;
+    public static final int UnderlinePasswordEditText_underlineActiveColor = cn.belnorex.supery.R.styleable.UnderlinePasswordEditText_underlineActiveColor;
+    /** The PasswordEditText attributes (R holds their ids). */
+    public static final int[] PasswordEditText = cn.belnorex.supery.R.styleable.PasswordEditText;
+    public static final int PasswordEditText_maskChar = cn.belnorex.supery.R.styleable.PasswordEditText_maskChar;
+    public static final int PasswordEditText_maxLength = cn.belnorex.supery.R.styleable.PasswordEditText_maxLength;
+    public static final int PasswordEditText_passwordType = cn.belnorex.supery.R.styleable.PasswordEditText_passwordType;
+    public static final int PasswordEditText_passwordVisible = cn.belnorex.supery.R.styleable.PasswordEditText_passwordVisible;
+    /** The TabFlowLayout attributes (R holds their ids). */
+    public static final int[] TabFlowLayout = cn.belnorex.supery.R.styleable.TabFlowLayout;
+    public static final int TabFlowLayout_maxLines = cn.belnorex.supery.R.styleable.TabFlowLayout_maxLines;
+    public static final int TabFlowLayout_maxTagLength = cn.belnorex.supery.R.styleable.TabFlowLayout_maxTagLength;
+    public static final int TabFlowLayout_tabHeight = cn.belnorex.supery.R.styleable.TabFlowLayout_tabHeight;
+    public static final int TabFlowLayout_tabTextSize = cn.belnorex.supery.R.styleable.TabFlowLayout_tabTextSize;
+    public static final int TabFlowLayout_tabTextAppearance = cn.belnorex.supery.R.styleable.TabFlowLayout_tabTextAppearance;
+    public static final int TabFlowLayout_tabBackground = cn.belnorex.supery.R.styleable.TabFlowLayout_tabBackground;
+    public static final int TabFlowLayout_singleTextSize = cn.belnorex.supery.R.styleable.TabFlowLayout_singleTextSize;
+    public static final int TabFlowLayout_singleTextAppearance = cn.belnorex.supery.R.styleable.TabFlowLayout_singleTextAppearance;
+    public static final int TabFlowLayout_lastTabBackground = cn.belnorex.supery.R.styleable.TabFlowLayout_lastTabBackground;
+    public static final int TabFlowLayout_indexTextSize = cn.belnorex.supery.R.styleable.TabFlowLayout_indexTextSize;
+    public static final int TabFlowLayout_indexTextAppearance = cn.belnorex.supery.R.styleable.TabFlowLayout_indexTextAppearance;
+    public static final int TabFlowLayout_showIndexNum = cn.belnorex.supery.R.styleable.TabFlowLayout_showIndexNum;
+    public static final int TabFlowLayout_indexNumCount = cn.belnorex.supery.R.styleable.TabFlowLayout_indexNumCount;
+    public static final int TabFlowLayout_horizontalPadding = cn.belnorex.supery.R.styleable.TabFlowLayout_horizontalPadding;
+    public static final int TabFlowLayout_topMargin = cn.belnorex.supery.R.styleable.TabFlowLayout_topMargin;
+    public static final int TabFlowLayout_endMargin = cn.belnorex.supery.R.styleable.TabFlowLayout_endMargin;
+    public static final int TabFlowLayout_defaultText = cn.belnorex.supery.R.styleable.TabFlowLayout_defaultText;
+    public static final int TabFlowLayout_noLigatures = cn.belnorex.supery.R.styleable.TabFlowLayout_noLigatures;
+    public static final int TabFlowLayout_textColor = cn.belnorex.supery.R.styleable.TabFlowLayout_android_textColor;
+    /** The LoadAnimationView attributes, under the names LoadAnimationView reads (R holds their ids). */
+    public static final int[] p2 = cn.belnorex.supery.R.styleable.LoadAnimationView;
+    public static final int q2 = cn.belnorex.supery.R.styleable.LoadAnimationView_customView;
+    public static final int r2 = cn.belnorex.supery.R.styleable.LoadAnimationView_progressColor;
+    public static final int s2 = cn.belnorex.supery.R.styleable.LoadAnimationView_progressDrawable;
+    public static final int t2 = cn.belnorex.supery.R.styleable.LoadAnimationView_progressSize;
+    public static final int u2 = cn.belnorex.supery.R.styleable.LoadAnimationView_progressMode;
+    public static final int v2 = cn.belnorex.supery.R.styleable.LoadAnimationView_loadTextAppearance;
+    public static final int w2 = cn.belnorex.supery.R.styleable.LoadAnimationView_loadTextSize;
+    /** The SecurityKeyboardEditText attributes, under the names it reads (R holds their ids). */
+    public static final int[] T3 = cn.belnorex.supery.R.styleable.SecurityKeyboardEditText;
+    public static final int U3 = cn.belnorex.supery.R.styleable.SecurityKeyboardEditText_hideOnFocusLost;
+    public static final int V3 = cn.belnorex.supery.R.styleable.SecurityKeyboardEditText_keyboardMode;
+    /** The UniformGridLayout attributes (R holds their ids). */
+    public static final int[] UniformGridLayout = cn.belnorex.supery.R.styleable.UniformGridLayout;
+    public static final int UniformGridLayout_columns = cn.belnorex.supery.R.styleable.UniformGridLayout_columns;
+    public static final int UniformGridLayout_rows = cn.belnorex.supery.R.styleable.UniformGridLayout_rows;
+    public static final int UniformGridLayout_uniformHeight = cn.belnorex.supery.R.styleable.UniformGridLayout_uniformHeight;
+    public static final int UniformGridLayout_horizontalSpacing = cn.belnorex.supery.R.styleable.UniformGridLayout_horizontalSpacing;
+    public static final int UniformGridLayout_verticalSpacing = cn.belnorex.supery.R.styleable.UniformGridLayout_verticalSpacing;
+    public static final int UniformGridLayout_startPadding = cn.belnorex.supery.R.styleable.UniformGridLayout_startPadding;
+    public static final int UniformGridLayout_endPadding = cn.belnorex.supery.R.styleable.UniformGridLayout_endPadding;
 }

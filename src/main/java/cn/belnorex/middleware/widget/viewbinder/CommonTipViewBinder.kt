@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
-import cn.belnorex.base.extension.setTextAppearance as applyTextAppearance
+import cn.belnorex.base.extension.textAppearance as applyTextAppearance
 import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.utils.android.ScreenUtils
 import com.drakeet.multitype.ItemViewBinder

@@ -27,7 +27,7 @@ class HeatMapFilterContentItemViewBinder : ItemViewBinder<HeatMapFilterContentMo
         holder.titleView.text = item.filterName
         // Rebuilt on each bind so the controller drives this holder's flow layout.
         flowAdapter = HeatmapSelectionController(
-            container = holder.flowLayout,
+            heatmapFlowLayout = holder.flowLayout,
             onSelectionChanged = ::onItemSelected,
         )
 

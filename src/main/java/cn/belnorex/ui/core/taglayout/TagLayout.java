@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.RelativeLayout;
 
+import grid.UniformGridLayout;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;

@@ -5,10 +5,10 @@ import android.graphics.Point
 import android.view.MotionEvent
 import android.view.View
 import cn.belnorex.logger.Logs
-import gestureconfig.GestureListener
-import gestureconfig.GestureState
-import gestureconfig.GestureViewInterface
-import gesturemodel.GestureCell
+import gesture.contract.GestureListener
+import gesture.contract.GestureState
+import gesture.contract.GestureViewInterface
+import gesture.model.GestureCell
 import app.gesture2.GestureConfig
 import app.gesture2.GestureGeometry
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -50,35 +50,35 @@ class GestureLockController(private val view: View, private val config: GestureV
     private var touchEnabled = true
 
     override fun addLockProcessListener(lockProcessListener: GestureListener) {
-        config.addLockProcessListener(lockProcessListener)
+        config.listener = lockProcessListener
     }
 
     override fun draw(canvas: Canvas) {
-        config.getAxisRenderer().draw(drawParams, canvas)
-        config.getLineRenderer()
+        config.cellView.draw(drawParams, canvas)
+        config.lineView
             .draw(drawParams, checkedIndices, finalPoint, gesturing, canvas)
     }
 
     override fun setCheckExecutor(checkExecutor: GestureState) {
-        config.setCheckExecutor(checkExecutor)
+        config.state = checkExecutor
     }
 
     override fun getCell(): GestureConfig.GridConfig {
-        return config.getGridConfig()
+        return config.gridConfig
     }
 
     override fun addCell(cell: GestureConfig.GridConfig) {
-        config.addCell(cell)
+        config.gridConfig = cell
         // Grid settings change the cell layout, so the view has to measure again.
         view.requestLayout()
     }
 
     override fun addLine(line: GestureConfig.LineConfig) {
-        config.addLine(line)
+        config.lineConfig = line
     }
 
     override fun getLine(): GestureConfig.LineConfig {
-        return config.getLineConfig()
+        return config.lineConfig
     }
 
     override fun updateDrawParams() {
@@ -88,8 +88,8 @@ class GestureLockController(private val view: View, private val config: GestureV
                 view.measuredHeight,
                 getCell().rowCount,
                 getCell().columnCount,
-                config.getGridConfig(),
-                config.getLineConfig()
+                config.gridConfig,
+                config.lineConfig
             )
         )
     }
@@ -101,7 +101,7 @@ class GestureLockController(private val view: View, private val config: GestureV
         gesturing = true
         // finalPoint is the loose end of the line that follows the finger.
         finalPoint.set(event.x.toInt(), event.y.toInt())
-        config.getListener()?.onStart()
+        config.listener?.onStart()
 
         selectCellAt(event)
         view.invalidate()
@@ -112,7 +112,7 @@ class GestureLockController(private val view: View, private val config: GestureV
             return
         }
         finalPoint.set(event.x.toInt(), event.y.toInt())
-        config.getListener()?.onMove()
+        config.listener?.onMove()
         selectCellAt(event)
         view.invalidate()
     }
@@ -123,7 +123,7 @@ class GestureLockController(private val view: View, private val config: GestureV
         }
         gesturing = false
         finalPoint.set(event.x.toInt(), event.y.toInt())
-        val state = config.getGestureState()
+        val state = config.state
         val scope: CoroutineScope? = state.getScope()
         // With no scope the pattern is not checked. The selection is restored and cleared, and
         // only onFinish is sent.
@@ -132,25 +132,25 @@ class GestureLockController(private val view: View, private val config: GestureV
             val launch = scope.launch(exceptionHandler) {
                 // Blocks touches while the check runs.
                 touchEnabled = false
-                config.getListener()?.onCheck()
+                config.listener?.onCheck()
                 val result = state.check(checkedIndices)
                 if (result) {
-                    config.getListener()?.onSuccess(checkedIndices)
+                    config.listener?.onSuccess(checkedIndices)
                 } else {
-                    config.getListener()?.onFail()
+                    config.listener?.onFail()
                 }
                 // On success input opens again. On failure it stays closed until reset().
                 touchEnabled = result
                 // On failure the indices are kept and drawn in the error state. On success they
                 // are cleared.
                 showResult(!result)
-                config.getListener()?.onFinish()
+                config.listener?.onFinish()
             }
             // Passes the check job out so the caller can track or cancel it.
             state.getJobCallback()?.invoke(launch)
         } else {
             showResult(false)
-            config.getListener()?.onFinish()
+            config.listener?.onFinish()
         }
 
     }
@@ -224,11 +224,11 @@ class GestureLockController(private val view: View, private val config: GestureV
     private class ErrorHandler(private val controller: GestureLockController) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.wtfThrowable(exception)
-            controller.config.getListener()?.onFail()
+            Logs.wtfThrowable(exception, "")
+            controller.config.listener?.onFail()
             controller.touchEnabled = true
             controller.showResult(true)
-            controller.config.getListener()?.onFinish()
+            controller.config.listener?.onFinish()
 
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Point
 import androidx.core.content.ContextCompat
-import gesturemodel.GestureCell
+import gesture.model.GestureCell
 import app.gesture2.GestureConfig
 
 /**

@@ -35,7 +35,7 @@ class SkinCompatSpannableImageTextView @JvmOverloads constructor(
      * Passes each image id through SkinResolver, so spans pick up the drawable for the current
      * skin instead of the raw id.
      */
-    override fun getImageResId(model: SpannableImageModel): Int {
+    override fun iconResOf(model: SpannableImageModel): Int {
         return SkinResolver.resolveResId(context, model.resId)
     }
 

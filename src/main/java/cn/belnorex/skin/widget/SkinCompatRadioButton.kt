@@ -1,0 +1,66 @@
+package cn.belnorex.skin.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatRadioButton
+import app.skin.Skinnable
+import app.skin.widget.CompoundButtonHelper
+import app.skin.widget.SkinTextHelper
+import app.skin.widget.ViewBackgroundHelper
+
+/**
+ * A radio button whose background, text colours and button drawable follow the skin.
+ */
+open class SkinCompatRadioButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.radioButtonStyle
+) : AppCompatRadioButton(context, attrs, defStyleAttr), Skinnable {
+
+    // The platform may call the setters below from its constructor, before these exist.
+    private val backgroundHelper: ViewBackgroundHelper? = ViewBackgroundHelper(this)
+    private val textHelper: SkinTextHelper? = SkinTextHelper.create(this)
+    private val buttonHelper: CompoundButtonHelper? = CompoundButtonHelper(this)
+
+    init {
+        backgroundHelper?.loadFromAttributes(attrs, defStyleAttr)
+        textHelper?.loadFromAttributes(attrs, defStyleAttr)
+        buttonHelper?.loadFromAttributes(attrs, defStyleAttr)
+    }
+
+    override fun applySkin() {
+        backgroundHelper?.applySkin()
+        textHelper?.applySkin()
+        buttonHelper?.applySkin()
+    }
+
+    override fun setBackgroundResource(@DrawableRes resId: Int) {
+        super.setBackgroundResource(resId)
+        backgroundHelper?.setBackgroundResId(resId)
+    }
+
+    override fun setCompoundDrawablesRelativeWithIntrinsicBounds(
+        @DrawableRes start: Int, @DrawableRes top: Int, @DrawableRes end: Int, @DrawableRes bottom: Int
+    ) {
+        super.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+        textHelper?.updateCompoundDrawablesRelative(start, top, end, bottom)
+    }
+
+    override fun setCompoundDrawablesWithIntrinsicBounds(
+        @DrawableRes left: Int, @DrawableRes top: Int, @DrawableRes right: Int, @DrawableRes bottom: Int
+    ) {
+        super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+        textHelper?.updateCompoundDrawables(left, top, right, bottom)
+    }
+
+    override fun setTextAppearance(context: Context, resId: Int) {
+        super.setTextAppearance(context, resId)
+        textHelper?.updateTextAppearance(context, resId)
+    }
+
+    override fun setButtonDrawable(@DrawableRes resId: Int) {
+        super.setButtonDrawable(resId)
+        buttonHelper?.setButtonResId(resId)
+    }
+}

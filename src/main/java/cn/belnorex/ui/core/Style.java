@@ -1,0 +1,14 @@
+package cn.belnorex.ui.core;
+
+/**
+ * Text appearances of the core widgets (R holds their ids).
+ */
+public final class Style {
+    public static final int f = cn.belnorex.supery.R.style.LoadAnimationTextAppearance;
+    public static final int indexTextAppearance = cn.belnorex.supery.R.style.TabFlowIndexTextAppearance;
+    public static final int singleTextAppearance = cn.belnorex.supery.R.style.TabFlowSingleTextAppearance;
+    public static final int tabTextAppearance = cn.belnorex.supery.R.style.TabFlowTabTextAppearance;
+
+    private Style() {
+    }
+}

@@ -1,0 +1,10 @@
+package cn.belnorex.ui.core.gesturepassword.cell
+
+import android.graphics.Canvas
+
+/**
+ * 点绘制
+ */
+fun interface CellRenderer<T> {
+    fun draw(drawParamsModelList: List<T>, canvas: Canvas)
+}
