@@ -6,7 +6,6 @@ import android.view.View
 import androidx.annotation.ColorRes
 import app.skin.Skinnable
 import app.skin.widget.SkinCompatHelper
-import cn.belnorex.skin.content.res.SkinCompatResources
 import ui.style.ViewBackgroundHelper as RoundStyleDelegate
 import uicore.ResIds
 
@@ -35,12 +34,9 @@ class RoundBackgroundDelegate(view: View, private val viewContext: Context, attr
         selectedColorRes = SkinCompatHelper.resolve(selectedColorRes)
         borderColorRes = SkinCompatHelper.resolve(borderColorRes)
 
-        super.setColorRes(
-            SkinCompatResources.getColor(viewContext, backgroundColorRes),
-            SkinCompatResources.getColor(viewContext, pressedColorRes),
-            SkinCompatResources.getColor(viewContext, disabledColorRes),
-            SkinCompatResources.getColor(viewContext, selectedColorRes),
-            SkinCompatResources.getColor(viewContext, borderColorRes))
+        // The round style takes resource ids: fill, pressed fill and stroke. It has no disabled or
+        // selected colour, and 0 leaves the pressed stroke and text colours unset.
+        super.setColorRes(backgroundColorRes, pressedColorRes, borderColorRes, 0, 0)
     }
 
     fun loadAttributes(attrs: AttributeSet?) {
@@ -76,13 +72,13 @@ class RoundBackgroundDelegate(view: View, private val viewContext: Context, attr
         backgroundColorRes = SkinCompatHelper.resolve(backgroundColorRes)
         // An id of 0 leaves the current fill untouched.
         if (backgroundColorRes != 0) {
-            super.setFillColorRes(SkinCompatResources.getColor(viewContext, backgroundColorRes))
+            super.setFillColorRes(backgroundColorRes)
         }
     }
 
     /**
      * Callers pass a color resource id here. It is tracked for skin switches, and the super call
-     * receives the resolved color.
+     * receives the resolved id.
      */
     override fun setFillColorRes(backgroundColorRes: Int) {
         setBackgroundColorRes(backgroundColorRes)

@@ -19,6 +19,15 @@ public final class StyleableIds {
     public static final int radioBadgeOffsetYAttr = cn.belnorex.supery.R.styleable.BadgeRadioButton_badgeOffsetY;
     public static final int radioBadgeColorAttr = cn.belnorex.supery.R.styleable.BadgeRadioButton_badgeColor;
 
+    public static final int[] fineLineStyleable = cn.belnorex.supery.R.styleable.FineLine;
+    public static final int lineWidthAttr = cn.belnorex.supery.R.styleable.FineLine_lineWidth;
+    public static final int lineColorAttr = cn.belnorex.supery.R.styleable.FineLine_lineColor;
+    public static final int orientationAttr = cn.belnorex.supery.R.styleable.FineLine_orientation;
+    public static final int lineTypeAttr = cn.belnorex.supery.R.styleable.FineLine_lineType;
+    public static final int intervalOnAttr = cn.belnorex.supery.R.styleable.FineLine_intervalOn;
+    public static final int intervalOffAttr = cn.belnorex.supery.R.styleable.FineLine_intervalOff;
+    public static final int intervalPhaseAttr = cn.belnorex.supery.R.styleable.FineLine_intervalPhase;
+
     private StyleableIds() {
     }
 }

@@ -60,7 +60,7 @@ public class SkinCommonDecorationRecyclerView extends AbsSkinDecorationRecyclerV
         // skin's color.
         return new LineDividerItemDecoration(
                 dividerWidth,
-                SkinCompatResources.instance.getColor(getContext(),dividerResId),
+                SkinCompatResources.getColor(getContext(), dividerResId),
                 paddingStart,
                 paddingEnd,
                 drawFirstDivider,
