@@ -2,6 +2,7 @@ package ui.items
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import app.resources.R
@@ -21,12 +22,15 @@ class BadgeImageItem(
     private var iconRes: Int = 0
     private var showRedCircle: Boolean = false
 
+    private var clickListener: ((View) -> Unit)? = null
+
     override fun createView(root: ViewGroup): BadgeImageView {
         return LayoutInflater.from(context).inflate(R.layout.item_badge_image, root, false).apply {
             // The layout root must be a BadgeImageView, or the cast throws ClassCastException.
             this as BadgeImageView
             if (iconRes != 0) this.setImageResource(iconRes)
             this.setShowBadge(showRedCircle)
+            clickListener?.let { listener -> setOnClickListener { listener(it) } }
         } as BadgeImageView
     }
 
@@ -45,6 +49,12 @@ class BadgeImageItem(
 
     fun withRedCircle(showRedCircle: Boolean): BadgeImageItem {
         this.showRedCircle = showRedCircle
+        return this
+    }
+
+    /** Set on the view when it is created. */
+    fun setOnClickListener(listener: (View) -> Unit): BadgeImageItem {
+        this.clickListener = listener
         return this
     }
 }

@@ -2,6 +2,7 @@ package ui.items
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
@@ -40,6 +41,8 @@ class BadgeTextItem(
         view.setBackgroundResource(layoutAttrId)
     }
 
+    private var clickListener: ((View) -> Unit)? = null
+
     override fun createView(root: ViewGroup): BadgeTextView {
         return LayoutInflater.from(context).inflate(R.layout.item_badge_text, root, false)
             .apply {
@@ -67,6 +70,7 @@ class BadgeTextItem(
                 )
 
                 setBadgeAnimated(showBadge)
+                clickListener?.let { listener -> setOnClickListener { listener(it) } }
             } as BadgeTextView
     }
 
@@ -94,6 +98,12 @@ class BadgeTextItem(
 
     fun withTextColor(@ColorInt colorInt: Int): BadgeTextItem {
         textColor = colorInt
+        return this
+    }
+
+    /** Set on the view when it is created. */
+    fun setOnClickListener(listener: (View) -> Unit): BadgeTextItem {
+        this.clickListener = listener
         return this
     }
 }

@@ -113,7 +113,7 @@ class LoopIndexLayout @JvmOverloads constructor(
         }
     }
 
-    private fun stop() {
+    fun stop() {
         running = false
         removeCallbacks(this@LoopIndexLayout.autoLoopRunnable)
         removeCallbacks(this@LoopIndexLayout.startRunnable)
@@ -129,7 +129,7 @@ class LoopIndexLayout @JvmOverloads constructor(
         flipCount = 0
     }
 
-    private fun start() {
+    fun start() {
         if (!this@LoopIndexLayout.running) {
             // running is set only when there is data. The first advance moves currentIndex from -1
             // to 0 and slides item 0 in.

@@ -5,10 +5,10 @@ import android.graphics.Point
 import android.view.MotionEvent
 import android.view.View
 import cn.belnorex.logger.Logs
-import gesture.contract.GestureListener
-import gesture.contract.GestureState
-import gesture.contract.GestureViewInterface
-import gesture.model.GestureCell
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
+import gestureconfig.GestureViewInterface
+import gesturemodel.GestureCell
 import app.gesture2.GestureConfig
 import app.gesture2.GestureGeometry
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -50,35 +50,35 @@ class GestureLockController(private val view: View, private val config: GestureV
     private var touchEnabled = true
 
     override fun addLockProcessListener(lockProcessListener: GestureListener) {
-        config.listener = lockProcessListener
+        config.addLockProcessListener(lockProcessListener)
     }
 
     override fun draw(canvas: Canvas) {
-        config.cellView.draw(drawParams, canvas)
-        config.lineView
+        config.getAxisRenderer().draw(drawParams, canvas)
+        config.getLineRenderer()
             .draw(drawParams, checkedIndices, finalPoint, gesturing, canvas)
     }
 
     override fun setCheckExecutor(checkExecutor: GestureState) {
-        config.state = checkExecutor
+        config.setCheckExecutor(checkExecutor)
     }
 
     override fun getCell(): GestureConfig.GridConfig {
-        return config.gridConfig
+        return config.getGridConfig()
     }
 
     override fun addCell(cell: GestureConfig.GridConfig) {
-        config.gridConfig = cell
+        config.addCell(cell)
         // Grid settings change the cell layout, so the view has to measure again.
         view.requestLayout()
     }
 
     override fun addLine(line: GestureConfig.LineConfig) {
-        config.lineConfig = line
+        config.addLine(line)
     }
 
     override fun getLine(): GestureConfig.LineConfig {
-        return config.lineConfig
+        return config.getLineConfig()
     }
 
     override fun updateDrawParams() {
@@ -88,8 +88,8 @@ class GestureLockController(private val view: View, private val config: GestureV
                 view.measuredHeight,
                 getCell().rowCount,
                 getCell().columnCount,
-                config.gridConfig,
-                config.lineConfig
+                config.getGridConfig(),
+                config.getLineConfig()
             )
         )
     }
@@ -101,7 +101,7 @@ class GestureLockController(private val view: View, private val config: GestureV
         gesturing = true
         // finalPoint is the loose end of the line that follows the finger.
         finalPoint.set(event.x.toInt(), event.y.toInt())
-        config.listener?.onStart()
+        config.getListener()?.onStart()
 
         selectCellAt(event)
         view.invalidate()
@@ -112,7 +112,7 @@ class GestureLockController(private val view: View, private val config: GestureV
             return
         }
         finalPoint.set(event.x.toInt(), event.y.toInt())
-        config.listener?.onMove()
+        config.getListener()?.onMove()
         selectCellAt(event)
         view.invalidate()
     }
@@ -123,7 +123,7 @@ class GestureLockController(private val view: View, private val config: GestureV
         }
         gesturing = false
         finalPoint.set(event.x.toInt(), event.y.toInt())
-        val state = config.state
+        val state = config.getGestureState()
         val scope: CoroutineScope? = state.getScope()
         // With no scope the pattern is not checked. The selection is restored and cleared, and
         // only onFinish is sent.
@@ -132,25 +132,25 @@ class GestureLockController(private val view: View, private val config: GestureV
             val launch = scope.launch(exceptionHandler) {
                 // Blocks touches while the check runs.
                 touchEnabled = false
-                config.listener?.onCheck()
+                config.getListener()?.onCheck()
                 val result = state.check(checkedIndices)
                 if (result) {
-                    config.listener?.onSuccess(checkedIndices)
+                    config.getListener()?.onSuccess(checkedIndices)
                 } else {
-                    config.listener?.onFail()
+                    config.getListener()?.onFail()
                 }
                 // On success input opens again. On failure it stays closed until reset().
                 touchEnabled = result
                 // On failure the indices are kept and drawn in the error state. On success they
                 // are cleared.
                 showResult(!result)
-                config.listener?.onFinish()
+                config.getListener()?.onFinish()
             }
             // Passes the check job out so the caller can track or cancel it.
             state.getJobCallback()?.invoke(launch)
         } else {
             showResult(false)
-            config.listener?.onFinish()
+            config.getListener()?.onFinish()
         }
 
     }
@@ -224,11 +224,11 @@ class GestureLockController(private val view: View, private val config: GestureV
     private class ErrorHandler(private val controller: GestureLockController) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.wtfThrowable(exception, "")
-            controller.config.listener?.onFail()
+            Logs.wtfThrowable(exception)
+            controller.config.getListener()?.onFail()
             controller.touchEnabled = true
             controller.showResult(true)
-            controller.config.listener?.onFinish()
+            controller.config.getListener()?.onFinish()
 
         }
     }

@@ -1,7 +1,7 @@
 package cn.belnorex.ui.core.gesturepassword.controller
 
-import gesture.contract.GestureListener
-import gesture.contract.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import app.gesture2.GestureConfig
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Point
 import androidx.core.content.ContextCompat
-import gesture.model.GestureCell
+import gesturemodel.GestureCell
 import app.gesture2.GestureConfig
 
 /**
