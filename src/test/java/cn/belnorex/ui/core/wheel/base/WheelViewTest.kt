@@ -1,6 +1,5 @@
 package cn.belnorex.ui.core.wheel.base
 
-
 import cn.belnorex.ui.core.wheel.NumberWheelAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
