@@ -113,7 +113,7 @@ class LoopIndexLayout @JvmOverloads constructor(
         }
     }
 
-    private fun stop() {
+    fun stop() {
         running = false
         removeCallbacks(this@LoopIndexLayout.autoLoopRunnable)
         removeCallbacks(this@LoopIndexLayout.startRunnable)
@@ -129,7 +129,7 @@ class LoopIndexLayout @JvmOverloads constructor(
         flipCount = 0
     }
 
-    private fun start() {
+    fun start() {
         if (!this@LoopIndexLayout.running) {
             // running is set only when there is data. The first advance moves currentIndex from -1
             // to 0 and slides item 0 in.
@@ -201,14 +201,14 @@ class LoopIndexLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
         stop()
         // The listener is restored only by a later setAdapter call.
-        adapter?.setListener(null)
+        adapter?.listener = null
     }
 
     fun setAdapter(adapter: LoopAdapter<*>) {
         // The old adapter's listener is detached so it no longer calls back into this layout.
-        this@LoopIndexLayout.adapter?.setListener(null)
+        this@LoopIndexLayout.adapter?.listener = null
         this.adapter = adapter
-        adapter.setListener(this@LoopIndexLayout)
+        adapter.listener = this@LoopIndexLayout
         removeAllViews()
         // The loop is neither reset nor started here. inView and outView must be set before a
         // slide or a restart callback with data.
