@@ -26,7 +26,7 @@ object MarketSubscriptions {
      * Checked by the TCP subscribe methods only. When it is false they return before building a
      * request.
      */
-    fun isProtocolAccepted(): Boolean = MiddlewareManager.userProtocol.isSubscribeEnabled()
+    fun isProtocolAccepted(): Boolean = MiddlewareManager.userProtocol.isAgreementRead()
 
     /**
      * The dataType argument fills the request's dateType field. The request always starts at page
@@ -56,7 +56,7 @@ object MarketSubscriptions {
                 context,
                 ServerConfig.getTcpAddress(),
                 SubscribeIds.HOT_HEAT_RANK,
-                MiddlewareManager.userProtocol.getUserToken(),
+                MiddlewareManager.userProtocol.getToken(),
                 Any.pack(subscribe.build())
             )
         }
@@ -73,7 +73,7 @@ object MarketSubscriptions {
                 context,
                 ServerConfig.getTcpAddress(),
                 SubscribeIds.HOT_HEAT_RANK,
-                MiddlewareManager.userProtocol.getUserToken(),
+                MiddlewareManager.userProtocol.getToken(),
                 Any.pack(unsubscribe.build())
             )
         }
@@ -110,7 +110,7 @@ object MarketSubscriptions {
                 context,
                 ServerConfig.getTcpAddress(),
                 SubscribeIds.MKTIDXUS,
-                MiddlewareManager.userProtocol.getUserToken(),
+                MiddlewareManager.userProtocol.getToken(),
                 Any.pack(subscribe.build())
             )
         }
@@ -132,7 +132,7 @@ object MarketSubscriptions {
                 context,
                 ServerConfig.getTcpAddress(),
                 SubscribeIds.MKTIDXUS,
-                MiddlewareManager.userProtocol.getUserToken(),
+                MiddlewareManager.userProtocol.getToken(),
                 Any.pack(unSubscribe.build())
             )
         }
@@ -164,7 +164,7 @@ object MarketSubscriptions {
                 context,
                 ServerConfig.getTcpAddress(),
                 SubscribeIds.MKTIDXHK,
-                MiddlewareManager.userProtocol.getUserToken(),
+                MiddlewareManager.userProtocol.getToken(),
                 Any.pack(subscribe.build())
             )
         }
@@ -183,7 +183,7 @@ object MarketSubscriptions {
                 context,
                 ServerConfig.getTcpAddress(),
                 SubscribeIds.MKTIDXHK,
-                MiddlewareManager.userProtocol.getUserToken(),
+                MiddlewareManager.userProtocol.getToken(),
                 Any.pack(unSubscribe.build())
             )
         }
@@ -215,7 +215,7 @@ object MarketSubscriptions {
         if (context !=null){
             NettyClientManager.getNettyManager().subscribe(
                 context, ServerConfig.getTcpAddress(),
-                SubscribeIds.MKTIDXHSG, MiddlewareManager.userProtocol.getUserToken(),
+                SubscribeIds.MKTIDXHSG, MiddlewareManager.userProtocol.getToken(),
                 Any.pack(subscribe.build())
             )
         }
@@ -233,7 +233,7 @@ object MarketSubscriptions {
         if (context !=null){
             NettyClientManager.getNettyManager().unSubscribe(
                 context, ServerConfig.getTcpAddress(),
-                SubscribeIds.MKTIDXHSG, MiddlewareManager.userProtocol.getUserToken(),
+                SubscribeIds.MKTIDXHSG, MiddlewareManager.userProtocol.getToken(),
                 Any.pack(unSubscribe.build())
             )
         }
@@ -253,7 +253,7 @@ object MarketSubscriptions {
         NettyClientManager.getNettyManager().vaSubscribe(
             context, ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MKTIDX,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(subscribe.build())
 
         )
@@ -269,7 +269,7 @@ object MarketSubscriptions {
         NettyClientManager.getNettyManager().unVASubscribe(
             context, ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MKTIDX,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -279,14 +279,14 @@ object MarketSubscriptions {
         subscribe.funcIds = subscribeIds.toFuncIds()
         subscribe.lang = LocaleUtils.getLanguageTag()
         // business type: professional investor or retail
-        subscribe.bsType = if (MiddlewareManager.userProtocol.isProfessionalInvestor()) "PI" else "RETAIL"
+        subscribe.bsType = if (MiddlewareManager.userProtocol.isSpecialUser()) "PI" else "RETAIL"
 
         // bsType reflects the investor status at the moment of this call. It is not updated on an
         // existing subscription.
         NettyClientManager.getNettyManager().vaSubscribe(
             context, ServerConfig.getVaAddress(),
             subscribeIds,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -299,7 +299,7 @@ object MarketSubscriptions {
         NettyClientManager.getNettyManager().unVASubscribe(
             context, ServerConfig.getVaAddress(),
             subscribeIds,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(unSubscribe.build())
         )
     }

@@ -20,7 +20,7 @@ object MarketTabBuilder {
         // Otherwise the list is empty.
         if (!cn.belnorex.middleware.manager.MiddlewareManager.isPushQuot(marketCode)) {
             if (isDelay) {
-                tips.add(CommonTipModel(cn.belnorex.market.R.string.UI_WIDGET_0090, 10f, marginBottom = 0f))
+                tips.add(CommonTipModel(cn.belnorex.market.R.string.UI_WIDGET_0090, 10f, paddingBottom = 0f))
             }
         }
         return tips

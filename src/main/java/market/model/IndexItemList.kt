@@ -3,4 +3,4 @@ package market.model
 /**
  * Entries compare without their miniK, following IndexWithMiniKModel.equals.
  */
-class IndexItemList(val indexItemModel: List<IndexWithMiniKModel>)
+class IndexItemList(val indexItems: List<IndexWithMiniKModel>)

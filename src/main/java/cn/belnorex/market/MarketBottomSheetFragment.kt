@@ -47,7 +47,7 @@ class MarketBottomSheetFragment : BaseViewBindingFragment<MarketFragmentBottomSh
     }
 
     private fun onRefreshClick(view: View) {
-        binding.ivRefresh.startRefresh()
+        binding.ivRefresh.startRotation()
         refreshCurrentFragment()
     }
 
@@ -60,7 +60,7 @@ class MarketBottomSheetFragment : BaseViewBindingFragment<MarketFragmentBottomSh
         // created yet gives null and is skipped.
         val currentFragment = childFragmentManager.findFragmentByTag(
                 pagerAdapter.createFragmentTag(binding.vpMarket.id, binding.vpMarket.currentItem))
-        if (currentFragment is BaseMarketFragment) {
+        if (currentFragment is BaseMarketFragment<*, *>) {
             currentFragment.subscribeMarket()
         }
     }
@@ -72,7 +72,7 @@ class MarketBottomSheetFragment : BaseViewBindingFragment<MarketFragmentBottomSh
         pendingRefresh = true
         val currentFragment = childFragmentManager.findFragmentByTag(
                 pagerAdapter.createFragmentTag(binding.vpMarket.id, binding.vpMarket.currentItem))
-        if (currentFragment is BaseMarketFragment) {
+        if (currentFragment is BaseMarketFragment<*, *>) {
             currentFragment.subscribeMarket()
         }
     }
@@ -88,7 +88,7 @@ class MarketBottomSheetFragment : BaseViewBindingFragment<MarketFragmentBottomSh
     }
 
     private fun stopRefreshing() {
-        binding.ivRefresh.stopRefresh()
+        binding.ivRefresh.stopRotation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ abstract class BaseMarketViewModel : ViewModel() {
             // The first field of each idxs entry is passed as the asset id. When idxs is null,
             // params stay unset.
             request.params = quote.idxs?.let { idxs -> MiniKParams(assetIds = idxs.map { it[0] }) }
-            val miniK = StockRepository.fetchMiniK(request)
+            val miniK = StockRepository.getMiniK(request)
             quoteData.postValue(MarketMapper.buildIndexItems(marketId, quote, miniK))
         }
     }
@@ -90,7 +90,7 @@ abstract class BaseMarketViewModel : ViewModel() {
                         stockItemData.valueTextColor =  StockColorHelper.getChangeStyleRes(type)
                         // The animation flag is set even when nothing changed, but it is only
                         // published if some other item triggers a repost.
-                        stockItemData.animation = true
+                        stockItemData.isAnimation = true
                         stockItemData.animationColor =
                             StockColorHelper.getChangeBgColorRes(type)
                         // This reads the string just assigned, so it follows the pushed change
@@ -120,7 +120,7 @@ abstract class BaseMarketViewModel : ViewModel() {
                         stockItemData.changeValue = point
                         stockItemData.stockValue = value
                         stockItemData.valueTextColor =  StockColorHelper.getChangeStyleRes(type)
-                        stockItemData.animation = true
+                        stockItemData.isAnimation = true
                         stockItemData.animationColor =
                             StockColorHelper.getChangeBgColorRes(type)
                         indexModel.colorType =
@@ -168,7 +168,7 @@ abstract class BaseMarketViewModel : ViewModel() {
         }
     }
 
-    abstract fun bindQuote(quote: MarketNewQuoteResp.Data)
+    abstract fun bindQuote(quote: MarketNewQuoteResp.Data?)
 
     abstract fun release()
 }

@@ -46,7 +46,7 @@ class HKMarketViewModel : BaseMarketViewModel() {
         }
         // Stats are posted only when the quote carries them and parsing yields a non-null result.
         // Otherwise the previous value stays.
-        quote?.stokUpDowns?.let { MarketMapper.parseUpDownStats(it) }?.let { stokUpDownsData.postValue(it) }
+        quote?.StokUpDowns?.let { MarketMapper.parseUpDownStats(it) }?.let { stokUpDownsData.postValue(it) }
     }
 
     /**

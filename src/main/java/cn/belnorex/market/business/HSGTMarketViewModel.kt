@@ -18,14 +18,14 @@ import market.model.StockQuote
 
 class HSGTMarketViewModel : BaseMarketViewModel() {
 
-    val hgtStocks = MutableLiveData<MutableList<MarketTabStockItemModel>>()
-    val sgtStocks = MutableLiveData<MutableList<MarketTabStockItemModel>>()
-    val ggthStocks = MutableLiveData<MutableList<MarketTabStockItemModel>>()
-    val ggtsStocks = MutableLiveData<MutableList<MarketTabStockItemModel>>()
+    val hgtStocks = MutableLiveData<List<MarketTabStockItemModel>?>()
+    val sgtStocks = MutableLiveData<List<MarketTabStockItemModel>?>()
+    val ggthStocks = MutableLiveData<List<MarketTabStockItemModel>?>()
+    val ggtsStocks = MutableLiveData<List<MarketTabStockItemModel>?>()
     /**
      * Holds StockQuote rows from MarketMapper.toStockRows, unlike the four item-model lists above.
      */
-    val ahStocks = MutableLiveData<MutableList<StockQuote>>()
+    val ahStocks = MutableLiveData<List<StockQuote>>()
 
     /*
         HK2SH 和 HK2SZ 额度

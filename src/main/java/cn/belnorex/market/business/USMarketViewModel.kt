@@ -31,35 +31,35 @@ class USMarketViewModel : BaseMarketViewModel() {
     private class UsHotErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logException(exception)
+            Logs.error(exception)
         }
     }
 
     private class UsCnErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logException(exception)
+            Logs.error(exception)
         }
     }
 
     private class UsTechErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logException(exception)
+            Logs.error(exception)
         }
     }
 
     private class UsEtfErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logException(exception)
+            Logs.error(exception)
         }
     }
 
     private class HeatMapErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logException(exception)
+            Logs.error(exception)
         }
     }
 

@@ -26,13 +26,12 @@ import com.elmeto.nettylib.business.proto.MktIdxContents
  * 港股、美股，港股通、沪深通或其他市场 基类
  */
 abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
-    private val marketId: String,
+    protected val marketId: String,
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseRecycleFragment<VB>(inflate), CompletionListener, MarketObserver {
 
-    protected fun getMarketId(): String = marketId
 
-    abstract fun getViewModel(): T
+    abstract val viewModel: T
     //当前页面的状态组件
     private var failedLoadingLayout: FailedLoadingEmptyLayout? = null
 
@@ -52,13 +51,13 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
         }
 
         // 监听 ViewModel 中的行情数据变化，更新 UI 状态
-        val quoteData = getViewModel().getQuoteData()
+        val quoteData = viewModel.quoteData
         // Any quote emission ends the loading and failed states. An empty or null index list then
         // shows the empty view.
         quoteData.observe(viewLifecycleOwner) {
             failedLoadingLayout?.scheduleHideFailed()
             failedLoadingLayout?.hideLoading()
-            if (it?.getIndexItems().isNullOrEmpty()) {
+            if (it?.indexItems.isNullOrEmpty()) {
                 failedLoadingLayout?.showEmpty()
             } else {
                 failedLoadingLayout?.hideEmptyView()
@@ -73,13 +72,13 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
     protected fun refreshData(onDone: (() -> Unit)? = null) {
         // Only failure is handled here. Success is reflected through the quote observer set up in
         // initLayouts.
-        getViewModel().requestQuote(
+        viewModel.requestQuote(
             marketId,
             {
                 failedLoadingLayout?.scheduleShowFailed()
             }, onDone
         )
-        getViewModel().release()
+        viewModel.release()
     }
 
     /**
@@ -93,21 +92,21 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
         // Only Indexs payloads are forwarded, and other data types on this id are dropped.
         SubscribeManager.register(this, SubscribeIds.MKTIDXALL.subscribeId) { subscribeResponseData ->
             if (subscribeResponseData.data is MktIdxContents.Indexs) {
-                getViewModel().updateIndexes(subscribeResponseData)
+                viewModel.updateIndexes(subscribeResponseData)
             }
         }
     }
 
-    private fun subscribeMarket() {
+    fun subscribeMarket() {
 
         // Inside MarketBottomSheetFragment, subscribing happens only while the parent reports a
         // pending refresh. Otherwise even the MarketInfoManager registration is skipped.
-        if(parentFragment is MarketBottomSheetFragment && !(parentFragment as MarketBottomSheetFragment).getPendingRefresh()){
+        if(parentFragment is MarketBottomSheetFragment && !(parentFragment as MarketBottomSheetFragment).pendingRefresh){
             return
         }
 
         Logs.warn("${javaClass.canonicalName} fragment toSubscribe, the market id = $marketId")
-        MarketInfoManager.register(this)
+        MarketInfoManager.registerObserver(this)
         // Only "hk", "us" and "hsgt" have index subscriptions. Other ids only register the
         // observer.
         when (marketId) {
@@ -132,7 +131,7 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
 
     private fun unsubscribeMarket() {
         Logs.warn("${javaClass.canonicalName} fragment unSubscribe, the market id = $marketId")
-        MarketInfoManager.unregister(this)
+        MarketInfoManager.unregisterObserver(this)
         // This must mirror subscribeMarket so every subscription made on visible is dropped on
         // invisible.
         when (marketId) {
@@ -183,7 +182,7 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
         // Posting defers the work until the view's queued messages run. Loading shows only without
         // cached index items, so existing data stays visible during refresh.
         requireView().post {
-            if (getViewModel().getQuoteData().value?.getIndexItems().isNullOrEmpty()) {
+            if (viewModel.quoteData.value?.indexItems.isNullOrEmpty()) {
                 failedLoadingLayout?.showLoading()
             }
             refreshData()

@@ -21,6 +21,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.res2.ColorRes2
+import app.res2.ViewIds
 import res.DrawableIds2
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
@@ -74,12 +75,12 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
         super.onResume()
         // Data reloads on every resume, not only on create.
         loadData()
-        MarketInfoManager.addObserver(this)
+        MarketInfoManager.registerObserver(this)
     }
 
     override fun onStop() {
         super.onStop()
-        MarketInfoManager.removeObserver(this)
+        MarketInfoManager.unregisterObserver(this)
     }
 
     abstract fun bindTitleView(titleView: MarketListTitleView)
@@ -87,7 +88,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
     abstract fun loadData()
 
     open fun notifyAdapter(adapter: MultiTypeAdapter) {
-        adapter.a()
+        adapter.notifyDataSetChanged()
     }
 
     private fun stopRefreshing() {
@@ -100,7 +101,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
             setFailedView(StatusViewBuilder.buildErrorView(this@BaseMarketListActivity))
             setLoadingView(StatusViewBuilder.buildBackgroundView(this@BaseMarketListActivity))
             setEmptyView(StatusViewBuilder.buildFullView(this@BaseMarketListActivity))
-            bindReloadButton(ResourceIds.reloadButton) {
+            bindReloadButton(ViewIds.reloadButton) {
                 loadData()
             }
         }
@@ -147,15 +148,15 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
             // Kept so the refresh handlers can start and stop its rotation.
             imgBtnRefresh = it.addItem(
                 ImageButtonItem(this, 1)
-                    .setImageRes(DrawableIds2.refreshIcon)
-                    .setOnClick {
+                    .setImageRes(DrawableIds2.refreshIcon))
+            imgBtnRefresh.setOnClickListener {
                         page = 1
                         imgBtnRefresh.startRotation()
                         // Also shows the swipe spinner, so stopRefreshing clears both indicators
                         // together.
                         binding.swipeRefreshLayout.isRefreshing = true
                         loadData()
-                    })
+                    }
 
             it.addItem(BoldTextItem(this)).setText(title)
         }
@@ -175,6 +176,8 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
                     if (items.isEmpty())
                         binding.failedLoadingEmptyLayout.showLoading()
                 }
+
+                is Status.Init -> Unit
 
                 is Status.Failed -> {
                     stopRefreshing()

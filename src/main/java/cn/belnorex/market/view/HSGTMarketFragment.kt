@@ -103,7 +103,7 @@ class HSGTMarketFragment : BaseMarketFragment<HSGTMarketViewModel, MarketFragmen
             override fun onPageSelected(position: Int) {
                 // Returns early once binding has been cleared after the view is destroyed.
                 val binding = binding ?: return
-                val radioGroup = binding.hsgtRadioView.radioGroup
+                val radioGroup = binding.hsgtRadioView.getRadioGroup()
                 // Radio buttons and pages share an index. The guard skips syncing when there are
                 // fewer buttons than pages.
                 if (radioGroup.childCount > position) {
@@ -136,7 +136,7 @@ class HSGTMarketFragment : BaseMarketFragment<HSGTMarketViewModel, MarketFragmen
         }
         // Starts on "sgt" until the first quotaCount value picks the page.
         binding?.hsgtViewPager?.currentItem = 1
-        binding?.hsgtHeatMapView?.setup(2, marketId)
+        binding?.hsgtHeatMapView?.bindTab(2, marketId)
     }
 
     private fun onTabChecked(group: RadioGroup, checkedId: Int) {

@@ -74,7 +74,7 @@ class HSGTMarketSubFragment : BaseRecycleFragment<MarketFragmentHsgtSubBinding>(
                 binding?.tvFundingTitle?.text = getString(StringIds.hgtFundingTitle)
                 binding?.dqblPriceLeft?.setMarketName(getString(StringIds.hk2shMarketName))
                 binding?.dqblPriceRight?.setMarketName(getString(StringIds.hk2szMarketName))
-                binding?.hsgtMarketRankView?.bind(getStringValue(StringIds.rankTitle), RankModule.RANKING, getStringArrayValue(LayoutIds.secondLayout), listOf(RankType.HGT, RankType.SGT))
+                binding?.hsgtMarketRankView?.bind(getStringValue(StringIds.rankTitle), RankModule.RANKING, getStringArrayValue(LayoutIds.secondLayout), arrayListOf(RankType.HGT, RankType.SGT))
                 val leftTopTen = MarketMapper.buildRank(
                     getStringValue(StringIds.hk2shMarketName),
                     marketCode,
@@ -93,7 +93,7 @@ class HSGTMarketSubFragment : BaseRecycleFragment<MarketFragmentHsgtSubBinding>(
                 binding?.tvFundingTitle?.text = getString(StringIds.ggtFundingTitle)
                 binding?.dqblPriceLeft?.setMarketName(getString(StringIds.sh2hkMarketName))
                 binding?.dqblPriceRight?.setMarketName(getString(StringIds.sz2hkMarketName))
-                binding?.hsgtMarketRankView?.bind(getStringValue(StringIds.rankTitle), RankModule.RANKING, getStringArrayValue(LayoutIds.thirdLayout), listOf(RankType.GGT_H, RankType.GGT_S))
+                binding?.hsgtMarketRankView?.bind(getStringValue(StringIds.rankTitle), RankModule.RANKING, getStringArrayValue(LayoutIds.thirdLayout), arrayListOf(RankType.GGT_H, RankType.GGT_S))
                 val leftTopTen = MarketMapper.buildRank(
                     getStringValue(StringIds.sh2hkMarketName),
                     marketCode,
@@ -118,8 +118,8 @@ class HSGTMarketSubFragment : BaseRecycleFragment<MarketFragmentHsgtSubBinding>(
         marketViewModel.ahStocks.observe(viewLifecycleOwner) { data ->
             binding?.hsgtAhMarketRankView?.bindData(data)
             // Only the first item decides the delay tip; a null or empty list hides it.
-            binding?.delayTips?.visibility = if (data?.firstOrNull()?.isDelay == true) View.VISIBLE else View.GONE
-            binding?.bmpTips?.visibility = if (!MiddlewareManager.userProtocol.hasRealTimeQuote()) View.VISIBLE else View.GONE
+            binding?.delayTips?.visibility = if (data?.firstOrNull()?.delay == true) View.VISIBLE else View.GONE
+            binding?.bmpTips?.visibility = if (!MiddlewareManager.isPushQuot("HK")) View.VISIBLE else View.GONE
             // Every ahStocks emission resets quotaCount to 0.
             marketViewModel.quotaCount.value = 0
         }

@@ -50,7 +50,7 @@ class HkMarketFragment : BaseMarketFragment<HKMarketViewModel, MarketFragmentHkB
             // The entrance grid stays hidden until the first quote emission.
             binding?.hkKingkong?.isVisible = true
             // The tips stay visible while the user protocol is not agreed.
-            binding?.bmpTips?.isVisible = !MiddlewareManager.userProtocol.hasAgreed()
+            binding?.bmpTips?.isVisible = !MiddlewareManager.userProtocol.isAgreementRead()
         }
         viewModel.industryListData.observe(viewLifecycleOwner) {
             binding?.hkHotBankView?.setData(it)

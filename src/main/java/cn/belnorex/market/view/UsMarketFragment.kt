@@ -22,6 +22,7 @@ import com.elmeto.nettylib.business.proto.HeatMapContents
 import com.elmeto.nettylib.business.proto.MarketContents
 import com.elmeto.nettylib.business.proto.PriceContents
 import market.model.IndexItemList
+import market.model.RankItemModel
 
 /**
  * Shows the US market tab. "us" is handed to the base fragment, and push handling below acts only
@@ -90,11 +91,11 @@ class UsMarketFragment : BaseMarketFragment<USMarketViewModel, MarketFragmentUsB
         binding?.usEtfMarketRankView?.updateRankData(list)
     }
 
-    private fun bindUsHotBank(list: List<MarketTabStockItemModel>?) {
+    private fun bindUsHotBank(list: List<RankItemModel>?) {
         binding?.usHotBankView?.setData(list)
     }
 
-    private fun bindUsConceptBank(list: List<MarketTabStockItemModel>?) {
+    private fun bindUsConceptBank(list: List<RankItemModel>?) {
         binding?.usConceptBankView?.setData(list)
     }
 

@@ -31,7 +31,7 @@ class MarketTabRadioView @JvmOverloads constructor(
         radioGroup.setOnCheckedChangeListener(null)
         // Defaults to the first button; if several items are checked, the last one wins.
         var checkedIndex = 0
-        data.items.forEachIndexed { index, item ->
+        data.list.forEachIndexed { index, item ->
             val radioButton = LayoutInflater.from(context).inflate(LayoutIds2.item_market_tab_radio, radioGroup, false) as RadioButton
             radioButton.text = context.getString(item.textRes)
             // Each button carries its item key in its tag.

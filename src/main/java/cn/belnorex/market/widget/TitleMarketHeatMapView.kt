@@ -14,8 +14,8 @@ import cn.belnorex.data.network.entity.market.HeatMapResponse
 import cn.belnorex.market.view.MarketRouter
 import cn.belnorex.market.view.heatmap.MapLayoutView
 import cn.belnorex.quote.rank.data.RankModule
-import heatmap.HeatMapClickItem
-import heatmap.HeatMapTreeBuilder
+import treemap.HeatMapClickItem
+import treemap.HeatMapTreeBuilder
 
 class TitleMarketHeatMapView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -34,7 +34,7 @@ class TitleMarketHeatMapView(context: Context, attrs: AttributeSet?) :
         heatMapView.setOnMapItemClickListener(object : MapLayoutView.OnMapItemClickListener{
             override fun onItemClick(item: HeatMapClickItem, position: Int) {
                 // Items whose data is not HeatMapItemData are ignored.
-                val data = item.data as? HeatMapResponse.HeatMapItemData
+                val data = item.payload() as? HeatMapResponse.HeatMapItemData
                 data?.let {
                     RouteNavigator.routeTo("/belnorex_quote/MarketRankActivity") {
                         withString("KEY_RANK_TITLE", data.induName)
@@ -82,6 +82,6 @@ class TitleMarketHeatMapView(context: Context, attrs: AttributeSet?) :
             return
         }
         visibility = View.VISIBLE
-        heatMapView.setTreeModel(HeatMapTreeBuilder.build(data))
+        heatMapView.setTreeModel(HeatMapTreeBuilder.buildTree(data))
     }
 }

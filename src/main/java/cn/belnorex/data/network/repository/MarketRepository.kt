@@ -43,6 +43,14 @@ import cn.belnorex.data.network.provider.withCoroutine
 import cn.belnorex.data.network.zeropocket.InterfaceProviderService
 import cn.belnorex.data.network.zeropocket.request.BaseRequest
 import cn.belnorex.data.network.zeropocket.request.ipo.IPOMarginInfo
+import cn.belnorex.data.network.zeropocket.request.ipo.NewStockDetailParams
+import cn.belnorex.data.network.zeropocket.request.ipo.NewStockDetailRequest
+import cn.belnorex.data.network.zeropocket.request.market.MKTMainRequest
+import cn.belnorex.data.network.zeropocket.request.market.MktMainParams
+import cn.belnorex.data.network.zeropocket.request.stock.DeleteGroupParams
+import cn.belnorex.data.network.zeropocket.request.stock.DeleteGroupRequest
+import cn.belnorex.data.network.zeropocket.request.stock.ZeroSpecialFocusStockParams
+import cn.belnorex.data.network.zeropocket.request.stock.ZeroSpecialFocusStockRequest
 import cn.belnorex.data.network.zeropocket.request.market.HeatMapListRequest
 import cn.belnorex.data.network.zeropocket.request.search.SearchStockParams
 import cn.belnorex.data.network.zeropocket.request.stock.AddGroupParams
@@ -67,7 +75,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.AHResultModel
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotResponse
 import cn.belnorex.logger.Logs
 import com.google.common.base.Optional
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -119,7 +127,7 @@ object MarketRepository {
             Logs.wtf("start to add watchlist tab")
             val useCase = InterfaceProviderService.portfolioProvider
             val useCaseRequest = AddGroupRequest().apply {
-                params = AddGroupParams(groupName = request.tabName)
+                params = AddGroupParams(name = request.tabName)
             }
             useCase.addTab(useCaseRequest)
         }
@@ -143,8 +151,8 @@ object MarketRepository {
                 // an empty string and is still sent, so the list always has one entry per
                 // portfolio item.
                 params = AddStockParams(
-                    groupId = request.tabId,
-                    portfolioCodeList = request.portfolio.map { if (TextUtils.isEmpty(it.productId)) it.stockCode.orEmpty() else it.productId.orEmpty() },
+                    groupIds = request.tabId,
+                    assetIds = request.portfolio.map { if (TextUtils.isEmpty(it.productId)) it.stockCode.orEmpty() else it.productId.orEmpty() },
                 )
             }
             useCase.addStockOrFund(useCaseRequest)
@@ -162,12 +170,12 @@ object MarketRepository {
             Logs.wtf("start to add top stock")
             val useCase = InterfaceProviderService.portfolioProvider
             val useCaseRequest = ZeroTopStockRequest().apply {
-                // This uses the same topStock call as delTopStock, and status is the only
+                // This uses the same topStock call as delTopStock, and operateType is the only
                 // difference: "1" here, "2" there.
                 params = ZeroTopStockParams(
                     groupId = request.tabId,
-                    productId = request.key,
-                    status = "1"
+                    assetId = request.key,
+                    operateType = "1"
                 )
             }
             useCase.topStock(useCaseRequest)
@@ -185,12 +193,12 @@ object MarketRepository {
             Logs.wtf("start to delete stock")
             val useCase = InterfaceProviderService.portfolioProvider
             val useCaseRequest = DeletePortfolioRequest().apply {
-                // Codes use the same productId-then-stockCode fallback as addStockOrFund. fundFlag
+                // Codes use the same productId-then-stockCode fallback as addStockOrFund. isDelStock
                 // is true only when type is exactly "2"; a null type gives false.
                 params = DeleteStockParams(
                     groupId = request.tabId,
-                    portfolioCodeList = request.portfolio.map { if (TextUtils.isEmpty(it.productId)) it.stockCode.orEmpty() else it.productId.orEmpty() },
-                    fundFlag = TextUtils.equals(request.type, "2"),
+                    assetIds = request.portfolio.map { if (TextUtils.isEmpty(it.productId)) it.stockCode.orEmpty() else it.productId.orEmpty() },
+                    isDelStock = TextUtils.equals(request.type, "2"),
                 )
             }
             useCase.deleteStockOrFund(useCaseRequest)
@@ -208,11 +216,11 @@ object MarketRepository {
             Logs.wtf("start to delete top stock")
             val useCase = InterfaceProviderService.portfolioProvider
             val useCaseRequest = ZeroTopStockRequest().apply {
-                // Mirrors addTopStock except for status "2".
+                // Mirrors addTopStock except for operateType "2".
                 params = ZeroTopStockParams(
                     groupId = request.tabId,
-                    productId = request.key,
-                    status = "2"
+                    assetId = request.key,
+                    operateType = "2"
                 )
             }
             useCase.topStock(useCaseRequest)
@@ -287,7 +295,7 @@ object MarketRepository {
             InterfaceProviderService.portfolioProvider.updateTab(UpdateGroupRequest().apply {
                 // TextUtils.equals accepts null, so display maps to true only for exactly "1";
                 // null or any other value gives false. A null name is sent as an empty string.
-                setParams(UpdateGroupParams(request.tabId, request.name.orEmpty(), TextUtils.equals(request.display, "1")))
+                params = (UpdateGroupParams(request.tabId, request.name.orEmpty(), TextUtils.equals(request.display, "1")))
             }).mapStrictSuccess()
         }.onSuccess {
             Logs.wtf("update tab success")
@@ -302,7 +310,7 @@ object MarketRepository {
             InterfaceProviderService.portfolioProvider.updateTabOrder(UpdateGroupOrderRequest().apply {
                 // Copies the tab order into a new ArrayList, so later changes to the request's
                 // list do not reach the sent params.
-                setParams(UpdateGroupOrderParams(ArrayList(request.tabOrder)))
+                params = (UpdateGroupOrderParams(ArrayList(request.tabOrder)))
             }).mapStrictSuccess()
         }.onSuccess {
             Logs.wtf("update tab order success")
@@ -338,7 +346,7 @@ object MarketRepository {
         // rethrown to the caller.
         return withContext(Dispatchers.IO) {
             runCatching {
-                InterfaceProviderService.tradeProvider.queryIPOStockInfo(stockCode, marketCode).mapBusinessSuccess()
+                NetProviderService.marketProvider.queryIpoStockInfo(stockCode, marketCode).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query new subscription info success from net")
             }.onFailure {
@@ -353,7 +361,7 @@ object MarketRepository {
     suspend fun queryIssueInfo(stockCode: String): NewStockDetail? {
         return withContext(Dispatchers.IO) {
             runCatching {
-                InterfaceProviderService.stockDetailProvider.queryIssueInfo(stockCode).mapBusinessSuccess()
+                InterfaceProviderService.tradeProvider.getNewStockDetail(NewStockDetailRequest().apply { params = NewStockDetailParams(stockCode) }).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query issue info success")
             }.onFailure {
@@ -368,7 +376,7 @@ object MarketRepository {
     suspend fun queryIpoMarginInfo(stockCode: String): IPOMarginInfo? {
         return withContext(Dispatchers.IO) {
             runCatching {
-                InterfaceProviderService.stockDetailProvider.queryIPOMarginInfo(stockCode)
+                InterfaceProviderService.mktQuotProvider.getMarginInfo(NewStockDetailRequest().apply { params = NewStockDetailParams(stockCode) }).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query ipo margin info success")
             }.onFailure {
@@ -384,7 +392,7 @@ object MarketRepository {
         // Failures are logged, then rethrown to the caller.
         return withContext(Dispatchers.IO) {
             runCatching {
-                NetProviderService.stockProvider.queryCoupons(req).mapBusinessSuccess()
+                NetProviderService.marketProvider.queryCoupons(req).mapBusinessSuccess().orEmpty()
             }.onSuccess {
                 Logs.wtf("get Coupons success from net")
             }.onFailure {
@@ -400,7 +408,7 @@ object MarketRepository {
     suspend fun queryDiscountPackageList(marketCode: String, stockCode: String): DiscountPackageResp.Data {
         return withContext(Dispatchers.IO) {
             runCatching {
-                NetProviderService.stockProvider.queryDiscountPackageList(marketCode, stockCode).mapBusinessSuccess()
+                NetProviderService.marketProvider.queryDiscountPackageList(marketCode, stockCode).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("get queryDiscountPackageList success from net")
             }.onFailure {
@@ -416,7 +424,7 @@ object MarketRepository {
     suspend fun getPersonalNum(): PersonalNumModel {
         return withContext(Dispatchers.IO) {
             runCatching {
-                NetProviderService.mineProvider.getPersonalNum(createRequestBody()).mapBusinessSuccess()
+                InterfaceProviderService.newsProvider.getPersonalNum().mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("get query personal num success from net")
             }.onFailure {
@@ -432,9 +440,9 @@ object MarketRepository {
     suspend fun queryMarketHkQuote(mkt: String): MarketNewQuoteResp.Data {
         return withContext(Dispatchers.IO) {
             runCatching {
-                // All four market quote methods send the same fixed first argument and differ only
-                // in mkt and in their log text.
-                NetProviderService.marketProvider.queryMarketQuote("xh", mkt).mapBusinessSuccess()
+                // All four market quote methods send the same request shape and differ only in
+                // mkt, the provider method and their log text.
+                NetProviderService.marketProvider.queryMarketHkQuote(MKTMainRequest().apply { params = MktMainParams(mkt.uppercase(), "marketIndex") }).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query hk market quote success from net")
             }.onFailure {
@@ -447,7 +455,7 @@ object MarketRepository {
     suspend fun queryMarketHSGTQuote(mkt: String): MarketNewQuoteResp.Data {
         return withContext(Dispatchers.IO) {
             runCatching {
-                NetProviderService.marketProvider.queryMarketQuote("xh", mkt).mapBusinessSuccess()
+                NetProviderService.marketProvider.queryMarketHSGTQuote2(MKTMainRequest().apply { params = MktMainParams(mkt.uppercase(), "marketIndex") }).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query HSGT market quote success from net")
             }.onFailure {
@@ -460,7 +468,7 @@ object MarketRepository {
     suspend fun queryMarketUsQuote(mkt: String): MarketNewQuoteResp.Data {
         return withContext(Dispatchers.IO) {
             runCatching {
-                NetProviderService.marketProvider.queryMarketQuote("xh", mkt).mapBusinessSuccess()
+                NetProviderService.marketProvider.queryMarketUsQuote(MKTMainRequest().apply { params = MktMainParams(mkt.uppercase(), "marketIndex") }).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query us market quote success from net")
             }.onFailure {
@@ -473,7 +481,7 @@ object MarketRepository {
     suspend fun queryMarketHsQuote(mkt: String): MarketNewQuoteResp.Data {
         return withContext(Dispatchers.IO) {
             runCatching {
-                NetProviderService.marketProvider.queryMarketQuote("xh", mkt).mapBusinessSuccess()
+                NetProviderService.marketProvider.queryMarketHsQuote(MKTMainRequest().apply { params = MktMainParams(mkt.uppercase(), "marketIndex") }).mapBusinessSuccess()
             }.onSuccess {
                 Logs.wtf("query hs market quote success from net")
             }.onFailure {
@@ -508,21 +516,21 @@ object MarketRepository {
 
     suspend fun queryForeignCurrency(needCache: Boolean): Flow<List<ForeignCurrencyResponse.ForeignItem>> {
         // Cold flow: the calls inside run on collection, not inside this withContext. It emits at
-        // most twice, cache first and only when needCache is set, then network. A null rankList is
+        // most twice, cache first and only when needCache is set, then network. A null data list is
         // emitted as an empty list.
         return withContext(Dispatchers.Default) {
             flow {
                 if (needCache) {
                     val cache = queryForeignCurrencyFromCache()
                     if (cache.isPresent) {
-                        emit(cache.get().data?.rankList.orEmpty())
+                        emit(cache.get().data.orEmpty())
                     }
                 }
                 // The net reader returns a present Optional or throws, so a network failure ends
                 // the flow with an error even after the cached list was emitted.
                 val item = queryForeignCurrencyFromNet()
                 if (item.isPresent) {
-                    emit(item.get().data?.rankList.orEmpty())
+                    emit(item.get().data.orEmpty())
                 }
             }.flowOn(Dispatchers.Default)
         }
@@ -620,9 +628,9 @@ object MarketRepository {
     suspend fun queryStockIndexQuote(req: WatchlistIndexRequest): WatchlistIndexResponse.Data {
         // The doOn hooks only log. The unwrapped value and any error pass through to the caller
         // unchanged.
-        return withCoroutine(NetProviderService.marketProvider) {
-            queryIndexQuote(req)
-                .map(ResponseUnwrapper())
+        return NetProviderService.marketProvider.withCoroutine {
+            it.queryIndexQuote(req)
+                .compose(ResponseUnwrapper())
                 .doOnSubscribe { Logs.wtf("start query stock index quote") }
                 .doOnSuccess { Logs.wtf("query stock index quote success") }
                 .doOnError { Logs.error("query stock index quote failed, error = $it") }
@@ -704,7 +712,7 @@ object MarketRepository {
      */
     suspend fun getHeatMapList(request: HeatMapListRequest): HeatMapResponse.Data {
         return withContext(Dispatchers.IO) {
-            NetProviderService.marketProvider.getHeatMapList(request).mapBusinessSuccess()
+            NetProviderService.marketProvider.getHeapMapList(request).mapBusinessSuccess()
         }
     }
 
@@ -716,13 +724,9 @@ object MarketRepository {
         page: Int
     ): WarrantsResponse.Data {
         return withContext(Dispatchers.IO) {
-            // The provider takes the filter model first, unlike this method's parameter order.
+            // The filter model builds the whole request body from the other arguments.
             NetProviderService.marketProvider.getWarrants2(
-                warrantsFilterModel,
-                stockCode,
-                sortType,
-                sortField,
-                page
+                warrantsFilterModel.toJsonString(stockCode, sortType, sortField, page)
             ).mapBusinessSuccess()
         }
     }
@@ -806,8 +810,8 @@ object MarketRepository {
 
     suspend fun getReminderNum(): Int {
         return withContext(Dispatchers.IO) {
-            // A response with no num counts as zero reminders.
-            NetProviderService.mineProvider.getOrderCount(createRequestBody()).mapBusinessSuccess().num ?: 0
+            // A response with no count counts as zero reminders.
+            NetProviderService.marketProvider.getReminderNum().mapBusinessSuccess() ?: 0
         }
     }
 
@@ -833,7 +837,7 @@ object MarketRepository {
      */
     suspend fun deleteTab(req: DeleteTabRequest): ArrayList<Group> {
         return withContext(Dispatchers.IO) {
-            NetProviderService.watchlistProvider.deleteTab(req).mapBusinessSuccess() ?: ArrayList()
+            InterfaceProviderService.portfolioProvider.deleteTab(DeleteGroupRequest().apply { params = DeleteGroupParams(req.tabId, TextUtils.equals(req.type, "2")) }).mapBusinessSuccess() ?: ArrayList()
         }
     }
 
@@ -842,7 +846,7 @@ object MarketRepository {
      */
     suspend fun uploadWatchlist(req: UpdateStockRequest): Any {
         return withContext(Dispatchers.IO) {
-            NetProviderService.watchlistProvider.updateStock(req)
+            NetProviderService.marketProvider.uploadWatchlist(req)
         }
     }
 
@@ -851,7 +855,7 @@ object MarketRepository {
      */
     suspend fun specialFocusWatchlistStock(req: SpecialFocusStockRequest): ArrayList<Group> {
         return withContext(Dispatchers.IO) {
-            NetProviderService.watchlistProvider.specialFocusStock(req).mapBusinessSuccess() ?: arrayListOf()
+            InterfaceProviderService.portfolioProvider.optionStockFollow(ZeroSpecialFocusStockRequest().apply { params = ZeroSpecialFocusStockParams(req.assetIds, req.operateType) }).mapBusinessSuccess() ?: arrayListOf()
         }
     }
 
@@ -905,9 +909,9 @@ object MarketRepository {
         }.filter { data ->
             data.isNotEmpty()
         }.map { data ->
-            data.filter { it.assetId.isNotBlank() }
+            data.filter { !it.stockCode.isNullOrBlank() }
         }.map { data ->
-            data.sortedBy { it.assetId }
+            data.sortedBy { it.stockCode }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -1230,8 +1234,8 @@ object MarketRepository {
         para: Int,
         sector: String
     ): Flow<List<StockRankResponse.StkData>> {
-        // A page is dropped only when it is empty before the suspFlag filter. A page where no item
-        // has suspFlag "1" or "3" emits an empty list.
+        // A page is dropped only when it is empty before the stockType filter. A page where no item
+        // has stockType "1" or "3" emits an empty list.
         return withContext(Dispatchers.Default) {
             flow {
                 val net = queryStockRankFromNet(marketId, sortField, reverse, para, sector)
@@ -1244,7 +1248,7 @@ object MarketRepository {
         }.filter { stkData ->
             stkData.isNotEmpty()
         }.map { stkData ->
-            stkData.filter { it.suspFlag == "1" || it.suspFlag == "3" }
+            stkData.filter { it.stockType == "1" || it.stockType == "3" }
         }.flowOn(Dispatchers.IO)
     }
 }

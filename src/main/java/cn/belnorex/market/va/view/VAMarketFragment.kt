@@ -72,8 +72,8 @@ class VAMarketFragment() :
                 // The ranking screen opens with the host fragment's current sort field and
                 // direction.
                 RouteNavigator.routeTo("/belnorex_market/VARankingActivity") {
-                    withParcelable("RANK_SORT_FIELD",rankHostFragment.getSortField())
-                    withParcelable("RANK_SORT_DIR",rankHostFragment.getSortDirection())
+                    withParcelable("RANK_SORT_FIELD",rankHostFragment.sortField)
+                    withParcelable("RANK_SORT_DIR",rankHostFragment.sortDirection)
                 }
             }
         }

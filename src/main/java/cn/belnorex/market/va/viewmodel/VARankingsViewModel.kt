@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class VARankingsViewModel : ViewModel() {
 
-    val rankingsLiveData = MutableLiveData<Result<List<CryptoRankingModel>>>()
+    val rankingsLiveData = MutableLiveData<Result<List<CryptoRankingModel>?>>()
 
     /**
      * Pages are 1-based; page 1 is treated as a refresh.
@@ -33,7 +33,7 @@ class VARankingsViewModel : ViewModel() {
     var pageSize = 20
         private set
 
-    private fun loadRankings(rankSortField: RankSortField, sortField: Int, sortDir: RankSortDirection, onRefreshDone: (() -> Unit)? = null) {
+    fun loadRankings(rankSortField: RankSortField, sortField: Int, sortDir: RankSortDirection, onRefreshDone: (() -> Unit)? = null) {
         // The handler gets this same action, so success and failure carry the same tag.
         val action: Action = if (page == 1) Action.Refresh() else Action.PullLoading()
         viewModelScope.launch(RankingsErrorHandler(onRefreshDone, this@VARankingsViewModel, action)) {
@@ -41,7 +41,7 @@ class VARankingsViewModel : ViewModel() {
             val nrExchCode = "HBL"
             // 2 or 3 depending on the user protocol
             val model =
-                if (MiddlewareManager.userProtocol.r1()) 2 else 3
+                if (MiddlewareManager.userProtocol.isSpecialUser()) 2 else 3
             // The category comes from the tab field, while the column to sort by is the separate
             // int sortField.
             val secType = nrInstrCode
@@ -50,7 +50,7 @@ class VARankingsViewModel : ViewModel() {
             val rankDir = sortDir.direction
             val rankField = sortField
             val request = CryptoRankingRequest(pageSize, page, exchCode, secType, rankType, rankDir, rankField)
-            val resp = CryptoRepository.instance.getRankingList(request)
+            val resp = CryptoRepository.getRankingList(request)
             val list = resp?.data
             // Each result replaces the value, with null data passed through. Later pages are
             // tagged PullLoading, so an observer has to append them itself.

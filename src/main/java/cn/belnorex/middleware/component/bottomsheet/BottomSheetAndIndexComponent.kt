@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
-import cn.belnorex.base.extension.applyTextColor
+import cn.belnorex.base.extension.applyTextAppearance
 import cn.belnorex.middleware.helper.LocaleNameResolver
 import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.manager.MarketInfoManager
@@ -23,7 +23,7 @@ import com.elmeto.nettylib.business.netty.utils.SubscribeManager
 import com.elmeto.nettylib.business.proto.MktIdxContents
 import com.elmeto.nettylib.business.proto.VaMktIdxContents
 import eventbus.EventBus
-import indexmodel.IndexModel
+import app.stock.selection.StockSelectItem as IndexModel
 import app.looper.LoopAdapter
 import res.LayoutIds
 import res.ViewIds
@@ -63,13 +63,13 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
     fun onPause() {
         // Market updates and looping are paused while the screen is hidden; onResume re-adds both
         // and forces a fresh fetch so the strip is not left showing stale values.
-        MarketInfoManager.removeObserver(this)
+        MarketInfoManager.unregisterObserver(this)
         loopIndexLayout.stop()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        MarketInfoManager.addObserver(this)
+        MarketInfoManager.registerObserver(this)
         loopIndexLayout.start()
         viewModel.fetchIndexModels(true)
     }
@@ -117,13 +117,13 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
     }
     fun observeViewModel(){
         viewModel.filteredModels.observe(activity){ (changeType, list) ->
-            adapter.setModels(changeType,list)
+            adapter.setModels(changeType,list.toMutableList())
         }
         viewModel.indexModels.observe(activity){ list ->
             adapter.setModels(false,list as MutableList<IndexModel>)
         }
         viewModel.publishIndexMap()
-        EventBus.get<IndexType>("EVENT_INDEX_TYPE_CHANGE").observe(activity){ indexType ->
+        EventBus.get<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").observe(activity){ indexType ->
             viewModel.setLoopIndexType(indexType)
         }
     }
@@ -193,22 +193,22 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
 
             val marketData = model.stockItemData
             val name = LocaleNameResolver.pickChineseOrEnglishName(
-                marketData.chineseName,
-                marketData.englishName
-            ).ifEmpty { context.getString(marketData.nameResId) }
+                marketData.stockCnName,
+                marketData.stockEnName
+            ).ifEmpty { context.getString(marketData.stockNameRes) }
 
             holder.nameView.text = name
-            holder.codeView.text = marketData.code
-            holder.codeView.applyTextColor(marketData.textAppearanceRes)
+            holder.codeView.text = marketData.stockValue
+            holder.codeView.applyTextAppearance(marketData.valueTextColor)
 
-            // The sign comes from changeRatio alone and is applied to both fields; for example
+            // The sign comes from changeRate alone and is applied to both fields; for example
             // "1.25" gives "+", while "-0.40", "0" or an unparseable value adds no sign.
-            val sign = if (marketData.changeRatio.toDoubleOrNull()?:0.0 > 0) "+" else ""
-            holder.percentView.text = sign + marketData.changeAmount
-            holder.percentView.applyTextColor(marketData.textAppearanceRes)
+            val sign = if (marketData.changeRate.toDoubleOrNull()?:0.0 > 0) "+" else ""
+            holder.percentView.text = sign + marketData.changeValue
+            holder.percentView.applyTextAppearance(marketData.valueTextColor)
 
-            holder.changeView.text = sign + NumberFormatUtils.formatPercentFromStringScaled(marketData.changeRatio, true)
-            holder.changeView.applyTextColor(marketData.textAppearanceRes)
+            holder.changeView.text = sign + NumberFormatUtils.formatPercentFromStringScaled(marketData.changeRate, true)
+            holder.changeView.applyTextAppearance(marketData.valueTextColor)
 
             view.setOnClickListener {
                 actionCallback.invoke(model)

@@ -120,7 +120,7 @@ class IndexViewModel(application: Application) : AndroidViewModel(application) {
         val change = item[3]
         val sign = StockUtils.signOfString(change)
         return StockSelectItem(
-            moduleTag = tag,
+            marketCode = tag,
             stockType = type,
             stockCode = item[0],
             stockItemData = StockItem(
@@ -144,7 +144,7 @@ class IndexViewModel(application: Application) : AndroidViewModel(application) {
         return StockSelectItem(
             stockCode = it[0],
             stockType = "crypto",
-            moduleTag = "hbl",
+            marketCode = "hbl",
             stockItemData = StockItem(
                 it[1],
                 it[1],
@@ -171,13 +171,13 @@ class IndexViewModel(application: Application) : AndroidViewModel(application) {
         if (!retry && indexMap.isNotEmpty()) return;
         viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler)) {
             val request = KMTQuotRequest()
-            val list: MutableList<String> = MarketIndexCodes.getTrackedCodeList() as MutableList<String>
+            val list: MutableList<String> = MarketIndexCodes.trackedCodeList as MutableList<String>
             request.params = KMTQuotParams(
                 list, "0|1|2|9|10|15|42|6|36", "marketIndex"
             )
             // Both requests run concurrently; the maps are built only after both finish.
-            val indexData = async { StockRepository.fetchMarketQuote(request) }
-            val cryptoData = async { CryptoRepository.instance.fetchMarketIndexs("hbl") }
+            val indexData = async { StockRepository.getQuot(request) }
+            val cryptoData = async { CryptoRepository.fetchMarketIndexs("hbl") }
             val (map, indexs) = buildIndexMaps(indexData.await(), cryptoData.await())
             // loaded is set before the map is published, so filteredModels reports true alongside
             // the new rows.
@@ -243,12 +243,12 @@ class IndexViewModel(application: Application) : AndroidViewModel(application) {
     //处理数据推送
     fun onPushData(data: SubscribeResponseData) {
         if (data is SubscribeResponseData.MktIdxContentData) {
-            val MktIdxContent = (data.getData() as? MktIdxContents.Indexs)
+            val MktIdxContent = (data.data as? MktIdxContents.Indexs)
             MktIdxContent?.indexsList?.forEach {
                 updateIndexQuote(it.assetId, it.price, it.change, it.changePct)
             }
         } else if (data is SubscribeResponseData.VaMktIdxContentsData) {
-            val MktIdxContent = (data.getData() as? VaMktIdxContents.VaIndexs)
+            val MktIdxContent = (data.data as? VaMktIdxContents.VaIndexs)
             MktIdxContent?.indexsList?.forEach {
                 updateIndexQuote(it.assetId, it.price, it.change, it.changePct)
             }
