@@ -28,7 +28,7 @@ import ui.items.BoldTextItem
 import ui.items.ImageButtonItem
 
 /**
- * Base for market list screens. Subclasses supply viewModel, the title view binding and loadData,
+ * Base for market list screens. Subclasses supply getViewModel(), the title view binding and loadData,
  * which runs on every resume, pull-to-refresh, refresh button tap and reload tap.
  */
 abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<MarketActivityBaseListBinding>(),
@@ -47,7 +47,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
 
     open lateinit var title: String
 
-    lateinit var loadAdapter: CommonLoadMoreAdapter
+    lateinit var loadMoreAdapter: CommonLoadMoreAdapter
 
     lateinit var mAdapter: MultiTypeAdapter
 
@@ -126,14 +126,14 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@BaseMarketListActivity)
-            // The listed subclasses get loadAdapter, so they must assign it before initViews runs
+            // The listed subclasses get loadMoreAdapter, so they must assign it before initViews runs
             // or the lateinit access throws. All other subclasses use mAdapter.
             adapter = if (this@BaseMarketListActivity is MarketStockListActivity ||
                     this@BaseMarketListActivity is HotIndustryRankActivity ||
                     this@BaseMarketListActivity is LeaderBoardActivity ||
                     this@BaseMarketListActivity is MarginStockActivity ||
                     this@BaseMarketListActivity is AhRankActivity)
-                loadAdapter
+                loadMoreAdapter
             else
                 mAdapter
         }
@@ -161,7 +161,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
             it.addItem(BoldTextItem(this)).setText(title)
         }
 
-        viewModel.observeStatus(this) {
+        getViewModel().observeStatus(this) {
             when (it) {
                 is Status.Success -> {
                     stopRefreshing()
@@ -194,5 +194,5 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
         }
     }
 
-    abstract val viewModel: BaseMarketListViewModel
+    abstract fun getViewModel(): BaseMarketListViewModel
 }

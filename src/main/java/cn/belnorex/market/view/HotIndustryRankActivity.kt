@@ -41,8 +41,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
         createViewModel()
     }
 
-    override val viewModel: BaseMarketListViewModel
-        get() = viewModel3
+    override fun getViewModel(): BaseMarketListViewModel = viewModel3
 
     private fun createViewModel() = ViewModelProvider(this)[HotIndustryViewModel::class.java]
 

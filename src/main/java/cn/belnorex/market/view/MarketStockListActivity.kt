@@ -24,7 +24,6 @@ class MarketStockListActivity : BaseMarketListActivity() {
     lateinit var sector: String
 
     lateinit var assetId: String
-    var page: Int = 1
 
     /**
      * Scoped to this activity through ViewModelProvider, so one instance serves every tab switch
