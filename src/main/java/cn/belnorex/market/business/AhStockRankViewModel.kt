@@ -76,7 +76,7 @@ class AhStockRankViewModel(savedStateHandle: SavedStateHandle) : BaseMarketListV
                 // paging.
                 noMore = items.isEmpty() || items.size < 20
                 // Takes the first row's delay flag; false when there are no rows.
-                model.hasMore = rankItems.firstOrNull()?.isDelay ?: false
+                model.hasMore = rankItems.firstOrNull()?.delay ?: false
                 items.addAll(MarketTabBuilder.buildDelayTips(model.hasMore, "SH"))
             }
             // The list is set before status turns Success.

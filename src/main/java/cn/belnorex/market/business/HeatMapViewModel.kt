@@ -24,7 +24,7 @@ class HeatMapViewModel: ViewModel() {
         viewModelScope.launch(HeatMapErrorHandler(this)) {
             val request = HeatMapListRequest()
             val params = HeatMapParams(rankType, sortField, pageSize, dateType)
-            request.setParams(params)
+            request.params = params
             val result = MarketRepository.getHeatMapList(request)
             heatMapData.postValue(result)
         }

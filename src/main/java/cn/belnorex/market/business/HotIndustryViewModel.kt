@@ -20,7 +20,7 @@ class HotIndustryViewModel(savedStateHandle: SavedStateHandle) : BaseMarketListV
     private val industryRankData = MutableLiveData<Pair<Boolean, List<Any>>>()
     val industryRankState = industryRankData.asLiveData()
 
-    override fun queryIndustryRank(
+    fun queryIndustryRank(
         needCache: Boolean,
         marketId: String,//市场类型
         stockType: String,

@@ -41,8 +41,8 @@ class MarginStockViewModel : BaseMarketListViewModel() {
             // A null stock code is sent as an empty string, so every stock still takes a slot in
             // the request.
             val codes = stocks.value?.map { it.stockCode ?: "" }?.toList() ?: arrayListOf()
-            val params = WatchListQuotParams(codes, 1, sortDir, type = "financingList")
-            request.setParams(params)
+            val params = WatchListQuotParams(codes, 1, sortDir, reqPage = "financingList")
+            request.params = params
             val watchList = StockRepository.getWatchListQuot(request)
             // Stocks are looked up by code. If two share a code, the later one wins.
             val stockMap = stocks.value?.associateBy { it.stockCode }

@@ -24,7 +24,7 @@ class StockRankViewModel(savedStateHandle: SavedStateHandle) : BaseMarketListVie
     /**
      * 加载榜单典型
      */
-    override fun queryStockRank(
+    fun queryStockRank(
         marketId: String, stockType: String, footMarketId: String,
         sortField: String, reverse: Int?, page: Int,
         sector: String,

@@ -64,20 +64,20 @@ class HeatMapActivity :
         heatMapViewPager = findViewById(ViewIds.vp_heat_map)
 
         binding.marketListCustomToolBar.apply {
-            addLeftButton(
+            addItem(
                 ToolbarButtonBuilder(this@HeatMapActivity, 0)
-                    .setIcon(DrawableIds.belnorex_ic_back)
+                    .setIcon(DrawableIds.backIcon)
                     .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                     .setOnClickListener { onToolbarBackClick() }
             )
 
-            refreshButton = addRightButton(
+            refreshButton = addItem(
                 ImageButtonItem(this@HeatMapActivity, 1)
-                    .setIcon(ImageIds.ic_refresh)
-                    .setOnClickListener { onRefreshClick() }
+                    .setImageRes(ImageIds.ic_refresh)
             )
+            refreshButton.setOnClickListener { onRefreshClick() }
 
-            addTitleItem(BoldTextItem(this@HeatMapActivity)).apply { text = getString(StringIds.heat_map) }
+            addItem(BoldTextItem(this@HeatMapActivity)).apply { text = getString(StringIds.heat_map) }
         }
         // Keeps all three tab fragments alive, so findFragmentByTag can still resolve a tab that
         // has been swiped away.

@@ -72,7 +72,7 @@ class HeatMapDetailFragment : BaseViewBindingFragment<MarketFragmentHeatmapBindi
                 // Items whose payload is not HeatMapItemData are ignored.
                 val heatMapItemData = item.payload() as? HeatMapResponse.HeatMapItemData
                 heatMapItemData?.let {
-                    RouteNavigator.navigation("/belnorex_quote/MarketRankActivity") {
+                    RouteNavigator.routeTo("/belnorex_quote/MarketRankActivity") {
                         withString("KEY_RANK_TITLE", heatMapItemData.induName)
                         withStringArrayList("KEY_RANK_TYPE", arrayListOf(heatMapItemData.induCode))
                         withParcelable("KEY_RANK_MODULE", RankModule.HOTHEAT)
@@ -119,7 +119,7 @@ class HeatMapDetailFragment : BaseViewBindingFragment<MarketFragmentHeatmapBindi
     }
 
     private fun observeData() {
-        viewModel.heatMapData.observe(viewLifecycleOwner) { data -> onDataLoaded(data) }
+        viewModel.getHeatMapData().observe(viewLifecycleOwner) { data -> onDataLoaded(data) }
     }
 
     private fun onDataLoaded(data: HeatMapResponse.Data?) {
@@ -140,7 +140,7 @@ class HeatMapDetailFragment : BaseViewBindingFragment<MarketFragmentHeatmapBindi
 
         // 2. 处理数据并显示
         val treeModel = HeatMapTreeBuilder.buildTree(data)
-        binding.mlvView.treeModel = treeModel
+        binding.mlvView.setTreeModel(treeModel)
     }
 
     private fun onHotHeatPushed(data: SubscribeResponseData) {

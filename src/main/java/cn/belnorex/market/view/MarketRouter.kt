@@ -1,7 +1,7 @@
 package cn.belnorex.market.view
 
 import android.content.Context
-import navigation.routeTo
+import app.margin.RouteNavigator.routeTo
 import cn.belnorex.data.commonentity.StockBasicEntity
 import com.alibaba.android.arouter.facade.Postcard
 

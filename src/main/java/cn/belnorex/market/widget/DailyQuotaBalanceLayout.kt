@@ -15,7 +15,7 @@ import cn.belnorex.data.network.entity.market.MarketNewQuoteResp
 import cn.belnorex.middleware.helper.NumberFormatUtils
 
 /**
- * Skinnable card showing a market name and two position amounts; refresh() only reapplies the
+ * Skinnable card showing a market name and two position amounts; applySkin() only reapplies the
  * background skin.
  */
 class DailyQuotaBalanceLayout @JvmOverloads constructor(
@@ -42,7 +42,7 @@ class DailyQuotaBalanceLayout @JvmOverloads constructor(
 
     }
 
-    override fun refresh() {
+    override fun applySkin() {
         themeHelper.applySkin()
     }
 

@@ -46,7 +46,7 @@ class MarketListTitleView @JvmOverloads constructor(
             indexedSortViews[index] = indexSortImageView
             //设置标题
             titleText.text = context.getString(titleModel.titleRes)
-            if (titleModel.sortable) {
+            if (titleModel.isSortable) {
                 sortImageView.visibility = View.VISIBLE
                 sortImageView.setImageResource(MarketTabBuilder.getStateIcon(titleModel.sortType))
                 // The tag keeps the column's current sort type; onSortClick reads it back as an

@@ -37,13 +37,13 @@ class VARankingActivity : BaseViewBindingTranslucentActivity<MarketActivityVaRan
             imgBtnRefresh = addItem(
                 ImageButtonItem(this@VARankingActivity, 1)
                     .setImageRes(ToolbarResources.refresh)
-                    .setOnClick {
+            )
+            imgBtnRefresh.setOnClickListener {
                         // The spinner starts here. It stops only when the refresh callback passed
                         // in requestRefresh runs.
                         imgBtnRefresh.startRotation()
                         requestRefresh()
                     }
-            )
             addItem(BoldTextItem(this@VARankingActivity)).setText(getString(StringIds.rankingTitle))
         }
         val container = ViewIds.fragmentContainer

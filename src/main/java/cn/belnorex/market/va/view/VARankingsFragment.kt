@@ -22,7 +22,7 @@ import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter
 import com.elmeto.nettylib.business.netty.VASubscribeIds
 import com.elmeto.nettylib.business.netty.utils.SubscribeManager
 import eventbus.EventBus
-import app.messenger.LoginStatusMessenger
+import app.data.source.ConfigSource
 import rankres.StateIds
 import rankres.SwipeColors
 import app.stock.view.Refreshable
@@ -67,7 +67,7 @@ class VARankingsFragment : BaseViewBindingFragment<MarketFragmentVaRankingsBindi
         rankType = arguments?.getParcelable<VARankType>("KEY_RANK_TYPE") ?: VARankType.MARKET
         sortField = arguments?.getParcelable<RankSortField>("RANK_SORT_FIELD") ?: RankSortField.CAP
         sortDirection = arguments?.getParcelable<RankSortDirection>("RANK_SORT_DIR") ?: RankSortDirection.DESC
-        sortFieldValue = RankSortField.fromField(sortField.field)?.field ?: sortFieldValue
+        sortFieldValue = RankSortField.findByField(sortField.field)?.field ?: sortFieldValue
         // The rank type is applied before views are built and before the first load.
         getViewModel().applyRankType(rankType)
         setupViews()
@@ -139,7 +139,7 @@ class VARankingsFragment : BaseViewBindingFragment<MarketFragmentVaRankingsBindi
         }
         if (rankType == VARankType.RANK) {
             loadMoreAdapter = CommonLoadMoreAdapter(rankingsAdapter).apply {
-                setOnFooterClickListener(StateIds.loadMore) {
+                setReloadClickListener(StateIds.loadMore) {
                     getViewModel().loadNextPage(sortField, sortFieldValue, sortDirection)
                 }
                 setOnLoadMoreListener {
@@ -170,20 +170,20 @@ class VARankingsFragment : BaseViewBindingFragment<MarketFragmentVaRankingsBindi
     private fun buildSortKeys() {
         val fields = getViewModel().getSortFieldList(sortField)
         for (item in fields) {
-            val sortKey = SortKeySwitchView(requireContext()).apply {
+            val sortKey = SortKeySwitchView(requireContext(), null).apply {
                 bind(getStringValue(item.fieldNameId), item.field.toString())
                 // Only the starting field's key is marked. The direction is applied after all keys
                 // are added.
                 if (item.field == sortFieldValue) {
-                    status = 1
+                    setStatus(1)
                 }
                 layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
                 setOnSortViewClickListener(object : SortKeySwitchView.OnSortViewClickListener {
-                    override fun onSortViewClick(status: Int, key: String) {
-                        applySortStatus(status, key)
+                    override fun onSortViewClick(status: Int, key: String?) {
+                        applySortStatus(status, key.orEmpty())
                         // The key is the field number written as text in bind, so toInt recovers
                         // it.
-                        sortFieldValue = key.toInt()
+                        sortFieldValue = key.orEmpty().toInt()
                         // status 2 is ascending, any other status sorts descending
                         sortDirection = if (status == 2) {
                             RankSortDirection.ASC
@@ -209,8 +209,8 @@ class VARankingsFragment : BaseViewBindingFragment<MarketFragmentVaRankingsBindi
                     // A page of fewer than 20 rows means there is no next page. For example, 20
                     // rows turn load-more on and 15 turn it off. Null data counts as 0.
                     val moreEnabled = (it.data?.size ?: 0) >= 20
-                    loadMoreAdapter?.enableLoadMore(moreEnabled)
-                    loadMoreAdapter?.showLoadMoreFooter(moreEnabled)
+                    loadMoreAdapter?.setLoadMoreEnabled(moreEnabled)
+                    loadMoreAdapter?.setFooterVisible(moreEnabled)
                     // A Refresh result replaces the list. Any other action appends the rows as a
                     // next page.
                     if (it.action is Action.Refresh) {
@@ -240,7 +240,7 @@ class VARankingsFragment : BaseViewBindingFragment<MarketFragmentVaRankingsBindi
         }
         // A login status change reloads with the current sort. It is observed on the fragment's
         // own lifecycle.
-        EventBus.get(LoginStatusMessenger::class.java).channel().observe(this) {
+        EventBus.get(ConfigSource::class.java).config.observe(this) {
             getViewModel().loadRankings(sortField, sortFieldValue, sortDirection)
         }
         // All four ranking channels feed the same view model handler.
@@ -268,9 +268,9 @@ class VARankingsFragment : BaseViewBindingFragment<MarketFragmentVaRankingsBindi
             if (childAt is SortKeySwitchView) {
                 if (childAt.key == rankingKey) {
                     if (sortDirection == 0) {
-                        childAt.status = 1
+                        childAt.setStatus(1)
                     } else {
-                        childAt.status = sortDirection
+                        childAt.setStatus(sortDirection)
                     }
                 } else {
                     childAt.resetStatus()

@@ -382,7 +382,7 @@ class MapLayoutView(context: Context, attributeSet: AttributeSet?) : View(contex
         paint.alpha = alpha
 
         // 先画边框底色，再叠加涨跌色（均为圆角并内缩）
-        mRectBorderPaint.setColor(if(SkinManager.getInstance().currentSkinName == ""){
+        mRectBorderPaint.setColor(if(SkinManager.getInstance().getCurrentSkinName() == ""){
             SkinCompatResources.resolveColor(context, ColorRes.d)
         }else{
             SkinCompatResources.resolveColor(context, ColorRes.f)

@@ -31,7 +31,7 @@ internal class AhRankViewBinder : ItemViewBinder<StockQuote, AhRankViewBinder.Vi
     private fun openStockDetail(holder: ViewHolder, item: StockQuote, view: View) {
         Logs.wtf("itemView on click, go to StockActivity")
         val context = holder.itemView.context
-        Navigator.startStockActivity(
+        Navigator.openStockInfo(
             context,
             AssetUtils.getAssetSuffix(item.stockCode),
             item.stockCode, item.stockType,
@@ -52,23 +52,23 @@ internal class AhRankViewBinder : ItemViewBinder<StockQuote, AhRankViewBinder.Vi
         // same code.
         holder.symbolView.text = AssetUtils.getAssetCode(item.stockCode)
         // 是否slow
-        holder.badgeView.visibility = if (item.isDelay) View.VISIBLE else View.GONE
+        holder.badgeView.visibility = if (item.delay) View.VISIBLE else View.GONE
 
         holder.subtitleView.text = item.rate
         // The change-named views carry the HK pair and the price-named views carry the HS pair.
-        // Each pair is coloured by its own changeValue below.
-        holder.changeTopView.text = item.hkData.topValue
-        holder.changeBottomView.text = item.hkData.bottomValue
+        // Each pair is coloured by its own colorType below.
+        holder.changeTopView.text = item.hkData.currentPrice
+        holder.changeBottomView.text = item.hkData.upDownRate
 
-        holder.priceTopView.text = item.hsData.topValue
-        holder.priceBottomView.text = item.hsData.bottomValue
+        holder.priceTopView.text = item.hsData.currentPrice
+        holder.priceBottomView.text = item.hsData.upDownRate
 
         // Both lines of a pair get one style, so the top and bottom values always share a colour.
-        val hsStyle = StockColorHelper.getChangeStyleRes(item.hsData.changeValue)
+        val hsStyle = StockColorHelper.getChangeStyleRes(item.hsData.colorType)
         holder.priceTopView.applyTextAppearance(hsStyle)
         holder.priceBottomView.applyTextAppearance(hsStyle)
 
-        val hkStyle = StockColorHelper.getChangeStyleRes(item.hkData.changeValue)
+        val hkStyle = StockColorHelper.getChangeStyleRes(item.hkData.colorType)
         holder.changeTopView.applyTextAppearance(hkStyle)
         holder.changeBottomView.applyTextAppearance(hkStyle)
 

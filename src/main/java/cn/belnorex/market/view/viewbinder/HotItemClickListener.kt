@@ -23,7 +23,7 @@ class HotItemClickListener(private val itemView: View, private val item: RankIte
             Logs.wtf("on click market hot itemView with title = ${item.title}, sector = ${item.sector}, marketId = ${item.marketId}")
             RouteNavigator.navigateWithBlock(
                 "/belnorex_quote/MarketRankActivity",
-                callback = RankRouteCallback(item)
+                block = RankRouteCallback(item)
             )
             return
         }
@@ -35,7 +35,7 @@ class HotItemClickListener(private val itemView: View, private val item: RankIte
             Logs.wtf("on click market hot itemView with title = ${item.title}, sector = ${item.sector}, marketId = ${item.marketId}")
             RouteNavigator.navigateWithBlock(
                 "/belnorex_quote/MarketRankActivity",
-                callback = RankRouteCallback(item)
+                block = RankRouteCallback(item)
             )
         }
     }

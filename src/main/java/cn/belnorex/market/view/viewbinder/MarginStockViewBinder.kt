@@ -44,7 +44,7 @@ internal class MarginStockViewBinder : ItemViewBinder<StockSummary, MarginStockV
         // INVISIBLE rather than GONE keeps the indicator's space, so the row does not shift
         // between delayed and live quotes.
         holder.changeIndicator.apply {
-            if (item.isDelay) {
+            if (item.delay) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.INVISIBLE
@@ -70,7 +70,7 @@ internal class MarginStockViewBinder : ItemViewBinder<StockSummary, MarginStockV
         holder.itemView.setOnClickListener { view ->
 
             Logs.wtf("margin stock itemView click, stockCode = ${item.stockCode}")
-            Navigator.openStockDetail(view.context, item.marketCode, item.stockCode, item.stockType, item.stockName)
+            Navigator.openStockInfo(view.context, item.marketCode, item.stockCode, item.stockType, item.stockName)
         }
     }
 

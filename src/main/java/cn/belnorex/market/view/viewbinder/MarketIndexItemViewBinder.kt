@@ -11,7 +11,7 @@ import app.res2.ViewIds
 import cn.belnorex.base.extension.setTextAppearanceCompat
 import cn.belnorex.graph.entity.TimesEntity
 import cn.belnorex.middleware.helper.ChartStyleHelper
-import cn.belnorex.middleware.helper.FormatHelper
+import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.LocaleNameResolver
 import cn.belnorex.middleware.helper.SkinColorHelper
 import cn.belnorex.middleware.helper.StockUtils
@@ -61,22 +61,22 @@ class MarketIndexItemViewBinder : ItemViewBinder<IndexWithMiniKModel, MarketInde
         // An empty resolved name shows as "--". This same string is passed to the stock page on
         // click.
         val name = LocaleNameResolver.pickChineseOrEnglishName(
-            item.stockItemData.cnName,
-            item.stockItemData.enName
+            item.stockItemData.stockCnName,
+            item.stockItemData.stockEnName
         ).ifEmpty { "--" }
 
         holder.priceView.text = name
-        holder.nameView.text = item.stockItemData.stockName
+        holder.nameView.text = item.stockItemData.stockValue
         holder.changeView.text =
             (if (item.stockItemData.changeValue.toDouble() > 0L) "+" else "") +
                     item.stockItemData.changeValue + "    " +
-                    FormatHelper.formatChangeRatioStringSigned(
-                        item.stockItemData.changeRatio, true
+                    NumberFormatUtils.formatChangeRatioStringSigned(
+                        item.stockItemData.changeRate, true
                     )
 
         // Both value and change text take the stock's color style.
-        holder.nameView.setTextAppearanceCompat(item.stockItemData.colorRes)
-        holder.changeView.setTextAppearanceCompat(item.stockItemData.colorRes)
+        holder.nameView.setTextAppearanceCompat(item.stockItemData.valueTextColor)
+        holder.changeView.setTextAppearanceCompat(item.stockItemData.valueTextColor)
         item.miniK?.run {
             holder.chartView.setGraphDataList(this)
             holder.chartView.setTimesThemeModel(

@@ -45,7 +45,7 @@ class MarketNavEntranceItemViewBinder : ItemViewBinder<TabEntry, MarketNavEntran
                 "ETF" -> {
                     RouteNavigator.navigateWithBlock(
                         "/belnorex_quote/MarketRankActivity",
-                        callback = ::putEtfRankParams
+                        block = ::putEtfRankParams
                     )
                 }
 

@@ -100,7 +100,7 @@ class MarketTabStockViewBinder : ItemViewBinder<MarketTabStockItemModel, MarketT
         private fun onStockItemClick(item: MarketTabStockItemModel, context: Context, view: View) {
             Logs.wtf("on click stock item with stockCode = ${item.stockCode}, stockType = ${item.stockType}")
 
-            Navigator.openStockDetail(context, item.marketCode, item.stockCode, item.stockType, item.stockName)
+            Navigator.openStockInfo(context, item.marketCode, item.stockCode, item.stockType, item.stockName)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import res.LayoutIds
 import app.res2.ViewIds
-import cn.belnorex.base.extension.Settings
+import cn.belnorex.base.extension.Settings2 as Settings
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.network.entity.market.MarketNewQuoteResp
 import cn.belnorex.logger.Logs
@@ -32,7 +32,7 @@ class MarketTabTenRankViewBinder : ItemViewBinder<MarketNewQuoteResp.Transaction
         // A null changePct is coloured as 0.0. Price and change always share the same colour.
         holder.priceView.setTextColor(StockColorHelper.getDoubleChangeColor(context, item.changePct?.toDouble() ?: 0.0))
         holder.changeView.setTextColor(StockColorHelper.getDoubleChangeColor(context, item.changePct?.toDouble() ?: 0.0))
-        holder.turnoverView.text = NumberFormatUtils.formatLocalizedUnits(context, item.buyAndSellTurnover, LocaleUtils.isEnglish())
+        holder.turnoverView.text = NumberFormatUtils.formatLocalizedUnits(context, item.buyAndSellTurnover?.toDoubleOrNull(), LocaleUtils.isEnglish())
         holder.logoView.setImageResource(MarketIconHelper.getMarketIcon(AssetUtils.getAssetSuffix(item.assetId)))
         // A new listener is attached on every bind so the click always carries this row's item.
         holder.itemView.setOnClickListener(StockClickListener(holder.itemView, item, context))
@@ -68,7 +68,7 @@ class MarketTabTenRankViewBinder : ItemViewBinder<MarketNewQuoteResp.Transaction
 
             // The market argument comes from the assetId suffix, not from a separate market field.
             // The same suffix also picks the logo icon.
-            Navigator.openStockDetail(
+            Navigator.openStockInfo(
                 context,
                 AssetUtils.getAssetSuffix(item.assetId),
                 item.assetId,

@@ -14,7 +14,7 @@ class RankRouteCallback(val item: RankItemModel) : (Postcard) -> Unit {
         with(postcard) {
             withString("KEY_RANK_TITLE", item.title)
             withStringArrayList("KEY_RANK_TYPE", arrayListOf(item.sector))
-            withParcelable("KEY_RANK_MODULE", RankModule.fromType(item.listType))
+            withParcelable("KEY_RANK_MODULE", RankModule.findByModule(item.listType))
             // Locale.ROOT keeps upper-casing independent of the device locale.
             val marketCode = item.marketId.uppercase(Locale.ROOT)
             withString("market_code", marketCode)
