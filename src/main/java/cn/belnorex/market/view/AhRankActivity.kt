@@ -122,7 +122,7 @@ class AhRankActivity : BaseMarketListActivity(){
         // An empty page after the first leaves the current rows in place. Loading more stays
         // enabled only while the last page has not been reached.
         if (rankItems.isEmpty()) {
-            loadMoreAdapter.setHasMore(!isLastPage)
+            loadMoreAdapter.finishLoad(!isLastPage)
             loadMoreAdapter.setLoadMoreEnabled(!isLastPage)
             return
         }
@@ -131,7 +131,7 @@ class AhRankActivity : BaseMarketListActivity(){
         // updated before loadData is called.
         if (page == 1) items.clear()
         items.addAll(rankItems)
-        loadMoreAdapter.setHasMore(!isLastPage)
+        loadMoreAdapter.finishLoad(!isLastPage)
     }
 
     override fun bindTitleView(titleView: MarketListTitleView) {
@@ -163,11 +163,11 @@ class AhRankActivity : BaseMarketListActivity(){
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.getRankData().observe(this){ result ->
+        viewModel.rankData.observe(this){ result ->
             Logs.warn("receive ah stock rank data")
             // Null emissions are ignored, so the title and list keep their last state.
             if(result != null){
-                titleView.setSortVisibility(1, if (!viewModel.getHasMore()) View.GONE else View.VISIBLE)
+                titleView.setSortVisibility(1, if (!viewModel.hasMore) View.GONE else View.VISIBLE)
                 showRankData(result)
             }
 
@@ -176,7 +176,7 @@ class AhRankActivity : BaseMarketListActivity(){
 
     override fun notifyAdapter(adapter: MultiTypeAdapter) {
         val loadMoreAdapter = CommonLoadMoreAdapter(adapter)
-        loadMoreAdapter.setOnViewClickListener(ViewIds.loadMoreRetry) { loadData() }
+        loadMoreAdapter.setReloadClickListener(ViewIds.loadMoreRetry) { loadData() }
         loadMoreAdapter.setOnLoadMoreListener{
             // The page number is raised first so that showRankData appends the results instead of
             // clearing the list.

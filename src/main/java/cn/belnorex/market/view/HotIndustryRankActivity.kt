@@ -16,7 +16,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.market.MarketTabBuilder
 import market.model.RankItemModel
 import app.res2.ViewIds
-import route.routeTo
+import app.margin.RouteNavigator.routeTo
 
 /**
  * Registered under this path so other modules can open the screen by route instead of by class.
@@ -95,7 +95,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
     private fun fillRankPostcard(item: RankItemModel, activity: HotIndustryRankActivity, postcard: Postcard) {
         postcard.withString("KEY_RANK_TITLE", item.title)
         postcard.withStringArrayList("KEY_RANK_TYPE", arrayListOf(item.sector))
-        postcard.withParcelable("KEY_RANK_MODULE", RankModule.convertToModule(item.listType))
+        postcard.withParcelable("KEY_RANK_MODULE", RankModule.findByModule(item.listType))
         postcard.withString("market_code", activity.marketCode)
     }
 
@@ -107,7 +107,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
 
     override fun notifyAdapter(adapter: MultiTypeAdapter) {
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).apply {
-            setRetryClickListener(ViewIds.loadMoreRetry) {
+            setReloadClickListener(ViewIds.loadMoreRetry) {
                 onLoadMoreClick(it)
             }
             setOnLoadMoreListener {
@@ -182,25 +182,25 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
             // Only an empty first page shows the empty view. An empty later page just updates the
             // load-more footer.
             if (induCode.isEmpty()) {
-                rootLayout.failedLoadingEmptyLayout.showEmpty()
-                loadMoreAdapter.isLoadEnabled = false
+                binding.failedLoadingEmptyLayout.showEmpty()
+                loadMoreAdapter.setLoadMoreEnabled(false)
             }
         }
-        loadMoreAdapter.isLoadEnabled = true
+        loadMoreAdapter.setLoadMoreEnabled(true)
         // 如果没有数据返回
         if (rankList.isEmpty()) {
-            loadMoreAdapter.setLoadComplete(!hasMore)
-            loadMoreAdapter.isLoadEnabled = !hasMore
+            loadMoreAdapter.finishLoad(hasMore)
+            loadMoreAdapter.setLoadMoreEnabled(!hasMore)
             return
         }
-        rootLayout.failedLoadingEmptyLayout.hide()
+        binding.failedLoadingEmptyLayout.hideEmptyView()
         // A first page replaces the list, and later pages are appended, so a refresh never keeps
         // stale rows.
         if (induCode.isEmpty()) {
             items.clear()
         }
         items.addAll(rankList)
-        // Passing true when hasMore is false tells the footer there is nothing further to load.
-        loadMoreAdapter.setLoadComplete(!hasMore)
+        // Passing hasMore false tells the footer there is nothing further to load.
+        loadMoreAdapter.finishLoad(hasMore)
     }
 }

@@ -71,7 +71,7 @@ class LeaderBoardActivity : BaseMarketListActivity() {
 
     override fun notifyAdapter(adapter: MultiTypeAdapter) {
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).also {
-            it.setOnChildClickListener(ViewIds.load_more_retry) { view -> onLoadMoreClick(view) }
+            it.setReloadClickListener(ViewIds.load_more_retry) { view -> onLoadMoreClick(view) }
             it.setOnLoadMoreListener { onLoadMore() }
         }
         adapter.register(MarketTabStockItemModel::class.java, MarketTabStockViewBinder())
@@ -136,17 +136,17 @@ class LeaderBoardActivity : BaseMarketListActivity() {
         // An empty page adds no rows; load more stays on only while the index end has not been
         // reached.
         if (list.isEmpty()) {
-            loadMoreAdapter.setHasMore(!isIndexEnd)
+            loadMoreAdapter.finishLoad(!isIndexEnd)
             loadMoreAdapter.setLoadMoreEnabled(!isIndexEnd)
             return
         }
-        binding.failedLoadingEmptyLayout.hide()
+        binding.failedLoadingEmptyLayout.hideEmptyView()
         // Page 1 replaces the current rows; later pages append to them.
         if (pageIndex == 1) {
             items.clear()
         }
         items.addAll(list)
-        loadMoreAdapter.setHasMore(!isIndexEnd)
+        loadMoreAdapter.finishLoad(!isIndexEnd)
     }
 
     override fun loadData() {

@@ -33,13 +33,13 @@ class MarginStockActivity : BaseMarketListActivity() {
         // Falls back to "hk" when the intent carries no market code.
         marketCode = intent.getStringExtra("market_code") ?: "hk"
         reverse = intent.getIntExtra("key_reverse", 1)
-        setTitleText(getString(StringIds.margin_stock_title))
+        title = getString(StringIds.margin_stock_title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        refreshButton.visibility = View.GONE
-        marginStockViewModel.getListState().observe(this) {
+        imgBtnRefresh.visibility = View.GONE
+        marginStockViewModel.listState.observe(this) {
             onDataReceived(it)
         }
     }
@@ -58,7 +58,7 @@ class MarginStockActivity : BaseMarketListActivity() {
 
     override fun notifyAdapter(adapter: MultiTypeAdapter) {
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).also {
-            it.setOnChildClickListener(ViewIds.load_more_retry) { view -> onLoadMoreClick(view) }
+            it.setReloadClickListener(ViewIds.load_more_retry) { view -> onLoadMoreClick(view) }
             it.setOnLoadMoreListener { onLoadMore() }
         }
         adapter.register(StockSummary::class.java, MarginStockViewBinder())
@@ -119,24 +119,24 @@ class MarginStockActivity : BaseMarketListActivity() {
         val (isLoadMore, isEnd, list) = result
         // The empty view shows only when a fresh request returns nothing and the adapter holds no
         // rows.
-        if (list.isEmpty() && !isLoadMore && adapter.itemCount <= 0) {
+        if (list.isEmpty() && !isLoadMore && mAdapter.itemCount <= 0) {
             binding.failedLoadingEmptyLayout.showEmpty()
             loadMoreAdapter.setLoadMoreEnabled(false)
         }
         loadMoreAdapter.setLoadMoreEnabled(true)
 
         if (list.isEmpty()) {
-            loadMoreAdapter.setHasMore(!isEnd)
+            loadMoreAdapter.finishLoad(!isEnd)
             loadMoreAdapter.setLoadMoreEnabled(!isEnd)
             return
         }
-        binding.failedLoadingEmptyLayout.hide()
+        binding.failedLoadingEmptyLayout.hideEmptyView()
         if (!isLoadMore) {
             items.clear()
         }
         // Without a signed protocol, one CommonTipModel is kept as the last item. A trailing tip
         // is removed before appending so it never ends up mid-list.
-        if (!MiddlewareManager.userProtocol.isSigned()) {
+        if (!MiddlewareManager.userProtocol.isSignedAgreement()) {
             //没签协议
             if (items.isNotEmpty()) {
                 if (items.last() is CommonTipModel) {
@@ -155,6 +155,6 @@ class MarginStockActivity : BaseMarketListActivity() {
             items.addAll(list)
         }
         // After any non-empty page, hasMore is set to false whatever isEnd says.
-        loadMoreAdapter.setHasMore(false)
+        loadMoreAdapter.finishLoad(false)
     }
 }

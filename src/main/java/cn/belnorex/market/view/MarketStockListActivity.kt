@@ -49,7 +49,7 @@ class MarketStockListActivity : BaseMarketListActivity() {
         this.page = page
         binding.failedLoadingEmptyLayout.showLoading()
         items.clear()
-        loadMoreAdapter.setNoMore(false)
+        loadMoreAdapter.finishLoad(true)
         loadMoreAdapter.setLoading(false)
         loadData()
     }
@@ -74,7 +74,7 @@ class MarketStockListActivity : BaseMarketListActivity() {
 
     override fun notifyAdapter(adapter: MultiTypeAdapter) {
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).apply {
-            setOnViewClickListener(ViewIds.load_more_retry, ::onLoadMoreClick)
+            setReloadClickListener(ViewIds.load_more_retry, ::onLoadMoreClick)
             setOnLoadMoreListener(::onLoadMore)
         }
         adapter.register(MarketTabStockItemModel::class.java, MarketTabStockViewBinder())
@@ -102,13 +102,13 @@ class MarketStockListActivity : BaseMarketListActivity() {
             // an empty assetId means the first page was requested
             if (assetId.isEmpty()) {
                 binding.failedLoadingEmptyLayout.showEmpty()
-                loadMoreAdapter.setFooterEnabled(false)
+                loadMoreAdapter.setLoadMoreEnabled(false)
             }
         }
-        loadMoreAdapter.setFooterEnabled(true)
+        loadMoreAdapter.setLoadMoreEnabled(true)
         if (items.isEmpty()) {
-            loadMoreAdapter.setNoMore(!hasMore)
-            loadMoreAdapter.setFooterEnabled(!hasMore)
+            loadMoreAdapter.finishLoad(hasMore)
+            loadMoreAdapter.setLoadMoreEnabled(!hasMore)
         } else {
             binding.failedLoadingEmptyLayout.hideEmptyView()
             // A first-page result replaces the list; later pages append to it.
@@ -117,7 +117,7 @@ class MarketStockListActivity : BaseMarketListActivity() {
             }
             this.items.addAll(items)
             loadMoreAdapter.setLoading(false)
-            loadMoreAdapter.setNoMore(!hasMore)
+            loadMoreAdapter.finishLoad(hasMore)
         }
     }
 

@@ -32,9 +32,8 @@ class VAMarketFragment() :
     private val marketViewModel get() = viewModelDelegate.value
 
 
-    override fun getViewModel(): VAMarketViewModel {
-        return marketViewModel
-    }
+    override val viewModel: VAMarketViewModel
+        get() = marketViewModel
 
     /**
      * Observers are bound to viewLifecycleOwner, so they are dropped when the view is destroyed
@@ -165,9 +164,9 @@ class VAMarketFragment() :
             if (data.data is VaMktIdxContents.VaIndexs) {
                 // Push payloads are sent on by type. Index lists and mini K-lines go to the view
                 // model, and any other type is ignored.
-                getViewModel().updateIndexes(data)
+                viewModel.updateIndexes(data)
             } else if (data.data is VaKlineContents.VaMiniKs) {
-                getViewModel().updateMiniKs(data)
+                viewModel.updateMiniKs(data)
             }
         }
     }
