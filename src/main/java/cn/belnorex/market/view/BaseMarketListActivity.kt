@@ -21,13 +21,14 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.res2.ColorRes2
+import app.res2.ViewIds
 import res.DrawableIds2
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
 import ui.items.ImageButtonItem
 
 /**
- * Base for market list screens. Subclasses supply viewModel, the title view binding and loadData,
+ * Base for market list screens. Subclasses supply getViewModel(), the title view binding and loadData,
  * which runs on every resume, pull-to-refresh, refresh button tap and reload tap.
  */
 abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<MarketActivityBaseListBinding>(),
@@ -46,7 +47,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
 
     open lateinit var title: String
 
-    lateinit var loadAdapter: CommonLoadMoreAdapter
+    lateinit var loadMoreAdapter: CommonLoadMoreAdapter
 
     lateinit var mAdapter: MultiTypeAdapter
 
@@ -74,12 +75,12 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
         super.onResume()
         // Data reloads on every resume, not only on create.
         loadData()
-        MarketInfoManager.addObserver(this)
+        MarketInfoManager.registerObserver(this)
     }
 
     override fun onStop() {
         super.onStop()
-        MarketInfoManager.removeObserver(this)
+        MarketInfoManager.unregisterObserver(this)
     }
 
     abstract fun bindTitleView(titleView: MarketListTitleView)
@@ -87,7 +88,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
     abstract fun loadData()
 
     open fun notifyAdapter(adapter: MultiTypeAdapter) {
-        adapter.a()
+        adapter.notifyDataSetChanged()
     }
 
     private fun stopRefreshing() {
@@ -100,7 +101,7 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
             setFailedView(StatusViewBuilder.buildErrorView(this@BaseMarketListActivity))
             setLoadingView(StatusViewBuilder.buildBackgroundView(this@BaseMarketListActivity))
             setEmptyView(StatusViewBuilder.buildFullView(this@BaseMarketListActivity))
-            bindReloadButton(ResourceIds.reloadButton) {
+            bindReloadButton(ViewIds.reloadButton) {
                 loadData()
             }
         }
@@ -125,14 +126,14 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@BaseMarketListActivity)
-            // The listed subclasses get loadAdapter, so they must assign it before initViews runs
+            // The listed subclasses get loadMoreAdapter, so they must assign it before initViews runs
             // or the lateinit access throws. All other subclasses use mAdapter.
             adapter = if (this@BaseMarketListActivity is MarketStockListActivity ||
                     this@BaseMarketListActivity is HotIndustryRankActivity ||
                     this@BaseMarketListActivity is LeaderBoardActivity ||
                     this@BaseMarketListActivity is MarginStockActivity ||
                     this@BaseMarketListActivity is AhRankActivity)
-                loadAdapter
+                loadMoreAdapter
             else
                 mAdapter
         }
@@ -147,20 +148,20 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
             // Kept so the refresh handlers can start and stop its rotation.
             imgBtnRefresh = it.addItem(
                 ImageButtonItem(this, 1)
-                    .setImageRes(DrawableIds2.refreshIcon)
-                    .setOnClick {
+                    .setImageRes(DrawableIds2.refreshIcon))
+            imgBtnRefresh.setOnClickListener {
                         page = 1
                         imgBtnRefresh.startRotation()
                         // Also shows the swipe spinner, so stopRefreshing clears both indicators
                         // together.
                         binding.swipeRefreshLayout.isRefreshing = true
                         loadData()
-                    })
+                    }
 
             it.addItem(BoldTextItem(this)).setText(title)
         }
 
-        viewModel.observeStatus(this) {
+        getViewModel().observeStatus(this) {
             when (it) {
                 is Status.Success -> {
                     stopRefreshing()
@@ -175,6 +176,8 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
                     if (items.isEmpty())
                         binding.failedLoadingEmptyLayout.showLoading()
                 }
+
+                is Status.Init -> Unit
 
                 is Status.Failed -> {
                     stopRefreshing()
@@ -191,5 +194,5 @@ abstract class BaseMarketListActivity : BaseViewBindingTranslucentActivity<Marke
         }
     }
 
-    abstract val viewModel: BaseMarketListViewModel
+    abstract fun getViewModel(): BaseMarketListViewModel
 }
