@@ -15,7 +15,7 @@ class ChartDataBundle : SeriesBase<TimesEntity>() {
      * keep their previous values. Items at zero or below never affect the range.
      */
     fun computeRange(): Boolean {
-        val validItems = dataList.filter { it.lastPrice > 0 }
+        val validItems = items.filter { it.lastPrice > 0 }
         if (validItems.isNullOrEmpty()) {
             return false
         }

@@ -104,7 +104,7 @@ class PriceLineRenderer(
 
         // 设置线条画笔
         paint.reset()
-        paint.strokeWidth = ScreenUtils.dpToPx(1.3f)
+        paint.strokeWidth = ScreenUtils.dpToPx(1.3f).toFloat()
         paint.style = Paint.Style.STROKE
         paint.isAntiAlias = true
         paint.isDither = true

@@ -209,7 +209,7 @@ class TrendDrawable : Drawable() {
         // The dot is always drawn at x = 2 and the vertical center. The value itself does not
         // affect its position.
         if (showSinglePoint) {
-            strokePaint.strokeWidth = DensityUtils.dp2px(BaseApp.getContext(), 2)
+            strokePaint.strokeWidth = DensityUtils.dp2px(BaseApp.getContext(), 2).toFloat()
             canvas.drawPoint(2f, getBounds().centerY().toFloat(), strokePaint)
             linePaint.color = SkinColorHelper.getBackgroundColor(BaseApp.getContext())
             canvas.drawPath(linePath, linePaint)

@@ -65,7 +65,7 @@ public final class AdCloseRecordDaoImpl implements AdCloseRecordDao {
   }
 
   @Override
-  public void insertAll(final AdCloseRecord... adCloseRecord) {
+  public void insertRecords(final AdCloseRecord... adCloseRecord) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
@@ -142,12 +142,12 @@ public final class AdCloseRecordDaoImpl implements AdCloseRecordDao {
   }
 
   @Override
-  public void saveRecords(final AdCloseRecord... adCloseRecord) {
+  public void insertWithTrim(final AdCloseRecord... adCloseRecord) {
     // Runs the interface's default implementation inside one transaction.
     this.__db.beginTransaction();
     try {
       // Whatever the default implementation writes commits together or not at all.
-      AdCloseRecordDao.DefaultImpls.saveRecords(this, adCloseRecord);
+      AdCloseRecordDao.DefaultImpls.insertWithTrim(this, adCloseRecord);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

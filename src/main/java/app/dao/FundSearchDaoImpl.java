@@ -713,7 +713,7 @@ public final class FundSearchDaoImpl implements FundSearchDao {
    * through leaves the table unchanged.
    */
   @Override
-  public void insertSearches(final FundSearchDbEntity... searches) {
+  public void insertAll(final FundSearchDbEntity... searches) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

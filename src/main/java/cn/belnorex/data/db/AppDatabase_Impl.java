@@ -479,11 +479,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     // builder, and throws when a required one was not supplied.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(StockSearchDao.class, StockSearchDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BrandSearchDao.class, BrandSearchDaoImpl.getDependencies());
+    _typeConvertersMap.put(BrandSearchDao.class, BrandSearchDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FundSearchDao.class, FundSearchDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SpareDao.class, EventRecordRequirementsImpl.emptyConverters());
     _typeConvertersMap.put(MessageInfoDao.class, MessageInfoDaoImpl.emptyConverters());
-    _typeConvertersMap.put(BasicInfoDao.class, BasicInfoDaoImpl.getEmptyClassList());
+    _typeConvertersMap.put(BasicInfoDao.class, BasicInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StubDao.class, BrokerRequirementsImpl.emptyConverters());
     _typeConvertersMap.put(AppEventRecordDao.class, EventRecordDaoImpl.emptyConverters());
     _typeConvertersMap.put(BrokerDao.class, BrokerDaoImpl.emptyConverters());

@@ -428,4 +428,9 @@ object StockColorHelper {
     @JvmStatic
     @ColorInt
     fun getChangeColorInt(context: Context, tempCompare: Int): Int = getChangeTextColorInt(context, tempCompare)
+
+    /** The name most callers use for [getChangeTextColorRes]. */
+    @JvmStatic
+    @ColorRes
+    fun getChangeColorRes(tempCompare: Int): Int = getChangeTextColorRes(tempCompare)
 }

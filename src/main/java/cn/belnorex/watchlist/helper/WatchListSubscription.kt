@@ -24,7 +24,7 @@ object WatchListSubscription {
         val funcIds: SubscribeIds = SubscribeIds.MKTIDXALL
         subscribe.funcIds = funcIds.toFuncIds()
         val indexAssetIds = mutableListOf<String>()
-        indexAssetIds.addAll(MarketIndexCodes.getAllIndexCodes())
+        indexAssetIds.addAll(MarketIndexCodes.allIndexCodes)
 
         subscribe.addAllAssetIds(indexAssetIds)
         context?.let {
@@ -32,7 +32,7 @@ object WatchListSubscription {
                 it,
                 ServerConfig.getTcpAddress(),
                 funcIds,
-                MiddlewareManager.getUserProtocol().getUserToken(),
+                MiddlewareManager.getUserProtocol().getToken(),
                 Any.pack(subscribe.build())
             )
         }
@@ -56,7 +56,7 @@ object WatchListSubscription {
             context,
             ServerConfig.getVaAddress(),
             funcIds,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -77,7 +77,7 @@ object WatchListSubscription {
             context,
             ServerConfig.getTcpAddress(),
             funcIds,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -97,7 +97,7 @@ object WatchListSubscription {
         unsubscribe.funcIds = funcIds.toFuncIds()
         unsubscribe.type = PushSubscribe.EType.PART
         val indexAssetIds = mutableListOf<String>()
-        indexAssetIds.addAll(MarketIndexCodes.getAllIndexCodes())
+        indexAssetIds.addAll(MarketIndexCodes.allIndexCodes)
         unsubscribe.addAllAssetIds(indexAssetIds)
 
         context?.let {
@@ -105,7 +105,7 @@ object WatchListSubscription {
                 it,
                 ServerConfig.getTcpAddress(),
                 funcIds,
-                MiddlewareManager.getUserProtocol().getUserToken(),
+                MiddlewareManager.getUserProtocol().getToken(),
                 Any.pack(unsubscribe.build())
             )
         }
@@ -128,7 +128,7 @@ object WatchListSubscription {
             context,
             ServerConfig.getVaAddress(),
             funcIds,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unsubscribe.build())
         )
     }
@@ -149,7 +149,7 @@ object WatchListSubscription {
             context,
             ServerConfig.getTcpAddress(),
             funcIds,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unsubscribe.build())
         )
     }

@@ -3,7 +3,9 @@ package cn.belnorex.data.network.repository
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.db.AppDatabase
 import cn.belnorex.data.db.entity.stock.BrokerDbEntity
+import cn.belnorex.data.network.component.NetProviderService
 import cn.belnorex.data.network.component.mapBusinessSuccess
+import cn.belnorex.data.network.component.mapCodeSuccess
 import cn.belnorex.data.network.component.mapStrictSuccess
 import cn.belnorex.data.network.entity.market.AHListRequest
 import cn.belnorex.data.network.entity.market.AHListResponse
@@ -15,6 +17,8 @@ import cn.belnorex.data.network.entity.stock.SimpleQuoteResponse
 import cn.belnorex.data.network.entity.stock.StockPriceAlertModel
 import cn.belnorex.data.network.entity.va.TradeDetailResp
 import cn.belnorex.data.network.zeropocket.InterfaceProviderService
+import cn.belnorex.data.network.zeropocket.request.ipo.NewStockDetailParams
+import cn.belnorex.data.network.zeropocket.request.ipo.NewStockDetailRequest
 import cn.belnorex.data.network.zeropocket.request.stock.CoreIndexRequest
 import cn.belnorex.data.network.zeropocket.request.stock.FinancialCurrencyRequest
 import cn.belnorex.data.network.zeropocket.request.stock.IncomeStatementRequest
@@ -24,6 +28,7 @@ import cn.belnorex.data.network.zeropocket.request.stock.MiniKRequest
 import cn.belnorex.data.network.zeropocket.request.stock.NoParamsRequest
 import cn.belnorex.data.network.zeropocket.request.stock.RankListRequest
 import cn.belnorex.data.network.zeropocket.request.stock.StockRemindRequest
+import cn.belnorex.data.network.zeropocket.request.stock.StockRemindParams
 import cn.belnorex.data.network.zeropocket.request.stock.StockRemindSaveRequest
 import cn.belnorex.data.network.zeropocket.request.stock.TimesharingRequest
 import cn.belnorex.data.network.zeropocket.request.stock.TradeListRequest
@@ -193,7 +198,7 @@ object StockRepository {
                 brokerBuy.buyBrokerqueue?.forEach { it ->
 
                     val name = localizedName(
-                        AppDatabase.buildDatabase().brokerDao().findByCode(it.code!!)
+                        AppDatabase.instance.brokerDao.findByCode(it.code!!)
                     )
 
                     // A code with no matching row still overwrites the name, with "" (see
@@ -206,7 +211,7 @@ object StockRepository {
                 // naming buyers leaves every seller unnamed.
                 brokerBuy.sellBrokerqueue?.forEach { it ->
                     val name = localizedName(
-                        AppDatabase.buildDatabase().brokerDao().findByCode(it.code!!)
+                        AppDatabase.instance.brokerDao.findByCode(it.code!!)
                     )
                     it.name = name
                 }
@@ -341,17 +346,17 @@ object StockRepository {
      */
     suspend fun getStockRemindStatus(stockCode: String): Boolean =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getStockRemindStatus(stockCode).mapStrictSuccess()
+            InterfaceProviderService.mktQuotProvider.getReminderIsExist(StockRemindRequest().apply { params = StockRemindParams(stockCode) }).mapStrictSuccess()
         }
 
     suspend fun queryNewStockPush(): NewStockPushInfoResponse.Data =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.commonProvider.queryNewStockPush().mapStrictSuccess()
+            NetProviderService.marketProvider.queryNewStockPush().mapStrictSuccess()
         }
 
     suspend fun querySimpleQuote(req: SimpleQuoteRequest): SimpleQuoteResponse.Data =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.querySimpleQuote(req).mapStrictSuccess()
+            NetProviderService.marketProvider.querySimpleQuote(req.query).mapStrictSuccess()
         }
 
     suspend fun queryStockRemind(request: StockRemindRequest): StockRemindResponse =
@@ -365,7 +370,7 @@ object StockRepository {
      */
     suspend fun updateNewStockPush(req: NewStockPushInfoRequest) {
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.commonProvider.updateNewStockPush(req).mapStrictSuccess()
+            NetProviderService.marketProvider.updateNewStockPush(req).mapCodeSuccess()
         }
     }
 
@@ -389,7 +394,7 @@ object StockRepository {
 
     suspend fun getAhList(request: AHListRequest): AHListResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getAhList(request).mapStrictSuccess()
+            NetProviderService.marketProvider.getAHList(request).mapStrictSuccess()
         }
 
     suspend fun getAlreadyListing(re: AlreadyListingRequest): List<AlreadyListingItem> =
@@ -399,7 +404,7 @@ object StockRepository {
 
     suspend fun getBriefInfo(assetId: String): BriefInfoResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getBriefInfo(assetId).mapStrictSuccess()
+            InterfaceProviderService.mktQuotProvider.getBriefInfo(NewStockDetailRequest().apply { params = NewStockDetailParams(assetId) }).mapStrictSuccess()
         }
 
     suspend fun getDeliveredList(re: DeliveredRequest): DeliveredListResponse =
@@ -409,37 +414,44 @@ object StockRepository {
 
     suspend fun getFinanceAssetsSheet(request: IncomeStatementRequest): AssetsSheetResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinanceAssetsSheet(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getFinanceAssetsSheetHK(request)
+            else InterfaceProviderService.mktQuotProvider.getFinanceAssetsSheetUS(request)).mapStrictSuccess()
         }
 
     suspend fun getFinanceCashFlow(request: CoreIndexRequest): CashFlowResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinanceCashFlow(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getFinanceCashFlowHK(request)
+            else InterfaceProviderService.mktQuotProvider.getFinanceCashFlowUS(request)).mapStrictSuccess()
         }
 
     suspend fun getFinanceCoreIndex(request: CoreIndexRequest): CoreIndexResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinanceCoreIndex(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getFinanceCoreIndexHK(request)
+            else InterfaceProviderService.mktQuotProvider.getFinanceCoreIndexUS(request)).mapStrictSuccess()
         }
 
     suspend fun getFinanceIncomeStatement(request: IncomeStatementRequest): IncomeStatementResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinanceIncomeStatement(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getFinanceIncomeStatementHK(request)
+            else InterfaceProviderService.mktQuotProvider.getFinanceIncomeStatementUS(request)).mapStrictSuccess()
         }
 
     suspend fun getFinancialBalance(request: IncomeStatementRequest): ArrayList<BalanceStatementModel> =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinancialBalance(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getBalanceStatementHK(request)
+            else InterfaceProviderService.mktQuotProvider.getBalanceStatementUS(request)).mapStrictSuccess()
         }
 
     suspend fun getFinancialCashFlow(request: CoreIndexRequest): ArrayList<ClashFlowModel> =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinancialCashFlow(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getClashFlowHK(request)
+            else InterfaceProviderService.mktQuotProvider.getClashFlowUS(request)).mapStrictSuccess()
         }
 
     suspend fun getFinancialIncome(request: IncomeStatementRequest): ArrayList<IncomeStatementModel> =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getFinancialIncome(request).mapStrictSuccess()
+            (if (request.isHK) InterfaceProviderService.mktQuotProvider.getIncomeStatementHK(request)
+            else InterfaceProviderService.mktQuotProvider.getIncomeStatementUS(request)).mapStrictSuccess()
         }
 
     suspend fun getQuotLevel(request: NoParamsRequest): QuotLevelEntity =
@@ -449,7 +461,7 @@ object StockRepository {
 
     suspend fun getRankList(request: RankListRequest): RankListResponse =
         withContext(Dispatchers.IO) {
-            InterfaceProviderService.mktQuotProvider.getRankList(request).mapStrictSuccess()
+            NetProviderService.marketProvider.getRankList(request).mapStrictSuccess()
         }
 
 }

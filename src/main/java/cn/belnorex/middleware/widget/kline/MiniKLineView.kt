@@ -51,10 +51,10 @@ class MiniKLineView @JvmOverloads constructor(
         // This is the padded drawing area. Before the first size change it keeps its default value
         // from SuperRect().
         contentRect.set(
-            paddingLeft,
-            paddingTop,
-            width - paddingRight,
-            height - paddingBottom
+            paddingLeft.toFloat(),
+            paddingTop.toFloat(),
+            (width - paddingRight).toFloat(),
+            (height - paddingBottom).toFloat()
         )
     }
 
@@ -62,12 +62,12 @@ class MiniKLineView @JvmOverloads constructor(
     }
 
     fun setTimesThemeModel(timesThemeModel: ChartColorTheme) {
-        timesRender.setTheme(timesThemeModel)
+        timesRender.theme = timesThemeModel
     }
 
     fun setMaxPointNumber(maxPointNumber: Int) {
         // This does not invalidate, so a new limit only shows on the next draw.
-        timesBundle.setMaxPointNumber(maxPointNumber)
+        timesBundle.maxPointNumber = maxPointNumber
     }
 
     fun setGraphDataList(list: List<TimesEntity>) {
@@ -77,14 +77,14 @@ class MiniKLineView @JvmOverloads constructor(
     }
 
     fun setGradientEnabled(enabled: Boolean) {
-        timesRender.setShowFill(enabled)
+        timesRender.showFill = enabled
     }
 
     fun setDashLineEnabled(enabled: Boolean) {
-        timesRender.setShowDash(enabled)
+        timesRender.showDash = enabled
     }
 
     fun setSolidLineEnabled(enabled: Boolean) {
-        timesRender.setShowGlow(enabled)
+        timesRender.showGlow = enabled
     }
 }

@@ -14,22 +14,22 @@ internal class ErrorCodeHandler(private val activity: Activity) :
         when (errCode) {
             10005 -> {
                 // Both known codes show a single-button dialog whose button only dismisses it.
-                DialogManager.showInQueue(
+                DialogManager.createSingleButtonDialog(
                     activity,
-                    contents = activity.getString(R.string.enterprise_certification_timeout_contents),
-                    secondarytext = activity.getString(R.string.i_know),
-                    secondaryAction = DismissDialogSecondaryAction,
+                    alertMsg = activity.getString(R.string.enterprise_certification_timeout_contents),
+                    button = activity.getString(R.string.i_know),
+                    confirmAction = DismissDialogSecondaryAction,
                 )
                     .show()
                 return true
             }
 
             300 -> {
-                DialogManager.showInQueue(
+                DialogManager.createSingleButtonDialog(
                     activity,
-                    contents = activity.getString(R.string.rebalancing_content),
-                    secondarytext = activity.getString(R.string.i_know),
-                    secondaryAction = DismissDialogAction,
+                    alertMsg = activity.getString(R.string.rebalancing_content),
+                    button = activity.getString(R.string.i_know),
+                    confirmAction = DismissDialogAction,
                 )
                     .show()
                 return true

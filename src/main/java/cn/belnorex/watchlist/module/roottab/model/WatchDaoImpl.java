@@ -39,10 +39,10 @@ public final class WatchDaoImpl implements WatchsDao {
         } else {
           statement.bindString(1, entity.getAssetId());
         }
-        if (entity.getIsTop() == null) {
+        if (entity.isTop() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getIsTop());
+          statement.bindString(2, entity.isTop());
         }
         if (entity.getMkt() == null) {
           statement.bindNull(3);

@@ -201,7 +201,7 @@ data class Watchs(
     }
 
     val isAllowedType: Boolean
-        get() = StockUtils.isAllowedStockType(StockUtils.parseStockType(stockType))
+        get() = StockUtils.isType201(StockUtils.parseStockType(stockType))
 
     /**
      * clean() runs before any field of queryData is read.
