@@ -32,9 +32,8 @@ class VAMarketFragment() :
     private val marketViewModel get() = viewModelDelegate.value
 
 
-    override fun getViewModel(): VAMarketViewModel {
-        return marketViewModel
-    }
+    override val viewModel: VAMarketViewModel
+        get() = marketViewModel
 
     /**
      * Observers are bound to viewLifecycleOwner, so they are dropped when the view is destroyed
@@ -72,8 +71,8 @@ class VAMarketFragment() :
                 // The ranking screen opens with the host fragment's current sort field and
                 // direction.
                 RouteNavigator.routeTo("/belnorex_market/VARankingActivity") {
-                    withParcelable("RANK_SORT_FIELD",rankHostFragment.getSortField())
-                    withParcelable("RANK_SORT_DIR",rankHostFragment.getSortDirection())
+                    withParcelable("RANK_SORT_FIELD",rankHostFragment.sortField)
+                    withParcelable("RANK_SORT_DIR",rankHostFragment.sortDirection)
                 }
             }
         }
@@ -165,9 +164,9 @@ class VAMarketFragment() :
             if (data.data is VaMktIdxContents.VaIndexs) {
                 // Push payloads are sent on by type. Index lists and mini K-lines go to the view
                 // model, and any other type is ignored.
-                getViewModel().updateIndexes(data)
+                viewModel.updateIndexes(data)
             } else if (data.data is VaKlineContents.VaMiniKs) {
-                getViewModel().updateMiniKs(data)
+                viewModel.updateMiniKs(data)
             }
         }
     }
