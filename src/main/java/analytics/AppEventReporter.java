@@ -60,7 +60,7 @@ public class AppEventReporter {
      * Bounded to 100 entries, with the oldest evicted when full. It holds only events logged
      * before init.
      */
-    public static final Queue<EventRecord> queue = Queues.a(EvictingQueue.create(100));
+    public static final Queue<EventRecord> queue = Queues.synchronizedQueue(EvictingQueue.create(100));
 
     /**
      * enabled is set last, after the collaborators it gates.

@@ -49,7 +49,7 @@ object PermissionUtils {
         // The set removes duplicate group names and keeps first-seen order. For example, CAMERA,
         // READ_SMS, SEND_SMS gives camera, then SMS.
         val displayNames = permissions.mapTo(LinkedHashSet()) { getPermissionGroupName(context, it) }
-        return StringUtils.join(",", "", displayNames)
+        return StringUtils.joinIterable(",", "", displayNames).orEmpty()
     }
 
     fun getPermissionGroupName(context: Context, permission: String): String {
