@@ -1,0 +1,49 @@
+package cn.belnorex.middleware.bridge.jockey.view.fragment
+
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import app.host2.NewsPageHost
+import cn.belnorex.middleware.bridge.jockey.view.BelnoRexWebView
+import jockey.JockeyBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 34 (web container): the fragment loads the configured url, builds each provider for its host, and back goes to the page's interceptor. */
+@RunWith(RobolectricTestRunner::class)
+class JockeyFragmentTest {
+
+    private class Probe(host: NewsPageHost) : JockeyBase(host)
+
+    @Test
+    fun loadsUrlBuildsProvidersAndRoutesBack() {
+        val hosts = mutableListOf<NewsPageHost>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = JockeyFragment()
+        fragment.applyConfig(
+            WebFragmentConfig().setBridgeConfig(
+                WebFragmentConfig.BridgeConfig(
+                    url = "http://127.0.0.1/page",
+                    jockeyProviderGetters = mutableListOf({ host -> hosts.add(host); Probe(host) })
+                )
+            )
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val webView = fragment.requireView().findViewById<WebView>(cn.belnorex.supery.R.id.webViewJockey) as BelnoRexWebView
+        assertEquals("http://127.0.0.1/page", shadowOf(webView).lastLoadedUrl)
+        assertEquals(1, hosts.size)
+        assertEquals(activity, hosts[0].getActivityHolder()?.getHostActivity())
+
+        assertFalse(fragment.handleBackPressed())
+        var backs = 0
+        hosts[0].addListener { backs++ }
+        assertTrue(fragment.handleBackPressed())
+        assertEquals(1, backs)
+    }
+}
