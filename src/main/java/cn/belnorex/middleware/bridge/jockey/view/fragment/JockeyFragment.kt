@@ -39,8 +39,9 @@ class JockeyFragment : BaseViewBindingFragment<MiddlewareFragmentJockeyBinding>(
     private val host = object : NewsPageHost {
         override val container: ViewGroup
             get() = binding.flJockeyContainer
+        /** The status bar stand-in above the page, which rotateScreen hides with the toolbar. */
         override val view: View?
-            get() = this@JockeyFragment.view
+            get() = config.getBridgeConfig().virtualStatusBar
         override val presenter: AppToolbar
             get() = config.getBridgeConfig().applicationToolbar!!
 
