@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fetches IPO allotments and shows one lottery dialog for each of them.
  */
-class IpoAllotmentTask : LifecycleDialogHandler<List<IPOAllotmentsModel>?> {
+class IpoAllotmentTask : LifecycleDialogHandler<List<IPOAllotmentsModel>> {
 
     override suspend fun execute(
         env: LifecycleEnv,
@@ -39,11 +39,11 @@ class IpoAllotmentTask : LifecycleDialogHandler<List<IPOAllotmentsModel>?> {
         context: Context,
         data: List<IPOAllotmentsModel>?,
         scope: CoroutineScope
-    ): MutableList<QueueEntry> {
-        // Null or empty data yields an empty list, so no dialogs are queued.
-        data ?: return mutableListOf()
+    ): MutableList<QueueEntry>? {
+        // Null or empty data yields null rather than an empty list, so no dialogs are queued.
+        data ?: return null
         if (data.isNullOrEmpty()) {
-            return mutableListOf()
+            return null
         }
         val entrys = mutableListOf<QueueEntry>()
         data.forEach {
