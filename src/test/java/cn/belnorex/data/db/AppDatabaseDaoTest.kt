@@ -1,6 +1,8 @@
 package cn.belnorex.data.db
 
+import android.app.Application
 import androidx.room.Room
+import cn.belnorex.base.component.BaseApp
 import cn.belnorex.data.db.entity.ad.AdCloseRecord
 import cn.belnorex.data.db.entity.message.MessageInfoDbEntity
 import cn.belnorex.data.db.entity.report.AppEventRecordEntity
@@ -11,9 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppDatabaseDaoTest.App::class)
 class AppDatabaseDaoTest {
+    /** A BaseApp (AppDatabase opens with its context) without the SDK start-up. */
+    class App : BaseApp() {
+        override fun initSdk(application: Application) {}
+    }
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -41,5 +51,14 @@ class AppDatabaseDaoTest {
         assertEquals(50, rows.size)
         assertEquals("a10", rows.minByOrNull { it.id }?.adId)
         db.close()
+    }
+
+    @Test
+    fun sharedInstanceOpensOnTheHostOffTheMainThread() {
+        val size = Executors.newSingleThreadExecutor().submit<Long> {
+            AppDatabase.instance.appEventRecordDao.insertAll(AppEventRecordEntity(1L, "e"))
+            AppDatabase.sharedInstance.appEventRecordDao.getSize()
+        }.get()
+        assertEquals(1L, size)
     }
 }
