@@ -25,12 +25,21 @@ open class CustomKeyboardEditText @JvmOverloads constructor(
         this.customKeyboard = customKeyboard
     }
 
+    private var keyboardShown = false
+
     fun showKeyboard() {
         requestFocus()
         customKeyboard?.show(this)
+        keyboardShown = true
     }
 
     fun hideKeyboard() {
         customKeyboard?.hide()
+        keyboardShown = false
+    }
+
+    /** Hides the keyboard when showKeyboard opened it last, else shows it. */
+    fun toggleKeyboard() {
+        if (keyboardShown) hideKeyboard() else showKeyboard()
     }
 }
