@@ -22,11 +22,11 @@ class LoginInterceptor : IInterceptor {
         // A null postcard, null extras or a missing "need_to_login" extra all count as not needing
         // login, so the route continues.
         val need = postcard?.extras?.getBoolean("need_to_login", false) ?: false
-        val logon = MiddlewareManager.userProtocol.isLogin()
+        val logon = MiddlewareManager.userProtocol.isLoggedIn()
         if (need && !logon) {
             Logs.wtf("need to login first")
             // Continue the route only after the login flow has finished
-            LoginHelper.startLogin(null, null, null, {
+            LoginHelper.login(null, null, null, {
                 continueChain(callback, postcard)
             })
         } else {

@@ -9,6 +9,6 @@ object LoginDataToVoid : o_2<LoginBusinessData, RxVoid> {
      * The login data is dropped, so subscribers learn only that the call succeeded.
      */
     override fun apply(data: LoginBusinessData): RxVoid {
-        return RxVoid
+        return RxVoid.INSTANCE
     }
 }

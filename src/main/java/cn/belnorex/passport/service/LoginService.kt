@@ -23,7 +23,7 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.passport.helper.PassportAccountHelper
 import cn.belnorex.user.service.UserManager
 import events.EventBus
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -117,19 +117,19 @@ object LoginService {
         utmMedium: String,
     ): LoginBusinessData {
         return withContext(context = Dispatchers.IO) {
-            val accountTypeCode = PassportAccountHelper.getAccountTypeCode(account = account)
+            val accountTypeCode = PassportAccountHelper.getAccountTypeCode(account)
             // A non-numeric channel and "-1" both become null. For example, "12" gives 12 and
             // "abc" gives null.
             val channelValue = NumberParser.parseLongOrDefault(channel, -1L).takeIf { it != -1L }
             val request = CreateUserRequest(
-                account = account,
-                password = password,
+                registerName = account,
+                pwd = password,
                 verificationCode = verificationCode,
                 type = accountTypeCode,
-                appId = 1L,
+                aver = 1L,
                 accessToken = accessToken,
                 openId = openID,
-                openIdType = openidType,
+                openidType = openidType,
                 channel = channelValue,
                 utmSource = utmSource,
                 utmMedium = utmMedium
@@ -151,12 +151,12 @@ object LoginService {
         uin: String,
         account: String,
         verificationCode: String,
-        idNumber: String
+        idNumber: String?
     ): String {
         return withContext(context = Dispatchers.IO) {
             val request = ResetTokenRequest(
-                id = idNumber,
-                identity = account,
+                idNumber = idNumber,
+                registerName = account,
                 verificationCode = verificationCode
             )
             // A response without a token yields an empty string rather than null.
@@ -185,7 +185,7 @@ object LoginService {
                     // A null loginId is stored as 0.
                     UserManager.setLoginId2(loginId ?: 0)
                 }
-                UserManager.fetchMyUserInfoAndPersist()
+                UserManager.refreshMyUserInfoAndPersist()
                 EventBus.getInstance()
                     .post(LoginResultMessenger(uin = result.userId.toString(), session = result.sessionId, account = account))
 
@@ -194,7 +194,7 @@ object LoginService {
                 return@runCatching LoginBusinessData(
                     uin = uin,
                     session = result.sessionId,
-                    account = account
+                    loginName = account
                 )
             }.onSuccess {
                 Logs.wtf("login success")
@@ -224,8 +224,8 @@ object LoginService {
             // With protocol v1 the customer type comes from UserManager. Otherwise it comes from
             // the stored preference, falling back to "4".
             val custType =
-                if (MiddlewareManager.getUserProtocol().v1()) {
-                    UserManager.getCustType2()
+                if (MiddlewareManager.getUserProtocol().isLoggedIn()) {
+                    UserManager.getCustType2().orEmpty()
                 } else {
                     PreferenceFacade.readStringWithDefault("reset_pwd_cust_type", "", "4")
                 }
@@ -246,13 +246,13 @@ object LoginService {
     suspend fun resetLoginPasswordByPhone(areaCode: String, phone: String, password: String, captchaCode: String, captchaKey: String): Any {
         return withContext(Dispatchers.IO) {
             val custType =
-                if (MiddlewareManager.getUserProtocol().v1()) {
-                    UserManager.getCustType2()
+                if (MiddlewareManager.getUserProtocol().isLoggedIn()) {
+                    UserManager.getCustType2().orEmpty()
                 } else {
                     PreferenceFacade.readStringWithDefault("reset_pwd_cust_type", "", "4")
                 }
             val params = ResetLoginPasswordParams(
-                phoneCode = areaCode, phone = phone, password = RSAUtil.encrypt(password), captchaCode = captchaCode, captchaKey = captchaKey, custType = custType
+                areaCode = areaCode, phone = phone, password = RSAUtil.encrypt(password), captchaCode = captchaCode, captchaKey = captchaKey, custType = custType
             )
             LoginRepository.resetPasswordByPhone(params)
         }

@@ -8,8 +8,7 @@ object QueryCodeService {
 
     suspend fun queryCode(area: String, phone: String): QueryCodeNewResponse.Data {
         // No dispatcher switch here, unlike UserCodeService, so this runs in the caller's context.
-        // area goes into the code field.
-        return LoginRepository.querySms(QueryCodeParams(code=area, phone=phone))
+        return LoginRepository.querySms(QueryCodeParams(area=area, phone=phone))
     }
 
 }

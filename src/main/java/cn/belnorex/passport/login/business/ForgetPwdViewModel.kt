@@ -121,7 +121,7 @@ class ForgetPwdViewModel : ViewModel() {
             val request = IdCheckRequest(idNumber)
             // A non-success code is thrown as NetRequestFailedException and ends up in
             // IdNumberCheckExceptionHandler.
-            InterfaceProviderService.getUserLoginProvider().checkIdCard(request).map {
+            InterfaceProviderService.userLoginProvider.checkIdCard(request).map {
                 if (!it.isCodeSuccess())
                     throw NetRequestFailedException(it.code, it.msg)
                 else
