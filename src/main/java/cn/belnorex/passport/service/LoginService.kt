@@ -185,7 +185,7 @@ object LoginService {
                     // A null loginId is stored as 0.
                     UserManager.setLoginId2(loginId ?: 0)
                 }
-                UserManager.refreshMyUserInfoAndPersist()
+                UserManager.getMyUserInfoAndPersist()
                 EventBus.getInstance()
                     .post(LoginResultMessenger(uin = result.userId.toString(), session = result.sessionId, account = account))
 
