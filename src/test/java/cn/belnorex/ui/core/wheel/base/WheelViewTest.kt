@@ -14,6 +14,8 @@ class WheelViewTest {
     private fun wheel(cyclic: Boolean) = WheelView(RuntimeEnvironment.getApplication()).apply {
         adapter = NumberWheelAdapter(1, 12)
         isCyclic = cyclic
+        // A fixed row height, whatever the test fonts measure.
+        itemHeight = 40f
     }
 
     @Test
