@@ -39,4 +39,26 @@ public final class StringIds {
     public static final int wechatTimelineNotSupport = R.string.wechatTimelineNotSupport;
 
     public static final int whatsAppClientNotExist = R.string.whatsAppClientNotExist;
+
+    public static final int positionRight = R.string.positionRight;
+
+    public static final int positionLeft = R.string.positionLeft;
+
+    public static final int sequenceAscending = R.string.sequenceAscending;
+
+    public static final int sequenceDescending = R.string.sequenceDescending;
+
+    public static final int stockInfoSettingTitle = R.string.stockInfoSettingTitle;
+
+    public static final int tradeButtonPositionTitle = R.string.tradeButtonPositionTitle;
+
+    public static final int orderSequenceTitle = R.string.orderSequenceTitle;
+
+    public static final int greyMarketTermsTitle = R.string.greyMarketTermsTitle;
+
+    public static final int riskContractText = R.string.riskContractText;
+
+    public static final int riskContractLink = R.string.riskContractLink;
+
+    public static final int riskDisclosureTitle = R.string.riskDisclosureTitle;
 }

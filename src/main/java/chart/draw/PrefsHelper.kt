@@ -10,6 +10,7 @@ object PrefsHelper {
 	/**
 	 * Opened on first use, so SdkHolder.context must be ready before the first read or write.
 	 */
+	@get:JvmName("openedPreferences")
 	private val preferences: SharedPreferences by lazy {
 		openPreferences()
 	}

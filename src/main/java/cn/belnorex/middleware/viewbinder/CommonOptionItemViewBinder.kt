@@ -67,13 +67,13 @@ class CommonOptionItemViewBinder : ItemViewBinder<CommonOptionItemModel, CommonO
 
   private companion object {
     fun onOptionItemClick(holder: ViewHolder, item: CommonOptionItemModel, context: Context, v: View) {
-      val isLoggedIn = MiddlewareManager.userProtocol.isLoggedIn
+      val isLoggedIn = MiddlewareManager.userProtocol.isLoggedIn()
       Logs.wtf("on option item click, position = ${holder.adapterPosition}, needLogin = ${item.needLogin}, isLoggedIn = $isLoggedIn")
       // An item needing login runs its action only from the login success callback. Otherwise the
       // action runs at once.
       if (item.needLogin && !isLoggedIn) {
         // run the click action only after a successful login
-        LoginHelper.login(onLoginSuccess = {
+        LoginHelper.login(loginAction = {
           runClickAction(item, context)
         })
       } else {

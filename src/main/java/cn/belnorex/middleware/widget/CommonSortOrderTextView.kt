@@ -124,32 +124,32 @@ class CommonSortOrderTextView @JvmOverloads constructor(
         when (sortOrder) {
             //降序
             SortOrder.DESC -> {
-                color = SkinCompatResources.g(context, descColor)
-                drawable = SkinCompatResources.g(
+                color = SkinCompatResources.getTargetResId(context, descColor)
+                drawable = SkinCompatResources.getTargetResId(
                     context,
                     DrawableIds.sortDesc
                 )
             }
             //升序
             SortOrder.ASC -> {
-                color = SkinCompatResources.g(context, ascColor)
-                drawable = SkinCompatResources.g(
+                color = SkinCompatResources.getTargetResId(context, ascColor)
+                drawable = SkinCompatResources.getTargetResId(
                     context,
                     DrawableIds.sortAsc
                 )
             }
             //无序
             SortOrder.NONE -> {
-                color = SkinCompatResources.g(context, neutralColor)
-                drawable = SkinCompatResources.g(
+                color = SkinCompatResources.getTargetResId(context, neutralColor)
+                drawable = SkinCompatResources.getTargetResId(
                     context,
                     DrawableIds.sortNone
                 )
             }
 
             else -> {
-                color = SkinCompatResources.g(context, neutralColor)
-                drawable = SkinCompatResources.g(
+                color = SkinCompatResources.getTargetResId(context, neutralColor)
+                drawable = SkinCompatResources.getTargetResId(
                     context,
                     DrawableIds.sortNone
                 )

@@ -41,7 +41,7 @@ abstract class StockDetailBaseChildFragment<VB : ViewBinding> : BaseViewBindingF
             this@StockDetailBaseChildFragment.lifecycle.addObserver(this)
             // viewLifecycleOwner throws unless the view exists, so call this only between
             // onCreateView and onDestroyView.
-            bindStockViewModel(stockViewModel, this@StockDetailBaseChildFragment.viewLifecycleOwner)
+            bindStockViewModel(this@StockDetailBaseChildFragment.stockViewModel, this@StockDetailBaseChildFragment.viewLifecycleOwner)
         }
     }
 }

@@ -81,7 +81,7 @@ object SubscribeHelper {
     }
 
     fun isLoggedIn(): Boolean {
-        return MiddlewareManager.userProtocol.isLogin()
+        return MiddlewareManager.userProtocol.isLoggedIn()
     }
 
     /**

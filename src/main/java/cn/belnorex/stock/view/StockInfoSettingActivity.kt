@@ -5,7 +5,7 @@ import android.view.View
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.stock.databinding.StockActivityStcokInfoSettingBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import i.b_2
+import bus.EventBus
 import icons.IconIds
 import ui.items.BoldTextItem
 import app.prefs.PreferenceFacade
@@ -27,8 +27,8 @@ class StockInfoSettingActivity : BaseViewBindingTranslucentActivity<StockActivit
     private fun observeSettingEvent() {
         // onSettingEvent receives strings posted under "stock_detail_setting_event". This updates
         // the hints without reading the preferences again.
-        b_2.b<String>("stock_detail_setting_event")
-            .b(this,::onSettingEvent)
+        EventBus.channel<String>("stock_detail_setting_event")
+            .observe(this,::onSettingEvent)
     }
 
     private fun onSettingEvent(event:String) {

@@ -24,7 +24,7 @@ class ShareholderChangeViewBinder : ItemViewBinder<ShareChangeModel, Shareholder
         // Holder name on the first line, event date on the second.
         val text = item.holderName + "\n" + item.eventDate
         val spannableString = SpannableString(text)
-        val foregroundColorSpan = ForegroundColorSpan(ColorIds.secondaryText.getColorValue)
+        val foregroundColorSpan = ForegroundColorSpan(ColorIds.secondaryText.getColorValue())
 
         // Gray and 10 dp styling runs from the first match of the date to the end. With a null
         // date, indexOf("") is 0, so the whole text is styled.

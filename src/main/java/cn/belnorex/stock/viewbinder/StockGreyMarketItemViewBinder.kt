@@ -30,7 +30,7 @@ class StockGreyMarketItemViewBinder(private val clickListener: (Int) -> Unit) :
         // keep the previous item's look. Selected items get a white fill, a red border and bold
         // text. Unselected items use the flat skin color for both fill and border, so the border
         // blends in.
-        if (item.isSelected) {
+        if (item.selected) {
             holder.container.delegate.fillColor = ContextCompat.getColor(
                 context,
                 R.color.mdk_stock_comm_white

@@ -32,7 +32,7 @@ class StockIpoReminderViewBinder :
             item.stockCode,
             item.stockType,
             item.stockName,
-            item.isMarginFlag
+            item.marginFlag
         )
     }
 

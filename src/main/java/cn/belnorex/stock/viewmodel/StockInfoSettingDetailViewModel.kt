@@ -51,7 +51,7 @@ class StockInfoSettingDetailViewModel(application: Application) : AndroidViewMod
                 titleTextGetter = {
                     it.getString(R.string.trade_left_position)
                 },
-                switchButtonGetter = if (isLeft) {
+                hintIconDrawableGetter = if (isLeft) {
                     {
                         it.setImageResource(R.drawable.ic_option_checked)
                     }
@@ -62,7 +62,7 @@ class StockInfoSettingDetailViewModel(application: Application) : AndroidViewMod
                     if (positionState.value != 0) {
                         // Persist first, then notify listeners, then update local state.
                         PreferenceFacade.put("TRADE_BTN_POSITION", value = 0)
-                        EventBus.channel("stock_detail_setting_event").post("PositionLeftEvent")
+                        EventBus.channel<String>("stock_detail_setting_event").post("PositionLeftEvent")
                         setPositionState(0)
                     }
                 }
@@ -74,14 +74,14 @@ class StockInfoSettingDetailViewModel(application: Application) : AndroidViewMod
                 clickAction = {
                     if (positionState.value != 1) {
                         PreferenceFacade.put("TRADE_BTN_POSITION", value = 1)
-                        EventBus.channel("stock_detail_setting_event").post("PositionRightEvent")
+                        EventBus.channel<String>("stock_detail_setting_event").post("PositionRightEvent")
                         setPositionState(1)
                     }
                 },
                 titleTextGetter = {
                     it.getString(R.string.trade_right_position)
                 },
-                switchButtonGetter = if (!isLeft) {
+                hintIconDrawableGetter = if (!isLeft) {
                     {
                         it.setImageResource(R.drawable.ic_option_checked)
                     }
@@ -106,7 +106,7 @@ class StockInfoSettingDetailViewModel(application: Application) : AndroidViewMod
                 titleTextGetter = {
                     it.getString(R.string.trade_order_ascending)
                 },
-                switchButtonGetter = if (isAscending) {
+                hintIconDrawableGetter = if (isAscending) {
                     {
                         it.setImageResource(R.drawable.ic_option_checked)
                     }
@@ -116,7 +116,7 @@ class StockInfoSettingDetailViewModel(application: Application) : AndroidViewMod
                 clickAction = {
                     if (sequenceState.value != 0) {
                         PreferenceFacade.put("TRADE_ORDER_SEQUENCE", value = 0)
-                        EventBus.channel("stock_detail_setting_event").post("AscendingEvent")
+                        EventBus.channel<String>("stock_detail_setting_event").post("AscendingEvent")
                         setSequenceState(0)
                     }
                 }
@@ -128,14 +128,14 @@ class StockInfoSettingDetailViewModel(application: Application) : AndroidViewMod
                 clickAction = {
                     if (sequenceState.value != 1) {
                         PreferenceFacade.put("TRADE_ORDER_SEQUENCE", value = 1)
-                        EventBus.channel("stock_detail_setting_event").post("DescendingEvent")
+                        EventBus.channel<String>("stock_detail_setting_event").post("DescendingEvent")
                         setSequenceState(1)
                     }
                 },
                 titleTextGetter = {
                     it.getString(R.string.trade_order_descending)
                 },
-                switchButtonGetter = if (!isAscending) {
+                hintIconDrawableGetter = if (!isAscending) {
                     {
                         it.setImageResource(R.drawable.ic_option_checked)
                     }

@@ -73,7 +73,7 @@ class BusinessCommentView(context: Context, attrs: AttributeSet?) : LinearLayout
             }
             // assetId is put into the query as it stands when tapped, so setAssetId should be
             // called before the user can tap.
-            Navigator.goWeb(context, ApiUrlBuilder.buildTertiaryUrl("/common/stock/business-review?assetId=${assetId}"), R.string.stock_info_business_comment_title.getStringValue())
+            Navigator.openWebPage(context, ApiUrlBuilder.buildTertiaryUrl("/common/stock/business-review?assetId=${assetId}"), R.string.stock_info_business_comment_title.getStringValue())
         }
 
         stateLayout.apply {

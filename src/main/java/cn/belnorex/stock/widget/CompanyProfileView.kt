@@ -12,6 +12,7 @@ import cn.belnorex.base.extension.getColorValue
 import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.data.network.zeropocket.response.stock.Corp
 import cn.belnorex.data.network.zeropocket.response.stock.FundCorp
+import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.quote.rank.data.RankModule
 import cn.belnorex.ui.core.extended.ExpandTextView
@@ -42,7 +43,7 @@ class CompanyProfileView(context: Context, attrs: AttributeSet?) : LinearLayout(
         this.marketCode = marketCode
         this.stockType = stockType
 
-        if (StockUtils.isFundType(stockType)) {
+        if (MarketHelper.isFundType(stockType)) {
             val fundCorp = data as? FundCorp
             bindFundCorp(marketCode, fundCorp)
 

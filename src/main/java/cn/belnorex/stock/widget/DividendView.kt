@@ -54,7 +54,7 @@ class DividendView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             } else {
                 return@setOnClickListener
             }
-            Navigator.goWeb(context, ApiUrlBuilder.buildTertiaryUrl("/common/stock/dividends-distributed?assetId=${assetId}"), R.string.trade_trade_divide.getStringValue())
+            Navigator.openWebPage(context, ApiUrlBuilder.buildTertiaryUrl("/common/stock/dividends-distributed?assetId=${assetId}"), R.string.trade_trade_divide.getStringValue())
         }
 
 

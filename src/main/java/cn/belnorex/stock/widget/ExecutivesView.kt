@@ -53,7 +53,7 @@ class ExecutivesView(context: Context, attrs: AttributeSet?) :
             // still applies.
             Navigator.openWebPage(
                 context,
-                ApiUrlBuilder.instance.buildTertiaryUrl("/common/stock/company-executives?assetId=$assetId"),
+                ApiUrlBuilder.buildTertiaryUrl("/common/stock/company-executives?assetId=$assetId"),
                 getStringValue(R.string.company_executives_title)
             )
         }

@@ -73,7 +73,7 @@ class ShareholderActivityView(context: Context, attrs: AttributeSet?) :
                 StatusViewBuilder.buildFullView(
                     context,
                     ColorIds.status_background,
-                    emptyTextId = ResourceIds2.empty_data_tip
+                    desc = ResourceIds2.empty_data_tip
                 )
             )
             setLoadingView(StatusViewBuilder.buildLoadingView(context, ColorIds.status_background))

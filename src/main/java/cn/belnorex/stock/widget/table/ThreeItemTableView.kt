@@ -38,8 +38,8 @@ class ThreeItemTableView @JvmOverloads constructor(
             val amountText = item.amount + item.unit
 
             itemWidget.update(
-                num1 = amountText,
-                z1Text = item.rate
+                amount = amountText,
+                rate = item.rate
             )
 
             val params = LinearLayout.LayoutParams(

@@ -51,7 +51,7 @@ class TransactionDetailsViewBinder(val onItemClickListener: ItemClickListener?) 
 
         init {
             itemView.setOnClickListener(clickListener)
-            rowLayout.isEnableGesture = false
+            rowLayout.enableGesture = false
         }
 
         fun bind(item: InfoRow?, clickable: Boolean) {
@@ -154,9 +154,9 @@ class TransactionDetailsViewBinder(val onItemClickListener: ItemClickListener?) 
         }
         holder.key = key
         // Highlight each row once, and only while the list is not yet full
-        if (!holder.isFull && !item.isHighlight) {
+        if (!holder.isFull && !item.highlight) {
             // Set before animating, so scrolling back to this row never flashes it again.
-            item.isHighlight = true
+            item.highlight = true
             val viewColor = resolveDetailColor(context, item.detailColorType)
             startColorAnimation(viewColor, holder, key)
         }

@@ -19,7 +19,7 @@ class TextViewNormalBinder : ItemViewBinder<OptionItem, TextViewNormalBinder.Vie
         holder.textView.setDrawableTop(item.bgRes)
         // Selection state is set on every bind so a recycled view does not keep the previous
         // item's state.
-        holder.textView.isSelected = item.selected
+        holder.textView.isSelected = item.isSelected
         // Overwrites any listener left from an earlier bind.
         holder.textView.setOnClickListener(item.clickListener);
     }
