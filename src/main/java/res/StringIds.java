@@ -61,4 +61,14 @@ public final class StringIds {
     public static final int riskContractLink = R.string.riskContractLink;
 
     public static final int riskDisclosureTitle = R.string.riskDisclosureTitle;
+
+    public static final int majorShareholdersTitle = R.string.majorShareholdersTitle;
+
+    public static final int noData = R.string.noData;
+
+    public static final int loadFailed = R.string.loadFailed;
+
+    public static final int publishDateFormat = R.string.publishDateFormat;
+
+    public static final int others = R.string.others;
 }

@@ -30,7 +30,7 @@ class HourMinPeriodPicker(
         periodWheel.adapter = createAdapter(true, marketCode)
 
         findViewById<View>(ViewIds.cancel).setOnClickListener {
-            dialog().dismiss()
+            dismiss()
         }
         findViewById<View>(ViewIds.btnConfirm).setOnClickListener {
             dismiss()
@@ -58,8 +58,7 @@ class HourMinPeriodPicker(
     }
 
     class StringArrayAdapter(private val items: Array<String>) : WheelAdapter<Any>() {
-        override val itemCount: Int
-            get() = items.size
+        override fun getItemCount(): Int = items.size
 
         override fun getItem(index: Int): Any {
             return items[index];

@@ -35,7 +35,7 @@ class StockRemindSelectViewBinder(private val listener: OnInputChangedListener) 
         holder.itemView.setOnClickListener {
             showSelectDialog(item, holder, it)
         }
-        if (item.isShowDividingLine) {
+        if (item.showDividingLine) {
             holder.extraView.visibility = View.VISIBLE
         } else {
             holder.extraView.visibility = View.GONE
@@ -44,7 +44,7 @@ class StockRemindSelectViewBinder(private val listener: OnInputChangedListener) 
 
     private fun showSelectDialog(item: SelectInputItem, holder: ViewHolder, view: View?) {
         val options = item.selectItems
-                .mapIndexed { index, data -> OptionItem(data, explain = item.selectExplain[index], optionData = index) }
+                .mapIndexed { index, data -> OptionItem(data, expandText = item.selectExplain[index], optionData = index) }
         BottomSelectDialog.Builder<Int>(holder.itemView.context)
                 .setTitle(TitleItem(item.title))
                 .setListener(object : BottomSelectDialog.OnItemSelectedListener<Int> {

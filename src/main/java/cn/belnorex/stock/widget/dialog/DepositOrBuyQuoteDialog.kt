@@ -14,27 +14,27 @@ class DepositOrBuyQuoteDialog(context: Context) : LifecycleDialog(context, Resou
     private var actionListener: ActionListener? = null
 
     init {
-        setCancelableOnBack(true)
-        setCancelableOnTouchOutside(true)
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
 
         val drawable = GradientDrawable()
         drawable.cornerRadius = DensityUtils.dpToPx(context, 15f).toFloat()
         drawable.setColor(SkinCompatResources.getColor(context, ColorIds.dialogButtonBackground))
-        val activateBtn = findView(ViewIds.firstButton) as TextView
+        val activateBtn = findViewById<TextView>(ViewIds.firstButton)
         activateBtn.background = drawable
 
-        val laterBtn = findView(ViewIds.secondButton) as TextView
+        val laterBtn = findViewById<TextView>(ViewIds.secondButton)
         laterBtn.background = drawable
 
-        setClickListener(ViewIds.closeButton) {
+        setOnButtonClick(ViewIds.closeButton) {
             dismiss()
         }
 
-        setClickListener(ViewIds.firstButton) {
+        setOnButtonClick(ViewIds.firstButton) {
             actionListener?.onFirstButtonClick(context)
         }
 
-        setClickListener(ViewIds.secondButton) {
+        setOnButtonClick(ViewIds.secondButton) {
             actionListener?.onSecondButtonClick(context)
         }
     }
