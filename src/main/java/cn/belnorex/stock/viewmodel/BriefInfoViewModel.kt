@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class BriefInfoViewModel: ViewModel() {
-    val briefInfoLiveData = MutableLiveData<Result<BriefInfoResponse>>()
+    val briefInfoLiveData = MutableLiveData<Result<BriefInfoResponse?>>()
 
     fun loadBriefInfo(assetId: String){
         // Uncaught failures here go to ExceptionHandler, which posts Result.Failed; setValue below
