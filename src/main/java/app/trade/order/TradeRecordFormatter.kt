@@ -53,13 +53,13 @@ object TradeRecordFormatter {
 
         return FundHoldingModel(
             productId = data.productId.orEmpty(),
-            name = name,
-            isin = data.isin.orEmpty(),
+            fundTitle = name,
+            fundIsin = data.isin.orEmpty(),
             assetClass = className,
-            classPrefix = context.getString(StringIds.holdingCurrency, OrderFormatter.normalizeCurrency(data.currency)),
-            gainNumStr = gainNumStr,
-            returnRateStr = returnRateStr,
-            gainSign = GainSignHelper.getGainSignAlt(data.unRealizedGainloss)
+            returnTitle = context.getString(StringIds.holdingCurrency, OrderFormatter.normalizeCurrency(data.currency)),
+            holdingReturnValue = gainNumStr,
+            holdingReturnRate = returnRateStr,
+            returnColorStyleRes = GainSignHelper.getGainSignAlt(data.unRealizedGainloss)
         )
     }
 
@@ -69,20 +69,20 @@ object TradeRecordFormatter {
         val list = mutableListOf<TextValueItem>()
         // The value providers are lambdas over data, so formatting runs each time a value is
         // requested, not when the list is built.
-        list.add(TextValueItem(title = gainTitle, valueProvider = { DecimalUtils.formatStringGrouped(data.gainloss, 2, "--") ?: "" }, bgColorRes = ColorRes2.holdingDetailBgOdd))
-        list.add(TextValueItem(title = context.getString(StringIds.holdingQuantityTitle), valueProvider = {
+        list.add(TextValueItem(title = gainTitle, valueGetter = { DecimalUtils.formatStringGrouped(data.gainloss, 2, "--") ?: "" }, bgColorRes = ColorRes2.holdingDetailBgOdd))
+        list.add(TextValueItem(title = context.getString(StringIds.holdingQuantityTitle), valueGetter = {
             DecimalUtils.formatStringGrouped(data.quantity, 4, "--") ?: ""
         }, bgColorRes = ColorRes2.holdingDetailBgEven))
         // A missing price date still renders as "(--)" in the title, while a missing price value
         // renders as an empty string.
         list.add(TextValueItem(
             title = context.getString(StringIds.holdingPriceTitle) + "(${data.price?.date ?: "--"})",
-            valueProvider = {
+            valueGetter = {
                 data.price?.value ?: ""
             },
             bgColorRes = ColorRes2.holdingDetailBgOdd
         ))
-        list.add(TextValueItem(title = context.getString(StringIds.holdingMarketValueTitle, data.currency), valueProvider = {
+        list.add(TextValueItem(title = context.getString(StringIds.holdingMarketValueTitle, data.currency), valueGetter = {
             DecimalUtils.formatStringGrouped(data.marketValue, 2, "--") ?: ""
         }, bgColorRes = ColorRes2.holdingDetailBgEven))
         return list
@@ -101,7 +101,7 @@ object TradeRecordFormatter {
         list.add(
             TextValueItem(
                 title = context.getString(StringIds.holdingOrdersTitle),
-                valueProvider = {
+                valueGetter = {
                     ""
                 },
                 showArrow = true,
@@ -114,10 +114,10 @@ object TradeRecordFormatter {
         list.add(
             TextValueItem(
                 title = context.getString(StringIds.holdingTradeRecordsTitle),
-                valueProvider = { _ ->
+                valueGetter = { _ ->
                     buildPendingSummary(context, pendingSellCount, pendingBuyCount)
                 },
-                valueColorRes = ColorRes3.pendingSummaryText,
+                valueColorStyleRes = ColorRes3.pendingSummaryText,
                 showLine = true, itemHeight = 50.0F,
                 clickAction = { ctx ->
                     Logs.wtf("navigator to fund single trade record activity, productId = $productId")
@@ -160,11 +160,11 @@ object TradeRecordFormatter {
 
             itemList.add(
                 OrderItem(
-                    productId = response?.id.orEmpty(),
-                    typeText = titleInfo.first,
-                    typeBgColor = titleInfo.third,
-                    typeColor = titleInfo.second,
-                    fundName = response?.name.orEmpty(),
+                    orderId = response?.id.orEmpty(),
+                    labelText = titleInfo.first,
+                    labelTextBgColorRes = titleInfo.third,
+                    labelTextColorRes = titleInfo.second,
+                    title = response?.name.orEmpty(),
                     currency = OrderFormatter.normalizeCurrency(response?.currency).orEmpty(),
                     tradeAmount = response?.tradeAmount.orEmpty(),
                     amount = response?.amount.orEmpty(),
@@ -172,7 +172,7 @@ object TradeRecordFormatter {
                     byType = response?.byType.orEmpty(),
                     type = recordType,
                     orderStatus = orderStatus,
-                    recordDate = recordDateForStatus(recordType, orderStatus, response),
+                    orderTime = recordDateForStatus(recordType, orderStatus, response),
                     statusIconRes = statusIconRes(orderStatus)
                 )
             )

@@ -1,7 +1,7 @@
 package cn.belnorex.middleware.helper
 
 import cn.belnorex.data.network.entity.trade.Verify2FAInfo
-import serialization.Serialization
+import crypto.Serialization
 
 /**
  * 认证字符串拼接工具。
@@ -12,7 +12,7 @@ object AuthHeaderBuilder {
      */
     fun serializeVerifyInfo(verify2FAInfo: Verify2FAInfo?): String? =
         verify2FAInfo?.let {
-            Serialization.getInstance().serialize(it)
+            Serialization.getInstance().encryptToString(it)
         }
 
     fun buildAuthHeader(

@@ -42,24 +42,24 @@ internal class FundTradeRecordViewModel(application: Application) : AndroidViewM
             Logs.wtf("query record with params: productId = $productId, recordType = $recordType, isLoadMore = $isLoadMore")
             mutableStatus.value = Status.Loading
             val params = FundTradeRecordRequest().apply {
-                this.uin = uin
+                setUin(uin)
                 if (!productId.isNullOrEmpty()) {
-                    this.productId = productId
+                    setProductId(productId)
                 }
                 // Type "0" means all and is left unset in the request, so the server gets no type
                 // filter.
                 if (recordType != RECORD_TYPE_ALL) {
-                    type = recordType
+                    setType(recordType)
                 }
-                start = if (isLoadMore) {
+                setStart(if (isLoadMore) {
                     // The offset is the number of records already shown. With 30 shown, load-more
                     // asks from 30. With none yet, it starts at 0.
                     mutableRecordResult.value?.second?.size ?: 0
                 } else {
                     0
-                }
-                count = 15
-                ext = PRODUCT_TYPE_FUND
+                })
+                setCount(15)
+                setExt(PRODUCT_TYPE_FUND)
             }
             // When loading more, new records are appended to the list already shown
             val listItems: MutableList<OrderItem> = if (isLoadMore) {

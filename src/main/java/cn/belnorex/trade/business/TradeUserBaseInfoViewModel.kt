@@ -41,7 +41,7 @@ class TradeUserBaseInfoViewModel : ViewModel() {
      * track.
      */
     fun updateUserBaseInfo(): Job? {
-        return if (!MiddlewareManager.getUserProtocol().isLogin()) {
+        return if (!MiddlewareManager.getUserProtocol().isLoggedIn()) {
             Logs.wtf("update user base info, but is not login, ignore this request")
             status.value = Status.Success
             null

@@ -27,26 +27,26 @@ class TradeProtocolImpl : ITradeProtocol {
      * Login is ensured first. The action then runs only if the trade check passes.
      */
     override fun runAfterTradeLogin(context: Context, action: () -> Unit) {
-        LoginHelper.runAfterLogin {
+        LoginHelper.checkLogin({
             runAfterTradeCheck(context, action)
-        }
+        })
     }
 
     override fun runAfterAccountLogin(context: Context, action: () -> Unit) {
-        LoginHelper.runAfterLogin {
+        LoginHelper.checkLogin({
             runAfterAccountCheck(context, action)
-        }
+        })
     }
 
     override fun getPositionAndFund(clientId: Int): PositionAndFundResp.Data? {
         // Cached data belongs only to the logged-in client. Any other client id gets null.
-        if (clientId != MiddlewareManager.userProtocol.getClientId()) return null
+        if (clientId != MiddlewareManager.userProtocol.getCurrentClientId()) return null
 
         return TradeDataStore.getInstance().getPosition()
     }
 
     override fun getFundHolding(clientId: Int): FundHoldingResponse.Data? {
-        if (clientId != MiddlewareManager.userProtocol.getClientId()) return null
+        if (clientId != MiddlewareManager.userProtocol.getCurrentClientId()) return null
 
         return TradeDataStore.getInstance().getFundHolding()
     }
@@ -65,14 +65,14 @@ class TradeProtocolImpl : ITradeProtocol {
     }
 
     override fun createStockOrderDialog(stockOrderTradeModel: StockOrderTradeModel): BaseTradeDialog<*, *> {
-        return StockOrderTradeDialog.newInstance(stockOrderTradeModel)
+        return StockOrderTradeDialog.createDialog(stockOrderTradeModel)
     }
 
     /**
      * A null amount is shown as "--".
      */
     override fun formatAmount(amount: String?): String {
-        return amount?.let { NumberFormatUtils.formatAmount(it) } ?: "--"
+        return amount?.let { NumberFormatUtils.formatVolume(it) } ?: "--"
     }
 
     override fun formatTradePrice(marketCode: String, price: String): String {
@@ -85,10 +85,10 @@ class TradeProtocolImpl : ITradeProtocol {
          * ready gets the bottom option list. The action runs only when both checks pass.
          */
         private fun runAfterAccountCheck(context: Context, action: () -> Unit) {
-            if (!MiddlewareManager.userProtocol.hasOpenedAccount()) { // 未开户
+            if (!MiddlewareManager.userProtocol.isOpenAccount()) { // 未开户
                 val url = ApiUrlBuilder.buildTertiaryUrl("/open-account/")
                 Navigator.openWebPage(context, url, context.getString(StringIds.open_account_title))
-            } else if (!MiddlewareManager.userProtocol.isAccountReady()) {
+            } else if (!MiddlewareManager.userProtocol.isAccountActivated()) {
                 DialogHelper.showBottomOptionList(context)
             } else {
                 action.invoke()
@@ -99,11 +99,11 @@ class TradeProtocolImpl : ITradeProtocol {
          * 检查开户状态及账户状态后执行 action
          */
         private fun runAfterTradeCheck(context: Context, action: () -> Unit) {
-            if (!MiddlewareManager.userProtocol.hasOpenedAccount()) { // 未开户
+            if (!MiddlewareManager.userProtocol.isOpenAccount()) { // 未开户
                 val url = ApiUrlBuilder.buildTertiaryUrl("/open-account/")
                 Navigator.openWebPage(context, url, context.getString(StringIds.open_account_title))
-            } else if (MiddlewareManager.userProtocol.account.isEmpty()
-                || MiddlewareManager.userProtocol.isTradeAccountAbnormal()
+            } else if (MiddlewareManager.userProtocol.getAccount().isEmpty()
+                || MiddlewareManager.userProtocol.isAccountFrozen()
             ) {
                 DialogHelper.showTitledOptionList(getStringValue(StringIds.trade_account_dialog_title), context)
             } else {

@@ -55,12 +55,12 @@ object TradeStockService {
         entrustBs: String,
         orderTxnReference: String? = null
     ) = withContext(Dispatchers.Default) {
-       return@withContext TradeRepository.updateOrders(assetID, capitalAccount, entrustAmount, entrustNo, entrustPrice, operationType, orderType, strategyPrice, entrustBs,orderTxnReference)
+       return@withContext TradeRepository.updateOrders(assetID, capitalAccount, entrustAmount, entrustNo, entrustPrice, operationType, orderType, strategyPrice.orEmpty(), entrustBs,orderTxnReference.orEmpty())
     }
 
     suspend fun getCashCoupon(assetId: String): List<CashVoucherData> {
         return withContext(Dispatchers.Default) {
-            return@withContext TradeRepository.getCashCoupon(assetId)
+            return@withContext TradeRepository.getCashCoupon(assetId) ?: emptyList()
         }
     }
 
@@ -76,7 +76,7 @@ object TradeStockService {
      */
     suspend fun getMaxBuyNum(assetId: String, entrustPrice: String): String = withContext(Dispatchers.Default) {
         val data = TradeRepository.getMaxBuyNum(
-            MiddlewareManager.getUserProtocol().getCapitalAccount(),
+            MiddlewareManager.getUserProtocol().let { it.getClientAccountId(it.getCurrentClientId()) },
             assetId,
             entrustPrice
         )
@@ -138,7 +138,7 @@ object TradeStockService {
      */
     suspend fun getTradeAuth(tradePassword: String, passwordType: Int,enableWithoutPassword:Boolean,verify2FAInfo: Verify2FAInfo?): RndKeyAuthWith2FA {
         Logs.warn("get trade auth, trade pwd isEmpty = ${tradePassword.isEmpty()}")
-        val authWith2FA = AuthHeaderBuilder.instance.serializeVerifyInfo(verify2FAInfo)
+        val authWith2FA = AuthHeaderBuilder.serializeVerifyInfo(verify2FAInfo)
         // An empty password makes no network call. It reuses the key stored in AesUtils, which the
         // password-free paths below last set, with an empty second element.
         if (TextUtils.isEmpty(tradePassword)) {
@@ -183,8 +183,8 @@ object TradeStockService {
         orderValidity: String?,
         couponId: String
     ) = withContext(Dispatchers.Default) {
-        // This is a positional pass-through. orderValidity may be null, and couponId is required.
-        TradeRepository.placeOrder(assetID, capitalAccount, entrustAmount, entrustBs, entrustPrice, entrustProp, sessionType, stockType, deadlineDate,fundAccType, orderValidity,couponId)
+        // This is a positional pass-through. A null orderValidity is sent as "", and couponId is required.
+        TradeRepository.placeOrder(assetID, capitalAccount, entrustAmount, entrustBs, entrustPrice, entrustProp, sessionType, stockType, deadlineDate,fundAccType, orderValidity.orEmpty(),couponId)
     }
 
     suspend fun placeStrategyOrder(
@@ -203,7 +203,7 @@ object TradeStockService {
     ) = withContext(Dispatchers.Default) {
         // stockType goes after strategyPrice here, unlike placeOrder. Keep this order in step with
         // the repository signature.
-        TradeRepository.placeStrategyOrder(assetID, capitalAccount, entrustAmount, entrustBs, entrustPrice, entrustProp, sessionType, deadlineDate, strategyAction,strategyPrice, stockType,couponId)
+        TradeRepository.placeStrategyOrder(assetID, capitalAccount, entrustAmount, entrustBs, entrustPrice, entrustProp, sessionType, deadlineDate, strategyAction,strategyPrice.orEmpty(), stockType,couponId)
     }
 
     /**
@@ -245,7 +245,7 @@ object TradeStockService {
         moneyType: String,
         fundAccType: Int
     ): List<NewTradeOrderResp.Data> = withContext(Dispatchers.Default) {
-        return@withContext TradeRepository.queryTodayOrder(capitalAccount, moneyType, fundAccType)
+        return@withContext TradeRepository.queryTodayOrder(capitalAccount, moneyType, fundAccType) ?: emptyList()
     }
 
     suspend fun queryTodayOrderDetail(req: OrderDetailsReq): OrderDetailsResp.Data = withContext(Dispatchers.Default) {

@@ -42,7 +42,7 @@ class FundTradeRecordItemViewBinder(
         } else {
             holder.badgeView.isVisible = true
             holder.badgeView.text = item.labelText
-            holder.badgeView.delegate.setBackgroundColorRes(item.labelTextBgColorRes)
+            holder.badgeView.delegate.setFillColorRes(item.labelTextBgColorRes)
             holder.badgeView.setTextColorResource(item.labelTextColorRes)
         }
 

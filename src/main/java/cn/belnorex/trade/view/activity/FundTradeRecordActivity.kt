@@ -75,7 +75,7 @@ class FundTradeRecordActivity : BaseViewBindingTranslucentActivity<TradeActivity
         }
 
         override fun createFragment(position: Int): Fragment {
-            return FundTradeRecordFragment.newInstance(position, pageKeys[position])
+            return FundTradeRecordFragment.create(position, pageKeys[position])
         }
     }
 }

@@ -83,13 +83,13 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
             // under it.
             if (orders.isEmpty()) {
                 binding.failedLoadingEmptyLayout.showEmpty()
-                loadMoreAdapter.loadMoreEnabled = false
+                loadMoreAdapter.setLoadMoreEnabled(false)
             } else {
                 binding.failedLoadingEmptyLayout.hideEmptyView()
-                loadMoreAdapter.loadMoreEnabled = true
+                loadMoreAdapter.setLoadMoreEnabled(true)
             }
             adapter.items = orders
-            loadMoreAdapter.hasMore = hasMore
+            loadMoreAdapter.finishLoad(hasMore)
         }
     }
 
@@ -107,6 +107,7 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
                     binding.failedLoadingEmptyLayout.hideLoading()
                     binding.failedLoadingEmptyLayout.scheduleHideFailed()
                 }
+                Status.Init -> {}
                 is Status.Failed -> {
                     // With nothing shown, the whole page switches to the failed view. Otherwise
                     // only the load-more footer is marked failed and the rows stay. The error is
@@ -114,7 +115,7 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
                     if (adapter.items.isEmpty()) {
                         binding.failedLoadingEmptyLayout.scheduleShowFailed()
                     } else {
-                        loadMoreAdapter.setLoadMoreFailed()
+                        loadMoreAdapter.showError()
                     }
                     ErrorHelper.handleError(requireContext(), error)
                 }
@@ -129,14 +130,14 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
             })
         }
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).apply {
-            setRetryClickListener(ViewIds.loadMoreRetry) {
+            setReloadClickListener(ViewIds.loadMoreRetry) {
                 onReloadClick(it)
             }
             setOnLoadMoreListener {
                 onLoadMore(this)
             }
             // Stays off until handleRecords receives a non-empty list.
-            loadMoreEnabled = false
+            setLoadMoreEnabled(false)
         }
         binding.recyclerView.adapter = loadMoreAdapter
         binding.failedLoadingEmptyLayout.run {
@@ -148,7 +149,7 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
             )
             emptyView = StatusViewBuilder.buildEmptyView(
                 context = requireContext(),
-                messageResId = StringIds.fundTradeRecordEmpty
+                textRes = StringIds.fundTradeRecordEmpty
             )
             bindReloadButton(ViewIds.failedRetry) { onRetryClick() }
         }
@@ -169,7 +170,7 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
     }
 
     private fun onLoadMore(adapter: CommonLoadMoreAdapter) {
-        adapter.loadMoreEnabled = true
+        adapter.setLoadMoreEnabled(true)
         loadRecords(isLoadMore = true)
     }
 
@@ -179,7 +180,7 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
     }
 
     private fun loadRecords(isLoadMore: Boolean) {
-        val clientId = MiddlewareManager.userProtocol.userId
+        val clientId = MiddlewareManager.userProtocol.getUserId()
         // The second query argument is always null from this screen.
         viewModel.queryRecord(clientId, null, recordType, isLoadMore)
     }

@@ -3,7 +3,7 @@ package cn.belnorex.trade.widget.fundtradekeyboard
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.resources2.StringIds
-import route.jumpWithDialog
+import cn.belnorex.middleware.component.Navigator
 import app.trade.model.HeaderInfo
 import app.trade.model.HeaderViewModel
 import app.trade.model.KeyValueItem
@@ -17,7 +17,7 @@ import cn.belnorex.middleware.component.tradedialog.viewbinder.TradeDialogHeader
 import cn.belnorex.middleware.component.tradedialog.viewbinder.TradeDialogKeyValueViewBinder
 import cn.belnorex.middleware.helper.DialogHelper
 import cn.belnorex.middleware.helper.TradeHelper
-import cn.belnorex.middleware.helper.onHandleErrorWithFallback
+import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.manager.DialogManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.JsonElement
@@ -39,8 +39,8 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
 
         // With no model, biometrics default to on. needPassword follows the same flag and stays
         // false until this method runs.
-        viewModel.biometricsEnabled = tradeModel?.showBack ?: true
-        needPassword = viewModel.biometricsEnabled
+        viewModel.enableBiometrics = tradeModel?.showBack ?: true
+        needPassword = viewModel.enableBiometrics
 
         // maxRetry becomes tradeMode, defaulting to 1 when there is no model.
         viewModel.tradeMode = tradeModel?.maxRetry ?: 1
@@ -54,7 +54,8 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
 
     override fun onTradeFailure(error: Throwable) {
         super.onTradeFailure(error)
-        requireContext().onHandleErrorWithFallback(
+        ErrorHelper.handleErrorWithData(
+            requireContext(),
             error,
             { notifyTradeFailure(true, error) },
             {
@@ -66,9 +67,9 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
                     val okText = requireContext().getString(StringIds.close)
                     DialogManager.createSingleButtonDialog(
                         requireContext(),
-                        okTextString = okText,
-                        okButtonCallBack = { ctx, _ -> url.jumpWithDialog(ctx) },
-                        contentString =   content
+                        alertMsg = content,
+                        button = okText,
+                        confirmAction = { ctx, _ -> Navigator.openWebPage(ctx, url, "") }
                     ).show()
                 }
                 notifyTradeFailure(true, error)
@@ -81,7 +82,8 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
     }
 
     override fun showTradeError(error: Throwable) {
-        requireContext().onHandleErrorWithFallback(
+        ErrorHelper.handleErrorWithData(
+            requireContext(),
             error,
             { notifyTradeFailure(true, error) },
             { notifyTradeFailure(false, error) },
@@ -106,7 +108,7 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
                         if (viewModel.enable2Fa) {
                             if (data is JsonElement) {
                                 val need2FAData =
-                                    JsonUtils.fromJsonOrNull(data, Need2FAData::class.java)
+                                    JsonUtils.fromJsonOrNull<Need2FAData>(data, Need2FAData::class.java)
                             }
                         } else {
                             // 不需要2fa的场景 默认失败
@@ -123,8 +125,8 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
                     code == 7003 || code == 4087 -> {
                         if (data is JsonElement) {
                             val errorData =
-                                JsonUtils.fromJsonOrNull(data, TradePwdErrorPwdData::class.java)
-                            val remainRetryTimes = errorData.errorPwdTimes
+                                JsonUtils.fromJsonOrNull<TradePwdErrorPwdData>(data, TradePwdErrorPwdData::class.java)
+                            val remainRetryTimes = errorData?.errorPwdTimes
                             showLeftCountToast(remainRetryTimes ?: "")
                         }
                         refreshPasswordView()
@@ -185,27 +187,27 @@ class CustomTradeDialog : BaseTradeDialog<CustomTradeModel, CustomTradeDialogVie
         }
     }
     private var needPassword = false
-    override  val isVerifyCodeRequired get() = needPassword
+    override fun isVerifyCodeRequired() = needPassword
     /**
      * This reads the same skipSecurityCheck flag that gates codes 210008 and 210009.
      */
-    override  val isSecurityRequired get() = !viewModel.tradePageParams.skipSecurityCheck
+    override fun isSecurityRequired() = !viewModel.tradePageParams.skipSecurityCheck
 
 
     /**
-     * The loading, empty and failed views take their text from statusTips in tradePageParams.
+     * The loading, empty and failed views take their text from displayInfo in tradePageParams.
      */
     override fun setupViews() {
         tradeStatusView.loadingView = TradeDialogFactory.createTipView(
-            requireContext(), viewModel.tradePageParams.statusTips.loadingTip
+            requireContext(), viewModel.tradePageParams.displayInfo.loadingDesc
         )
 
         tradeStatusView.emptyView = TradeDialogFactory.createAltTipView(
-            requireContext(), viewModel.tradePageParams.statusTips.emptyTip
+            requireContext(), viewModel.tradePageParams.displayInfo.successDesc
         )
 
         tradeStatusView.failedView = TradeDialogFactory.createTipView(
-            requireContext(), viewModel.tradePageParams.statusTips.failedTip
+            requireContext(), viewModel.tradePageParams.displayInfo.desc2
         )
     }
 

@@ -92,9 +92,9 @@ class CustomTradeDialogViewModel :
             // The "2.0" auth header is used only when 2FA is enabled, extraText is not "3" and
             // getTradeAuth did not report 2FA v2. Every other case gets the default header.
             val tradeAuth = if (enable2Fa && !isTypeThree() && !is2faV2) {
-                StringPair(auth.key, AuthHeaderBuilder.buildAuthHeader(auth.auth, passwordType, "2.0", header))
+                StringPair(auth.first, AuthHeaderBuilder.buildAuthHeader(auth.second, passwordType, "2.0", header))
             } else {
-                StringPair(auth.key, AuthHeaderBuilder.buildAuthHeader(auth.auth, passwordType))
+                StringPair(auth.first, AuthHeaderBuilder.buildAuthHeader(auth.second, passwordType))
             }
             "${tradePageParams.eventReportDesc} start request".also {
                 Logs.warn(it)
@@ -108,7 +108,7 @@ class CustomTradeDialogViewModel :
             )
             // The raw response is stored before the success check, so a failed response is also
             // kept as the trade account.
-            setTradeAccount(JsonUtils.toJson(createResponse))
+            tradeAccount = JsonUtils.toJson(createResponse)
             if (!createResponse.isStrictSuccess()) {
                 Logs.info("first trade bridge request failed, errorCode = ${createResponse.code}")
                 // Throwing here hands the error to TradeExceptionHandler, which sets the failure
@@ -138,7 +138,7 @@ class CustomTradeDialogViewModel :
                     tradePageParams.titleText ?: "",
                     if (isTypeThree()) buildVerifyJson(createResponse.data) else createResponse.data
                 )
-                setTradeAccount(JsonUtils.toJson(tradeResponse))
+                tradeAccount = JsonUtils.toJson(tradeResponse)
                 if (!tradeResponse.isStrictSuccess()) {
                     Logs.info("second trade bridge request failed, errorCode = ${tradeResponse.code}")
                     throw NetRequestFailedWithDataException(tradeResponse.code, tradeResponse.msg, tradeResponse.data)
@@ -181,8 +181,8 @@ class CustomTradeDialogViewModel :
         context: Context,
     ): List<Any> {
 
-        val headerViewModel: HeaderViewModel? = tradePageParams.displayInfo.value?.let { HeaderViewModel(it.key, it.value, 0, 0, false, it.valueColor, it.keyColor) }
-        val keyValueItems: List<KeyValueItem>? = tradePageParams.displayInfo.items?.map { KeyValueItem(it.key, it.value, 0, it.valueColor, it.keyColor, it.delete, it.deleteColor) }
+        val headerViewModel: HeaderViewModel? = tradePageParams.displayInfo.headerAmountModel?.let { HeaderViewModel(it.key, it.value, 0, 0, false, it.valueColor, it.keyColor) }
+        val keyValueItems: List<KeyValueItem>? = tradePageParams.displayInfo.contentKeyValueList?.map { KeyValueItem(it.key, it.value, 0, it.valueColor, it.keyColor, it.delete, it.deleteColor) }
         // 使用 list 动态添加非空项
         val items = mutableListOf<Any>().apply {
             headerViewModel?.let { add(it) }
@@ -195,14 +195,14 @@ class CustomTradeDialogViewModel :
             items.add(
                 HeaderInfo(
                     tradePageParams.displayInfo.title,
-                    tradePageParams.displayInfo.amount
+                    tradePageParams.displayInfo.desc
                 )
             )
             return items
         }
         // list非空的情况下，title和amount都为空时不展示headerInfo
-        if (tradePageParams.displayInfo.title.isNotEmpty() || tradePageParams.displayInfo.amount.isNotEmpty()) {
-            items.add(HeaderInfo(tradePageParams.displayInfo.title, tradePageParams.displayInfo.amount))
+        if (tradePageParams.displayInfo.title.isNotEmpty() || tradePageParams.displayInfo.desc.isNotEmpty()) {
+            items.add(HeaderInfo(tradePageParams.displayInfo.title, tradePageParams.displayInfo.desc))
         }
         return items
     }

@@ -26,18 +26,16 @@ import trade.dialog.TradeDialogFactory
 
 class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTradeDialogViewModel>() {
 
-    override val isSecurityRequired: Boolean
-        get() = true
+    override fun isSecurityRequired(): Boolean = true
 
-    override val isVerifyCodeRequired: Boolean
-        get() = true
+    override fun isVerifyCodeRequired(): Boolean = true
 
     /**
      * Reads the key that createDialog writes, so this is null when the dialog is built some other
      * way.
      */
-    override val tradeModel: StockOrderTradeModel?
-        get() = arguments?.getParcelable("STOCK_ORDER_KEY")
+    override fun getTradeModel(): StockOrderTradeModel? =
+        arguments?.getParcelable("STOCK_ORDER_KEY")
 
     override fun registerViewBinders(adapter: MultiTypeAdapter) {
         // Each item class gets one view binder, and the header uses the amount binder.
@@ -51,7 +49,7 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
     }
 
     override fun showTradeError(error: Throwable) {
-        ErrorHelper.handleError(requireContext(), error,
+        ErrorHelper.handleErrorWithData(requireContext(), error,
             {
                 notifyTradeFailure(false, error)
             }, {
@@ -96,7 +94,7 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
                             data?.let {
                                 if (it is JsonElement) {
                                     val need2FAData: Need2FAData? =
-                                        JsonUtils.fromJsonOrNull(it, Need2FAData::class.java)
+                                        JsonUtils.fromJsonOrNull<Need2FAData>(it, Need2FAData::class.java)
                                 }
 
                             }
@@ -130,10 +128,10 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
                         // Trade password incorrect
                         if (data is JsonElement) {
                             val errorPwdData =
-                                JsonUtils.fromJsonOrNull(data, TradePwdErrorPwdData::class.java)
+                                JsonUtils.fromJsonOrNull<TradePwdErrorPwdData>(data, TradePwdErrorPwdData::class.java)
                             // An empty string is shown when the error data gives no remaining
                             // count.
-                            showLeftCountToast(errorPwdData.errorPwdTimes ?: "")
+                            showLeftCountToast(errorPwdData?.errorPwdTimes ?: "")
                         }
 
                         // 密码错误, 刷新密码键盘
@@ -164,8 +162,8 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
                             val destTitle = "${error.message ?: ""}($code)"
                             val msgDialog = DialogManager.createSingleButtonDialog(
                                 requireContext(),
-                                content = destTitle,
-                                buttonTitle = requireContext().getString(StringIds.errorDialogButton)
+                                alertMsg = destTitle,
+                                button = requireContext().getString(StringIds.errorDialogButton)
                             )
                             msgDialog.show()
                             notifyTradeFailure(true, error)
@@ -187,13 +185,13 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
         tradeStatusView.setLoadingView(
             TradeDialogFactory.createTipView(
                 requireContext(),
-                viewModel.tradePageParams.statusInfo().loadingText()
+                viewModel.tradePageParams.displayInfo?.loadingDesc ?: ""
             )
         )
         tradeStatusView.setEmptyView(
             TradeDialogFactory.createAltTipView(
                 requireContext(),
-                viewModel.tradePageParams.statusInfo().emptyText()
+                viewModel.tradePageParams.displayInfo?.successDesc ?: ""
             )
         )
     }

@@ -32,14 +32,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Confirm-dialog model for stock create, modify and cancel orders. The flags ask the base class
- * for the register, Xcontrol and two-step verification checks, but not the cancel-2FA check.
+ * Confirm-dialog model for stock create, modify and cancel orders. The flags turn on client
+ * switching, trading without password and 2FA, but not biometrics.
  */
 class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
-    needCheckRegister = true,
-    needCheckXcontrol = true,
-    needCheckCancel2FA = false,
-    needCheckTwoVerify = true,
+    enableSwitchClient = true,
+    enableWithoutPassword = true,
+    enableBiometrics = false,
+    enable2Fa = true,
 ) {
 
     private val items = mutableListOf<Any>()
@@ -87,6 +87,15 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
         return StockUtils.isUSMarket(marketCode) && tradePageParams.orderProp == "w"
     }
 
+    /**
+     * Shows the password step again after the trade login state was cleared; the order is sent
+     * once the user verifies again.
+     */
+    fun retryTrade(context: Context) {
+        pwdVerified = false
+        refreshContentList(context)
+    }
+
     override fun loginWithPassword(tradeAccount: String, password: String): Job {
         TODO("Not yet implemented")
     }
@@ -130,7 +139,7 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
      * 格式化费用
      */
     private fun formatTradeDetail(context: Context, tradeConfirmModel: TradeConfirmModel): String {
-        val feeDefault = FareTextFormatter.formatFeeDefault(
+        val feeDefault = FareTextFormatter.formatFeeText(
             context,
             tradePageParams.marketCode,
             tradeConfirmModel.feeCount,
@@ -190,10 +199,10 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
             if (isTradeRestricted()) {
                 "--"
             } else {
-                formatTradeDetail(context, tradePageParams.confirmModel)
+                formatTradeDetail(context, tradePageParams.confirmModel!!)
             }
         val labelBlackColor: Int = ColorRes.ff14151a
-        val isModifyOrder = OrderFormatter.isAmendableProp(tradePageParams.orderProp)
+        val isModifyOrder = OrderFormatter.isAmendableProp(tradePageParams.orderProp.orEmpty())
         val totalAmount: String
         val margin: String
         val allFee: String
@@ -208,31 +217,31 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
             fundWarnColor = labelBlackColor
             isFundWarn = false
         } else {
-            val totalOrderBalance = tradePageParams.confirmModel.totalOrderBalance
+            val totalOrderBalance = tradePageParams.confirmModel!!.totalOrderBalance
             totalAmount = if (totalOrderBalance.isNotEmpty()) {
                 formatMoneyAmount(
-                    OrderFormatter.normalizeCurrency(tradePageParams.moneyType),
+                    OrderFormatter.normalizeCurrency(tradePageParams.moneyType).orEmpty(),
                     totalOrderBalance
                 )
             } else {
                 "--"
             }
-            val feeBalance = tradePageParams.confirmModel.feeBalance
+            val feeBalance = tradePageParams.confirmModel!!.feeBalance
             allFee = if (feeBalance.isNotEmpty()) {
                 formatMoneyAmount(
-                    OrderFormatter.normalizeCurrency(tradePageParams.moneyType),
+                    OrderFormatter.normalizeCurrency(tradePageParams.moneyType).orEmpty(),
                     feeBalance
                 )
             } else {
                 "--"
             }
-            val usingMarginBalance = tradePageParams.confirmModel.usingMarginBalance
+            val usingMarginBalance = tradePageParams.confirmModel!!.usingMarginBalance
             if (usingMarginBalance.isNotEmpty()) {
                 margin = if (isTradeRestricted()) {
                     "--"
                 } else {
                     formatMoneyAmount(
-                        OrderFormatter.normalizeCurrency(tradePageParams.moneyType),
+                        OrderFormatter.normalizeCurrency(tradePageParams.moneyType).orEmpty(),
                         usingMarginBalance
                     )
                 }
@@ -270,7 +279,7 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
                 totalAmount,
                 orderTypeColor,
                 orderTypeColor,
-                unCached = false
+                loading = false
             )
         )
 
@@ -326,13 +335,13 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
         items.add(
             KeyValueItem(
                 context.getString(StringIds.price),
-                if (OrderFormatter.isAmendableProp(tradePageParams.orderProp)) {
+                if (OrderFormatter.isAmendableProp(tradePageParams.orderProp.orEmpty())) {
                     "--"
                 } else {
                     context.getString(
                         StringIds.price_format, OrderFormatter.normalizeCurrency(
                             tradePageParams.moneyType
-                        ), NumberFormatUtils.formatWithComma(tradePageParams.orderPrice)
+                        ), NumberFormatUtils.formatWithComma(tradePageParams.orderPrice.orEmpty())
                     )
                 },
                 labelBlackColor
@@ -357,14 +366,14 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
             )
         )
 
-        val isShowFundInfo = MiddlewareManager.getUserProtocol().isUsOrHkUserTrade
+        val isShowFundInfo = MiddlewareManager.getUserProtocol().hasTradeAccount()
 
         //判断是否显示风险提示
         val isShowWarn =
             isShowFundInfo && "1" == tradePageParams.bidAsk
                     && "2" != tradePageParams.orderType
                     && "HKD" == tradePageParams.moneyType
-                    && MarketCodes.isRestricted(tradePageParams.marketCode)
+                    && MarketCodes.isRestricted(tradePageParams.marketCode.orEmpty())
 
         if (isShowWarn) {
             val title: Int = if (tradePageParams.isCondition) {
@@ -387,7 +396,7 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
             val endTime = tradePageParams.extra7
             var endDate = "--"
             if (endTime != null) {
-                val date = DateUtils.parseDate(endTime, formatPattern = "yyyyMMddHHmmss")
+                val date = DateUtils.parseDate(endTime, "yyyyMMddHHmmss")
                 if (date != null) {
                     endDate = DateUtils.formatDate(date, "MM/dd HH:mm") ?: "--"
                 }
@@ -418,10 +427,10 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
         )
 
         // The platform fee row is added only when the fee text is non-empty.
-        if (tradePageParams.confirmModel.feePlatform.isNotEmpty()) {
+        if (tradePageParams.confirmModel!!.feePlatform.isNotEmpty()) {
             val platformFee = if (isTradeRestricted()) "--" else formatMoneyAmount(
-                moneyType = OrderFormatter.normalizeCurrency(tradePageParams.moneyType),
-                number = tradePageParams.confirmModel.feePlatform
+                moneyType = OrderFormatter.normalizeCurrency(tradePageParams.moneyType).orEmpty(),
+                number = tradePageParams.confirmModel!!.feePlatform
             )
             items.add(
                 KeyValueItem(
@@ -464,9 +473,9 @@ class StockOrderTradeDialogViewModel : BaseTradeViewModel<StockOrderTradeModel>(
                 viewModel = this
             )
         ) {
-            MiddlewareManager.getUserProtocol().tradeAccountId //交易账户
-            MiddlewareManager.getUserProtocol().accountGroup //账户组
-            MiddlewareManager.getUserProtocol().groupName //分组名称
+            MiddlewareManager.getUserProtocol().getClientAccountId(MiddlewareManager.getUserProtocol().getCurrentClientId()) //交易账户
+            MiddlewareManager.getUserProtocol().getUserType() //账户组
+            MiddlewareManager.getUserProtocol().getSubAccountName() //分组名称
 
             //读取下单参数
             tradePageParams.bidAsk

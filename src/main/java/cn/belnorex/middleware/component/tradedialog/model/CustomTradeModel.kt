@@ -25,6 +25,8 @@ class CustomTradeModel(
     var needConfirm = false
 
     var maxRetry: Int? = null
+    var serviceUrl: String? = null
+    var skipSecurityCheck = false
 
     override fun describeContents(): Int {
         return 0

@@ -50,7 +50,7 @@ class TradeDialogHeaderAmountViewBinder : ItemViewBinder<HeaderViewModel, TradeD
 
         // While loading, the amount is INVISIBLE rather than GONE, so it keeps its space and the
         // row does not change height when the value arrives.
-        if (item.isLoading) {
+        if (item.loading) {
             holder.progressBar.visibility = View.VISIBLE
             holder.valueText.visibility = View.INVISIBLE
         } else {
