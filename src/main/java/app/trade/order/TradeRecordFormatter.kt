@@ -114,7 +114,7 @@ object TradeRecordFormatter {
         list.add(
             TextValueItem(
                 title = context.getString(StringIds.holdingTradeRecordsTitle),
-                valueGetter = { _ ->
+                valueGetter = {
                     buildPendingSummary(context, pendingSellCount, pendingBuyCount)
                 },
                 valueColorStyleRes = ColorRes3.pendingSummaryText,
