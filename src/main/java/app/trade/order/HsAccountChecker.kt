@@ -14,10 +14,10 @@ internal object HsAccountChecker {
      */
     fun isHsAccountBound(hsAccount: String): Boolean {
         val hsAcctIdList: List<String> = MiddlewareManager.userClientProtocol
-            .getClientList(SwitchClientType.All)
+            .getClientsByType(SwitchClientType.All)
             .map {
                 MiddlewareManager.userProtocol
-                    .getHsFundAcctIdNumberWithDefaults(it.clientId)
+                    .getHSFundAcctIdNumber(it.clientId)
                     .toString()
             }
         return hsAcctIdList.contains(hsAccount)

@@ -16,9 +16,9 @@ object TradePermissionHelper {
         val userClientProtocol = MiddlewareManager.getUserClientProtocol()
         val userProtocol = MiddlewareManager.getUserProtocol()
 
-        val isClientReady = userClientProtocol.isUserClientReady()
+        val isClientReady = userClientProtocol.isLoggedInClient()
         val hasHsAccount = userProtocol.hasActiveHsTradingAcct()
-        val hasFnzAccount = userProtocol.hasActiveFnzTradingAcct()
+        val hasFnzAccount = userProtocol.hasActiveFNZTradingAcct()
 
         return when {
             // When both account kinds are active, the HS check wins and the FNZ check is never
@@ -32,7 +32,7 @@ object TradePermissionHelper {
                 // FNZ 账户权限检查
                 userProtocol.hasClientPermission(
                     flag,
-                    userProtocol.defaultClientId
+                    userProtocol.getDefaultClientId()
                 )
             }
             else -> false

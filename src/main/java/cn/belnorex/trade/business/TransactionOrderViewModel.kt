@@ -15,14 +15,14 @@ class TransactionOrderViewModel : ViewModel() {
 
     val isStockClientAvailable: Boolean
         get() {
-            return MiddlewareManager.userClientProtocol.isClientAvailable(SwitchClientType.Stock)
+            return MiddlewareManager.userClientProtocol.hasClientOfType(SwitchClientType.Stock)
         }
 
-    val currentClient: ExternalLiveData<UserClientModel>
-        get() = MiddlewareManager.userClientProtocol.getCurrentClientData()
+    val currentClient: ExternalLiveData<UserClientModel?>
+        get() = MiddlewareManager.userClientProtocol.getClientLiveData()
 
     val stockClients: List<UserClientModel>
-        get() = MiddlewareManager.userClientProtocol.getClients(SwitchClientType.Stock)
+        get() = MiddlewareManager.userClientProtocol.getClientsByType(SwitchClientType.Stock)
 
     fun showNotificationBar() {
         CmsNotificationBarManager.refreshNotificationBar(listOf("1003"))

@@ -32,7 +32,7 @@ class TradeStockSearchResultItemViewBinder(
         holder.nameText.text = item.stockName
         // The code column shows StockUtils.getAssetCode(stockCode), not the raw stockCode.
         holder.priceText.text = StockUtils.getAssetCode(item.stockCode)
-        holder.tagLayoutManager.setTags(item.tags)
+        holder.tagLayoutManager.setTags(item.tags.toMutableList())
 
         holder.itemView.setOnClickListener {
             // The item captured at bind time is passed on, so the callback never depends on
@@ -55,7 +55,7 @@ class TradeStockSearchResultItemViewBinder(
         /**
          * Created once per holder, and onBindViewHolder only swaps in the item's tags.
          */
-        val tagLayoutManager: TagLayoutManager = TagLayoutManager.Builder(
+        val tagLayoutManager: TagLayoutManager = TagLayoutManager.TagLayoutManagerBuilder(
             context, root
                 .findViewById<TagLayout>(ViewIds.tag_search_result)
         ).build()

@@ -28,7 +28,7 @@ class OutsideTouchPopup @JvmOverloads constructor(
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (dismissOnContentTouch) {
-                        tipView.getLocalVisibleRect(rect)
+                        contentView.getLocalVisibleRect(rect)
                         if (rect.contains(event.x.toInt(), event.y.toInt())) {
                             dismiss()
                         }

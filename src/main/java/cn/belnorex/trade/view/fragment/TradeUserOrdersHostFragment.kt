@@ -221,7 +221,7 @@ class TradeUserOrdersHostFragment : BaseViewBindingFragment<TradeFragmentUserAss
         // Observed with the fragment as owner, not the view, so events are received while the view
         // is gone. The visibility check keeps hidden hosts from querying.
         EventBus.get(StateProvider::class.java).loadSibling().observe(this) {
-            if (isVisible2()) {
+            if (isFragmentVisible) {
                 val queryType = if (assetsType == "crypto") {
                     3
                 } else {

@@ -76,9 +76,9 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
         // This runs on every resume. A null return shows no dialog; otherwise the dialog is bound
         // to the returned job.
         viewModel.updateUserBaseInfo()?.also { job ->
-            DialogManager.showCoroutineDialog(
+            DialogManager.createLoadingDialog(
                 this,
-                job = { job }
+                loadingActionCoroutine = { job }
             )
         }
     }
@@ -90,8 +90,8 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
     /**
      * Only a true flag closes the screen. A false value is ignored.
      */
-    private fun handleCloseEvent(event: Pair<Any, Boolean>) {
-        if (event.second) {
+    private fun handleCloseEvent(event: Boolean) {
+        if (event) {
             onBackPressed()
         }
     }

@@ -39,7 +39,7 @@ class TabItemViewBinder(
             item.name
         }
         holder.titleView.text = title
-        if (item.selected) {
+        if (item.isSelected) {
             holder.container.delegate.fillColor = ContextCompat.getColor(context, ColorRes2.tabSelected)
         } else {
             holder.container.delegate.fillColor = SkinColorHelper.getFlatColor(context)

@@ -7,7 +7,7 @@ class FundSearchRequest : BaseQueryRequest() {
     /**
      * Must stay declared above init, which sends it as lang.
      */
-    private val lang: String = LocaleUtils.getExternalLanguageTag()
+    private val lang: String = LocaleUtils.getLanguageTag()
 
     var filter: Map<String, List<String>>? = null
         set(value) {
