@@ -51,7 +51,7 @@ class OpenAccountPublicizeViewModel : ViewModel() {
             } ?: listOf()
             // Equal lists are not reposted. An empty result clears shown banners but posts nothing
             // when none were shown.
-            if (newBanners != model.banner.value?.models ?: listOf()) {
+            if (newBanners != model.banner.value?.models ?: listOf<BannerModel>()) {
                 model.banner.value = BannerItemModel(newBanners, false)
             }
         }

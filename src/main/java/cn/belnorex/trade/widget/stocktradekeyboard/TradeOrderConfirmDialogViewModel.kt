@@ -58,7 +58,7 @@ class TradeOrderConfirmDialogViewModel : ViewModel() {
         ) {
             val userProtocol = MiddlewareManager.getUserProtocol()
             val tradeAccountId =
-                userProtocol.tradeAccountId //订单添加交易账户信息
+                userProtocol.getCurrentClientId() //订单添加交易账户信息
 
             // Only order fields go into this log text, not the account id.
             val requestAllParams = "bidAsk = ${tradePageParams.bidAsk}, marketCode = " +
@@ -68,7 +68,7 @@ class TradeOrderConfirmDialogViewModel : ViewModel() {
 
             // The strategy is built from the order parameters and the current trade account id.
             val strategy = StockTradeStrategyFactory
-                .createTradeStrategy(tradePageParams, tradeAccountId)
+                .createStrategy(tradePageParams, tradeAccountId)
             val orderType = tradePageParams.transactionType
             when (orderType) {
                 "0" -> {
