@@ -54,7 +54,7 @@ object CmsNotificationBarManager {
      * time.
      */
     init {
-        DeviceStatus.instance.runOnMainThread {
+        DeviceStatus.runOnMainThread {
             observeLanguageChange()
         }
     }
@@ -89,7 +89,7 @@ object CmsNotificationBarManager {
         lastQueryTime = time
 
         scope.launch(CmsNotificationExceptionHandler()) {
-            val resp = CmsService.instance.queryCmsNotificationBar(posCodes)
+            val resp = CmsService.queryCmsNotificationBar(posCodes)
             PreferenceFacade.putInt("KEY_NOTIFICATION_VERSION", "", resp.version)
             // A null list becomes empty, so every entry below dispatches Hide.
             val list = resp.list?.toList() ?: ArrayList()
@@ -111,7 +111,7 @@ object CmsNotificationBarManager {
         // Items with a null position never match.
         val filtered = items.filter { it.position?.contains(pos) == true }
         // Every matching reason is joined with "; ". A null reason counts as an empty string.
-        val content = StringUtils.join("; ", null, filtered.map { it.reason ?: "" })
+        val content = StringUtils.joinIterable("; ", null, filtered.map { it.reason ?: "" })
         // No matching items, or an empty joined text, gives null, and the caller turns that into
         // Hide.
         if (!content.isNullOrEmpty()) {
