@@ -40,4 +40,5 @@ public final class LayoutIds {
     public static final int va_layout_overview_item = R.layout.va_layout_overview_item;
     public static final int va_layout_related_links_item = R.layout.va_layout_related_links_item;
     public static final int va_news_list_item = R.layout.va_news_list_item;
+    public static final int item_financial_type_layout = R.layout.item_financial_type_layout;
 }

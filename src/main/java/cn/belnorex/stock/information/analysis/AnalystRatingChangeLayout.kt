@@ -44,7 +44,7 @@ class AnalystRatingChangeLayout @JvmOverloads constructor(context: Context, attr
         Logs.warn("on analysis rating change more detail click, route to analyst rating change page")
         // These keys must match the extras read in AnalystRatingChangeActivity.initParams. The
         // values stay null until setStockInfo is called.
-        RouteNavigator.navigate("/belnorex_stock/AnalystRatingChangeActivity", context) {
+        RouteNavigator.navigateWithBlock("/belnorex_stock/AnalystRatingChangeActivity", context) {
             withString("market_code", marketCode)
             withString("stock_name", stockName)
             withString("stock_code", stockCode)

@@ -26,7 +26,7 @@ class FinancialTypeItemViewBinder(
 
     override fun onBindViewHolder(holder: ViewHolder, item: CheckableItemModel) {
         holder.textView.text = item.title
-        if (item.isChecked) {
+        if (item.isCheck) {
             // Both branches set the background and the text color, so a recycled holder never
             // keeps the previous item's look. Resource ids go through SkinResolver so the active
             // skin's variant is used.
