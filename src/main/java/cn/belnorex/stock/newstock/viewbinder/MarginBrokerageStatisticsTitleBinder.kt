@@ -30,7 +30,7 @@ class MarginBrokerageStatisticsTitleBinder(
                 // The failed state is cleared on every success, whether or not the empty view is
                 // shown next.
                 holder.statusView.scheduleHideFailed()
-                if (item.isShowEmptyView) {
+                if (item.showEmptyView) {
                     holder.statusView.visibility = View.VISIBLE
                     holder.statusView.showEmpty()
                 } else {
@@ -61,7 +61,7 @@ class MarginBrokerageStatisticsTitleBinder(
             statusView.setEmptyView(
                 StatusViewBuilder.buildFullView(
                     context = itemView.context,
-                    emptyTextRes = R.string.no_data
+                    desc = R.string.no_data
                 )
             )
             // The retry button lives inside the error view set above, so it is wired after
