@@ -79,7 +79,7 @@ class NewStockReminderActivity : BaseViewBindingTranslucentActivity<StockActivit
             )
         }
         adapter = MultiTypeAdapter().apply {
-            register(SettingItem::class.java, NewStockRemindSwitchViewBinder(onSwitchChangedListener = onSwitchChanged))
+            register(SettingItem::class.java, NewStockRemindSwitchViewBinder(clickAction = onSwitchChanged))
             register(CommonTipModel::class.java, CommonTipViewBinder())
         }
         binding.recyclerView.adapter = adapter
@@ -95,13 +95,13 @@ class NewStockReminderActivity : BaseViewBindingTranslucentActivity<StockActivit
     fun showReminderDialog(key: Int, checked: Boolean) {
         // The push update runs inside the dialog's submit action. Failures are passed to
         // ErrorHelper with this activity.
-        DialogManager.createLoadingDialog(this, submitAction = { dialog ->
-            viewModel.updateNewStockPush(key, checked, success = {
+        DialogManager.createLoadingDialog(this, loadingActionCoroutine = { dialog ->
+            viewModel.updateNewStockPush(key, checked, onSuccess = {
                 CustomToast.showErrorText(
                     this,
                     getString(R.string.operation_successful)
                 )
-            }, error = {
+            }, onError = {
                 ErrorHelper.handleError(this, it)
             })
         })
