@@ -65,7 +65,7 @@ class BrokerHoldingRatioLayout @JvmOverloads constructor(
     }
 
     private fun onDetailClick(clickedView: View) {
-        BrokerHoldingRatioActivity.Launcher.start(
+        BrokerHoldingRatioActivity.start(
             context,
             marketCode,
             stockCode,
@@ -79,7 +79,7 @@ class BrokerHoldingRatioLayout @JvmOverloads constructor(
         val placeholder =
             PlaceholderViewHelper.inflatePlaceholder(
                 context,
-                bgColorRes = R.color.placeholderBackground
+                bgColor = R.color.placeholderBackground
             )
         val lp = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
