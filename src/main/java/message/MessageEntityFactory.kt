@@ -16,7 +16,7 @@ object MessageEntityFactory {
      * yields an entry.
      */
     fun createEmptyMessage(type: Int): MessageInfoDbEntity = MessageInfoDbEntity(
-        ownerId = MiddlewareManager.userProtocol.userId(),
+        uin = MiddlewareManager.userProtocol.getLoginUin(),
         mmaId = "",
         title = "",
         content = "",
@@ -29,7 +29,7 @@ object MessageEntityFactory {
     fun createCommonMessage(type: Int, item: FetchCommonMsgResponse.CommonMsgItem?, isRead: Boolean): MessageInfoDbEntity {
         // A null item falls back to the placeholder for this type.
         return if (item == null) createEmptyMessage(type) else MessageInfoDbEntity(
-            ownerId = MiddlewareManager.userProtocol.userId(),
+            uin = MiddlewareManager.userProtocol.getLoginUin(),
             mmaId = "",
             title = item.title,
             content = "",
@@ -113,7 +113,7 @@ object MessageEntityFactory {
 
         return if (newData != null) {
             MessageInfoDbEntity(
-                ownerId = MiddlewareManager.userProtocol.userId(),
+                uin = MiddlewareManager.userProtocol.getLoginUin(),
                 mmaId = newData.id,
                 title = newData.title,
                 content = newData.content,

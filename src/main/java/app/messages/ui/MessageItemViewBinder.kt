@@ -56,7 +56,7 @@ class MessageItemViewBinder : ItemViewBinder<MessageDetailModel, MessageListItem
         if (TextUtils.isEmpty(url)) {
             Logs.wtf("msg list open messageDetail error, the message id = ${item.id}")
         } else {
-            RouteNavigator.navigateTo(url = url, context = context)
+            RouteNavigator.navigateTo(path = url, ctx = context)
         }
     }
 }

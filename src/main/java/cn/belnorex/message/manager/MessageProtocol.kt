@@ -55,7 +55,7 @@ class MessageProtocol : IMessageProtocol {
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             Logs.error(throwable, "mark message $msgId read failed")
         }) {
-            val uin = MiddlewareManager.userProtocol.getUin()
+            val uin = MiddlewareManager.userProtocol.getLoginUin()
             val stored = MessageDbRepository.queryMessageByUin(uin)
                 .firstOrNull { it.type == messageType && it.mmaId == msgId }
             if (stored != null && !stored.isRead) {

@@ -53,7 +53,7 @@ class MessageListActivity :
             IdRes.networkRetryLoadBtn
         ) { loadInitialPage() }
 
-        loadMoreAdapter.setChildClickListener(
+        loadMoreAdapter.setReloadClickListener(
             IdRes.ll_load_failed
         ) { loadNextPage() }
 
@@ -131,7 +131,7 @@ class MessageListActivity :
                     } else {
                         // A failed next page keeps the shown items and marks only the footer row
                         // as failed.
-                        loadMoreAdapter.showLoadFailed()
+                        loadMoreAdapter.showError()
                     }
                 }
 
@@ -153,7 +153,7 @@ class MessageListActivity :
                         // list to display.
                         adapter.items = data
                         // A null noMore is treated as more pages available.
-                        loadMoreAdapter.setHasMore(result.action.noMore != true)
+                        loadMoreAdapter.finishLoad(result.action.noMore != true)
                     }
                 }
             }

@@ -15,7 +15,7 @@ object MessageService {
 
     suspend fun getMessageCenterDataFromDb(): SparseArray<MessageDetailModel>{
         return withContext(Dispatchers.IO) {
-            val uin = MiddlewareManager.userProtocol.getUin()
+            val uin = MiddlewareManager.userProtocol.getLoginUin()
             val localMessageList = SparseArray<MessageDetailModel>()
 
             // 这里需要查询本地表中该 uin 下的数据

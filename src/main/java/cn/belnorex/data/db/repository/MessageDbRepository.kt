@@ -15,10 +15,10 @@ object MessageDbRepository {
      */
     fun insertMessageInfo(entity: MessageInfoDbEntity) {
         z_2.fromCallable {
-            val database = AppDatabase.buildDatabase()
+            val database = AppDatabase.instance
             // A DAO exception is captured in the Result here rather than thrown out of this block.
             runCatching {
-                database.messageInfoDao().insert(listOf(entity))
+                database.messageInfoDao.insertAll(listOf(entity))
             }
         }
             .doOnSubscribe { Logs.wtf("start insert message info entity") }
@@ -31,9 +31,9 @@ object MessageDbRepository {
     suspend fun insertMessageInfoList(list: List<MessageInfoDbEntity>) {
         // getOrThrow rethrows the insert error after it is logged, so the caller must handle it.
         withContext(Dispatchers.IO) {
-            val database = AppDatabase.buildDatabase()
+            val database = AppDatabase.instance
             runCatching {
-                database.messageInfoDao().insert(list)
+                database.messageInfoDao.insertAll(list)
             }.onSuccess {
                 Logs.wtf("insert message info list to db success")
             }.onFailure {
@@ -45,9 +45,9 @@ object MessageDbRepository {
     suspend fun queryMessageByUin(uin: String): List<MessageInfoDbEntity> {
         // A failed query is logged and then rethrown; it is never replaced by an empty list.
         return withContext(Dispatchers.IO) {
-            val database = AppDatabase.buildDatabase()
+            val database = AppDatabase.instance
             runCatching {
-                database.messageInfoDao().queryByUin(uin)
+                database.messageInfoDao.getByUin(uin)
             }.onSuccess {
                 Logs.wtf("query message info list from db success")
             }.onFailure {

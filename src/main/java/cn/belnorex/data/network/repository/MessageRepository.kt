@@ -71,7 +71,7 @@ object MessageRepository {
                     BaseRequest<FetchSystemMsgParams>().apply {
                         params = FetchSystemMsgParams(
                             deviceCode = ZeroUtil.getDeviceCode(),
-                            locateVersion = locateVersion ?: "",
+                            version = locateVersion ?: "",
                             page = page
                         )
                     }
