@@ -1,6 +1,6 @@
 package cn.belnorex.middleware.agent
 
-import bus.RxBus
+import rx.RxBus
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.router.internal.RouteManager
@@ -22,11 +22,11 @@ object LoginAgent {
      * @param onCancel 拒绝登录 回调
      */
     fun checkLogin(onLogin: (() -> Unit)? = null, onCancel: (() -> Unit)? = null) {
-        if (MiddlewareManager.userProtocol.isLogin()) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             onLogin?.invoke()
             return
         }
-        Logs.jsBridge.info("check login action,user is not login,start login")
+        Logs.info("check login action,user is not login,start login")
         startLogin(onFinish = onLogin, onCancel = onCancel)
     }
 
@@ -69,18 +69,18 @@ object LoginAgent {
                 // starts another login keeps its new subscription.
                 loginSubscription?.dispose()
                 onFinish?.invoke()
-                Logs.jsBridge.info("Login finish")
+                Logs.info("Login finish")
             }
 
             LoginStatus.LOGIN_CANCEL -> {
                 loginSubscription?.dispose()
                 onCancel?.invoke()
-                Logs.jsBridge.info("Login cancel")
+                Logs.info("Login cancel")
             }
 
             else -> {
                 // Other statuses keep the subscription open, still waiting for finish or cancel.
-                Logs.jsBridge.info("unknown Login Status")
+                Logs.info("unknown Login Status")
             }
         }
     }

@@ -126,8 +126,8 @@ class EventSourceParser {
             // with the colon at position 0, or with nothing after it, is ignored.
             val splitPosition = content.indexOf(SPLITTER)
             if (splitPosition > 0 && splitPosition + 1 < content.length) {
-                val key = StringUtils.subStringSafe(content, 0, splitPosition, "")
-                val value = StringUtils.subStringSafe(content, splitPosition + 1, "")
+                val key = StringUtils.substringRange(content, 0, splitPosition, "")
+                val value = StringUtils.substringFrom(content, splitPosition + 1, "")
                 // Keys match case-insensitively, and unknown keys leave the builder unchanged.
                 when (key.lowercase(Locale.ROOT)) {
                     "id" -> setId(value)

@@ -9,8 +9,8 @@ object SelectGroupHelper {
 
     @JvmStatic
     fun toSelectGroupActivity(context: Context, portfolios: ArrayList<Portfolio>) {
-        // Routing is wrapped in LoginAgent.runAfterLogin rather than called directly.
-        LoginAgent.runAfterLogin({
+        // Routing is wrapped in LoginAgent.checkLogin rather than called directly.
+        LoginAgent.checkLogin({
             RouteManager.routeTo("/belnorex_watchlist/SelectGroupActivity", context) {
                 // The tab is passed as the string "1", not an integer.
                 withString("watchlist_tab", "1")

@@ -81,7 +81,7 @@ class WatchlistImportViewModel : ViewModel() {
             Logs.wtf("start import watchlist for $tabId")
             // onSuccess runs only when the provider reports success. A false result calls neither
             // callback, because onError is reached only through the handler for thrown exceptions.
-            MiddlewareManager.getNewWatchlistProvider().addAssetIdsToGroups(
+            MiddlewareManager.newWatchlistProvider.addAssetIdsToGroups(
                 groupIds = listOf(tabId),
                 assetIds = portfolio.map { it.assetId },
                 refresh = true
