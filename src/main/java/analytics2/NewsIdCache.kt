@@ -45,12 +45,12 @@ object NewsIdCache {
      */
     fun recordTimestamp(sameForAllUser: Boolean, realType: Int, newsId: String) {
         val cacheModel = modelCache.get(realType) ?: {
-            Logs.logWarn("not initialized for type: $realType")
+            Logs.warn("not initialized for type: $realType")
             getOrLoadModel(realType)
         }()
 
         // With sameForAllUser, every account writes to the single "all_user" bucket.
-        val userIdOrAllUser = if (sameForAllUser) "all_user" else MiddlewareManager.getUserProtocol().userId
+        val userIdOrAllUser = if (sameForAllUser) "all_user" else MiddlewareManager.getUserProtocol().getUserId()
 
         val userCache = cacheModel.items.getOrPut(userIdOrAllUser) { HashMap() }
         userCache[newsId] = System.currentTimeMillis()
@@ -59,7 +59,7 @@ object NewsIdCache {
 
     fun recordLoginView(infoType: Int, newsId: String) {
         // Views are not recorded when logged out, so the 2048 bucket never gets anonymous entries.
-        if (!MiddlewareManager.getUserProtocol().isLoggedIn) return
+        if (!MiddlewareManager.getUserProtocol().isLoggedIn()) return
         recordTimestamp(false, combineFlags(2048, infoType), newsId)
     }
 
@@ -141,11 +141,11 @@ object NewsIdCache {
 
     fun getTimestampMap(sameForAllUser: Boolean, realType: Int): HashMap<String, Long> {
         val cacheModel = modelCache.get(realType) ?: {
-            Logs.logWarn("not initialized for type: $realType")
+            Logs.warn("not initialized for type: $realType")
             getOrLoadModel(realType)
         }()
 
-        val userIdOrAllUser = if (sameForAllUser) "all_user" else MiddlewareManager.getUserProtocol().userId
+        val userIdOrAllUser = if (sameForAllUser) "all_user" else MiddlewareManager.getUserProtocol().getUserId()
         // Returns the live cached map, so edits to it change the cache but are not persisted until
         // a later save of this type.
         return cacheModel.items.getOrPut(userIdOrAllUser) { HashMap() }
@@ -154,7 +154,7 @@ object NewsIdCache {
     fun persistModel(realType: Int) {
         // Does nothing for a type that was never loaded; it does not create an empty entry.
         val model = modelCache[realType] ?: run {
-            Logs.logWarn("not initialized for type: $realType")
+            Logs.warn("not initialized for type: $realType")
             return
         }
         saveModelAsync(cacheKey(realType), model)
@@ -192,7 +192,7 @@ object NewsIdCache {
         return try {
             val json = getPrefString(key)
             if (TextUtils.isEmpty(json)) {
-                Logs.logWarn("the json is null for key: $key")
+                Logs.warn("the json is null for key: $key")
                 null
             } else {
                 JsonUtils.fromJson(json, typeOfT)
@@ -219,7 +219,7 @@ object NewsIdCache {
         }
         val leaveTime = leaveTimes[typeStr]
         if (leaveTime == null) {
-            Logs.logWarn("has not set leave time for type=${typeStr}, return false")
+            Logs.warn("has not set leave time for type=${typeStr}, return false")
             return false
         }
         // 15 * 60 * 1000 = 900000 ms. Returns false while returning from detail or when no leave

@@ -48,6 +48,10 @@ object LoginHelper {
     private var loginDisposable: Disposable? = null
 
     @JvmStatic
+    fun runWhenLoggedIn(loginAction: (() -> Unit)? = null, cancelAction: (() -> Unit)? = null) =
+        checkLogin(loginAction, cancelAction)
+
+    @JvmStatic
     fun checkLogin(loginAction: (() -> Unit)? = null, cancelAction: (() -> Unit)? = null) {
         // Runs loginAction at once when already logged in. Otherwise it runs only after
         // LOGIN_FINISH arrives.

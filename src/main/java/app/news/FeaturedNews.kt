@@ -1,6 +1,7 @@
 package app.news
 
 import cn.belnorex.data.network.entity.news.TopicItemModel
+import app.asset.model.StockInfo
 import cn.belnorex.middleware.model.StockModel
 
 /**

@@ -17,7 +17,7 @@ class CheckBoxItem(
      * The inflated root must be a CheckBox, or the cast throws ClassCastException. The type and
      * position come from the caller.
      */
-    override fun createView(root: ViewGroup): CheckBox {
+    override fun onCreateView(root: ViewGroup): CheckBox {
         return LayoutInflater.from(context).inflate(R.layout.item_checkbox, root, false)
             .apply {
                 this as CheckBox
@@ -27,4 +27,11 @@ class CheckBoxItem(
     override fun getView(): CheckBox {
         return super.getView()
     }
+
+    /** The created CheckBox; null until the toolbar has created the item's view. */
+    val checkBox: CheckBox?
+        get() = super.getView()
+
+    /** The tag is the item's id, by which the toolbar removes it. */
+    fun setTag(tag: String) = apply { id = tag }
 }

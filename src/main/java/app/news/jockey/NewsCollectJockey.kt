@@ -41,7 +41,7 @@ class NewsCollectJockey(hostContract: NewsPageHost) : JockeyBase(hostContract) {
         // optBoolean yields false when the key is missing, so a request without the flag clears
         // the favourite state.
         val isFavorite = payloads.request.optBoolean("isFavorite")
-        val activity = mHostContract.getActivityHolder().getActivity()
+        val activity = mHostContract.getActivityHolder()?.getActivity()
         // Only NewsJockeyActivity shows the favourite control. Any other activity, or null, leaves
         // the request without effect.
         if (activity is NewsJockeyActivity) {

@@ -66,13 +66,15 @@ class StockInfoContainerView @JvmOverloads constructor(
 
     fun handleStockClick(item: StockModel, view: View) {
         // Unsupported stocks show a description dialog instead of opening the stock page.
-        if (item.isSupportTarget){
+        if (item.isSupportTarget()){
             Navigator.openStockInfo(view.context, item.marketCode, item.stockCode, item.stockType, item.stockName)
         } else {
             DialogManager.createDescriptionDialog(
                 view.context,
                 "",
                 R.string.quote_unsupported.getStringValue(),
+                "",
+                "",
                 R.string.btn_i_known.getStringValue()
             ).show()
         }

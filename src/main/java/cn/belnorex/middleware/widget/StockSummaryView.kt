@@ -112,7 +112,7 @@ class StockSummaryView(context: Context, stockList: List<StockModel>) : FrameLay
 
     fun toggleStockList() {
         // Two or fewer items is treated as collapsed. Expanding shows the full list of up to five.
-        if (stockInfoContainer.itemSize <= 2) {
+        if (stockInfoContainer.getItemSize() <= 2) {
             stockInfoContainer.setStocks(stockList)
             disclosureView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,

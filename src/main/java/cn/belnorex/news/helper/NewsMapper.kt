@@ -37,10 +37,10 @@ object NewsMapper {
         NewsItem(
             title = data.title ?: "",
             source = data.media ?: "",
-            date = data.date ?: "",
-            updateTime = 1,
-            desc = data.content ?: "",
-            newsUrl = data.url ?: ""
+            time = data.date ?: "",
+            type = 1,
+            content = data.content ?: "",
+            link = data.url ?: ""
         )
     fun toConceptNews(item: RecommendedConceptNewsResponse.RecommendedConceptNewsItemResp): ConceptNewsItem =
         ConceptNewsItem(
@@ -94,47 +94,43 @@ object NewsMapper {
         WatchListItem(
             newsId = item.newsId.toString(),
             title = item.title,
-            newsSource = item.dataSource,
+            source = item.dataSource,
             url = "",
-            updateTime = 0L,
+            timestamp = 0L,
             stockModelList = buildList {
                 // Only the first stock is kept, and it needs at least four entries: name, type,
                 // code, option flag. A null or empty stkList gives an empty list.
                 item.stkList?.firstOrNull()?.let { st ->
                     val suffix = StockUtils.getAssetSuffix(st[1])
-                    // Only the exact strings "true" or "false" parse; anything else counts as not
-                    // an option.
-                    val isOption = st[3].toBooleanStrictOrNull() ?: false
                     add(
                         StockModel(
-                            stockType = st[1],
-                            underlyingType = "0",
-                            stockSuffix = suffix,
-                            fundName = st[0],
-                            fundCode = st[2],
-                            isOption = isOption
+                            stockCode = st[2],
+                            changeRatio = "0",
+                            marketCode = suffix,
+                            stockName = st[0],
+                            stockType = st[1]
                         )
                     )
                 }
             },
-            isInformation = 0,
-            issueTime = item.issueTime,
+            newsSource = 0,
+            date = item.issueTime,
             sortNo = item.sortNo,
             category = item.category
         )
     fun toAroundNews(item: NewAroundResponse.Item): ReportItem =
         ReportItem(
             title = item.title ?: "",
-            consensusId = item.newsId.toString(),
-            imageUrl = "",
-            newTitle = item.title ?: "",
-            snapshot = null,
+            id = item.newsId.toString(),
+            pdfSourceUrl = "",
+            desc = item.title ?: "",
+            stock = null,
             content = stripHtml(item.content ?: ""),
             groupTime = "",
-            source = item.dataSource ?: "",
-            subTitle = "",
+            author = item.dataSource ?: "",
+            timeStamp = "",
             type = "",
-            update = item.issueTime ?: "",
-            sort = item.sortNo
+            updateTime = item.issueTime ?: "",
+            sortNo = item.sortNo
         )
 }

@@ -65,7 +65,7 @@ object NewsUiHelper {
     }
 
     fun shareImage(context: Context, item: ReportItem) {
-        ShareHelper.showBitmapShareDialog(context, createShareBitmap(context, item), true)
+        ShareHelper.shareBitmap(context, createShareBitmap(context, item), true)
     }
 
     /**
@@ -82,8 +82,8 @@ object NewsUiHelper {
         // layout.
         val groupTime = item.groupTime.replace("-", "/")
         // First seven characters go to the time view, the rest from index 8 to the date view
-        val timeStr = StringUtils.subStringSafe(groupTime, 0, 7, "")
-        val dateStr = StringUtils.subStringSafe(groupTime, 8, "")
+        val timeStr = StringUtils.substringRange(groupTime, 0, 7, "")
+        val dateStr = StringUtils.substringFrom(groupTime, 8, "")
         date.text = dateStr
         time.text = timeStr
         title.text = item.title
@@ -163,7 +163,7 @@ object NewsUiHelper {
             newsItem.desc,
             JsonUtils.toJson(newsItem.stockModelList)
         )
-        NewsIdCache.setLeavingForDetail(true)
+        NewsIdCache.leavingForDetail = true
         // Category 0 is the one applyReadStyle checks, so the restyle below matches what a rebind
         // would show.
         NewsIdCache.markViewed(0, "$id")
@@ -194,7 +194,7 @@ object NewsUiHelper {
         }
 
         NewsRouter.openJockey(v.context, url, id, "recommend", false)
-        NewsIdCache.setLeavingForDetail(true)
+        NewsIdCache.leavingForDetail = true
         // Category 1 keeps recommend reads apart from featured (0) and watch list (2) reads.
         NewsIdCache.markViewed(1, "$id")
         newsTitleTextView.setTextAppearance(newsTitleTextView.context, R.style.dialogTitle)
@@ -227,7 +227,7 @@ object NewsUiHelper {
             }
         )
         // Marking happens whichever opener ran, and there is no empty-URL check here.
-        NewsIdCache.setLeavingForDetail(true)
+        NewsIdCache.leavingForDetail = true
         NewsIdCache.markViewed(2, "${reportItem.newsId}")
         newsTitleTextView.setTextAppearance(newsTitleTextView.context, R.style.dialogTitle)
     }

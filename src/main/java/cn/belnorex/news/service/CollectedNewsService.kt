@@ -20,7 +20,7 @@ object CollectedNewsService {
     /**
      * 判断新闻是否已收藏
      */
-    suspend fun getCollectedSingleNews(newsId: String): Boolean = withContext(a1.Default) {
+    suspend fun isNewsCollected(newsId: String): Boolean = withContext(a1.Default) {
         // Stays false if the detail flow emits nothing; otherwise the favorite value of the last
         // emission wins.
         var flag = false

@@ -15,9 +15,9 @@ object DetailNewsService {
      * context collects it, since the flow is cold.
      */
     suspend fun getNewsDetailNews(
-        marketCode: String?,
-        stockCode: String?,
-        newsId: String?
+        marketCode: String,
+        stockCode: String,
+        newsId: String
     ): Flow<NewsItem> = withContext(Dispatchers.IO) {
         NewsRepository.getNewsDetailNews(marketCode, stockCode, newsId)
             .map { newsResult ->
@@ -25,26 +25,26 @@ object DetailNewsService {
             }
     }
 
-    suspend fun getNoticeDetailsData(id: String?): Flow<NewsItem> = withContext(Dispatchers.IO) {
+    suspend fun getNoticeDetailsData(id: String): Flow<NewsItem> = withContext(Dispatchers.IO) {
         // Notice items carry sourceId 2 and an empty source, and the PDF link becomes the url.
         NewsRepository.getNoticeDetailsData(id)
             .map { noticeDetailResult ->
                 NewsItem(
                     title = noticeDetailResult.title,
                     source = "",
-                    publishTime = noticeDetailResult.date,
-                    sourceId = 2L,
-                    abstractContent = noticeDetailResult.content,
-                    url = noticeDetailResult.pdfUrl
+                    time = noticeDetailResult.date,
+                    type = 2L,
+                    content = noticeDetailResult.content,
+                    link = noticeDetailResult.pdfUrl
                 )
             }
     }
 
     suspend fun getReportDetails(
-        marketCode: String?,
-        stockCode: String?,
-        stockType: String?,
-        id: String?
+        marketCode: String,
+        stockCode: String,
+        stockType: String,
+        id: String
     ): Flow<NewsItem> = withContext(Dispatchers.IO) {
         // Every missing field falls back to an empty string, and reports carry sourceId 0.
         NewsRepository.getReportDetails(marketCode, stockCode, stockType, id)
@@ -52,10 +52,10 @@ object DetailNewsService {
                 NewsItem(
                     title = reportDetailResult.infoTitle ?: "",
                     source = reportDetailResult.media ?: "",
-                    publishTime = reportDetailResult.publishTime ?: "",
-                    sourceId = 0L,
-                    abstractContent = reportDetailResult.content ?: "",
-                    url = reportDetailResult.url ?: ""
+                    time = reportDetailResult.publishTime ?: "",
+                    type = 0L,
+                    content = reportDetailResult.content ?: "",
+                    link = reportDetailResult.url ?: ""
                 )
             }
     }

@@ -7,4 +7,4 @@ import cn.belnorex.data.network.zeropocket.response.CollectedNewsResponse
  * Delegates to the shared NewsRepository instance. Errors reach the caller unchanged.
  */
 internal suspend fun getCollectedNewsBlock(request: FavorNewsRequest): CollectedNewsResponse.Data =
-        NewsRepository.instance.fetchCollectedNews(request)
+        NewsRepository.getCollectedNews(request)

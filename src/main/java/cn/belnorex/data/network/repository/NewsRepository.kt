@@ -27,7 +27,7 @@ object NewsRepository {
      */
     suspend fun deleteCollectedNews(request: CollectInfoNewsDeleteRequest): Boolean =
         withContext(Dispatchers.IO) {
-            deleteCollectedNewsBlock.invoke(request)
+            deleteCollectedNewsBlock(request)
         }
 
     /**
@@ -35,7 +35,7 @@ object NewsRepository {
      */
     suspend fun getCollectedNews(count: Int, sortNo: Long?): CollectedNewsResponse.Data =
         withContext(Dispatchers.IO) {
-            getCollectedNewsBlock.invoke(
+            getCollectedNewsBlock(
                 FavorNewsRequest().apply {
                     params = FavorNewsParams(
                         count = count, sortNo = sortNo

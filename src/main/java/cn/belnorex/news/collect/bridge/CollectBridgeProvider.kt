@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.source.DetailSource
 import eventbus.EventBus
 import app.host.HostContract
+import app.host.activityHolder
 import app.jockey.JockeyRequest
 import app.messenger.NewsActionEvent
 import cn.belnorex.data.network.entity.news.CollectInfoNewsDeleteItemReq
@@ -26,7 +27,7 @@ class CollectBridgeProvider(private val hostContract: HostContract) {
         val checkResult = JSONObject()
 
         // A logged-out user gets result 0 and isCollected 0 without any service call.
-        val isLogin = MiddlewareManager.userProtocol.isLogin()
+        val isLogin = MiddlewareManager.userProtocol.isLoggedIn()
         if (!isLogin) {
             Logs.wtf("failed to checkCollectedNewsStatus for Jockey, newsId = $newsId, the user isLogin = $isLogin")
             checkResult.put("result", 0)
@@ -37,7 +38,7 @@ class CollectBridgeProvider(private val hostContract: HostContract) {
 
         // The coroutine is bound to the activity's lifecycle. Errors go to
         // CheckStatusExceptionHandler rather than crashing.
-        hostContract.activityHolder.getActivity().lifecycleScope.launch(CheckStatusExceptionHandler(newsId, checkResult, payloads)) {
+        hostContract.activityHolder.getHostActivity().lifecycleScope.launch(CheckStatusExceptionHandler(newsId, checkResult, payloads)) {
             val isCollected = CollectedNewsService.isNewsCollected(newsId)
             Logs.warn("checkCollectedNewsStatus for Jockey success, newsId = $newsId, isCollected = $isCollected")
             // result 1 means the check completed, and isCollected is 1 or 0.
@@ -53,15 +54,15 @@ class CollectBridgeProvider(private val hostContract: HostContract) {
         val source = jsonObject.optString("source", "")
         Logs.warn("modifyCollectedNewsStatus for bridge, action = $action, newsId = $newsId")
 
-        val isLogin = MiddlewareManager.userProtocol.isLogin()
+        val isLogin = MiddlewareManager.userProtocol.isLoggedIn()
         if (!isLogin) {
             Logs.wtf("failed to modifyCollectedNewsStatus for bridge, action = $action, newsId = $newsId, the user isLogin = $isLogin")
             return
         }
 
-        hostContract.activityHolder.getActivity().lifecycleScope.launch(ModifyStatusExceptionHandler(action, newsId, callback)) {
+        hostContract.activityHolder.getHostActivity().lifecycleScope.launch(ModifyStatusExceptionHandler(action, newsId, callback)) {
             // Refreshes the user session before the service call.
-            MiddlewareManager.userProtocol.refresh()
+            MiddlewareManager.userProtocol.reloadUser()
 
             val changeResult: Boolean
             when (action) {
@@ -82,7 +83,7 @@ class CollectBridgeProvider(private val hostContract: HostContract) {
             }
 
             // Observers are notified for every action, before the callback runs.
-            EventBus.channel(DetailSource::class.java).liveEvent().dispatchValue(NewsActionEvent(action, newsId, source, changeResult))
+            EventBus.channel(DetailSource::class.java).detail.dispatchValue(NewsActionEvent(action, newsId, source, changeResult))
             Logs.warn("modifyCollectedNewsStatus for bridge finished, action = $action, newsId = $newsId, changeResult = $changeResult")
             callback.invoke(changeResult)
         }

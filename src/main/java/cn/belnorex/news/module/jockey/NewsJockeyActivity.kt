@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.bus.EventBus
+import eventbus.EventBus
 import app.data.source.DetailSource
 import app.login.runWhenLoggedIn
 import app.messenger.NewsActionEvent
@@ -84,7 +84,7 @@ class NewsJockeyActivity : JockeyActivity() {
                             url,
                             newsTitle,
                             newsInfo,
-                            finish = true
+                            needSharePoint = true
                         )
                     })
         }
@@ -244,7 +244,7 @@ private fun applyFavoriteResult(
     )
     // Sent only after a successful change. A null source is posted as an empty string.
     val type = if (checked) "add" else "delete"
-    EventBus.forType(DetailSource::class.java).channel.post(
+    EventBus.forType(DetailSource::class.java).detail.post(
         NewsActionEvent(
             type,
             id,

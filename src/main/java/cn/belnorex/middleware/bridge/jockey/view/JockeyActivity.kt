@@ -157,7 +157,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
         fragmentTransaction.commitAllowingStateLoss()
     }
 
-    private fun readIntentExtras(savedInstanceState: Bundle?, intent: Intent) {
+    protected open fun readIntentExtras(savedInstanceState: Bundle?, intent: Intent) {
         // When a saved bundle exists, the flag comes only from it (false if the key is absent).
         // Title and subtitle fall back to the intent when the bundle lacks them.
         allowSetBackground = savedInstanceState?.getBoolean(KEY_ALLOW_SET_BACKGROUND, false)
@@ -167,7 +167,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
             ?: intent.getStringExtra(KEY_SUBTITLE)
     }
 
-    private fun setupToolbar() {
+    protected open fun setupToolbar() {
         val toolbar = (findViewById<CustomToolbar>(ResourceIds.ctJockeyPage))
         val backButton = (toolbar.addItem(
             ToolbarButtonBuilder(this, 1, 0)

@@ -68,7 +68,7 @@ class NewsJockeyViewModel : ViewModel() {
         // the main thread. Work is cancelled when the ViewModel is cleared.
         viewModelScope.launch(exceptionHandler) {
             val currentStatus = CollectedNewsService.deleteCollectedNews(CollectInfoNewsDeleteRequest().apply {
-                params = CollectInfoNewsDeleteItemReq(newsId = newsId,collect =true)
+                params = CollectInfoNewsDeleteItemReq(newsIds = newsId, source = true)
             })
             collectedStatusMutable.value = currentStatus
             onSuccess.invoke()
@@ -100,7 +100,7 @@ class NewsJockeyViewModel : ViewModel() {
         }
         viewModelScope.launch(exceptionHandler) {
             val currentStatus = CollectedNewsService.removeCollectedNews(CollectInfoNewsDeleteRequest().apply {
-                params = CollectInfoNewsDeleteItemReq(newsId = newsId,collect =false)
+                params = CollectInfoNewsDeleteItemReq(newsIds = newsId, source = false)
             })
             // 目前的收藏情况
             collectedStatusMutable.value = !currentStatus
@@ -135,7 +135,7 @@ class NewsJockeyViewModel : ViewModel() {
         viewModelScope.launch {
             DetailNewsService.getNewsDetailNews(marketCode = marketCode,
                                                 stockCode = stockCode,
-                                                id = newsId)
+                                                newsId = newsId)
                 .collect {
                 // Every emission from the flow replaces the current item and marks Success again.
                 // detailStatus is never set to a failed state here.
@@ -163,7 +163,7 @@ class NewsJockeyViewModel : ViewModel() {
             DetailNewsService.getReportDetails(
                 marketCode = marketCode,
                 stockCode = stockCode,
-                category = stockType,
+                stockType = stockType,
                 id = id
             ).collect {
                 detailNewsMutable.value = it
