@@ -90,7 +90,7 @@ class FeaturedCommonViewBinder(
         init {
             // Set once when the holder is built, so every later bind reuses the same listener.
             stockContainer.setExtraStockListener {
-                NewsIdCache.setLeavingForDetail(true)
+                NewsIdCache.leavingForDetail = true
             }
         }
     }

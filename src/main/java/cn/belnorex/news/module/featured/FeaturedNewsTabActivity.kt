@@ -30,7 +30,7 @@ class FeaturedNewsTabActivity : BaseViewBindingTranslucentActivity<NewsActivityF
     }
 
     private fun observeData() {
-        viewModel.juTabs.observe(this) {
+        viewModel.getMutableTabs().observe(this) {
             adapter.items = it
             // The whole list is replaced, so the entire view is redrawn.
             adapter.notifyDataSetChanged()

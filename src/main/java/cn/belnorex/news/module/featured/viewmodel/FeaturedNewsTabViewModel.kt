@@ -28,7 +28,7 @@ class FeaturedNewsTabViewModel : ViewModel() {
         viewModelScope.launch(TabErrorHandler()) {
             // If mapBusinessSuccess gives null, null is posted to observers.
             mutableTabs.postValue(InterfaceProviderService.newsProvider
-                .getSubjectNewsTopList(BaseRequest().apply {
+                .getSubjectNewsTopList(BaseRequest<TopicTopListParams>().apply {
                     params = TopicTopListParams(20, 1)
                 }).mapBusinessSuccess()
                 ?.map { SubjectCategoryItem(it.title, it.topicDesc, it.imgUrl, it.id) })

@@ -39,7 +39,7 @@ class BrandSearchCompanyItemViewBinder(
     override fun onBindViewHolder(holder: ViewHolder, item: BrandSearchCompanyItemModel) {
         holder.itemView.tag = item
         // container is the divider view, and it is hidden for the selected item.
-        holder.container.isGone = item.isSelected
+        holder.container.isGone = item.selected
         holder.titleView.apply {
             setHighlightedText(
                 context.getString(

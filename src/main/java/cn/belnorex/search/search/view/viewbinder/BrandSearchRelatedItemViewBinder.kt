@@ -36,7 +36,7 @@ class BrandSearchRelatedItemViewBinder(
         holder.itemView.tag = item
         holder.titleView.setHighlightedText(item.brandName, popupres.R.color.popupres_search_highlight, item.highlightWord)
         // container is the divider view, and it is hidden when the item is selected.
-        holder.container.isGone = item.isSelected
+        holder.container.isGone = item.selected
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -20,9 +20,9 @@ class SearchEmptyViewBinder : ItemViewBinder<Unit, SearchEmptyViewBinder.ViewHol
         val context = parent.context
         val view = StatusViewBuilder.buildFullView(
             context = context,
-            backgroundColor = ResColor.search_empty_background,
-            textContent = StringRes2.search_empty_text,
-            drawable = DrawableRes2.search_empty_image,
+            bgColor = ResColor.search_empty_background,
+            desc = StringRes2.search_empty_text,
+            iconId = DrawableRes2.search_empty_image,
         )
         // Both dimensions are MATCH_PARENT so the empty state fills the list area instead of
         // wrapping its content.

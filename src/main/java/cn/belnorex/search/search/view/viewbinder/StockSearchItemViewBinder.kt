@@ -29,7 +29,7 @@ class StockSearchItemViewBinder(
     override fun onBindViewHolder(holder: ViewHolder, item: StockSearchItemModel) {
         holder.itemView.tag = item
         // The divider is hidden while the row is selected.
-        holder.divider.isGone = item.isSelected
+        holder.divider.isGone = item.selected
         holder.nameView.text = item.stockName
         holder.codeView.text = AssetUtils.getAssetCode(item.stockCode)
 
