@@ -9,6 +9,8 @@ public final class LayoutIds {
     public static final int middlewareActivityCustomCamera = cn.belnorex.supery.R.layout.middleware_activity_custom_camera;
     public static final int imagePreviewActivity = cn.belnorex.supery.R.layout.image_preview_activity;
     public static final int imagePreviewItem = cn.belnorex.supery.R.layout.image_preview_item;
+    public static final int middlewareActivityCropper = cn.belnorex.supery.R.layout.middleware_activity_cropper;
+    public static final int middlewareActivityFingerprintVerification = cn.belnorex.supery.R.layout.middleware_activity_fingerprint_verification;
 
     private LayoutIds() {
     }

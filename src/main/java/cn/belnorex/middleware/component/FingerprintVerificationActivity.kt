@@ -7,7 +7,7 @@ import app.resources.DrawableIds
 import app.resources.StringIds
 import cn.belnorex.base.extension.loadUrl
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.component.biometrics.BiometricsExtendedListener
+import cn.belnorex.middleware.component.biometrics.BiometricsStatusListener
 import cn.belnorex.middleware.component.biometrics.BiometricsSettings
 import cn.belnorex.middleware.component.biometrics.LoginBiometricsDecryptVerifyDialog
 import cn.belnorex.middleware.databinding.MiddlewareActivityFingerprintVerificationBinding
@@ -34,8 +34,8 @@ class FingerprintVerificationActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val isLogin = MiddlewareManager.userProtocol.isLogin()
-        val isCheckStatus = AppStateHolder.isActiveState()
+        val isLogin = MiddlewareManager.userProtocol.isLoggedIn()
+        val isCheckStatus = AppStateHolder.isActiveState
         // finish() does not stop this method. super.onCreate and the binding below still run, and
         // the page closes afterwards.
         if (!isLogin || !isCheckStatus) {
@@ -53,10 +53,10 @@ class FingerprintVerificationActivity :
             it.tvLogin.setOnClickListener {
                 // Logs out first, then posts TypeConfig for listeners.
                 MiddlewareManager.Logout()
-                EventBus.getDefault().post(TypeConfig())
+                EventBus.getInstance().post(TypeConfig())
             }
 
-            it.tvAccount.text = AccountUtils.maskAccount(MiddlewareManager.userProtocol.account)
+            it.tvAccount.text = AccountUtils.maskAccount(MiddlewareManager.userProtocol.getAccount())
 
             it.tvTouchId.setOnClickListener {
                 showBiometricLogin()
@@ -72,8 +72,8 @@ class FingerprintVerificationActivity :
     }
 
     fun loadAvatar() {
-        if (MiddlewareManager.userProtocol.isLogin()) {
-            binding.ivAvatar.loadUrl(MiddlewareManager.userProtocol.avatarUrl(), DrawableIds.avatarPlaceholder)
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
+            binding.ivAvatar.loadUrl(MiddlewareManager.userProtocol.getUserAvatar(), DrawableIds.avatarPlaceholder)
         } else {
             binding.ivAvatar.setImageResource(DrawableIds.avatarDefault)
         }
@@ -92,7 +92,7 @@ class FingerprintVerificationActivity :
                     // 账号登录密码验证通过
                     BiometricsSettings.clearLoginBiometrics()
                     AutoLoginManager.resetAutoLoginVerifyType()
-                    EventBus.getDefault().post(VerificationPassedEvent())
+                    EventBus.getInstance().post(VerificationPassedEvent())
                     exitAfterVerify()
                 }
             }
@@ -100,7 +100,7 @@ class FingerprintVerificationActivity :
             Logs.wtf("when auto login fingerprint unlock, detected the user fingerprint identification information has changed")
         } else {
             LoginBiometricsDecryptVerifyDialog().apply {
-                this.setFingerprintListener(object : BiometricsExtendedListener {
+                this.setBiometricsDecryptListener(object : BiometricsStatusListener {
                     override fun onAction() {
                         MiddlewareManager.passportProtocol.startVerifyLoginPwd(this@FingerprintVerificationActivity) {
                             // 账号登录密码验证通过
@@ -108,8 +108,8 @@ class FingerprintVerificationActivity :
                         }
                     }
 
-                    // Skip does nothing, so the page stays open.
-                    override fun onSkip() = Unit
+                    // Confirm (the negative button) does nothing, so the page stays open.
+                    override fun onConfirm() = Unit
 
                     override fun onCancel() {
                         // Cancelling also leaves the page and resets the state, the same as a

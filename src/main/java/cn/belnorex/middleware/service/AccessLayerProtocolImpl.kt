@@ -2,6 +2,7 @@ package cn.belnorex.middleware.service
 
 import android.content.Context
 import cn.belnorex.base.component.IAccessLayerProtocol
+import config.EnvConfig
 import cn.belnorex.middleware.manager.MiddlewareManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlin.collections.listOf
@@ -9,7 +10,7 @@ import okhttp3.Interceptor
 import network.AccessLayerInterceptor
 
 /**
- * Provider looked up by this path. Base URL, channel and debug flag are read from userProtocol on
+ * Provider looked up by this path. Base URL (EnvConfig), channel and debug flag (userProtocol) are read on
  * every call, not stored here.
  */
 @Route(path = "/belnorex_middleware/belnorex_provider/MiddlewareProtocol")
@@ -18,11 +19,11 @@ class AccessLayerProtocolImpl : IAccessLayerProtocol {
     }
 
     override fun getBaseUrl(): String {
-        return MiddlewareManager.userProtocol.baseUrl
+        return EnvConfig.baseUrl
     }
 
     override fun getChannel(): String {
-        return MiddlewareManager.userProtocol.channel
+        return MiddlewareManager.userProtocol.getChannelCode()
     }
 
     override fun getInterceptors(): List<Interceptor> {
@@ -31,7 +32,7 @@ class AccessLayerProtocolImpl : IAccessLayerProtocol {
     }
 
     override fun isDebugMode(): Boolean {
-        return MiddlewareManager.userProtocol.isDebugMode
+        return MiddlewareManager.userProtocol.isDeveloperMode()
     }
 
     override fun getSession(): String = MiddlewareManager.userProtocol.getSessionId()

@@ -35,7 +35,7 @@ class PushTransparentActivity : BaseActivity() {
             return
         }
         try {
-            val entity = JsonUtils.fromJson(data, PushRawMessage::class.java)
+            val entity = JsonUtils.fromJson<PushRawMessage>(data, PushRawMessage::class.java)
             if (entity != null) {
                 handleRawMessage(entity)
                 return
@@ -69,21 +69,21 @@ class PushTransparentActivity : BaseActivity() {
     fun isFromOtherUser(content: Content): Boolean {
         return if (content.user?.clientId == null) {
             false
-        } else content.user != null && MiddlewareManager.userProtocol.currentUserId != content.user!!.clientId
+        } else content.user != null && MiddlewareManager.userProtocol.getCurrentClientId() != content.user!!.clientId
     }
 
     fun handleContent(content: Content) {
         // 别的用户的推送消息，若与当前登录用户不一致，提示
         if (isFromOtherUser(content)) {
             val activityRef = this
-            DialogManager.createSingleButtonDialog(this, null,
+            DialogManager.createSingleButtonDialog(this, "",
                 getString(
                     ResourceIds3.resourceIdLowerS3,
                     if (content.user?.clientId?.toString() == null) "" else content.user!!.clientId.toString()
                 ),
                 getString(ResourceIds3.resourceIdLowerH1),
                 { context, e ->activityRef.finishActivity(activityRef,context,e) }
-            ).apply { setCanCancel(false) }.show()
+            ).apply { setCancelable(false) }.show()
             return
         }
         when (content.businessType) {
@@ -118,10 +118,10 @@ class PushTransparentActivity : BaseActivity() {
     private class ParamMessageDetailType : TypeToken<ParamMessageDetail>()
 
     fun openMessageDetail(param: ParamMessageDetail) {
-        val url: String = StringUtils.valueNullToEmpty(param.templateUrl)
-            .replace("\${msgId}", StringUtils.valueNullToEmpty(param.msgId))
-            .replace("\${msgType}", StringUtils.valueNullToEmpty(param.msgType))
-            .replace("\${releaseTime}", StringUtils.valueNullToEmpty(param.releaseTime))
+        val url: String = StringUtils.nullToEmpty(param.templateUrl)
+            .replace("\${msgId}", StringUtils.nullToEmpty(param.msgId))
+            .replace("\${msgType}", StringUtils.nullToEmpty(param.msgType))
+            .replace("\${releaseTime}", StringUtils.nullToEmpty(param.releaseTime))
         openUrl(url)
         if (!TextUtils.isEmpty(param.msgId) && !TextUtils.isEmpty(param.msgType) && !TextUtils.isEmpty(
                 param.releaseTime
