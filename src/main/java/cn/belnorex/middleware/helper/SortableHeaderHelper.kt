@@ -129,7 +129,7 @@ class SortableHeaderHelper {
                 null
             ) as SortOrderTextView
         textView.id = titleId
-        textView.onOrderChangeListener = listener
+        textView.setOnOrderChangeListener(listener)
         textView.cycleMode = 2
 
         if (checked) {

@@ -79,16 +79,16 @@ public class SortOrderTextView extends AppCompatTextView implements Skinnable {
 
     switch (sortOrder) {
       case DESC:
-        colorResId = SkinCompatResources.g.g(getContext(), baseColorRes);
-        drawableResId = SkinCompatResources.g.g(getContext(), DrawableIds.icSortDesc);
+        colorResId = SkinCompatResources.getTargetResId(getContext(), baseColorRes);
+        drawableResId = SkinCompatResources.getTargetResId(getContext(), DrawableIds.icSortDesc);
         break;
       case ASC:
-        colorResId = SkinCompatResources.g.g(getContext(), baseColorRes);
-        drawableResId = SkinCompatResources.g.g(getContext(), DrawableIds.icSortAsc);
+        colorResId = SkinCompatResources.getTargetResId(getContext(), baseColorRes);
+        drawableResId = SkinCompatResources.getTargetResId(getContext(), DrawableIds.icSortAsc);
         break;
       default:
-        colorResId = SkinCompatResources.g.g(getContext(), baseColorRes);
-        drawableResId = SkinCompatResources.g.g(getContext(), DrawableIds.icSortNone);
+        colorResId = SkinCompatResources.getTargetResId(getContext(), baseColorRes);
+        drawableResId = SkinCompatResources.getTargetResId(getContext(), DrawableIds.icSortNone);
         break;
     }
 
