@@ -67,7 +67,7 @@ abstract class HeaderFooterAdapter<T> : BaseListAdapter<T>() {
      */
     open fun appendItems(items: List<T>?) {
         items?.let {
-            this.items.addAll(it)
+            this.mList.addAll(it)
         }
         refreshViewTypes()
     }
@@ -112,7 +112,7 @@ abstract class HeaderFooterAdapter<T> : BaseListAdapter<T>() {
     /**
      * With a header, adapter position 1 maps to data index 0.
      */
-    override fun toDataPosition(position: Int): Int {
+    override fun getAdjustedPosition(position: Int): Int {
         return position - headerCount
     }
 
@@ -127,7 +127,7 @@ abstract class HeaderFooterAdapter<T> : BaseListAdapter<T>() {
     open fun replaceItems(items: List<T>?) {
         this.items.clear()
         items?.let {
-            this.items.addAll(it)
+            this.mList.addAll(it)
         }
         refreshViewTypes()
         // Notifies only when a subclass opts in. Otherwise the caller must notify the
