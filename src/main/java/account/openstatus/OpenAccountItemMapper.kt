@@ -112,9 +112,9 @@ internal object OpenAccountItemMapper {
         step: ReviewStepBase,
         btnSubContent: String,
     ): OpenAccountCard {
-        return OpenAccountCard.create(
+        return OpenAccountCard.forStatus(
             context = context,
-            step = step,
+            status = step,
             btnSubContent = btnSubContent,
         )
     }
@@ -124,10 +124,10 @@ internal object OpenAccountItemMapper {
         pwdStatus: PwdSetStatus,
         pwdOriState: ResultCode,
     ): StatusAction {
-        return StatusAction.createReset(
+        return StatusAction.createForStatus(
             context = context,
-            pwdStatus = pwdStatus,
-            pwdOriState = pwdOriState,
+            status = pwdStatus,
+            pwdStatus = pwdOriState,
         )
     }
 
@@ -265,8 +265,8 @@ internal object OpenAccountItemMapper {
             StatusCode.StatusZero -> WitnessRejectStatus.NoReason
             StatusCode.StatusOne -> WitnessRejectStatus.Passed
             StatusCode.StatusTwo -> WitnessRejectStatus.Rejected(
-                reason = witnessRejectReason,
-                message = witnessRejectReasonMsg,
+                witnessRejectReason = witnessRejectReason,
+                witnessRejectReasonMsg = witnessRejectReasonMsg,
             )
             StatusCode.StatusThree -> WitnessRejectStatus.Pending
             else -> null
@@ -277,9 +277,9 @@ internal object OpenAccountItemMapper {
         context: Context,
         rawStatus: ActivateStatus,
     ): StatusAction {
-        return StatusAction.createActivate(
+        return StatusAction.createForActivate(
             context = context,
-            openAcctStatus = rawStatus,
+            status = rawStatus,
         )
     }
 
@@ -288,7 +288,7 @@ internal object OpenAccountItemMapper {
         informationReviewStatus: OpenAcctRejectStatus,
         identityReviewStatus: WitnessRejectStatus?,
     ): StatusCardPair {
-        return StatusCardPair.create(
+        return StatusCardPair.createCards(
             context = context,
             informationReviewStatus = informationReviewStatus,
             identityReviewStatus = identityReviewStatus,

@@ -73,15 +73,15 @@ object RejectReasonHelper {
     }
 
     fun showReasonDialog(context: Context, msg: String, action: (Context, DialogView) -> Unit) {
-        DialogManager.createDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(SR.提示),
             msg,
             context.getString(SR.已知晓),
-            onClick = action,
-            isShowCancelBtn = true,
-            boldBtnText = Typeface.DEFAULT_BOLD,
-            contentGravity = Gravity.START
+            confirmAction = action,
+            cancelable = true,
+            titleTypeface = Typeface.DEFAULT_BOLD,
+            alertMsgGravity = Gravity.START
         ).show()
     }
 

@@ -99,7 +99,7 @@ class OpenAccountCard private constructor(
                             Logs.wtf("on click button open account continue")
                             // The URL is read on every click, so a changed config takes effect
                             // without rebuilding the card.
-                            val host = AppConfig.getInstance().openAccountUrl2
+                            val host = AppConfig.getInstance().openAccountUrl
                             RouteNavigator.navigate(host, view.context)
                         }
                     )
@@ -118,23 +118,23 @@ class OpenAccountCard private constructor(
                             // canOpenAccount first would skip the confirmation.
                             if (middlewareManager.userProtocol.shouldConfirmOpenAccount()) {
                                 // Ask for confirmation on the current screen before continuing
-                                val activity = ActivityStackManager.getInstance().currentActivity()
+                                val activity = ActivityStackManager.getInstance().currentActivity
                                 // With no current activity the click does nothing: no dialog, no
                                 // navigation and no login.
                                 if (activity != null) {
-                                    DialogManager.createConfirmDialog(
+                                    DialogManager.createTwoButtonDialog(
                                         activity,
                                         title = activity.getString(CommonStrings.openAccountDialogTitle),
-                                        message = activity.getString(CommonStrings.openAccountDialogMessage),
-                                        onConfirm = { _: Context, _: DialogView ->
+                                        alertMsg = activity.getString(CommonStrings.openAccountDialogMessage),
+                                        leftButton = activity.getString(StringResourceIds.cancel),
+                                        rightButton = activity.getString(StringResourceIds.confirm),
+                                        confirmAction = { _: Context, _: DialogView ->
                                             MiddlewareManager.mineProtocol.handleOpenAccount(activity)
-                                        },
-                                        cancelable = true,
-                                        autoDismiss = true
-                                    ).show()
+                                        }
+                                    ).apply { setCancelable(true) }.show()
                                 }
                             } else if (middlewareManager.userProtocol.canOpenAccount()) {
-                                val url = AppConfig.getInstance().openAccountUrl2
+                                val url = AppConfig.getInstance().openAccountUrl
                                 RouteNavigator.navigate(url, view.context)
                             } else {
                                 LoginHelper.login()

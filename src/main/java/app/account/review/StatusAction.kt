@@ -24,7 +24,7 @@ class StatusAction private constructor(
     companion object {
 
         private fun routeToActivateAccount(pwdStatus: ResultCode, view: View) {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithBlock(
                 "/belnorex_open_account/ActivateAccountActivity",
                 view.context,
             ) {

@@ -111,7 +111,7 @@ class StatusCardPair private constructor(
             val interviewHotlineCall = "$interviewHotline $customerService"
 
             val reasonStr =
-                RejectReasonHelper.buildRejectReasons(context, informationReviewStatus.reasons)
+                RejectReasonHelper.buildRejectReasons(context, informationReviewStatus.reason)
 
             // An empty reason string leaves the dialog nothing to show. The card then falls back
             // to the plain rejected text with no link.
@@ -139,7 +139,7 @@ class StatusCardPair private constructor(
             // The link color is resolved from the skin each time the getter runs, not when the
             // card is built.
             val accentColor =
-                SkinCompatResources.backgroundRes.resolve(it.context, MiscResourceIds.linkTextColor)
+                SkinCompatResources.resolveColor(it.context, MiscResourceIds.linkTextColor)
 
             SpanUtils.setClickableSpan(
                 it,
@@ -281,7 +281,7 @@ class StatusCardPair private constructor(
                     // link color.
                     onStatusDescClick = {
                         val accentColor =
-                            SkinCompatResources.backgroundRes.resolve(it.context, MiscResourceIds.linkTextColor)
+                            SkinCompatResources.resolveColor(it.context, MiscResourceIds.linkTextColor)
 
                         applyClickableSpans(it, statusDesc, statusDescActions, arrayOf(
                             SkinColorHelper.getBackgroundColor(it.context),
@@ -387,8 +387,8 @@ class StatusCardPair private constructor(
          */
         private fun showRejectReasonDialog(it: TextView, originRejectStr: String) {
             RejectReasonHelper.showReasonDialog(context = it.context,
-                originRejectStr = originRejectStr,
-                dialogBtnListener = { context, dialog -> reopenVerificationAfterReject(it, context, dialog) })
+                msg = originRejectStr,
+                action = { context, dialog -> reopenVerificationAfterReject(it, context, dialog) })
         }
 
         private fun reopenVerificationAfterReject(it: TextView, context: Context, dialog: DialogView) {
@@ -403,19 +403,19 @@ class StatusCardPair private constructor(
             DialogManager.createListDialog(
                 it.context,
                 title = context.getString(StringResourceIds.contactDialogTitle),
-                buttonList = TradePwdHelper.buildContactDialogItems(it.context),
-                leftButton = context.getString(StringResourceIds.contactDialogLeftButton)
+                contentList = TradePwdHelper.buildContactDialogItems(it.context),
+                btnText = context.getString(StringResourceIds.contactDialogLeftButton)
             ).show()
         }
 
         private fun showOpenAcctFailedDialog(it: TextView, originRejectStr: String) {
             RejectReasonHelper.showReasonDialog(context = it.context,
-                originRejectStr = originRejectStr,
-                dialogBtnListener = { context, dialog -> reopenOpenAcctAfterFailed(it, context, dialog) })
+                msg = originRejectStr,
+                action = { context, dialog -> reopenOpenAcctAfterFailed(it, context, dialog) })
         }
 
         private fun reopenOpenAcctAfterFailed(it: TextView, context: Context, dialog: DialogView) {
-            RouteNavigator.navigate(AppConfig.instance.openAccountUrl2, it.context)
+            RouteNavigator.navigate(AppConfig.instance.openAccountUrl, it.context)
         }
 
         private fun onReopenAccountVerification(view: View) {
@@ -438,7 +438,7 @@ class StatusCardPair private constructor(
 
         private fun onResubmitClick(view: View) {
             Logs.wtf("click open account re submit")
-            RouteNavigator.navigate(AppConfig.instance.openAccountUrl2, view.context)
+            RouteNavigator.navigate(AppConfig.instance.openAccountUrl, view.context)
         }
 
         /**
@@ -448,7 +448,7 @@ class StatusCardPair private constructor(
         private fun showTradePwdConfirmDialog(context: Context, view: View) {
             val title = context.getString(StringResourceIds.identityStatusTipTitle)
             val content = context.getString(StringResourceIds.identityStatusTipContent)
-            DialogManager.createSingleButtonDialog(view.context, content = content, title = title).show()
+            DialogManager.createSingleButtonDialog(view.context, alertMsg = content, title = title, button = context.getString(StringResourceIds.confirm)).show()
         }
     }
 }

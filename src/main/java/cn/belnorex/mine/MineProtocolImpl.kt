@@ -2,6 +2,7 @@ package cn.belnorex.mine
 
 import android.app.Activity
 import app.margin.RouteNavigator
+import cn.belnorex.middleware.manager.AppConfig
 import cn.belnorex.middleware.protocol.IMineProtocol
 import com.alibaba.android.arouter.facade.annotation.Route
 import dialog.DialogView
@@ -18,5 +19,9 @@ class MineProtocolImpl : IMineProtocol {
 
     override fun openLogin(activity: Activity) {
         RouteNavigator.routeTo("/belnorex_passport/LoginActivity", activity)
+    }
+
+    override fun handleOpenAccount(activity: Activity) {
+        RouteNavigator.navigate(AppConfig.getInstance().openAccountUrl, activity)
     }
 }

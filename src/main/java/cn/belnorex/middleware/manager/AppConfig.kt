@@ -74,6 +74,13 @@ class AppConfig {
                 else -> getSimplifiedConfig()
             }
         }
+
+        /** The config of the current locale, under the names callers use. */
+        @get:JvmName("instance")
+        val instance: AppConfig
+            get() = getCurrentConfig()
+
+        fun getInstance(): AppConfig = getCurrentConfig()
     }
 
     /**

@@ -28,4 +28,11 @@ interface IMineProtocol : IProvider {
      * @param activity 当前Activity
      */
     fun openLogin(activity: Activity)
+
+    /**
+     * 开户
+     *
+     * @param activity 当前Activity
+     */
+    fun handleOpenAccount(activity: Activity)
 }

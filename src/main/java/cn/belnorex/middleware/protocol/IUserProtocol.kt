@@ -392,6 +392,16 @@ interface IUserProtocol : IProvider {
     fun isOpenAccount(): Boolean
 
     /**
+     * 可否开户: a logged-in user goes to account opening, others log in first
+     */
+    fun canOpenAccount(): Boolean = isLoggedIn()
+
+    /**
+     * 开户前是否需确认: a logged-in user who already holds an account confirms before opening another
+     */
+    fun shouldConfirmOpenAccount(): Boolean = isLoggedIn() && isOpenAccount()
+
+    /**
      * 设置最近活跃时间
      */
     fun setLastActiveTime(time: Long)
