@@ -60,7 +60,7 @@ class MineEntranceCenterItemViewBinder :
          // nothing runs if login does not succeed.
          if (item.needLogin && !isLoggedIn) {
             LoginHelper.login(
-               onSuccess = {
+               loginAction = {
                   item.clickListener.invoke()
                })
          } else {

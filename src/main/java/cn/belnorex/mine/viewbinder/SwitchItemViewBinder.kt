@@ -36,7 +36,7 @@ class SwitchItemViewBinder(
                 clickAction(item.key, holder.switchButton.isChecked)
             }
 
-            holder.divider.visibility = if (item.isShowLine) View.VISIBLE else View.GONE
+            holder.divider.visibility = if (item.showLine) View.VISIBLE else View.GONE
         }
     }
 
