@@ -39,7 +39,7 @@ class BannerViewBinder(
 
         (holder.bannerView.layoutParams as RecyclerView.LayoutParams).apply {
             // All sizes in the model are dp and are converted to px before being applied.
-            height = item.height.dpToPx
+            height = item.height.dpToPx()
             topMargin = DensityUtils.dpToPx(holder.itemView.context, item.marginTop)
             leftMargin = DensityUtils.dpToPx(holder.itemView.context, item.marginStart)
             rightMargin = DensityUtils.dpToPx(holder.itemView.context, item.marginEnd)
