@@ -15,7 +15,7 @@ object UserClientTypeChecker {
      */
     fun isSpecialClientById(clientId: Int): Boolean {
         // A client id with no matching client counts as not special.
-        val client = MiddlewareManager.userClientProtocol.getUserClientById(clientId)
+        val client = MiddlewareManager.userClientProtocol.getClientById(clientId)
         if (client != null) {
             return isSpecialClient(client)
         }
