@@ -3,9 +3,9 @@ package cn.belnorex.openaccount.business
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.ViewModel
 
-import activation.Model
+import app.account.review.ValueType as Model
 
-class ActivateAccountViewModel : ViewModel() {
+internal class ActivateAccountViewModel : ViewModel() {
     private val modelLiveData = ExternalLiveData<Model>()
 
     fun getModelLiveData(): ExternalLiveData<Model> {
@@ -24,13 +24,13 @@ class ActivateAccountViewModel : ViewModel() {
      */
     fun selectByType(type: String) {
         when (type) {
-            Model.CheckTradePwd.tag -> {
+            Model.CheckTradePwd.fragmentTag -> {
                 setModel(Model.CheckTradePwd)
             }
-            Model.SetTradePwd.tag -> {
+            Model.SetTradePwd.fragmentTag -> {
                 setModel(Model.SetTradePwd)
             }
-            Model.SetTradePwdSucceed.tag -> {
+            Model.SetTradePwdSucceed.fragmentTag -> {
                 setModel(Model.SetTradePwdSucceed)
             }
         }

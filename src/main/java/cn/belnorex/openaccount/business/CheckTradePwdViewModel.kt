@@ -4,12 +4,12 @@ import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import activation.CheckTradePwdState
+import app.account.review.CodeSendState
 
 import account.openstatus.OpenAccountStatusHelper
 
-import util.parseIntOrNull
-import util.parseLongOrNull
+import util.parseIntValueOrDefault
+import util.parseLongValueOrDefault
 
 import cn.belnorex.data.network.entity.openaccount.CheckTradePwdReq
 import cn.belnorex.data.network.entity.openaccount.CheckTradePwdResponse
@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 
 import state.ResultCode
 
-class CheckTradePwdViewModel : ViewModel() {
-    private val stateLiveData = ExternalLiveData<CheckTradePwdState>()
+internal class CheckTradePwdViewModel : ViewModel() {
+    private val stateLiveData = ExternalLiveData<CodeSendState>()
 
-    fun getStateLiveData(): ExternalLiveData<CheckTradePwdState> {
+    fun getStateLiveData(): ExternalLiveData<CodeSendState> {
         return stateLiveData
     }
 
@@ -40,29 +40,29 @@ class CheckTradePwdViewModel : ViewModel() {
     fun checkTradePwd(activeCode: String) = viewModelScope.launch(
             ExceptionHandler(this)
     ) {
-        val session = MiddlewareManager.userProtocol.session()
+        val session = MiddlewareManager.userProtocol.getSessionId()
         val data = OpenAccountService.checkTradePwd(
                 session, CheckTradePwdReq(activeCode)
         )
         // -1 is passed as the fallback for a pwdStatus that is missing or not an integer.
-        val statusCode = parseIntOrNull(data.pwdStatus, -1)
+        val statusCode = parseIntValueOrDefault(data.pwdStatus, -1)
         val pwdStatus = OpenAccountStatusHelper.mapPwdStatus(statusCode)
         // Only CodeThree and CodeFour count as activated. Every other status resets the screen to
-        // Initial and is only logged.
+        // Idle and is only logged.
         if (pwdStatus is ResultCode.CodeFour || pwdStatus is ResultCode.CodeThree) {
             stateLiveData.setValue(
-                    CheckTradePwdState.AccountActivated(activeCode)
+                    CodeSendState.Activated(activeCode)
             )
         } else {
             stateLiveData.setValue(
-                    CheckTradePwdState.Initial
+                    CodeSendState.Idle
             )
             Logs.d("abnormal trade pwd status, pwdStatus = ${pwdStatus.status}")
         }
     }
 
     /**
-     * Maps a failed check onto a CheckTradePwdState. Each code checked below gets its own state,
+     * Maps a failed check onto a CodeSendState. Each code checked below gets its own state,
      * and any other exception becomes Failed carrying the exception.
      */
     private class ExceptionHandler(
@@ -81,18 +81,18 @@ class CheckTradePwdViewModel : ViewModel() {
                             // errorTimes falls back to -1 in two cases: the response carries no
                             // data of this type, or the value does not parse.
                             val data = (exception.data as? CheckTradePwdResponse.Data)
-                            val errorTimes = parseLongOrNull(data?.errorTimes, -1)
+                            val errorTimes = parseLongValueOrDefault(data?.errorTimes, -1)
                             Logs.d("check trade pwd failed, errorTimes = $errorTimes")
-                            CheckTradePwdState.AccountActivationFailed(errorTimes)
+                            CodeSendState.Countdown(errorTimes)
                         }
                         exception is NetRequestFailedWithDataException && exception.code == "4071" -> {
-                            CheckTradePwdState.SlowRequest
+                            CodeSendState.Sending
                         }
                         exception is NetRequestFailedWithDataException && exception.code == "2405" -> {
-                            CheckTradePwdState.UnknownError
+                            CodeSendState.Sent
                         }
                         else -> {
-                            CheckTradePwdState.Failed(exception)
+                            CodeSendState.Failed(exception)
                         }
                     }
             )

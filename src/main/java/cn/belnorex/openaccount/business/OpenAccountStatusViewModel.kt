@@ -53,12 +53,12 @@ class OpenAccountStatusViewModel(application: Application) : AndroidViewModel(ap
         val witnessWay = OpenAccountStatusHelper.mapWitnessWay(
             UserManager.getWitnessWay2()
         )
-        val rejectTime = UserManager.getRejectTimes()
+        val rejectTime = UserManager.getRejectTimes2()
         val pwdStatus = OpenAccountStatusHelper.mapPwdStatus(
             UserManager.getPwdStatus2()
         )
         val esopUser = MiddlewareManager.userProtocol.isEsop()
-        val isCompanyUser = MiddlewareManager.userProtocol.isCompanyClient()
+        val isCompanyUser = UserManager.isCompanyAccount()
         val isQ5User = UserManager.isEsopUser()
         // message comes from messageLiveData, so it has to be set before loadStatus to appear. If
         // it was never set, an empty string is used.
@@ -77,7 +77,7 @@ class OpenAccountStatusViewModel(application: Application) : AndroidViewModel(ap
             isCompanyUser,
             isQ5User,
             message,
-            reasons,
+            reasons.orEmpty(),
             witnessRejectReason,
             witnessRejectReasonMsg
         )
@@ -89,29 +89,29 @@ class OpenAccountStatusViewModel(application: Application) : AndroidViewModel(ap
     private fun buildFromLoopState(context: Context): Pair<Boolean, List<Any>> {
         val openAccountStatus = OpenAccountStatusHelper.getOpenAccountStatus()
         val witnessStatus = OpenAccountStatusHelper.mapWitnessStatus(
-            statusHelper.getLoopState()?.witnessState ?: 0
+            statusHelper.loopState?.witnessState ?: 0
         )
         val witnessWay = OpenAccountStatusHelper.mapWitnessWay(
-            statusHelper.getLoopState()?.witnessWay ?: 0
+            statusHelper.loopState?.witnessWay ?: 0
         )
-        val rejectTime = statusHelper.getLoopState()?.rejectTimes ?: 0
+        val rejectTime = statusHelper.loopState?.rejectTimes ?: 0
         val pwdStatus = OpenAccountStatusHelper.mapPwdStatus(
-            statusHelper.getLoopState()?.tradePwdStatus ?: 0
+            statusHelper.loopState?.tradePwdStatus ?: 0
         )
-        val esopUser = statusHelper.getLoopState()?.isEsop == true
-        val isCompanyUser = statusHelper.getLoopState()?.isCompanyClient == true
-        val isQ5User = statusHelper.isUserFromESop()
+        val esopUser = statusHelper.loopState?.isEsop == true
+        val isCompanyUser = statusHelper.loopState?.isCompanyClient == true
+        val isQ5User = statusHelper.isUserFromEsop
         val message = messageLiveData.value.orEmpty()
         // Entries that are null or have no step are dropped. Null reasons or msg become empty.
-        val reasons = statusHelper.getLoopState()?.infoRejectReason?.mapNotNull { item ->
+        val reasons = statusHelper.loopState?.infoRejectReason?.mapNotNull { item ->
             AccountStatusOpenAcctRejectReason(
-                    status = item?.step ?: return@mapNotNull null,
+                    step = item?.step ?: return@mapNotNull null,
                     reasons = item.reasons?.toList().orEmpty(),
                     msg = item.msg.orEmpty()
             )
         }.orEmpty()
-        val witnessRejectReason = statusHelper.getLoopState()?.witnessRejectReason.orEmpty()
-        val witnessRejectReasonMsg = statusHelper.getLoopState()?.witmessage.orEmpty()
+        val witnessRejectReason = statusHelper.loopState?.witnessRejectReason.orEmpty()
+        val witnessRejectReasonMsg = statusHelper.loopState?.witmessage.orEmpty()
         return OpenAccountItemMapper.buildItems(
             context,
             openAccountStatus,
@@ -123,7 +123,7 @@ class OpenAccountStatusViewModel(application: Application) : AndroidViewModel(ap
             isCompanyUser,
             isQ5User,
             message,
-            reasons,
+            reasons.orEmpty(),
             witnessRejectReason,
             witnessRejectReasonMsg
         )

@@ -71,7 +71,7 @@ class SetTradePwdViewModel : ViewModel() {
             ExceptionHandler(this)
     ) {
         val user = InterfaceProviderService.userLoginProvider
-        val account = MiddlewareManager.userProtocol.account()
+        val account = MiddlewareManager.userProtocol.getAccount()
         // The password is RSA-encrypted before being put into the request.
         val password = RSAUtil.encrypt(pwd)
         user.resetTradePwd(

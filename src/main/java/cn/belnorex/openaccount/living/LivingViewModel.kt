@@ -34,7 +34,7 @@ class LivingViewModel : ViewModel() {
             actionSequence: List<Int>
     ) {
         // Without a "video" file, only the image types are uploaded.
-        val types = if (fileMap["video"] == null) MaterialTypes.imageTypes else MaterialTypes.allTypes
+        val types = if (fileMap["video"] == null) MaterialTypes.IMAGE_TYPES else MaterialTypes.ALL_TYPES
         types.forEach { type ->
             val file = fileMap[type]
             if (file != null) {
@@ -53,7 +53,7 @@ class LivingViewModel : ViewModel() {
 
         val liveVideo = LiveVideo(actionSequence, "1", voice, lp)
         val req = ApplicationInfoReq(JsonUtils.toJson(liveVideo))
-        val protocol = MiddlewareManager.userProtocol.getProtocol()
+        val protocol = MiddlewareManager.userProtocol.getLoginUin()
         // A null appId becomes "". verifyLivingDetection sends this value, so it should run after
         // this upload.
         appId = OpenAccountService.updateApplicationInfo(protocol, req).appId ?: ""
@@ -62,7 +62,7 @@ class LivingViewModel : ViewModel() {
     }
 
     suspend fun verifyLivingDetection() {
-        val protocol = MiddlewareManager.userProtocol.getProtocol()
+        val protocol = MiddlewareManager.userProtocol.getLoginUin()
         OpenAccountService.verifyLivingDetection(protocol, appId)
         verifyStatusSource.value = Status.Success
     }

@@ -13,8 +13,8 @@ import state.ResultCode
 @Route(path = "/belnorex_open_account/belnorex_provider/OpenAccountProtocol")
 class OpenAccountProtocolImpl : IOpenAccountProtocol {
     override fun isAccountOpened(): Boolean {
-        val result = OpenAccountStatusHelper.mapPwdStatus(UserManager.pwdStatus2)
-        // Only a CodeOne mapping of pwdStatus2 counts as opened; every other result returns false.
+        val result = OpenAccountStatusHelper.mapPwdStatus(UserManager.getPwdStatus2())
+        // Only a CodeOne mapping of getPwdStatus2() counts as opened; every other result returns false.
         return result is ResultCode.CodeOne
     }
 

@@ -22,7 +22,7 @@ import cn.belnorex.skin.annotation.Skinable
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import dialog.DialogView
-import ib.a_2
+import ib.ArouterManager
 import ui.items.BoldTextItem
 
 @Skinable
@@ -54,7 +54,7 @@ class ActivateAccountActivity : BaseViewBindingTranslucentActivity<PassportActiv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ArouterManager.getInstance().inject(this)
         initToolbar()
         initViewModel()
         AccountDialogHelper.showAuthorizedSetPwdDialog(this)
@@ -73,7 +73,7 @@ class ActivateAccountActivity : BaseViewBindingTranslucentActivity<PassportActiv
     private fun onModelChanged(model: ValueType) {
         // Kept equal to the model's tag so showFragment looks up the fragment under the same tag
         // it is added with.
-        activateAccountType = model.tag
+        activateAccountType = model.fragmentTag
         updateToolbarVisibility(model)
         showFragment(model)
     }
@@ -94,7 +94,7 @@ class ActivateAccountActivity : BaseViewBindingTranslucentActivity<PassportActiv
         if (!fragment.isAdded) {
             // This commits even after state has been saved. Such a transaction is not kept if the
             // activity is recreated.
-            transaction.replace(ViewIds.fragment_container, fragment, model.tag)
+            transaction.replace(ViewIds.fragment_container, fragment, model.fragmentTag)
                 .commitAllowingStateLoss()
         }
     }
@@ -110,14 +110,14 @@ class ActivateAccountActivity : BaseViewBindingTranslucentActivity<PassportActiv
         // Before the success step, back only opens a confirm dialog. The right button just
         // dismisses it and the left button finishes the activity. After success, default back
         // handling applies.
-        if (viewModel.getModel() != ValueType.SetTradePwdSucceed) {
-            DialogManager.showTwoButtonDialog(
+        if (viewModel.model != ValueType.SetTradePwdSucceed) {
+            DialogManager.createTwoButtonDialog(
                 context = this,
-                msg = getString(StringResourceIds.passport_activate_account_exit_hint),
-                leftBtnStr = getString(StringResourceIds.passport_exit_dialog_left_button),
-                rightBtnStr = getString(StringResourceIds.confirm),
-                rightMiddlewareOnClickListener = { context, dialog -> dismissDialog(context, dialog) },
-                leftMiddlewareOnClickListener = { context, dialog -> exitOnConfirm(context, dialog) },
+                alertMsg = getString(StringResourceIds.passport_activate_account_exit_hint),
+                leftButton = getString(StringResourceIds.passport_exit_dialog_left_button),
+                rightButton = getString(StringResourceIds.confirm),
+                confirmAction = { context, dialog -> dismissDialog(context, dialog) },
+                leftBtnAction = { context, dialog -> exitOnConfirm(context, dialog) },
             ).show()
         } else {
             super.onBackPressed()

@@ -6,7 +6,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceFacade
 import app.resources3.ViewIds
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
+import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.user.service.UserManager
 import cn.belnorex.passport.databinding.PassportActivityTradePasswordBinding
 import cn.belnorex.passport.login.view.VerificationCodeFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -56,16 +58,16 @@ class TradePasswordActivity : BaseViewBindingTranslucentActivity<PassportActivit
         // With phone login, the current number is used and the area code stays empty. Otherwise
         // the last-used number and area code are used, each falling back to its stored preference
         // when empty.
-        if (MiddlewareManager.getUserProtocol().isPhoneLogin()) {
-            phoneNumber = MiddlewareManager.getUserProtocol().getPhoneNumber()
+        if (AccountUtils.isPhoneNumber(MiddlewareManager.getUserProtocol().getAccount())) {
+            phoneNumber = MiddlewareManager.getUserProtocol().getUserPhone()
         } else {
-            val lastPhoneNumber = MiddlewareManager.getUserProtocol().getLastPhoneNumber()
-            val lastAreaCode = MiddlewareManager.getUserProtocol().getLastAreaCode()
+            val lastPhoneNumber = UserManager.getPhoneNum2().orEmpty()
+            val lastAreaCode = UserManager.getAreaCode2().orEmpty()
             // 为空时取本地保存的值
             phoneNumber = if (lastPhoneNumber.isEmpty()) PreferenceFacade.getString("LAST_NAME") else lastPhoneNumber
             areaCode = if (lastAreaCode.isEmpty()) PreferenceFacade.getString("LAST_AREA_CODE") else lastAreaCode
         }
-        val argument = VerificationCodeFragment.createArguments(phoneNumber, areaCode)
+        val argument = VerificationCodeFragment.forPhoneType3(phoneNumber, areaCode)
         setupNavArguments(argument)
     }
 }

@@ -23,16 +23,16 @@ class NoAccountStatusViewBinder :
     override fun onBindViewHolder(holder: ViewHolder, item: OpenAccountCard) {
         // The footer is visible only while the user protocol has not been agreed. This is
         // re-checked on every bind, so a rebind after agreement hides it.
-        if (MiddlewareManager.userProtocol.isAgreed()) {
+        if (MiddlewareManager.userProtocol.isAgreementRead()) {
             holder.footerView.visibility = View.GONE
         } else {
             holder.footerView.visibility = View.VISIBLE
         }
 
-        bindIntroduction(holder.firstIntroduction, item.firstIntro)
-        bindIntroduction(holder.secondIntroduction, item.secondIntro)
-        bindIntroduction(holder.thirdIntroduction, item.thirdIntro)
-        bindIntroduction(holder.fourthIntroduction, item.fourthIntro)
+        bindIntroduction(holder.firstIntroduction, item.firstIntroduction)
+        bindIntroduction(holder.secondIntroduction, item.secondIntroduction)
+        bindIntroduction(holder.thirdIntroduction, item.thirdIntroduction)
+        bindIntroduction(holder.fourthIntroduction, item.fourthIntroduction)
 
         // Copying to a local lets the null check smart-cast the property.
         val openAccountButton = item.openAccountButton

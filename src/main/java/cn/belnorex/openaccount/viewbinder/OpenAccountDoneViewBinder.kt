@@ -21,7 +21,7 @@ class OpenAccountDoneViewBinder :
         holder.titleView.apply {
             text = item.statusName
             // The icon is drawn above the title text. A value of 0 shows no icon.
-            setCompoundDrawablesWithIntrinsicBounds(0, item.statusNameRes, 0, 0)
+            setCompoundDrawablesWithIntrinsicBounds(0, item.statusNameDrawableRes, 0, 0)
         }
         holder.subtitleView.text = item.statusDesc
         holder.actionView.apply {

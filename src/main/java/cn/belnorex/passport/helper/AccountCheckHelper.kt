@@ -56,9 +56,9 @@ object AccountCheckHelper {
                 //港澳都支持，让用户选择
                 val dialog = LifecycleDialog(context, IntResources.chooseAreaDialogStyle)
                 // Only the cancel button dismisses the dialog here.
-                dialog.addButton(ViewIds.chooseAreaCancel) { dismissDialog(dialog) }
-                dialog.addButton(ViewIds.chooseAreaHongKong) { invokeHongKongPhone(list, action) }
-                dialog.addButton(ViewIds.chooseAreaMacau) { invokeMacauPhone(list, action) }
+                dialog.setOnButtonClick(ViewIds.chooseAreaCancel) { dismissDialog(dialog) }
+                dialog.setOnButtonClick(ViewIds.chooseAreaHongKong) { invokeHongKongPhone(list, action) }
+                dialog.setOnButtonClick(ViewIds.chooseAreaMacau) { invokeMacauPhone(list, action) }
                 dialog.show()
             }
         }

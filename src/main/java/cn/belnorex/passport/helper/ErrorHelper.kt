@@ -27,7 +27,7 @@ object ErrorHelper {
         // The caller's handler sees every code first. If it returns true, the shared mapping below
         // is skipped for that code.
         cn.belnorex.middleware.helper.ErrorHelper.handleError(context, error, { errorCode, message ->
-            if (handler.invoke(errorCode, message)) {
+            if (handler.invoke(errorCode, message.orEmpty())) {
                 return@handleError true
             }
             // Several codes share one tip, so adding a code to an existing branch reuses that
@@ -40,16 +40,17 @@ object ErrorHelper {
                     CustomToast.showToastResource(context, StringResourceIds.errorCodeMinus9001Tip)
                 }
                 888, 2404 -> {
-                    DialogManager.createConfirmDialog(
+                    DialogManager.createSingleButtonDialog(
                         context,
                         title = context.getString(StringResourceIds.errorCode888DialogTitle),
-                        content = context.getString(StringResourceIds.errorCode888DialogContent),
+                        alertMsg = context.getString(StringResourceIds.errorCode888DialogContent),
+                        button = context.getString(StringResourceIds.confirm),
                     ).show()
                 }
                 // Shows the exception's own message when it has one, and the built-in text
                 // otherwise. The toast is shown before the top activity is finished.
                 1403 -> {
-                    CustomToast.CustomToastHelper.showText(
+                    CustomToast.showText(
                         context,
                         error.message ?: "手机号码已过期，请重新登录"
                     )
@@ -63,12 +64,13 @@ object ErrorHelper {
                     CustomToast.showToastResource(context, StringResourceIds.errorCode4057Tip)
                 }
                 4062 -> {
-                    // The right button only dismisses the dialog and does nothing else.
-                    DialogManager.createConfirmDialog(
+                    // The button only dismisses the dialog and does nothing else.
+                    DialogManager.createSingleButtonDialog(
                         context,
                         title = context.getString(StringResourceIds.errorCode4062DialogTitle),
-                        content = context.getString(StringResourceIds.errorCode4062DialogContent),
-                        rightBtnCallback = ::dismissDialog
+                        alertMsg = context.getString(StringResourceIds.errorCode4062DialogContent),
+                        button = context.getString(StringResourceIds.confirm),
+                        confirmAction = ::dismissDialog
                     ).show()
                 }
                 4087 -> {

@@ -2,7 +2,7 @@ package cn.belnorex.passport.service
 
 import android.content.Context
 
-import cn.belnorex.middleware.helper.ErrorHelper
+import cn.belnorex.passport.helper.ErrorHelper
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -26,7 +26,7 @@ import app.login2.LoginAccountDialog
 import app.host2.NewsPageHost
 import app.http2.NetworkClient
 import app.prefs.PreferenceFacade
-import services.ServiceRegistry
+import bus.EventBus as ServiceRegistry
 import jockey.JockeyBase
 import events.EventBus
 import events.Login
@@ -65,17 +65,17 @@ class PassportProtocolImpl : IPassportProtocol {
      * A successful logout is reduced to RxVoid, and errors pass through unchanged.
      */
     override fun logoutBySession(session: String): Single<RxVoid> =
-            LoginService.logout2(session).map(LoginDataToVoid)
+            Single.fromPublisher(LoginService.logout2(session).map(LoginDataToVoid).toFlowable())
 
     override fun startVerifyLoginPwd(
         activity: FragmentActivity,
-        verifySuccessAction: () -> Unit,
-        verifyFailedAction: (Throwable) -> Unit
+        verifySuccessAction: (() -> Unit)?,
+        verifyFailedAction: ((Throwable) -> Unit)?
     ) {
         LoginVerifyHelper.verifyLoginPwd(activity, verifySuccessAction, verifyFailedAction)
     }
 
-    override fun showCompanyAccountDialog(
+    override fun onLoginSuccess(
         context: Context,
         rep: LoginResponse.Data,
         selectAccount: LoginResponse.acct
@@ -94,19 +94,19 @@ class PassportProtocolImpl : IPassportProtocol {
             Thread {
                 NetworkClient.reset(AppHttpService.INSTANCE)
             }.start()
-            MiddlewareManager.userProtocol.onLogout()
+            MiddlewareManager.userProtocol.logout()
             MiddlewareManager.userProtocol.clearUserData()
 
             AesUtils.clear()
         } else {
-            MiddlewareManager.userProtocol.onLogin()
+            MiddlewareManager.userProtocol.reloadUser()
         }
-        // isLogin() is read only after onLogin or onLogout, so the Login event and the config
+        // isLoggedIn() is read only after reloadUser or logout, so the Login event and the config
         // status reflect the new state.
-        EventBus.instance.post(Login(MiddlewareManager.userProtocol.isLogin()))
+        EventBus.instance.post(Login(MiddlewareManager.userProtocol.isLoggedIn()))
         Logs.wtf("current thread: ${Thread.currentThread()}")
-        val status = LoginStatusMessenger(MiddlewareManager.userProtocol.isLogin())
-        ServiceRegistry.get(ConfigSource::class.java).config.update(status)
+        val status = LoginStatusMessenger(MiddlewareManager.userProtocol.isLoggedIn())
+        ServiceRegistry.get(ConfigSource::class.java).config.post(status)
 
         // Device info is uploaded after both login and logout.
         repositoryOf(this).uploadDeviceInfo()
@@ -146,7 +146,7 @@ class PassportProtocolImpl : IPassportProtocol {
                     "current_company_account",
                     JsonUtils.toJson(acct)
                 )
-                UserManager.refreshMyUserInfo()
+                UserManager.refreshMyUserInfoAndPersist()
             }
         }
     }

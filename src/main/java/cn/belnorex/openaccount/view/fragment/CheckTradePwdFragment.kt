@@ -12,7 +12,7 @@ import app.resources3.StringResourceIds
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.utils.SpanUtils
 import cn.belnorex.middleware.helper.DialogHelper
-import cn.belnorex.middleware.helper.ErrorHelper
+import cn.belnorex.passport.helper.ErrorHelper
 import cn.belnorex.middleware.helper.TradePwdHelper
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
@@ -77,7 +77,7 @@ class CheckTradePwdFragment : BaseViewBindingFragment<PassportFragmentCheckTrade
     private fun onNextClicked(v: View) {
         // The outcome is delivered through the state LiveData observed in initViewModels, not
         // through this call.
-        DialogManager.showCoroutineDialog(requireContext(), block = { submitPassword(it) })
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { submitPassword(it) }).show()
     }
 
     private fun submitPassword(dialog: LifecycleDialog): Job {
@@ -118,22 +118,22 @@ class CheckTradePwdFragment : BaseViewBindingFragment<PassportFragmentCheckTrade
             CodeSendState.Sending -> {
 
                 // Sending and Sent both show the contact dialog and differ only in the message.
-                DialogManager.showOptionDialog(
+                DialogManager.createListDialog(
                     requireContext(),
                     requireContext().getString(StringResourceIds.passport_a_verification_code_has_been_sent_to_the_mobile_phone),
                     TradePwdHelper.buildContactDialogItems(requireContext())
                     ,
-                    requireContext().getString(ResourceIds3.confirm),
+                    requireContext().getString(StringResourceIds.confirm),
                 ).show()
             }
 
             CodeSendState.Sent -> {
-                DialogManager.showOptionDialog(
+                DialogManager.createListDialog(
                     requireContext(),
                     requireContext().getString(StringResourceIds.passport_basic_function_to_use),
                     TradePwdHelper.buildContactDialogItems(requireContext())
                     ,
-                    requireContext().getString(ResourceIds3.confirm),
+                    requireContext().getString(StringResourceIds.confirm),
                 ).show()
 
             }

@@ -12,6 +12,7 @@ import cn.belnorex.middleware.manager.CmsEntriesHolder
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.CmsEntriesModel
 import cn.belnorex.passport.databinding.PassportFragmentGuideBinding
+import cn.belnorex.user.service.UserManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class GuideFragment : BaseViewBindingFragment<PassportFragmentGuideBinding>() {
         binding.tvStartUse.setOnClickListener { requireActivity().finish() }
 
         // 注册变更监听器
-        CmsEntriesHolder.getCmsEntriesLiveData().observe(viewLifecycleOwner) { cmsEntriesModel ->
+        CmsEntriesHolder.cmsEntriesLiveData.observe(viewLifecycleOwner) { cmsEntriesModel ->
             updateOperationEntry(cmsEntriesModel)
         }
 
@@ -58,7 +59,7 @@ class GuideFragment : BaseViewBindingFragment<PassportFragmentGuideBinding>() {
     }
 
     private fun onOperationEntryClick(itemEntry: CmsEntriesModel.VariationItemEntry) {
-        RouteNavigator.navigateTo(itemEntry.jumpUrl)
+        RouteNavigator.navigateTo(itemEntry.jumpUrl, context)
     }
 
     private fun updateTradePwdPrompt() {
@@ -68,12 +69,12 @@ class GuideFragment : BaseViewBindingFragment<PassportFragmentGuideBinding>() {
         // Runs in the fragment's lifecycleScope; failures are only logged and nothing is retried.
         lifecycleScope.launch(exceptionHandler) {
             UserRepository.updateTradePwdPrompt(
-                MiddlewareManager.getUserProtocol().userId,
+                MiddlewareManager.getUserProtocol().getUserId(),
                 UpdateTradePwdPromptRequest(
-                    accountType = MiddlewareManager.getUserProtocol().accountType,
-                    arrayOf(
+                    customerId = UserManager.getCustomerId2(),
+                    clientIds = arrayOf(
                         UpdateTradePwdPromptRequest.ClientId(
-                            clientId = MiddlewareManager.getUserProtocol().clientId
+                            clientId = MiddlewareManager.getUserProtocol().getCurrentClientId()
                         )
                     )
                 )

@@ -78,19 +78,19 @@ class OpenAccountStatusFragment : BaseViewBindingFragment<PassportFragmentOpenAc
         viewModel = ViewModelProvider(requireActivity()).get(
             OpenAccountStatusViewModel::class.java
         )
-        viewModel.reasonsLiveData.observeSticky(this) {
+        viewModel.reasonsLiveData.observe(this) {
             // The whole list is replaced, so the full list is refreshed.
             adapter.items = it
             adapter.notifyDataSetChanged()
         }
-        viewModel.messageLiveData.observeSticky(this) {
+        viewModel.messageLiveData.observe(this) {
             // The message goes only to the first OpenAccountCard; if the list has none, it is
             // dropped.
             val index = adapter.items.indexOfFirst { item -> item is OpenAccountCard }
             if (index == -1) {
-                return@observeSticky
+                return@observe
             }
-            (adapter.items[index] as? OpenAccountCard)?.openAccountButton?.setSubContent(it)
+            (adapter.items[index] as? OpenAccountCard)?.openAccountButton?.subContent = it
             adapter.notifyItemChanged(index)
         }
     }

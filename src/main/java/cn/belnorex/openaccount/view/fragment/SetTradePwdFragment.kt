@@ -10,7 +10,7 @@ import cn.belnorex.openaccount.business.ActivateAccountViewModel
 import cn.belnorex.openaccount.business.CheckTradePwdViewModel
 import cn.belnorex.openaccount.business.SetTradePwdViewModel
 import cn.belnorex.passport.databinding.PassportFragmentSetTradePwdBinding
-import model.BiometricsPreferences
+import app.account.review.ValueType
 import app.account.review.ErrorStatus
 import app.account.review.PwdModifyStatus
 import password.OnPasswordChangedListener
@@ -28,14 +28,14 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
     private fun initPasswordView() {
         binding.gridPasswordView.apply {
             postDelayed({
-                requestInputFocus()
+                requestInput()
             }, 200)
             setOnPasswordChangedListener(object : OnPasswordChangedListener {
                 override fun onPasswordChanged(pwd: String) {
-                    // Every change is submitted. A non-null result is shown as a dialog, and a
+                    // Every change is submitted. A non-null result runs behind a loading dialog, and a
                     // null result shows nothing.
                     viewModel.submitNewPassword(pwd)?.run {
-                        DialogManager.showDialog(requireContext(), cancelable = { this })
+                        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { this }).show()
                     }
                 }
 
@@ -51,7 +51,7 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
         activateAccountViewModel = ViewModelProvider(requireActivity()).get(ActivateAccountViewModel::class.java)
         checkTradePwdViewModel = ViewModelProvider(requireActivity()).get(CheckTradePwdViewModel::class.java)
         viewModel = ViewModelProvider(this).get(SetTradePwdViewModel::class.java)
-        viewModel.stateLiveData.observeSticky(this, {
+        viewModel.getStateLiveData().observe(this, {
             // Each state emission empties the grid, so the confirmation entry starts blank.
             binding.gridPasswordView.clearPassword()
 
@@ -65,19 +65,19 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
             }
         })
 
-        viewModel.resultLiveData.observe(this, {
+        viewModel.getResultLiveData().observe(this, {
             when (it) {
                 ErrorStatus.Loading -> {
                     DialogManager.createSingleButtonDialog(
                         requireContext(),
-                        message = getString(StringResourceIds.loadingMessage),
+                        alertMsg = getString(StringResourceIds.loadingMessage),
                         button = getString(StringResourceIds.dialogButton)
                     ).show()
                 }
                 ErrorStatus.Idle -> {
                     // Success is reported through the activity-scoped view model instead of
                     // navigating here. The next step is left to whoever observes that model.
-                    activateAccountViewModel.setModel(BiometricsPreferences.SetTradePwdSucceed)
+                    activateAccountViewModel.setModel(ValueType.SetTradePwdSucceed)
                 }
                 is ErrorStatus.Failed -> {
                     ErrorHelper.handleError(requireContext(), it.throwable)

@@ -75,8 +75,8 @@ class LoginPwdVerifyViewModel : ViewModel() {
         LoginQueryCodeErrorHandler(errorAction)
     ) {
         // Login name and register type are read from the user protocol at the moment of the call.
-        val middlewareLoginName = MiddlewareManager.userProtocol.loginName()
-        val middlewareRegisterType = MiddlewareManager.userProtocol.registerType()
+        val middlewareLoginName = MiddlewareManager.userProtocol.getAccount()
+        val middlewareRegisterType = MiddlewareManager.userProtocol.getRegisterChannel().toString()
         val response = QueryCodeService.queryCode(middlewareLoginName, middlewareRegisterType)
         // Only the captcha key from the response reaches action.
         action(response.captchaKey)

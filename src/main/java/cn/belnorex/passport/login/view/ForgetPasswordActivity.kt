@@ -7,6 +7,7 @@ import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.passport.R
 import cn.belnorex.passport.databinding.PassportActivityForgetPasswordBinding
+import cn.belnorex.user.service.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
@@ -25,7 +26,7 @@ class ForgetPasswordActivity : BaseViewBindingTranslucentActivity<PassportActivi
         val userType = loginKey
 
         // 将额外参数传给导航图
-        val bundle = VerificationCodeFragment.createArguments(MiddlewareManager.userProtocol.account, MiddlewareManager.userProtocol.accountType(), userType)
+        val bundle = VerificationCodeFragment.forPhoneType2(MiddlewareManager.userProtocol.getAccount(), UserManager.getAreaCode2().orEmpty(), userType)
         val argument = NavArgument.Builder()
             .setDefaultValue(bundle)
             .build()

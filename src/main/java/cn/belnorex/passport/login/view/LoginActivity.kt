@@ -42,7 +42,7 @@ class LoginActivity : BaseViewBindingTranslucentActivity<PassportActivityLoginBi
      */
     override fun finish() {
         //登录成功 登录取消
-        if (MiddlewareManager.userProtocol.isLogin())
+        if (MiddlewareManager.userProtocol.isLoggedIn())
             EventBus.getInstance().post(LoginStatus.LOGIN_FINISH)
         else
             EventBus.getInstance().post(LoginStatus.LOGIN_CANCEL)

@@ -17,7 +17,7 @@ class ModifyLoginAccountActivity: BaseViewBindingTranslucentActivity<PassportAct
      */
     private fun setupModifyAccountArgument() {
         val type = intent.getIntExtra("key_modify_account_type", 0)
-        val bundle = ModifyLoginAccountFragment.newInstance(type)
+        val bundle = ModifyLoginAccountFragment.createArguments(type)
         val navArgument = NavArgument.Builder().setDefaultValue(bundle).build()
         (supportFragmentManager.findFragmentById(ViewIds.fcv_nav_bar) as NavHostFragment)
             .navController

@@ -54,9 +54,9 @@ class PasswordSetFragment : AbsPasswordSetFragment() {
             Settings2.lastClickTime = System.currentTimeMillis()
             Logs.info("on click setting btn to setting password")
             AccountCheckHelper.validatePasswordThen(requireContext(), binding.etAccountPassword.text.toString()) {
-                // The password is read again on confirm, so it is whatever the field holds then,
+                // The password is read again when the loading dialog runs, so it is whatever the field holds then,
                 // not only the validated text.
-                DialogManager.showDialog(requireContext(), onConfirm = {
+                DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
                     viewModel.register(
                         account = account,
                         password = binding.etAccountPassword.text.toString(),
@@ -67,7 +67,7 @@ class PasswordSetFragment : AbsPasswordSetFragment() {
                     ) {
                         ErrorHelper.showError(requireContext(), it)
                     }
-                })
+                }).show()
             }
         }
     }

@@ -17,7 +17,7 @@ class SuccessStateActivity : BaseViewBindingTranslucentActivity<PassportActivity
         super.onCreate(savedInstanceState)
         val fragment: Fragment = SuccessStateFragment()
         // A missing "key_success_type" extra gives type 0.
-        fragment.arguments = SuccessStateFragment.factory.createArguments(
+        fragment.arguments = SuccessStateFragment.createArgs(
             intent.getIntExtra("key_success_type", 0)
         )
         // The activity only hosts the fragment; everything on screen comes from

@@ -35,10 +35,10 @@ class SuccessStateFragment :
 
     private fun showUnreceivedEmailDialog(v: View) {
         // Only a confirm button is passed, so the dialog has no cancel choice.
-        DialogManager.createDialog(
-            req = requireContext(),
-            message = getString(StringResourceIds.unreceivedEmailMessage),
-            positive = getString(StringResourceIds.dialogConfirm),
+        DialogManager.createSingleButtonDialog(
+            requireContext(),
+            alertMsg = getString(StringResourceIds.unreceivedEmailMessage),
+            button = getString(StringResourceIds.dialogConfirm),
         ).show()
     }
 

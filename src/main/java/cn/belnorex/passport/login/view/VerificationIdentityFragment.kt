@@ -161,13 +161,12 @@ class VerificationIdentityFragment : BaseViewBindingFragment<PassportFragmentVer
         view: View
     ) {
         Logs.wtf("on click confirm btn to verification identity")
-        // The request goes out only when the user confirms the dialog; dismissing it sends
-        // nothing.
-        DialogManager.showConfirmDialog(
+        // The request runs behind a loading dialog; dismissing the dialog cancels it.
+        DialogManager.createLoadingDialog(
             fragment.requireContext(),
-            onSure = { dialog ->
+            loadingActionCoroutine = { dialog ->
                 verifyIdentity(type, fragment, uin, account, verificationCode, dialog)
-            })
+            }).show()
     }
 
     private fun clearIdNumber(fragment: VerificationIdentityFragment, view: View) {
