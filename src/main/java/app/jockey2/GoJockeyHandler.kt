@@ -2,7 +2,7 @@ package app.jockey2
 
 import app.host2.NewsPageHost
 import app.jockey.JockeyRequest
-import bridge.CameraJockeyBridge
+import cn.belnorex.openaccount.bridge.OpenAccountBridgeProvider as CameraJockeyBridge
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.data.bridge.GoLcJockeyEntity
 import cn.belnorex.data.bridge.GoOcrJockeyEntity
@@ -15,7 +15,7 @@ class GoJockeyHandler(
     hostContract: NewsPageHost
 ) : JockeyBase(hostContract) {
 
-    private val requester = CameraJockeyBridge(this.hostContract)
+    private val requester = CameraJockeyBridge(this.mHostContract)
 
     fun onGoLcResponse(req: JockeyRequest, response: GoLcJockeyEntity.Resp) {
         // The response is turned into a JSON string, then parsed back into a JSONObject for
@@ -33,7 +33,7 @@ class GoJockeyHandler(
     @JsMethodAlias("goLC")
     fun handleGoLc(payloads: JockeyRequest) {
         Logs.wtf("start to exec goLC jockey event")
-        requester.startLiveness(payloads.request) { response ->
+        requester._goLC(payloads.request) { response ->
             onGoLcResponse(payloads, response)
         }
     }
@@ -44,7 +44,7 @@ class GoJockeyHandler(
     @JsMethodAlias("goOCR")
     fun handleGoOcr(payloads: JockeyRequest) {
         Logs.wtf("start to exec goOCR jockey event")
-        requester.startOcr(payloads.request) { response ->
+        requester._goOCR(payloads.request) { response ->
             onGoOcrResponse(payloads, response)
         }
     }

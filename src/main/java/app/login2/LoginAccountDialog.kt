@@ -22,15 +22,15 @@ internal class LoginAccountDialog(
     init {
         // A null context throws here, so callers must pass one despite the nullable type.
         dialog = LifecycleDialog(context!!, IntResources.accountListDialog, -1)
-        dialog.setDismissible(true)
+        dialog.setCancelable(true)
         setupAccountList()
-        dialog.findView<ImageView>(ViewIds.closeButton).setOnClickListener {
+        dialog.findViewById<ImageView>(ViewIds.closeButton).setOnClickListener {
             // The guard makes a tap on close after dismissal do nothing.
-            if (dialog.isDialogShowing()) {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
         }
-        dialog.findView<TextView>(ViewIds.titleText).setText(StringResourceIds.selectAccountTitle)
+        dialog.findViewById<TextView>(ViewIds.titleText).setText(StringResourceIds.selectAccountTitle)
     }
 
     /**
@@ -38,13 +38,13 @@ internal class LoginAccountDialog(
      */
     private fun onAccountSelected(acct: acct) {
         accountAction(acct)
-        if (dialog.isDialogShowing()) {
+        if (dialog.dialog.isShowing) {
             dialog.dismiss()
         }
     }
 
     private fun setupAccountList() {
-        val listView = dialog.findView<RecyclerView>(ViewIds.accountList)
+        val listView = dialog.findViewById<RecyclerView>(ViewIds.accountList)
         if (listView != null) {
             listView.setHasFixedSize(true)
             // With null or empty accounts no adapter is set, and the list stays blank.

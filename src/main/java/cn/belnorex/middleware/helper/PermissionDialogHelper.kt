@@ -1,7 +1,7 @@
 package cn.belnorex.middleware.helper
 
 import android.content.Context
-import cn.belnorex.base.utils.AppSettingsUtils
+import cn.belnorex.utils.android.permission.PermissionUtils as AppSettingsUtils
 import cn.belnorex.middleware.R
 import cn.belnorex.middleware.manager.DialogManager
 

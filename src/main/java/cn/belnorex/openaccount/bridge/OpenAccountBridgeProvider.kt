@@ -11,8 +11,8 @@ import cn.belnorex.middleware.helper.PermissionDialogHelper
 import cn.belnorex.openaccount.living.LivingActivity
 import cn.belnorex.openaccount.ocr.ScanActivity
 import cn.belnorex.utils.android.activityresult.ActivityResultHelper
-import cn.belnorex.utils.android.permission.PermissionRequest
-import g1.BridgeHost
+import cn.belnorex.utils.android.permission.askSupportPermissions
+import app.host.HostContract as BridgeHost
 import org.json.JSONObject
 
 /**
@@ -30,26 +30,26 @@ class OpenAccountBridgeProvider(mHostContract: BridgeHost) {
 
         // Camera permission gates both pages. On denial only the permission dialog is shown, and
         // the callback is never invoked.
-        PermissionRequest.request(hostContract.activityProvider().currentActivity(), Manifest.permission.CAMERA)
-                .onResult({
+        hostContract.getActivityHolder()!!.getHostActivity().askSupportPermissions(Manifest.permission.CAMERA)
+                .observe({
                     // The current activity is fetched again when the permission result arrives,
                     // not reused from the request call.
-                    goToLivingPage(hostContract.activityProvider().currentActivity(), req, callback)
+                    goToLivingPage(hostContract.getActivityHolder()!!.getHostActivity(), req, callback)
                 }, {
                     Logs.d("permission request is failed")
-                    PermissionDialogHelper.showCameraPermissionDialog(hostContract.activityProvider().currentActivity())
+                    PermissionDialogHelper.showCameraDefinedDialog(hostContract.getActivityHolder()!!.getHostActivity())
                 })
     }
 
     fun _goOCR(json: JSONObject, callback: (GoOcrJockeyEntity.Resp) -> Unit) {
         val req = JsonUtil.fromJson(json.toString(), GoOcrJockeyEntity.Req::class.java)
 
-        PermissionRequest.request(hostContract.activityProvider().currentActivity(), Manifest.permission.CAMERA)
-                .onResult({
-                    goToOcrPage(hostContract.activityProvider().currentActivity(), req, callback)
+        hostContract.getActivityHolder()!!.getHostActivity().askSupportPermissions(Manifest.permission.CAMERA)
+                .observe({
+                    goToOcrPage(hostContract.getActivityHolder()!!.getHostActivity(), req, callback)
                 }, {
                     Logs.d("permission request is failed")
-                    PermissionDialogHelper.showCameraPermissionDialog(hostContract.activityProvider().currentActivity())
+                    PermissionDialogHelper.showCameraDefinedDialog(hostContract.getActivityHolder()!!.getHostActivity())
                 })
     }
 

@@ -10,8 +10,8 @@ import cn.belnorex.user.service.UserClientManager
 import cn.belnorex.user.service.UserManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import convert.toIntOrDefault
-import crypto.CipherUtils
+import util.toIntOrDefault
+import crypto.AesUtils as CipherUtils
 import event.EventBus
 import app.host.HostContract
 import app.jockey.JockeyRequest
@@ -99,7 +99,7 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
         try {
             // The elvis only fires when brokerAccounts is null, because run returns the Unit from
             // forEach; a client that is not found falls through to the final return null.
-            UserManager.originData.brokerAccounts?.run {
+            UserManager.getOriginData().brokerAccounts?.run {
                 this.getAsJsonArray("clients").forEach {
                     // The first client with a matching clientid wins. A missing or non-integer
                     // clientid throws, and this method logs it and returns null.
@@ -118,18 +118,18 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
     fun getCurrentClientData(): JSONObject {
         Logs.wtf("start to exec get current client jockey event")
 
-        if (UserManager.originData.brokerAccounts == null) {
+        if (UserManager.getOriginData().brokerAccounts == null) {
             return JSONObject()
         }
 
-        val currentClientId = UserManager.currentClientId
+        val currentClientId = UserManager.getCurrentClientId()
         // 以当前客户的数据为基础, 不带账户列表
         val jsonObject = getClientJson(currentClientId)?.toString()?.let { JSONObject(it) } ?: JSONObject()
         jsonObject.remove("accounts")
         // org.json's put with a null value removes the key, so clientid 0 leaves the key absent
         // rather than null; the same applies to the keys below.
         jsonObject.put("clientid", if (currentClientId != 0) currentClientId else null)
-        UserManager.currentClientStatus.let {
+        UserManager.getCurrentClientStatus().let {
             jsonObject.put("brokerAccId", if (it != 0) "$it" else null)
         }
         UserManager.getFnzAcctIdOrDefault().let {
@@ -156,10 +156,10 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
     fun getSessionInfo(): JSONObject {
 
         return JSONObject().apply {
-            put("uin", MiddlewareManager.userProtocol.uin())
-            put("session", MiddlewareManager.userProtocol.session())
+            put("uin", MiddlewareManager.userProtocol.getLoginUin())
+            put("session", MiddlewareManager.userProtocol.getSessionId())
             put("cipher", CipherUtils.getCipher())
-            put("quotToken", MiddlewareManager.userProtocol.quotToken())
+            put("quotToken", UserManager.getQuotToken2())
             put("deviceCode", ZeroUtil.getDeviceCode())
         }
     }
@@ -195,12 +195,12 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
         fetchDataFromServer: Boolean = false,
         isCanGetCacheData: Boolean = false
     ): Map<String, Any> {
-        val originData = UserManager.originData
+        val originData = UserManager.getOriginData()
 
         //个人资料
         val profileJson = resolveStatusJson(
-            currentOriginUserEntity.profile[UserManager.currentClientId],
-            originData.profile[UserManager.currentClientId],
+            currentOriginUserEntity.profile[UserManager.getCurrentClientId()],
+            originData.profile[UserManager.getCurrentClientId()],
             fetchDataFromServer,
             isCanGetCacheData
         )
@@ -221,7 +221,7 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
         )
         // selectingClient is added only when broker data was resolved (status 1).
         if (brokerStatusJson.get("status").asInt == 1) {
-            brokerStatusJson.addProperty("selectingClient", "${UserManager.currentClientId}")
+            brokerStatusJson.addProperty("selectingClient", "${UserManager.getCurrentClientId()}")
         }
         //开户资料
         val openAccountJson = resolveStatusJson(
@@ -258,37 +258,37 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
     private suspend fun getUserBasicDataFromServer(currentRequireBits: Int): OriginUserEntity {
         // Uin and loginId are read once, before switching to IO, so the request uses the values at
         // call time.
-        val currentUin = UserManager.uin2
-        val currentLoginId = UserManager.loginId2
+        val currentUin = UserManager.getUin2()
+        val currentLoginId = UserManager.getLoginId2()
         return withContext(Dispatchers.IO) {
             val originUserEntity = OriginUserEntity()
             val fetchResult: Deferred<JsonObject?>? =
                 if (currentRequireBits and 1 == 1) {
                     async {
-                        UserManager.getUserJsonInfo(
-                            currentUin, currentLoginId, UserManager.currentClientId
+                        UserManager.getUserAccountInfo(
+                            currentUin, currentLoginId, UserManager.getCurrentClientId()
                         )
                     }
                 } else {
                     // Without bit 1, no request is made and the in-memory profile map is reused as
                     // is.
-                    originUserEntity.profile = UserManager.originData.profile
+                    originUserEntity.profile = UserManager.getOriginData().profile
                     null
                 }
             // Each unrequested bit keeps the in-memory value. For a requested bit, nothing here
             // fills the field, so it keeps OriginUserEntity's default.
             if (currentRequireBits and 2 != 2) {
-                originUserEntity.customerInfo = UserManager.originData.customerInfo
+                originUserEntity.customerInfo = UserManager.getOriginData().customerInfo
             }
             if (currentRequireBits and 4 != 4) {
-                originUserEntity.brokerAccounts = UserManager.originData.brokerAccounts
+                originUserEntity.brokerAccounts = UserManager.getOriginData().brokerAccounts
             }
             if (currentRequireBits and 8 != 8) {
-                originUserEntity.openAccountInfo = UserManager.originData.openAccountInfo
+                originUserEntity.openAccountInfo = UserManager.getOriginData().openAccountInfo
             }
             fetchResult?.also { deferred ->
                 deferred.await()?.let {
-                    originUserEntity.profile[UserManager.currentClientId] = it
+                    originUserEntity.profile[UserManager.getCurrentClientId()] = it
                 }
                 // The update message is posted whenever a profile fetch ran, even if it returned
                 // null.
@@ -310,7 +310,7 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
             0 -> {
                 // With fetchDataFromServer false, each part is status 1 if the in-memory object
                 // exists and 0 otherwise.
-                completeCallback(JSONObject(JsonUtils.toJson(buildUserDataMap(UserManager.originData))))
+                completeCallback(JSONObject(JsonUtils.toJson(buildUserDataMap(UserManager.getOriginData()))))
             }
 
             1, 2 -> {
@@ -354,7 +354,7 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
             }
         Logs.wtf("clientId exist then switch client and update user data")
 
-        UserClientManager.switchClient(userClientModel).onComplete {
+        UserClientManager.switchClient(userClientModel).invokeOnCompletion {
             // A null error means the switch and user-data update succeeded. The result is sent as
             // the string "1" or "0".
             if (it == null) {

@@ -27,22 +27,22 @@ object LoginVerifyHelper {
     }
 
     private fun showVerifyOptionsDialog(activity: FragmentActivity) {
-        DialogManager.showLoadingDialog(
+        DialogManager.createLoadingDialog(
             activity,
-            onConfirm = { showPasswordVerify(activity, it) },
-        )
+            loadingActionCoroutine = { showPasswordVerify(activity, it) },
+        ).show()
     }
 
     private fun showPasswordVerify(activity: FragmentActivity, dialog: LifecycleDialog): Job = MiddlewareManager.run {
-        val account = userProtocol.account
+        val account = userProtocol.getAccount()
         val model = ViewModelProvider(activity).get(LoginPwdVerifyViewModel::class.java)
         return model.checkUser(
             account,
-            PassportAccountHelper.getServerAccountType(account),
-            success = { data ->
+            PassportAccountHelper.getAccountTypeName(account),
+            successAction = { data ->
                 showForgetPasswordOptions(activity, model, data)
             },
-            error = { showErrorToast(activity, it) }
+            failedAction = { showErrorToast(activity, it) }
         )
     }
 
@@ -51,12 +51,12 @@ object LoginVerifyHelper {
     }
 
     private fun showForgetPasswordOptions(activity: FragmentActivity, viewModel: LoginPwdVerifyViewModel, data: CheckUserResponse.Data) {
-        DialogManager.showLoadingDialog(
+        DialogManager.createLoadingDialog(
             activity,
-            onConfirm = {
+            loadingActionCoroutine = {
                 queryForgetPasswordCode(viewModel, activity, data, it)
             },
-        )
+        ).show()
     }
 
     private fun queryForgetPasswordCode(
@@ -66,21 +66,21 @@ object LoginVerifyHelper {
         dialog: LifecycleDialog
     ): Job = MiddlewareManager.run {
         return viewModel.queryCode(
-            capCode = userProtocol.account,
-            businessType = "1",
-            codeType = AccountCheckHelper.classifyLoginName(userProtocol.account),
+            loginName = userProtocol.getAccount(),
+            verificationType = "1",
+            registerType = AccountCheckHelper.classifyLoginName(userProtocol.getAccount()),
             false,
-            success = { captchaKey ->
+            action = { captchaKey ->
                 routeToForgetPassword(activity, data, captchaKey)
             },
-            error = { showQueryError(activity, it) }
+            errorAction = { showQueryError(activity, it) }
         )
     }
 
     private fun routeToForgetPassword(activity: FragmentActivity, data: CheckUserResponse.Data, captchaKey: String) {
-        RouteNavigator.routeTo("/belnorex_open_account/ForgetPasswordActivity", activity, beforeStart = {
+        RouteNavigator.routeTo("/belnorex_open_account/ForgetPasswordActivity", activity, block = {
             withString("login_captcha_key", captchaKey)
-            withBoolean("is_active_key", data.isIdActivated)
+            withBoolean("is_active_key", data.isIdActivated())
         })
     }
 
@@ -92,7 +92,7 @@ object LoginVerifyHelper {
         ErrorHelper.showError(
             activity,
             throwable,
-            errorAction = { code, message ->
+            handler = { code, message ->
                 handleVerifyErrorCode(
                     activity, verifyFailedAction, throwable, verifySuccessAction, code, message
                 )
@@ -107,12 +107,12 @@ object LoginVerifyHelper {
                 val errorCount = NumberParser.parseLongOrDefault(message, 0L)
                 val title = errorCount.retryWarning(activity)
                 if (errorCount >= 3) {
-                    DialogManager.showCommonDialog(
+                    DialogManager.createTwoButtonDialog(
                         activity,
-                        message = title,
-                        negativeText = activity.getString(StringResourceIds.cancel),
-                        positiveText = activity.getString(StringResourceIds.retry),
-                        onConfirm = { _, _ ->
+                        alertMsg = title,
+                        leftButton = activity.getString(StringResourceIds.cancel),
+                        rightButton = activity.getString(StringResourceIds.retry),
+                        confirmAction = { _, _ ->
                             showVerifyLoginPwdDialog(activity, verifySuccessAction, verifyFailedAction)
                         },
                     ).show()
@@ -123,15 +123,15 @@ object LoginVerifyHelper {
                     DialogListItemModel(
                         content = activity.getString(StringResourceIds.reset_password),
                         "",
-                        action = { context -> dismissDialogAndReopen(commonListDialog, activity, context) }
+                        clickAction = { context -> dismissDialogAndReopen(commonListDialog, activity, context) }
                     ),
                     DialogListItemModel(
                         content = activity.getString(StringResourceIds.retry),
                         "",
-                        action = { context -> dismissDialogAndVerifyPwd(commonListDialog, activity, verifySuccessAction, verifyFailedAction, context) }
+                        clickAction = { context -> dismissDialogAndVerifyPwd(commonListDialog, activity, verifySuccessAction, verifyFailedAction, context) }
                     )
                 )
-                commonListDialog = DialogManager.showCommonListDialog(
+                commonListDialog = DialogManager.createListDialog(
                     activity,
                     title,
                     models,
@@ -142,12 +142,12 @@ object LoginVerifyHelper {
             }
 
             7014 -> {
-                DialogManager.showCommonDialog(
+                DialogManager.createTwoButtonDialog(
                     activity,
-                    message = activity.getString(StringResourceIds.pwd_state_error_message),
-                    negativeText = activity.getString(StringResourceIds.cancel),
-                    positiveText = activity.getString(StringResourceIds.forget_password),
-                    onConfirm = { _, _ ->
+                    alertMsg = activity.getString(StringResourceIds.pwd_state_error_message),
+                    leftButton = activity.getString(StringResourceIds.cancel),
+                    rightButton = activity.getString(StringResourceIds.forget_password),
+                    confirmAction = { _, _ ->
                         showVerifyOptionsDialog(activity)
                     },
                 ).show()
@@ -195,12 +195,12 @@ object LoginVerifyHelper {
         private val verifyFailedAction: ((Throwable) -> Unit)?
     ) : VerifyLoginPwdDialog.PwdConfirmListener {
         override fun onConfirm(pwd: String) {
-            DialogManager.showLoadingDialog(
+            DialogManager.createLoadingDialog(
                 activity,
-                onConfirm = {
+                loadingActionCoroutine = {
                     queryPasswordVerify(activity, pwd, verifySuccessAction, verifyFailedAction, it)
                 }
-            )
+            ).show()
         }
     }
 
@@ -213,13 +213,13 @@ object LoginVerifyHelper {
     ): Job {
         val model = ViewModelProvider(activity).get(LoginPwdVerifyViewModel::class.java)
         return model.verifyLoginPwd(
-            uin = MiddlewareManager.userProtocol.getUin(),
-            session = MiddlewareManager.userProtocol.getToken(),
-            password = pwd,
-            success = { data ->
+            uin = MiddlewareManager.userProtocol.getLoginUin(),
+            salt = MiddlewareManager.userProtocol.getLoginSalt(),
+            pwd = pwd,
+            successAction = { data ->
                 onPasswordVerified(verifySuccessAction, data)
             },
-            error = { throwable ->
+            failedAction = { throwable ->
                 onPasswordVerifyError(activity, verifySuccessAction, verifyFailedAction, throwable)
             }
         )

@@ -26,16 +26,16 @@ internal class MultiCompanyLoginAdapter(
         val checkedIcon: ImageView = itemView.findViewById(ViewIds.checkedIcon)
 
         fun bind(item: acct) {
-            titleText.text = "${item.getTradeAccount()} - ${item.companyName}"
+            titleText.text = "${item.tradeAccount} - ${item.companyName}"
             // Rows are matched by trade account, not by object identity.
-            checkedIcon.isVisible = item.getTradeAccount() == selectAcct?.getTradeAccount()
+            checkedIcon.isVisible = item.tradeAccount == selectAcct?.tradeAccount
             itemView.setOnClickListener {
                 // Ignore repeated clicks on the same view within the debounce interval
-                if (Settings2.getCount() != itemView.hashCode()) {
+                if (Settings2.count != itemView.hashCode()) {
                     // A click on a different view than last time is always accepted and restarts
                     // the debounce window.
-                    Settings2.setCount(itemView.hashCode())
-                    Settings2.setTimeMillis(System.currentTimeMillis())
+                    Settings2.count = itemView.hashCode()
+                    Settings2.timeMillis = System.currentTimeMillis()
                     // Re-selecting the row already chosen does nothing beyond recording the click.
                     if (selectAcct == item) {
                         return@setOnClickListener
@@ -43,8 +43,8 @@ internal class MultiCompanyLoginAdapter(
                 } else {
                     // A repeat click on the same view is accepted only after the interval; the
                     // timestamp is not reset while clicks are being dropped.
-                    if (System.currentTimeMillis() - Settings2.getTimeMillis() > Settings2.getDurationMillis()) {
-                        Settings2.setTimeMillis(System.currentTimeMillis())
+                    if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
+                        Settings2.timeMillis = System.currentTimeMillis()
                         if (selectAcct == item) {
                             return@setOnClickListener
                         }

@@ -17,20 +17,20 @@ internal class MultiLoginSelectorDialog(
 ) : LifecycleDialog(context, IntResources.dialogMultiLoginSelector, -1) {
 
     init {
-        setCancelableOnTouchOutside(true)
+        setCanceledOnTouchOutside(true)
         initView()
     }
 
     private fun initView() {
         initLoginTypeView()
-        findView<TextView>(ViewIds.dismissButton).setOnClickListener {
+        findViewById<TextView>(ViewIds.dismissButton).setOnClickListener {
             dismissOnClick()
         }
     }
 
     private fun initLoginTypeView() {
         // Without the container there is nothing to populate, so no rows are built.
-        val container = findView<LinearLayout>(ViewIds.loginTypeContainer) ?: return
+        val container = findViewById<LinearLayout>(ViewIds.loginTypeContainer) ?: return
 
         // Runs after the current frame; removing the existing views first stops repeated
         // updateData calls from stacking rows.
@@ -54,7 +54,7 @@ internal class MultiLoginSelectorDialog(
     }
 
     private fun dismissOnClick() {
-        if (isDismissAllow()) {
+        if (isCancelable) {
             dismiss()
         }
     }
@@ -62,7 +62,7 @@ internal class MultiLoginSelectorDialog(
     private fun loginTypeOnClick(type: MultiLoginType, view: View) {
         // The action runs even when dismissal is not allowed.
         loginAction.invoke(type.loginType)
-        if (isDismissAllow()) {
+        if (isCancelable) {
             dismiss()
         }
     }

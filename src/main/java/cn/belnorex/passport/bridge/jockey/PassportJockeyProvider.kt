@@ -17,7 +17,7 @@ import app.jockey.JockeyRequest
 class PassportJockeyProvider(hostContract: NewsPageHost) : JockeyBase(hostContract),
     LifecycleObserver {
 
-    private val bridgeProvider = PassportBridgeProvider(getHost())
+    private val bridgeProvider = PassportBridgeProvider(mHostContract)
 
     //缓存需要返回的要登录的数据
     private var pendingPayloads: JockeyRequest? = null
@@ -29,8 +29,8 @@ class PassportJockeyProvider(hostContract: NewsPageHost) : JockeyBase(hostContra
     }
 
     private fun fillLoginResult() = MiddlewareManager.run {
-        resultJson.put("uin", userProtocol.getUin())
-        resultJson.put("session", userProtocol.getSession())
+        resultJson.put("uin", userProtocol.getLoginUin())
+        resultJson.put("session", userProtocol.getSessionId())
         resultJson.put("cipher", AesUtils.getCipher())
         resultJson.put("isCanceled", "0")
     }
@@ -77,8 +77,8 @@ class PassportJockeyProvider(hostContract: NewsPageHost) : JockeyBase(hostContra
             channel,
             utmSource,
             utmMedium,
-            onSuccess = { fillLoginResult() },
-            onFailure = { clearLoginResult() }
+            successAction = { fillLoginResult() },
+            cancelAction = { clearLoginResult() }
         )
     }
 

@@ -74,10 +74,7 @@ class LoginPwdVerifyViewModel : ViewModel() {
     ) = viewModelScope.launch(
         LoginQueryCodeErrorHandler(errorAction)
     ) {
-        // Login name and register type are read from the user protocol at the moment of the call.
-        val middlewareLoginName = MiddlewareManager.userProtocol.getAccount()
-        val middlewareRegisterType = MiddlewareManager.userProtocol.getRegisterChannel().toString()
-        val response = QueryCodeService.queryCode(middlewareLoginName, middlewareRegisterType)
+        val response = QueryCodeService.queryCode(loginName, registerType)
         // Only the captcha key from the response reaches action.
         action(response.captchaKey)
     }

@@ -20,7 +20,8 @@ import cn.belnorex.data.network.zeropocket.response.login.QueryCodeNewResponse
 import cn.belnorex.data.network.zeropocket.security.RSAUtil
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.AccountUtils
-import cn.belnorex.middleware.helper.ErrorHandler
+import cn.belnorex.middleware.helper.ErrorHelper as ErrorHandler
+import cn.belnorex.middleware.manager.AutoLoginManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.passport.helper.ErrorHelper
@@ -184,7 +185,7 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
     fun tradeUserLogin(
         tradeAccount: String,
         password: String,
-        openCode: String = ZeroUtil.deviceInfo.openCode,
+        openCode: String = ZeroUtil.getDeviceInfo().openCode,
         grant_type: String = "trade_acct",
         loginType: String = "0",
         captchaCode: String = "",
@@ -212,13 +213,13 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
 
             runCatching {
                 // Hook -> 登陆完成后的Hook
-                LoginActionHelper.validateLoginData(loginData)
+                LoginActionHelper.convertUserInfo(loginData)
 
                 val loginResultMessage =
-                    LoginResultMessenger(userId = loginData.custId, accessToken = loginData.access_token)
+                    LoginResultMessenger(uin = loginData.custId, session = loginData.access_token)
                 EventBus.instance.post(loginResultMessage)
 
-                val loginResultData = LoginBusinessData(userId = loginData.custId, accessToken = loginData.access_token)
+                val loginResultData = LoginBusinessData(uin = loginData.custId, session = loginData.access_token)
                 // Customer type "1" with no phone number needs an extra check. In that case only
                 // accountChecked is raised and loginResultLiveData is not updated. The EventBus
                 // post below happens in both branches.
@@ -251,7 +252,7 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
     fun userLoginByPassword(
         username: String,
         password: String,
-        openCode: String = ZeroUtil.deviceInfo.openCode,
+        openCode: String = ZeroUtil.getDeviceInfo().openCode,
         grant_type: String = "account",
         areaCode: String = "",
         useCheckType: String? = null,
@@ -315,7 +316,7 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
     fun ensureUserProtocolAccepted() {
         val userProtocol = MiddlewareManager.userProtocol
         // Without auto-login the stored access token is cleared.
-        if (!userProtocol.isAutoLogin) {
+        if (!AutoLoginManager.isAutoLoginSwitchOn()) {
             userProtocol.setAccessToken("")
         }
     }
@@ -344,7 +345,7 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
                 PreferenceFacade.helper.putString2("company_account_list", JsonUtils.toJson(data))
 
                 val accountDialog =
-                    LoginAccountDialog(context, data.acctList, currentCompanyAccountName = null) { tradeDetail ->
+                    LoginAccountDialog(context, data.acctList, selectedAccount = null) { tradeDetail ->
 
                         changeTradeAccountLogin(
                             tradeAccount = tradeDetail.tradeAccount,
@@ -422,12 +423,12 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
                 account,
                 password,
                 verificationCode,
-                accessToken,
-                openID,
-                openidType,
-                channel,
+                accessToken.orEmpty(),
+                openID.orEmpty(),
+                openidType.orEmpty(),
+                channel.orEmpty(),
                 utmSource,
-                utmMedium
+                utmMedium.orEmpty()
             )
             // Same publishing as login: saved login result first, then the EventBus post.
             loginResultState.value = loginData

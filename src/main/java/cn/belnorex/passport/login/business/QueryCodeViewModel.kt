@@ -92,15 +92,15 @@ class QueryCodeViewModel : ViewModel() {
             UserRepository.reBindAccount(
                 ReBindAccountParams(
                     areaCode = areaCode,
-                    account = phone,
+                    phone = phone,
                     captchaKey = captchaKey,
                     captchaCode = captchaCode
                 )
             )
             // This runs only if reBindAccount returned without throwing, so the local account
             // changes only after the server accepts the rebind.
-            UserManager.setAccount(areaCode, phone)
-            MiddlewareManager.userProtocol.refreshUserInfo()
+            UserManager.setArea(areaCode, phone)
+            UserManager.refreshMyUserInfoAndPersist()
             bindPhoneMutableLiveData.value = true
         }
     }
@@ -139,8 +139,8 @@ class QueryCodeViewModel : ViewModel() {
             )
             // As with bindPhone, the stored email and the refresh happen only after updateEmail
             // succeeds, and the success flag is set last.
-            UserManager.setEmail(email = email)
-            MiddlewareManager.userProtocol.refreshUserInfo()
+            UserManager.setEmail2(email = email)
+            UserManager.refreshMyUserInfoAndPersist()
             bindEmailMutableLiveData.value = true
         }
     }
@@ -158,14 +158,14 @@ class QueryCodeViewModel : ViewModel() {
             UserRepository.changeOpenPhone(
                 ReBindAccountParams(
                     areaCode = areaCode,
-                    account = phone,
+                    phone = phone,
                     captchaKey = captchaKey,
                     captchaCode = captchaCode
                 )
             )
             // This updates the open account, not the login account that bindPhone changes.
-            UserManager.setOpenAccount(areaCode, phone)
-            MiddlewareManager.userProtocol.refreshUserInfo()
+            UserManager.setOpenArea(areaCode, phone)
+            UserManager.refreshMyUserInfoAndPersist()
             changeOpenPhoneMutableLiveData.value = true
         }
     }
@@ -224,8 +224,8 @@ class QueryCodeViewModel : ViewModel() {
             // The area code and phone are read from the current user profile in userProtocol, not
             // from the method arguments.
             val entity = QueryCodeService.queryCode(
-                MiddlewareManager.userProtocol.getAreaCode(),
-                MiddlewareManager.userProtocol.getPhone()
+                UserManager.getAreaCode2().orEmpty(),
+                UserManager.getPhoneNum2().orEmpty()
             )
             action(entity.captchaKey)
         }
@@ -245,7 +245,7 @@ class QueryCodeViewModel : ViewModel() {
             // are listed.
             val data = withContext(Dispatchers.IO) {
                 InterfaceProviderService.userLoginProvider.verifyCodeLogin(
-                    body = linkedMapOf(
+                    mapParams = linkedMapOf(
                         "grant_type" to "register",
                         "area" to areaCode,
                         "phone" to phone,
@@ -264,27 +264,27 @@ class QueryCodeViewModel : ViewModel() {
             Logs.debug("the login success data $data")
 
             // This status stops the login halfway: only the access token is stored and
-            // needVerifyTradePsw fires. handleLoginSuccess, the quote level query, the login event
+            // needVerifyTradePsw fires. convertUserInfo, the quote level query, the login event
             // and loginMutableLiveData are all skipped for this path.
             if (data.status == CustomerStatus.NotSyncLoginPhone.status) {
                 needVerifyTradePsw.value = true
-                UserManager.setAccessToken(accessToken = data.access_token)
+                UserManager.setAccessToken2(accessToken = data.access_token)
                 return@launch
             }
-            LoginActionHelper.handleLoginSuccess(data)
-            val entity = StockRepository.queryQuotLevel(NoParamsRequest())
+            LoginActionHelper.convertUserInfo(data)
+            val entity = StockRepository.getQuotLevel(NoParamsRequest())
             // If the quote level query returns null, the previously stored entity is left
             // unchanged.
             if (entity != null) {
                 UserManager.setQuotLevelEntity(entity)
             }
-            // The event reads uin, token and account from UserManager at post time, so it has to
-            // stay after handleLoginSuccess and the quote level step.
+            // The event reads uin, session and account from UserManager at post time, so it has to
+            // stay after convertUserInfo and the quote level step.
             EventBus.instance.post(
                 LoginResultMessenger(
-                    UserManager.uin,
-                    UserManager.token,
-                    UserManager.account
+                    UserManager.getUin2(),
+                    UserManager.getSession2(),
+                    UserManager.getAccount2()
                 )
             )
             loginMutableLiveData.value = true
@@ -414,10 +414,9 @@ class QueryCodeViewModel : ViewModel() {
         return viewModelScope.launch(exceptionHandler) {
             val data2fa = InterfaceProviderService.userLoginProvider.verify2FaCode(
                 Verify2FACodeRequest(
-                    codeType = "2",
-                    code = verify2FAInfo.code,
-                    captchaKey = verify2FAInfo.captchaKey,
-                    captchaCode = ""
+                    sceneType = "2",
+                    captcha = verify2FAInfo.code,
+                    captchaKey = verify2FAInfo.captchaKey
                 )
             )
             // Inside map, a response whose code is not a success is thrown as
