@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import app.login.LoginHelper
 import app.margin.RouteNavigator
-import app.resources.ResourceIds3
+import app.resources3.StringResourceIds
 import callback.Action
 import cn.belnorex.middleware.helper.AccountDialogHelper
 import cn.belnorex.middleware.helper.DialogHelper
@@ -149,7 +149,7 @@ class AccountCheckChain {
                 return CheckResult2.Handled
             }
             // ③ 客户信息：检查当前登录用户是否有活跃交易账户
-            if (userProtocol.hasActiveFnzTradingAcct()) return CheckResult2.Passed
+            if (userProtocol.hasActiveFNZTradingAcct()) return CheckResult2.Passed
             AccountDialogHelper.showClientListDialog(context)
             return CheckResult2.Blocked
         }
@@ -183,7 +183,7 @@ class AccountCheckChain {
         override fun check(): CheckResult2 {
             // The inner return exits check() with Interrupted right after login is started. The
             // chain has no resume, so the caller must run it again after login.
-            return if (MiddlewareManager.userProtocol.isAutoLogin()) CheckResult2.Passed else {
+            return if (MiddlewareManager.userProtocol.isLoggedIn()) CheckResult2.Passed else {
                 LoginHelper.login()
                 return CheckResult2.Interrupted
             }
@@ -203,12 +203,12 @@ class AccountCheckChain {
                 // Falls back to the default notice text when no maintenance time text is
                 // available.
                 val text = notificationPopupHelper.getMaintenanceTimeText(context)
-                    ?: context.getString(ResourceIds3.defaultNotificationMessage)
+                    ?: context.getString(StringResourceIds.defaultNotificationMessage)
                 DialogManager.createSingleButtonDialog(
                     context,
-                    message = text,
-                    confirmButton = context.getString(ResourceIds3.confirmText),
-                    gravity = Gravity.START,
+                    alertMsg = text,
+                    button = context.getString(StringResourceIds.confirm),
+                    alertMsgGravity = Gravity.START,
                 ).show()
                 return CheckResult2.Notified
             }

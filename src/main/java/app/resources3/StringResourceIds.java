@@ -425,4 +425,6 @@ public final class StringResourceIds {
     public static final int 此账户不支持通过视频见证方式进行认证 = R.string.此账户不支持通过视频见证方式进行认证;
     public static final int 经营范围变更见证_无经营范围 = R.string.经营范围变更见证_无经营范围;
     public static final int 经营范围变更见证_经营范围异常 = R.string.经营范围变更见证_经营范围异常;
+
+    public static final int defaultNotificationMessage = R.string.defaultNotificationMessage;
 }

@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityStackManager
 import cn.belnorex.base.component.BaseActivity
-import cn.belnorex.base.extension.Settings
+import cn.belnorex.base.extension.Settings2 as Settings
 import cn.belnorex.base.extension.withAlpha
 import cn.belnorex.base.utils.DensityUtils
-import cn.belnorex.base.utils.DeviceInfo
+import cn.belnorex.base.utils.DeviceInfo2 as DeviceInfo
 import cn.belnorex.data.network.component.BaseResponse
 import cn.belnorex.data.network.entity.captcha.ClickFetchSignReq
 import cn.belnorex.middleware.helper.SkinColorHelper
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
 import java.util.UUID
-import api.CaptchaApiRegistry
+import captcha.CaptchaApiRegistry
 import resources.R
 
 /**
@@ -196,7 +196,7 @@ class OneClickCaptchaView(
         val skinRes = SkinCompatResources
         when (state) {
             0 -> {
-                binding.rippleView.stopRipple()
+                binding.rippleView.stop()
                 val transitionView = binding.layoutVerifying
                 // Only the idle state restores the 1 dp border. Every other state animates the
                 // stroke to 0.
@@ -227,7 +227,7 @@ class OneClickCaptchaView(
                     ),
                     0
                 )
-                binding.rippleView.startRipple()
+                binding.rippleView.start()
 
                 val originalText = defaultVerifyText
                 val verifyingText = context.getString(R.string.captcha_one_click_verifying)
@@ -269,7 +269,7 @@ class OneClickCaptchaView(
             }
 
             2 -> {
-                binding.rippleView.stopRipple()
+                binding.rippleView.stop()
                 binding.imgRefresh.visibility = View.GONE
                 val transitionView = binding.layoutVerifyState
                 transitionTo(
@@ -292,7 +292,7 @@ class OneClickCaptchaView(
             }
 
             3 -> {
-                binding.rippleView.stopRipple()
+                binding.rippleView.stop()
 
                 // A timeout hides both the result icon and the refresh icon and uses the down
                 // color at full strength. Other failures show the refresh icon as a retry hint.

@@ -37,7 +37,7 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
         // Used when neither a picker result nor a stored code exists.
         val defaultAreaCode = "86"
         // 接受回调的区号
-        viewModel.areaCodeLiveData.observe(viewLifecycleOwner) { areaCode ->
+        viewModel.getAreaCodeLiveData().observe(viewLifecycleOwner) { areaCode ->
             applyAreaCode(et_phone_num, tv_area_code, this@registPhoneNumProcess, areaCode)
         }
         // 点击区号，跳转选择区号
@@ -60,7 +60,7 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
             val controller = ll_area_code.findNavController()
             val bundle = Bundle().apply {
                 // Sent as "areaCode", but the picker result is read back as "area_code" below.
-                putString("areaCode", viewModel.areaCodeLiveData.value)
+                putString("areaCode", viewModel.getAreaCodeLiveData().value)
             }
             controller.navigate(ViewIds.areaCodeDestination, bundle)
         }
@@ -71,7 +71,7 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
                 val handle =
                     ll_area_code.findNavController().currentBackStackEntry?.savedStateHandle
                 val code = handle?.getLiveData<String?>("area_code")?.value
-                viewModel.areaCodeLiveData.value = code ?: defaultAreaCode
+                viewModel.getAreaCodeLiveData().value = code ?: defaultAreaCode
             } catch (e: Exception) {
 
             }
@@ -119,7 +119,7 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
 
             }
         }
-        viewModel.areaCodeLiveData.value =
+        viewModel.getAreaCodeLiveData().value =
             if (TextUtils.isEmpty(lastAreaCode)) defaultAreaCode else lastAreaCode
         checkButton()
     }

@@ -28,7 +28,7 @@ class ProtocolDelegate {
             )
             // The title is empty. The message comes from the same format and names as the checkbox
             // label.
-            DialogManager.createSingleButtonDialog(
+            DialogManager.createDescriptionDialog(
                 requireContext(),
                 "",
                 message,
@@ -43,8 +43,7 @@ class ProtocolDelegate {
                         dialogView
                     )
                 },
-                dismissCloseCheckBox = true,
-                messageGravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
         } else {
             // 协议已经勾选，继续

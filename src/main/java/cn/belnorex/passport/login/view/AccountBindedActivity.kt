@@ -6,6 +6,7 @@ import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.user.service.UserManager
 import cn.belnorex.passport.databinding.PassportActivityAccountBindedBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import ui.items.BoldTextItem
@@ -33,7 +34,7 @@ class AccountBindedActivity :
             binding.ivSuccess.setImageResource(ColorRes2.emailBindedSuccess)
             binding.tvAccountTip.text = getString(StringResourceIds.emailBindedTip)
             binding.tvAccount.text =
-                AccountUtils.maskConnection(MiddlewareManager.userProtocol.email())
+                AccountUtils.maskConnection(MiddlewareManager.userProtocol.getUserEmail())
             binding.tvConfirm.text = getString(StringResourceIds.emailBindedConfirm)
             titleStr = getString(StringResourceIds.emailBindedTitle)
         } else {
@@ -43,14 +44,14 @@ class AccountBindedActivity :
             // Builds "+<area code>-<masked number>", e.g. area code 86 gives "+86-" followed by
             // the masked phone number.
             binding.tvAccount.text =
-                "+" + MiddlewareManager.userProtocol.areaCode() + "-" + AccountUtils.maskConnection(
-                    MiddlewareManager.userProtocol.phoneNumber()
+                "+" + UserManager.getAreaCode2() + "-" + AccountUtils.maskConnection(
+                    MiddlewareManager.userProtocol.getUserPhone()
                 )
             binding.tvConfirm.text = getString(StringResourceIds.phoneBindedConfirm)
             titleStr = getString(StringResourceIds.phoneBindedTitle)
         }
         binding.customToolBar.addItem(
-            BoldTextItem(this).withText(titleStr)
+            BoldTextItem(this).setText(titleStr)
         )
         binding.customToolBar.addItem(
             ToolbarButtonBuilder(

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.user.widget.MultiLoginSelectorDialog
 import cn.belnorex.user.widget.MultiLoginType
-import resources.LayoutResourceIds
+import app.resources3.IntResources
 import app.resources3.ViewIds
 
 class LoginHostFragment : BaseNormalFragment() {
@@ -41,7 +41,7 @@ class LoginHostFragment : BaseNormalFragment() {
     ): View? {
         (activity as? LoginActivity)?.setCanFinish(canFinishActivity)
         return inflater.inflate(
-            LayoutResourceIds.fragment_login_host,
+            IntResources.passport_fragment_login_host,
             container,
             false
         )
@@ -53,12 +53,13 @@ class LoginHostFragment : BaseNormalFragment() {
     }
 
     /**
-     * currentLoginType is passed empty. The chosen type is switched to at once.
+     * The dialog is built with an empty list and then given newList. The chosen type is switched
+     * to at once.
      */
-    fun showLoginSelector(newList: List<MultiLoginType>) {
-        MultiLoginSelectorDialog(requireContext(),currentLoginType = emptyList(), onChoosed = {
+    internal fun showLoginSelector(newList: List<MultiLoginType>) {
+        MultiLoginSelectorDialog(requireContext(), list = emptyList(), loginAction = {
             switchLoginType(it)
-        }).updateLoginTypes(newList).show()
+        }).updateData(newList).show()
     }
 
     /**

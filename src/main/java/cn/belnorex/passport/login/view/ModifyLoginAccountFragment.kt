@@ -217,7 +217,7 @@ class ModifyLoginAccountFragment :
         if (LoginActionHelper.validateLogin(
                 type = 0,
                 account = binding.etPhoneAccount.text.toString(),
-                areaCode = loginViewModel.areaCodeLiveData.value ?: "86",
+                areaCode = loginViewModel.getAreaCodeLiveData().value ?: "86",
                 object : LoginActionHelper.LoginErrorAction {
                     override fun onError(errorType: Int) {
                         // Only errorType -1 shows a dialog; other error types fail validation
@@ -235,7 +235,7 @@ class ModifyLoginAccountFragment :
             )
         ) {
             accountViewModel.checkPhone(
-                loginViewModel.areaCodeLiveData.value ?: "86", binding.etPhoneAccount.text.toString()
+                loginViewModel.getAreaCodeLiveData().value ?: "86", binding.etPhoneAccount.text.toString()
             )
         }
     }
@@ -313,7 +313,7 @@ class ModifyLoginAccountFragment :
     }
 
     private fun observeViewModels() {
-        loginViewModel.areaCodeLiveData.observe(viewLifecycleOwner, ::onAreaCodeChanged)
+        loginViewModel.getAreaCodeLiveData().observe(viewLifecycleOwner, ::onAreaCodeChanged)
         accountViewModel.phoneCheckState.observe(viewLifecycleOwner, ::handlePhoneStatus)
         accountViewModel.emailCheckState.observe(viewLifecycleOwner, ::handleEmailStatus)
         accountViewModel.queryCodeState.observe(viewLifecycleOwner, ::handleCodeSentStatus)
@@ -343,7 +343,7 @@ class ModifyLoginAccountFragment :
             is Status.Success -> {
                 accountViewModel.querySms(
                     binding.etPhoneAccount.text.toString(),
-                    loginViewModel.areaCodeLiveData.value ?: "86"
+                    loginViewModel.getAreaCodeLiveData().value ?: "86"
                 )
             }
         }
@@ -385,7 +385,7 @@ class ModifyLoginAccountFragment :
                             R.id.action_modify_account_to_code_key,
                             VerificationCodeFragment.forPhoneType4(
                                 binding.etPhoneAccount.text.toString(),
-                                loginViewModel.areaCodeLiveData.value ?: "86",
+                                loginViewModel.getAreaCodeLiveData().value ?: "86",
                                 pair.second
                             )
                         )
@@ -396,7 +396,7 @@ class ModifyLoginAccountFragment :
                             R.id.action_modify_account_to_code_key,
                             VerificationCodeFragment.forPhoneType7(
                                 binding.etPhoneAccount.text.toString(),
-                                loginViewModel.areaCodeLiveData.value ?: "86",
+                                loginViewModel.getAreaCodeLiveData().value ?: "86",
                                 pair.second
                             )
                         )

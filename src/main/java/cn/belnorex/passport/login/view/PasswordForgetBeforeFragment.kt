@@ -158,7 +158,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
             override fun canVerify(): Boolean {
                 // Falls back to "86" when no area code has been chosen yet. getAreaPhone and
                 // onLoginButtonClick use the same default.
-                val areaCode = viewModel.areaCodeLiveData.value ?: "86"
+                val areaCode = viewModel.getAreaCodeLiveData().value ?: "86"
                 return if (!AccountUtils.isValidPhoneNumber(
                         areaCode,
                         binding.etPhoneNum.text.toString())
@@ -172,7 +172,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
             }
 
             override fun getAreaPhone(): Pair<String, String>? {
-                val areaCode = viewModel.areaCodeLiveData.value ?: "86"
+                val areaCode = viewModel.getAreaCodeLiveData().value ?: "86"
                 return areaCode to binding.etPhoneNum.text.toString()
             }
 
@@ -260,7 +260,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
         }
 
         // 1. 获取区号和手机号
-        val areaCode = viewModel.areaCodeLiveData.value ?: "86"
+        val areaCode = viewModel.getAreaCodeLiveData().value ?: "86"
         val phoneNum = binding.etPhoneNum.text.toString()
 
         // 2. 验证手机号合法性
