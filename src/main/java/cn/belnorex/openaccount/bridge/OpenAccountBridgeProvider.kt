@@ -26,7 +26,7 @@ class OpenAccountBridgeProvider(mHostContract: BridgeHost) {
      * */
     fun _goLC(json: JSONObject, callback: (GoLcJockeyEntity.Resp) -> Unit) {
         // The request is parsed from the JSON's string form before any permission check.
-        val req = JsonUtil.fromJson(json.toString(), GoLcJockeyEntity.Req::class.java)
+        val req = JsonUtil.fromJson<GoLcJockeyEntity.Req>(json.toString(), GoLcJockeyEntity.Req::class.java)
 
         // Camera permission gates both pages. On denial only the permission dialog is shown, and
         // the callback is never invoked.
@@ -42,7 +42,7 @@ class OpenAccountBridgeProvider(mHostContract: BridgeHost) {
     }
 
     fun _goOCR(json: JSONObject, callback: (GoOcrJockeyEntity.Resp) -> Unit) {
-        val req = JsonUtil.fromJson(json.toString(), GoOcrJockeyEntity.Req::class.java)
+        val req = JsonUtil.fromJson<GoOcrJockeyEntity.Req>(json.toString(), GoOcrJockeyEntity.Req::class.java)
 
         hostContract.getActivityHolder()!!.getHostActivity().askSupportPermissions(Manifest.permission.CAMERA)
                 .observe({

@@ -49,7 +49,7 @@ class LivingViewModel : ViewModel() {
         val voice = if (hasVoice) "1" else "0"
 
         // The JSON round-trip maps the key names onto the fields of LiveVideoOidReq.
-        val lp = JsonUtils.fromJson(JsonUtils.toJson(oidMap), LiveVideoOidReq::class.java)
+        val lp = JsonUtils.fromJson<LiveVideoOidReq>(JsonUtils.toJson(oidMap), LiveVideoOidReq::class.java)
 
         val liveVideo = LiveVideo(actionSequence, "1", voice, lp)
         val req = ApplicationInfoReq(JsonUtils.toJson(liveVideo))

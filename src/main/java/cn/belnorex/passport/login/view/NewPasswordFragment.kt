@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.data.network.entity.login.ModifyPwdResponse
 import cn.belnorex.middleware.manager.MiddlewareManager
-import cn.belnorex.middleware.manager.showConfirmDialog
+import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.passport.databinding.PassportFragmentNewPasswordBinding
 import cn.belnorex.passport.helper.AccountCheckHelper
-import cn.belnorex.passport.helper.showError
+import cn.belnorex.passport.helper.ErrorHelper
 import cn.belnorex.passport.login.business.ModifyViewModel
 import app.resources3.StringResourceIds
 import app.resources3.StyleResourceIds
@@ -147,10 +147,10 @@ internal class NewPasswordFragment() :
             if (firstPassword != secondPassword) {
                 CustomToast.showResource(requireContext(), StringResourceIds.passwordsNotMatch)
             } else {
-                showConfirmDialog(
+                DialogManager.createLoadingDialog(
                     requireContext(),
-                    onConfirmClick = { dialog -> onModifyPasswordConfirmed(firstPassword, token, dialog) }
-                )
+                    loadingActionCoroutine = { dialog -> onModifyPasswordConfirmed(firstPassword, token, dialog) }
+                ).show()
             }
         }
     }
@@ -162,7 +162,7 @@ internal class NewPasswordFragment() :
         password: String,
         token: String,
         @Suppress("UNUSED_PARAMETER") dialog: LifecycleDialog
-    ) = viewModel.modifyLoginPwd(MiddlewareManager.userProtocol.token, token, password)
+    ) = viewModel.modifyLoginPwd(MiddlewareManager.userProtocol.getToken(), token, password)
 
     private fun onPasswordEyeToggled(@Suppress("UNUSED_PARAMETER") _b: CompoundButton, isChecked: Boolean) {
         setPasswordVisible(binding.etAccountPassword, isChecked)
@@ -177,7 +177,7 @@ internal class NewPasswordFragment() :
      * this activity and shows the toast on whichever activity is on top of the stack.
      */
     private fun onModifySuccess(data: ModifyPwdResponse.Data) {
-        MiddlewareManager.userProtocol.loginSalt = data.salt ?: ""
+        MiddlewareManager.userProtocol.setLoginSalt(data.salt ?: "")
         activity?.finish()
 
         ActivityStackManager.instance.topActivity?.let {
@@ -198,7 +198,7 @@ internal class NewPasswordFragment() :
 
     private fun onModifyError(throwable: Throwable) {
         requireContext().let {
-            showError(it, throwable)
+            ErrorHelper.showError(it, throwable)
         }
     }
 }

@@ -79,7 +79,7 @@ class VerificationTradePasswordActivity :
                 // The entered digits are cleared 300 ms after the reset screen is opened, so they
                 // are gone when the user returns.
                 binding.tvLoginTitle.postDelayed({
-                    binding.editPwd.clearPassword()
+                    binding.editPwd.getPasswordEditText().clearPassword()
                 }, 300)
             }
         })
@@ -87,7 +87,7 @@ class VerificationTradePasswordActivity :
         val keyboardHelper = KeyboardHelper(
             binding.flKeyboardContainer.findViewById<CustomKeyboardView>(R.id.custom_keyboard)
         )
-        binding.editPwd.attachKeyboard(keyboardHelper)
+        binding.editPwd.setCustomKeyboard(keyboardHelper)
         binding.editPwd.setPasswordVisibility(false)
         // Focus is requested in a posted task so it runs once the view is attached and the
         // keyboard is bound.
@@ -98,11 +98,10 @@ class VerificationTradePasswordActivity :
             override fun onPasswordChanged(password: String) {
             }
 
-            // Called once every digit is entered; nothing is sent unless the user confirms the
-            // dialog.
-            override fun onPasswordComplete(password: String) {
-                DialogManager.showConfirmDialog(this@VerificationTradePasswordActivity,
-                    onSure = {
+            // Called once every digit is entered; the request runs behind a loading dialog.
+            override fun onInputFinish(password: String) {
+                DialogManager.createLoadingDialog(this@VerificationTradePasswordActivity,
+                    loadingActionCoroutine = {
                         bindPhoneInDialog(
                             this@VerificationTradePasswordActivity,
                             areaCode,
@@ -110,7 +109,7 @@ class VerificationTradePasswordActivity :
                             password,
                             it
                         )
-                    })
+                    }).show()
             }
         })
     }
@@ -168,8 +167,8 @@ class VerificationTradePasswordActivity :
 
     private fun onTradeLoginError(activity: VerificationTradePasswordActivity, it: Throwable) {
         // Both failure paths clear the password, so the user must enter every digit again and
-        // onPasswordComplete fires anew.
-        activity.binding.editPwd.clearPassword()
+        // onInputFinish fires anew.
+        activity.binding.editPwd.getPasswordEditText().clearPassword()
         ErrorHelper.showError(activity, it, this::ignoreError)
     }
 
@@ -178,7 +177,7 @@ class VerificationTradePasswordActivity :
     }
 
     private fun onBindError(activity: VerificationTradePasswordActivity, it: Throwable) {
-        activity.binding.editPwd.clearPassword()
+        activity.binding.editPwd.getPasswordEditText().clearPassword()
         ErrorHelper.showError(activity, it)
     }
 
