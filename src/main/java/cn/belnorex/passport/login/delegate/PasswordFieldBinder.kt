@@ -115,4 +115,13 @@ internal class PasswordFieldBinder {
             }
         }
     }
+
+    /** The same as the extension, for callers that pass the fragment first. */
+    fun bindPasswordViews(
+        fragment: BaseNormalFragment,
+        etAccountPassword: EditText,
+        cbPasswordEye: CheckBox,
+        ivPasswordClear: View,
+        checkButton: () -> Unit,
+    ) = fragment.bindPasswordViews(etAccountPassword, cbPasswordEye, ivPasswordClear, checkButton)
 }

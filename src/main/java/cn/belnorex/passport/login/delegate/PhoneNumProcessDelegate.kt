@@ -168,4 +168,16 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
             }
         }
     }
+
+    /** The same as the extension, for callers that pass the fragment first. */
+    fun registPhoneNumProcess(
+        fragment: BaseNormalFragment,
+        llAreaCode: LinearLayout,
+        tvAreaCode: TextView,
+        etPhoneNum: EditText,
+        ivNumClear: View,
+        viewModel: LoginViewModel,
+        checkButton: () -> Unit,
+        showLastAccount: Boolean = true,
+    ) = fragment.registPhoneNumProcess(llAreaCode, tvAreaCode, etPhoneNum, ivNumClear, viewModel, checkButton, showLastAccount)
 }

@@ -99,4 +99,11 @@ class ProtocolDelegate {
             getString(StringResourceIds.protocolSecondName)
         )
     }
+
+    /** The same as the extension, for callers that pass the fragment first. */
+    fun checkProtocolBeforeLogin(fragment: Fragment, cbProtocol: CheckBox, tvProtocol: TextView, startLogin: () -> Unit) =
+        fragment.checkProtocolBeforeLogin(cbProtocol, tvProtocol, startLogin)
+
+    fun bindProtocolCheck(fragment: Fragment, cbProtocol: CheckBox, tvProtocol: TextView, checkButton: () -> Unit) =
+        fragment.bindProtocolCheck(cbProtocol, tvProtocol, checkButton)
 }

@@ -25,7 +25,7 @@ import cn.belnorex.passport.login.business.LoginViewModel
 import cn.belnorex.passport.login.delegate.PasswordFieldBinder
 import cn.belnorex.passport.login.delegate.ProtocolDelegate
 import cn.belnorex.user.widget.MultiLoginType
-import conversion.toIntValueOrDefault
+import util.toIntValueOrDefault
 import ui.items.TextItem
 import kotlinx.coroutines.Job
 import app.prefs.PreferenceFacade
@@ -62,10 +62,10 @@ class AccountLoginFragment : BaseViewBindingFragment<PassportFragmentAccountLogi
     fun login(accountName: String) {
         val password = binding.etAccountPassword.text.toString()
         // The Job from doLogin is the result of the dialog's content lambda.
-        DialogManager.showCancelableLoading(context = requireContext(),
-            content = {
+        DialogManager.createLoadingDialog(context = requireContext(),
+            loadingActionCoroutine = {
                 doLogin(this, accountName, password, it)
-            })
+            }, cancelable = true).show()
     }
 
     fun navigateToPasswordReset(view: View) {
@@ -226,10 +226,10 @@ class AccountLoginFragment : BaseViewBindingFragment<PassportFragmentAccountLogi
      * 使用账号密码发起登录
      */
     private fun doLogin(fragment: AccountLoginFragment, accountName: String, password: String, dialog: LifecycleDialog): Job {
-        return fragment.viewModel.tradeUserLoginWithDefaults(
-            account = accountName,
+        return fragment.viewModel.tradeUserLogin(
+            tradeAccount = accountName,
             password = password,
-            onLoginError =  { handleLoginError(fragment, it) }
+            errorAction =  { handleLoginError(fragment, it) }
         )
     }
 
@@ -272,21 +272,23 @@ class AccountLoginFragment : BaseViewBindingFragment<PassportFragmentAccountLogi
     }
 
     private fun showUserFrozenDialog() {
-        DialogManager.createConfirmDialog(requireContext(),
+        DialogManager.createTwoButtonDialog(requireContext(),
             title = getString(StringResourceIds.login_error_7003_title),
-            negativeText = getString(StringResourceIds.dialog_negative_text),
-            positiveText = getString(StringResourceIds.login_error_7003_action),
-            positiveClick = { _, _ ->
+            alertMsg = "",
+            leftButton = getString(StringResourceIds.dialog_negative_text),
+            rightButton = getString(StringResourceIds.login_error_7003_action),
+            confirmAction = { _, _ ->
                 navigateToPasswordReset(binding.ctLoginPage)
             }).show()
     }
 
     private fun showFirstLoginDialog() {
-        DialogManager.createConfirmDialog(requireContext(),
+        DialogManager.createTwoButtonDialog(requireContext(),
             title = getString(StringResourceIds.login_error_7014_title),
-            negativeText = getString(StringResourceIds.dialog_negative_text),
-            positiveText = getString(StringResourceIds.login_error_7014_action),
-            positiveClick = { _, _ ->
+            alertMsg = "",
+            leftButton = getString(StringResourceIds.dialog_negative_text),
+            rightButton = getString(StringResourceIds.login_error_7014_action),
+            confirmAction = { _, _ ->
                 navigateToPasswordReset(binding.ctLoginPage)
             }).show()
     }
