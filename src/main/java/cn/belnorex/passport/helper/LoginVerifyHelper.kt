@@ -30,7 +30,7 @@ object LoginVerifyHelper {
         DialogManager.createLoadingDialog(
             activity,
             loadingActionCoroutine = { showPasswordVerify(activity, it) },
-        ).show()
+        )
     }
 
     private fun showPasswordVerify(activity: FragmentActivity, dialog: LifecycleDialog): Job = MiddlewareManager.run {
@@ -56,7 +56,7 @@ object LoginVerifyHelper {
             loadingActionCoroutine = {
                 queryForgetPasswordCode(viewModel, activity, data, it)
             },
-        ).show()
+        )
     }
 
     private fun queryForgetPasswordCode(
@@ -200,7 +200,7 @@ object LoginVerifyHelper {
                 loadingActionCoroutine = {
                     queryPasswordVerify(activity, pwd, verifySuccessAction, verifyFailedAction, it)
                 }
-            ).show()
+            )
         }
     }
 

@@ -77,7 +77,7 @@ class CheckTradePwdFragment : BaseViewBindingFragment<PassportFragmentCheckTrade
     private fun onNextClicked(v: View) {
         // The outcome is delivered through the state LiveData observed in initViewModels, not
         // through this call.
-        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { submitPassword(it) }).show()
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { submitPassword(it) })
     }
 
     private fun submitPassword(dialog: LifecycleDialog): Job {

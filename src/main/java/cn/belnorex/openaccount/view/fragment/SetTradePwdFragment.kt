@@ -35,7 +35,7 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
                     // Every change is submitted. A non-null result runs behind a loading dialog, and a
                     // null result shows nothing.
                     viewModel.submitNewPassword(pwd)?.run {
-                        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { this }).show()
+                        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { this })
                     }
                 }
 

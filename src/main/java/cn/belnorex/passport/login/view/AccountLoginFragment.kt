@@ -65,7 +65,7 @@ class AccountLoginFragment : BaseViewBindingFragment<PassportFragmentAccountLogi
         DialogManager.createLoadingDialog(context = requireContext(),
             loadingActionCoroutine = {
                 doLogin(this, accountName, password, it)
-            }, cancelable = true).show()
+            }, cancelable = true)
     }
 
     fun navigateToPasswordReset(view: View) {

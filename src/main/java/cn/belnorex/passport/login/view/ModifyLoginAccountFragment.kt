@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.extension.Settings2
@@ -60,7 +60,7 @@ class ModifyLoginAccountFragment :
 
     private fun initViews() {
         // 获取导航图中的默认参数（仅当使用modify_account_key时）
-        val navGraph = findNavController().graph
+        val navGraph = NavHostFragment.findNavController(this).graph
         // A default Bundle under "modify_account_key" in the navigation graph wins over the
         // fragment's own arguments, so a type passed through createArguments is ignored whenever
         // the graph supplies one.
@@ -125,7 +125,7 @@ class ModifyLoginAccountFragment :
     }
 
     private fun showExitDialog(view: View) {
-        DialogManager.showSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             requireContext(),
             "",
             getStringValue(R.string.passport_modify_exit_tip),
@@ -183,7 +183,7 @@ class ModifyLoginAccountFragment :
         if (AccountUtils.isEmail(account)) {
             accountViewModel.checkEmail(account)
         } else {
-            DialogManager.showSingleButtonDialog(
+            DialogManager.createSingleButtonDialog(
                 requireContext(),
                 "",
                 getString(R.string.passport_modify_incorrect_email),
@@ -215,7 +215,7 @@ class ModifyLoginAccountFragment :
 
     private fun checkPhoneAccount() {
         if (LoginActionHelper.validateLogin(
-                type = 0,
+                loginType = 0,
                 account = binding.etPhoneAccount.text.toString(),
                 areaCode = loginViewModel.getAreaCodeLiveData().value ?: "86",
                 object : LoginActionHelper.LoginErrorAction {
@@ -223,7 +223,7 @@ class ModifyLoginAccountFragment :
                         // Only errorType -1 shows a dialog; other error types fail validation
                         // silently.
                         if (errorType == -1) {
-                            DialogManager.showSingleButtonDialog(
+                            DialogManager.createSingleButtonDialog(
                                 requireContext(),
                                 "",
                                 getString(R.string.passport_phone_number_input_error),
@@ -333,10 +333,10 @@ class ModifyLoginAccountFragment :
     private fun handlePhoneStatus(pair: Pair<Status, String>) {
         when (pair.first) {
             is Status.Failed -> {
-                DialogManager.showSingleButtonDialog(
+                DialogManager.createSingleButtonDialog(
                     requireContext(),
-                    message = (pair.first as Status.Failed).error.message ?: getString(R.string.passport_core_unknow_error),
-                    confirmText = getString(R.string.passport_confirm)
+                    alertMsg = (pair.first as Status.Failed).error.message ?: getString(R.string.passport_core_unknow_error),
+                    button = getString(R.string.passport_confirm)
                 ).show()
             }
 
@@ -346,6 +346,7 @@ class ModifyLoginAccountFragment :
                     loginViewModel.getAreaCodeLiveData().value ?: "86"
                 )
             }
+            else -> {}
         }
     }
 
@@ -356,10 +357,10 @@ class ModifyLoginAccountFragment :
     private fun handleEmailStatus(pair: Pair<Status, String>) {
         when (pair.first) {
             is Status.Failed -> {
-                DialogManager.showSingleButtonDialog(
+                DialogManager.createSingleButtonDialog(
                     requireContext(),
-                    message = (pair.first as Status.Failed).error.message ?: getString(R.string.passport_core_unknow_error),
-                    confirmText = getString(R.string.passport_confirm)
+                    alertMsg = (pair.first as Status.Failed).error.message ?: getString(R.string.passport_core_unknow_error),
+                    button = getString(R.string.passport_confirm)
                 ).show()
             }
 
@@ -369,6 +370,7 @@ class ModifyLoginAccountFragment :
                     3006
                 )
             }
+            else -> {}
         }
     }
 
@@ -417,12 +419,13 @@ class ModifyLoginAccountFragment :
 
             is Status.Failed -> {
                 // An error without a message falls back to the generic unknown-error text.
-                DialogManager.showSingleButtonDialog(
+                DialogManager.createSingleButtonDialog(
                     requireContext(),
-                    message = (pair.first as Status.Failed).error.message ?: getString(R.string.passport_core_unknow_error),
-                    confirmText = getString(R.string.passport_confirm)
+                    alertMsg = (pair.first as Status.Failed).error.message ?: getString(R.string.passport_core_unknow_error),
+                    button = getString(R.string.passport_confirm)
                 ).show()
             }
+            else -> {}
         }
 
     }
@@ -463,11 +466,11 @@ class ModifyLoginAccountFragment :
             // Both sources set the same flag, so at most one country-error dialog appears per
             // call.
             if (showCountryError) {
-                DialogManager.showSingleButtonDialog(
+                DialogManager.createSingleButtonDialog(
                     requireContext(),
-                    message = getString(R.string.passport_country_error),
-                    confirmText = getString(R.string.passport_confirm),
-                    messageGravity = Gravity.START
+                    alertMsg = getString(R.string.passport_country_error),
+                    button = getString(R.string.passport_confirm),
+                    alertMsgGravity = Gravity.START
                 ).show()
             }
         }

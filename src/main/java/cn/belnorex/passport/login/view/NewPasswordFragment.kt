@@ -150,7 +150,7 @@ internal class NewPasswordFragment() :
                 DialogManager.createLoadingDialog(
                     requireContext(),
                     loadingActionCoroutine = { dialog -> onModifyPasswordConfirmed(firstPassword, token, dialog) }
-                ).show()
+                )
             }
         }
     }

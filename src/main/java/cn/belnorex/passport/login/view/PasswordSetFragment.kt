@@ -67,7 +67,7 @@ class PasswordSetFragment : AbsPasswordSetFragment() {
                     ) {
                         ErrorHelper.showError(requireContext(), it)
                     }
-                }).show()
+                })
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.extension.getStringValue
@@ -29,7 +29,9 @@ import cn.belnorex.passport.login.business.QueryCodeViewModel
 import com.alibaba.android.arouter.facade.Postcard
 import com.belnorex.captcha.enums.CaptchaMode
 import com.belnorex.captcha.widget.OneClickCaptchaView
-import gridpassword.OnPasswordChangedListener
+import password.OnPasswordChangedListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -107,10 +109,10 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
         // time.
         clearUntilPause()
         binding.tvReset.isEnabled = false
-        addUntilPause(sg.g_2.c(0, 1, TimeUnit.SECONDS)
-                .q { it <= seconds }
-                .f(rg.b_2.b())
-                .m({ timePass ->
+        addUntilPause(Observable.interval(0, 1, TimeUnit.SECONDS)
+                .takeWhile { it <= seconds }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ timePass ->
                     binding.tvReset.visibility = View.VISIBLE
                     // Shows the seconds left. With 60 seconds and tick 15, the label reads 45.
                     binding.tvReset.text = getString(R.string.passport_resend_countdown, (seconds - timePass).toString())
@@ -166,14 +168,14 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
     }
 
     private fun navigateToIdentityVerification(uin: String, loginName: String, text: String) {
-        binding.ctSmsOtpPage.findNavController().navigate(R.id.action_to_verification_identity, VerificationIdentityFragment.bundleFor(uin, loginName, text))
+        binding.ctSmsOtpPage.findNavController().navigate(R.id.action_to_verification_identity, VerificationIdentityFragment.newArguments(uin, loginName, text))
     }
 
     private fun onBindPhoneSuccess(success: Boolean) {
         if (verificationType == 7) {
             CustomToast.showErrorText(requireContext(), getStringValue(R.string.passport_bind_phone_tip))
         } else {
-            Navigator.openPhoneBindResult(requireContext())
+            Navigator.openAccountBinded(requireContext())
         }
         activity?.let {
             if (!it.isDestroyed || !it.isFinishing) it.finish()
@@ -206,13 +208,13 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
     private fun onNeedVerifyTradePassword(loginName: String, needVerify: Boolean) {
         if (needVerify) {
             DialogManager.createTwoButtonDialog(context = requireContext(),
-                message = getStringValue(R.string.passport_verify_trade_password_tip),
-                leftButtonText = getStringValue(R.string.passport_cancel),
-                rightButtonText = getStringValue(R.string.passport_to_verify),
-                onRightBtnClickListener = { context, dialog ->
+                alertMsg = getStringValue(R.string.passport_verify_trade_password_tip),
+                leftButton = getStringValue(R.string.passport_cancel),
+                rightButton = getStringValue(R.string.passport_to_verify),
+                confirmAction = { context, dialog ->
                     navigateToTradePasswordVerify(loginName, context, dialog)
                 },
-                onLeftBtnClickListener = { context, dialog ->
+                leftBtnAction = { context, dialog ->
                     goBackOnDismiss(context, dialog)
                 }
             ).show()
@@ -226,7 +228,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
             goBackFromTradeVerify()
         }, 200)
         RouteNavigator.navigateWithBlock("/belnorex_passport/VerificationTradePasswordActivity") {
-            fillTradePasswordPostcard(loginName, it)
+            fillTradePasswordPostcard(loginName, this)
         }
     }
 
@@ -254,7 +256,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
                 codeRequested = true
                 // Marked before navigating so the countdown is resumed rather than restarted if
                 // the user comes back.
-                binding.ctSmsOtpPage.findNavController().navigate(R.id.action_verification_code_next, PasswordSetFragment.bundleFor(loginName, binding.etAccountVerificationCode.text.toString(), channel, utmSource, utmMedium))
+                binding.ctSmsOtpPage.findNavController().navigate(R.id.action_verification_code_next, PasswordSetFragment.newInstance(loginName, binding.etAccountVerificationCode.text.toString(), channel, utmSource, utmMedium))
             }
             2 -> codeRequested = true
             3 -> navigateToIdentityVerification(uin, loginName, binding.etAccountVerificationCode.text.toString())
@@ -312,7 +314,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val graphArguments = findNavController().graph.arguments
+        val graphArguments = NavHostFragment.findNavController(this).graph.arguments
         var bundle: Bundle? = arguments
         // A Bundle set as the graph-level default for this key replaces the fragment arguments.
         // channel and the utm values are still read from arguments below.
@@ -358,7 +360,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
                     if (System.currentTimeMillis() - Settings2.lastClickTime <= Settings2.clickInterval) return@setOnClickListener
                     Settings2.lastClickTime = System.currentTimeMillis()
                 }
-                binding.ctSmsOtpPage.findNavController().navigate(R.id.action_to_phone_password_login, PhonePasswordLoginFragment.bundleFor(loginName, areaCode))
+                binding.ctSmsOtpPage.findNavController().navigate(R.id.action_to_phone_password_login, PhonePasswordLoginFragment.createArguments(loginName, areaCode))
             }
         }
         
@@ -433,7 +435,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
             // With a captcha required, resending only happens through captchaView, so this click
             // does nothing.
             if (isCaptchaRequired()) return@setOnClickListener
-            DialogManager.createLoadingDialog(requireContext(), null, null, {
+            DialogManager.createLoadingDialog(requireContext(), "", null, {
                 if (loginMode == "0") {
                     if (verificationType == 3) {
                         startQueryCode2fa()
@@ -458,40 +460,40 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
                 // passes the code forward. A null code is sent as "".
                 when (verificationType) {
                     0, 1 -> {
-                        DialogManager.createLoadingDialog(requireContext(), null, null, {
+                        DialogManager.createLoadingDialog(requireContext(), "", null, {
                             viewModel.verifyCodeLogin(loginName, areaCode, codeToken, code ?: "")
                         }, null)
                     }
                     2 -> {
                         // Clears the input so the field is empty if the user navigates back.
                         binding.editPwd.setText("")
-                        binding.ctSmsOtpPage.findNavController().navigate(R.id.action_verification_code_next, PasswordForgetFragment.bundleFor(loginName, areaCode, codeToken, code ?: ""))
+                        binding.ctSmsOtpPage.findNavController().navigate(R.id.action_verification_code_next, PasswordForgetFragment.buildForgetArgs(loginName, areaCode, codeToken, code ?: ""))
                     }
                     3 -> {
-                        DialogManager.createLoadingDialog(binding.editPwd.context, null, null, {
+                        DialogManager.createLoadingDialog(binding.editPwd.context, "", null, {
                             // Uses the code input's own context rather than requireContext().
                             viewModel.verifyPwdOr2FaCode(Verify2FAInfo(codeToken, code ?: ""))
                         }, null)
                     }
                     4, 7 -> {
-                        DialogManager.createLoadingDialog(requireContext(), null, null, {
+                        DialogManager.createLoadingDialog(requireContext(), "", null, {
                             viewModel.bindPhone(areaCode, loginName, code ?: "", codeToken)
                         }, null)
                     }
                     5 -> {
-                        DialogManager.createLoadingDialog(requireContext(), null, null, {
+                        DialogManager.createLoadingDialog(requireContext(), "", null, {
                             viewModel.bindEmail(loginName, code ?: "", codeToken)
                         }, null)
                     }
                     6 -> {
-                        DialogManager.createLoadingDialog(requireContext(), null, null, {
+                        DialogManager.createLoadingDialog(requireContext(), "", null, {
                             viewModel.changeOpenPhone(areaCode, loginName, code ?: "", codeToken)
                         }, null)
                     }
                 }
             }
 
-            override fun onTextChanged(text: String?) {}
+            override fun onPasswordChanged(text: String?) {}
         })
         
         // codeRequested is set when this page navigates forward (types 1 and 2, or the forget

@@ -166,7 +166,7 @@ class VerificationIdentityFragment : BaseViewBindingFragment<PassportFragmentVer
             fragment.requireContext(),
             loadingActionCoroutine = { dialog ->
                 verifyIdentity(type, fragment, uin, account, verificationCode, dialog)
-            }).show()
+            })
     }
 
     private fun clearIdNumber(fragment: VerificationIdentityFragment, view: View) {

@@ -109,7 +109,7 @@ class VerificationTradePasswordActivity :
                             password,
                             it
                         )
-                    }).show()
+                    })
             }
         })
     }
