@@ -73,20 +73,20 @@ class CompanyAuthLoginFragment : BaseViewBindingFragment<PassportFragmentCompany
     }
 
     fun login(username: String, password: String, openCode: String, grant_type: String, areaCode: String, checkType: String) {
-        DialogManager.createLoadingDialog(requireContext(), doOnPreLoad = {
-            viewModel.companyLogin(context, username, password, openCode, grant_type, areaCode, checkType, onError = { throwable ->
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
+            viewModel.companyLogin(context, username, password, openCode, grant_type, areaCode, checkType, errorAction = { throwable ->
                 ErrorHelper.showError(requireContext(), throwable) { code, message ->
                     if (code == 7003 && NumberParser.parseIntValueOrDefault(message, 0) == 3) {
-                        DialogManager.createTopBottomDialog(requireContext(), message = getString(StringResourceIds.passwordErrorLimitMessage),
-                                topText = getString(StringResourceIds.forgetPasswordAction),
-                                bottomText = getString(StringResourceIds.passwordErrorDismiss), topCallback = { _, _ ->
+                        DialogManager.createTopBottomDialog(requireContext(), alertMsg = getString(StringResourceIds.passwordErrorLimitMessage),
+                                topButton = getString(StringResourceIds.forgetPasswordAction),
+                                bottomButton = getString(StringResourceIds.passwordErrorDismiss), topAction = { _, _ ->
                             navigateToForgetPassword(binding.ctLoginPage)
                         }).show()
                         true
                     } else if (code == 7014) {
-                        DialogManager.createTopBottomDialog(requireContext(), message = getString(StringResourceIds.accountLockedMessage),
-                                topText = getString(StringResourceIds.forgetPasswordAction),
-                                bottomText = getString(StringResourceIds.accountLockedDismiss), topCallback = { _, _ ->
+                        DialogManager.createTopBottomDialog(requireContext(), alertMsg = getString(StringResourceIds.accountLockedMessage),
+                                topButton = getString(StringResourceIds.forgetPasswordAction),
+                                bottomButton = getString(StringResourceIds.accountLockedDismiss), topAction = { _, _ ->
                             navigateToForgetPassword(binding.ctLoginPage)
                         }).show()
                         true
@@ -105,7 +105,7 @@ class CompanyAuthLoginFragment : BaseViewBindingFragment<PassportFragmentCompany
         // The password is wiped before leaving for the forget-password flow.
         binding.etAccountPassword.setText("")
         // The forget-password flow is told whether the account tab (selectedType 0) was active.
-        view.findNavController().navigate(ViewIds.toPasswordForgetBefore, PasswordForgetBeforeFragment.buildArgs(isAccount = selectedType == 0))
+        view.findNavController().navigate(ViewIds.toPasswordForgetBefore, PasswordForgetBeforeFragment.buildArgs(useEmailRestPassword = selectedType == 0))
     }
 
     private fun setupToolbar() {
@@ -121,7 +121,7 @@ class CompanyAuthLoginFragment : BaseViewBindingFragment<PassportFragmentCompany
                 }
             }
         }
-        val topTip = binding.ctLoginPage.addItem(TextItem(requireContext(), id = 1).setTextRes(StringResourceIds.switchLoginType)) as TextView
+        val topTip = binding.ctLoginPage.addItem(TextItem(requireContext(), 1).setTextRes(StringResourceIds.switchLoginType)) as TextView
         topTip.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // 防止短时间内重复点击
@@ -234,7 +234,7 @@ class CompanyAuthLoginFragment : BaseViewBindingFragment<PassportFragmentCompany
         } else {
             // On a fresh start the tab comes from the activity-scoped ViewModel, which
             // onTabSelected keeps updated.
-            selectedType = viewModel.getCompanyAuthSelectedTab()
+            selectedType = viewModel.companyAuthSelectedTab
         }
         // Missing arguments mean the back button pops the nav stack before it finishes the
         // activity.
@@ -261,7 +261,7 @@ class CompanyAuthLoginFragment : BaseViewBindingFragment<PassportFragmentCompany
                 // Switching login type always discards any typed password.
                 binding.etAccountPassword.setText("")
                 selectedType = tab.position
-                viewModel.setCompanyAuthSelectedTab(selectedType)
+                viewModel.companyAuthSelectedTab = selectedType
                 if (tab.position == 0) {
                     binding.rlAccountNameLayout.visibility = View.VISIBLE
                     binding.cstlPhoneNum.visibility = View.GONE

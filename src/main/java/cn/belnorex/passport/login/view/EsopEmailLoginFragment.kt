@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.base.component.BaseViewBindingFragment
-import cn.belnorex.base.extension.SingleClickState
+import cn.belnorex.base.extension.Settings2 as SingleClickState
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.middleware.manager.DialogManager
@@ -147,7 +147,7 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
     override fun onResume() {
         super.onResume()
         // 设置 reset_pwd_cust_type 为 5
-        PreferenceFacade.helper.writeTypedString(
+        PreferenceFacade.helper.writeStringWithSuffix(
             "reset_pwd_cust_type",
             "",
             "5"
@@ -184,14 +184,14 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
 
     private fun loginWithAccount(account: String) {
         val password = binding.etAccountPassword.text.toString()
-        // The request starts from the loading dialog's onShow, so it is sent only after the dialog
-        // is on screen. The password is read at tap time.
-        DialogManager.createLoadingDialog(requireContext(), onShow = {
-            viewModel.userLoginByPasswordWithDefaults(
-                userName = account,
+        // The request runs as the loading dialog's coroutine action. The password is read at tap
+        // time.
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
+            viewModel.userLoginByPassword(
+                username = account,
                 password = password,
-                custType = "esop_acct",
-                onError = { throwable ->
+                grant_type = "esop_acct",
+                errorAction = { throwable ->
                     ErrorHelper.showError(requireContext(), throwable) { errorCode, errorMessage ->
                         when {
                             // 7003 is handled here only when the message parses to 3; a message
@@ -201,9 +201,10 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
                                 DialogManager.createTwoButtonDialog(
                                     context = requireContext(),
                                     title = getString(R.string.passport_account_locked),
-                                    cancelBtnName = getString(R.string.passport_cancel),
-                                    confirmBtnName = getString(R.string.passport_retrieve_password),
-                                    confirmClick = { _, _ ->
+                                    alertMsg = "",
+                                    leftButton = getString(R.string.passport_cancel),
+                                    rightButton = getString(R.string.passport_retrieve_password),
+                                    confirmAction = { _, _ ->
                                         // 跳转忘记密码页面
                                         goToForgetPassword(binding.ctLoginPage)
                                     }
@@ -216,9 +217,10 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
                                 DialogManager.createTwoButtonDialog(
                                     context = requireContext(),
                                     title = getString(R.string.passport_please_set_new_pwd),
-                                    cancelBtnName = getString(R.string.passport_cancel),
-                                    confirmBtnName = getString(R.string.passport_contine),
-                                    confirmClick = { _, _ ->
+                                    alertMsg = "",
+                                    leftButton = getString(R.string.passport_cancel),
+                                    rightButton = getString(R.string.passport_contine),
+                                    confirmAction = { _, _ ->
                                         // 跳转忘记密码页面
                                         goToForgetPassword(binding.ctLoginPage)
                                     }
@@ -242,7 +244,7 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         binding.etAccountPassword.setText("")
         view.findNavController().navigate(
             R.id.action_to_password_forget_before,
-            PasswordForgetBeforeFragment.createArgs(true, true)
+            PasswordForgetBeforeFragment.buildArgs(true, true)
         )
     }
 
@@ -250,11 +252,11 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
      * These extensions pass the fragment itself to the delegates as the owner of the bound views.
      */
     fun Fragment.checkProtocolBeforeLogin(cb_protocol: CheckBox, tv_protocol: TextView, startLogin: () -> Unit) {
-        protocolDelegate.checkProtocol(this, cb_protocol, tv_protocol, startLogin)
+        protocolDelegate.checkProtocolBeforeLogin(this, cb_protocol, tv_protocol, startLogin)
     }
 
     fun Fragment.bindProtocolCheck(cb_protocol: CheckBox, tv_protocol: TextView, checkButton: () -> Unit) {
-        protocolDelegate.bindProtocol(this, cb_protocol, tv_protocol, checkButton)
+        protocolDelegate.bindProtocolCheck(this, cb_protocol, tv_protocol, checkButton)
     }
 
     fun BaseNormalFragment.bindPasswordViews(
@@ -263,6 +265,6 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         iv_password_clear: View,
         checkButton: () -> Unit
     ) {
-        passwordEyeDelegate.bindPasswordField(this, et_account_password, cb_password_eye, iv_password_clear, checkButton)
+        passwordEyeDelegate.bindPasswordViews(this, et_account_password, cb_password_eye, iv_password_clear, checkButton)
     }
 }

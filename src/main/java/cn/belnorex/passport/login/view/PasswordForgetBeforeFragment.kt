@@ -110,10 +110,9 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
             binding.tvAreaCode,
             binding.etPhoneNum,
             binding.ivNumClear,
-            viewModel
-        ) {
-            updateViewState()
-        }
+            viewModel,
+            { updateViewState() }
+        )
 
         binding.etPhoneNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -235,7 +234,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
                 onBackClick(it)
             }
 
-            val textItem = TextItem(requireContext(), 2).withText(StringResourceIds.forgetPasswordTitle)
+            val textItem = TextItem(requireContext(), 2).setTextRes(StringResourceIds.forgetPasswordTitle)
             addItem(textItem)
         }
     }
@@ -248,9 +247,9 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
                 // The email fills both identifier parameters. navigateAfterEmailCode does the same
                 // with the phone and area-code slots of the verification screen.
                 viewModel.startVerifyCodeLoginProcess(accountName,accountName,
-                    onFetchCaptcha = {v, captchaSign ->
+                    fetchCodeAction = {v, captchaSign ->
                         queryCodeViewModel.queryEmailCode(accountName, 2373)
-                    }) { navigateAfterEmailCode(accountName, it) }
+                    }) { navigateAfterEmailCode(accountName, it ?: return@startVerifyCodeLoginProcess) }
             }else{
                 DialogManager.createSingleButtonDialog(requireContext(),
                     "", getString(StringResourceIds.invalidEmailTip),
@@ -300,10 +299,10 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
 
         // 4. 启动“短信验证码登录”流程
         viewModel.startCaptchaVerifyCodeLoginProcess(
-            areaCode = areaCode,
-            phoneNum = phoneNum,
-            captchaSign = captchaSign,
-            onFetchCaptcha = { area, phone, captcha ->
+            area = areaCode,
+            phone = phoneNum,
+            graphCaptchaKey = captchaSign,
+            fetchCodeAction = { area, phone, captcha ->
                 queryCodeViewModel.clickValidateFetchCaptcha(
                     area,
                     phone,
@@ -311,7 +310,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
                     captcha
                 )
             },
-            onCaptchaSuccess = { captchaKey ->
+            fetchCodeSuccessAction = { captchaKey ->
                 // 验证码请求成功后，跳转到输入验证码界面或执行后续逻辑
                 onPhoneCaptchaVerified(phoneNum, areaCode, captchaKey)
             }
@@ -369,7 +368,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
         val navController = binding.ctLoginPage.findNavController()
         navController.navigate(
             ViewIds.verificationCodeDestination,
-            VerificationCodeFragment.createArguments(phoneNum, areaCode, captchaSign)
+            VerificationCodeFragment.forPhoneType2(phoneNum, areaCode, captchaSign)
         )
     }
 

@@ -70,7 +70,7 @@ class PhonePasswordLoginFragment :
                 queryCodeViewModel.queryCode(areaCode, number)
             },
             {
-                onCaptchaKeyReceived(it)
+                onCaptchaKeyReceived(it ?: return@startVerifyCodeLoginProcess)
             }
         )
     }
@@ -86,7 +86,7 @@ class PhonePasswordLoginFragment :
     private fun navigateToVerification(phone: String, area: String, captchaKey: String) {
         binding.ctLoginPage.findNavController().navigate(
             ViewIds.action_to_verification_code,
-            VerificationCodeFragment.createArguments(phone, area, captchaKey)
+            VerificationCodeFragment.forPhoneType0(phone, area, captchaKey)
         )
     }
 
@@ -133,13 +133,13 @@ class PhonePasswordLoginFragment :
 
     fun login() {
         // The password is read now, so the login uses the text present when the button was tapped,
-        // not any edit made while the confirm dialog is open.
+        // not any edit made while the loading dialog is open.
         val password = binding.etAccountPassword.text.toString()
-        DialogManager.showConfirmDialog(requireContext(), onConfirm = { loginWithPassword(password, it) })
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { loginWithPassword(password, it) })
     }
 
     private fun loginWithPassword(password: String, dialog: LifecycleDialog): Job {
-        return viewModel.userLoginByPasswordWithDefaults(phone, password, phoneAreaCode = phoneArea, loginType = "2") {
+        return viewModel.userLoginByPassword(phone, password, areaCode = phoneArea, useCheckType = "2") {
             handleLoginError(it)
         }
     }
@@ -159,20 +159,20 @@ class PhonePasswordLoginFragment :
                     NumberParser.parseIntValueOrDefault(message, 0) == 3 -> {
                 DialogManager.createTwoButtonDialog(
                     context = requireContext(),
-                    message = getString(StringResourceIds.login_password_error_message),
-                    negativeText = getString(StringResourceIds.cancel),
-                    positiveText = getString(StringResourceIds.forget_password),
-                    onPositive = { _, _ -> resetPassword(binding.ctLoginPage) }
+                    alertMsg = getString(StringResourceIds.login_password_error_message),
+                    leftButton = getString(StringResourceIds.cancel),
+                    rightButton = getString(StringResourceIds.forget_password),
+                    confirmAction = { _, _ -> resetPassword(binding.ctLoginPage) }
                 ).show()
                 true
             }
             code == 7014 -> {
                 DialogManager.createTwoButtonDialog(
                     context = requireContext(),
-                    message = getString(StringResourceIds.login_password_blocked_message),
-                    negativeText = getString(StringResourceIds.cancel),
-                    positiveText = getString(StringResourceIds.reset_password),
-                    onPositive = { _, _ -> resetPassword(binding.ctLoginPage) }
+                    alertMsg = getString(StringResourceIds.login_password_blocked_message),
+                    leftButton = getString(StringResourceIds.cancel),
+                    rightButton = getString(StringResourceIds.reset_password),
+                    confirmAction = { _, _ -> resetPassword(binding.ctLoginPage) }
                 ).show()
                 true
             }
