@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 object LoginActionHelper {
 
 
-    interface LoginErrorAction {
+    fun interface LoginErrorAction {
 
         fun onError(errorType: Int)
     }

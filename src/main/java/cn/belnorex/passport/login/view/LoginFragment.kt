@@ -17,6 +17,7 @@ import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.base.utils.DeviceInfo2
+import cn.belnorex.data.network.entity.login.CheckUserResponse
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.middleware.manager.DialogManager
@@ -41,7 +42,7 @@ import app.resources3.ColorRes2
 import app.resources3.StringResourceIds
 import app.resources3.ViewIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
-import util.parseIntValueOrDefault
+import util.parseIntOrDefault
 
 class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), PhoneRegistrationStep {
     companion object {
@@ -68,7 +69,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
         // The password is read once, when the dialog is created. Later edits do not affect this
         // attempt.
         val password: String = binding.etAccountPassword.text.toString()
-        DialogManager.createLoadingDialog(requireContext(), null, null, task = { dialog: LifecycleDialog ->
+        DialogManager.createLoadingDialog(requireContext(), "", null, loadingActionCoroutine = { dialog: LifecycleDialog ->
             viewModel.login(account, password, salt, uin, loginId) { throwable ->
                 val ctx = requireContext()
                 // Returning true marks the error as handled here. Returning false leaves it to
@@ -77,10 +78,10 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
                     if (errorCode == 2300) {
                         // 2300 is swallowed, with nothing shown.
                         return@showError true
-                    } else if (errorCode == 7003 && errorMsg.parseIntValueOrDefault(0) == 3) {
+                    } else if (errorCode == 7003 && errorMsg.parseIntOrDefault(0) == 3) {
                         DialogManager.createTopBottomDialog(
                             requireContext(),
-                            null,
+                            "",
                             getString(StringResourceIds.error7003Message),
                             getString(StringResourceIds.cancel),
                             getString(StringResourceIds.error7003Action),
@@ -95,7 +96,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
                     } else if (errorCode == 7014) {
                         DialogManager.createTopBottomDialog(
                             requireContext(),
-                            null,
+                            "",
                             getString(StringResourceIds.error7014Message),
                             getString(StringResourceIds.cancel),
                             getString(StringResourceIds.error7014Action),
@@ -124,7 +125,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
      */
     private val loginBtnCheckAction: Unit
         get() {
-            val name = if (this.viewModel.getLoginStep() == 0) {
+            val name = if (this.viewModel.loginStepValue == 0) {
                 binding.etPhoneNum.text.toString()
             } else {
                 binding.etAccountName.text.toString()
@@ -134,7 +135,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
             // getAreaPhone use the same fallback.
             val areaCode = this.viewModel.getAreaCodeLiveData().value ?: "86"
             val oneClickCheck: Boolean =
-                LoginActionHelper.validateLogin(this.viewModel.getLoginStep(), name, areaCode) { errorType ->
+                LoginActionHelper.validateLogin(this.viewModel.loginStepValue, name, areaCode) { errorType ->
                     if (errorType == -1) {
                         DialogManager.createSingleButtonDialog(
                             requireContext(),
@@ -147,7 +148,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
             // Stop when validation fails. An errorType of -1 has already shown its dialog.
             if (!oneClickCheck) return
             // Only step 0 (phone login) continues to the captcha-backed verification code request.
-            if (this.viewModel.getLoginStep() == 0) {
+            if (this.viewModel.loginStepValue == 0) {
                 val captcha = binding.captchaView.mCaptchaSign
                 // A captcha sign is required before any code is requested. It is cleared whenever
                 // the phone number changes.
@@ -193,7 +194,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
         // Step 0 needs only a non-empty phone number. Any other step also needs a non-empty
         // password.
         binding.tvLoginBtn.isEnabled =
-            if (this.viewModel.getLoginStep() == 0) {
+            if (this.viewModel.loginStepValue == 0) {
                 binding.etPhoneNum.text.toString().length > 0
             } else {
                 binding.etPhoneNum.text.length > 0 && binding.etAccountPassword.text.length > 0
@@ -289,7 +290,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
         queryCodeViewModel = ViewModelProvider(this).get(QueryCodeViewModel::class.java)
         // Any login result finishes the activity after 500 ms. The activity may already be gone by
         // then, hence the null-safe call.
-        viewModel.getLoginResultLiveData().observe(
+        viewModel.loginResultLiveData.observe(
             viewLifecycleOwner
         ) { _ ->
             binding.ctLoginPage.postDelayed(
@@ -352,12 +353,12 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
                 return CaptchaMode.ONLY_SING
             }
 
-            override fun getAreaPhone(): Pair<String?, String?> {
+            override fun getAreaPhone(): Pair<String, String>? {
                 val areaCode = viewModel.getAreaCodeLiveData().value ?: "86"
                 return Pair<String, String>(areaCode, binding.etPhoneNum.text.toString())
             }
 
-            override fun onSignReceived(sing: String?) {
+            override fun onSignReceived(sing: String) {
                 super.onSignReceived(sing)
             }
         })
@@ -429,7 +430,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
             // After an account is chosen, the password login runs. A null salt or uin is passed on
             // as an empty string.
             AccountCheckHelper.chooseAccountAndProceed(
-                context, true, list
+                context, true, list as List<Triple<String, String, CheckUserResponse.Data>>
             ) { account, data ->
                 val salt = data.salt ?: ""
                 val uin = data.uin ?: ""
@@ -437,10 +438,10 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
             }
         }
 
-        viewModel.getStatusLiveData().observe(
+        viewModel.getStatusLiveDataValue().observe(
             viewLifecycleOwner
         ) { result ->
-            if (result is Status.Failed<*>) {
+            if (result is Status.Failed) {
                 val context = requireContext()
                 ErrorHelper.showError(context, result.error)
             }
@@ -448,7 +449,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
     }
 
     private fun navigateToVerificationCode(phone: String, area: String, captchaKey: String) {
-        val graph = VerificationCodeFragment.buildArgs(phone, area, captchaKey)
+        val graph = VerificationCodeFragment.forPhoneType0(phone, area, captchaKey)
         binding.ctLoginPage.findNavController().navigate(ViewIds.actionVerificationCode, graph)
     }
 

@@ -75,7 +75,7 @@ class PasswordForgetFragment : AbsPasswordSetFragment() {
                         //输入密码验证成功, 请求数据
                         DialogManager.createLoadingDialog(
                             requireContext(),
-                            positionCallback = {
+                            loadingActionCoroutine = {
                                 when (type) {
                                     //用户未登录 - 忘记密码
                                     0 -> {
@@ -125,11 +125,13 @@ class PasswordForgetFragment : AbsPasswordSetFragment() {
         DialogManager.createTwoButtonDialog(
             requireContext(),
             title = getString(R.string.passport_login_reset_success),
-            content = getString(R.string.passport_login_reset_success_tips),
-            onLeft = { _, dialog ->
+            alertMsg = getString(R.string.passport_login_reset_success_tips),
+            leftButton = getString(R.string.passport_cancel),
+            rightButton = getString(R.string.passport_confirm),
+            leftBtnAction = { _, dialog ->
                 dialog.dismiss()
             },
-            onRight = { _, _ ->
+            confirmAction = { _, _ ->
                 MiddlewareManager.Logout {}
                 Navigator.openMainActivity()
             }
@@ -143,11 +145,13 @@ class PasswordForgetFragment : AbsPasswordSetFragment() {
         DialogManager.createTwoButtonDialog(
             requireContext(),
             title = getString(R.string.passport_login_reset_success),
-            content = getString(R.string.passport_login_reset_success_tips),
-            onLeft = { _, dialog ->
+            alertMsg = getString(R.string.passport_login_reset_success_tips),
+            leftButton = getString(R.string.passport_cancel),
+            rightButton = getString(R.string.passport_confirm),
+            leftBtnAction = { _, dialog ->
                 dialog.dismiss()
             },
-            onRight = { _, _ ->
+            confirmAction = { _, _ ->
                 MiddlewareManager.Logout {}
                 Navigator.openMainActivity()
             }

@@ -172,13 +172,13 @@ class UidEmailLoginFragment : BaseViewBindingFragment<PassportFragmentUidEmailBi
     private fun loginWithAccount(accountName: String) {
         // The password is read at click time, after the account name has been validated.
         val accountPwd = binding.etAccountPassword.text.toString()
-        DialogManager.createLoadingDialog(requireContext(), block = {
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
             performLogin(accountName, accountPwd, it)
         })
     }
 
-    private fun performLogin(accountName: String, accountPwd: String, dialog: LifecycleDialog): Job? {
-        return viewModel.userLoginByPasswordWithDefaults(accountName, accountPwd) { handleLoginError(it) }
+    private fun performLogin(accountName: String, accountPwd: String, dialog: LifecycleDialog): Job {
+        return viewModel.userLoginByPassword(accountName, accountPwd) { handleLoginError(it) }
     }
 
     private fun handleLoginError(error: Throwable) {
@@ -193,20 +193,20 @@ class UidEmailLoginFragment : BaseViewBindingFragment<PassportFragmentUidEmailBi
         if (code == 7003 && NumberParser.parseIntValueOrDefault(msg, 0) == 3) {
             DialogManager.createTwoButtonDialog(
                 requireContext(),
-                content = getString(StringResourceIds.UsEJapanPassEd2),
-                negativeText = getString(StringResourceIds.Cancel),
-                positiveText = getString(StringResourceIds.Continue_2),
-                onPositive = { _, _ ->
+                alertMsg = getString(StringResourceIds.UsEJapanPassEd2),
+                leftButton = getString(StringResourceIds.Cancel),
+                rightButton = getString(StringResourceIds.Continue_2),
+                confirmAction = { _, _ ->
                     navigateToForgetPassword(binding.ctLoginPage)
                 }).show()
             return true
         } else if (code == 7014) {
             DialogManager.createTwoButtonDialog(
                 requireContext(),
-                content = getString(StringResourceIds.WeHaveUpdatedOurEd2),
-                negativeText = getString(StringResourceIds.Cancel),
-                positiveText = getString(StringResourceIds.ResetNow),
-                onPositive = { _, _ ->
+                alertMsg = getString(StringResourceIds.WeHaveUpdatedOurEd2),
+                leftButton = getString(StringResourceIds.Cancel),
+                rightButton = getString(StringResourceIds.ResetNow),
+                confirmAction = { _, _ ->
                     navigateToForgetPassword(binding.ctLoginPage)
                 }).show()
             return true
@@ -281,11 +281,11 @@ class UidEmailLoginFragment : BaseViewBindingFragment<PassportFragmentUidEmailBi
      * logic.
      */
     fun Fragment.bindLoginProtocol(cb_protocol: CheckBox, tv_protocol: TextView, startLogin: () -> Unit) {
-        protocolDelegate.bindLoginProtocol(this, cb_protocol, tv_protocol, startLogin)
+        protocolDelegate.checkProtocolBeforeLogin(this, cb_protocol, tv_protocol, startLogin)
     }
 
     fun Fragment.bindProtocolSwitch(cb_protocol: CheckBox, tv_protocol: TextView, checkButton: () -> Unit) {
-        protocolDelegate.bindProtocolSwitch(this, cb_protocol, tv_protocol, checkButton)
+        protocolDelegate.bindProtocolCheck(this, cb_protocol, tv_protocol, checkButton)
     }
 
     fun BaseNormalFragment.bindPasswordField(
@@ -294,6 +294,6 @@ class UidEmailLoginFragment : BaseViewBindingFragment<PassportFragmentUidEmailBi
         iv_password_clear: View,
         checkButton: () -> Unit
     ) {
-        passwordDelegate.bindPasswordField(this, et_account_password, cb_password_eye, iv_password_clear, checkButton)
+        passwordDelegate.bindPasswordViews(this, et_account_password, cb_password_eye, iv_password_clear, checkButton)
     }
 }
