@@ -58,4 +58,6 @@ public final class IntResources {
     public static final int passport_layout_open_account_review = R.layout.passport_layout_open_account_review;
     public static final int passport_layout_open_account_review_item_card = R.layout.passport_layout_open_account_review_item_card;
     public static final int scanLayout = R.layout.scan_layout;
+
+    public static final int layoutOneClickCaptchaView = R.layout.layout_one_click_captcha_view;
 }

@@ -474,4 +474,20 @@ public final class ViewIds {
     public static final int virtual_status_bar = cn.belnorex.supery.R.id.virtual_status_bar;
     public static final int x = VIEW_x;
     public static final int x2 = VIEW_x2;
+
+    public static final int imgRefresh = cn.belnorex.supery.R.id.imgRefresh;
+
+    public static final int imgShield = cn.belnorex.supery.R.id.imgShield;
+
+    public static final int imgVerifyState = cn.belnorex.supery.R.id.imgVerifyState;
+
+    public static final int layoutVerifyState = cn.belnorex.supery.R.id.layoutVerifyState;
+
+    public static final int layoutVerifying = cn.belnorex.supery.R.id.layoutVerifying;
+
+    public static final int rippleView = cn.belnorex.supery.R.id.rippleView;
+
+    public static final int tvVerifyStateText = cn.belnorex.supery.R.id.tvVerifyStateText;
+
+    public static final int tvVerifyText = cn.belnorex.supery.R.id.tvVerifyText;
 }

@@ -17,8 +17,8 @@ import cn.belnorex.ui.core.roundview.RoundConstraintLayout;
 
 import com.belnorex.captcha.widget.RippleDiffusionView;
 
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.resources3.IntResources;
+import app.resources3.ViewIds;
 
 /**
  * Binding for the one-click captcha layout. The root is a RoundConstraintLayout and is also
@@ -90,7 +90,7 @@ public final class LayoutOneClickCaptchaViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false to get the root itself back. The parent, if any, is used only to
     // resolve the root's layout params.
-    View root = inflater.inflate(ResourceIds.layoutOneClickCaptchaView, parent, false);
+    View root = inflater.inflate(IntResources.layoutOneClickCaptchaView, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws NullPointerException.
       parent.addView(root);
