@@ -234,7 +234,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
                     price = bidPricesList[i],
                     volume = bidValsList[i],
                     type = 0,
-                    colorGroup = NumberParser.parseBigDecimal(bidPricesList[i])?.compareTo(previousClose) ?: 0
+                    colorType = NumberParser.parseBigDecimal(bidPricesList[i])?.compareTo(previousClose) ?: 0
                 ))
             }
             if (i < askPricesList.size && i < askValsList.size) {
@@ -242,7 +242,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
                     price = askPricesList[i],
                     volume = askValsList[i],
                     type = 1,
-                    colorGroup = NumberParser.parseBigDecimal(askPricesList[i])?.compareTo(previousClose) ?: 0
+                    colorType = NumberParser.parseBigDecimal(askPricesList[i])?.compareTo(previousClose) ?: 0
                 ))
             }
         }
@@ -280,7 +280,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
                     price = bidPricesList[i],
                     volume = bidValsList[i],
                     type = 0,
-                    colorGroup = NumberParser.parseBigDecimal(bidPricesList[i])?.compareTo(previousClose) ?: 0
+                    colorType = NumberParser.parseBigDecimal(bidPricesList[i])?.compareTo(previousClose) ?: 0
                 )
                 dataList.add(bidEntry)
             }
@@ -289,7 +289,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
                     price = askPricesList[i],
                     volume = askValsList[i],
                     type = 1,
-                    colorGroup = NumberParser.parseBigDecimal(askPricesList[i])?.compareTo(previousClose) ?: 0
+                    colorType = NumberParser.parseBigDecimal(askPricesList[i])?.compareTo(previousClose) ?: 0
                 )
                 dataList.add(askEntry)
             }
@@ -315,16 +315,16 @@ class TradeOrderHandicapViewModel:ViewModel() {
         val previousClose: BigDecimal = NumberParser.parseBigDecimal(data.prevClose) ?: BigDecimal.ZERO
         val items = mutableListOf<BidAskQueue>()
         // The order is b1, s1, b2, s2 and so on, interleaved bid then ask at each level.
-        items.add(BidAskQueue(price = data.b1Price.toString(), volume = data.b1.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b1Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s1Price.toString(), volume = data.s1.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s1Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b2Price.toString(), volume = data.b2.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b2Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s2Price.toString(), volume = data.s2.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s2Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b3Price.toString(), volume = data.b3.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b3Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s3Price.toString(), volume = data.s3.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s3Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b4Price.toString(), volume = data.b4.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b4Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s4Price.toString(), volume = data.s4.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s4Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b5Price.toString(), volume = data.b5.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b5Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s5Price.toString(), volume = data.s5.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s5Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b1Price.toString(), volume = data.b1.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b1Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s1Price.toString(), volume = data.s1.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s1Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b2Price.toString(), volume = data.b2.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b2Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s2Price.toString(), volume = data.s2.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s2Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b3Price.toString(), volume = data.b3.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b3Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s3Price.toString(), volume = data.s3.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s3Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b4Price.toString(), volume = data.b4.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b4Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s4Price.toString(), volume = data.s4.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s4Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b5Price.toString(), volume = data.b5.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b5Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s5Price.toString(), volume = data.s5.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s5Price)?.compareTo(previousClose) ?: 0))
         val bidAskModel = BidAskModel(bidRatio, askRatio, items)
         handicapLiveData.postValue(bidAskModel)
     }
@@ -343,8 +343,8 @@ class TradeOrderHandicapViewModel:ViewModel() {
 
         val previousClose: BigDecimal = NumberParser.parseBigDecimal(data.prevClose) ?: BigDecimal.ZERO
         val items = mutableListOf<BidAskQueue>()
-        items.add(BidAskQueue(price = data.b1Price, volume = data.b1.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b1Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s1Price, volume = data.s1.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s1Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b1Price, volume = data.b1.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b1Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s1Price, volume = data.s1.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s1Price)?.compareTo(previousClose) ?: 0))
         val bidAskModel = BidAskModel(bidRatio, askRatio, items)
         handicapLiveData.postValue(bidAskModel)
     }
@@ -364,26 +364,26 @@ class TradeOrderHandicapViewModel:ViewModel() {
 
         val previousClose: BigDecimal = NumberParser.parseBigDecimal(data.prevClose) ?: BigDecimal.ZERO
         val items = mutableListOf<BidAskQueue>()
-        items.add(BidAskQueue(price = data.b1Price.toString(), volume = data.b1.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b1Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s1Price.toString(), volume = data.s1.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s1Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b2Price.toString(), volume = data.b2.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b2Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s2Price.toString(), volume = data.s2.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s2Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b3Price.toString(), volume = data.b3.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b3Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s3Price.toString(), volume = data.s3.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s3Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b4Price.toString(), volume = data.b4.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b4Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s4Price.toString(), volume = data.s4.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s4Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b5Price.toString(), volume = data.b5.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b5Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s5Price.toString(), volume = data.s5.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s5Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b6Price.toString(), volume = data.b6.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b6Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s6Price.toString(), volume = data.s6.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s6Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b7Price.toString(), volume = data.b7.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b7Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s7Price.toString(), volume = data.s7.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s7Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b8Price.toString(), volume = data.b8.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b8Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s8Price.toString(), volume = data.s8.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s8Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b9Price.toString(), volume = data.b9.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b9Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s9Price.toString(), volume = data.s9.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s9Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.b10Price.toString(), volume = data.b10.toString(), type = 0, colorGroup = NumberParser.parseBigDecimal(data.b10Price)?.compareTo(previousClose) ?: 0))
-        items.add(BidAskQueue(price = data.s10Price.toString(), volume = data.s10.toString(), type = 1, colorGroup = NumberParser.parseBigDecimal(data.s10Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b1Price.toString(), volume = data.b1.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b1Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s1Price.toString(), volume = data.s1.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s1Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b2Price.toString(), volume = data.b2.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b2Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s2Price.toString(), volume = data.s2.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s2Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b3Price.toString(), volume = data.b3.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b3Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s3Price.toString(), volume = data.s3.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s3Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b4Price.toString(), volume = data.b4.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b4Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s4Price.toString(), volume = data.s4.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s4Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b5Price.toString(), volume = data.b5.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b5Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s5Price.toString(), volume = data.s5.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s5Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b6Price.toString(), volume = data.b6.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b6Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s6Price.toString(), volume = data.s6.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s6Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b7Price.toString(), volume = data.b7.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b7Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s7Price.toString(), volume = data.s7.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s7Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b8Price.toString(), volume = data.b8.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b8Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s8Price.toString(), volume = data.s8.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s8Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b9Price.toString(), volume = data.b9.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b9Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s9Price.toString(), volume = data.s9.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s9Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.b10Price.toString(), volume = data.b10.toString(), type = 0, colorType = NumberParser.parseBigDecimal(data.b10Price)?.compareTo(previousClose) ?: 0))
+        items.add(BidAskQueue(price = data.s10Price.toString(), volume = data.s10.toString(), type = 1, colorType = NumberParser.parseBigDecimal(data.s10Price)?.compareTo(previousClose) ?: 0))
         val bidAskModel = BidAskModel(bidRatio, askRatio, items)
         handicapLiveData.postValue(bidAskModel)
     }
