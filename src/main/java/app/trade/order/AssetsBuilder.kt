@@ -14,7 +14,7 @@ import app.util.NumberParser
 import cn.belnorex.data.network.entity.trade.PurchasingPowerResponse
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.NumberFormatUtils
-import cn.belnorex.middleware.manager.AppConfig
+import cn.belnorex.middleware.manager.ServerConfigManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.trade.model.TradeMarket
@@ -26,7 +26,7 @@ import app.margin.RouteNavigator
 internal object AssetsBuilder {
 
     private fun openMarginQuota(view: View) {
-        val quotaUrl2 = AppConfig.getInstance().getQuotaUrl2()
+        val quotaUrl2 = ServerConfigManager.getInstance().getQuotaUrl2()
         Logs.info("click margin to improve, route to margin quota, url = $quotaUrl2")
         // Navigation uses the clicked view's context.
         RouteNavigator.navigateWithBlock(quotaUrl2, view.context)
@@ -46,7 +46,7 @@ internal object AssetsBuilder {
         supportedMarket.forEach { market ->
             val item = data?.cashBalances?.find {
                 // Currencies are normalized before comparing, and the first matching balance wins.
-                OrderFormatter.normalizeCurrency(it?.currency) == market.currencyName
+                OrderFormatter.normalizeCurrency(it?.currency) == market.currencyStr
             }
             val currencyStrId = when (market) {
                 TradeMarket.HkdMarket -> StringIds.hkdAssetsTitle
@@ -62,22 +62,21 @@ internal object AssetsBuilder {
             val marginRiskModel = PositionHelper.buildMarginRiskModel(data?.cashBalances)
             assetsList.add(
                 AssetsSummary(
-                    currency = currencyStrId,
-                    icon = currencyDrawableId,
-                    totalValue = 3,
-                    assets = buildCashItems(context, item, marginRiskModel, isAuthorizedClient),
-                    assetsHideEnable = assetsHideEnable,
-                )
+                    assetsCurrencyName = currencyStrId,
+                    assetsCurrencyDrawableRes = currencyDrawableId,
+                    assetsDetailSpanCount = 3,
+                    assetsNameValueList = buildCashItems(context, item, marginRiskModel, isAuthorizedClient),
+                    assetsHideEnable = assetsHideEnable)
             )
         }
         // The tip is always the last item, after all currency panels.
         assetsList.add(
             CommonTipModel(
-                titleId = StringIds.assetsTip,
-                topPadding = 0f,
-                bottomPadding = 0f,
-                startPadding = 10f,
-                endPadding = 10f,
+                tipResId = StringIds.assetsTip,
+                paddingTop = 0f,
+                paddingBottom = 0f,
+                paddingStart = 10f,
+                paddingEnd = 10f,
                 backgroundColor = ColorRes2.tipBackground,
             )
         )
@@ -134,16 +133,16 @@ internal object AssetsBuilder {
             assets.add(marginCardItem)
             // When u0() is true, the panel shows the margin call and max exposure, and the
             // exposure row links to the quota page. Otherwise only a credit line is shown.
-            if (MiddlewareManager.userProtocol.u0()) {
+            if (MiddlewareManager.userProtocol.isMarginAccount()) {
                 assets.add(newAssetItem(StringIds.marginCallLabel, marginCall))
                 assets.add(
                     newAssetItem(
                         StringIds.maxExposureLabel,
                         exposureStr,
-                        stateString = context.getString(StringIds.improveQuotaLabel),
-                        stateIcon = DrawableIds.quotaStateIcon,
-                        stateIconTintColor = ColorRes3.quotaStateTint,
-                        onGroupItemClickListener = { view ->
+                        nameHintStr = context.getString(StringIds.improveQuotaLabel),
+                        nameHintBgDrawableRes = DrawableIds.quotaStateIcon,
+                        nameHintColorRes = ColorRes3.quotaStateTint,
+                        nameHintClickListener = { view ->
                             openMarginQuota(view)
                         }
                     )

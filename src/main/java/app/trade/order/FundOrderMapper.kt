@@ -19,13 +19,13 @@ object FundOrderMapper {
         // Null fields become empty text, but a null amount or quantity is formatted as "--".
         // Quantity keeps 4 decimals and amounts keep 2.
         return TradeRecord(
-            fundName = data.name.orEmpty(),
-            currencyName = OrderFormatter.normalizeCurrency(data.currency).orEmpty(),
-            buyAmount = DecimalUtils.formatStringGrouped(data.tradeAmount, 2, "--") ?: "",
-            payAmount = DecimalUtils.formatStringGrouped(data.amount, 2, "--") ?: "",
+            title = data.name.orEmpty(),
+            currency = OrderFormatter.normalizeCurrency(data.currency).orEmpty(),
+            tradeAmount = DecimalUtils.formatStringGrouped(data.tradeAmount, 2, "--") ?: "",
+            amount = DecimalUtils.formatStringGrouped(data.amount, 2, "--") ?: "",
             quantity = DecimalUtils.formatStringGrouped(data.quantity, 4, "--") ?: "",
-            orderStatus = data.status.orEmpty(),
-            orderType = data.type.orEmpty(),
+            status = data.status.orEmpty(),
+            type = data.type.orEmpty(),
             byType = data.byType.orEmpty()
         )
     }
@@ -77,18 +77,18 @@ object FundOrderMapper {
         return when (data.type) {
             "1" -> ValueCell.createSummaryCells(
                 currency = currency,
-                tradeMoney = tradeAmount,
+                amount = tradeAmount,
                 fee = charge,
                 quantity = quantity,
-                price = unitPrice
+                netValue = unitPrice
             )
             "2" -> ValueCell.createSummaryCellsByType(
                 byType = data.byType.orEmpty(),
                 currency = currency,
                 quantity = quantity,
                 fee = charge,
-                price = unitPrice,
-                tradeMoney = tradeAmount
+                netValue = unitPrice,
+                amount = tradeAmount
             )
             else -> emptyList()
         }

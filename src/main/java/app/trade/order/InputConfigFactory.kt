@@ -50,15 +50,15 @@ object InputConfigFactory {
             maxValue = "99999999",
             hintText = getStringValue(StringIds.priceHint),
             inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL,
-            initialStatus = isInitialStatus,
-            divideLimitEnabled = true,
+            isInitialStatus = isInitialStatus,
+            divideLimitEnable = true,
             textChangedListener = priceChangeListener,
             textInputFilters = arrayOf(
                 InputFilter.LengthFilter(15),
                 decimalFilter(precision),
             ),
             // 有内容时，可以激活长按事件
-            repeatingButtonEnabled = spreadValue.isNotEmpty(),
+            isEnableRepeatingButton = spreadValue.isNotEmpty(),
         )
     }
 
@@ -106,16 +106,15 @@ object InputConfigFactory {
             maxValue = "99999999999",
             hintText = hintText,
             inputType = inputType,
-            initialStatus = isInitialStatus,
-            divideLimitEnabled = true,
-            dynamicUnitMinEnabled = dynamicUnitMinEnable,
+            isInitialStatus = isInitialStatus,
+            divideLimitEnable = true,
+            dynamicUnitMinEnable = dynamicUnitMinEnable,
             textChangedListener = countChangeListener,
             textInputFilters = textInputFilters,
-            showUnit = false,
+            isShowUnit = false,
             // 有内容时，可以激活长按事件
-            repeatingButtonEnabled = dynamicUnit.isNotBlank(),
-            isReset = isReset,
-        )
+            isEnableRepeatingButton = dynamicUnit.isNotBlank(),
+            isReset = isReset)
     }
 
 
@@ -136,15 +135,15 @@ object InputConfigFactory {
             maxValue = "99999999",
             hintText = getStringValue(StringIds.priceHint),
             inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL,
-            initialStatus = isInitialStatus,
-            divideLimitEnabled = true,
+            isInitialStatus = isInitialStatus,
+            divideLimitEnable = true,
             textChangedListener = priceChangeListener,
             textInputFilters = arrayOf(
                 InputFilter.LengthFilter(15),
                 decimalFilter(4),
             ),
             // 有内容时，可以激活长按事件
-            repeatingButtonEnabled = marketCode.isNotEmpty(),
+            isEnableRepeatingButton = marketCode.isNotEmpty(),
         )
     }
 
@@ -278,15 +277,15 @@ object InputConfigFactory {
             maxValue = "99999999",
             hintText = getStringValue(StringIds.triggerPriceHint),
             inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL,
-            initialStatus = isInitialStatus,
+            isInitialStatus = isInitialStatus,
             textChangedListener = triggerPriceChangeListener,
             textInputFilters = arrayOf(
                 InputFilter.LengthFilter(15),
                 decimalFilter(4),
             ),
-            showUnit = false,
+            isShowUnit = false,
             // 有内容时，可以激活长按事件
-            repeatingButtonEnabled = marketCode.isNotEmpty(),
+            isEnableRepeatingButton = marketCode.isNotEmpty(),
         )
     }
 

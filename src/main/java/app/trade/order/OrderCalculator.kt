@@ -141,7 +141,7 @@ internal object OrderCalculator {
             resolveVolume(transactionType, bidAsk, stockInfo?.maxSellCount ?: "", accuredPosition)
 
         val result = comparePriceFlag(mktPrice, triggerPrice)
-        val conditionParams = ConditionParams(mktPrice = mktPrice, compare = result, mktPriceValue = triggerPrice)
+        val conditionParams = ConditionParams(mktPrice = mktPrice, strategyAction = result, strategyPrice = triggerPrice)
         val currentPrice = InputConfigFactory.calcSpread(
             priceRes,
             stockInfo?.baseStockInfo?.spreadType ?: "",
@@ -150,44 +150,44 @@ internal object OrderCalculator {
         )
 
         return OrderInputState(
-            market = transactionType,
+            transactionType = transactionType,
             bidAsk = bidAsk,
-            currencyType = stockInfo?.currency ?: "",
+            moneyType = stockInfo?.currency ?: "",
             marketCode = stockInfo?.baseStockInfo?.marketCode ?: "",
             stockCode = stockInfo?.baseStockInfo?.stockCode ?: "",
             stockName = stockInfo?.stockName ?: "",
             stockType = stockInfo?.baseStockInfo?.stockType ?: "",
             price = priceRes,
-            quantity = quantityRes,
-            inputQuantity = inputCount,
+            count = quantityRes,
+            inputCount = inputCount,
             orderProp = orderProp,
             unit = stockInfo?.lotSize ?: "",
-            volume = volume,
-            hkHalt = hkHalt,
-            authorize = MiddlewareManager.userProtocol.O0(),
-            prePriceStatus = prePriceStatus,
-            hasConditionOrder = isConditionOrder,
-            orderId = orderId,
-            orderPrice = orderPrice,
-            accuredPosition = accuredPosition,
-            businessVol = businessVol,
+            enableVol = volume,
+            isGreyMarketTrade = hkHalt,
+            isAgreeGreyMarketTrade = MiddlewareManager.userProtocol.isAccountFrozen(),
+            sessionType = prePriceStatus,
+            isCondition = isConditionOrder,
+            lastOrderId = orderId,
+            lastOrderPrice = orderPrice,
+            lastOrderNotDealVol = accuredPosition,
+            lastOrderDealVol = businessVol,
             conditionParams = conditionParams,
             spread = currentPrice,
-            isSupportU0 = MiddlewareManager.userProtocol.u0(),
-            amount = calculateAmount(priceRes, quantityRes),
+            isMarginAccount = MiddlewareManager.userProtocol.isMarginAccount(),
+            orderAmount = calculateAmount(priceRes, quantityRes),
             enableBalance = enableBalance,
             cashBalance = cashBalance,
-            validType = validPeriodModel?.type ?: 1,
+            validPeriodType = validPeriodModel?.type ?: 1,
             showMargin = showMargin,
             stockStatue = stockStatue,
             useUsMarketTimeStatus = useUsMarketTimeStatus,
-            usTradeStatus = stockInfo?.usStockInfo?.tradeStatus,
-            hasEnableBalance = enableBalance.isNotEmpty(),
-            hasStockLoading = stockInfo != null,
-            topTradeEnable = isTopTrade,
+            usStatue = stockInfo?.usStockInfo?.tradeStatus,
+            isAssestRequestSucess = enableBalance.isNotEmpty(),
+            isQuotesRequestSucess = stockInfo != null,
+            isTopTrade = isTopTrade,
             loLowAmount = loLowAmount,
-            stockDrawId = couponId,
-            stockCoupValue = couponFaceValue
+            couponId = couponId,
+            couponFaceValue = couponFaceValue
         )
 
     }
@@ -212,7 +212,7 @@ internal object OrderCalculator {
             marketCode = model.marketCode,
             stockCode = model.stockCode,
             stockType = model.stockType,
-            status = stockInfo.status,
+            stockState = stockInfo.status,
             spreadType = stockInfo.spreadtablecode ?: ""
         )
         val grayInfo = if (newStockDetail != null) {
@@ -226,19 +226,19 @@ internal object OrderCalculator {
 
         val usPlateInfo = stockInfo.plateBeforeLate?.let {
             StockQuote.UsStockInfo.PlateInfo(
-                usTitle = it.text ?: "",
-                usSubTitle = it.noTradeText ?: "",
-                usPrice = it.lastPrice ?: "",
-                usChange = it.changeValue ?: "",
-                usChangePct = it.changeRatio ?: "--",
-                usChangeColor = StockColorHelper.getChangeStyleRes(NumberParser.parseIntOrDefault(it.colorType, 0))
+                tradeStatusText = it.text ?: "",
+                noTradeText = it.noTradeText ?: "",
+                lastPrice = it.lastPrice ?: "",
+                changeValue = it.changeValue ?: "",
+                changeRatio = it.changeRatio ?: "--",
+                colorStyleRes = StockColorHelper.getChangeStyleRes(NumberParser.parseIntOrDefault(it.colorType, 0))
             )
         }
         val usStockInfo = StockQuote.UsStockInfo(
-            usPeriod = stockInfo.usPeriod,
-            currStatus = stockInfo.usPeriod,
-            isValid = true,
-            plateInfo = usPlateInfo
+            tradeStatus = stockInfo.usPeriod,
+            minStatus = stockInfo.usPeriod,
+            isTrade = true,
+            plate = usPlateInfo
         )
 
         // The unnamed nulls are matched by position, so they must stay in the constructor's

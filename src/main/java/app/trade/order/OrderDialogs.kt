@@ -95,12 +95,12 @@ object OrderDialogs {
         // 其余参数使用默认值
         val dialog: LifecycleDialog = DialogManager.createSingleButtonDialog(
             context,
-            content = context.getString(
+            alertMsg = context.getString(
                 StringIds.confirmDialogMessage,
                 MiddlewareManager.userProtocol.getAccountProtocol(hsAccount) ?: ""
             ),
-            confirmText = context.getString(StringIds.confirmButtonText),
-            onConfirm = { context1, dialogView -> confirmAction.invoke() }
+            button = context.getString(StringIds.confirmButtonText),
+            confirmAction = { context1, dialogView -> confirmAction.invoke() }
         )
         // This is set before show(), so the dialog is already non-dismissible when it appears.
         dialog.setDismissible(false)

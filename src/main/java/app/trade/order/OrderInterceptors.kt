@@ -231,7 +231,7 @@ object OrderInterceptors {
         stockType: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // Any empty field fails the check. There is no further format check on the values.
                 val result = marketCode.isNotEmpty()
                         && stockCode.isNotEmpty()
@@ -239,8 +239,8 @@ object OrderInterceptors {
                 if (!result) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.stock_info_incomplete),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.stock_info_incomplete),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept base stock info result: $result")
@@ -254,7 +254,7 @@ object OrderInterceptors {
         marketCode: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // result is true when the order must be blocked, so the method returns its
                 // negation.
                 val result = MiddlewareManager.getUserProtocol()
@@ -262,8 +262,8 @@ object OrderInterceptors {
                 if (result) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.a_share_trade_restricted),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.a_share_trade_restricted),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept base stock info result: $result")
@@ -279,7 +279,7 @@ object OrderInterceptors {
         orderProp: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 val limit = OrderFormatter.isLimitOnly(orderProp)
                 val amendable = OrderFormatter.isAmendableProp(orderProp)
                 // Amendable props skip the price check. For other props, an empty or unparsable
@@ -300,8 +300,8 @@ object OrderInterceptors {
                 if (!result) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(message),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(message),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept price and count result: isNormal = $result, isPriceNormal = $priceResult, isCountNormal = $countResult")
@@ -315,12 +315,12 @@ object OrderInterceptors {
         isQuotesRequestSucess: Boolean
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 if (!isQuotesRequestSucess) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.quotes_request_failed),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.quotes_request_failed),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept base stock info isQuotesRequestSucess : $isQuotesRequestSucess")
@@ -338,7 +338,7 @@ object OrderInterceptors {
         isAssestRequestSucess: Boolean
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 val countValue = count.toBD() ?: BigDecimal.ZERO
                 val enableVolValue = enableVol.toBD() ?: BigDecimal.ZERO
                 // Uses OrderCalculator.calcLotRemainder(enableVol, unit), falling back to zero
@@ -355,8 +355,8 @@ object OrderInterceptors {
                     if (countValue >= unitValue) {
                         DialogManager.createSingleButtonDialog(
                             context,
-                            message = context.getString(StringIds.sell_odd_lot_more_than_one_lot),
-                            confirmText = context.getString(StringIds.dialog_confirm)
+                            alertMsg = context.getString(StringIds.sell_odd_lot_more_than_one_lot),
+                            button = context.getString(StringIds.dialog_confirm)
                         ).show()
                         Logs.warn("trade order intercept sell odd lot quantity more than one lot")
                         false
@@ -366,8 +366,8 @@ object OrderInterceptors {
                         if (countValue > oddLotCount) {
                             DialogManager.createSingleButtonDialog(
                                 context,
-                                message = context.getString(StringIds.sell_odd_lot_exceeds_max),
-                                confirmText = context.getString(StringIds.dialog_confirm)
+                                alertMsg = context.getString(StringIds.sell_odd_lot_exceeds_max),
+                                button = context.getString(StringIds.dialog_confirm)
                             ).show()
                             Logs.warn("trade order intercept sell odd lot quantity exceeds maximum sell quantity")
                             false
@@ -383,8 +383,8 @@ object OrderInterceptors {
                     if (!result) {
                         DialogManager.createSingleButtonDialog(
                             context,
-                            message = context.getString(StringIds.sell_enable_vol_insufficient),
-                            confirmText = context.getString(StringIds.dialog_confirm)
+                            alertMsg = context.getString(StringIds.sell_enable_vol_insufficient),
+                            button = context.getString(StringIds.dialog_confirm)
                         ).show()
                     }
                     Logs.warn("trade order intercept sell enable vol result: isNormal = $result")
@@ -404,7 +404,7 @@ object OrderInterceptors {
         toOddSellLotAction: ((Context) -> Unit)? = null
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 Logs.warn("trade order intercept sell odd lot is started")
                 // All three values are truncated to Long, so fractional quantities lose their
                 // fraction before the remainder tests.
@@ -420,26 +420,26 @@ object OrderInterceptors {
                     if (isNonConditionOrderCreate) {
                         DialogManager.createTwoButtonDialog(
                             context,
-                            message = context.getString(StringIds.hk_sell_odd_lot_need_odd_lot_trade),
-                            leftButtonText = context.getString(StringIds.dialog_cancel),
-                            rightButtonText = context.getString(StringIds.go_to_odd_lot_trade),
-                            onClick = { _context, _ ->
+                            alertMsg = context.getString(StringIds.hk_sell_odd_lot_need_odd_lot_trade),
+                            leftButton = context.getString(StringIds.dialog_cancel),
+                            rightButton = context.getString(StringIds.go_to_odd_lot_trade),
+                            confirmAction = { _context, _ ->
                                 toOddSellLotAction?.invoke(_context)
                             }
                         ).show()
                     } else {
                         DialogManager.createSingleButtonDialog(
                             context,
-                            message = context.getString(StringIds.hk_sell_odd_lot_need_odd_lot_trade),
-                            confirmText = context.getString(StringIds.dialog_confirm)
+                            alertMsg = context.getString(StringIds.hk_sell_odd_lot_need_odd_lot_trade),
+                            button = context.getString(StringIds.dialog_confirm)
                         ).show()
                     }
                 } else if (StockUtils.isAShareMarket(marketCode) && (countValue % unitValue != 0L) && (enableVolValue % unitValue == 0L)) {
                     Logs.warn("trade order intercept cn market have no odd lot can sell")
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.cn_no_odd_lot_can_sell),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.cn_no_odd_lot_can_sell),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 } else if (StockUtils.isAShareMarket(marketCode) && isOddLotRemainderMismatch(
                         countValue,
@@ -450,8 +450,8 @@ object OrderInterceptors {
                     Logs.warn("trade order intercept cn market have no odd lot can sell")
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.cn_odd_lot_count_mismatch),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.cn_odd_lot_count_mismatch),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 } else {
                     // Reached for markets other than HK and A-share, and for counts the rules
@@ -497,7 +497,7 @@ object OrderInterceptors {
         unit: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // The buy count must be a whole multiple of unit. Both are truncated to Long, so
                 // count 250 with unit 100 fails and 300 passes.
                 val result =
@@ -505,8 +505,8 @@ object OrderInterceptors {
                 if (!result) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.buy_odd_lot_not_allowed),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.buy_odd_lot_not_allowed),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept buy odd lot result: isNormal = $result")
@@ -538,7 +538,7 @@ object OrderInterceptors {
         orderProp: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 val limit = OrderFormatter.isLimitOnly(orderProp)
                 // Limit-only props accept a fractional unit above zero. Other props truncate it,
                 // so a unit of 0.5 becomes 0 and fails.
@@ -548,8 +548,8 @@ object OrderInterceptors {
                 if (!result) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.unit_invalid),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.unit_invalid),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept unit result: isNormal = $result")
@@ -567,7 +567,7 @@ object OrderInterceptors {
         isAgreeGreyMarketTrade: Boolean
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // Only grey market trades need the user's agreement. All other trades pass.
                 val result = if (isGreyMarketTrade) {
                     isAgreeGreyMarketTrade
@@ -651,7 +651,7 @@ object OrderInterceptors {
         interceptors.add(
             createConditionPriceBidAskInterceptor(
                 context,
-                model.conditionParams.triggerPrice,
+                model.conditionParams.strategyPrice,
                 model.bidAsk
             )
         )
@@ -671,7 +671,7 @@ object OrderInterceptors {
         interceptors.add(
             createTriggerMarketPriceInterceptor(
                 context,
-                model.conditionParams.triggerPrice,
+                model.conditionParams.strategyPrice,
                 model.conditionParams.mktPrice.orEmpty()
             )
         )
@@ -754,7 +754,7 @@ object OrderInterceptors {
         interruptContinue: (interceptor: OrderCancelInterceptor) -> Unit
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // A missing or unparsable price or spread fails the check.
                 val orderPriceValue = orderPrice.toBD()
                 val spreadValue = spread.toBD()
@@ -771,14 +771,14 @@ object OrderInterceptors {
                     // to interruptContinue so the caller can resume past it.
                     DialogManager.createTwoButtonDialog(
                         context,
-                        message = context.getString(
+                        alertMsg = context.getString(
                             StringIds.condition_price_unit_mismatch,
                             spread,
                             orderPrice
                         ),
-                        leftButtonText = context.getString(StringIds.dialog_cancel),
-                        rightButtonText = context.getString(StringIds.dialog_continue),
-                        onClick = { _context, _ -> interruptContinue(this) }
+                        leftButton = context.getString(StringIds.dialog_cancel),
+                        rightButton = context.getString(StringIds.dialog_continue),
+                        confirmAction = { _context, _ -> interruptContinue(this) }
                     ).show()
                 }
                 Logs.warn("trade order intercept condition price unit result: isNormal = $result")
@@ -827,7 +827,7 @@ object OrderInterceptors {
         interruptContinue: (interceptor: OrderCancelInterceptor) -> Unit
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // A missing count or enableVol reads as zero, so an empty count always passes.
                 val result =
                     (enableVol.toBD() ?: BigDecimal.ZERO) >= (count.toBD() ?: BigDecimal.ZERO)
@@ -836,10 +836,10 @@ object OrderInterceptors {
                     // dialog's onClick resumes it through interruptContinue.
                     DialogManager.createTwoButtonDialog(
                         context,
-                        message = context.getString(StringIds.condition_enable_vol_insufficient),
-                        leftButtonText = context.getString(StringIds.dialog_cancel),
-                        rightButtonText = context.getString(StringIds.dialog_continue),
-                        onClick = { _context, _ -> interruptContinue(this) }
+                        alertMsg = context.getString(StringIds.condition_enable_vol_insufficient),
+                        leftButton = context.getString(StringIds.dialog_cancel),
+                        rightButton = context.getString(StringIds.dialog_continue),
+                        confirmAction = { _context, _ -> interruptContinue(this) }
                     ).show()
                 }
                 Logs.warn("trade order intercept condition enable vol result: isNormal = $result")
@@ -857,7 +857,7 @@ object OrderInterceptors {
         bidAsk: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // An empty, unparsable or zero trigger price fails. Only one dialog is shown,
                 // because this check returns before bidAsk is looked at.
                 val triggerPriceResult = triggerPrice.toD(0.0) != 0.0
@@ -866,16 +866,16 @@ object OrderInterceptors {
                 if (!triggerPriceResult) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.trigger_price_empty),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.trigger_price_empty),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                     return false
                 }
                 if (!bidAskResult) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.bid_ask_empty),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.bid_ask_empty),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                     return false
                 }
@@ -893,7 +893,7 @@ object OrderInterceptors {
         mktPrice: String
     ): OrderCancelInterceptor {
         return object : OrderCancelInterceptor {
-            override fun intercept(): Boolean {
+            override fun check(): Boolean {
                 // Both values fall back to 0.0, so an empty trigger price and an empty market
                 // price count as equal and block the order. The comparison is exact Double
                 // equality.
@@ -902,8 +902,8 @@ object OrderInterceptors {
                 if (result) {
                     DialogManager.createSingleButtonDialog(
                         context,
-                        message = context.getString(StringIds.trigger_price_equals_mkt_price),
-                        confirmText = context.getString(StringIds.dialog_confirm)
+                        alertMsg = context.getString(StringIds.trigger_price_equals_mkt_price),
+                        button = context.getString(StringIds.dialog_confirm)
                     ).show()
                 }
                 Logs.warn("trade order intercept condition trigger price and mkt price result: isNormal = ${!result}")
@@ -920,25 +920,25 @@ object OrderInterceptors {
         // dueVol is what stays in the account after the sell. For example, enableVol 1.5 and count
         // 1.2 give 0.3. stripTrailingZeros keeps the number in the message short.
         val isNormal =
-            (model.enableVol.toBD()?.subtract(model.count.toBD())?.stripTrailingZeros() ?: BigDecimal.ZERO)
+            (model.enableVol.toBD()?.subtract(model.count.toBD() ?: BigDecimal.ZERO)?.stripTrailingZeros() ?: BigDecimal.ZERO)
                 .let { dueVol ->
                     if (dueVol > BigDecimal.ZERO
-                        && dueVol < model.loLowAmount.toBD()
+                        && dueVol < (model.loLowAmount.toBD() ?: BigDecimal.ZERO)
                     ) {
                         // In this case the continue callback runs only from the dialog's onClick.
                         DialogManager.createTwoButtonDialog(
                             context,
                             title = context.getString(StringIds.crypto_low_amount_title),
-                            message = context.getString(
+                            alertMsg = context.getString(
                                 StringIds.crypto_low_amount_message,
                                 StockUtils.getNameBeforeSlash(model.stockCode),
                                 dueVol,
                                 model.loLowAmount
                             ),
-                            leftButtonText = context.getString(StringIds.dialog_cancel),
-                            rightButtonText = context.getString(StringIds.crypto_low_amount_continue),
-                            textGravity = Gravity.START,
-                            onClick = { _, _ -> interruptContinue() }).show()
+                            leftButton = context.getString(StringIds.dialog_cancel),
+                            rightButton = context.getString(StringIds.crypto_low_amount_continue),
+                            alertMsgGravity = Gravity.START,
+                            confirmAction = { _, _ -> interruptContinue() }).show()
                         return@let false
                     }
                     return@let true

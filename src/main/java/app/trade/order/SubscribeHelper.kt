@@ -42,7 +42,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -60,7 +60,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.TIMESHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -78,7 +78,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.ASKBID10,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -100,7 +100,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.ASKBID10,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -118,7 +118,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.ASKBID1,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -136,7 +136,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.ASKBID1,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -154,7 +154,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.ASKBID5,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -172,7 +172,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.ASKBID5,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -190,7 +190,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -208,7 +208,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.TIMESHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -252,7 +252,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.BEFORE_RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -270,7 +270,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.BEFORE_RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -288,7 +288,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.BEFORE_ASKBID1,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -306,7 +306,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.BEFORE_ASKBID1,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -324,7 +324,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.AFTER_RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -342,7 +342,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.AFTER_RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -360,7 +360,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.AFTER_ASKBID1,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -378,7 +378,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.AFTER_ASKBID1,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -396,7 +396,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.AFTER_TIMESHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -414,7 +414,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.AFTER_TIMESHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -432,7 +432,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.BEFORE_TIMESHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -450,7 +450,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.BEFORE_TIMESHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -469,7 +469,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.TRADE_TICKER,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -487,7 +487,7 @@ object SubscribeHelper {
             context,
             ServerConfig.tcpAddress,
             SubscribeIds.TRADE_TICKER,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -509,7 +509,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -530,7 +530,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_RTQUOTATION,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -550,7 +550,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_ASKBID_10,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -569,7 +569,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_ASKBID_10,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -587,7 +587,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_TIME_SHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -606,7 +606,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_TIME_SHARING,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -624,7 +624,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_TRADE_TICKER,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }
@@ -643,7 +643,7 @@ object SubscribeHelper {
             context,
             ServerConfig.vaAddress,
             VASubscribeIds.VA_TRADE_TICKER,
-            MiddlewareManager.userProtocol.getUserToken(),
+            MiddlewareManager.userProtocol.getToken(),
             Any.pack(builder.build())
         )
     }

@@ -35,8 +35,8 @@ class TradeOrderInterceptor(
             val cancel = context.getString(StringIds.cancel)
             // Confirm hands this interceptor back through interruptContinue. Cancel only closes
             // the dialog.
-            DialogManager.createTwoButtonDialog(context, content = errorTip, confirmText = confirm, cancelText = cancel,
-                onConfirm = { _, _ -> interruptContinue(this) }).show()
+            DialogManager.createTwoButtonDialog(context, alertMsg = errorTip, rightButton = confirm, leftButton = cancel,
+                confirmAction = { _, _ -> interruptContinue(this) }).show()
         }
         Logs.wtf("trade order intercept valid period result: isNormal = $isValid")
         return isValid;

@@ -3,12 +3,11 @@ package cn.belnorex.trade.business
 /**
  * 拦截器
  *
- * 通过 [isOn] 判断是否启用。
+ * 通过 [check] 判断是否放行。
  */
 interface OrderCancelInterceptor {
     /**
-     * As an interface property, an implementation may compute it on every read rather than store
-     * it.
+     * True lets the order go on; false stops the chain.
      */
-    val isOn: Boolean
+    fun check(): Boolean
 }

@@ -559,17 +559,15 @@ class TradeOrderViewModel : ViewModel() {
         if ((count.toFloatOrNull() ?: 0f) < (lowAmount?.toFloatOrNull() ?: 0f)) {
             DialogManager.createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.tradeCountMinTip, lowAmount ?: "0"),
-                mainButtonText = context.getString(StringIds.dialogButtonText),
-                messageGravity = Gravity.START,
-            ).show()
+                alertMsg = context.getString(StringIds.tradeCountMinTip, lowAmount ?: "0"),
+                button = context.getString(StringIds.dialogButtonText),
+                alertMsgGravity = Gravity.START).show()
         } else if ((count.toFloatOrNull() ?: 0f) > (heightAmount?.toFloatOrNull() ?: 0f)) {
             DialogManager.createSingleButtonDialog(
                 context,
-                message = context.getString(StringIds.tradeCountMaxTip, heightAmount ?: "0"),
-                mainButtonText = context.getString(StringIds.dialogButtonText),
-                messageGravity = Gravity.START,
-            ).show()
+                alertMsg = context.getString(StringIds.tradeCountMaxTip, heightAmount ?: "0"),
+                button = context.getString(StringIds.dialogButtonText),
+                alertMsgGravity = Gravity.START).show()
         }
     }
 

@@ -81,11 +81,11 @@ class TradePageViewModel : ViewModel() {
         // Each field falls back to 0 or false if the cached state disappears between reads.
         tradeStateLiveData.value = AccountStatusModel(
             showIndex = loopStateCache.getLoopState()?.showIndex ?: 0,
-            hsReady = loopStateCache.getLoopState()?.hsReady ?: false,
-            fnzReady = loopStateCache.getLoopState()?.fnzReady ?: false,
-            showNoobGuide = true,
-            showCustomerIcon = true,
-            isShowHsMaintainMsg = false
+            hasActiveHSAcct = loopStateCache.getLoopState()?.hsReady ?: false,
+            hasActiveFNZAcct = loopStateCache.getLoopState()?.fnzReady ?: false,
+            hasActiveVAAcct = true,
+            canOpenVAAcct = true,
+            systemMaintenance = false
         )
     }
 

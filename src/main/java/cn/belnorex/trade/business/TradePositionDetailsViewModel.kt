@@ -56,16 +56,16 @@ class TradePositionDetailsViewModel: ViewModel() {
                 else -> "0"
             }
             val tradeOrderPageReq = TradeOrderPageReq(
-                userId = userId,
-                accountType = accountType,
-                sessionId = sessionId,
+                clientId = userId,
+                acctId = accountType,
+                subAcctId = sessionId,
                 marketCode = marketCode,
                 stockCode = stockCode,
-                dateFilter = "0",
-                queryDate = currentDate,
-                position = positionNextPage,
-                pageSize = 10,
-                direction = "1"
+                startDate = "0",
+                endDate = currentDate,
+                positionStr = positionNextPage,
+                requestNum = 10,
+                invalidMapped = "1"
             )
 
             // Margin info is fetched only on InitLoading and Refresh. For PullLoading this stays

@@ -154,7 +154,7 @@ class TradeStatementDetailViewModel : ViewModel()  {
                 val content = context.getString(StringIds.permissionContent)
                 val button = context.getString(StringIds.permissionButton)
                 DialogManager.createTopBottomDialog(context,
-                    title = title, content = content, confirmText = button, onConfirm = { _, _ ->
+                    title = title, alertMsg = content, topButton = button, topAction = { _, _ ->
                         skipPermissionPrompt = true
                         downloadStatement(context, itemModel)
                     }).show()

@@ -107,7 +107,7 @@ class TradeTodayOrderViewModel(
                                 TradeDialogFactory.createVerifyDisplayInfoBare(
                                     BaseApp.getAppContext()
                                 ),
-                                isShowRetry = true
+                                need2faVerify = true
                             ).apply {
                                 type = "1"
                             },

@@ -302,11 +302,11 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
         ::isGroupEnd,
         ::isValidPosition,
         ::getGroupName,
-        isPinned = false,
-        hasDivider = false,
-        dividerHeight = ScreenUtils.spToPx(13f),
-        groupNameColor = SkinColorHelper.getTextColor(this),
-        groupIndexColor = SkinColorHelper.getDownColor(this)
+        showDrawLine = false,
+        hasGroupsInterval = false,
+        groupTextSize = ScreenUtils.spToPx(13f),
+        textColorInt = SkinColorHelper.getTextColor(this),
+        bgdColorInt = SkinColorHelper.getDownColor(this)
     )
 
     fun formatBeginDate(beginDate: Date) =

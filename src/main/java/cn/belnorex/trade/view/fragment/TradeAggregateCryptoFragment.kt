@@ -195,11 +195,11 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
         aggregateAssetModel?.let {
             // Any currency other than CNH or USD is labelled as HKD.
             val currentMarket = if (it.currentCurrency == TradeMarket.CnhMarket) {
-                getStringValue(resId = StringIds.stringCnhMarket)
+                getStringValue(id = StringIds.stringCnhMarket)
             } else if (it.currentCurrency == TradeMarket.UsdMarket) {
-                getStringValue(resId = StringIds.stringUsdMarket)
+                getStringValue(id = StringIds.stringUsdMarket)
             } else {
-                getStringValue(resId = StringIds.stringHkdMarket)
+                getStringValue(id = StringIds.stringHkdMarket)
             }
             binding?.layoutAggregateAssets?.tvAggregateAssetsName?.text = getFormattedString(
                 StringIds.stringAggregateAssetsFormat,

@@ -57,10 +57,9 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
                         ?: getString(StringIds.maintenanceDefaultMessage)
                     DialogManager.createSingleButtonDialog(
                         context = requireContext(),
-                        message = message,
-                        confirmText = getString(StringIds.confirm),
-                        messageGravity = Gravity.START,
-                    ).show()
+                        alertMsg = message,
+                        button = getString(StringIds.confirm),
+                        alertMsgGravity = Gravity.START).show()
                     return@setOnCheckedChangeListener
                 }
             }

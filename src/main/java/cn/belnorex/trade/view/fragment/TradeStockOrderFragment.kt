@@ -477,12 +477,12 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
         titleLeftStrategy = HeaderTitles.TitleItem(StringIds.headerTitleLeft),
         titleMiddleStrategy = HeaderTitles.TitleItem(StringIds.headerTitleMiddle),
         titleRightStrategy = HeaderTitles.TitleItem(
-            title = StringIds.headerTitleRight,
-            titleGravity = Gravity.END
+            titleName = StringIds.headerTitleRight,
+            gravity = Gravity.END
         ),
         titleRightExtStrategy = HeaderTitles.TitleItem(
-            title = StringIds.headerTitleRightExt,
-            titleGravity = Gravity.END
+            titleName = StringIds.headerTitleRightExt,
+            gravity = Gravity.END
         )
     )
 }

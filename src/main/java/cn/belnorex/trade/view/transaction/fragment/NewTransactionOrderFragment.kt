@@ -97,7 +97,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     private fun setupViews() {
         orderConditionViewWrapper =
             PriceConditionPanel(binding.icOrderCondition.viewTradeOrderCondition,
-                conditionPriceListener = { s ->
+                editChangeListener = { s ->
                     onConditionPriceChanged(s)
                 })
 
@@ -120,18 +120,18 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             binding.icOrderPriceAndCount.rvCountShortcut,
             binding.icOrderPriceAndCount.llCountShortcut,
             binding.icOrderPriceAndCount.icOrderPriceLine.vCommonLine,
-            priceOrCountChangedListener = { s ->
+            onEditChangeListener = { s ->
                 onPriceEdited(s)
             },
-            priceFocusListener = { view, hasFocused ->
+            onEditTriggerChangeListener = { view, hasFocused ->
                 onPriceFocusChanged(view, hasFocused)
             },
-            countChangedListener = { onTradeCountChanged() })
+            onCountShortcutClickListener = { onTradeCountChanged() })
 
         orderFundViewWrapper = OrderFundView(
             binding.icTransactionOrderFund.orderFundView,
-            fundViewClickListener = { onPropPairChanged(it) },
-            periodSelectionListener = { onValidPeriodPicked(it) }
+            showMarginTipsEnableAction = { onPropPairChanged(it) },
+            conditionValidPeriodSwitchAction = { onValidPeriodPicked(it) }
         ).apply {
             setTypeChangeListener(object : PermissionCallback {
                 override fun onAllowResult(isAllow: Boolean) {
@@ -446,13 +446,13 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             orderEditViewWrapper.getPriceValue(),
             orderEditViewWrapper.getCountValue(),
             orderViewModel.currentProp?.second ?: "",
-            refreshCash = true,
-            refreshSellMax = true,
-            refreshBuyMax = true,
-            isCondOrder = orderViewModel.isCondition(),
+            refreshAmount = true,
+            refreshMaxPower = true,
+            refreshCanBuyAndSell = true,
+            isCondition = orderViewModel.isCondition(),
             orderViewModel.getOrderStatus(),
             orderViewModel.maxBuyNumLiveData.value,
-            event = { orderViewModel.setOrderModel(it) }
+            countMaxChangeListener = { orderViewModel.setOrderModel(it) }
         )
     }
 
@@ -596,7 +596,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                 parent.getString(StringIds.orderTipsTitle),
                 parent.getString(StringIds.orderTipsContent),
                 parent.getString(StringIds.dialogConfirm),
-                gravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
         }
     }

@@ -215,8 +215,8 @@ class OrderBuySellViewWrapper(
         if (orderInputState.stockCode.isEmpty()) {
             DialogManager.createSingleButtonDialog(
                 context = context,
-                content = context.getString(StringIds.stockCodeEmpty),
-                okText = context.getString(StringIds.gotIt)
+                alertMsg = context.getString(StringIds.stockCodeEmpty),
+                button = context.getString(StringIds.gotIt)
             ).show()
             return
         }
@@ -247,7 +247,7 @@ class OrderBuySellViewWrapper(
                     Navigator.openWebPage(context, url, title)
                 },
                 { _, dialog -> dialog.dismiss() },
-                gravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
             return
         }
@@ -564,9 +564,9 @@ class OrderBuySellViewWrapper(
                         if (ErrorCodes.toErrorNumber(it.code) == 400) {
                             DialogManager.createSingleButtonDialog(
                                 context = context,
-                                content = it.msg ?: "",
-                                okText = getStringValue(StringIds.gotIt),
-                                gravity = Gravity.START
+                                alertMsg = it.msg ?: "",
+                                button = getStringValue(StringIds.gotIt),
+                                alertMsgGravity = Gravity.START
                             ).show()
                         } else {
                             ErrorHelper.handleError(context, it)
@@ -633,9 +633,9 @@ class OrderBuySellViewWrapper(
                                 DialogManager.createSingleButtonDialog(
                                     context = activity,
                                     title = getStringValue(StringIds.orderFailedTitle),
-                                    content = throwable.message ?: "",
-                                    okText = getStringValue(StringIds.gotIt),
-                                    gravity = Gravity.START
+                                    alertMsg = throwable.message ?: "",
+                                    button = getStringValue(StringIds.gotIt),
+                                    alertMsgGravity = Gravity.START
                                 ).show()
                             } else {
                                 ErrorHelper.handleError(context, throwable)
@@ -682,14 +682,14 @@ class OrderBuySellViewWrapper(
                             PreferenceFacade.writeString("key_login_password", "")
                             DialogManager.createTopBottomDialog(
                                 topActivity,
-                                content = getStringValue(StringIds.fingerprintChangedTip),
-                                okText = getStringValue(StringIds.goToSettings),
-                                cancelText = getStringValue(StringIds.usePassword),
-                                okListener = { _, _ ->
+                                alertMsg = getStringValue(StringIds.fingerprintChangedTip),
+                                topButton = getStringValue(StringIds.goToSettings),
+                                bottomButton = getStringValue(StringIds.usePassword),
+                                topAction = { _, _ ->
                                     //跳转账号设置页引导开启指纹登录
                                     openAccountSettings()
                                 },
-                                cancelListener = { _, _ ->
+                                bottomBtnAction = { _, _ ->
                                     showTradeVerifyDialog(true)
                                 }
                             ).show()
@@ -717,10 +717,10 @@ class OrderBuySellViewWrapper(
                         topActivity?.let {
                             DialogManager.createTopBottomDialog(
                                 topActivity,
-                                content = if (!TextUtils.isEmpty(error.msg)) error.msg!! else getStringValue(StringIds.tradePasswordNotSet),
-                                okText = getStringValue(ResourceIds3.goToSet),
-                                cancelText = getStringValue(ResourceIds3.cancel),
-                                okListener = { _, _ ->
+                                alertMsg = if (!TextUtils.isEmpty(error.msg)) error.msg!! else getStringValue(StringIds.tradePasswordNotSet),
+                                topButton = getStringValue(ResourceIds3.goToSet),
+                                bottomButton = getStringValue(ResourceIds3.cancel),
+                                topAction = { _, _ ->
                                     //设置交易密码
                                     Navigator.openTradePassword()
                                 }
@@ -910,12 +910,12 @@ class OrderBuySellViewWrapper(
         }
         DialogManager.createTopBottomDialog(
             activity,
-            content = data.msg,
-            okText = getStringValue(StringIds.confirm),
-            cancelText = getStringValue(StringIds.cancelOrder),
-            okListener = { _, _ -> checkOrderList(dataList, index + 1) },
-            cancelListener = { _, dialog -> dialog.dismiss() },
-            gravity = Gravity.START
+            alertMsg = data.msg,
+            topButton = getStringValue(StringIds.confirm),
+            bottomButton = getStringValue(StringIds.cancelOrder),
+            topAction = { _, _ -> checkOrderList(dataList, index + 1) },
+            bottomBtnAction = { _, dialog -> dialog.dismiss() },
+            alertMsgGravity = Gravity.START
         ).show()
     }
 }
