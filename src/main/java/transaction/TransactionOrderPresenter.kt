@@ -88,9 +88,8 @@ class TransactionOrderPresenter(
     }
 
     private fun observeCurrentClient() {
-        // The sticky observer replays the latest client, so the view shows it at once. A null
-        // LiveData means nothing is observed.
-        orderViewModel.getClientModelLiveData()?.observeSticky(activity) {
+        // The observer gets the latest client at once, so the view shows it straight away.
+        orderViewModel.currentClient.observe(activity) {
             updateCurrentClient(it)
         }
     }
@@ -104,7 +103,7 @@ class TransactionOrderPresenter(
             return
         }
 
-        val canSwitch = orderViewModel.hasUserClient()
+        val canSwitch = orderViewModel.isStockClientAvailable
 
         Logs.warn("update current client show, canSwitch = $canSwitch")
 
@@ -168,7 +167,7 @@ class TransactionOrderPresenter(
         Logs.warn("click client switch view, show client switch dialog")
         rbChevronIcon.isChecked = true
         // Passes a new list, so the dialog works on a copy of the view model's list.
-        clientsDialog.showClients(orderViewModel.getUserClientList().toMutableList())
+        clientsDialog.showClients(orderViewModel.stockClients.toMutableList())
     }
 
     private fun onClientSelected(selectedModel: UserClientModel) {
@@ -184,9 +183,9 @@ class TransactionOrderPresenter(
 
     private fun showJobDialog(job: Job?) {
         job?.run {
-            DialogManager.showLoadingDialog(
+            DialogManager.createLoadingDialog(
                 activity,
-                btnPositiveClick = { run { this } },
+                loadingActionCoroutine = { this },
             )
         }
     }
@@ -237,7 +236,7 @@ class TransactionOrderPresenter(
     }
 
     override fun reload() {
-        orderViewModel.reload()
+        orderViewModel.showNotificationBar()
     }
 
     override fun refreshOrderFragment() {

@@ -28,7 +28,7 @@ class MenuEntry(
 
         /** The entry of the given type code, carrying the caller's flag. */
         @JvmStatic
-        fun createFlaggedEntry(context: Context, type: Int, flagged: Boolean): MenuEntry = createEntryByType(context, type, flagged)
+        fun createFlaggedEntry(context: Context, type: Int, flagged: Boolean = true): MenuEntry = createEntryByType(context, type, flagged)
 
         @JvmStatic
         fun create(context: Context, type: Int): MenuEntry = createEntryByType(context, type)

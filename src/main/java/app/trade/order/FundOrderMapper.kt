@@ -163,11 +163,11 @@ object FundOrderMapper {
             val isProgressDone = index + 1 <= stepIndex
             result.add(
                 StepItem(
-                    title = it?.title ?: "",
-                    date = it?.date,
-                    tradeDesc = it?.description?.toList() ?: emptyList(),
-                    isDone = isDone,
-                    isProgressDone = isProgressDone
+                    statusTitle = it?.title ?: "",
+                    stepDate = it?.date,
+                    stepDescription = it?.description?.toList() ?: emptyList(),
+                    currentStepDone = isDone,
+                    nextStepDone = isProgressDone
                 )
             )
         }

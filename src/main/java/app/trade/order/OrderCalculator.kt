@@ -322,7 +322,7 @@ internal object OrderCalculator {
             val quantityDecimal = NumberParser.parseBigDecimal(inputCount)
             val businessVolDecimal = NumberParser.parseBigDecimal(basicInfo.orderParams?.businessVol)
             if (quantityDecimal != null && businessVolDecimal != null) {
-                quantityDecimal.add(businessVolDecimal).longValue().toString()
+                quantityDecimal.add(businessVolDecimal).toLong().toString()
             } else {
                 inputCount
             }

@@ -1,7 +1,7 @@
 package app.trade.order
 
 import android.content.Context
-import app.asset.model.UsMarketTimeStatus
+import app.asset.model.UsMarketTimeStatusData
 import app.resources2.StringIds
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
@@ -9,7 +9,7 @@ import cn.belnorex.middleware.widget.bottomselectdialog.BottomSelectDialog
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.trade.model.OrderValidPeriodModel
 import ui.option.OptionItem
-import option.TitleItem
+import ui.option.TitleItem
 
 /**
  * The four builders differ only in title and value type. Each listener passes the selected value
@@ -72,13 +72,13 @@ object OrderDialogs {
 
     fun buildItemDialog(
         context: Context,
-        itemList: List<OptionItem<UsMarketTimeStatus>>,
-        itemClickAction: (UsMarketTimeStatus) -> Unit
-    ) : BottomSelectDialog<UsMarketTimeStatus> {
-        return BottomSelectDialog.Builder<UsMarketTimeStatus>(context)
+        itemList: List<OptionItem<UsMarketTimeStatusData>>,
+        itemClickAction: (UsMarketTimeStatusData) -> Unit
+    ) : BottomSelectDialog<UsMarketTimeStatusData> {
+        return BottomSelectDialog.Builder<UsMarketTimeStatusData>(context)
             .setTitle(TitleItem(context.getString(StringIds.itemDialogTitle)))
-            .setListener(object : BottomSelectDialog.OnItemSelectedListener<UsMarketTimeStatus> {
-                override fun onSelect(value: UsMarketTimeStatus) {
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<UsMarketTimeStatusData> {
+                override fun onSelect(value: UsMarketTimeStatusData) {
                     itemClickAction.invoke(value)
                 }
             })
@@ -103,7 +103,7 @@ object OrderDialogs {
             confirmAction = { context1, dialogView -> confirmAction.invoke() }
         )
         // This is set before show(), so the dialog is already non-dismissible when it appears.
-        dialog.setDismissible(false)
+        dialog.setCancelable(false)
         dialog.show()
     }
 

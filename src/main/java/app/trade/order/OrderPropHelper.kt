@@ -101,7 +101,7 @@ object OrderPropHelper {
     /**
      * 根据交易类型构建数量选项分组
      */
-    fun buildPriceTypeItems(context: Context, chosenModel: CountValueModel, model: StockQuoteModel?, marketCode: String): ItemList<ItemGroup<OptionItemModel2>>? {
+    fun buildPriceTypeItems(context: Context, chosenModel: CountValueModel, model: StockQuoteModel?, marketCode: String): ItemList? {
         val colorPair = if (StockColorHelper.isGreenUpRedDown()) {
             Pair(R.drawable.ic_order_tag_green, R.color.order_green)
         } else {
@@ -118,7 +118,7 @@ object OrderPropHelper {
 
         // Group types 1, 2 and 3 match the countType cases in calcOrderCount. A null model or any
         // other transaction type leaves the list empty, but an ItemList is still returned.
-        val itemList = arrayListOf<ItemGroup<OptionItemModel2>>()
+        val itemList = arrayListOf<ItemGroup>()
         if (model?.transactionType == "0") {
             itemList.add(
                 ItemGroup(
@@ -329,7 +329,7 @@ object OrderPropHelper {
         )
         // A null isGreyMarket is treated as false.
         val nameList = OrderCalculator.buildPropLabels(context, propList, isGreyMarket == true)
-        val dialog: BottomSelectDialog = OrderDialogs.buildStringDialog(
+        val dialog: BottomSelectDialog<String> = OrderDialogs.buildStringDialog(
             context,
             nameList,
             itemClickAction

@@ -7,6 +7,7 @@ import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.manager.StockColorHelper
 import cn.belnorex.trade.model.AssetOverview
+import cn.belnorex.trade.widget.PopupEntry
 
 /**
  * 持仓列表映射器
@@ -100,12 +101,12 @@ object PositionItemMapper {
                         position.currentAmount,
                         "--"
                     )
-                    currentPriceText = OrderFormatter.orderPriceToString(suffix, position.lastPrice)
-                    costPriceText = OrderFormatter.orderPriceToString(suffix, position.costPrice)
+                    currentPriceText = OrderFormatter.formatPriceByMarket(suffix, position.lastPrice.orEmpty())
+                    costPriceText = OrderFormatter.formatPriceByMarket(suffix, position.costPrice.orEmpty())
                 }
 
                 // 操作区：根据是否 STO 生成动作列表
-                val operationList: List<FuncEntry> = if (isSTO) {
+                val operationList: List<PopupEntry> = if (isSTO) {
                     // STO rows always get actions. The marketType "3" exclusion only applies to
                     // non-STO rows.
                     PositionHelper.buildStockActions(
@@ -225,8 +226,8 @@ object PositionItemMapper {
                         stockCodeTagDrawableResList = ArrayList(),
                         marketValue = canSellText,
                         holdValue = canSellShortText,
-                        canSellValue = currentSellText,
-                        currentPrice = currentPriceText,
+                        canSellValue = currentSellText ?: "--",
+                        currentPrice = currentPriceText ?: "--",
                         costPrice = costPriceText,
                         profitLossNumber = profitLossNumberText,
                         profitLossPercent = profitLossPercentText,

@@ -21,12 +21,12 @@ object ReportDownloader {
         val safeUrl: String
         // This returns an empty URL when the user is logged out or ossId is empty, so the caller
         // builds a FileAccess with an empty URL.
-        if (MiddlewareManager.getUserProtocol().isLogin().not() || TextUtils.isEmpty(ossId)) {
+        if (MiddlewareManager.getUserProtocol().isLoggedIn().not() || TextUtils.isEmpty(ossId)) {
             Logs.wtf("generate download url, uin or id is empty, return empty string")
             safeUrl = ""
         } else {
             // Each {name} placeholder in the path is filled from the map entry with the same key.
-            safeUrl = UrlUtils.composeUrlWithQuery(
+            safeUrl = UrlUtils.buildUrl(
                 AccessPointManager.getH5Url(),
                 "/v3/aggregate/reports/file/{ossid}?type={type}&uin={uin}&clientid={clientid}",
                 null,
@@ -47,14 +47,14 @@ object ReportDownloader {
         // field.
         val ossId = itemModel.date
         val type = itemModel.price
-        val uin = MiddlewareManager.getUserProtocol().getUin()
+        val uin = MiddlewareManager.getUserProtocol().getLoginUin()
         // The user's uin and client id come from the current user protocol and go into the query.
-        val clientId = MiddlewareManager.getUserProtocol().getClientId().toString()
+        val clientId = MiddlewareManager.getUserProtocol().getCurrentClientId().toString()
         val targetFile = FileUtils.getDocumentsFile(context, "", "${itemModel.name}.pdf", true)
-        val digest = HexCodec.hexDecode("REPLACE_WITH_FILE_KEY_HEX")
-        return FileAccess(buildReportUrl(ossId, type, uin, clientId), "",  true)
+        val digest = HexCodec.fromHex("REPLACE_WITH_FILE_KEY_HEX")
+        return FileAccess(buildReportUrl(ossId.orEmpty(), type.orEmpty(), uin, clientId), "",  true)
             .setChecksum(targetFile.absolutePath)
             .setExtra(digest)
-            .setKey(byteArrayOf())
+            .setData(byteArrayOf())
     }
 }

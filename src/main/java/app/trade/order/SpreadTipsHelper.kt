@@ -38,7 +38,7 @@ object SpreadTipsHelper {
         // This is a ratio rounded to 4 places. Input 10.6 with trigger 10 gives 0.0600, shown with
         // 2 decimals.
         val deviation = purePrice.subtract(triggerDecimal).divide(triggerDecimal, 4, RoundingMode.HALF_UP)
-        val deviationStr = DecimalUtils.getFreePercent(
+        val deviationStr = DecimalUtils.formatOptionalPercent(
             deviation.abs(),
             2,
             RoundingMode.HALF_UP,
@@ -56,7 +56,7 @@ object SpreadTipsHelper {
         } else {
             // For other orders, isPropValid suppresses the tip. Otherwise any non-zero deviation
             // is reported, and zero falls through to "".
-            if (tipsCondition.isPropValid) {
+            if (tipsCondition.isPropValid()) {
                 Logs.wtf("the input price of CN/US Market is normal")
                 return ""
             }
@@ -83,7 +83,7 @@ object SpreadTipsHelper {
         val tripleSpreadModel = SpreadCalculator.getSpreadRange(spreadType, tipsCondition.marketCode, editPrice)
         // Conditional orders are checked against 10 levels and Lv2 against 24. When both flags are
         // set, the conditional check wins. isPropValid skips both checks.
-        if (tipsCondition.isCondition && !tipsCondition.isPropValid) {
+        if (tipsCondition.isCondition && !tipsCondition.isPropValid()) {
             if (tripleSpreadModel == null) {
                 Logs.wtf("the tirpleSpreadModel is null, plz check the logic")
                 return ""
@@ -99,7 +99,7 @@ object SpreadTipsHelper {
             ) {
                 return BaseApp.getAppContext().getString(StringIds.tips_handicap_out_of_range)
             }
-        } else if (tipsCondition.isLv2 && !tipsCondition.isPropValid) {
+        } else if (tipsCondition.isLv2 && !tipsCondition.isPropValid()) {
             if (tripleSpreadModel == null) {
                 Logs.wtf("the tirpleSpreadModel is null, plz check the logic")
                 return ""
@@ -131,7 +131,7 @@ object SpreadTipsHelper {
     ): String {
         val spread = SpreadCalculator.getSpread(tipsCondition.marketCode, spreadType, editPrice, false)
         // An invalid market code skips every check and shows no tip.
-        return if (tipsCondition.isMarketCodeValid) {
+        return if (tipsCondition.isMarketCodeValid()) {
             // The handicap check runs only when the price fits the tick, so at most one tip is
             // shown.
             if (isDivisibleBySpread(editPrice, spread)) {

@@ -98,9 +98,9 @@ class FundHoldingDetailViewModel(application: Application) : AndroidViewModel(ap
      */
     fun queryFundHoldingDetail(uin: String, productId: String) = viewModelScope.async(LoggingExceptionHandler) {
         val request = FundHoldingDetailRequest().apply {
-            this.uin = uin
-            this.dataType = "0"
-            this.productId = productId
+            setUin(uin)
+            setDataType("0")
+            setProductId(productId)
         }
         val response = FundRepository.queryFundHoldingDetail(request)
         response.holdingList?.firstOrNull()
@@ -111,9 +111,9 @@ class FundHoldingDetailViewModel(application: Application) : AndroidViewModel(ap
      */
     fun queryFundPendingCount(uin: String, productId: String) = viewModelScope.async(PendingCountExceptionHandler) {
         val request = FundHoldingPendingCountRequest().apply {
-            this.uin = uin
-            this.status = "1,2"
-            this.productId = productId
+            setUin(uin)
+            setStatus("1,2")
+            setProductId(productId)
         }
         FundRepository.queryFundRecordCount(request)
     }

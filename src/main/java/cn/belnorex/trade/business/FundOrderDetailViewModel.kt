@@ -51,10 +51,10 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             cancellableData.value = false
 
             val request = FundTradeCommonRequest().apply {
-                this.uin = uin
-                this.clientId = clientId
-                this.accountId = accountId
-                this.subAccountId = subAccountId
+                setUin(uin)
+                setClientId(clientId)
+                setAccountId(accountId)
+                setSubAccountId(subAccountId)
             }
 
             val orderModel = FundRepository.getFundOrder(orderId, request)

@@ -85,10 +85,10 @@ class TradeOrderVerifyViewModel(application: Application) : AndroidViewModel(app
         // Type 201 stocks send the user salt with structId 3; every other type sends the user
         // phone with structId 1.
         val is201Stock = StockUtils.isType201(StockUtils.parseStockType(orderModel.stockType))
-        var userSalt = MiddlewareManager.userProtocol.userPhone
+        var userSalt = MiddlewareManager.userProtocol.getUserPhone()
         var sturctId = 1
         if (is201Stock) {
-            userSalt = MiddlewareManager.userProtocol.userSalt
+            userSalt = MiddlewareManager.userProtocol.getUserSalt()
             sturctId = 3
         }
         return TradeStockService.getOrderFee(
@@ -152,7 +152,7 @@ class TradeOrderVerifyViewModel(application: Application) : AndroidViewModel(app
             viewModelScope.launch(VaOrderCheckErrorHandler(this)) {
                 val request = VAOrderCheckRequest(
                         model.stockCode,
-                        MiddlewareManager.userProtocol.userSalt,
+                        MiddlewareManager.userProtocol.getUserSalt(),
                         model.count,
                         model.bidAsk,
                         model.price,

@@ -65,11 +65,11 @@ class TradePageViewModel : ViewModel() {
             applyLoopState()
             return
         }
-        val hsReady = MiddlewareManager.userProtocol.account.isNotEmpty()
-                && !MiddlewareManager.userProtocol.isPasswordSet
-        val fnzReady = MiddlewareManager.userProtocol.hasActiveFnzTradingAcct()
-                && !MiddlewareManager.userProtocol.isNeedUpgrade
-        val showNoobGuide = MiddlewareManager.userProtocol.isNewUser
+        val hsReady = MiddlewareManager.userProtocol.getAccount().isNotEmpty()
+                && !MiddlewareManager.userProtocol.isPasswordSet()
+        val fnzReady = MiddlewareManager.userProtocol.hasActiveFNZTradingAcct()
+                && !MiddlewareManager.userProtocol.isNeedUpgrade()
+        val showNoobGuide = MiddlewareManager.userProtocol.isNewUser()
         val showCustomerIcon = true
         tradeStateLiveData.value = AccountStatusModel(
             showIndex, hsReady, fnzReady, showNoobGuide,
@@ -80,9 +80,9 @@ class TradePageViewModel : ViewModel() {
     private fun applyLoopState() {
         // Each field falls back to 0 or false if the cached state disappears between reads.
         tradeStateLiveData.value = AccountStatusModel(
-            showIndex = loopStateCache.getLoopState()?.showIndex ?: 0,
-            hasActiveHSAcct = loopStateCache.getLoopState()?.hsReady ?: false,
-            hasActiveFNZAcct = loopStateCache.getLoopState()?.fnzReady ?: false,
+            showIndex = loopStateCache.loopState?.showIndex ?: 0,
+            hasActiveHSAcct = loopStateCache.loopState?.hsReady ?: false,
+            hasActiveFNZAcct = loopStateCache.loopState?.fnzReady ?: false,
             hasActiveVAAcct = true,
             canOpenVAAcct = true,
             systemMaintenance = false

@@ -24,7 +24,7 @@ internal object TradeStockMapper {
             stockCode,
             stockType,
             chineseName,
-            tchineseName,
+            traditionalName,
             englishName
         ).apply {
             // isZht is set after construction. The label is needed because inside apply, this
@@ -44,18 +44,18 @@ internal object TradeStockMapper {
         marketCode = stockBasicDbEntity.marketCode,
         stockCode = stockBasicDbEntity.stockCode,
         stockType = stockBasicDbEntity.stockType,
-        name = LocaleNameResolver.pickLocalizedName(
+        stockName = LocaleNameResolver.pickLocalizedName(
             stockBasicDbEntity.chineseName.orEmpty(),
             stockBasicDbEntity.traditionalName.orEmpty(),
             stockBasicDbEntity.englishName.orEmpty()
         ),
         chineseName = stockBasicDbEntity.chineseName.orEmpty(),
-        tchineseName = stockBasicDbEntity.traditionalName.orEmpty(),
+        traditionalName = stockBasicDbEntity.traditionalName.orEmpty(),
         englishName = stockBasicDbEntity.englishName.orEmpty(),
         stockStatus = stockStatus.orEmpty(),
         hsgConnectFlag = hsgConnectFlag ?: 0,
-        marketCodeExtras = listOf(MarketIconHelper.getMarketIcon(stockBasicDbEntity.marketCode)),
-        isZht = stockBasicDbEntity.isZht
+        tags = listOf(MarketIconHelper.getMarketIcon(stockBasicDbEntity.marketCode)),
+        zht = stockBasicDbEntity.isZht
     )
 
     /**
@@ -65,18 +65,18 @@ internal object TradeStockMapper {
         marketCode = secuMarket,
         stockCode = id,
         stockType = "$secStype",
-        name = LocaleNameResolver.pickLocalizedName(
+        stockName = LocaleNameResolver.pickLocalizedName(
             name,
             trdChnName,
             engName
         ),
         chineseName = name,
-        tchineseName = trdChnName,
+        traditionalName = trdChnName,
         englishName = engName,
         stockStatus = "$status",
         hsgConnectFlag = 0,
-        isZht = isZht,
-        marketCodeExtras = listOf(MarketIconHelper.getMarketIcon(secuMarket))
+        zht = isZht,
+        tags = listOf(MarketIconHelper.getMarketIcon(secuMarket))
     )
 
 

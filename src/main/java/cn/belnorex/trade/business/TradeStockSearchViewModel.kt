@@ -62,7 +62,7 @@ class TradeStockSearchViewModel : ViewModel() {
                 )
                 //只展示最近的50条记录
                 mutableHistory.value = resultList.take(50).map { stockSearchDbEntity ->
-                    TradeStockMapper.run { stockSearchDbEntity.toStockInfo() }
+                    TradeStockMapper.run { stockSearchDbEntity.fromDbEntity() }
                 }
             }
         }
@@ -83,12 +83,12 @@ class TradeStockSearchViewModel : ViewModel() {
         viewModelScope.launch(SearchStockExceptionHandler(keyword, this)) {
             mutableSearchStatus.value = Status.Loading
             val result = searchRunner.cancelPreviousThenRun {
-                withContext(Dispatchers.a()) {
+                withContext(Dispatchers.Default) {
                     val items = SearchRepository.searchStock(
                         keyword,
-                        MiddlewareManager.userProtocol.hasSignedProtocol(),
+                        MiddlewareManager.userProtocol.isSignedAgreement(),
                         true
-                    ).map { TradeStockMapper.run { it.toSearchResultItem() } }
+                    ).map { TradeStockMapper.run { it.fromSearchItem() } }
                     // Non-empty results are copied into a MutableList<Any>, and an empty list is
                     // returned as is.
                     if (items.isNotEmpty()) {
@@ -118,7 +118,7 @@ class TradeStockSearchViewModel : ViewModel() {
             if (element != null) {
                 resultList.remove(itemModel)
                 resultList.add(0, itemModel)
-                val result: List<StockSearchDbEntity> = withContext(Dispatchers.a()) {
+                val result: List<StockSearchDbEntity> = withContext(Dispatchers.Default) {
                     resultList.map {
                         TradeStockMapper.run { it.toSearchDbEntity() }
                     }
@@ -133,7 +133,7 @@ class TradeStockSearchViewModel : ViewModel() {
                 mutableHistory.value = resultList
             } else {
                 resultList.add(0, itemModel)
-                val result: List<StockSearchDbEntity> = withContext(Dispatchers.a()) {
+                val result: List<StockSearchDbEntity> = withContext(Dispatchers.Default) {
                     resultList.map {
                         TradeStockMapper.run { it.toSearchDbEntity() }
                     }

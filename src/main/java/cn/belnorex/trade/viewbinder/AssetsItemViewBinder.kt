@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.model.AssetItem
-import model.bindNameAndIcons
-import model.bindNameHint
-import model.bindValueOrHidden
-import model.bindValueOrHiddenHint
+import app.asset.model.bindNameAndIcons
+import app.asset.model.bindNameHint
+import app.asset.model.bindValueOrHidden
+import app.asset.model.bindValueOrHiddenHint
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import cn.belnorex.middleware.widget.YYAutoScaleTextView

@@ -181,12 +181,12 @@ class TradeOrderSearchPopupWindow(context: Context, orderSize: Int, private val 
         CoroutineScope(Dispatchers.IO).launch(SearchExceptionHandler(keyword)) {
             val result = searchRunner.cancelPreviousThenRun {
                 withContext(Dispatchers.Default) {
-                    val searchResult = SearchRepository.searchStockBySecTypes(
+                    val searchResult = SearchRepository.searchStock(
                         keyword,
                         listOf(searchType)
                     )
                     // The adapter only registers StockInfo, so every result must be mapped to it.
-                    searchResult.map { TradeStockMapper.toStockInfo(it) }
+                    searchResult.map { TradeStockMapper.run { it.fromSearchItem() } }
                 }
             }
             // The adapter and RecyclerView must be updated on the main thread.

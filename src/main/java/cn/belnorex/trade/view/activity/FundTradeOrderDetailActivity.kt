@@ -30,7 +30,7 @@ import ui.selector.LineItem
 import cancelorder.TradeCancelOrderModelFactory
 import eventbus.ModuleEventBus
 import app.data.source.ItemListSource
-import eventmsg.BuilderConstructorTag
+import app.messenger.ItemListMessenger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -187,7 +187,7 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
                 // order.
                 loadOrderDetail()
                 // Listeners on this channel are told so that order lists elsewhere can refresh.
-                ModuleEventBus.of(ItemListSource::class.java).channel().post(BuilderConstructorTag())
+                ModuleEventBus.of(ItemListSource::class.java).items.post(ItemListMessenger())
             },
             { dialog: BaseTradeDialog? ->
                 binding.tvCancelOrder.isEnabled = true

@@ -114,18 +114,19 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
                 }
                 // Confirming runs openNorth under a loading dialog, and its result arrives through
                 // the status observer above.
-                DialogManager.showTwoActionDialog(
+                DialogManager.createTwoButtonDialogWithSpan(
                     requireContext(),
                     title = "",
-                    content = spannableString,
-                    actionTip = getString(StringIds.dialogConfirm),
-                    cancelTip = getString(StringIds.dialogCancel),
-                    positiveCallback = { _, _ ->
-                        DialogManager.showLoadingDialog(requireContext(), task = {
+                    alertMsg = "",
+                    alertMsgSpannableString = spannableString,
+                    rightButton = getString(StringIds.dialogConfirm),
+                    leftButton = getString(StringIds.dialogCancel),
+                    confirmAction = { _, _ ->
+                        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
                             viewModel.openNorth()
                         })
                     },
-                    contentGravity = Gravity.START,
+                    alertMsgGravity = Gravity.START,
                 ).show()
             }
         } else {

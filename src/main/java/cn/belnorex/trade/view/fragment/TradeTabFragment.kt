@@ -247,7 +247,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         // flag. A client switch or a ConfigSource event sets it again. A null job shows nothing
         // and leaves the flag set.
         if (needsRefresh && job != null) {
-            DialogManager.createLoadingDialog(requireContext(), jobProvider = { job })
+            DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { job })
             needsRefresh = false
         }
     }

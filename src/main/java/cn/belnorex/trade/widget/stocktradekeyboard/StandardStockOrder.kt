@@ -12,13 +12,13 @@ class StandardStockOrder(val tradePageParams: OrderInputState, val clientId : In
     override suspend fun modifyOrder() {
         TradeStockService.changeOrders(
             tradePageParams.stockCode,
-            MiddlewareManager.getUserProtocol().userPhone,
+            MiddlewareManager.getUserProtocol().getUserPhone(),
             tradePageParams.count,
             tradePageParams.lastOrderId,
             tradePageParams.price,
             "1",
             "2",
-            tradePageParams.conditionParams.conditionType,
+            tradePageParams.conditionParams.strategyPrice,
             tradePageParams.bidAsk
         )
     }
@@ -26,36 +26,36 @@ class StandardStockOrder(val tradePageParams: OrderInputState, val clientId : In
     override suspend fun cancelOrder() {
         TradeStockService.changeOrders(
             tradePageParams.stockCode,
-            MiddlewareManager.getUserProtocol().userPhone,
+            MiddlewareManager.getUserProtocol().getUserPhone(),
             tradePageParams.count,
             tradePageParams.lastOrderId,
             tradePageParams.price,
             "2",
             "2",
-            tradePageParams.conditionParams.conditionType,
+            tradePageParams.conditionParams.strategyPrice,
             tradePageParams.bidAsk
         )
     }
 
     /**
      * Goes through placeStrategyOrder with the trigger price and condition type. The coupon id is
-     * sent only when bidAsk is "1", otherwise null.
+     * sent only when bidAsk is "1", otherwise empty.
      */
     override suspend fun createOrder() {
         TradeStockService.placeStrategyOrder(
             tradePageParams.stockCode,
-            MiddlewareManager.getUserProtocol().userPhone,
+            MiddlewareManager.getUserProtocol().getUserPhone(),
             tradePageParams.count,
             tradePageParams.bidAsk,
             tradePageParams.price,
             tradePageParams.orderProp,
             tradePageParams.sessionType,
             tradePageParams.validPeriodType,
-            tradePageParams.conditionParams.triggerPrice,
-            tradePageParams.conditionParams.conditionType,
+            tradePageParams.conditionParams.strategyAction,
+            tradePageParams.conditionParams.strategyPrice,
             tradePageParams.stockType,
             //设置优惠券id
-            if (tradePageParams.bidAsk == "1") tradePageParams.couponId else null
+            (if (tradePageParams.bidAsk == "1") tradePageParams.couponId else null).orEmpty()
         )
     }
 }

@@ -13,26 +13,26 @@ class ValidityStockOrder(val tradePageParams: OrderInputState, val clientId : In
     override suspend fun modifyOrder() {
         TradeStockService.changeOrders(
             tradePageParams.stockCode,
-            MiddlewareManager.getUserProtocol().userPhone,
+            MiddlewareManager.getUserProtocol().getUserPhone(),
             tradePageParams.count,
             tradePageParams.lastOrderId,
             tradePageParams.price,
             "1",
             "1",
-            bidAsk = tradePageParams.bidAsk
+            entrustBs = tradePageParams.bidAsk
         )
     }
 
     override suspend fun cancelOrder() {
         TradeStockService.changeOrders(
             tradePageParams.stockCode,
-            MiddlewareManager.getUserProtocol().userPhone,
+            MiddlewareManager.getUserProtocol().getUserPhone(),
             tradePageParams.count,
             tradePageParams.lastOrderId,
             tradePageParams.price,
             "2",
             "1",
-            bidAsk = tradePageParams.bidAsk,
+            entrustBs = tradePageParams.bidAsk,
             orderTxnReference = tradePageParams.orderTxnReference
         )
     }
@@ -44,9 +44,9 @@ class ValidityStockOrder(val tradePageParams: OrderInputState, val clientId : In
         val isType201Stock = StockUtils.isType201(StockUtils.parseStockType(tradePageParams.stockType))
         val userProtocol = MiddlewareManager.getUserProtocol()
         val userAccount = if (isType201Stock) {
-            userProtocol.userSalt
+            userProtocol.getUserSalt()
         } else {
-            userProtocol.userPhone
+            userProtocol.getUserPhone()
         }
         TradeStockService.placeOrder(
             tradePageParams.stockCode,
@@ -61,7 +61,7 @@ class ValidityStockOrder(val tradePageParams: OrderInputState, val clientId : In
             if (isType201Stock) 3 else 1,
             if (isType201Stock) "GTC" else null,
             //设置优惠券id
-            if (tradePageParams.bidAsk == "1") tradePageParams.couponId else null
+            (if (tradePageParams.bidAsk == "1") tradePageParams.couponId else null).orEmpty()
         )
     }
 }

@@ -258,7 +258,7 @@ class OrderBuySellViewWrapper(
             // needGrantHkIdrLiveData observer, using the bidAsk carried in the result.
             DialogManager.createLoadingDialog(
                 activity,
-                action = { viewModel.needGrantHKIDR(bidAsk) }
+                loadingActionCoroutine = { viewModel.needGrantHKIDR(bidAsk) }
             )
             return
         }
@@ -272,7 +272,7 @@ class OrderBuySellViewWrapper(
             // straight to startOrder when the list is empty.
             DialogManager.createLoadingDialog(
                 activity,
-                action = { viewModel.vaOrderCheck(orderInputState) }
+                loadingActionCoroutine = { viewModel.vaOrderCheck(orderInputState) }
             )
             return
         }
@@ -790,7 +790,7 @@ class OrderBuySellViewWrapper(
             return
         }
         isTrading = true
-        DialogManager.createLoadingDialog(context, action = {
+        DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
             val transactionModel = orderParamsModelGetter.invoke(bidAsk)
             val orderCancelList = ArrayList<OrderCancelInterceptor>()
             var orderCancelIndex = 0
@@ -801,7 +801,7 @@ class OrderBuySellViewWrapper(
                     isTrading = true
                     val noCheckList = orderCancelList.subList(orderCancelList.indexOf(intercept) + 1, orderCancelList.size)
                     Logs.warn("trade order check list is intercepted, confirm to continue, no check list size = ${noCheckList.size}")
-                    DialogManager.createLoadingDialog(context, action = {
+                    DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
                         viewModel.verifyNew(transactionModel, orderCancelList, orderCancelIndex)
                     })
                 })
