@@ -30,8 +30,8 @@ fun buildAssetList(
     assetsHideEnable: Boolean,
     data: NewTradeAggregateAssetResp.TotalAsset?,
     isMaintenance: Boolean
-): MutableList<AssetItemModel> {
-    val newList1 = mutableListOf<AssetItemModel>()
+): MutableList<AssetItem> {
+    val newList1 = mutableListOf<AssetItem>()
     // Blanks the fields on the caller's object itself, so the empty values stay after this call
     // returns.
     if (isMaintenance) {
@@ -46,7 +46,7 @@ fun buildAssetList(
     if (data != null) {
         // Market Value
         newList1.add(
-            AssetItemFactory.newAssetItem(
+            newAssetItem(
                 StringIds.marketValueTitle,
                 cn.belnorex.middleware.helper.NumberFormatUtils.formatStringWithCachedFormatter(2, data.marketValueAddFund, "--"),
                 assetsHideEnable = assetsHideEnable
@@ -63,45 +63,44 @@ fun buildAssetList(
         // Cash color is reused for the income row's detail. The income value color follows the
         // sign of the raw incomeBalance.
         val cashItemColorRes = ColorRes3.valueColor
-        val newItem = AssetItemModel(
-            titleRes = StringIds.cashTitle,
+        val newItem = AssetItem(
+            nameResId = StringIds.cashTitle,
             assetsHideEnable = assetsHideEnable,
-            titleProtocolIconRes = cashProtocolIcon,
-            titleProtocolIconClickAction = View.OnClickListener { view ->
+            nameRightDrawableRes = cashProtocolIcon,
+            nameClickListener = View.OnClickListener { view ->
                 openProtocolPage(isMaintenance, view)
             },
-            assetsValue = cn.belnorex.middleware.helper.NumberFormatUtils.formatStringWithCachedFormatter(2, data.cash, "--"),
-            assetsValueColor = cashItemColorRes,
-            assetsDetailsColor = cashItemColorRes
+            value = cn.belnorex.middleware.helper.NumberFormatUtils.formatStringWithCachedFormatter(2, data.cash, "--"),
+            valueColorRes = cashItemColorRes,
+            assetsHideColor = cashItemColorRes
         )
         newList1.add(newItem)
         
         // Income Balance
         newList1.add(
-            AssetItemModel(
-                titleRes = StringIds.incomeBalanceTitle,
+            AssetItem(
+                nameResId = StringIds.incomeBalanceTitle,
                 assetsHideEnable = assetsHideEnable,
-                assetsValue = SignedNumberSplitter.splitSign(
+                value = SignedNumberSplitter.splitSign(
                     data.incomeBalance,
                     2,
                     RoundingMode.HALF_UP,
                     "--"
                 ).second,
-                assetsValueColor = GainSignHelper.getGainSign(data.incomeBalance),
-                assetsDetailsColor = cashItemColorRes
+                valueColorRes = GainSignHelper.getGainSign(data.incomeBalance),
+                assetsHideColor = cashItemColorRes
             )
         )
     } else {
 
         // Default empty list with placeholders
         newList1.addAll(
-            AssetItemFactory.toAssetItems(
-                dataList = listOf(
-                    StringIds.marketValueTitle,
-                    StringIds.cashTitle,
-                    StringIds.incomeBalanceTitle
+            listOf(
+                StringIds.marketValueTitle,
+                StringIds.cashTitle,
+                StringIds.incomeBalanceTitle
 
-                ),
+            ).toAssetItems(
                 assetsHideEnable = assetsHideEnable
             )
         )

@@ -5,6 +5,6 @@ package app.asset.model
  */
 class AssetOverviewModel(
     val totalAsset: String = "--",
-    val assetModels: List<AssetItemModel>,
+    val assetModels: List<AssetItem>,
     val holdingCountMap: Map<String, Int>
 )

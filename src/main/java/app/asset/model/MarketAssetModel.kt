@@ -6,9 +6,9 @@ package app.asset.model
 class MarketAssetModel(
     val marketCode: String,
     var aggregatePositionHideEnable: Boolean,
-    val totalTitleAsset: AssetItemModel,
-    val totalAsset: AssetItemModel,
-    val todayProfit: AssetItemModel,
-    var assetModels: List<AssetItemModel>?,
+    val totalTitleAsset: AssetItem,
+    val totalAsset: AssetItem,
+    val todayProfit: AssetItem,
+    var assetModels: List<AssetItem>?,
     var stockPositionList: List<StockHoldingModel>?
 )

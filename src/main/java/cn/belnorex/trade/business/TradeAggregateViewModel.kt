@@ -10,11 +10,11 @@ import androidx.lifecycle.viewModelScope
 import app.asset.model.AssetOverviewModel
 import app.asset.model.MarketAssetModel
 import app.asset.model.TradeAssetsModel
-import asset.buildAssetResult
-import asset.buildCryptoAssets
-import asset.buildFundAssets
-import asset.buildStockAssets
-import asset.buildTrendData
+import app.asset.model.buildAssetResult
+import app.asset.model.buildCryptoAssets
+import app.asset.model.buildFundAssets
+import app.asset.model.buildStockAssets
+import app.asset.model.buildTrendData
 import app.trade.order.PositionItemMapper
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.data.network.repository.AggregateTradeRepository

@@ -65,11 +65,11 @@ class AggregateFundPositionItemViewBinder(private val touchConsumer: (MotionEven
         holder.fundReturnText.setTextAppearance(item.gainLossColorStyleRes)
         holder.holdingRatioText.text = item.holdingRatio
         // 是否显示计划标识
-        holder.planFlag.visibility = if (item.isNeedPlanFlag) View.VISIBLE else View.GONE
+        holder.planFlag.visibility = if (item.needPlanFlag) View.VISIBLE else View.GONE
 
         // Shows exactly one of the value and hidden layouts, so amounts are never visible while
         // hiding is on.
-        if (item.isAssetsHideEnable) {
+        if (item.assetsHideEnable) {
             holder.valueLayout.visibility = View.GONE
             holder.hiddenLayout.visibility = View.VISIBLE
         } else {
@@ -80,9 +80,9 @@ class AggregateFundPositionItemViewBinder(private val touchConsumer: (MotionEven
         holder.holdingRatioText.text = item.holdingRatio
 
         holder.itemView.setOnClickListener {
-            Navigator.navigate(
+            Navigator.openWebPage(
                 it.context,
-                ApiUrlBuilder.instance.buildTertiaryUrl("/fund/holdingDetail?productId=${item.productId}"),
+                ApiUrlBuilder.buildTertiaryUrl("/fund/holdingDetail?productId=${item.productId}"),
                 StringIds.holdingDetailTitle.getStringValue()
             )
         }
@@ -91,8 +91,8 @@ class AggregateFundPositionItemViewBinder(private val touchConsumer: (MotionEven
         scrollListeners.add(holder.scrollListener)
     }
 
-    override fun j(holder: ViewHolder) {
-        super.j(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
         // Removing the listener here stops scroll updates from reaching this holder.
         scrollListeners.remove(holder.scrollListener)
     }

@@ -29,7 +29,7 @@ import cn.belnorex.trade.widget.FuncEntryLayout
 import cn.belnorex.ui.core.roundview.RoundLinearLayout
 import cn.belnorex.utils.android.ScreenUtils
 
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.ItemViewBinder as b_2
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -94,7 +94,7 @@ class NewTradeStockPositionItemViewBinder(
         }
     }
 
-    override fun e(holder: ViewHolder, item: AssetOverview.StockPosition) {
+    override fun onBindViewHolder(holder: ViewHolder, item: AssetOverview.StockPosition) {
         with(holder) {
             divider.visibility = if (showDivider) View.VISIBLE else View.GONE
             nameText.text = item.stockName
@@ -196,7 +196,7 @@ class NewTradeStockPositionItemViewBinder(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun m(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(LayoutIds.newTradeStockPositionItem, parent, false)
         // A tap on the scroll view is passed on as a click on the item
         return ViewHolder(view).apply {
@@ -207,8 +207,8 @@ class NewTradeStockPositionItemViewBinder(
         }
     }
 
-    override fun j(holder: ViewHolder) {
-        super.j(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
         // Stops pushing offsets to this holder's scroll view.
         scrollListeners.remove(holder.scrollCallback)
     }

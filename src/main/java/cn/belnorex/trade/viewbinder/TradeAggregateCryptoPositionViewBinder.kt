@@ -24,7 +24,7 @@ import cn.belnorex.trade.model.MarketAssetGroup
 import cn.belnorex.trade.model.TradeMarket
 
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.ItemViewBinder as b_2
 
 /**
  * Binds a market group as a header plus an inner list of its positions. When clickListener is
@@ -51,7 +51,7 @@ class TradeAggregateCryptoPositionViewBinder(
         val recyclerView = itemView.findViewById<RecyclerView>(ViewIds.recyclerView)
     }
 
-    override fun m(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewHolder {
@@ -59,7 +59,7 @@ class TradeAggregateCryptoPositionViewBinder(
         return ViewHolder(view)
     }
 
-    override fun e(holder: ViewHolder, item: MarketAssetGroup) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MarketAssetGroup) {
         val context = holder.itemView.context
         // A new adapter and new binders are built on each bind, so scroll offsets and open rows
         // never carry over between groups that reuse this holder.
@@ -79,7 +79,7 @@ class TradeAggregateCryptoPositionViewBinder(
             //抽屉itembinder
             val itemViewBinder = NewTradeStockPositionItemViewBinder(
                 false,
-                { titleViewBinder?.dispatchTouchEvent(it) }
+                { titleViewBinder?.dispatchTouch(it) }
             ) { position ->
                 adapter.a().forEachIndexed { index, any ->
                     if (any is AssetOverview.StockPosition) {
@@ -103,7 +103,7 @@ class TradeAggregateCryptoPositionViewBinder(
             val titleBinder = CommonListTitleViewBinder(scrollChanged)
             titleViewBinder = titleBinder
 
-            adapter.f(NameTitleGroup::class.java, titleBinder)
+            adapter.register(NameTitleGroup::class.java, titleBinder)
             adapter.e(AssetOverview.StockPosition::class.java, itemViewBinder)
             holder.recyclerView.adapter = adapter
             // The amount shows only when assetsStatus is null.
@@ -121,7 +121,7 @@ class TradeAggregateCryptoPositionViewBinder(
                     val items = it.toMutableList<Any>()
                     // The header layout sits at index 0, so positions start at index 1.
                     items.add(0, OrderLayoutFactory.buildLimitLayout())
-                    adapter.h(items)
+                    adapter.items = items
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -129,7 +129,7 @@ class TradeAggregateCryptoPositionViewBinder(
 
             var titleViewBinder: CommonListTitleViewBinder? = null
             val itemViewBinder = TradeAggregateOtherPositionItemViewBinder(
-                { titleViewBinder?.dispatchTouchEvent(it) }
+                { titleViewBinder?.dispatchTouch(it) }
             )
 
             val scrollChanged = LinkageHorizontalScrollView.OnScrollChangedListener {
@@ -138,7 +138,7 @@ class TradeAggregateCryptoPositionViewBinder(
             val titleBinder = CommonListTitleViewBinder(scrollChanged)
             titleViewBinder = titleBinder
 
-            adapter.f(NameTitleGroup::class.java, titleBinder)
+            adapter.register(NameTitleGroup::class.java, titleBinder)
             adapter.e(AssetOverview.StockPosition::class.java, itemViewBinder)
             holder.recyclerView.adapter = adapter
             if (item.aggregatePositionHideEnable || item.stockPositionList.isNullOrEmpty()) {
@@ -148,7 +148,7 @@ class TradeAggregateCryptoPositionViewBinder(
                 item.stockPositionList?.let {
                     val items = it.toMutableList<Any>()
                     items.add(0, OrderLayoutFactory.buildStopLayout())
-                    adapter.h(items)
+                    adapter.items = items
                 }
                 adapter.notifyDataSetChanged()
             }

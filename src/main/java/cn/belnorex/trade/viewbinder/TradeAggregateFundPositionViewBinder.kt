@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.asset.model.MarketAssetModel
 import app.asset.model.NameTitleGroup
 import app.asset.model.StockHoldingModel
-import asset.bindNameAndIcons
-import asset.bindValueOrHidden
+import app.asset.model.bindNameAndIcons
+import app.asset.model.bindValueOrHidden
 import cn.belnorex.middleware.widget.LinkageHorizontalScrollView
 import cn.belnorex.trade.R
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.ItemViewBinder as b_2
 import app.trade.order.OrderLayoutFactory
 
 /**
@@ -34,7 +34,7 @@ class TradeAggregateFundPositionViewBinder(private val clickListener: ((marketCo
         val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_position)
     }
 
-    override fun e(holder: ViewHolder, item: MarketAssetModel) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MarketAssetModel) {
         val context = holder.itemView.context
         // A new adapter and binders are built on every bind, so no row state from a previously
         // bound item carries over.
@@ -48,23 +48,23 @@ class TradeAggregateFundPositionViewBinder(private val clickListener: ((marketCo
         // assigned below, and touches arriving before then are dropped.
         var viewBinder: CommonListTitleViewBinder? = null
         val itemBinder = AggregateFundPositionItemViewBinder { event ->
-            viewBinder?.dispatchTouchEvent(event)
+            viewBinder?.dispatchTouch(event)
         }
-        adapter.f(StockHoldingModel::class.java, itemBinder)
+        adapter.register(StockHoldingModel::class.java, itemBinder)
 
         // Horizontal scrolling of the title row is relayed to itemBinder, keeping the holding rows
         // aligned with the columns.
         viewBinder = CommonListTitleViewBinder(LinkageHorizontalScrollView.OnScrollChangedListener { l, t, _, _ ->
             itemBinder.dispatchScroll(l, t)
         })
-        adapter.f(NameTitleGroup::class.java, viewBinder)
+        adapter.register(NameTitleGroup::class.java, viewBinder)
 
         holder.recyclerView.layoutManager = LinearLayoutManager(context)
         holder.recyclerView.isNestedScrollingEnabled = false
         holder.recyclerView.adapter = adapter
-        holder.nameView.bindNameAndIcons(nameAndIcons = item.totalTitleAsset)
-        holder.valueView.bindValueOrHidden(strValue = item.totalAsset)
-        holder.incomeView.bindValueOrHidden(strValue = item.todayProfit)
+        holder.nameView.bindNameAndIcons(item.totalTitleAsset)
+        holder.valueView.bindValueOrHidden(item.totalAsset)
+        holder.incomeView.bindValueOrHidden(item.todayProfit)
 
         // The !! below runs only when the list is non-null and non-empty and the hide flag is off.
         if (item.stockPositionList.isNullOrEmpty() || item.aggregatePositionHideEnable) {
@@ -75,12 +75,12 @@ class TradeAggregateFundPositionViewBinder(private val clickListener: ((marketCo
             // The header row goes first, so holdings start at adapter index 1.
             items.add(OrderLayoutFactory.buildConditionLayout())
             items.addAll(item.stockPositionList!!)
-            adapter.h(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun m(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val itemView = inflater.inflate(R.layout.item_trade_aggregate_fund_position, parent, false)
         return ViewHolder(itemView)
     }

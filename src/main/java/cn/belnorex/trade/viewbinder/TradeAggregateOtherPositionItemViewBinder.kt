@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.middleware.widget.LinkageHorizontalScrollView
 import cn.belnorex.trade.R
 import cn.belnorex.trade.model.AssetOverview
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.ItemViewBinder as b_2
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
@@ -50,7 +50,7 @@ class TradeAggregateOtherPositionItemViewBinder(
         val scrollListener: (l: Int, t: Int) -> Unit = { l, t -> scrollView.smoothScrollTo(l, t) }
     }
 
-    override fun e(holder: ViewHolder, item: AssetOverview.StockPosition) {
+    override fun onBindViewHolder(holder: ViewHolder, item: AssetOverview.StockPosition) {
         holder.marketValueView.text = item.stockName
         holder.costView.text = item.stockCode
         holder.ratioView.text = item.marketValue
@@ -75,7 +75,7 @@ class TradeAggregateOtherPositionItemViewBinder(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun m(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val itemView = inflater.inflate(R.layout.item_trade_aggregate_other_position, parent, false)
         val viewHolder = ViewHolder(itemView)
 
@@ -113,8 +113,8 @@ class TradeAggregateOtherPositionItemViewBinder(
         scrollY = t
     }
 
-    override fun j(holder: ViewHolder) {
-        super.j(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
         scrollListeners.remove(holder.scrollListener)
     }
 

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.model.NameTitleGroup
-import asset.bindNameAndIcons
-import asset.bindValueOrHidden
+import app.asset.model.bindNameAndIcons
+import app.asset.model.bindValueOrHidden
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.LinkageHorizontalScrollView
 import cn.belnorex.middleware.widget.YYAutoScaleTextView
@@ -19,7 +19,7 @@ import cn.belnorex.trade.model.AssetOverview
 import cn.belnorex.trade.model.MarketAssetGroup
 import cn.belnorex.trade.model.TradeMarket
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.ItemViewBinder as b_2
 import app.trade.order.OrderLayoutFactory
 
 class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketCode: String) -> Unit)?) :
@@ -52,12 +52,12 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
      * A fresh adapter and binders are created on each bind, so row state from an earlier group is
      * not reused.
      */
-    override fun e(holder: ViewHolder, item: MarketAssetGroup) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MarketAssetGroup) {
         val context = holder.itemView.context
         val adapter = MultiTypeAdapter()
 
-        holder.valueView.bindNameAndIcons(nameAndIcons = item.totalTitleAsset)
-        holder.tagView.bindValueOrHidden(strValue = item.totalAsset)
+        holder.valueView.bindNameAndIcons(item.totalTitleAsset)
+        holder.tagView.bindValueOrHidden(item.totalAsset)
         holder.recyclerView.layoutManager = LinearLayoutManager(context)
         holder.recyclerView.isNestedScrollingEnabled = false
 
@@ -72,7 +72,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
             // shows them. position is compared with adapter indices, where index 0 is the header
             // row.
             val itemBinder = NewTradeStockPositionItemViewBinder(false, { event ->
-                viewBinder?.dispatchTouchEvent(event)
+                viewBinder?.dispatchTouch(event)
             }, { position ->
                 adapter.a().forEachIndexed { index, any ->
                     if (any is AssetOverview.StockPosition) {
@@ -92,12 +92,12 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
                 itemBinder.dispatchScrollChanged(l, t)
             })
 
-            adapter.f(NameTitleGroup::class.java, viewBinder)
+            adapter.register(NameTitleGroup::class.java, viewBinder)
             adapter.e(AssetOverview.StockPosition::class.java, itemBinder)
             holder.recyclerView.adapter = adapter
 
-            holder.subtitleView.bindValueOrHidden(strValue = item.todayProfit)
-            holder.summaryView.bindValueOrHidden(strValue = item.todayProfitRatio)
+            holder.subtitleView.bindValueOrHidden(item.todayProfit)
+            holder.summaryView.bindValueOrHidden(item.todayProfitRatio)
 
             // Without a status the profit figures, label and total show; with one, only the status
             // text shows.
@@ -108,7 +108,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
                 holder.titleView.isVisible = true
                 holder.tagView.isVisible = true
             } else {
-                holder.nameView.bindValueOrHidden(strValue = item.assetsStatus!!)
+                holder.nameView.bindValueOrHidden(item.assetsStatus!!)
                 holder.nameView.isVisible = true
                 holder.subtitleView.isGone = true
                 holder.summaryView.isGone = true
@@ -124,7 +124,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
                 // The header row is first, so stock rows begin at adapter index 1.
                 items.add(OrderLayoutFactory.buildPositionLayout())
                 items.addAll(item.stockPositionList!!)
-                adapter.h(items)
+                adapter.items = items
                 adapter.notifyDataSetChanged()
             }
         } else { // 其他
@@ -132,14 +132,14 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
 
             var viewBinder: CommonListTitleViewBinder? = null
             val itemBinder = TradeAggregateOtherPositionItemViewBinder { event ->
-                viewBinder?.dispatchTouchEvent(event)
+                viewBinder?.dispatchTouch(event)
             }
 
             viewBinder = CommonListTitleViewBinder(LinkageHorizontalScrollView.OnScrollChangedListener { l, t, _, _ ->
                 itemBinder.dispatchScroll(l, t)
             })
 
-            adapter.f(NameTitleGroup::class.java, viewBinder)
+            adapter.register(NameTitleGroup::class.java, viewBinder)
             adapter.e(AssetOverview.StockPosition::class.java, itemBinder)
             holder.recyclerView.adapter = adapter
 
@@ -151,7 +151,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
                 // This branch uses the stop layout as its header instead of the position layout.
                 items.add(OrderLayoutFactory.buildStopLayout())
                 items.addAll(item.stockPositionList!!)
-                adapter.h(items)
+                adapter.items = items
                 adapter.notifyDataSetChanged()
             }
         }
@@ -161,7 +161,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
         holder.recyclerView.isVisible = !item.aggregatePositionHideEnable
     }
 
-    override fun m(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val itemView = inflater.inflate(R.layout.item_trade_aggregate_stock_position, parent, false)
         return ViewHolder(itemView)
     }

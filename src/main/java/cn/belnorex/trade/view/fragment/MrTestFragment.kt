@@ -13,7 +13,7 @@ class MrTestFragment : BaseViewBindingFragment<TradeFragmentMrBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The label is set only when a cached popup model exists. Both times use yyyy/MM/dd HH:mm,
         // with "" as the last argument.
-        NotificationPopupHelper.instance.cachedModel?.run {
+        NotificationPopupHelper.getCachedModel()?.run {
             binding.tvUpgradeTime.text = getString(
                 StringIds.upgradeTimeRange,
                 DateUtils.formatTimestamp(beginTime, "yyyy/MM/dd HH:mm", ""),

@@ -38,7 +38,7 @@ class OpenAccountPublicizeFragment :
      * every skin change.
      */
     private var illustrationRes =
-        if (SkinHelper.instance.isDarkSkin()) StyleIds.styleFirst else StyleIds.styleSecond
+        if (SkinHelper.isDarkSkin()) StyleIds.styleFirst else StyleIds.styleSecond
 
     /**
      * Registered in onViewCreated and removed in onDestroyView, so a skin change never reaches a
@@ -47,14 +47,14 @@ class OpenAccountPublicizeFragment :
     private val skinListener: SkinObserver = object : SkinObserver {
         override fun onUpdate(observable: SkinObservable, o: Any?) {
             illustrationRes =
-                if (SkinHelper.instance.isDarkSkin()) StyleIds.styleFirst else StyleIds.styleSecond
+                if (SkinHelper.isDarkSkin()) StyleIds.styleFirst else StyleIds.styleSecond
             binding.ivIllustration.setAnimation(illustrationRes)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SkinManager.instance.addObserver(skinListener)
+        SkinManager.getInstance().addObserver(skinListener)
         // English hides the main title and shrinks the subtitle from 24sp to 22sp.
         binding.tvMainTitle.isVisible = !LocaleUtils.isEnglish()
         binding.tvSubTitle.textSize = if (LocaleUtils.isEnglish()) 22F else 24F
@@ -111,7 +111,7 @@ class OpenAccountPublicizeFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SkinManager.instance.deleteObserver(skinListener)
+        SkinManager.getInstance().deleteObserver(skinListener)
     }
 
     private fun bindBanner(item: BannerItemModel) {

@@ -240,7 +240,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
             true,
             { motionEvent ->
                 // forward touch events of a row to the title row so both scroll together
-                titleViewBinder?.dispatchTouchEvent(motionEvent)
+                titleViewBinder?.dispatchTouch(motionEvent)
             },
             {
                 onItemSelected(it)

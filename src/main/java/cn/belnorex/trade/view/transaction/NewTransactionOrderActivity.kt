@@ -625,7 +625,7 @@ class NewTransactionOrderActivity :
         // 绑定 ViewModel 观察者
         bindViewModelObservers()
 
-        QuotLevelHelper.instance.updateQuotLevel()
+        QuotLevelHelper.updateQuotLevel()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -36,7 +36,7 @@ class CashVoucherAdapter(private val itemClick: (CashVoucherModel) -> Unit) : Ba
             // couponImage is a JSON string holding a dark and a light image URL. If parsing fails
             // or a field is missing, the URL becomes empty.
             val couponImage = JsonUtils.fromJson(item.couponImage, CashVoucherImageModel::class.java)
-            val url = if (SkinHelper.instance.isDarkSkin()) {
+            val url = if (SkinHelper.isDarkSkin()) {
                 couponImage?.black.orEmpty()
             } else {
                 couponImage?.white.orEmpty()

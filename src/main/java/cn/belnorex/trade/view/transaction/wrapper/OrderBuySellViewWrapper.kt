@@ -362,7 +362,7 @@ class OrderBuySellViewWrapper(
             orderProp == "u" -> {
                 tips = context.getString(StringIds.oddLotTips)
                 questionMarkAction = {
-                    val url = AppConfig.instance.oddLotFaqUrl
+                    val url = AppConfig.getInstance().oddLotUrl2
                     Logs.warn("click odd lot question mark, route to faq odd lot page, url = $url")
                     RouteNavigator.routeTo(url, context)
                 }
