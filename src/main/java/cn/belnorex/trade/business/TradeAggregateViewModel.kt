@@ -118,7 +118,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     /**
      * 构造资产总览数据
      */
-    private fun assetLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<Result<AssetOverviewModel?>?> {
+    fun assetLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<Result<AssetOverviewModel?>?> {
         val data = MutableLiveData<Result<AssetOverviewModel?>?>()
 
         viewModelScope.launch(Dispatchers.IO) {

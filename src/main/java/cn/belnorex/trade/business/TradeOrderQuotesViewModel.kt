@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 class TradeOrderQuotesViewModel : ViewModel() {
 
     val quoteLiveData = MutableLiveData<MKTQuotData>()
-    private val quoteInfoLiveData = MutableLiveData<StockQuote>()
-    private var stock: TransactionStockBasicInfoModel? = null
+    val quoteInfoLiveData = MutableLiveData<StockQuote>()
+    var stock: TransactionStockBasicInfoModel? = null
     private var quoteJob: Job? = null
     private var assetStatus = -1
     private val statusChangedLiveData: ExternalLiveData<Boolean> =

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityStackManager
 import app.asset.model.TradeOrderModel
-import tradeorder.toOrderItems
+import app.asset.model.toOrderItems
 import app.resources2.StringIds
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.extension.getStringValue
@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import trade.dialog.TradeDialogFactory
 import ui.option.OptionItem
+import cn.belnorex.supery.R
 
 /**
  * Holds today's order list and the outcome of cancel or change requests. Both are posted from
@@ -39,12 +40,12 @@ import ui.option.OptionItem
 class TradeTodayOrderViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    private val _orders = MutableLiveData<Result<List<TradeOrderModel>>>()
-    private val _changeOrderResult = ExternalLiveData<Result<Any>>()
+    private val _orders = MutableLiveData<Result<List<TradeOrderModel>?>>()
+    private val _changeOrderResult = ExternalLiveData<Result<Any?>>()
 
-    val orders: MutableLiveData<Result<List<TradeOrderModel>>>
+    val orders: MutableLiveData<Result<List<TradeOrderModel>?>>
         get() = _orders
-    val changeOrderResult: ExternalLiveData<Result<Any>>
+    val changeOrderResult: ExternalLiveData<Result<Any?>>
         get() = _changeOrderResult
 
     /**
@@ -53,13 +54,13 @@ class TradeTodayOrderViewModel(
      */
     val statusFilters: List<OptionItem<String>> get() {
         return listOf(
-            OptionItem(text = getStringValue(StringIds.orderStatusAll), value = ""),
-            OptionItem(text = getStringValue(StringIds.orderStatusToSubmit), value = "TO_SUBMIT"),
-            OptionItem(text = getStringValue(StringIds.orderStatusToTrade), value = "TO_TRADE"),
-            OptionItem(text = getStringValue(StringIds.orderStatusFilled), value = "FILLED"),
-            OptionItem(text = getStringValue(StringIds.orderStatusCancelled), value = "CANCELLED"),
-            OptionItem(text = getStringValue(StringIds.orderStatusPartial), value = "PARTIAL"),
-            OptionItem(text = getStringValue(StringIds.orderStatusFailed), value = "FAILED")
+            OptionItem(optionText = getStringValue(StringIds.orderStatusAll), optionData = ""),
+            OptionItem(optionText = getStringValue(StringIds.orderStatusToSubmit), optionData = "TO_SUBMIT"),
+            OptionItem(optionText = getStringValue(StringIds.orderStatusToTrade), optionData = "TO_TRADE"),
+            OptionItem(optionText = getStringValue(StringIds.orderStatusFilled), optionData = "FILLED"),
+            OptionItem(optionText = getStringValue(StringIds.orderStatusCancelled), optionData = "CANCELLED"),
+            OptionItem(optionText = getStringValue(StringIds.orderStatusPartial), optionData = "PARTIAL"),
+            OptionItem(optionText = getStringValue(StringIds.orderStatusFailed), optionData = "FAILED")
         )
     }
 
@@ -82,9 +83,9 @@ class TradeTodayOrderViewModel(
             // A fundAccType of 3 queries the alternate capital account. Every other value queries
             // the default one.
             val capitalAccount = if (fundAccType == 3) {
-                MiddlewareManager.getUserProtocol().getAlternateCapitalAccount()
+                MiddlewareManager.getUserProtocol().getUserSalt()
             } else {
-                MiddlewareManager.getUserProtocol().getDefaultCapitalAccount()
+                MiddlewareManager.getUserProtocol().getUserPhone()
             }
 
             val result = TradeStockService.queryTodayOrder(
@@ -111,36 +112,41 @@ class TradeTodayOrderViewModel(
                             ).apply {
                                 type = "1"
                             },
-                            onVerify = {
+                            onSuccess = {
                                 val orderCapitalAccount = if (StockUtils.isType201(
                                         StockUtils.parseStockType(
-                                            order.getStockType()
+                                            order.stockType
                                         )
                                     )
                                 ) {
-                                    MiddlewareManager.getUserProtocol().getAlternateCapitalAccount()
+                                    MiddlewareManager.getUserProtocol().getUserSalt()
                                 } else {
-                                    MiddlewareManager.getUserProtocol().getDefaultCapitalAccount()
+                                    MiddlewareManager.getUserProtocol().getUserPhone()
                                 }
 
                                 ActivityStackManager.getInstance().getTopActivity()?.let { activity ->
-                                    DialogManager.showCancelOrderDialog(activity, onCancel = {
+                                    DialogManager.createTwoButtonDialog(
+                                        activity,
+                                        alertMsg = activity.getString(R.string.cancel_order_confirm_message),
+                                        leftButton = activity.getString(R.string.cancel_order_confirm_keep),
+                                        rightButton = activity.getString(R.string.cancel_order_confirm_ok),
+                                        confirmAction = { _, _ ->
                                         changeOrder(
-                                            order.getAssetId(),
+                                            order.assetId,
                                             orderCapitalAccount,
-                                            order.getEntrustAmount(),
-                                            order.getEntrustNo(),
-                                            order.getEntrustPrice(),
+                                            order.entrustAmount,
+                                            order.entrustNo,
+                                            order.entrustPrice,
                                             operationType,
-                                            order.getOrderType(),
-                                            entrustBs = order.getEntrustBs(),
-                                            orderTxnReference = order.getOrderTxnReference()
+                                            order.orderType,
+                                            entrustBs = order.entrustBs,
+                                            orderTxnReference = order.orderTxnReference
                                         )
                                     }
-                                    )
+                                    ).show()
                                 }
                             },
-                            onDismiss = {
+                            onCancel = {
                                 Logs.wtf("cancel order is canceled")
                             },
                             onFailed = { _, isHandled, throwable ->
@@ -177,15 +183,15 @@ class TradeTodayOrderViewModel(
     ): Job {
         return viewModelScope.launch(ChangeOrderErrorHandler(this)) {
             TradeStockService.changeOrders(
-                assetID,
-                capitalAccount,
-                entrustAmount,
-                entrustNo,
-                entrustPrice,
-                operationType,
-                orderType,
+                assetID.orEmpty(),
+                capitalAccount.orEmpty(),
+                entrustAmount.orEmpty(),
+                entrustNo.orEmpty(),
+                entrustPrice.orEmpty(),
+                operationType.orEmpty(),
+                orderType.orEmpty(),
                 strategyPrice,
-                entrustBs,
+                entrustBs.orEmpty(),
                 orderTxnReference
             )
             // Success carries no data, only an InitLoading action. Observers learn that the
@@ -208,7 +214,7 @@ class TradeTodayOrderViewModel(
             exception: Throwable
         ) {
             Logs.error(exception)
-            model._orders.value = Result.Failed(action, throwable = exception)
+            model._orders.value = Result.Failed(action, null, exception)
         }
     }
 
@@ -227,7 +233,7 @@ class TradeTodayOrderViewModel(
             // The result is posted before logging, so observers are updated even if logging
             // throws.
             model._changeOrderResult.value =
-                Result.Failed(Action.InitLoading(), throwable = exception)
+                Result.Failed(Action.InitLoading(), null, exception)
             Logs.error(exception)
         }
     }

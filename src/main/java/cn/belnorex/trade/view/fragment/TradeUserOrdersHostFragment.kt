@@ -43,7 +43,7 @@ class TradeUserOrdersHostFragment : BaseViewBindingFragment<TradeFragmentUserAss
         binding.tvToday.text = StringIds.todayCount.getFormattedString(count?.toString() ?: "-")
     }
 
-    private fun requestInitialLoad() {
+    fun requestInitialLoad() {
         // Crypto assets query with type 3; every other asset type uses 0. The refresh path uses
         // the same mapping.
         val queryType = if (assetsType == "crypto") {

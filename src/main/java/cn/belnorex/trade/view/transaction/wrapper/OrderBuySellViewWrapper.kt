@@ -524,7 +524,7 @@ class OrderBuySellViewWrapper(
      * 重置自动登录验证方式
      */
     @SuppressLint("WrongConstant")
-    private fun resetAutoLoginVerify() {
+    fun resetAutoLoginVerify() {
         // This also clears the stored login password, so a later fingerprint unlock has no
         // password to submit.
         AutoLoginManager.setAutoLoginVerifyType(AutoLoginVerifyType.NO_VERIFICATION_REQUIRED)
@@ -757,7 +757,7 @@ class OrderBuySellViewWrapper(
      * The model's type is set to "1" before the dialog is shown. A successful verify refreshes the
      * trade/unlock visibility.
      */
-    private fun showTradeVerifyDialog(isShowFingerTip: Boolean) {
+    fun showTradeVerifyDialog(isShowFingerTip: Boolean) {
         BaseTradeDialog.showVerifyTradeWithFinger(
             isShowFingerTip,
             activity.supportFragmentManager,
@@ -770,7 +770,7 @@ class OrderBuySellViewWrapper(
         )
     }
 
-    private fun startFingerprintVerify() {
+    fun startFingerprintVerify() {
         verifyViewModel.verifyAccountPassword(
             MiddlewareManager.userProtocol.getUserAccount(),
             ""
