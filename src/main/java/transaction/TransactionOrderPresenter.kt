@@ -213,14 +213,13 @@ class TransactionOrderPresenter(
 
         val localTitleView = BoldTextItem(activity).apply {
             text = title
-            setClickListener {
-                scrollToTop(it)
-            }
         }
 
         titleView = localTitleView
 
-        toolbar.addItem(localTitleView)
+        toolbar.addItem(localTitleView).setOnClickListener {
+            scrollToTop(it)
+        }
 
         val back = ToolbarButtonBuilder(activity, 0).setImageRes(DrawableIds.backIcon)
 

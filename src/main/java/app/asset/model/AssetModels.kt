@@ -129,7 +129,7 @@ fun buildAssetResult(
                     // Takes the first total whose moneyType matches the market code. Later matches
                     // are ignored.
                     val selected = data.totalAssets.firstOrNull { asset ->
-                        asset.moneyType == currentCurrency.marketCode
+                        asset.moneyType == currentCurrency.type
                     }
                     if (selected != null) {
                         // During maintenance an empty input is formatted, so the "--" placeholder
@@ -137,7 +137,7 @@ fun buildAssetResult(
                         val newTotalAsset = NumberFormatUtils.formatStringWithCachedFormatter(
                             2,
                             if (isMaintenance) "" else selected.asset,
-                            placeholder = "--",
+                            errorDefault = "--",
                         )
                         // Counts every position in the response, not only those in the selected
                         // currency. The fund count is fixed at 0.
@@ -224,7 +224,7 @@ fun openProtocolPage(isMaintenance: Boolean, it: View?) {
     )
 
     val context = BaseApp.getContext()
-    Navigator.openWebView(
+    Navigator.openWebPage(
         context,
         url,
         getStringValue(StringIds.protocolTitle)

@@ -29,7 +29,7 @@ fun buildFundAssets(
     // result or null data all lead to "--".
     val totalAsset = result?.data
         ?.totalAssets
-        ?.find { it.moneyType == currentCurrency.marketCode }
+        ?.find { it.moneyType == currentCurrency.type }
 
     val marketValue = totalAsset?.marketValueFund ?: "--"
     // Formats to 2 decimals, passing "--" as the fallback text.
@@ -64,7 +64,7 @@ fun buildStockAssets(
 
     val totalAsset = result?.data
         ?.totalAssets
-        ?.find { it.moneyType == currentCurrency.marketCode }
+        ?.find { it.moneyType == currentCurrency.type }
 
     val marketValue = totalAsset?.marketValue ?: "--"
     val totalAssetsValue = NumberFormatUtils.formatStringWithCachedFormatter(2, marketValue, "--")
@@ -100,7 +100,7 @@ fun buildCryptoAssets(
 
     val totalAsset = result?.data
         ?.totalAssets
-        ?.find { it.moneyType == currentCurrency.marketCode }
+        ?.find { it.moneyType == currentCurrency.type }
 
     val marketValueCrypto = totalAsset?.marketValueCrypto ?: "--"
     val totalAssetsValue = NumberFormatUtils.formatStringWithCachedFormatter(2, marketValueCrypto, "--")

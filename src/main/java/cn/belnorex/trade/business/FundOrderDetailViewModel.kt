@@ -75,7 +75,7 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             }
 
             // A rebalance order with status "1" gets the hint and is never marked cancellable.
-            if (orderModel.isRebalanceOrder && orderModel.status == "1") {
+            if (orderModel.isRebalanceOrder() && orderModel.status == "1") {
                 hintData.value = context.getString(StringIds.rebalanceOrderHint)
             } else {
                 // The order counts as cancellable if any step has cancellable "1". Null steps or a

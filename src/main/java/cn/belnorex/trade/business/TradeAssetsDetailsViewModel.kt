@@ -19,7 +19,7 @@ class TradeAssetsDetailsViewModel(application: Application) : AndroidViewModel(a
      * This returns the store's LiveData directly; this view model does not copy it.
      */
     fun getPurchasingPowerData(): ExternalLiveData<PurchasingPowerResponse.Data> {
-        return TradeDataStore.getInstance().getPurchasingPower()
+        return TradeDataStore.getInstance().purchasingPower
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class VAOpenAccStatusViewModel : ViewModel() {
 
-    val accInfoResult: MutableLiveData<Result<VAOpenAccInfoModel>> = MutableLiveData()
+    val accInfoResult: MutableLiveData<Result<VAOpenAccInfoModel?>> = MutableLiveData()
 
     fun getVAOpenAccInfo() {
         // On failure, the last loaded info is kept alongside the error.
@@ -28,7 +28,7 @@ class VAOpenAccStatusViewModel : ViewModel() {
                 )
             }
         ) {
-            val result = TradeRepository.getVAOpenAccInfo(MiddlewareManager.userProtocol.getVaAccountId())
+            val result = TradeRepository.getVAOpenAccInfo(MiddlewareManager.userProtocol.getUserSalt())
             // postValue hands off to the main thread. If several values are posted before it runs,
             // only the latest is delivered.
             accInfoResult.postValue(

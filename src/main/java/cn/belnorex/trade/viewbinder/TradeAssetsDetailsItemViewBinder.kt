@@ -14,7 +14,7 @@ import app.resources2.ViewIds
 import com.alibaba.android.arouter.facade.Postcard
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import routing.routeTo
+import app.margin.RouteNavigator
 
 /**
  * Binds one AssetsSummary as a card: a currency title with its icon, a nested grid of AssetItem
@@ -32,21 +32,21 @@ internal class TradeAssetsDetailsItemViewBinder :
 
     override fun onBindViewHolder(holder: ViewHolder, item: AssetsSummary) {
         with(holder) {
-            titleView.setText(context.getString(item.currencyNameRes))
+            titleView.setText(context.getString(item.assetsCurrencyName))
             //设置币种图标
             titleView.setCompoundDrawablesWithIntrinsicBounds(
-                item.currencyDrawableRes, 0, 0, 0
+                item.assetsCurrencyDrawableRes, 0, 0, 0
             )
 
             // A new adapter is built on every bind, so a recycled holder never shows the previous
             // summary's rows.
             val adapter = MultiTypeAdapter().apply {
                 register(AssetItem::class.java, AssetsItemViewBinder())
-                items = item.nameValueList
+                items = item.assetsNameValueList
             }
             // The column count comes from each summary, so cards in one list can have different
             // grid widths.
-            recyclerView.layoutManager = GridLayoutManager(context, item.detailSpanCount)
+            recyclerView.layoutManager = GridLayoutManager(context, item.assetsDetailSpanCount)
             recyclerView.adapter = adapter
 
             // 资金流水
@@ -63,7 +63,7 @@ internal class TradeAssetsDetailsItemViewBinder :
      * was bound.
      */
     private fun openCapitalFlow(holder: ViewHolder, view: View) {
-        routeTo(
+        RouteNavigator.routeTo(
             "/belnorex_trade/TradeCapitalFlowActivity",
             holder.context,
         ) {

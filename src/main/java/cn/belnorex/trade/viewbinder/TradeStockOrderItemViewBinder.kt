@@ -33,7 +33,7 @@ class TradeStockOrderItemViewBinder(
      * Read once from TradeGlobalData when the binder is created. Setting it later only affects
      * rows bound afterwards, so visible rows need a rebind.
      */
-    var compactMode: Boolean = TradeGlobalData.isAssetsHideEnable
+    var compactMode: Boolean = TradeGlobalData.isAssetsHideEnable()
 
     override fun onBindViewHolder(
         holder: ViewHolder,

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.belnorex.base.utils.ViewUtils
 import cn.belnorex.logger.Logs
 import cn.belnorex.trade.databinding.TradeLayoutStockOrderValueEditBinding
 import cn.belnorex.trade.widget.DecimalValue.AmountValue
@@ -80,7 +79,7 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
      */
     private fun setupEditText() {
         // 禁止软键盘
-        ViewUtils.disableSoftInput(binding.orderValueEditText)
+        binding.orderValueEditText.showSoftInputOnFocus = false
         binding.orderValueEditText.addTextChangedListener(TextChangeWatcher(this))
         binding.orderValueEditText.setOnFocusChangeListener { view, hasFocus ->
             onEditFocusChange(view, hasFocus)
@@ -117,7 +116,7 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
         // rather than minValue.
         val maxValueBd = BigDecimal(editConfig.maxValue)
         val minValueBd =
-            BigDecimal(if (editConfig.isDynamicUnitMinEnabled) editConfig.dynamicUnitGetter("", false) else editConfig.minValue)
+            BigDecimal(if (editConfig.dynamicUnitMinEnable) editConfig.dynamicUnitGetter("", false) else editConfig.minValue)
         return if (newValueBd.compareTo(maxValueBd) == 1 || newValueBd.compareTo(maxValueBd) == 0) {
             QuantityValue(maxValueBd)
         } else if (newValueBd.compareTo(minValueBd) == -1 || newValueBd.compareTo(minValueBd) == 0) {
@@ -154,7 +153,7 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
             // field is left unchanged.
             val reminder = newValueBd.remainder(decreaseDynamicUnitBd)
             val decreaseResultBd =
-                if (editConfig.isDivideLimitEnabled && reminder.compareTo(BigDecimal.ZERO) != 0) {
+                if (editConfig.divideLimitEnable && reminder.compareTo(BigDecimal.ZERO) != 0) {
                     newValueBd.subtract(reminder)
                 } else {
                     newValueBd.subtract(decreaseDynamicUnitBd)
@@ -206,7 +205,7 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
             // With the divide limit on, an off-grid value rounds up to the next grid point. With
             // step 10, 105 becomes 110, while 110 becomes 120.
             val increaseResultBd = if (!oldValue.isNullOrEmpty()) {
-                if (editConfig.isDivideLimitEnabled && reminder.compareTo(BigDecimal.ZERO) != 0) {
+                if (editConfig.divideLimitEnable && reminder.compareTo(BigDecimal.ZERO) != 0) {
                     newValueBd.subtract(reminder).add(increaseDynamicUnitBd)
                 } else {
                     newValueBd.add(increaseDynamicUnitBd)
@@ -216,7 +215,7 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
                 if (editConfig.minValue.isNotEmpty()) {
                     BigDecimal(editConfig.minValue)
                 } else {
-                    if (editConfig.isDivideLimitEnabled && reminder.compareTo(BigDecimal.ZERO) != 0) {
+                    if (editConfig.divideLimitEnable && reminder.compareTo(BigDecimal.ZERO) != 0) {
                         newValueBd.subtract(reminder).add(increaseDynamicUnitBd)
                     } else {
                         newValueBd.add(increaseDynamicUnitBd)
@@ -422,7 +421,7 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
                 layout.showPriceSpread(decreaseDynamicUnit, increaseDynamicUnit)
             }
 
-            if (layout.editConfig.isRepeatingButtonEnabled) {
+            if (layout.editConfig.isEnableRepeatingButton) {
                 layout.updateRepeatingStatus(s)
             } else {
                 // When repeating is disabled in the config, both buttons stay disabled after any

@@ -200,7 +200,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
                             newRedemptionFee = holdingRecord?.defaultRedemptionFee,
                             annualManagementFee = holdingRecord?.annualManagementFee,
                             performanceFee = holdingRecord?.performanceFee,
-                            isStructuredProduct = holdingRecord?.isDerivate ?: false,
+                            isStructuredProduct = holdingRecord?.isDerivate() ?: false,
                             priceDate = holdingRecord?.price?.date,
                             price = holdingRecord?.price?.value,
                             riskLevel = holdingRecord?.riskLevel?.toString()

@@ -84,7 +84,7 @@ class TradeAssetsDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
             assetDetailResult.observe(this@TradeAssetsDetailActivity) { onResultChanged(it)}
             // Every purchasing-power value starts a new asset load. No other path in this screen
             // calls loadAssets.
-            purchasingPowerData.observeSticky(this@TradeAssetsDetailActivity) { onPurchasingPowerChanged(it) }
+            getPurchasingPowerData().observe(this@TradeAssetsDetailActivity) { onPurchasingPowerChanged(it) }
         }
     }
 
@@ -99,12 +99,12 @@ class TradeAssetsDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
         mAdapter.notifyDataSetChanged()
     }
 
-    private fun onResultChanged(result: Result) {
+    private fun onResultChanged(result: Result<*>) {
         // The refresh spinner stops on every result, successful or failed. Only failures show an
         // error.
         binding.srlTradeAssetDetails.isRefreshing = false
         if (result is Result.Failed) {
-            ErrorHelper.showError(this, result.error)
+            ErrorHelper.handleError(this, result.error)
         }
     }
 

@@ -115,7 +115,7 @@ class TradePositionDetailsActivity: BaseViewBindingTranslucentActivity<TradeActi
                 this@apply.setTextRes(StringIds.seeMarketDetail)
             }).setOnClickListener {
                 Logs.info("click see market detail to stock page")
-                Navigator.openStockDetail(context, marketCode, stockCode, stockType, stockName)
+                Navigator.openStockInfo(context, marketCode, stockCode, stockType, stockName)
             }
         }
     }
@@ -155,12 +155,12 @@ class TradePositionDetailsActivity: BaseViewBindingTranslucentActivity<TradeActi
         }
         // The list uses the load-more wrapper as its adapter, and mAdapter holds the items.
         loadMoreAdapter = CommonLoadMoreAdapter(mAdapter).apply {
-            onRetryClick(ViewIds.loadMoreRetry) {
+            setReloadClickListener(ViewIds.loadMoreRetry) {
                 //重试点击
                 onLoadMoreRetryClicked(it)
             }
 
-            setLoadingCallback {
+            setOnLoadMoreListener {
                 //滑动到底部后触发上拉加载更多(获取下一页交易记录)
                 onLoadMore()
             }
@@ -221,7 +221,7 @@ class TradePositionDetailsActivity: BaseViewBindingTranslucentActivity<TradeActi
                 result.data?.let {
                     mAdapter.items = it
                     // More pages are offered only when noMore is exactly false.
-                    loadMoreAdapter.setHasMore(result.action.noMore == false)
+                    loadMoreAdapter.finishLoad(result.action.noMore == false)
                 }
             }
             is Result.Failed -> {
@@ -239,7 +239,7 @@ class TradePositionDetailsActivity: BaseViewBindingTranslucentActivity<TradeActi
                     is Action.PullLoading -> {
                         // A failed page load shows the retry footer, which sends PullLoading
                         // again.
-                        loadMoreAdapter.showLoadMoreFailed()
+                        loadMoreAdapter.showError()
                     }
                     else -> {}
                 }

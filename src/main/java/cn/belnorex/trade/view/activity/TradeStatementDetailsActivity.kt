@@ -173,7 +173,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
                         multiTypeAdapter.items = items
 
                         //判断是否可显示加载更多
-                        loadMoreAdapter.setHasMore(it.action.noMore == false)
+                        loadMoreAdapter.finishLoad(it.action.noMore == false)
                     }
                 }
                 is Result.Failed -> {

@@ -372,7 +372,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
             is Result.Success -> {
                 // While masking is enabled the total is replaced by asterisks, even if data is
                 // present.
-                binding.tvTotalAssetsValue.text = if (TradeGlobalData.isAssetsHideEnable) "*****"
+                binding.tvTotalAssetsValue.text = if (TradeGlobalData.isAssetsHideEnable()) "*****"
                                                   else data?.totalAsset
                 assetItems.clear()
                 // Null data shows an empty list rather than keeping old items.
@@ -388,7 +388,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
                 // The error toast is shown first; the total and list are still updated from any
                 // data the failure carries.
                 ErrorHelper.handleError(requireContext(), result.error, ::showErrorToast)
-                binding.tvTotalAssetsValue.text = if (TradeGlobalData.isAssetsHideEnable) "*****"
+                binding.tvTotalAssetsValue.text = if (TradeGlobalData.isAssetsHideEnable()) "*****"
                                                   else data?.totalAsset
                 assetItems.clear()
                 assetItems.addAll(data?.assetModels ?: emptyList())

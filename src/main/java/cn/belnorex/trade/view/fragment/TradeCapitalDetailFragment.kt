@@ -176,10 +176,10 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
     }
 
     private fun onDateFilterChanged(cnr: Pair<Date?, Date?>) {
-        Logs.w("receive external data, fragment on visible running is $isVisible2, currencyType = $currencyType")
+        Logs.w("receive external data, fragment on visible running is $isFragmentVisible, currencyType = $currencyType")
         // Only the visible fragment reloads on a filter change. A hidden one picks up the new
         // range in onVisible.
-        if (isVisible2) {
+        if (isFragmentVisible) {
             dispatchAction(Action.InitLoading())
         }
     }
@@ -203,7 +203,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
                     capitalAdapter.items = data
                     // hasMore is true only when noMore is exactly false. A null noMore stops
                     // further loading.
-                    loadMoreWrapper.setHasMore(result.action.noMore == false)
+                    loadMoreWrapper.finishLoad(result.action.noMore == false)
                 }
             }
 
@@ -218,7 +218,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
                         binding.flelTradeCapital.scheduleShowFailed()
                     }
                     is Action.PullLoading -> {
-                        loadMoreWrapper.showLoadMoreFailed()
+                        loadMoreWrapper.showError()
                     }
                 }
             }

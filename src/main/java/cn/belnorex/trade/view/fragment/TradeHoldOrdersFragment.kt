@@ -46,8 +46,8 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
 
     private fun onRefreshEvent(it: AccountSummary) {
         // The AccountSummary carried by the event is not read. It only triggers a refresh, and
-        // only while isVisible2 is true.
-        if (isVisible2) {
+        // only while isFragmentVisible is true.
+        if (isFragmentVisible) {
             aggregateViewModel.requestAggregate(Action.Refresh())
         }
     }
@@ -65,23 +65,23 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
             // Any assetsType other than "stock" takes the crypto feeds. The tip and layout
             // choices, by contrast, test for "crypto" exactly.
             if (assetsType == "stock") {
-                aggregateViewModel.allMarketPositionLiveData.observe(viewLifecycleOwner) {
-                    handleStockPositions(it)
+                aggregateViewModel.allMarketPosionLiveData.observe(viewLifecycleOwner) {
+                    handleStockPositions(it?.filterNotNull())
                 }
             } else { // 加密货币
                 aggregateViewModel.allCryptoMarketPositionLiveData.observe(viewLifecycleOwner) {
-                    handlePositions(it)
+                    handlePositions(it?.filterNotNull())
                 }
             }
 
         } else { // 单市场
             if (assetsType == "stock") {
                 aggregateViewModel.singleMarketLiveData.observe(viewLifecycleOwner) {
-                    handleStockGroups(it)
+                    it?.let { groups -> handleStockGroups(groups) }
                 }
             } else {
                 aggregateViewModel.singleCryptoMarketLiveData.observe(viewLifecycleOwner) {
-                    handleCryptoGroups(it)
+                    it?.let { groups -> handleCryptoGroups(groups) }
                 }
             }
         }
@@ -104,6 +104,8 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
                     binding.loadingView.scheduleShowFailed()
                 }
             }
+
+            null -> {}
         }
     }
 

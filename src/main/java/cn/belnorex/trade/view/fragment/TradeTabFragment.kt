@@ -68,15 +68,14 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
             addItem(tradeSimpleTitle)
         }
 
-        messageMenu = CheckBoxItem(requireContext()).apply {
-            setOnClick {
-                RouteNavigator.navigate("/belnorex_message/MessageCenterActivity", binding.ctTradeTab.context)
-            }
-        }
+        messageMenu = CheckBoxItem(requireContext(), 0, 1)
         binding.ctTradeTab.apply {
             // addItem returns the created view. It is null-checked before the icon is set.
             val m = addItem(messageMenu) as CheckBox?
             m?.setButtonDrawable(DrawableIds.messageIcon)
+            m?.setOnClickListener {
+                RouteNavigator.navigate("/belnorex_message/MessageCenterActivity", binding.ctTradeTab.context)
+            }
         }
         binding.ctTradeTab.apply {
             addItem(
@@ -89,7 +88,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
     private fun initViewModel() {
         viewModel = ViewModelProvider(this)[TradeUserBaseInfoViewModel::class.java]
         viewModel.run {
-            clientModelLiveData?.observeSticky(viewLifecycleOwner) { clientModel ->
+            getClientModelLiveData().observe(viewLifecycleOwner) { clientModel ->
                 clientModel?.takeIf { viewModel.hasUserClient() }?.let { client ->
                     binding.ctTradeTab.removeItem(tradeSimpleTitle)
                     // The parent check keeps repeated client emissions from adding the title view
@@ -98,10 +97,10 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                         binding.ctTradeTab.addItem(tradeTitle)
                     }
                     tradeTitle.setTitle(client.clientName)
-                    tradeTitle.setSubtitle(client.clientIdString)
-                    tradeTitle.setIndicatorIcon(DrawableIds.arrowDownIcon)
+                    tradeTitle.setSubTitle(client.clientIdString)
+                    tradeTitle.setTitleIcon(DrawableIds.arrowDownIcon)
                     tradeTitle.getView()?.setOnClickListener {
-                        tradeTitle.setIndicatorIcon(DrawableIds.arrowUpIcon)
+                        tradeTitle.setTitleIcon(DrawableIds.arrowUpIcon)
                         val switchClientDialog =
                             SwitchClientDialog(requireContext()) { switchModel ->
                                 needsRefresh = true
@@ -117,12 +116,12 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                                 })
                             }
                         // Passes a copy, so the dialog cannot change the view model's list.
-                        switchClientDialog.showClients(viewModel.userClientList.toMutableList())
+                        switchClientDialog.showClients(viewModel.getUserClientList().toMutableList())
                         // Restores the down arrow however the dialog closes, whether by selection
                         // or by cancel.
                         switchClientDialog.setOnDismissListener {
                             Logs.wtf("switch client dialog dismiss")
-                            tradeTitle.setIndicatorIcon(DrawableIds.arrowDownIcon)
+                            tradeTitle.setTitleIcon(DrawableIds.arrowDownIcon)
                         }
                     }
                     notifyRefresh()

@@ -39,7 +39,7 @@ class VAOpenAccStatusFragment: BaseRecycleFragment<TradeFragmentVaOpenAccStatusB
 
     private fun retryLoad() {
         binding?.stateView?.showLoading()
-        viewModel.loadOpenAccInfo()
+        viewModel.getVAOpenAccInfo()
     }
 
     private fun renderResult(result: Result<VAOpenAccInfoModel?>) {
@@ -95,7 +95,7 @@ class VAOpenAccStatusFragment: BaseRecycleFragment<TradeFragmentVaOpenAccStatusB
                             }
                             Settings2.lastClickTime = System.currentTimeMillis()
                             val url = ApiUrlBuilder.buildTertiaryUrl(UrlBuilder.openAccountStatusUrl( result.data?.status))
-                            Navigator.openWebPage(it.context, url, getStringValue(StringIds.vaStatusPageTitle), showTitleBar = true, needNobClick = false)
+                            Navigator.openWebPage(it.context, url, getStringValue(StringIds.vaStatusPageTitle))
                         }
                     }
                     else -> {
@@ -137,7 +137,7 @@ class VAOpenAccStatusFragment: BaseRecycleFragment<TradeFragmentVaOpenAccStatusB
         super.onResume()
         // Reloads every time the page returns, so the status reflects anything done in the pages
         // the buttons open.
-        viewModel.loadOpenAccInfo()
+        viewModel.getVAOpenAccInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class VAOpenAccStatusFragment: BaseRecycleFragment<TradeFragmentVaOpenAccStatusB
         binding?.stateView?.showLoading()
 
         // Tied to the view lifecycle, so renderResult does not run after the view is destroyed.
-        viewModel.getOpenAccInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.accInfoResult.observe(viewLifecycleOwner) {
             renderResult(it)
         }
     }

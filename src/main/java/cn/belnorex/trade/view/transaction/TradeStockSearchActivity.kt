@@ -143,7 +143,7 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
     private fun onResultClicked(stockInfo: StockInfo) {
         // Stocks flagged not visible only show a tip. The screen stays open and nothing is
         // recorded.
-        if (!stockInfo.isZhtVisible) {
+        if (!stockInfo.isZhtVisible()) {
             DialogManager.createDialog(
                 context = this,
                 primaryText = "",

@@ -35,7 +35,7 @@ class CashVoucherAdapter(private val itemClick: (CashVoucherModel) -> Unit) : Ba
             holder.setText(ViewIds.tvFaceValue, item.faceValue)
             // couponImage is a JSON string holding a dark and a light image URL. If parsing fails
             // or a field is missing, the URL becomes empty.
-            val couponImage = JsonUtils.fromJson(item.couponImage, CashVoucherImageModel::class.java)
+            val couponImage = JsonUtils.fromJson<CashVoucherImageModel?>(item.couponImage, CashVoucherImageModel::class.java)
             val url = if (SkinHelper.isDarkSkin()) {
                 couponImage?.black.orEmpty()
             } else {
@@ -43,7 +43,7 @@ class CashVoucherAdapter(private val itemClick: (CashVoucherModel) -> Unit) : Ba
             }
             val couponImageView = holder.getView<ImageView>(ViewIds.ivCouponImage)
             couponImageView.loadUrl(url,DrawableIds.voucherPlaceholder)
-            holder.setText(ViewIds.tvMoneyType, item.moneyTypeStr)
+            holder.setText(ViewIds.tvMoneyType, item.getMoneyTypeStr())
             holder.setText(ViewIds.tvCouponName, item.couponName ?: "--")
             // Selection is matched by couponId, so a null selectedCouponId also matches items
             // whose couponId is null.

@@ -110,7 +110,7 @@ class OrderBuySellViewWrapper(
         marginTipsView = buySellLayout.findViewById(ViewIds.marginTips)
         // Buy takes the "up" colour of the user's scheme: green when green means up, red
         // otherwise. Sell takes the opposite.
-        if (StockColorHelper.isGreenUpRedDown) {
+        if (StockColorHelper.isGreenUpRedDown()) {
             buyBackground = DrawableIds.greenButtonBg
             sellBackground = DrawableIds.redButtonBg
         } else {
@@ -298,7 +298,7 @@ class OrderBuySellViewWrapper(
             stockInfo?.baseStockInfo?.marketCode ?: "",
             stockInfo?.isTong() != false,
             NorthAgreeHelper.getNorthAgreeStatus(),
-            UserClientTypeChecker.isCurrentTypeTwoClient,
+            UserClientTypeChecker.isCurrentTypeTwoClient(),
             MiddlewareManager.userProtocol.isAuthorizedClient(),
             NorthAgreeHelper.getNorthAgreeDate()
         )
