@@ -79,10 +79,10 @@ object OrderLayoutFactory {
         // The summary header carries no widths. Every column except the name column is
         // end-aligned.
         return HeaderTitles(
-            HeaderTitles.HeaderItem(StringIds.orderNameColumnTitle),
-            HeaderTitles.HeaderItem(StringIds.primaryColumnTitle, android.view.Gravity.END),
-            HeaderTitles.HeaderItem(StringIds.secondaryColumnTitle, android.view.Gravity.END),
-            HeaderTitles.HeaderItem(StringIds.tertiaryColumnTitle, android.view.Gravity.END)
+            HeaderTitles.TitleItem(StringIds.orderNameColumnTitle),
+            HeaderTitles.TitleItem(StringIds.primaryColumnTitle, android.view.Gravity.END),
+            HeaderTitles.TitleItem(StringIds.secondaryColumnTitle, android.view.Gravity.END),
+            HeaderTitles.TitleItem(StringIds.tertiaryColumnTitle, android.view.Gravity.END)
         )
     }
 }

@@ -26,20 +26,20 @@ import cn.belnorex.middleware.manager.StockColorHelper
 object PositionListFactory {
 
     fun showFirstTipDialog(context: Context) {
-        DialogManager.createDialog(
+        DialogManager.createSingleButtonDialog(
             context,
-            message = context.getString(StringIds.todayProfitTip),
-            positiveText = context.getString(StringIds.dialogConfirm),
-            messageGravity = Gravity.START
+            alertMsg = context.getString(StringIds.todayProfitTip),
+            button = context.getString(StringIds.dialogConfirm),
+            alertMsgGravity = Gravity.START
         ).show()
     }
 
     fun showSecondTipDialog(context: Context) {
-        DialogManager.createDialog(
+        DialogManager.createSingleButtonDialog(
             context,
-            message = context.getString(StringIds.avBuyPriceTip),
-            positiveText = context.getString(StringIds.dialogConfirm),
-            messageGravity = Gravity.START
+            alertMsg = context.getString(StringIds.avBuyPriceTip),
+            button = context.getString(StringIds.dialogConfirm),
+            alertMsgGravity = Gravity.START
         ).show()
     }
 
@@ -79,7 +79,7 @@ object PositionListFactory {
             val formattedVolume = formatter.formatVolume(position.marketValue ?: "")
             items.add(CurrencyValue(currencyDesc, formattedVolume))
 
-            val profitItems = ArrayList<Any>()
+            val profitItems = ArrayList<ProfitLossItem>()
             profitItems.add(
                 ProfitLossItem(
                     StringIds.todayProfitLabel,
@@ -99,7 +99,7 @@ object PositionListFactory {
             )
             items.add(ProfitLossList(profitItems))
 
-            val infoItems = ArrayList<Any>()
+            val infoItems = ArrayList<TwoLineCardModel>()
             infoItems.add(
                 TwoLineCardModel(
                     StringIds.lastPriceLabel,

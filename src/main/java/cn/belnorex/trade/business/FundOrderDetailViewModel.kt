@@ -62,7 +62,7 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             val items = ArrayList<Any>()
 
             items += FundOrderMapper.toSummary(orderModel)
-            items += FundOrderMapper.buildTimeline(orderModel)
+            items.addAll(FundOrderMapper.buildTimeline(orderModel))
             val rows = FundOrderMapper.buildDetailRows(orderModel)
 
             // Orders with an unknown status show only the summary and timeline, without dividers
@@ -70,7 +70,7 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             if (FundOrderMapper.isKnownStatus(orderModel.status)) {
                 items += LineItem(ColorRes2.lineLight, 6f)
                 items += LineItem(ColorRes2.lineDark, 15f)
-                items += rows
+                items.addAll(rows)
                 items += LineItem(ColorRes2.lineDark, 15f)
             }
 

@@ -283,20 +283,20 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     /**
      * This follows the aggregate-hide flag, while hideProfitLiveData follows the assets-hide flag.
      */
-    val hideAssetsLiveData: ExternalLiveData<Boolean?>
-        get() = TradeGlobalData.getAggregateHideData()
+    val hideAssetsLiveData: ExternalLiveData<Boolean>
+        get() = TradeGlobalData.aggregateHideData
 
     /**
      * 是否隐藏持仓盈亏
      */
-    val hideProfitLiveData: ExternalLiveData<Boolean?>
-        get() = TradeGlobalData.getAssetsHideData()
+    val hideProfitLiveData: ExternalLiveData<Boolean>
+        get() = TradeGlobalData.assetsHideData
 
     /**
      * 当前展示币种
      */
-    val currencyLiveData: ExternalLiveData<TradeMarket?>
-        get() = TradeGlobalData.getTradeCurrencyData()
+    val currencyLiveData: ExternalLiveData<TradeMarket>
+        get() = TradeGlobalData.tradeCurrencyData
 
     val userClientLiveData: ExternalLiveData<UserClientModel?>
         get() = MiddlewareManager.getUserClientProtocol().getUserClientLiveData()

@@ -130,7 +130,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
                 val req = KMTQuotRequest()
                 req.params = KMTQuotParams(listOf(info.stockCode),
                     PeriodFieldLists.getFieldList(info.marketCode, stockDataModel.usPeriod))
-                val quoteInfo = StockRepository.getQuote(req)
+                val quoteInfo = StockRepository.getQuot(req)
                 // For the US market with usPeriod "0" or "1", the book is parsed against the
                 // latest price. Every other case builds it by market against preClose.
                 if (StockUtils.isUSMarket(info.marketCode) && (TextUtils.equals("0",  stockDataModel.usPeriod) || TextUtils.equals("1", stockDataModel.usPeriod))) {
@@ -303,7 +303,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
     fun postFiveLevel(data: AskbidContents.FiveContent) {
         val buy = data.b1
         val sell = data.s1
-        val total = buy + sell
+        val total = buy.toDouble() + sell
         val bidRatio = if (total > 0) {
             // Example: b1 = 300 and s1 = 100 gives 75.0 and 25.0. A zero total gives 0 and 100.
             NumberParser.roundToFloat(buy / total * 100,2)

@@ -83,7 +83,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
                 // handler.
                 result?.data?.let { stockList.addAll(it) }
             } else {
-                val result = StockRepository.getMktQuot(
+                val result = StockRepository.getQuot(
                     KMTQuotRequest().apply {
                         params = KMTQuotParams(
                             listOf(channelStock.stockCode),
@@ -125,7 +125,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
                         if (StockUtils.isSpecialType(sType)) {
                             status = it[6]
                             usPeriod = it[7]
-                            zht = it[8].toLong()
+                            isZht = it[8].toLong()
                             plateBeforeLate = StockOrderHelper.parsePlate(it[10])
                             lotSize = it[12].toInt()
                             spreadtablecode = it[13]
@@ -166,7 +166,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
                 // The detail is fetched only for statuses 5, 11 and 12. Otherwise mapStockInfo
                 // receives null.
                 if(assetStatus==5 || assetStatus==11  || assetStatus==12)
-                    MarketRepository.queryStockDetail(channelStock.stockCode)
+                    MarketRepository.queryIssueInfo(channelStock.stockCode)
                 else null
             }
 
@@ -266,7 +266,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
 
     private class ErrorHandler(key: CoroutineContext.Key<*>?) : AbstractCoroutineContextElement(key!!), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorHelper.handleErrorWithFallback(BaseApp.getContext(), exception)
+            ErrorHelper.handleError(BaseApp.getContext(), exception)
         }
     }
 }

@@ -99,11 +99,11 @@ class NewTradeStockPositionItemViewBinder(
             divider.visibility = if (showDivider) View.VISIBLE else View.GONE
             nameText.text = item.stockName
             valueText.text = item.stockCode
-            tagLayoutManager.setTags(item.stockCodeTagDrawableResList)
+            tagLayoutManager.setTags(item.stockCodeTagDrawableResList.toMutableList())
             priceText.text = item.marketValue
             changeText.text = item.holdValue
             ratioText.text = item.currentPrice
-            if (item.giveaway) {
+            if (item.isGiveaway) {
                 statusText.setText(StringIds.giveawayLabel)
             } else {
                 statusText.text = item.costPrice
@@ -155,7 +155,7 @@ class NewTradeStockPositionItemViewBinder(
             val roundLayout = roundLayout
             // Only the holder at the last adapter position gets 10 dp bottom corners. Other rows
             // reset to 0 because a reused holder may have been last before.
-            if (adapterPosition == b().itemCount - 1) {
+            if (adapterPosition == adapter.itemCount - 1) {
                 roundLayout.delegate.setBottomLeftRadius(ScreenUtils.dpToPx(10f))
                 roundLayout.delegate.setBottomRightRadius(ScreenUtils.dpToPx(10f))
             } else {
@@ -180,8 +180,8 @@ class NewTradeStockPositionItemViewBinder(
                 Settings2.timeMillis = System.currentTimeMillis()
                 // Giveaway rows open the stock page directly. Other rows report their layout
                 // position to showFuncEntryClickListener.
-                if (item.giveaway){
-                    Navigator.openStock(
+                if (item.isGiveaway){
+                    Navigator.openStockInfo(
                         holder.itemView.context,
                         item.marketCode, item.stockCode, item.stockType, item.stockName
                     )

@@ -13,14 +13,14 @@ import app.resources2.LayoutIds
 import app.resources2.ViewIds
 
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.helper.formatNumberString
+import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.trade.service.TradeGlobalData
 import cn.belnorex.trade.widget.FuncEntryLayout
 import cn.belnorex.ui.core.roundview.RoundTextView
 
 import com.drakeet.multitype.ItemViewBinder
 
-import status.bindStatus
+import trade.status.bindStatus
 
 /**
  * 委托列表
@@ -59,7 +59,7 @@ class TradeStockOrderItemViewBinder(
         holder.stockNameText.text = item.orderStockName
 
         holder.quantityText.text = item.orderTime
-        holder.priceText.text = item.orderPrice.formatNumberString(2, true)
+        holder.priceText.text = NumberFormatUtils.formatNumberString(item.orderPrice, 2, true)
 
         holder.remarkText.text = item.orderAmount
         holder.timeText.text = item.orderDealAmount

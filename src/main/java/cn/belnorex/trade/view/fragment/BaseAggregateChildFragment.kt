@@ -16,13 +16,13 @@ abstract class BaseAggregateChildFragment :
     lateinit var aggregateParentViewModel: TradeAggregateViewModel
 
     private fun observeViewModel() {
-        // Sticky observation delivers the current value at once, so data refreshes when the view
-        // is created.
-        aggregateParentViewModel.hideProfitLiveData.observeSticky(viewLifecycleOwner) {
-            reloadData(it)
+        // Observation delivers the current value at once, so data refreshes when the view is
+        // created. A null flag counts as not hidden.
+        aggregateParentViewModel.hideProfitLiveData.observe(viewLifecycleOwner) {
+            reloadData(it == true)
         }
-        aggregateParentViewModel.hideAssetsLiveData.observeSticky(viewLifecycleOwner) {
-            updateDetailIcon(it)
+        aggregateParentViewModel.hideAssetsLiveData.observe(viewLifecycleOwner) {
+            updateDetailIcon(it == true)
         }
         reset()
     }

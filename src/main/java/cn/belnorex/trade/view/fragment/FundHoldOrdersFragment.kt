@@ -47,11 +47,11 @@ class FundHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserFundHold
         }
 
         aggregateViewModel.singleFundMarketLiveData.observe(viewLifecycleOwner) {
-            handlePositions(it)
+            it?.let { positions -> handlePositions(positions) }
         }
     }
 
-    private fun handleResult(result: Result<*>) {
+    private fun handleResult(result: Result<*>?) {
         if (result is Result.Success<*>) {
             Logs.wtf("receive result data, result is success")
             binding.loadingView.scheduleHideFailed()
@@ -122,13 +122,13 @@ class FundHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserFundHold
         // lambda reads it when an event arrives, so events received before assignment are dropped.
         var titleViewBinder: CommonListTitleViewBinder? = null
         val titleViewBinderAdapter = { event: MotionEvent ->
-            titleViewBinder?.handleTouchEvent(event)
+            titleViewBinder?.dispatchTouch(event)
             Unit
         }
 
         val positionItemViewBinder = AggregateFundPositionItemViewBinder(titleViewBinderAdapter)
         val com = LinkageHorizontalScrollView.OnScrollChangedListener { x, y, _, _ ->
-            positionItemViewBinder.syncScroll(x, y)
+            positionItemViewBinder.dispatchScroll(x, y)
             Unit
         }
         titleViewBinder = CommonListTitleViewBinder(com)
@@ -143,7 +143,7 @@ class FundHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserFundHold
     private fun onRetry() {
         binding.loadingView.showLoading()
         // Retrying as an initial load means a second failure shows the failed view again.
-        aggregateViewModel.loadAggregate(Action.InitLoading())
+        aggregateViewModel.requestAggregate(Action.InitLoading())
     }
 
     private fun readMarketType(): Int {

@@ -90,15 +90,15 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         /**
          * 监听货币符号切换
          */
-        assetViewModel.currencyLiveData.observeSticky(viewLifecycleOwner) {
-            onCurrencyChanged(it)
+        assetViewModel.currencyLiveData.observe(viewLifecycleOwner) {
+            it?.let { currency -> onCurrencyChanged(currency) }
         }
 
         /**
          * 监听隐藏或显示资产
          */
-        assetViewModel.hideProfitLiveData.observeSticky(viewLifecycleOwner) { isHide ->
-            onAmountMaskChanged(isHide)
+        assetViewModel.hideProfitLiveData.observe(viewLifecycleOwner) { isHide ->
+            onAmountMaskChanged(isHide == true)
         }
         /**
          * 监听客户类型变化

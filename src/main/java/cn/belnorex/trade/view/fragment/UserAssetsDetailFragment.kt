@@ -71,9 +71,9 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
         }
 
         // 隐藏收益
-        tradeViewModel.hideProfitLiveData.observeSticky(viewLifecycleOwner) { hideProfit ->
+        tradeViewModel.hideProfitLiveData.observe(viewLifecycleOwner) { hideProfit ->
             binding.tradeAssetsView.tvTotalAssetsName.setCompoundDrawablesWithIntrinsicBounds(
-                if (hideProfit) DrawableIds.assetsHiddenIcon else DrawableIds.assetsShownIcon,
+                if (hideProfit == true) DrawableIds.assetsHiddenIcon else DrawableIds.assetsShownIcon,
                 0, 0, 0
             )
             // Every asset cell is rebound after the hide flag changes, not only the header icon.
