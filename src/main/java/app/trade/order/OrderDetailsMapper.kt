@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import app.asset.model.DeliveryRecordItem
+import app.asset.model.TradeRecord2
 import app.asset.model.HeaderTitles
 import app.asset.model.OrderDetailItem
 import app.asset.model.OrderInfo
@@ -193,7 +193,7 @@ object OrderDetailsMapper {
                     } else {
                         null
                     }
-                    DeliveryRecordItem(
+                    TradeRecord2(
                         DateUtils.reformatDate(delivery?.businessDate, "yyyyMMdd", "yyyy-MM-dd", "--") ?: "--",
                         DateUtils.reformatDate(delivery?.businessTime, "HHmmss", "HH:mm:ss", "--") ?: "--",
                         OrderFormatter.formatPriceByMarket(delivery?.marketCode.orEmpty(), delivery?.businessPrice.orEmpty()),

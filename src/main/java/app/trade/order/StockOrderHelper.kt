@@ -22,7 +22,7 @@ object StockOrderHelper {
 
     fun getPopupIcon(context: Context): FuncEntryGroup {
         // The argument passed to the factory depends on whether maintenance is active.
-        return FuncEntryGroup.factory.create(
+        return FuncEntryGroup.createForType(
             context, if (NotificationPopupHelper.isMaintenanceActive())
                 32
             else
@@ -31,11 +31,11 @@ object StockOrderHelper {
     }
 
     fun getLargeIcon(context: Context): FuncEntryGroup {
-        return FuncEntryGroup.factory.createAlt(context, 24)
+        return FuncEntryGroup.createForSubType(context, 24)
     }
 
     fun getSmallIcon(context: Context): FuncEntryGroup {
-        return FuncEntryGroup.factory.create(context, 15)
+        return FuncEntryGroup.createForType(context, 15)
     }
 
     /**

@@ -504,7 +504,7 @@ object SubscribeHelper {
         builder.addAllAssetIds(listOf(stockCode))
         // Only the VA real-time quote carries a language tag, read from LocaleUtils when the
         // request is built. The other VA subscribe requests leave lang unset.
-        builder.lang = LocaleUtils.languageTag
+        builder.lang = LocaleUtils.getLanguageTag()
         NettyClientManager.nettyManager.vaSubscribe(
             context,
             ServerConfig.vaAddress,
@@ -712,6 +712,6 @@ object SubscribeHelper {
     fun isProtocolAccepted(market: String): Boolean {
         // The market argument is not read. The answer comes from the user-wide acceptance flag, so
         // every market gets the same result.
-        return MiddlewareManager.userProtocol.hasAcceptedProtocol()
+        return MiddlewareManager.userProtocol.isSignedAgreement()
     }
 }

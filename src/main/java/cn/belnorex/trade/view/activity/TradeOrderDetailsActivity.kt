@@ -1,5 +1,6 @@
 package cn.belnorex.trade.view.activity
 
+import cn.belnorex.supery.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -93,7 +94,7 @@ class TradeOrderDetailsActivity : BaseViewBindingTranslucentActivity<TradeActivi
         // for that.
         if (!account.isNullOrEmpty()) {
             val isBound = HsAccountChecker.isHsAccountBound(account)
-            val currentAccount = MiddlewareManager.userProtocol.currentHsAccount().toString()
+            val currentAccount = MiddlewareManager.userProtocol.getAccount()
             if (isBound && account != currentAccount) {
                 OrderDialogs.showConfirmDialog(this, account) {
                     finish()
@@ -143,13 +144,18 @@ class TradeOrderDetailsActivity : BaseViewBindingTranslucentActivity<TradeActivi
             val orderInfo = mViewModel.stateLiveData.value as OrderInfo?
             orderInfo?.let {
                 Logs.wtf("click order details cancel order button, show cancel order dialog")
-                DialogManager.showCancelOrderDialog(this@TradeOrderDetailsActivity, confirmListener = { _ ->
+                DialogManager.createTwoButtonDialog(
+                    this@TradeOrderDetailsActivity,
+                    alertMsg = getString(R.string.cancel_order_confirm_message),
+                    leftButton = getString(R.string.cancel_order_confirm_keep),
+                    rightButton = getString(R.string.cancel_order_confirm_ok),
+                    confirmAction = { _, _ ->
                     val inputState = OrderInputState.create(
                         it.bidAsk, it.moneyType, it.marketCode, it.stockCode, it.stockName,
                         it.orderPrice, it.orderVol, it.orderProp, it.sessionType, false, orderId)
-                    val orderCancelInterceptors = OrderInterceptors.INSTANCE.getOrderCancelInterceptorList()
+                    val orderCancelInterceptors = OrderInterceptors.getOrderCancelInterceptorList()
                     verifyViewModel.verify(inputState, orderCancelInterceptors)
-                })
+                }).show()
             }
         }
     }

@@ -273,17 +273,17 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                 val entries = when (assetsType) {
                     "stock" -> {
                         //股票持仓功能区
-                        FuncEntryGroup.factory.createForType(context, 17).entries
+                        FuncEntryGroup.createForType(context, 17).funcEntryList
                     }
 
                     "crypto" -> {
-                        FuncEntryGroup.factory.createForType(
+                        FuncEntryGroup.createForType(
                             context,
                             31
-                        ).entries.also { entries ->
+                        ).funcEntryList.toMutableList().also { entries ->
                             if (notificationEnabled) {
                                 // Drops the last entry while maintenance is active. This requires
-                                // a mutable list with at least one entry, or removeAt throws.
+                                // at least one entry, or removeAt throws.
                                 entries.removeAt(entries.size - 1)
                             }
                         }
@@ -291,10 +291,10 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
 
                     else -> {
                         //基金持仓功能区
-                        FuncEntryGroup.factory.createForSubType(
+                        FuncEntryGroup.createForSubType(
                             context,
                             25
-                        ).entries
+                        ).funcEntryList
                     }
                 }
                 it.items = entries
