@@ -239,6 +239,6 @@ class TransactionOrderPresenter(
     }
 
     override fun refreshOrderFragment() {
-        (activity.supportFragmentManager.findFragmentByTag("NewTransactionOrderFragment") as? NewTransactionOrderFragment)?.refreshOrder()
+        (activity.supportFragmentManager.findFragmentByTag("NewTransactionOrderFragment") as? NewTransactionOrderFragment)?.refreshFundView()
     }
 }

@@ -220,7 +220,7 @@ fun openProtocolPage(isMaintenance: Boolean, it: View?) {
     // The URL is built from the user's capital-detail protocol. The page title comes from a string
     // resource.
     val url = ApiUrlBuilder.buildTertiaryUrl(
-        UrlBuilder.capitalDetailUrl(MiddlewareManager.getUserProtocol().capitalDetailProtocol),
+        UrlBuilder.capitalDetailUrl(MiddlewareManager.getUserProtocol().getUserPhone()),
     )
 
     val context = BaseApp.getContext()

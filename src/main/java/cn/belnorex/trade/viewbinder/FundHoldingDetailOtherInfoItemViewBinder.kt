@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.belnorex.base.extension.setTextAppearance as applyTextAppearance
+import cn.belnorex.base.extension.applyTextAppearance
 import cn.belnorex.logger.Logs
 import cn.belnorex.utils.android.ScreenUtils
 import com.drakeet.multitype.ItemViewBinder
@@ -29,7 +29,7 @@ class FundHoldingDetailOtherInfoItemViewBinder : ItemViewBinder<TextValueItem, F
         // The getter receives the value view itself, so it can use that view's context or
         // resources to build the text.
         holder.valueView.text = item.valueGetter(holder.valueView)
-        holder.valueView.applyTextAppearance(item.valueColorRes)
+        holder.valueView.applyTextAppearance(item.valueColorStyleRes)
         // GONE rather than INVISIBLE, so a hidden arrow or divider takes no space.
         holder.iconView.visibility = if (item.showArrow) View.VISIBLE else View.GONE
         holder.dividerView.visibility = if (item.showLine) View.VISIBLE else View.GONE

@@ -111,7 +111,7 @@ class OpenAccountPublicizeFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SkinManager.getInstance().deleteObserver(skinListener)
+        SkinManager.getInstance().removeObserver(skinListener)
     }
 
     private fun bindBanner(item: BannerItemModel) {

@@ -85,7 +85,7 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
                         requireContext(),
                         ApiUrlBuilder.buildTertiaryUrl(
                             UrlBuilder.capitalDetailUrl(
-                                MiddlewareManager.userProtocol.urlHost()
+                                MiddlewareManager.userProtocol.getUserSalt()
                             )
                         ),
                         getStringValue(StringIds.stringProtocolTitle)
@@ -102,7 +102,7 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
                         requireContext(),
                         ApiUrlBuilder.buildTertiaryUrl(
                             UrlBuilder.capitalDetailUrl(
-                                MiddlewareManager.userProtocol.urlHost()
+                                MiddlewareManager.userProtocol.getUserSalt()
                             )
                         ),
                         getStringValue(StringIds.stringProtocolTitle)
@@ -115,8 +115,8 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
     override fun reset() {
         // Observing with viewLifecycleOwner drops these callbacks when the view is destroyed, so
         // binding updates stop with it.
-        aggregateParentViewModel.assetsLiveData().observe(viewLifecycleOwner, this::onAggregateStateChanged)
-        aggregateParentViewModel.cashUseLiveData().observe(viewLifecycleOwner, this::onCashUseMapChanged)
+        aggregateParentViewModel.aggregateCryptoLiveData.observe(viewLifecycleOwner, this::onAggregateStateChanged)
+        aggregateParentViewModel.singleCryptoMarketLiveData.observe(viewLifecycleOwner, this::onCashUseMapChanged)
     }
 
     /**
@@ -149,14 +149,14 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
                 val list = ArrayList<MarketAssetGroup>()
                 // The USD group always goes first. The others follow in the map's insertion order.
                 // For example, keys 3, USD, 7 give the order USD, 3, 7.
-                val usdGroupAsset = saveMap.get(TradeMarket.UsdMarket.marketCode.toInt())
+                val usdGroupAsset = saveMap.get(TradeMarket.UsdMarket.type.toInt())
                 if (usdGroupAsset != null) {
                     list.add(usdGroupAsset)
                 }
                 val map: MutableMap<Int, MarketAssetGroup> = Collections.synchronizedMap(saveMap)
                 val tempMap = LinkedHashMap<Int,MarketAssetGroup>()
                 for (entry in map.entries) {
-                    if (entry.key != TradeMarket.UsdMarket.marketCode.toInt()) {
+                    if (entry.key != TradeMarket.UsdMarket.type.toInt()) {
                         tempMap.put(entry.key, entry.value)
                     }
                 }
@@ -167,22 +167,22 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
                 list.addAll(tempList)
                 // An empty map leaves the adapter's previous items on screen.
                 if (list.isNotEmpty()) {
-                    adapter.items = list
-                    adapter.notifyDataSetChanged()
+                    mAdapter.items = list
+                    mAdapter.notifyDataSetChanged()
                 }
 
                 binding?.cryptoCashUseView?.tvHkdCashUse?.let { textView ->
                     val hkdLabel = getString(StringIds.stringHkdMarket)
                     // Both balances are read from the first group only, which is the USD group
                     // when one exists. With no groups the text shows "--".
-                    val hkdCashUse = list.firstOrNull()?.cashBalanceMap?.get(TradeMarket.HkdMarket.marketCode)
+                    val hkdCashUse = list.firstOrNull()?.cashBalanceMap?.get(TradeMarket.HkdMarket.type)
                         ?: "--"
                     textView.text = "$hkdLabel  $hkdCashUse"
                 }
 
                 binding?.cryptoCashUseView?.tvUsdCashUse?.let { textView ->
                     val usdLabel = getString(StringIds.stringUsdMarket)
-                    val usdCashUse = list.firstOrNull()?.cashBalanceMap?.get(TradeMarket.UsdMarket.marketCode)
+                    val usdCashUse = list.firstOrNull()?.cashBalanceMap?.get(TradeMarket.UsdMarket.type)
                         ?: "--"
                     textView.text = "$usdLabel  $usdCashUse"
                 }
@@ -207,9 +207,9 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
                 currentMarket
             )
             binding?.layoutAggregateAssets?.actvTotalAggregateAssetsValue?.text =
-                if (aggregateAssetModel.isAssetsHideEnable) "*****" else aggregateAssetModel.totalAssetsValue
+                if (aggregateAssetModel.assetsHideEnable) "*****" else aggregateAssetModel.totalAssetsValue
             binding?.layoutAggregateAssets?.ivAggregateAssetsDetailEntry?.setImageResource(
-                if (aggregateAssetModel.isAggregatePositionHideEnable) DrawableIds.iconPositionHidden else DrawableIds.iconPositionShown
+                if (aggregateAssetModel.aggregatePositionHideEnable) DrawableIds.iconPositionHidden else DrawableIds.iconPositionShown
             )
 
             val singleChildAggregateFuncEntryModel = aggregateAssetModel.tradeFuncEntryModel
@@ -219,9 +219,9 @@ class TradeAggregateCryptoFragment : BaseAggregateChildFragment() {
                 val adapter = MultiTypeAdapter()
                 adapter.register(MenuEntry::class.java, AggregateFuncEntryItemViewBinder())
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.layoutManager =
-                    GridLayoutManager(context, it.spanCount)
+                    GridLayoutManager(context, it.funcEntrySpanCount)
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.adapter = adapter
-                adapter.items = it.entries
+                adapter.items = it.funcEntryList
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.visibility = View.VISIBLE
             } ?: run {
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.visibility = View.GONE

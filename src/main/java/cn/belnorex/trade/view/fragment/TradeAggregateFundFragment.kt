@@ -33,11 +33,11 @@ class TradeAggregateFundFragment : BaseAggregateChildFragment() {
      */
     override fun reset() {
         //1、总资产重置
-        aggregateParentViewModel.fundAssets().observe(
+        aggregateParentViewModel.aggregateFundLiveData.observe(
             viewLifecycleOwner
         ) { this.bindAggregateAssets(it) }
         //2、公募仓位数据
-        aggregateParentViewModel.fundPositions()
+        aggregateParentViewModel.singleFundMarketLiveData
             .observe(viewLifecycleOwner) { this.updatePositions(it) }
     }
 
@@ -48,20 +48,20 @@ class TradeAggregateFundFragment : BaseAggregateChildFragment() {
      */
     private fun updatePositions(map: LinkedHashMap<Int, MarketAssetModel>?) {
         map ?: return
-        with(adapter) {
+        with(mAdapter) {
             // 港币、美元、人民币市场在前，其余市场按原顺序追加
             val flist = mutableListOf<MarketAssetModel>()
-            map[HkdMarket.marketCode.toInt()]?.let { flist.add(it) }
-            map[UsdMarket.marketCode.toInt()]?.let { flist.add(it) }
-            map[CnhMarket.marketCode.toInt()]?.let { flist.add(it) }
+            map[HkdMarket.type.toInt()]?.let { flist.add(it) }
+            map[UsdMarket.type.toInt()]?.let { flist.add(it) }
+            map[CnhMarket.type.toInt()]?.let { flist.add(it) }
             // Excluding the three pinned codes keeps them from appearing twice. Example: keys [7,
             // HKD, 3, USD] give HKD, USD, 7, 3.
             val otherContents =
-                map.filter { it.key != HkdMarket.marketCode.toInt() && it.key != UsdMarket.marketCode.toInt() && it.key != CnhMarket.marketCode.toInt() }
+                map.filter { it.key != HkdMarket.type.toInt() && it.key != UsdMarket.type.toInt() && it.key != CnhMarket.type.toInt() }
             flist.addAll(otherContents.values)
             // The whole list is replaced with no diff, so a full refresh is needed.
             items = flist
-            adapter.notifyDataSetChanged()
+            mAdapter.notifyDataSetChanged()
         }
     }
 
@@ -85,9 +85,9 @@ class TradeAggregateFundFragment : BaseAggregateChildFragment() {
                 getFormattedString(Strings.aggregateAssetsTitle, getStringValue(it.totalAssetsNameRes), currencyName)
             //2、更新内容
             binding?.layoutAggregateAssets?.actvTotalAggregateAssetsValue?.text =
-                if (it.isAssetsHideEnable) "*****" else it.totalAssetsValue
+                if (it.assetsHideEnable) "*****" else it.totalAssetsValue
             //3、更新箭头
-            binding?.layoutAggregateAssets?.ivAggregateAssetsDetailEntry?.setImageResource(if (it.isAggregatePositionHideEnable) Drawables.arrowPositionHidden else Drawables.arrowPositionShown)
+            binding?.layoutAggregateAssets?.ivAggregateAssetsDetailEntry?.setImageResource(if (it.aggregatePositionHideEnable) Drawables.arrowPositionHidden else Drawables.arrowPositionShown)
             //4、公共列表项
             val entryModel = assetsModel.tradeFuncEntryModel
             // Each emission builds a fresh adapter and grid, so spanCount changes take effect. A
@@ -99,10 +99,10 @@ class TradeAggregateFundFragment : BaseAggregateChildFragment() {
                     AggregateFuncEntryItemViewBinder()
                 )
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.layoutManager =
-                    GridLayoutManager(context, entryModel.spanCount)
+                    GridLayoutManager(context, entryModel.funcEntrySpanCount)
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.adapter =
                     multiTypeAdapter
-                multiTypeAdapter.items = entryModel.entries
+                multiTypeAdapter.items = entryModel.funcEntryList
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.visibility = View.VISIBLE
             } else {
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.visibility = View.GONE

@@ -38,9 +38,9 @@ class TradeAggregateStockFragment : BaseAggregateChildFragment() {
      */
     override fun reset() {
         //1、总资产重置
-        aggregateParentViewModel.stockAssets().observe(viewLifecycleOwner) { this.bindAggregateAssets(it) }
+        aggregateParentViewModel.aggregateStockLiveData.observe(viewLifecycleOwner) { this.bindAggregateAssets(it) }
         //2、股票仓位数据
-        aggregateParentViewModel.stockPositions().observe(viewLifecycleOwner) { this.updatePositions(it) }
+        aggregateParentViewModel.singleMarketLiveData.observe(viewLifecycleOwner) { this.updatePositions(it) }
     }
 
 
@@ -54,12 +54,12 @@ class TradeAggregateStockFragment : BaseAggregateChildFragment() {
         // Any exception while rebuilding is caught and dropped. The list then keeps whatever state
         // it reached before the failure.
         try {
-            with(adapter) {
+            with(mAdapter) {
                 // 港币、美元、人民币市场在前，其余市场按原顺序追加
                 val flist = mutableListOf<MarketAssetGroup>()
-                map[HkdMarket.marketCode.toInt()]?.let { flist.add(it) }
-                map[UsdMarket.marketCode.toInt()]?.let { flist.add(it) }
-                map[CnhMarket.marketCode.toInt()]?.let { flist.add(it) }
+                map[HkdMarket.type.toInt()]?.let { flist.add(it) }
+                map[UsdMarket.type.toInt()]?.let { flist.add(it) }
+                map[CnhMarket.type.toInt()]?.let { flist.add(it) }
 
                 // The wrapper is a view over the same map, not a copy, so the iteration order
                 // stays that of the LinkedHashMap.
@@ -67,11 +67,11 @@ class TradeAggregateStockFragment : BaseAggregateChildFragment() {
                 // Excluding the three pinned codes prevents duplicates. Example: [9, USD, 4] gives
                 // USD, 9, 4.
                 val otherContents =
-                    hashMap.filter { it.key != HkdMarket.marketCode.toInt() && it.key != UsdMarket.marketCode.toInt() && it.key != CnhMarket.marketCode.toInt() }
+                    hashMap.filter { it.key != HkdMarket.type.toInt() && it.key != UsdMarket.type.toInt() && it.key != CnhMarket.type.toInt() }
                 flist.addAll(otherContents.values)
                 // The whole list is replaced, so every row is refreshed.
                 items = flist
-                adapter.notifyDataSetChanged()
+                mAdapter.notifyDataSetChanged()
             }
 
         }catch (e:Exception){
@@ -96,9 +96,9 @@ class TradeAggregateStockFragment : BaseAggregateChildFragment() {
             //1、更新标题
             binding?.layoutAggregateAssets?.root?.findViewById<YYAutoScaleTextView>(ViewIds.aggregateAssetsName)?.text = getFormattedString(Strings.aggregateAssetsTitle, getStringValue(it.totalAssetsNameRes), currencyName)
             //2、更新总金额
-            binding?.layoutAggregateAssets?.root?.findViewById<YYAutoScaleTextView>(ViewIds.totalAggregateAssetsValue)?.text = if (it.isAssetsHideEnable) "*****" else it.totalAssetsValue
+            binding?.layoutAggregateAssets?.root?.findViewById<YYAutoScaleTextView>(ViewIds.totalAggregateAssetsValue)?.text = if (it.assetsHideEnable) "*****" else it.totalAssetsValue
             //3、更新箭头图标
-            binding?.layoutAggregateAssets?.ivAggregateAssetsDetailEntry?.setImageResource(if (it.isAggregatePositionHideEnable) Drawables.arrowPositionHidden else Drawables.arrowPositionShown)
+            binding?.layoutAggregateAssets?.ivAggregateAssetsDetailEntry?.setImageResource(if (it.aggregatePositionHideEnable) Drawables.arrowPositionHidden else Drawables.arrowPositionShown)
             //4、公共列表项
             val entryModel = assetsModel.tradeFuncEntryModel
             // A new grid is built on each emission using the model's spanCount. A null entry model
@@ -106,9 +106,9 @@ class TradeAggregateStockFragment : BaseAggregateChildFragment() {
             if (entryModel != null) {
                 val multiTypeAdapter = MultiTypeAdapter()
                 multiTypeAdapter.register(MenuEntry::class.java, AggregateFuncEntryItemViewBinder())
-                binding?.layoutAggregateAssets?.rvAggregateEntryContent?.layoutManager = GridLayoutManager(context, entryModel.spanCount)
+                binding?.layoutAggregateAssets?.rvAggregateEntryContent?.layoutManager = GridLayoutManager(context, entryModel.funcEntrySpanCount)
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.adapter = multiTypeAdapter
-                multiTypeAdapter.items = entryModel.entries
+                multiTypeAdapter.items = entryModel.funcEntryList
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.visibility = View.VISIBLE
             } else {
                 binding?.layoutAggregateAssets?.rvAggregateEntryContent?.visibility = View.GONE

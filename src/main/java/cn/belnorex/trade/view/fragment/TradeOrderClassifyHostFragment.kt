@@ -41,7 +41,7 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
         // Without the argument the default "stock" is kept.
         arguments?.apply { transactionAssetType = getString(KEY_TRANSACTION_ASSET_TYPE) ?: transactionAssetType }
         // When false, the tab group stays hidden and quotes never switch tabs.
-        classifyVisible = MiddlewareManager.userProtocol.isCryptoEnabled()
+        classifyVisible = MiddlewareManager.userProtocol.isNewUser()
         binding.classifyGroup.isVisible = classifyVisible
         binding.classifyGroup.setOnCheckedChangeListener { _, id ->
             if (id == ViewIds.stockTab) {

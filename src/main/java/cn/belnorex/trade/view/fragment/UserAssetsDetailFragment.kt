@@ -10,7 +10,7 @@ import app.asset.model.AssetItem
 import app.asset.model.FuncEntryGroup
 import app.asset.model.MarketAssetModel
 import app.asset.model.MenuEntry
-import assets.bindValueOrHidden
+import app.asset.model.bindValueOrHidden
 import bus.EventBus
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.extension.Settings2
@@ -133,9 +133,9 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                     ApiUrlBuilder.buildTertiaryUrl(
                         UrlBuilder.capitalDetailUrl(
                             (if (assetsType != "crypto") {
-                                MiddlewareManager.userProtocol.stockProtocolUrl()
+                                MiddlewareManager.userProtocol.getUserPhone()
                             } else {
-                                MiddlewareManager.userProtocol.cryptoProtocolUrl()
+                                MiddlewareManager.userProtocol.getUserSalt()
                             })
                         )
                     ),
@@ -176,7 +176,7 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                 }
                 Navigator.openWebPage(
                     requireContext(),
-                    ApiUrlBuilder.buildTertiaryUrl(UrlBuilder.capitalDetailUrl(MiddlewareManager.userProtocol.cryptoProtocolUrl())),
+                    ApiUrlBuilder.buildTertiaryUrl(UrlBuilder.capitalDetailUrl(MiddlewareManager.userProtocol.getUserSalt())),
                     title = getStringValue(StringIds.protocolPageTitle)
                 )
             }
@@ -228,10 +228,10 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
 
             //港币、美元可用现金
             binding.cryptoCashUseView.tvHkdCashUse.text =
-                getString(StringIds.hkdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.HkdMarket.marketCode)
+                getString(StringIds.hkdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.HkdMarket.type)
                     ?: "--")
             binding.cryptoCashUseView.tvUsdCashUse.text =
-                getString(StringIds.usdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.UsdMarket.marketCode)
+                getString(StringIds.usdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.UsdMarket.type)
                     ?: "--")
 
             adapter.items = it.assetModels ?: emptyList()
