@@ -118,7 +118,7 @@ fun buildAssetResult(
     totalAsset: AssetOverviewModel?,
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
-    value: Result<NewTradeAggregateAssetResp.Data>?
+    value: Result<NewTradeAggregateAssetResp.Data?>?
 ): Result<AssetOverviewModel>? {
     return if (value != null) {
         val isMaintenance = NotificationPopupHelper.isMaintenanceActive()

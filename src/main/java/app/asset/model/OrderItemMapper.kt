@@ -57,7 +57,7 @@ fun List<NewTradeOrderResp.Data>?.toOrderItems(
     return this.map { order ->
         val bidAskRes = getBidAskTextRes(order.entrustBs)
         val bidAskTextStyleRes = getBidAskStyleRes(order.entrustBs)
-        val orderStatus = order.entrustStatus.parseStatus()
+        val orderStatus = parseStatus(order.entrustStatus)
         val stockName = order.stockName
         val marketCode = StockUtils.getAssetSuffix(order.assetId)
         val stockCode = StockUtils.getAssetCode(order.assetId)
@@ -86,18 +86,18 @@ fun List<NewTradeOrderResp.Data>?.toOrderItems(
 
         TradeOrderModel(
             marketCode = marketCode,
-            bidAskTextRes = bidAskRes,
-            bidAskTextStyleRes = bidAskTextStyleRes,
-            orderStatusValue = orderStatus,
+            orderDirection = bidAskRes,
+            orderDirectionColorRes = bidAskTextStyleRes,
+            orderStatus = orderStatus,
             orderMarkRes = orderMarkRes,
-            stockNameValue = stockName,
-            stockCodeTitleValue = stockCode,
-            stockCodeValue = stockCode,
-            orderPriceValue = entrustPrice,
-            orderAmountValue = entrustAmount,
-            businessPriceValue = businessBalance,
-            businessAmountValue = businessAmount,
-            tradePopupFuncEntry = actions,
+            orderStockName = stockName,
+            orderStockCode = stockCode,
+            orderTime = stockCode,
+            orderPrice = entrustPrice,
+            orderAmount = entrustAmount,
+            orderDealPrice = businessBalance,
+            orderDealAmount = businessAmount,
+            funcEntryList = actions,
             sessionType = "0",
             moneyType = order.moneyType ?: "2"
         )
@@ -167,14 +167,14 @@ fun buildOrderActions(
                         order.stockType,
                         OrderParams(
                             bidAsk = order.entrustBs,
-                            prop = order.entrustProp,
-                            price = order.entrustPrice,
-                            amount = order.entrustAmount,
-                            tradedAmount = order.businessAmount,
-                            rptNo = order.entrustNo,
-                            conditionalOrder = "2" == order.orderType,
+                            orderProp = order.entrustProp,
+                            orderPrice = order.entrustPrice,
+                            orderVol = order.entrustAmount,
+                            businessVol = order.businessAmount,
+                            orderId = order.entrustNo,
+                            isCondition = "2" == order.orderType,
                             triggerPrice = order.entrustPrice,
-                            deadlineDate = order.deadlineDate
+                            validPeriod = order.deadlineDate
                         )
                     )
                 }

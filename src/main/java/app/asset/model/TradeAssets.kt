@@ -14,7 +14,7 @@ fun buildFundAssets(
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ): TradeAssetsModel {
     // On failure, the caller's previous model is kept and only its hide flags are updated in
     // place, so the old figure stays shown. With no previous model, or a null result, it falls
@@ -54,7 +54,7 @@ fun buildStockAssets(
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ): TradeAssetsModel {
     if (result is Result.Failed && mTradeFundAggregateAssetsModel != null) {
         mTradeFundAggregateAssetsModel.assetsHideEnable = assetsHideEnable
@@ -90,7 +90,7 @@ fun buildCryptoAssets(
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ): TradeAssetsModel {
     if (result is Result.Failed && mTradeFundAggregateAssetsModel != null) {
         mTradeFundAggregateAssetsModel.assetsHideEnable = assetsHideEnable

@@ -217,10 +217,10 @@ internal object OrderCalculator {
         )
         val grayInfo = if (newStockDetail != null) {
             StockQuote.GreyMarketInfo(
-                sysTime = newStockDetail.stockDetail.sysTime,
-                tradeDate = newStockDetail.stockDetail.greyTradeDate,
-                tradeStartTime = newStockDetail.stockDetail.greyTradeStartTime,
-                tradeEndTime = newStockDetail.stockDetail.greyTradeEndTime,
+                systemDate = newStockDetail.stockDetail.sysTime,
+                date = newStockDetail.stockDetail.greyTradeDate,
+                startTimeStr = newStockDetail.stockDetail.greyTradeStartTime,
+                endTimeStr = newStockDetail.stockDetail.greyTradeEndTime,
                 )
         } else null
 
@@ -247,19 +247,19 @@ internal object OrderCalculator {
             stockName = stockName,
             price = price,
             change = change,
-            changePct = changePct,
-            changeColor = colorResId,
+            changeRatio = changePct,
+            priceColorRes = colorResId,
             baseStockInfo = baseStockInfo,
-            grayMarketInfo = grayInfo,
+            greyMarketInfo = grayInfo,
             null,
             null,
-            hasFollowed = isFollowed,
+            isTong = isFollowed,
             null,
-            prePrice = parsePrePrice,
+            preClosePrice = parsePrePrice,
             usStockInfo = usStockInfo,
             currency = stockInfo.currency ?: "",
             lotSize = stockInfo.lotSize?.toString(),
-            spreadTableCode = stockInfo.spreadtablecode ?: ""
+            spreadtablecode = stockInfo.spreadtablecode ?: ""
         )
     }
 

@@ -55,10 +55,10 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     }
 
     // 请求历史趋势
-    private val historyResult = MutableLiveData<Result<MutableList<NewTradeAssetHisResp.Datum?>?>>()
+    private val historyResult = MutableLiveData<Result<List<NewTradeAssetHisResp.Datum>?>>()
 
     // 资产总览
-    val assetLiveData: LiveData<Result<AssetOverviewModel?>?>
+    val assetLiveData: LiveData<Result<AssetOverviewModel>?>
     /**
      * Holds the last built overview, which is passed back into buildAssetResult on the next
      * emission. It is written from an IO thread.
@@ -66,7 +66,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     private var asset: AssetOverviewModel? = null
 
     // 资产趋势
-    val assetMiniK: LiveData<Pair<Int, MutableList<TimesEntity>>?>
+    val assetMiniK: LiveData<Pair<Int, List<TimesEntity>>?>
 
     // 各市场资产
     private var stockAggregate: TradeAssetsModel? = null
@@ -82,9 +82,9 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     val singleMarketLiveData: LiveData<LinkedHashMap<Int, MarketAssetGroup>?>
     val singleMarketAssetLiveData: LiveData<LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>?>
     val singleCryptoMarketAssetLiveData: LiveData<LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>?>
-    val allMarketPosionLiveData: LiveData<MutableList<AssetOverview.StockPosition?>?>
+    val allMarketPosionLiveData: LiveData<List<AssetOverview.StockPosition>?>
     val singleFundMarketLiveData: LiveData<LinkedHashMap<Int, MarketAssetModel>?>
-    val allCryptoMarketPositionLiveData: LiveData<MutableList<AssetOverview.StockPosition?>?>
+    val allCryptoMarketPositionLiveData: LiveData<List<AssetOverview.StockPosition>?>
     val singleCryptoMarketLiveData: LiveData<LinkedHashMap<Int, MarketAssetGroup>?>
 
     val stockMarkets = LinkedHashMap<Int, MarketAssetGroup>()
@@ -118,8 +118,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     /**
      * 构造资产总览数据
      */
-    fun assetLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<Result<AssetOverviewModel?>?> {
-        val data = MutableLiveData<Result<AssetOverviewModel?>?>()
+    fun assetLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<Result<AssetOverviewModel>?> {
+        val data = MutableLiveData<Result<AssetOverviewModel>?>()
 
         viewModelScope.launch(Dispatchers.IO) {
             val result = buildAssetResult(
@@ -132,8 +132,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
         return data
     }
 
-    private fun assetMiniKLiveData(input: Result<MutableList<NewTradeAssetHisResp.Datum?>?>?): LiveData<Pair<Int, MutableList<TimesEntity>>?> {
-        val data = MutableLiveData<Pair<Int, MutableList<TimesEntity>>?>()
+    private fun assetMiniKLiveData(input: Result<List<NewTradeAssetHisResp.Datum>?>?): LiveData<Pair<Int, List<TimesEntity>>?> {
+        val data = MutableLiveData<Pair<Int, List<TimesEntity>>?>()
         viewModelScope.launch(Dispatchers.IO) {
             data.postValue(buildTrendData(input?.data))
         }
@@ -194,8 +194,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
         return data
     }
 
-    private fun allCryptoMarketPositionLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<MutableList<AssetOverview.StockPosition?>?> {
-        val data = MutableLiveData<MutableList<AssetOverview.StockPosition?>?>()
+    private fun allCryptoMarketPositionLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<List<AssetOverview.StockPosition>?> {
+        val data = MutableLiveData<List<AssetOverview.StockPosition>?>()
         viewModelScope.launch(Dispatchers.IO) {
             data.postValue(
                 PositionItemMapper.buildPositionItems(
@@ -209,8 +209,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     /**
      * 单市场总览
      */
-    private fun allMarketPositionLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<MutableList<AssetOverview.StockPosition?>?> {
-        val data = MutableLiveData<MutableList<AssetOverview.StockPosition?>?>()
+    private fun allMarketPositionLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<List<AssetOverview.StockPosition>?> {
+        val data = MutableLiveData<List<AssetOverview.StockPosition>?>()
         viewModelScope.launch(Dispatchers.IO) {
             data.postValue(
                 PositionItemMapper.buildPositionItems(
@@ -299,7 +299,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
         get() = TradeGlobalData.tradeCurrencyData
 
     val userClientLiveData: ExternalLiveData<UserClientModel?>
-        get() = MiddlewareManager.getUserClientProtocol().getUserClientLiveData()
+        get() = MiddlewareManager.getUserClientProtocol().getClientLiveData()
 
     /**
      * 客户合并资产查询服务
@@ -345,7 +345,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
             // Starts before the risk query, so the two requests run at the same time.
             val data = async {
                 AggregateTradeRepository.queryAggregateAsset(
-                    MiddlewareManager.getUserProtocol().getAccountId(), moneyType, refreshAsset
+                    MiddlewareManager.getUserProtocol().getUserPhone(), moneyType, refreshAsset
                 )
             }
 
@@ -353,21 +353,21 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
             val riskLevel = if (isNeedMiniK.not() && MarginStatusHelper.getMarginStatus() == MarginStatus.Yes) {
                 async {
                     AggregateTradeRepository.getRiskLevel(
-                        MiddlewareManager.getUserProtocol().getAccountId()
+                        MiddlewareManager.getUserProtocol().getUserPhone()
                     )
                 }
             } else null
 
             val result = data.await()
-            // setBound receives null when no risk query was made. Nothing is set when the asset
+            // bound is set to null when no risk query was made. Nothing is set when the asset
             // result is null.
-            result?.setBound(riskLevel?.await())
+            result?.bound = riskLevel?.await()
             // Success is emitted even when the repository returns null data.
             aggregateResult.value = Result.Success(action, result)
         }
     }
 
-    fun requestAggregateHis(action: Action?) {
+    fun requestAggregateHis(action: Action) {
         // Failures here are not logged. They only reach observers as Failed.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             historyResult.value = Result.Failed(action, null, throwable)
@@ -389,8 +389,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
         val next =
             currencies[(currencies.indexOf(TradeGlobalData.getCurrentCurrency()) + 1) % currencies.size]
 
-        Logs.wtf("switch currency to " + next.currencyName)
-        TradeGlobalData.setCurrentCurrency(next)
+        Logs.wtf("switch currency to " + next.currencyStr)
+        TradeGlobalData.setTradeCurrency(next)
 
         refreshAggregate()
     }

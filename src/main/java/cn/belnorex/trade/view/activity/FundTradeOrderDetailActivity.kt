@@ -27,7 +27,7 @@ import app.asset.model.TradeRecord
 import app.asset.model.StepItem
 import app.asset.model.ValueCell
 import ui.selector.LineItem
-import cancelorder.TradeCancelOrderModelFactory
+import trade.dialog.CancelOrderModelFactory
 import eventbus.ModuleEventBus
 import app.data.source.ItemListSource
 import app.messenger.ItemListMessenger
@@ -103,10 +103,10 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
     }
 
     private fun loadOrderDetail() {
-        val fundAccount = MiddlewareManager.userProtocol.getFundAccount()
-        val businessId = MiddlewareManager.userProtocol.getBusinessId()
-        val initiatorId = MiddlewareManager.userProtocol.getInitiatorId(businessId)
-        val capitalAccount = MiddlewareManager.userProtocol.getCapitalAccount(businessId)
+        val fundAccount = MiddlewareManager.userProtocol.getLoginUin()
+        val businessId = MiddlewareManager.userProtocol.getCurrentClientId()
+        val initiatorId = MiddlewareManager.userProtocol.getHSFundAcctIdNumber(businessId)
+        val capitalAccount = MiddlewareManager.userProtocol.getClientAccountId(businessId)
         // The business and initiator ids are passed to the view model as strings.
         viewModel.queryFundOrderDetail(orderId, fundAccount, businessId.toString(), initiatorId.toString(), capitalAccount)
     }
@@ -153,7 +153,7 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
                 is Status.Loading -> {
                     binding.failedLoadingEmptyLayout.showLoading()
                 }
-                is Status.Success<*> -> {
+                is Status.Success -> {
                     binding.failedLoadingEmptyLayout.hideLoading()
                     // Success clears both the loading view and any failed view left by an earlier
                     // attempt.
@@ -165,6 +165,7 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                     ErrorHelper.handleError(this@FundTradeOrderDetailActivity, error)
                 }
+                else -> {}
             }
         }
     }
@@ -178,9 +179,9 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
         // Disabled while the dialog is open so a second tap cannot open another; each of the three
         // callbacks turns it back on.
         binding.tvCancelOrder.setEnabled(false)
-        val cancelOrderModel = TradeCancelOrderModelFactory.createCancelOrderModel(this@FundTradeOrderDetailActivity, orderId)
+        val cancelOrderModel = CancelOrderModelFactory.createCancelOrderModel(this@FundTradeOrderDetailActivity, orderId)
         BaseTradeDialog.showCustomTrade(supportFragmentManager, cancelOrderModel,
-            { dialog: BaseTradeDialog? ->
+            { dialog: BaseTradeDialog<*, *>? ->
                 binding.tvCancelOrder.isEnabled = true
                 CustomToast.showSuccess(this@FundTradeOrderDetailActivity, StringIds.cancelOrderSuccess)
                 // The detail is loaded again so that status and cancellable reflect the cancelled
@@ -189,14 +190,14 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
                 // Listeners on this channel are told so that order lists elsewhere can refresh.
                 ModuleEventBus.of(ItemListSource::class.java).items.post(ItemListMessenger())
             },
-            { dialog: BaseTradeDialog? ->
+            { dialog: BaseTradeDialog<*, *>? ->
                 binding.tvCancelOrder.isEnabled = true
             },
-            { dialog: BaseTradeDialog?, success: Boolean, error: Throwable? ->
+            { dialog: BaseTradeDialog<*, *>?, success: Boolean, error: Throwable? ->
                 binding.tvCancelOrder.isEnabled = true
                 // Only failures are handled here; the success toast comes from the first callback.
                 if (!success) {
-                    ErrorHelper.handleError(this@FundTradeOrderDetailActivity, error!!) { code: Int, msg: String? ->
+                    ErrorHelper.handleError(this@FundTradeOrderDetailActivity, error!!, customHandler = { code: Int, msg: String? ->
                         // error code 30004 gets a dedicated dialog instead of a toast
                         if (code == 30004) {
                             DialogHelper.showHintDialog(this@FundTradeOrderDetailActivity)
@@ -205,7 +206,7 @@ class FundTradeOrderDetailActivity : BaseViewBindingTranslucentActivity<TradeAct
                             CustomToast.showError(this@FundTradeOrderDetailActivity, StringIds.cancelOrderFailed)
                             return@handleError true
                         }
-                    }
+                    })
                 }
             }
         )

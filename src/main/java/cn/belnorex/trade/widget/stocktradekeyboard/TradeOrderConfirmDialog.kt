@@ -121,7 +121,7 @@ class TradeOrderConfirmDialog(
         // Only terminal states react; any other Status is ignored, leaving the dialog open.
         viewModel.status.observe(this) { status ->
             when (status) {
-                is Status.Success<*> -> {
+                is Status.Success -> {
                     success.invoke()
                     dismiss()
                 }
