@@ -45,7 +45,7 @@ class TradeOrderDetailsViewModel : ViewModel() {
         viewModelScope.launch(QueryExceptionHandler(CoroutineExceptionHandler, this@TradeOrderDetailsViewModel, action)) {
             /** 请求参数 */
             val request = OrderDetailsReq(
-                MiddlewareManager.getUserProtocol().userId,
+                MiddlewareManager.getUserProtocol().getCurrentClientId(),
                 MiddlewareManager.getUserProtocol().token,
                 MiddlewareManager.getUserProtocol().clientId,
                 marketCode,

@@ -31,7 +31,7 @@ class TradePositionDetailsViewModel: ViewModel() {
 
     companion object
 
-    val detailsLiveData = ExternalLiveData<Result<List<Any>>>()
+    val detailsLiveData = ExternalLiveData<Result<List<Any>?>>()
     private var position: String = "0"
 
     fun queryPositionInfoAndTradeHistory(
@@ -42,7 +42,7 @@ class TradePositionDetailsViewModel: ViewModel() {
         moneyType: String,
     ) {
         viewModelScope.launch(QueryExceptionHandler(this, action)) {
-            val userId = MiddlewareManager.getUserProtocol().userId
+            val userId = MiddlewareManager.getUserProtocol().getCurrentClientId()
             val accountType = MiddlewareManager.getUserProtocol().accountType
             val sessionId = MiddlewareManager.getUserProtocol().sessionId
 
@@ -76,7 +76,7 @@ class TradePositionDetailsViewModel: ViewModel() {
                     async {
                         TradeStockService.queryMarginStockInfo(
                             MarginStockInfoReq(
-                                MiddlewareManager.getUserProtocol().userId,
+                                MiddlewareManager.getUserProtocol().getCurrentClientId(),
                                 MiddlewareManager.getUserProtocol().accountType,
                                 MiddlewareManager.getUserProtocol().sessionId,
                                 marketCode,

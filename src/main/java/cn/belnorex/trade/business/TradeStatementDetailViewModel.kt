@@ -5,7 +5,7 @@ import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.asset.model.OrderDetail
-import app.resources.ResourceIds3
+import cn.belnorex.supery.R
 import app.resources2.StringIds
 import app.schedule.MainScheduler
 import app.trade.AccountType2
@@ -32,7 +32,7 @@ class TradeStatementDetailViewModel : ViewModel()  {
 
     private var disposables: CompositeDisposable? = null
 
-    val statementList = ExternalLiveData<Result<List<Any>>>()
+    val statementList = ExternalLiveData<Result<List<Any>?>>()
 
     private var start = 0
 
@@ -67,8 +67,8 @@ class TradeStatementDetailViewModel : ViewModel()  {
         val exceptionHandler = RequestExceptionHandler(this, actionType)
         viewModelScope.launch(exceptionHandler) {
             val request = TransactionDataListRequest()
-                .setUin(MiddlewareManager.userProtocol.uin)
-                .setClientId(MiddlewareManager.userProtocol.userId.toString())
+                .setUin(MiddlewareManager.userProtocol.getLoginUin())
+                .setClientId(MiddlewareManager.userProtocol.getCurrentClientId().toString())
                 .setStart(start).setCount(15)
                 .setType(type)
             if (!beginDate.isNullOrEmpty()) {
@@ -117,13 +117,13 @@ class TradeStatementDetailViewModel : ViewModel()  {
         downloadState.value = Pair(itemModel.quantity, AccountType2.Credit)
         val httpTask = DownloadWrapper.downloadFile(access, null)
         val subscribe = httpTask
-            .subscribeOn(MainScheduler.mainScheduler())
+            .subscribeOn(MainScheduler.mainScheduler)
             .subscribe({ repository: File ->
                 Logs.wtf("download transaction data success, absolutePath = " + repository.absolutePath)
                 downloadState.value = Pair(itemModel.quantity, AccountType2.Cash)
             }, { error: Throwable ->
                 Logs.debug("download transaction data success failed, error = $error")
-                CustomToast.showToastResource(context, ResourceIds3.downloadFailed)
+                CustomToast.showToastResource(context, R.string.statement_download_failed)
                 downloadState.value = Pair(itemModel.quantity, AccountType2.Hybrid)
             })
         // The subscription is kept so disposeAll can cancel downloads still running.
@@ -142,7 +142,7 @@ class TradeStatementDetailViewModel : ViewModel()  {
             val networkAvailable: Boolean = NetworkUtils.isNetworkAvailable(context)
             // Network availability is checked first, so no prompt appears when offline.
             if (!networkAvailable) {
-                CustomToast.showToastResource(context, ResourceIds3.networkUnavailable)
+                CustomToast.showToastResource(context, R.string.please_check_the_network)
                 return
             }
             val wifiConnected: Boolean = NetworkUtils.isWifiConnected(context)
@@ -154,7 +154,7 @@ class TradeStatementDetailViewModel : ViewModel()  {
                 val content = context.getString(StringIds.permissionContent)
                 val button = context.getString(StringIds.permissionButton)
                 DialogManager.createTopBottomDialog(context,
-                    title = title, alertMsg = content, topButton = button, topAction = { _, _ ->
+                    title = title, alertMsg = content, topButton = button, bottomButton = context.getString(StringIds.cancel), topAction = { _, _ ->
                         skipPermissionPrompt = true
                         downloadStatement(context, itemModel)
                     }).show()

@@ -148,9 +148,9 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
                         // With a time filter active, the empty state says the filter matched
                         // nothing rather than that there are no statements.
                         val errorViewBean = if (hasTimeFilter) {
-                            StatusViewBuilder.buildFullView(this, titleTextRes = R.string.trade_statement_filter_list_is_empty, descriptionTextRes = R.string.trade_statement_no_more)
+                            StatusViewBuilder.buildFullView(this, desc = R.string.trade_statement_filter_list_is_empty, descTip = R.string.trade_statement_no_more)
                         } else {
-                            StatusViewBuilder.buildFullView(this, titleTextRes = R.string.trade_statement_list_is_empty, descriptionTextRes = R.string.trade_statement_no_more)
+                            StatusViewBuilder.buildFullView(this, desc = R.string.trade_statement_list_is_empty, descTip = R.string.trade_statement_no_more)
                         }
                         binding.flelStatementContentList.setEmptyView(errorViewBean)
                         binding.flelStatementContentList.showEmpty()

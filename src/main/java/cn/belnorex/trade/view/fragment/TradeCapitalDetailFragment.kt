@@ -231,11 +231,11 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
         return when {
             // Either bound being set counts as a filtered range. Both null means all records.
             value?.first != null || value?.second != null -> {
-                StatusViewBuilder.createEmptyView(requireContext(), emptyTextResId = StringIds.emptyFilteredRecords)
+                StatusViewBuilder.createEmptyView(requireContext(), textRes = StringIds.emptyFilteredRecords)
             }
             else -> {
                 //全部
-                StatusViewBuilder.createEmptyView(requireContext(), emptyTextResId = StringIds.emptyAllRecords)
+                StatusViewBuilder.createEmptyView(requireContext(), textRes = StringIds.emptyAllRecords)
             }
         }
     }

@@ -213,8 +213,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
             StatusViewBuilder.buildFullView(
                 requireContext(),
                 ColorRes2.statusBackground,
-                StringIds.emptyPositions,
-            )
+                StringIds.emptyPositions)
         )
         binding.loadingView.setLoadingView(
             StatusViewBuilder.buildBackgroundView(
@@ -226,8 +225,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
             StatusViewBuilder.buildErrorView(
                 requireContext(),
                 ColorRes2.statusBackground,
-                StringIds.loadFailed,
-            )
+                StringIds.loadFailed)
         )
 
         binding.loadingView.bindReloadButton(ViewIds.reloadButton) {

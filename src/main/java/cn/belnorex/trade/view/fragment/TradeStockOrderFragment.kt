@@ -109,8 +109,8 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
             requireContext(),
             ColorRes2.statusBackground,
             StringIds.emptyOrderTip,
-            actionText = StringIds.viewHistoryOrder,
-            onActionClick = { view1 ->
+            actionDesc = StringIds.viewHistoryOrder,
+            action = { view1 ->
                 Logs.wtf("click route to trade order history")
                 val url = ApiUrlBuilder.buildTertiaryUrl(
                     TradeUrlBuilder.historyOrderUrl(

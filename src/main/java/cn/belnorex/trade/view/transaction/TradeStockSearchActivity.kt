@@ -300,14 +300,14 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
         binding.flelTradeStockResult.setEmptyView(
             StatusViewBuilder.buildFullView(
                 this,
-                messageResId = StringIds.emptyMessage,
-                drawableResId = DrawableIds.emptyIcon
+                desc = StringIds.emptyMessage,
+                iconId = DrawableIds.emptyIcon
             )
         )
         binding.flelTradeStockResult.setFailedView(
             StatusViewBuilder.buildErrorView(
                 this,
-                messageResId = StringIds.failedMessage
+                errorText = StringIds.failedMessage
             )
         )
 

@@ -66,7 +66,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         refreshFundView()
     }
 
-    override fun onBasicInfoUpdated(stockBasicInfo: TransactionStockBasicInfoModel?) {
+    override fun onBasicInfoUpdated(stockBasicInfo: TransactionStockBasicInfoModel) {
         // The order is reset only when the stock really changes, so an equal update does not wipe
         // the user's price and count.
         if (orderViewModel.stockBasicInfo != stockBasicInfo) {

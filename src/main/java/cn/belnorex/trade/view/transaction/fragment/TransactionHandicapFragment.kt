@@ -80,8 +80,8 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         // Markets without push quotes only query depth for type-201 stocks; push markets query on
         // every quote update.
         quotesViewModel.quoteLiveData.observe(viewLifecycleOwner) {
-            if (!MiddlewareManager.isPushQuot(statusViewModel.basicInfoLiveData.value?.marketCode.orEmpty())) {
-                if (AssetUtils.isType201(AssetUtils.parseStockType(statusViewModel.basicInfoLiveData.value?.stockType.orEmpty()))) {
+            if (!MiddlewareManager.isPushQuot(getStatusViewModel().stockInfoLiveData.value?.marketCode.orEmpty())) {
+                if (AssetUtils.isType201(AssetUtils.parseStockType(getStatusViewModel().stockInfoLiveData.value?.stockType.orEmpty()))) {
                     handicapViewModel.queryHandicap(quotesViewModel.stock, it)
                 }
             } else {
@@ -114,7 +114,7 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         }
     }
 
-    override fun onBasicInfoUpdated(basicInfo: TransactionStockBasicInfoModel?) {
+    override fun onBasicInfoUpdated(basicInfo: TransactionStockBasicInfoModel) {
         handicapViewModel.setStockBasicInfo(basicInfo)
         val isPushQuot = MiddlewareManager.isPushQuot(basicInfo?.marketCode.orEmpty())
         // Hidden when there is no stock, the code is blank, or the stock is neither type 201 nor
@@ -131,15 +131,16 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             setEmptyView(
                 StatusViewBuilder.buildFullView(
                     requireContext(),
-                    descResId = StringIds.handicap_empty_desc,
-                    buttonText = StringIds.handicap_empty_button,
-                    descColorResId = ColorRes2.empty_desc_color
-                ) { RouteNavigator.navigate(AppConfig.getInstance().lv2ShopUrl) }
+                    desc = StringIds.handicap_empty_desc,
+                    actionDesc = StringIds.handicap_empty_button,
+                    descClickMarkColor = ColorRes2.empty_desc_color,
+                    action = { RouteNavigator.navigate(AppConfig.getInstance().lv2ShopUrl) }
+                )
             )
             setLoadingView(StatusViewBuilder.buildLoadingView(requireContext()))
             setFailedView(
                 StatusViewBuilder.buildFailedView(requireContext(),
-                    descResId = StringIds.load_failed_desc
+                    errorText = StringIds.load_failed_desc
                 ))
 
             bindReloadButton(ViewIds.btn_reload) {
@@ -163,7 +164,7 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         binding.pbHandicap.progressDrawable =
             ClipDrawable(
                 GradientDrawable().apply {
-                    cornerRadius = DensityUtils.dp2px(context, 10f)
+                    cornerRadius = DensityUtils.dp2px(context, 10f).toFloat()
                     setColor(
                         StockColorHelper.getChangeColorInt(
                             requireContext(),
@@ -174,7 +175,7 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                 }, Gravity.START, ClipDrawable.HORIZONTAL
             )
         binding.pbHandicap.background = GradientDrawable().apply {
-            cornerRadius = DensityUtils.dp2px(context, 10f)
+            cornerRadius = DensityUtils.dp2px(context, 10f).toFloat()
             setColor(
                 StockColorHelper.getChangeColorInt(
                     requireContext(),
@@ -192,7 +193,7 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
      * same push are not checked.
      */
     private fun dispatchPushData(pushData: SubscribeResponseData) {
-        val stockCode = statusViewModel.basicInfoLiveData.value?.stockCode.orEmpty()
+        val stockCode = getStatusViewModel().stockInfoLiveData.value?.stockCode.orEmpty()
         if (pushData is SubscribeResponseData.OneContentData) {
             val data = pushData.data as? OneContentsDataWrapper
             if (data != null && data.oneContents.getOneContentsCount() > 0 && TextUtils.equals(
