@@ -12,6 +12,7 @@ import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.TradeHelper
 import cn.belnorex.middleware.model.trade.OrderParams
 import cn.belnorex.supery.R
+import cn.belnorex.trade.model.DisplayMode
 import cn.belnorex.trade.model.TradeMarket
 import cn.belnorex.trade.widget.PopupEntry
 
@@ -35,7 +36,7 @@ object PositionHelper {
         return MarginRiskInfo(
             NumberFormatUtils.formatPercentFromStringScaled(hkd.marginRatio, false),
             NumberFormatUtils.formatStringWithCachedFormatter(2, hkd.marginCall ?: "", "--"),
-            getRiskLevelResId(ratio, warnRatio, riskRatio, forceRatio),
+            getRiskLevelResId(ratio, riskRatio, forceRatio, warnRatio),
             ratio,
             warnRatio,
             riskRatio,
@@ -58,9 +59,9 @@ object PositionHelper {
     ): AssetItem {
         val riskRes = riskModel?.riskExplainRes ?: getRiskLevelResId(
             NumberParser.parseFloat(marginRatio, 0f),
-            NumberParser.parseFloat(warnRatio, 0f),
             NumberParser.parseFloat(callRatio, 0f),
-            NumberParser.parseFloat(sellRatio, 0f)
+            NumberParser.parseFloat(sellRatio, 0f),
+            NumberParser.parseFloat(warnRatio, 0f)
         )
         val value = riskModel?.percentValue
             ?: NumberFormatUtils.formatPercentFromStringScaled(marginRatio, false)
@@ -77,13 +78,39 @@ object PositionHelper {
      * above the call ratio a margin call is made, at or above the warn ratio it is warned. A
      * threshold of 0 is not set and is skipped.
      */
-    fun getRiskLevelResId(ratio: Float, warnRatio: Float, callRatio: Float, sellRatio: Float): Int {
+    fun getRiskLevelResId(ratio: Float, callRatio: Float, sellRatio: Float, warnRatio: Float = 0f): Int {
         return when {
             sellRatio > 0f && ratio >= sellRatio -> R.string.margin_risk_force
             callRatio > 0f && ratio >= callRatio -> R.string.margin_risk_call
             warnRatio > 0f && ratio >= warnRatio -> R.string.margin_risk_warn
             else -> R.string.margin_risk_safe
         }
+    }
+
+    /**
+     * The margin level row of a market: the ratio with the margin call below it, and as hint the
+     * level the server rates the account at (A lowest risk to D highest).
+     */
+    fun buildMarginLevelCard(
+        mvRatio: Float,
+        riskLevel: DisplayMode,
+        risk: MarginRiskInfo,
+        assetHideEnable: Boolean
+    ): AssetItem {
+        val levelRes = when (riskLevel) {
+            DisplayMode.Compact -> R.string.margin_risk_safe
+            DisplayMode.Expanded -> R.string.margin_risk_warn
+            DisplayMode.Summary -> R.string.margin_risk_call
+            DisplayMode.Detail -> R.string.margin_risk_force
+        }
+        Logs.wtf("build margin level card, ratio = $mvRatio, level = $riskLevel")
+        return newAssetItem(
+            R.string.margin_ratio_label,
+            risk.percentValue,
+            value2 = risk.paymentValue,
+            nameHintStr = cn.belnorex.base.component.BaseApp.getAppContext().getString(levelRes),
+            assetsHideEnable = assetHideEnable
+        )
     }
 
     /**

@@ -32,7 +32,7 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetData(
         }
         // Only groups already in the map are filled, and a currency without a group is skipped.
         // Market codes must be numeric strings, or toInt throws.
-        val asset = find { it.key == currencyStr.toInt() }?.value ?: return@forEach
+        val asset = entries.find { it.key == currencyStr.toInt() }?.value ?: return@forEach
         asset.aggregatePositionHideEnable = aggregatePositionHideEnable
 
         asset.totalAsset.apply {
@@ -40,7 +40,7 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetData(
             value = NumberFormatUtils.formatStringWithCachedFormatter(
                 2,
                 fundAsset.totalMarketValue ?: "",
-                blankValue = "--",
+                errorDefault = "--",
             )
             this.assetsHideEnable = assetsHideEnable
         }
@@ -48,7 +48,7 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetData(
             value = NumberFormatUtils.formatStringWithCachedFormatter(
                 5,
                 fundAsset.totalYesterdayGainLoss ?: "",
-                blankValue = "--",
+                errorDefault = "--",
             )
             // The colour follows the sign of yesterday's gain or loss. When that value is missing,
             // an empty string is passed.
@@ -105,73 +105,65 @@ fun buildAssetItems(
     if (fundAsset != null) {
         assetItems.add(
             newAssetItem(
-                text = StringIds.assetMarketProfit,
+                name = StringIds.assetMarketProfit,
                 value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     fundAsset.totalMarketProfit ?: "",
-                    blankValue = "--",
+                    errorDefault = "--",
                 ),
                 valueColorRes = GainSignHelper.getGainSign(fundAsset.totalMarketProfit),
-                assetsHideEnable = assetsHideEnable,
-            ),
+                assetsHideEnable = assetsHideEnable),
         )
         assetItems.add(
             newAssetItem(
-                text = StringIds.assetTotalReturn,
+                name = StringIds.assetTotalReturn,
                 value = NumberFormatUtils.formatStringWithCachedFormatter(
                     5,
                     fundAsset.totalReturn ?: "",
-                    blankValue = "--",
+                    errorDefault = "--",
                 ),
                 valueColorRes = GainSignHelper.getGainSign(fundAsset.totalReturn),
-                assetsHideEnable = assetsHideEnable,
-            ),
+                assetsHideEnable = assetsHideEnable),
         )
         assetItems.add(
             newAssetItem(
-                text = StringIds.assetEnableBalance,
+                name = StringIds.assetEnableBalance,
                 value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     fundAsset.enableBalance ?: "",
-                    blankValue = "--",
+                    errorDefault = "--",
                 ),
-                assetsHideEnable = assetsHideEnable,
-            ),
+                assetsHideEnable = assetsHideEnable),
         )
         assetItems.add(
             newAssetItem(
-                text = StringIds.assetTransited,
+                name = StringIds.assetTransited,
                 value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     fundAsset.transited ?: "",
-                    blankValue = "--",
+                    errorDefault = "--",
                 ),
-                assetsHideEnable = assetsHideEnable,
-            ),
+                assetsHideEnable = assetsHideEnable),
         )
         assetItems.add(
             newAssetItem(
-                text = StringIds.assetFrozen,
+                name = StringIds.assetFrozen,
                 value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     fundAsset.frozen ?: "",
-                    blankValue = "--",
+                    errorDefault = "--",
                 ),
-                assetsHideEnable = assetsHideEnable,
-            ),
+                assetsHideEnable = assetsHideEnable),
         )
     } else {
         assetItems.addAll(
-            toAssetItems(
-                listOf(
+            listOf(
                     StringIds.assetMarketProfit,
                     StringIds.assetTotalReturn,
                     StringIds.assetEnableBalance,
                     StringIds.assetTransited,
                     StringIds.assetFrozen,
-                ),
-                assetsHideEnable = assetsHideEnable,
-            ),
+                ).toAssetItems(assetsHideEnable = assetsHideEnable),
         )
     }
     return assetItems
@@ -187,44 +179,38 @@ fun createAssetGroup(
     currencyStr: String,
 ): MarketAssetModel {
     return MarketAssetModel(
-        currencyStr = currencyStr,
+        marketCode = currencyStr,
         aggregatePositionHideEnable = aggregatePositionHideEnable,
         totalAsset = newAssetItem(
-            text = when (currencyStr) {
+            name = when (currencyStr) {
                 TradeMarket.HkdMarket.type -> StringIds.totalAssetHkd
                 TradeMarket.UsdMarket.type -> StringIds.totalAssetUsd
                 TradeMarket.CnhMarket.type -> StringIds.totalAssetCnh
                 else -> StringIds.totalAssetDefault
             },
             value = "",
-            rightDrawableRes = when (currencyStr) {
+            nameDrawableRes = when (currencyStr) {
                 TradeMarket.HkdMarket.type -> DrawableIds.currencyIconHkd
                 TradeMarket.UsdMarket.type -> DrawableIds.currencyIconUsd
                 TradeMarket.CnhMarket.type -> DrawableIds.currencyIconCnh
                 else -> 0
-            },
-        ),
+            }),
         todayProfit = createPlaceholderItem(
-            key = when (currencyStr) {
+            name = when (currencyStr) {
                 TradeMarket.CnhMarket.type -> StringIds.todayProfitCnh
                 TradeMarket.UsdMarket.type -> StringIds.todayProfitUsd
                 else -> StringIds.todayProfitHkd
-            },
-        ),
+            }),
         totalTitleAsset = createPlaceholderItem(
-            key = StringIds.todayProfitHkd,
-            placeholderHideValue = "***",
-        ),
-        assetModels = toAssetItems(
-            listOf(
+            name = StringIds.todayProfitHkd,
+            assetsHideValue = "***"),
+        assetModels = listOf(
                 StringIds.assetMarketProfit,
                 StringIds.assetTotalReturn,
                 StringIds.assetEnableBalance,
                 StringIds.assetTransited,
                 StringIds.assetFrozen,
-            ),
-            assetsHideEnable = assetsHideEnable,
-        ),
+            ).toAssetItems(assetsHideEnable = assetsHideEnable),
         stockPositionList = arrayListOf(),
     )
 }
@@ -257,18 +243,18 @@ fun buildFundHolding(
     // A missing value is passed to the formatters as "--".
     val lastMarketValue = NumberFormatUtils.formatWithComma(holding.marketValue ?: "--")
     // Gain amounts are formatted with a sign and rounded down.
-    val gainLossPrice = NumberFormatUtils.formatWithCommaSign(holding.gainLoss ?: "--", isRoundDown = true)
-    val yesterdayGainLossPrice = NumberFormatUtils.formatWithCommaSign(holding.yesterdayGainLoss ?: "--", isRoundDown = true)
+    val gainLossPrice = NumberFormatUtils.formatWithCommaSign(holding.gainLoss ?: "--", addPositiveSign = true)
+    val yesterdayGainLossPrice = NumberFormatUtils.formatWithCommaSign(holding.yesterdayGainLoss ?: "--", addPositiveSign = true)
     val gainLossRateColor = GainSignHelper.getGainSignAlt(holding.gainLoss)
     val yesterdayGainLossRateColor = GainSignHelper.getGainSignAlt(holding.yesterdayGainLoss)
     // %% puts a literal percent sign after the formatted number.
     val gainLossRate = String.format(
         "%s%%",
-        NumberFormatUtils.formatWithCommaSign(holding.fundInfoReturn ?: "--", isRoundDown = true),
+        NumberFormatUtils.formatWithCommaSign(holding.fundInfoReturn ?: "--", addPositiveSign = true),
     )
     val yesterdayGainLossRate = String.format(
         "%s%%",
-        NumberFormatUtils.formatWithCommaSign(holding.yesterdayReturn ?: "--", isRoundDown = true),
+        NumberFormatUtils.formatWithCommaSign(holding.yesterdayReturn ?: "--", addPositiveSign = true),
     )
     // assetRatio is scaled to a percentage, e.g. 0.1234 becomes 12.34. Any parse or format failure
     // shows "--".
@@ -284,15 +270,15 @@ fun buildFundHolding(
         productId = holding.productId,
         currency = holding.currency.uppercase(Locale.ROOT),
         name = holding.name,
-        stockCode = holding.isin,
-        lastMarketValue = lastMarketValue,
-        gainLossRate = gainLossRate,
-        gainLossRateColor = gainLossRateColor,
-        gainLossPrice = gainLossPrice,
-        yesterdayGainLossRate = yesterdayGainLossRate,
-        yesterdayGainLossRateColor = yesterdayGainLossRateColor,
-        yesterdayGainLossPrice = yesterdayGainLossPrice,
-        stockRate = stockRate,
-        isRegularPlan = holding.regularPlanFlag == 1,
+        isin = holding.isin,
+        marketValue = lastMarketValue,
+        fundReturn = gainLossRate,
+        gainLossColorStyleRes = gainLossRateColor,
+        gainLoss = gainLossPrice,
+        yesterdayReturn = yesterdayGainLossRate,
+        yesterdayGainLossColorStyleRes = yesterdayGainLossRateColor,
+        yesterdayGainLoss = yesterdayGainLossPrice,
+        holdingRatio = stockRate,
+        needPlanFlag = holding.regularPlanFlag == 1,
     )
 }

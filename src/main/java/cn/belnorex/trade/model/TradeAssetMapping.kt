@@ -3,10 +3,9 @@ package cn.belnorex.trade.model
 import android.text.TextUtils
 import app.asset.model.AssetItem
 import app.asset.model.MarginRiskInfo
-import assets.createPlaceholderItem
-import assets.newAssetItem
-import assets.toAssetItems
-import assets.toPlaceholderItems
+import app.asset.model.createPlaceholderItem
+import app.asset.model.newAssetItem
+import app.asset.model.toAssetItems
 import resources.ColorIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
@@ -60,8 +59,8 @@ fun LinkedHashMap<Int, MarketAssetGroup>.fillMarketAssets(
                     null
                 } else {
                     newAssetItem(
-                        titleSrc = StringIds.assetsStatusTitle,
-                        valueSrc = when (MiddlewareManager.userProtocol.getCnhSignStatus()) {
+                        name = StringIds.assetsStatusTitle,
+                        value = when (MiddlewareManager.userProtocol.getCnhSignStatus()) {
                             "" -> getStringValue(StringIds.statusUnsigned)
                             "0" -> getStringValue(StringIds.statusUnsigned)
                             "1" -> getStringValue(StringIds.statusSigned)
@@ -69,8 +68,8 @@ fun LinkedHashMap<Int, MarketAssetGroup>.fillMarketAssets(
                             "4" -> getStringValue(StringIds.statusUnsigned)
                             else -> ""
                         },
-                        valueSrcColorRes = ColorIds.statusText,
-                        hidePlaceHolder = "***"
+                        valueColorRes = ColorIds.statusText,
+                        assetsHideValue = "***"
                     )
                 }
             } else {
@@ -170,14 +169,14 @@ internal fun buildIncomeItems(
     if (data != null) {
         items.add(
             newAssetItem(
-                titleSrc = StringIds.incomeBalanceTitle,
-                valueSrc = NumberFormatUtils.formatStringWithCachedFormatter(
+                name = StringIds.incomeBalanceTitle,
+                value = NumberFormatUtils.formatStringWithCachedFormatter(
                     5,
                     data.incomeBalance ?: "",
                     "--"
                 ),
-                valueSrcColorRes = GainSignHelper.getGainSign(data.incomeBalance),
-                assetHideEnable = assetsHideEnable
+                valueColorRes = GainSignHelper.getGainSign(data.incomeBalance),
+                assetsHideEnable = assetsHideEnable
             )
         )
         val valueRatio = data.incomeBalanceRatio?.toDoubleOrNull()?.let {
@@ -196,16 +195,16 @@ internal fun buildIncomeItems(
         } ?: ""
         items.add(
             newAssetItem(
-                titleSrc = StringIds.incomeRatioTitle,
-                valueSrc = valueRatio,
-                valueSrcColorRes = GainSignHelper.getGainSign(data.incomeBalanceRatio),
-                assetHideEnable = assetsHideEnable
+                name = StringIds.incomeRatioTitle,
+                value = valueRatio,
+                valueColorRes = GainSignHelper.getGainSign(data.incomeBalanceRatio),
+                assetsHideEnable = assetsHideEnable
             )
         )
 
     } else {
         items.addAll(
-            listOf(StringIds.incomeBalanceTitle, StringIds.incomeRatioTitle).toPlaceholderItems()
+            listOf(StringIds.incomeBalanceTitle, StringIds.incomeRatioTitle).toAssetItems()
         )
     }
     return items
@@ -220,13 +219,13 @@ internal fun buildMarketAssetItems(
     if (data != null) {
         items.add(
             newAssetItem(
-                titleSrc = StringIds.incomeBalanceTitle,
-                valueSrc = NumberFormatUtils.formatStringWithCachedFormatter(
+                name = StringIds.incomeBalanceTitle,
+                value = NumberFormatUtils.formatStringWithCachedFormatter(
                     5,
                     data.incomeBalance, "--"
                 ),
-                valueSrcColorRes = GainSignHelper.getGainSign(data.incomeBalance),
-                assetHideEnable = assetsHideEnable
+                valueColorRes = GainSignHelper.getGainSign(data.incomeBalance),
+                assetsHideEnable = assetsHideEnable
             )
         )
 
@@ -240,34 +239,34 @@ internal fun buildMarketAssetItems(
 
         items.add(
             newAssetItem(
-                titleSrc = StringIds.incomeRatioTitle,
-                valueSrc = valueRatio,//分市场传总收益率
+                name = StringIds.incomeRatioTitle,
+                value = valueRatio,//分市场传总收益率
                 valueSrcColorRes = GainSignHelper
                     .getGainSign(data.incomeBalanceRatio),
-                assetHideEnable = assetsHideEnable
+                assetsHideEnable = assetsHideEnable
             )
         )
 
         //只有在信用下，并且分市场是港股，展示风险等级
         if (data.marketType == TradeMarket.HkdMarket.type && MarginStatusHelper.getMarginStatus() == MarginStatus.Yes && bond != null) {
-            val mvRatio = RatioFormatter.ratioDisplay(bond.mvRatio, "1")
+            val mvRatio = RatioFormatter.multiplyDecimal(bond.mvRatio, "1")
 
             val risk = MarginRiskInfo(
-                mvRatioText = RatioFormatter.formatPercent(mvRatio),
-                marginCallText = NumberFormatUtils.formatStringWithCachedFormatter(
+                percentValue = RatioFormatter.formatPercent(mvRatio),
+                paymentValue = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     bond.marginCall,
                     "--"
                 ),
-                labelRes = PositionHelper.getRiskLevelResId(
+                riskExplainRes = PositionHelper.getRiskLevelResId(
                     mvRatio,
                     100.0f,
                     120.0f
                 ),
-                mvRatio = mvRatio,
-                warningRatio = 80.0f,
-                alertRatio = 100.0f,
-                closeRatio = 120.0f
+                ratio = mvRatio,
+                warnRatio = 80.0f,
+                riskRatio = 100.0f,
+                forceRatio = 120.0f
             )
 
             items.add(
@@ -283,34 +282,34 @@ internal fun buildMarketAssetItems(
 
         items.add(
             newAssetItem(
-                titleSrc = StringIds.cashBalanceTitle,
-                valueSrc = NumberFormatUtils.formatStringWithCachedFormatter(
+                name = StringIds.cashBalanceTitle,
+                value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     data.cashBalance, "--"
                 ),
-                assetHideEnable = assetsHideEnable
+                assetsHideEnable = assetsHideEnable
             )
         )
 
         items.add(
             newAssetItem(
-                titleSrc = StringIds.fetchBalanceTitle,
-                valueSrc = NumberFormatUtils.formatStringWithCachedFormatter(
+                name = StringIds.fetchBalanceTitle,
+                value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     data.fetchBalance, "--"
                 ),
-                assetHideEnable = assetsHideEnable
+                assetsHideEnable = assetsHideEnable
             )
         )
 
         items.add(
             newAssetItem(
-                titleSrc = StringIds.enableBalanceTitle,
-                valueSrc = NumberFormatUtils.formatStringWithCachedFormatter(
+                name = StringIds.enableBalanceTitle,
+                value = NumberFormatUtils.formatStringWithCachedFormatter(
                     2,
                     data.enableBalance ?: "", "--"
                 ),
-                assetHideEnable = assetsHideEnable
+                assetsHideEnable = assetsHideEnable
             )
         )
 
@@ -324,7 +323,7 @@ internal fun buildMarketAssetItems(
                 StringIds.cashBalanceTitle,
                 StringIds.fetchBalanceTitle,
                 StringIds.enableBalanceTitle,
-            ).toPlaceholderItems()
+            ).toAssetItems()
         )
     }
 
@@ -384,32 +383,30 @@ internal fun createDefaultGroup(
         marketCode = type,
         aggregatePositionHideEnable = aggregatePositionHideEnable,
         totalTitleAsset = newAssetItem(
-            titleSrc = title,
-            valueSrc = "",
-            logoRes = logo
+            name = title,
+            value = "",
+            nameDrawableRes = logo
         ),
         totalAsset = createPlaceholderItem(
-            titleSrc = when (type) {
+            name = when (type) {
                 TradeMarket.UsdMarket.type -> StringIds.currencyTitleUsd
                 else -> StringIds.currencyTitleDefault
             }
         ),
         todayProfit = createPlaceholderItem(
-            titleSrc = StringIds.currencyTitleUsd,
-            hidePlaceHolder = "***"
+            name = StringIds.currencyTitleUsd,
+            assetsHideValue = "***"
         ),
         todayProfitRatio = createPlaceholderItem(
-            titleSrc = StringIds.currencyTitleUsd,
-            hidePlaceHolder = "***"
+            name = StringIds.currencyTitleUsd,
+            assetsHideValue = "***"
         ),
         assetsStatus = null,
-        assetModels = toAssetItems(
-            listOf(
+        assetModels = listOf(
                 StringIds.incomeBalanceTitle,
                 StringIds.incomeRatioTitle,
                 StringIds.cashBalanceTitle
-            ), assetHideEnable = assetsHideEnable
-        )
+            ).toAssetItems(assetsHideEnable = assetsHideEnable)
         ,
         stockPositionList = mutableListOf()
     )
@@ -464,26 +461,26 @@ internal fun createMarketGroup(
         }
     }
     val totalTitleAsset = newAssetItem(
-        titleSrc = title,
-        valueSrc = "",
-        logoRes = logo
+        name = title,
+        value = "",
+        nameDrawableRes = logo
     )
 
     var assetsStatus: AssetItem? = null
     val totalAsset = createPlaceholderItem(
-        titleSrc = when (type) {
+        name = when (type) {
             TradeMarket.CnhMarket.type -> StringIds.currencyTitleCnh
             TradeMarket.UsdMarket.type -> StringIds.currencyTitleUsd
             else -> StringIds.currencyTitleDefault
         }
     )
     val todayProfit = createPlaceholderItem(
-        titleSrc = StringIds.currencyTitleDefault,
-        hidePlaceHolder = "***"
+        name = StringIds.currencyTitleDefault,
+        assetsHideValue = "***"
     )
     val todayProfitRatio = createPlaceholderItem(
-        titleSrc = StringIds.currencyTitleDefault,
-        hidePlaceHolder = "***"
+        name = StringIds.currencyTitleDefault,
+        assetsHideValue = "***"
     )
 
     // Same rule as in fillMarketAssets: the status row appears only when CNH is visible, no CNH
@@ -494,8 +491,8 @@ internal fun createMarketGroup(
             && MiddlewareManager.userProtocol.getCnhSignStatus() != "2"
         ) {
             assetsStatus = newAssetItem(
-                titleSrc = StringIds.assetsStatusTitle,
-                valueSrc = when (MiddlewareManager.userProtocol.getCnhSignStatus()) {
+                name = StringIds.assetsStatusTitle,
+                value = when (MiddlewareManager.userProtocol.getCnhSignStatus()) {
                     "" -> getStringValue(StringIds.statusUnsigned)
                     "0" -> getStringValue(StringIds.statusUnsigned)
                     "1" -> getStringValue(StringIds.statusSigned)
@@ -503,23 +500,21 @@ internal fun createMarketGroup(
                     "4" -> getStringValue(StringIds.statusUnsigned)
                     else -> ""
                 },
-                valueSrcColorRes = ColorIds.statusText,
-                hidePlaceHolder = "***"
+                valueColorRes = ColorIds.statusText,
+                assetsHideValue = "***"
             )
         }
     }
 
     // The placeholder titles follow the same order as the rows from buildMarketAssetItems without
     // the margin card.
-    val assetModels = toAssetItems(
-        listOf(
+    val assetModels = listOf(
             StringIds.incomeBalanceTitle,
             StringIds.incomeRatioTitle,
             StringIds.cashBalanceTitle,
             StringIds.fetchBalanceTitle,
             StringIds.enableBalanceTitle
-        ), assetHideEnable = assetsHideEnable
-    )
+        ).toAssetItems(assetsHideEnable = assetsHideEnable)
 
     return MarketAssetGroup(
         marketCode = type,

@@ -99,7 +99,7 @@ class TradeAllServiceActivity : BaseViewBindingTranslucentActivity<TradeActivity
         requestServices(Action.InitLoading())
     }
 
-    private fun onServiceResult(result: Result) {
+    private fun onServiceResult(result: Result<*>) {
         when (result) {
             is Result.Success -> {
                 Logs.wtf("receive trade service data, result is success")

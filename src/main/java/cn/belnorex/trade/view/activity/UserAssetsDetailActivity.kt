@@ -111,7 +111,7 @@ class UserAssetsDetailActivity :
             }
     }
 
-    private fun stopRefreshing(result: Result) {
+    private fun stopRefreshing(result: Result<*>) {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 

@@ -47,7 +47,7 @@ import app.resources2.ColorRes2
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import urls.TradeUrlBuilder
+import app.trade.UrlBuilder
 
 class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderBinding>() {
 
@@ -113,7 +113,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
             action = { view1 ->
                 Logs.wtf("click route to trade order history")
                 val url = ApiUrlBuilder.buildTertiaryUrl(
-                    TradeUrlBuilder.historyOrderUrl(
+                    UrlBuilder.historyOrderUrl(
                         if (assetsType == "stock") 1 else 2
                     )
                 )
@@ -239,17 +239,17 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
         todayOrderViewModel.changeOrderResult.observe(this, this::handleTodayResult)
     }
 
-    private fun onOrderChangeResult(result: Result) {
+    private fun onOrderChangeResult(result: Result<*>) {
         // The compact mode follows whether assets are hidden. A full redraw is needed because
         // every order row may change.
-        orderItemViewBinder.setCompactMode(TradeGlobalData.isAssetsHideEnable())
+        orderItemViewBinder.compactMode = TradeGlobalData.isAssetsHideEnable()
         adapter.notifyDataSetChanged()
     }
 
     /**
      * 处理当日订单结果，并按市场筛选
      */
-    private fun onFilteredOrdersResult(result: Result) {
+    private fun onFilteredOrdersResult(result: Result<*>) {
         when (result) {
             is Result.Success -> {
                 binding.flelStockOrder.hideLoading()
@@ -295,7 +295,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
     /**
      * 处理当日订单结果
      */
-    private fun onOrdersResult(result: Result) = when (result) {
+    private fun onOrdersResult(result: Result<*>): Unit = when (result) {
         is Result.Success -> {
             binding.flelStockOrder.hideLoading()
             @Suppress("UNCHECKED_CAST") val filteredResult = (result.data as List<TradeOrderModel>?)
@@ -316,7 +316,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
         }
     }
 
-    private fun handleTodayResult(result: Result) {
+    private fun handleTodayResult(result: Result<*>) {
         when (result) {
             is Result.Success -> {
                 // After a successful order change, an AccountSummary is posted and then the
@@ -357,7 +357,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
         // This local value shadows the field. Crypto requests type 3 and everything else requests
         // 0, so non-crypto orders are narrowed by market on the client.
         val marketType = if (assetsType == "crypto") 3 else 0
-        todayOrderViewModel.fetchTodayOrders(childFragmentManager, marketType, action)
+        todayOrderViewModel.queryTodayOrder(childFragmentManager, marketType, action)
     }
 
     private fun applyFilters() = binding.run {
@@ -474,13 +474,13 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
      * 列表分类标题
      */
     private fun createHeaderItem() = HeaderTitles(
-        titleLeftStrategy = HeaderTitles.TitleItem(StringIds.headerTitleLeft),
-        titleMiddleStrategy = HeaderTitles.TitleItem(StringIds.headerTitleMiddle),
-        titleRightStrategy = HeaderTitles.TitleItem(
+        firstTitle = HeaderTitles.TitleItem(StringIds.headerTitleLeft),
+        secondTitle = HeaderTitles.TitleItem(StringIds.headerTitleMiddle),
+        thirdTitle = HeaderTitles.TitleItem(
             titleName = StringIds.headerTitleRight,
             gravity = Gravity.END
         ),
-        titleRightExtStrategy = HeaderTitles.TitleItem(
+        fourthTitle = HeaderTitles.TitleItem(
             titleName = StringIds.headerTitleRightExt,
             gravity = Gravity.END
         )
