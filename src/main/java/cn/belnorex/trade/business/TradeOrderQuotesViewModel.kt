@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class TradeOrderQuotesViewModel : ViewModel() {
 
     val quoteLiveData = MutableLiveData<MKTQuotData>()
-    val quoteInfoLiveData = MutableLiveData<StockQuote>()
+    private val quoteInfoLiveData = MutableLiveData<StockQuote>()
     var stock: TransactionStockBasicInfoModel? = null
     private var quoteJob: Job? = null
     private var assetStatus = -1

@@ -41,42 +41,42 @@ class TradeOrderViewModel : ViewModel() {
     private var stockMarketAssets: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>? = null
     private var cryptoMarketAssets: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>? = null
     private var stockInfo2: StockQuote? = null
-    var quote: MKTQuotData? = null
+    private var quote: MKTQuotData? = null
 
     private var maxBuyNumJob: Job? = null
     private var cashCouponsJob: Job? = null
 
     // LiveData
-    val orderDataLiveData = ExternalLiveData<StockQuoteModel>()
-    val orderModelLiveData = ExternalLiveData<TradeCountModel>()
-    val spreadLiveData = ExternalLiveData<Pair<String, String>>()
-    val priceLiveData = ExternalLiveData<String>()
-    val inputLiveData = ExternalLiveData<Triple<String, String, String>>()
-    val maxSellNumLiveData = ExternalLiveData<String>()
-    val maxBuyNumLiveData = ExternalLiveData<String>()
-    val buyAssetLiveData = ExternalLiveData<NewTradeAggregateAssetResp.MarketAsset>()
-    val sellAssetLiveData = ExternalLiveData<NewTradeAggregateAssetResp.MarketAsset>()
-    val feeLiveData = ExternalLiveData<TradeOrderFeeListResponse.FeeData>()
+    private val orderDataLiveData = ExternalLiveData<StockQuoteModel>()
+    private val orderModelLiveData = ExternalLiveData<TradeCountModel>()
+    private val spreadLiveData = ExternalLiveData<Pair<String, String>>()
+    private val priceLiveData = ExternalLiveData<String>()
+    private val inputLiveData = ExternalLiveData<Triple<String, String, String>>()
+    private val maxSellNumLiveData = ExternalLiveData<String>()
+    private val maxBuyNumLiveData = ExternalLiveData<String>()
+    private val buyAssetLiveData = ExternalLiveData<NewTradeAggregateAssetResp.MarketAsset>()
+    private val sellAssetLiveData = ExternalLiveData<NewTradeAggregateAssetResp.MarketAsset>()
+    private val feeLiveData = ExternalLiveData<TradeOrderFeeListResponse.FeeData>()
     private val tipsLiveData = ExternalLiveData<String>()
-    val propLiveData = ExternalLiveData<Pair<Boolean, String>>()
-    val filterPropsLiveData = ExternalLiveData<List<String>>()
-    val cryptoInfoLiveData = ExternalLiveData<CryptoInfoData>()
-    val cashCouponsLiveData = ExternalLiveData<ArrayList<CashVoucherModel>>()
-    val validPeriodListLiveData = ExternalLiveData<List<OrderValidPeriodModel>>()
-    val validPeriodLiveData = ExternalLiveData<OrderValidPeriodModel>()
+    private val propLiveData = ExternalLiveData<Pair<Boolean, String>>()
+    private val filterPropsLiveData = ExternalLiveData<List<String>>()
+    private val cryptoInfoLiveData = ExternalLiveData<CryptoInfoData>()
+    private val cashCouponsLiveData = ExternalLiveData<ArrayList<CashVoucherModel>>()
+    private val validPeriodListLiveData = ExternalLiveData<List<OrderValidPeriodModel>>()
+    private val validPeriodLiveData = ExternalLiveData<OrderValidPeriodModel>()
 
-    val condPropLiveData = ExternalLiveData<Pair<Boolean, String>>()
-    val orderPropLiveData = ExternalLiveData<Pair<Boolean, String>>()
-    val orderPropsLiveData = ExternalLiveData<List<String>>()
+    private val condPropLiveData = ExternalLiveData<Pair<Boolean, String>>()
+    private val orderPropLiveData = ExternalLiveData<Pair<Boolean, String>>()
+    private val orderPropsLiveData = ExternalLiveData<List<String>>()
 
     // 状态
-    var stockInfo: TransactionStockBasicInfoModel? = null
-    val orderData = StockQuoteModel(
+    private var stockInfo: TransactionStockBasicInfoModel? = null
+    private val orderData = StockQuoteModel(
         "0.00", "0.00", "0.00", "0.00"
     )
     private var defaultPrice = "0"
-    val orderStatus = ToggleState()
-    var selectedCashVoucher: CashVoucherModel? = null
+    private val orderStatus = ToggleState()
+    private var selectedCashVoucher: CashVoucherModel? = null
 
     companion object {
         val feeCache = HashMap<String, TradeOrderFeeListResponse.FeeData>()

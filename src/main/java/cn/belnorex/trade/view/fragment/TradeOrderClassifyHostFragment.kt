@@ -131,7 +131,7 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
                 }
             }
         }
-        viewModel.quoteInfoLiveData.observe(viewLifecycleOwner) { stockQuote ->
+        viewModel.getQuoteInfoLiveData().observe(viewLifecycleOwner) { stockQuote ->
             // 委托委托页面股票类型切换
             if (classifyVisible && stockQuote?.baseStockInfo != null &&
                 (lastData == null || lastData?.baseStockInfo?.stockCode != stockQuote.baseStockInfo?.stockCode)

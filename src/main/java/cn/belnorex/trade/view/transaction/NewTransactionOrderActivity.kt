@@ -44,7 +44,7 @@ import cn.belnorex.trade.view.transaction.wrapper.OrderBuySellViewWrapper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import eventbus.EventBus
-import arouter.ArouterManager
+import router.ArouterManager
 import events.AccountStatusEvent
 import events.LoginEvent
 import flow.StateProvider
@@ -219,17 +219,17 @@ class NewTransactionOrderActivity :
                 .dispatchValue(true)
         }
 
-        orderViewModel.orderPropLiveData.observe(this) {
+        orderViewModel.getOrderPropLiveData().observe(this) {
             orderBuySellViewWrapper.showBuySellButtons(it.second)
             updateOrderBuySellView()
         }
 
-        orderViewModel.condPropLiveData.observe(this) {
+        orderViewModel.getCondPropLiveData().observe(this) {
             orderBuySellViewWrapper.showBuySellButtons(it.second)
             updateOrderBuySellView()
         }
 
-        orderViewModel.propLiveData.observe(this) {
+        orderViewModel.getPropLiveData().observe(this) {
             updateOrderBuySellView()
         }
 
@@ -304,38 +304,38 @@ class NewTransactionOrderActivity :
             { openNorthViewModel.openNorth() },
             { price ->
                 // 记录输入价格
-                orderViewModel.priceLiveData.postValue(price)
+                orderViewModel.getPriceLiveData().postValue(price)
 
-                val basicInfo = orderViewModel.stockBasicInfo
-                val stockInfo = orderViewModel.stockInfo
+                val basicInfo = orderViewModel.getStockBasicInfo()
+                val stockInfo = orderViewModel.getStockInfo()
                 val quoteStatus = orderQuotesViewModel.quoteLiveData.value?.status
 
                 // inputLiveData holds price, volume and amount. Each falls back to "" when there
                 // is no value yet.
-                val inputPrice = orderViewModel.inputLiveData.value?.first ?: ""
-                val inputVolume = orderViewModel.inputLiveData.value?.second ?: ""
-                val inputAmount = orderViewModel.inputLiveData.value?.third ?: ""
+                val inputPrice = orderViewModel.getInputLiveData().value?.first ?: ""
+                val inputVolume = orderViewModel.getInputLiveData().value?.second ?: ""
+                val inputAmount = orderViewModel.getInputLiveData().value?.third ?: ""
 
                 val lowPrice = stockInfo?.price ?: ""
                 val period = orderQuotesViewModel.quoteLiveData.value?.usPeriod ?: ""
 
-                val orderProp = orderViewModel.currentProp
+                val orderProp = orderViewModel.getCurrentProp()
 
                 // 是否条件单
                 val isCondition = orderViewModel.isCondition()
 
                 // 有效期
-                val validPeriod = orderViewModel.validPeriodLiveData.value
+                val validPeriod = orderViewModel.getValidPeriodLiveData().value
 
                 // 可用余额
-                val currentCash = orderViewModel.currentMarketAsset?.enableBalance ?: ""
+                val currentCash = orderViewModel.getCurrentMarketAsset()?.enableBalance ?: ""
                 // 交易日余额
-                val totalAssets = orderViewModel.currentMarketAsset?.tradedayBalance ?: ""
+                val totalAssets = orderViewModel.getCurrentMarketAsset()?.tradedayBalance ?: ""
 
-                val isItBlacked = orderViewModel.orderStatus.isBlacked()
-                val showPop = orderViewModel.propLiveData.value
+                val isItBlacked = orderViewModel.getOrderStatus().isBlacked()
+                val showPop = orderViewModel.getPropLiveData().value
 
-                val lotSize = orderViewModel.cryptoInfoLiveData.value?.loLowAmount
+                val lotSize = orderViewModel.getCryptoInfoLiveData().value?.loLowAmount
                 OrderCalculator.buildOrderModel(
                     basicInfo,
                     stockInfo,
@@ -355,8 +355,8 @@ class NewTransactionOrderActivity :
                     isItBlacked,
                     isNewIntent,
                     lotSize,
-                    orderViewModel.selectedCashVoucher?.couponId,
-                    orderViewModel.selectedCashVoucher?.let { getString(StringIds.cashVoucherDesc, "${it.faceValue}${it.moneyTypeStr}") },
+                    orderViewModel.getSelectedCashVoucher()?.couponId,
+                    orderViewModel.getSelectedCashVoucher()?.let { getString(StringIds.cashVoucherDesc, "${it.faceValue}${it.moneyTypeStr}") },
                 )
             },
             {
@@ -369,7 +369,7 @@ class NewTransactionOrderActivity :
                 pageStatueViewModel.changeStatue(this, pageStatueViewModel.stockInfoLiveData.value)
                 if (orderViewModel.isCondition()) {
                     // Missing market or stock codes become "" in the StockKey.
-                    val accountKey = orderViewModel.stockBasicInfo
+                    val accountKey = orderViewModel.getStockBasicInfo()
                     EventBus.get(StateProvider::class.java)
                         .loadAccount()
                         .dispatchValue(
@@ -580,10 +580,10 @@ class NewTransactionOrderActivity :
 
     fun updateOrderBuySellView() {
         orderBuySellViewWrapper.updateButtonLayout(
-            prop = orderViewModel.currentProp,
-            stockInfo = orderViewModel.stockBasicInfo,
-            marketInfo = orderViewModel.stockInfo,
-            showPop = orderViewModel.propLiveData.value?.first ?: false
+            prop = orderViewModel.getCurrentProp(),
+            stockInfo = orderViewModel.getStockBasicInfo(),
+            marketInfo = orderViewModel.getStockInfo(),
+            showPop = orderViewModel.getPropLiveData().value?.first ?: false
         )
     }
 

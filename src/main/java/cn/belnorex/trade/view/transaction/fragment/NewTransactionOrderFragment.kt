@@ -69,7 +69,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     override fun onBasicInfoUpdated(stockBasicInfo: TransactionStockBasicInfoModel) {
         // The order is reset only when the stock really changes, so an equal update does not wipe
         // the user's price and count.
-        if (orderViewModel.stockBasicInfo != stockBasicInfo) {
+        if (orderViewModel.getStockBasicInfo() != stockBasicInfo) {
             orderViewModel.resetOrderData()
             orderEditViewWrapper.onStockOrTransactionTypeChanged(true)
             orderEditViewWrapper.initDefaults()
@@ -200,13 +200,13 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
 
     private fun onTradeCountChanged() {
         // A count is applied only once an order model exists. Otherwise the change is ignored.
-        orderViewModel.orderModelLiveData.value?.let { orderEditViewWrapper.applyTradeCount(it) }
+        orderViewModel.getOrderModelLiveData().value?.let { orderEditViewWrapper.applyTradeCount(it) }
     }
 
     private fun onPropPairChanged(it: Pair<String, String>) {
         // postValue delivers on the main thread later. If it is posted several times before
         // dispatch, only the last pair arrives.
-        orderViewModel.propLiveData.postValue(it)
+        orderViewModel.getPropLiveData().postValue(it)
     }
 
     private fun onValidPeriodPicked(it: OrderValidPeriodModel) {
@@ -236,28 +236,28 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         aggregateViewModel.singleCryptoMarketAssetLiveData.observe(viewLifecycleOwner) {
             onSellAssetsChanged(it)
         }
-        orderViewModel.buyAssetLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getBuyAssetLiveData().observe(viewLifecycleOwner) {
             onBuyAssetChanged(it)
         }
-        orderViewModel.sellAssetLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getSellAssetLiveData().observe(viewLifecycleOwner) {
             onSellAssetChanged(it)
         }
-        orderViewModel.feeLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getFeeLiveData().observe(viewLifecycleOwner) {
             onFeeChanged(it)
         }
-        orderViewModel.maxSellNumLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getMaxSellNumLiveData().observe(viewLifecycleOwner) {
             onMaxSellNumChanged(it)
         }
-        orderViewModel.maxBuyNumLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getMaxBuyNumLiveData().observe(viewLifecycleOwner) {
             onMaxBuyNumChanged(it)
         }
-        orderViewModel.cashCouponsLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getCashCouponsLiveData().observe(viewLifecycleOwner) {
             onCashVouchersChanged(it)
         }
-        orderViewModel.cryptoInfoLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getCryptoInfoLiveData().observe(viewLifecycleOwner) {
             onCryptoInfoChanged(it)
         }
-        quotesViewModel.quoteInfoLiveData.observe(viewLifecycleOwner) {
+        quotesViewModel.getQuoteInfoLiveData().observe(viewLifecycleOwner) {
             onStockQuoteUpdated(it)
         }
         quotesViewModel.quoteLiveData.observe(viewLifecycleOwner) {
@@ -270,21 +270,21 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             onHandicapPriceShown(it)
         }
 
-        orderViewModel.orderPropsLiveData.observe(this) { onOrderPropsChanged(it) }
-        orderViewModel.filterPropsLiveData.observe(viewLifecycleOwner) {
+        orderViewModel.getOrderPropsLiveData().observe(this) { onOrderPropsChanged(it) }
+        orderViewModel.getFilterPropsLiveData().observe(viewLifecycleOwner) {
             onFilterPropsChanged(it)
         }
-        orderViewModel.orderDataLiveData.observe(this) {
+        orderViewModel.getOrderDataLiveData().observe(this) {
             onStockQuoteChanged(it)
         }
-        orderViewModel.spreadLiveData.observe(this) {
+        orderViewModel.getSpreadLiveData().observe(this) {
             onSpreadChanged(it)
         }
-        orderViewModel.orderPropLiveData.observe(this) { onOrderPropUpdated(it) }
-        orderViewModel.condPropLiveData.observe(this) { onCondPropUpdated(it) }
-        orderViewModel.validPeriodLiveData.observe(this) { onValidPeriodChanged(it) }
-        orderViewModel.validPeriodListLiveData.observe(this) { onValidPeriodListChanged(it) }
-        orderViewModel.priceLiveData.observe(this) { onPriceInputUpdated(it) }
+        orderViewModel.getOrderPropLiveData().observe(this) { onOrderPropUpdated(it) }
+        orderViewModel.getCondPropLiveData().observe(this) { onCondPropUpdated(it) }
+        orderViewModel.getValidPeriodLiveData().observe(this) { onValidPeriodChanged(it) }
+        orderViewModel.getValidPeriodListLiveData().observe(this) { onValidPeriodListChanged(it) }
+        orderViewModel.getPriceLiveData().observe(this) { onPriceInputUpdated(it) }
     }
 
     private fun onMaxSellNumChanged(it: String) {
@@ -297,35 +297,35 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
 
     private fun onStockQuoteChanged(it: StockQuoteModel) {
         // Falls back to "w" when no order prop has been published yet.
-        val orderProp = orderViewModel.orderPropLiveData.value?.second ?: "w"
-        orderEditViewWrapper.bindOrderModel(orderViewModel.orderData, orderProp)
+        val orderProp = orderViewModel.getOrderPropLiveData().value?.second ?: "w"
+        orderEditViewWrapper.bindOrderModel(orderViewModel.getOrderData(), orderProp)
         // This is true only when both the basic info and the quote info are missing.
         val symbolInfoEmpty =
-            orderViewModel.stockBasicInfo == null && orderViewModel.stockInfo == null
+            orderViewModel.getStockBasicInfo() == null && orderViewModel.getStockInfo() == null
         refreshFundView()
         // Trigger price, price edit and count edit are reconfigured only for non-condition orders.
         if (!orderViewModel.isConditionOrder) {
             val condListInfo = orderViewModel.calculateTriggerPrice()
             orderConditionViewWrapper.updateConfig(
                 condListInfo,
-                orderViewModel.stockBasicInfo?.marketCode ?: "",
-                orderViewModel.stockInfo?.spreadTableCode ?: "",
+                orderViewModel.getStockBasicInfo()?.marketCode ?: "",
+                orderViewModel.getStockInfo()?.spreadTableCode ?: "",
                 symbolInfoEmpty
             )
             orderEditViewWrapper.configurePriceEdit(
                 orderViewModel.orderPrice,
-                orderViewModel.stockBasicInfo?.marketCode ?: "",
-                orderViewModel.stockInfo?.spreadTableCode ?: "",
+                orderViewModel.getStockBasicInfo()?.marketCode ?: "",
+                orderViewModel.getStockInfo()?.spreadTableCode ?: "",
                 symbolInfoEmpty
             )
-            val isMarketProp = OrderFormatter.isMarketProp(orderViewModel.currentProp?.second)
+            val isMarketProp = OrderFormatter.isMarketProp(orderViewModel.getCurrentProp()?.second)
             orderEditViewWrapper.configureCountEdit(
                 OrderCalculator.resolveOrderVolume(
-                    orderViewModel.stockBasicInfo,
-                    orderViewModel.stockInfo,
+                    orderViewModel.getStockBasicInfo(),
+                    orderViewModel.getStockInfo(),
                     isMarketProp
                 ),
-                this@NewTransactionOrderFragment.resolveCountHint(orderViewModel.stockInfo),
+                this@NewTransactionOrderFragment.resolveCountHint(orderViewModel.getStockInfo()),
                 symbolInfoEmpty
             )
             // The spread is recomputed from the order price after the edits are configured.
@@ -346,21 +346,21 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         val prop = it.second
         orderEditViewWrapper.updatePriceEditVisibility(prop)
         orderConditionViewWrapper.updateVisibility(prop)
-        orderEditViewWrapper.bindOrderModel(orderViewModel.orderData, prop)
+        orderEditViewWrapper.bindOrderModel(orderViewModel.getOrderData(), prop)
 
         // The count edit depends on whether the new prop is a market prop, so it is reconfigured
         // here for non-condition orders.
         if (!orderViewModel.isConditionOrder) {
             val symbolInfoEmpty =
-                orderViewModel.stockBasicInfo == null && orderViewModel.stockInfo == null
-            val isMarketProp = OrderFormatter.isMarketProp(orderViewModel.currentProp?.second)
+                orderViewModel.getStockBasicInfo() == null && orderViewModel.getStockInfo() == null
+            val isMarketProp = OrderFormatter.isMarketProp(orderViewModel.getCurrentProp()?.second)
             orderEditViewWrapper.configureCountEdit(
                 OrderCalculator.resolveOrderVolume(
-                    orderViewModel.stockBasicInfo,
-                    orderViewModel.stockInfo,
+                    orderViewModel.getStockBasicInfo(),
+                    orderViewModel.getStockInfo(),
                     isMarketProp
                 ),
-                this@NewTransactionOrderFragment.resolveCountHint(orderViewModel.stockInfo),
+                this@NewTransactionOrderFragment.resolveCountHint(orderViewModel.getStockInfo()),
                 symbolInfoEmpty
             )
         }
@@ -371,7 +371,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         val prop = it.second
         orderConditionViewWrapper.updateSpreadInfo(it)
         orderEditViewWrapper.updatePriceEditVisibility(prop)
-        orderEditViewWrapper.bindOrderModel(orderViewModel.orderData, prop)
+        orderEditViewWrapper.bindOrderModel(orderViewModel.getOrderData(), prop)
     }
 
     private fun onValidPeriodChanged(it: OrderValidPeriodModel?) {
@@ -404,15 +404,15 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         if (!this::orderFundViewWrapper.isInitialized) return
         // HK stocks take the max sell count directly; other markets use the sellable position amount
         val maxStockCount =
-            if (orderViewModel.stockInfo?.marketInfo?.marketCode == "HK") {
+            if (orderViewModel.getStockInfo()?.marketInfo?.marketCode == "HK") {
                 // An explicit argument from onMaxSellNumChanged wins over the LiveData value, and
                 // "0" is the fallback when neither is set.
                 stockMaxSellCount
-                    ?: orderViewModel.maxSellNumLiveData.value
+                    ?: orderViewModel.getMaxSellNumLiveData().value
                     ?: "0"
             } else {
                 NumberFormatUtils.formatQuantity(
-                    orderViewModel.quote?.let { quote ->
+                    orderViewModel.getQuote()?.let { quote ->
                         val sTypeStr = quote.sType.toString()
                         // Type 201 positions are matched by the code before the slash in the
                         // crypto position list. Other positions must match both asset code and
@@ -437,21 +437,21 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             }
         // This writes the resolved count into stockInfo so updateOrderFund reads the same value.
         // When stockInfo is null, the value is dropped.
-        orderViewModel.stockInfo?.maxSellCount = maxStockCount
+        orderViewModel.getStockInfo()?.maxSellCount = maxStockCount
         orderFundViewWrapper.updateOrderFund(
-            orderViewModel.stockBasicInfo,
-            orderViewModel.stockInfo,
-            orderViewModel.currentMarketAsset,
-            orderViewModel.feeLiveData.value,
+            orderViewModel.getStockBasicInfo(),
+            orderViewModel.getStockInfo(),
+            orderViewModel.getCurrentMarketAsset(),
+            orderViewModel.getFeeLiveData().value,
             orderEditViewWrapper.getPriceValue(),
             orderEditViewWrapper.getCountValue(),
-            orderViewModel.currentProp?.second ?: "",
+            orderViewModel.getCurrentProp()?.second ?: "",
             refreshAmount = true,
             refreshMaxPower = true,
             refreshCanBuyAndSell = true,
             isCondition = orderViewModel.isCondition(),
             orderViewModel.getOrderStatus(),
-            orderViewModel.maxBuyNumLiveData.value,
+            orderViewModel.getMaxBuyNumLiveData().value,
             countMaxChangeListener = { orderViewModel.setOrderModel(it) }
         )
     }
@@ -469,7 +469,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     }
 
     private fun onFilterPropsChanged(list: List<Pair<String, String>>) {
-        val condPropFlag = orderViewModel.condPropLiveData.value?.first
+        val condPropFlag = orderViewModel.getCondPropLiveData().value?.first
         orderConditionViewWrapper.bindConditionProps(list, condPropFlag) { onConditionPropSelected(it) }
     }
 
@@ -491,7 +491,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         orderViewModel.updateSellAssets(orderViewModel.sellAssets)
 
         val symbolInfoEmpty =
-            orderViewModel.stockBasicInfo == null && orderViewModel.stockInfo == null
+            orderViewModel.getStockBasicInfo() == null && orderViewModel.getStockInfo() == null
 
         // The spread value is passed for both spread parameters. A null crypto info passes empty
         // strings.
@@ -522,7 +522,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     private fun onStockQuoteUpdated(it: StockQuote?) {
         // The current basic info is kept and only the quote is swapped in, and the fee list is
         // re-requested for it.
-        orderViewModel.setStockAndRefresh(orderViewModel.stockBasicInfo, stockInfo = it)
+        orderViewModel.setStockAndRefresh(orderViewModel.getStockBasicInfo(), stockInfo = it)
         orderViewModel.requestOrderFeeList()
     }
 
@@ -540,7 +540,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
      * without a quote.
      */
     fun resolveCountHint(bidInfo: StockQuote?): String {
-        return if (OrderFormatter.isMarketProp(orderViewModel.currentProp?.second)) "1" else bidInfo?.lotSize
+        return if (OrderFormatter.isMarketProp(orderViewModel.getCurrentProp()?.second)) "1" else bidInfo?.lotSize
             ?: ""
     }
 
@@ -559,7 +559,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     }
 
     private fun onOrderPropsChanged(list: List<Pair<String, String>>) {
-        val orderProp = orderViewModel.currentProp?.first
+        val orderProp = orderViewModel.getCurrentProp()?.first
         context?.let { ctx ->
             OrderPropHelper.bindPropFilter(
                 ctx,
