@@ -110,9 +110,9 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
 
         // Seeds the market maps once, with the hide flags read at construction. Later emissions
         // update these same map instances.
-        ensureMarketGroups(stockMarkets, TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable())
-        ensureDefaultGroups(fundMarkets, TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable())
-        ensureDefaultMarkets(cryptoMarkets, TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable())
+        stockMarkets.ensureMarketGroups(TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable())
+        fundMarkets.ensureDefaultGroups(TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable())
+        cryptoMarkets.ensureDefaultMarkets(TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable())
     }
 
     /**
@@ -236,8 +236,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     private fun singleCryptoMarketLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<LinkedHashMap<Int, MarketAssetGroup>?> {
         val data = MutableLiveData<LinkedHashMap<Int, MarketAssetGroup>?>()
         viewModelScope.launch(Dispatchers.IO) {
-            applyCryptoAssetsResult(
-                cryptoMarkets, TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
+            cryptoMarkets.applyCryptoAssetsResult(
+                TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
             )
 
             // The same map instance is posted on every emission, so observers receive a reference
@@ -250,8 +250,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     private fun singleFundMarketLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<LinkedHashMap<Int, MarketAssetModel>?> {
         val data = MutableLiveData<LinkedHashMap<Int, MarketAssetModel>?>()
         viewModelScope.launch(Dispatchers.IO) {
-            applyAssetResult(
-                fundMarkets, TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
+            fundMarkets.applyAssetResult(
+                TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
             )
             data.postValue(fundMarkets)
         }
@@ -271,8 +271,8 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     private fun singleMarketLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<LinkedHashMap<Int, MarketAssetGroup>?> {
         val data = MutableLiveData<LinkedHashMap<Int, MarketAssetGroup>?>()
         viewModelScope.launch(Dispatchers.IO) {
-            applyMarketAssetsResult(
-                stockMarkets, TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
+            stockMarkets.applyMarketAssetsResult(
+                TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
             )
 
             data.postValue(stockMarkets)

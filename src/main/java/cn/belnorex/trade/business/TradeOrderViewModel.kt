@@ -23,10 +23,10 @@ import cn.belnorex.trade.service.TradeStockService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import numberutils.parseBigDecimal
 import app.resources2.StringIds
+import app.util.NumberParser
 import app.trade.order.InputConfigFactory
-import tradehelper.OrderPropUtils
+import app.trade.order.OrderFormatter
 import app.trade.order.SpreadTipsHelper
 import app.asset.model.StockQuote
 import app.asset.model.StockQuoteModel
@@ -169,14 +169,14 @@ class TradeOrderViewModel : ViewModel() {
             // accountId + "2". It lives in the companion object, so every instance shares it, and
             // nothing shown here clears it.
             val cacheKey =
-                "${stockInfo2!!.baseStockInfo.marketCode}${MiddlewareManager.userProtocol.accountId}$currency"
+                "${stockInfo2!!.baseStockInfo.marketCode}${MiddlewareManager.userProtocol.getUserPhone()}$currency"
             feeCache[cacheKey]?.let {
                 feeLiveData.postValue(it)
                 return@launch
             }
             val feeData = TradeStockService.getOrderFeeList(
                 stockInfo2!!.baseStockInfo.marketCode,
-                MiddlewareManager.userProtocol.accountId,
+                MiddlewareManager.userProtocol.getUserPhone(),
                 "1",
                 currency
             )
@@ -196,7 +196,7 @@ class TradeOrderViewModel : ViewModel() {
             "HK" -> {
                 viewModelScope.launch(CoroutineExceptionHandler { _, e -> Logs.error(e) }) {
                     val num = TradeStockService.getMaxSellNum(
-                        MiddlewareManager.userProtocol.accountId,
+                        MiddlewareManager.userProtocol.getUserPhone(),
                         stockInfo2?.baseStockInfo?.stockCode ?: ""
                     )
                     // stripTrailingZeros on its own would turn "100.00" into 1E+2, and
@@ -212,7 +212,7 @@ class TradeOrderViewModel : ViewModel() {
         if (stockInfo2 == null || !isType201Stock()) return
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> Logs.error(e) }) {
             val data = TradeStockService.getCryptoInfo(stockInfo2?.baseStockInfo?.stockCode ?: "")
-            stockInfo2?.lowAmount = data?.loLowAmount
+            stockInfo2?.lotSize = data?.loLowAmount
             stockInfo2?.tradeUnit = data?.tradeUnit
             cryptoInfoLiveData.postValue(data)
         }
@@ -422,7 +422,7 @@ class TradeOrderViewModel : ViewModel() {
     fun requestTips(price: String) {
         val tempPrice = if (price.isEmpty()) "0" else price
         val marketCode = stockInfo?.marketCode.orEmpty()
-        val spreadType = stockInfo2?.spreadTableCode.orEmpty()
+        val spreadType = stockInfo2?.spreadtablecode.orEmpty()
         val prop = getCurrentProp()?.second.orEmpty()
         val isCondition = isCondition()
         if (marketCode.isEmpty() || prop.isEmpty() || spreadType.isEmpty()) {
@@ -444,15 +444,15 @@ class TradeOrderViewModel : ViewModel() {
             val queue = orderBook?.queue
             // For a condition order whose prop is not amendable, the reference price is the
             // default price, not the book.
-            val buy = if (tipsCondition.isCondition && !OrderPropUtils.isAmendableProp(tipsCondition.prop)) {
-                defaultPrice.parseBigDecimal() ?: BigDecimal.ZERO
+            val buy = if (tipsCondition.isCondition && !OrderFormatter.isAmendableProp(tipsCondition.prop)) {
+                NumberParser.parseBigDecimal(defaultPrice) ?: BigDecimal.ZERO
             } else {
                 if (!queue.isNullOrEmpty()) {
                     // Takes the lower of the first two queue prices, e.g. 10.02 and 10.01 give
                     // 10.01. With fewer than two levels the reference is 0.
                     if (queue.size >= 2) {
-                        val one = queue[0].price?.parseBigDecimal()
-                        val two = queue[1].price?.parseBigDecimal()
+                        val one = NumberParser.parseBigDecimal(queue[0].price)
+                        val two = NumberParser.parseBigDecimal(queue[1].price)
                         // 取两档中较小的价格
                         (if ((one?.compareTo(two!!) ?: 0) <= 0) one else two) ?: BigDecimal.ZERO
                     } else {
@@ -464,7 +464,7 @@ class TradeOrderViewModel : ViewModel() {
             }
             SpreadTipsHelper.getEditPriceTip(tipsCondition, spreadType, buy.toPlainString(), tempPrice)
         } else {
-            val price = (resolvePrice(stockInfo2).parseBigDecimal() ?: BigDecimal.ZERO).toPlainString()
+            val price = (NumberParser.parseBigDecimal(resolvePrice(stockInfo2)) ?: BigDecimal.ZERO).toPlainString()
             SpreadTipsHelper.getPriceDeviationTip(tipsCondition, price, tempPrice)
         }
     }
@@ -515,18 +515,18 @@ class TradeOrderViewModel : ViewModel() {
     }
 
     fun updateSpread(price: String) {
-        if (price.parseBigDecimal() == null) {
+        if (NumberParser.parseBigDecimal(price) == null) {
             Logs.wtf("the input price is null , plz check the logic")
             return
         }
         val marketCode = stockInfo?.marketCode ?: ""
-        val spreadType = stockInfo2?.spreadTableCode ?: ""
+        val spreadType = stockInfo2?.spreadtablecode ?: ""
         if (marketCode.isEmpty() || spreadType.isEmpty()) {
             Logs.wtf("the marketCode is null or prop is null check:marketCode ${marketCode.isEmpty()} spreadType ${spreadType.isEmpty()}")
             return
         }
         val spread =
-            SpreadCalculator.calcSpread(marketCode, spreadType, price, false)
+            SpreadCalculator.getSpread(marketCode, spreadType, price, false)
         // Skips the write when the spread is unchanged, so observers are not re-notified on every
         // keystroke.
         if (spreadLiveData.value?.first.orEmpty() == spread &&

@@ -70,7 +70,7 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetData(
 fun LinkedHashMap<Int, MarketAssetModel>.applyAssetResult(
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?,
+    result: Result<NewTradeAggregateAssetResp.Data?>?,
 ) {
     if (result is Result.Failed) {
         forEach { groupEntry ->

@@ -124,7 +124,7 @@ fun LinkedHashMap<Int, MarketAssetGroup>.fillMarketAssets(
 internal fun LinkedHashMap<Int, MarketAssetGroup>.applyMarketAssetsResult(
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ) {
     // On a failure or a missing result, only the hide flags are refreshed, so the values from the
     // last successful fill stay on screen.
@@ -334,7 +334,7 @@ internal fun buildMarketAssetItems(
 internal fun LinkedHashMap<Int, MarketAssetGroup>.applyCryptoAssetsResult(
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ) {
     // This mirrors applyMarketAssetsResult: on failure only the hide flags change and the old
     // values stay.

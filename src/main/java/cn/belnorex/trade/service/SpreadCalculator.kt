@@ -70,7 +70,7 @@ object SpreadCalculator {
      * Uses the band with the largest from not above price. An empty table, or a zero, negative or
      * below-first-band price, returns defaultSpread.
      */
-    fun calcSpread(
+    private fun calcSpread(
         defaultSpread: String,
         spreadTypeRespList: List<SpreadItem>,
         price: String,

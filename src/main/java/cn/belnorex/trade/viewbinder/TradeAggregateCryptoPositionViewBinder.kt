@@ -39,9 +39,9 @@ class TradeAggregateCryptoPositionViewBinder(
      * groups use TradeAggregateOtherPositionItemViewBinder.
      */
     private val categoryNames = arrayOf(
-        TradeMarket.HkdMarket.marketCode,
-        TradeMarket.UsdMarket.marketCode,
-        TradeMarket.CnhMarket.marketCode
+        TradeMarket.HkdMarket.type,
+        TradeMarket.UsdMarket.type,
+        TradeMarket.CnhMarket.type
     )
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -81,7 +81,7 @@ class TradeAggregateCryptoPositionViewBinder(
                 false,
                 { titleViewBinder?.dispatchTouch(it) }
             ) { position ->
-                adapter.a().forEachIndexed { index, any ->
+                adapter.items.forEachIndexed { index, any ->
                     if (any is AssetOverview.StockPosition) {
                         // The tapped row toggles and every other row closes, so at most one row is
                         // open. The position includes the header at index 0, matching the adapter
@@ -104,7 +104,7 @@ class TradeAggregateCryptoPositionViewBinder(
             titleViewBinder = titleBinder
 
             adapter.register(NameTitleGroup::class.java, titleBinder)
-            adapter.e(AssetOverview.StockPosition::class.java, itemViewBinder)
+            adapter.register(AssetOverview.StockPosition::class.java, itemViewBinder)
             holder.recyclerView.adapter = adapter
             // The amount shows only when assetsStatus is null.
             if (item.assetsStatus == null) {
@@ -139,7 +139,7 @@ class TradeAggregateCryptoPositionViewBinder(
             titleViewBinder = titleBinder
 
             adapter.register(NameTitleGroup::class.java, titleBinder)
-            adapter.e(AssetOverview.StockPosition::class.java, itemViewBinder)
+            adapter.register(AssetOverview.StockPosition::class.java, itemViewBinder)
             holder.recyclerView.adapter = adapter
             if (item.aggregatePositionHideEnable || item.stockPositionList.isNullOrEmpty()) {
                 holder.recyclerView.isVisible = false

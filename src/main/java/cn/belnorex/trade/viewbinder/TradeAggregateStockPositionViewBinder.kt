@@ -30,9 +30,9 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
      * use the plain position rows.
      */
     private val stockTypeNames = arrayOf(
-        TradeMarket.HkdMarket.marketCode,
-        TradeMarket.UsdMarket.marketCode,
-        TradeMarket.CnhMarket.marketCode,
+        TradeMarket.HkdMarket.type,
+        TradeMarket.UsdMarket.type,
+        TradeMarket.CnhMarket.type,
     )
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -74,7 +74,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
             val itemBinder = NewTradeStockPositionItemViewBinder(false, { event ->
                 viewBinder?.dispatchTouch(event)
             }, { position ->
-                adapter.a().forEachIndexed { index, any ->
+                adapter.items.forEachIndexed { index, any ->
                     if (any is AssetOverview.StockPosition) {
                         if (position == index) {
                             any.showFuncEntryEnable = !any.showFuncEntryEnable
@@ -93,7 +93,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
             })
 
             adapter.register(NameTitleGroup::class.java, viewBinder)
-            adapter.e(AssetOverview.StockPosition::class.java, itemBinder)
+            adapter.register(AssetOverview.StockPosition::class.java, itemBinder)
             holder.recyclerView.adapter = adapter
 
             holder.subtitleView.bindValueOrHidden(item.todayProfit)
@@ -122,7 +122,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
                 holder.recyclerView.isVisible = true
                 val items = arrayListOf<Any>()
                 // The header row is first, so stock rows begin at adapter index 1.
-                items.add(OrderLayoutFactory.buildPositionLayout())
+                items.add(OrderLayoutFactory.buildLimitLayout())
                 items.addAll(item.stockPositionList!!)
                 adapter.items = items
                 adapter.notifyDataSetChanged()
@@ -140,7 +140,7 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
             })
 
             adapter.register(NameTitleGroup::class.java, viewBinder)
-            adapter.e(AssetOverview.StockPosition::class.java, itemBinder)
+            adapter.register(AssetOverview.StockPosition::class.java, itemBinder)
             holder.recyclerView.adapter = adapter
 
             if (item.aggregatePositionHideEnable || item.stockPositionList.isNullOrEmpty()) {

@@ -207,7 +207,7 @@ class TradePositionDetailsActivity: BaseViewBindingTranslucentActivity<TradeActi
      * Success hides every loading and failed state and re-enables pull-to-refresh, undoing what an
      * InitLoading request or failure turned off.
      */
-    fun handleResult(result: Result<List<Any>>) {
+    fun handleResult(result: Result<List<Any>?>) {
         when(result) {
             is Result.Success -> {
                 //持仓详细信息获取成功

@@ -75,7 +75,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         viewModel.tradeStateLiveData.observe(this) {
             onTradePageChanged(it)
         }
-        assetViewModel.miniKLiveData.observe(viewLifecycleOwner) { pair: Pair<Int, List<TimesEntity>>? ->
+        assetViewModel.assetMiniK.observe(viewLifecycleOwner) { pair: Pair<Int, List<TimesEntity>>? ->
             updateMiniKLine(
                 pair
             )
@@ -136,7 +136,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         "TradeStockFragment" -> TradeAggregateStockFragment()
         "TradeCryptoFragment" -> TradeAggregateCryptoFragment()
         "TradeFundFragment" -> TradeAggregateFundFragment()
-        "TradeAccountStatusFragment" -> TradeAccountStatusFragment.newFact(fragmentTag.second)
+        "TradeAccountStatusFragment" -> TradeAccountStatusFragment.newInstance(fragmentTag.second)
         "TradeVAAccountStatusFragment" -> VAOpenAccStatusFragment()
         "MRTestFragment" -> MrTestFragment()
         else -> Fragment()
@@ -148,20 +148,20 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
      */
     fun buildTabs(model: AccountStatusModel?) : Map<String, Pair<String, String>> = model?.let {
         //  系统维护
-        val systemMaintenance = if(model.isSystemMaintenance) Pair("MRTestFragment", "")
+        val systemMaintenance = if(model.systemMaintenance) Pair("MRTestFragment", "")
                                 // 股票 已开户
-                                else if(model.isHasActiveHSAcct) Pair("TradeStockFragment", "")
+                                else if(model.hasActiveHSAcct) Pair("TradeStockFragment", "")
                                 // 股票 未开户/未激活
                                 else Pair("TradeAccountStatusFragment", "no_stock_account")
         // 基金 开户/激活状态正常/系统维护
-        val fundOpen = if(model.isSystemMaintenance) Pair("MRTestFragment", "")
+        val fundOpen = if(model.systemMaintenance) Pair("MRTestFragment", "")
                     // 基金 已开户
-                    else if(model.isHasActiveFNZAcct) Pair("TradeFundFragment", "")
+                    else if(model.hasActiveFNZAcct) Pair("TradeFundFragment", "")
                     // 基金 未开户/未激活
                     else Pair("TradeAccountStatusFragment", "no_fund_account")
         val moduleCryptoKey = "crypto"
-        val cryptoOpen = if(model.isCanOpenVAAcct) {
-            if(model.isHasActiveVAAcct) Pair("TradeCryptoFragment", "")  // crypto 已开户
+        val cryptoOpen = if(model.canOpenVAAcct) {
+            if(model.hasActiveVAAcct) Pair("TradeCryptoFragment", "")  // crypto 已开户
             else Pair("TradeVAAccountStatusFragment", "")  // crypto 未开户/未认证
         } else {
             // With no crypto entry the key is left out of the map entirely, so only two tabs are
@@ -471,7 +471,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
      */
     private fun onCurrencyChanged(model: TradeMarket) {
         binding.tvAssetsCurrencySwitch.text =
-            when (TradeGlobalData.currentCurrency) {
+            when (TradeGlobalData.getCurrentCurrency()) {
                 TradeMarket.UsdMarket -> getString(StringIds.currencyUsd)
                 TradeMarket.CnhMarket -> getString(StringIds.currencyCnh)
                 else -> getString(StringIds.currencyOther)
@@ -506,7 +506,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
                 viewHash -> {
                     if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
                         Settings2.timeMillis = System.currentTimeMillis()
-                        fragment.tabSortDialog.showTabs(fragment.tabKeys,
+                        fragment.tabSortDialog.showTabSortDialog(fragment.tabKeys,
                             fragment.tabIndex,
                             fragment.assetViewModel.assetLiveData.value?.data?.holdingCountMap
                         )
@@ -515,7 +515,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
                 else -> {
                     Settings2.count = viewHash
                     Settings2.timeMillis = System.currentTimeMillis()
-                    fragment.tabSortDialog.showTabs(fragment.tabKeys,
+                    fragment.tabSortDialog.showTabSortDialog(fragment.tabKeys,
                         fragment.tabIndex,
                         fragment.assetViewModel.assetLiveData.value?.data?.holdingCountMap
                     )

@@ -226,7 +226,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
 
     private fun observeViewModels() {
         Logs.debug("orderInfoListExternalLiveData " + " " + todayOrderViewModel)
-        aggregateViewModel.assetLiveData.observe(viewLifecycleOwner, this::onOrderChangeResult)
+        aggregateViewModel.assetLiveData.observe(viewLifecycleOwner) { it?.let { result -> onOrderChangeResult(result) } }
 
         // Market type 3 and crypto pages show every order as received. All other pages go through
         // the per-market filter.
