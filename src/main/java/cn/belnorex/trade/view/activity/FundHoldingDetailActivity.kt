@@ -8,6 +8,7 @@ import app.asset.model.TextValueItem
 import app.asset.model.TimeModel
 import app.margin.RouteNavigator
 import app.resources.ResourceIds
+import app.resources2.ViewIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
@@ -45,7 +46,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
      * This default is read when the activity is constructed. onCreate then replaces it with the
      * KEY_CLIENT_ID extra, falling back to the current client id.
      */
-    private var clientId = MiddlewareManager.userProtocol.getClientId()
+    private var clientId = MiddlewareManager.userProtocol.getCurrentClientId()
 
     val viewModel: FundHoldingDetailViewModel by lazy {
         ViewModelProvider(this)[FundHoldingDetailViewModel::class.java]
@@ -60,7 +61,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
         // This records which client the page was opened for, and onResume compares against it on
         // every return.
         clientId = intent.getIntExtra(
-            "KEY_CLIENT_ID", MiddlewareManager.userProtocol.getClientId()
+            "KEY_CLIENT_ID", MiddlewareManager.userProtocol.getCurrentClientId()
         )
         Logs.warn("fund holding detail page init param, productId = $productId, init clientId = $clientId")
 
@@ -77,7 +78,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
     override fun onResume() {
         super.onResume()
 
-        val currentClientId = MiddlewareManager.userProtocol.getClientId()
+        val currentClientId = MiddlewareManager.userProtocol.getCurrentClientId()
         if (clientId == currentClientId) {
             Logs.warn("first or back to fund holding detail page, current client id == init client id, request data")
             requestDetail()
@@ -86,11 +87,11 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
             // dialog closes the page instead of showing another client's holding.
             Logs.warn("back to fund holding detail page, current client id != init client id, show client was switched dialog")
             // 切换账号
-            DialogManager.createTipDialog(
+            DialogManager.createSingleButtonDialog(
                 this,
-                content = getString(StringIds.clientSwitchedMessage),
-                confirmText = getString(StringIds.confirmText),
-                onConfirm = { _, _ -> finish() }
+                alertMsg = getString(StringIds.clientSwitchedMessage),
+                button = getString(StringIds.confirmText),
+                confirmAction = { _, _ -> finish() }
             ).show()
         }
     }
@@ -129,7 +130,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
             setLoadingView(StatusViewBuilder.buildBackgroundView(this@FundHoldingDetailActivity))
             setEmptyView(StatusViewBuilder.buildFullView(this@FundHoldingDetailActivity))
             // Retry reruns the same request with the same productId.
-            setOnViewClick(ResourceIds.retryButton) {
+            bindReloadButton(ViewIds.failedRetryButton) {
                 requestDetail()
             }
         }
@@ -168,6 +169,8 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
                             error = error
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -188,7 +191,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
                     // This is null until a detail request has succeeded. The purchase page then
                     // gets null fields and isStructuredProduct set to false.
                     val holdingRecord = viewModel.holdingRecord
-                    RouteNavigator.navigateWithBlock("/belnorex_fund/SingleFundPurchaseActivity", this, null) {
+                    RouteNavigator.navigateWithBlock("/belnorex_fund/SingleFundPurchaseActivity", this@FundHoldingDetailActivity, null) {
                         withParcelable("KEY_PURCHASE_PARAMS", SinglePurchaseParams(
                             fundId = holdingRecord?.productId,
                             fundName = holdingRecord?.name,
@@ -233,7 +236,7 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
 
     private fun requestDetail() {
         viewModel.request(
-            clientId = MiddlewareManager.userProtocol.getAccountId(),
+            uin = MiddlewareManager.userProtocol.getLoginUin(),
             productId = productId,
         )
     }

@@ -17,8 +17,8 @@ import ui.items.BoldTextItem
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import trademodel.TradeFunctionEntriesModel
-import trademodel.TradeFunctionEntryGroup
+import app.asset.model.TradeFuncEntriesModel
+import app.asset.model.FuncEntryGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -57,7 +57,7 @@ class TradeAllServiceActivity : BaseViewBindingTranslucentActivity<TradeActivity
 
     private fun setupRecyclerView() {
         multiTypeAdapter = MultiTypeAdapter().apply {
-            register(TradeFunctionEntryGroup::class.java, TradeFuncEntryViewBinder())
+            register(FuncEntryGroup::class.java, TradeFuncEntryViewBinder())
         }
         binding.rvTradeAllService.layoutManager = LinearLayoutManager(this)
         binding.rvTradeAllService.adapter = multiTypeAdapter
@@ -108,9 +108,9 @@ class TradeAllServiceActivity : BaseViewBindingTranslucentActivity<TradeActivity
                     scheduleHideFailed()
                 }
                 // Null data still hides the loading view but leaves the current list unchanged.
-                val data = result.data as TradeFunctionEntriesModel?
+                val data = result.data as TradeFuncEntriesModel?
                 data?.apply {
-                    multiTypeAdapter.items = entries
+                    multiTypeAdapter.items = tradeFuncEntryModels
                     multiTypeAdapter.notifyDataSetChanged()
                 }
             }

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources.ResourceIds3
+import cn.belnorex.supery.R
 import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.base.extension.inflateFromActivity
 import cn.belnorex.base.extension.requestFocusIfEnabled
@@ -137,18 +137,18 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
 
     private fun observeViewModel() {
         viewModel.loadStatus.observe(this, ::onSearchStateChanged)
-        viewModel.searchHistory.observe(this, ::onHistoryChanged)
+        viewModel.history.observe(this, ::onHistoryChanged)
     }
 
     private fun onResultClicked(stockInfo: StockInfo) {
         // Stocks flagged not visible only show a tip. The screen stays open and nothing is
         // recorded.
         if (!stockInfo.isZhtVisible()) {
-            DialogManager.createDialog(
+            DialogManager.createSingleButtonDialog(
                 context = this,
-                primaryText = "",
-                secondaryText = getStringValue(ResourceIds3.stockUnavailableTip),
-                confirmText = getStringValue(ResourceIds3.confirm)
+                title = "",
+                alertMsg = getStringValue(R.string.stock_unavailable_tip),
+                button = getStringValue(StringIds.confirm)
             ).show()
             return
         }
@@ -156,14 +156,14 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
         // For types other than 201, when the helper asks for a popup, only the popup is shown. No
         // result is returned and the stock is not recorded. A null popup content falls back to the
         // default message.
-        if (!StockUtils.isType201(stockType) && NotificationPopupHelper.shouldShowPopup()) {
-            val message = NotificationPopupHelper.getPopupContent(this)
+        if (!StockUtils.isType201(stockType) && NotificationPopupHelper.isMaintenanceActive()) {
+            val message = NotificationPopupHelper.getMaintenanceTimeText(this)
                 ?: getString(StringIds.defaultPopupMessage)
-            DialogManager.createDialog(
+            DialogManager.createSingleButtonDialog(
                 this,
-                secondaryText = message,
-                confirmText = getString(StringIds.confirm),
-                textAlign = Gravity.START
+                alertMsg = message,
+                button = getString(StringIds.confirm),
+                alertMsgGravity = Gravity.START
             ).show()
         } else {
             val intent = Intent()
@@ -265,10 +265,11 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
                     ErrorHelper.handleError(this, status.error)
                 }
             }
+            else -> {}
         }
     }
 
-    private fun onResultsChanged(results: List<StockInfo>?) {
+    private fun onResultsChanged(results: List<Any>?) {
         // A null list is ignored, so the previous results stay on screen.
         results?.also {
             resultAdapter.items = it
@@ -279,7 +280,7 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
     private fun initHistoryList() {
         binding.rvTradeStockSearchHistory.layoutManager = LinearLayoutManager(this)
 
-        historyHeader = inflateFromActivity(LayoutIds.searchHistoryHeader, binding.rvTradeStockSearchHistory)
+        historyHeader = inflateFromActivity(LayoutIds.searchHistoryHeader, binding.rvTradeStockSearchHistory)!!
         historySearchRecordGroup = historyHeader.findViewById(ViewIds.historyRecordGroup)
         historyClear = historyHeader.findViewById(ViewIds.historyClearButton)
 
