@@ -23,7 +23,7 @@ object CancelOrderModelFactory {
         val params = Collections.singletonMap("oid", orderId)
         // The "{oid}" placeholder in the path is filled from params by the key "oid". The !!
         // throws NullPointerException if buildUrl returns null.
-        val url = UrlUtils.buildUrl(AccessPointManager.currentH5Url, "/v1/wm/trade/orders/{oid}", null, params)!!
+        val url = UrlUtils.buildUrl(AccessPointManager.getCurrentH5Url(), "/v1/wm/trade/orders/{oid}", null, params)!!
         val title = context.getString(R.string.trade_dialog_title)
         // The description comes from resources, and the two following fields are passed as empty
         // strings.
@@ -32,8 +32,8 @@ object CancelOrderModelFactory {
             "",
             "",
             title = title,
-            cancelBtnText = context.getString(R.string.cancel_order_dialog_cancel),
-            submitBtnText = context.getString(R.string.cancel_order_dialog_confirm)
+            loadingDesc = context.getString(R.string.cancel_order_dialog_cancel),
+            successDesc = context.getString(R.string.cancel_order_dialog_confirm)
         )
         return CustomTradeModel(url, 2, "fund trade cancel order", displayInfo).apply {
             extraText = "2"

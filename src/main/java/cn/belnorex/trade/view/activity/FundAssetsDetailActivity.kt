@@ -108,7 +108,7 @@ class FundAssetsDetailActivity : BaseViewBindingTranslucentActivity<TradeActivit
         TradeDataStore.getInstance().purchasingPower.observe(this) {
             // A null value is ignored, so the rows keep their last content.
             it?.run {
-                adapter.items = createBalanceItems(TradeRecordFormatter.toCurrencyBalanceMap(this))
+                adapter.items = createBalanceItems(TradeRecordFormatter.toCashBalanceMap(this))
                 adapter.notifyDataSetChanged()
             }
         }
@@ -134,18 +134,18 @@ class FundAssetsDetailActivity : BaseViewBindingTranslucentActivity<TradeActivit
         val usBalance = balanceMap?.get("USD")
         return listOf(
             CurrencyBalanceModel(
-                iconId = DrawableIds.hkdIcon,
-                title = getString(StringIds.hkdBalanceTitle),
-                yesterdayPnl = hkBalance?.yesterdayIncome ?: "--",
-                totalPnl = hkBalance?.totalProfit ?: "--",
-                marketValue = hkBalance?.holdingCount ?: "--"
+                currencyIconRes = DrawableIds.hkdIcon,
+                currencyTitle = getString(StringIds.hkdBalanceTitle),
+                balanceForTrading = hkBalance?.yesterdayIncome ?: "--",
+                balanceOfTransition = hkBalance?.totalProfit ?: "--",
+                balanceOfFreezing = hkBalance?.holdingCount ?: "--"
             ),
             CurrencyBalanceModel(
-                iconId = DrawableIds.usdIcon,
-                title = getString(StringIds.usdBalanceTitle),
-                yesterdayPnl = usBalance?.yesterdayIncome ?: "--",
-                totalPnl = usBalance?.totalProfit ?: "--",
-                marketValue = usBalance?.holdingCount ?: "--"
+                currencyIconRes = DrawableIds.usdIcon,
+                currencyTitle = getString(StringIds.usdBalanceTitle),
+                balanceForTrading = usBalance?.yesterdayIncome ?: "--",
+                balanceOfTransition = usBalance?.totalProfit ?: "--",
+                balanceOfFreezing = usBalance?.holdingCount ?: "--"
             )
         )
     }

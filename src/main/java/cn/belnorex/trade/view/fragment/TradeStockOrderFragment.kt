@@ -312,6 +312,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
             ErrorHelper.handleError(requireContext(), result.error)
             if (result.action is Action.InitLoading) {
                 binding.flelStockOrder.scheduleShowFailed()
+            } else {
             }
         }
     }

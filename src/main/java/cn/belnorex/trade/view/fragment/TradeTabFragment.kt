@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.resources.ResourceIds3
+import cn.belnorex.supery.R
 import app.common.UserAgent
 import app.data.source.ConfigSource
 import app.data.source.FlagSource
@@ -200,17 +200,18 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                 return
             tradeDialog = DialogManager.createCheckBoxDialog(
                 context = requireContext(),
-                negativeText = requireContext().getString(ResourceIds3.protocolDialogNegativeText),
-                positiveText = requireContext().getString(ResourceIds3.protocolDialogPositiveText),
-                onEnsure = { _, _ ->
+                checkMsg = "",
+                leftButton = requireContext().getString(R.string.protocol_dialog_negative_text),
+                rightButton = requireContext().getString(R.string.protocol_dialog_positive_text),
+                confirmAction = { _, _, _ ->
                     activity?.let {
                         // The agreement dialog is kept so that the check above also suppresses a
                         // new prompt while it is open.
                         mineProtocolDialog = MiddlewareManager.mineProtocol.showAgreementDialog(it)
                     }
                 },
-                cancelable = true,
-                checked = true
+                isCanceledOnTouchOutside = true,
+                showCheckBox = true
             )
             tradeDialog?.show()
         }
@@ -260,10 +261,10 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         // The tag carries the current language and skin, so a change in either gives a new tag and
         // a freshly built web page. The trailing space is part of the tag and must match what is
         // stored in the cache.
-        val tag = "trade_open_account_fragment lang:${LocaleUtils.getLanguageTag()}skin:${SkinManager.getInstance().getCurrentSkin()} "
+        val tag = "trade_open_account_fragment lang:${LocaleUtils.getLanguageTag()}skin:${SkinManager.getInstance().getCurrentSkinName()} "
 
         // The tag depends on language and skin, so the page cached under an older tag is dropped
-        StringCache.getCache().let { cache ->
+        StringCache.cache.let { cache ->
             val oldTag = cache["trade_open_account_fragment"] as String?
             if (oldTag != null && oldTag != tag) {
                 // Without this the page built for the previous language or skin would stay in the
@@ -284,9 +285,9 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                     applyConfig(
                         WebFragmentConfig().setBridgeConfig(
                             WebFragmentConfig.BridgeConfig(
-                                webUrl = ApiUrlBuilder.buildSecondaryUrl("/open-account/"),
-                                userAgent = UserAgent.getUserAgent(),
-                                jockeyProviders = MiddlewareManager.jockeyProviders
+                                url = ApiUrlBuilder.buildSecondaryUrl("/open-account/"),
+                                expandUserAgentString = UserAgent.userAgent,
+                                jockeyProviderGetters = MiddlewareManager.getJockeyProviders().toMutableList()
                             )
                         )
                     )

@@ -23,7 +23,7 @@ import cn.belnorex.data.network.entity.trade.VAOrderCheckData
 import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
-import cn.belnorex.middleware.component.biometrics.BiometricsPreferences
+import cn.belnorex.middleware.component.biometrics.BiometricsSettings
 import cn.belnorex.middleware.component.tradedialog.BaseTradeDialog
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeDialogDisplayInfo
@@ -49,7 +49,7 @@ import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.trade.business.OrderCancelInterceptor
 import cn.belnorex.trade.business.TradeOrderVerifyViewModel
 import cn.belnorex.trade.widget.stocktradekeyboard.TradeOrderConfirmDialog
-import app.resources.ResourceIds3
+import cn.belnorex.supery.R
 import app.errors.ErrorCodes
 import eventbus.ModuleEventBus
 import java.util.Date
@@ -160,11 +160,11 @@ class OrderBuySellViewWrapper(
             // and enabled in settings. Any other type opens the password dialog, offering the
             // fingerprint tip only when the hardware exists.
             if (AutoLoginManager.getAutoLoginVerifyType() === AutoLoginVerifyType.FINGERPRINT_RECOGNITION) {
-                if (BiometricsPreferences.checkBiometricsSupportWithSetting(false, context)) {
+                if (BiometricsSettings.checkBiometricsSupportWithSetting(false, context)) {
                     startFingerprintVerify()
                 }
             } else {
-                val fingerVerifyReservation = BiometricsPreferences.isHardwareDetected(context)
+                val fingerVerifyReservation = BiometricsSettings.isHardwareDetected(context)
                 showTradeVerifyDialog(fingerVerifyReservation)
             }
         }
@@ -296,7 +296,7 @@ class OrderBuySellViewWrapper(
             orderProp,
             isGrey,
             stockInfo?.baseStockInfo?.marketCode ?: "",
-            stockInfo?.isTong() != false,
+            stockInfo?.isTong != false,
             NorthAgreeHelper.getNorthAgreeStatus(),
             UserClientTypeChecker.isCurrentTypeTwoClient(),
             MiddlewareManager.userProtocol.isAuthorizedClient(),
@@ -718,8 +718,8 @@ class OrderBuySellViewWrapper(
                             DialogManager.createTopBottomDialog(
                                 topActivity,
                                 alertMsg = if (!TextUtils.isEmpty(error.msg)) error.msg!! else getStringValue(StringIds.tradePasswordNotSet),
-                                topButton = getStringValue(ResourceIds3.goToSet),
-                                bottomButton = getStringValue(ResourceIds3.cancel),
+                                topButton = getStringValue(R.string.go_to_set),
+                                bottomButton = getStringValue(StringIds.cancel),
                                 topAction = { _, _ ->
                                     //设置交易密码
                                     Navigator.openTradePassword()
@@ -822,7 +822,7 @@ class OrderBuySellViewWrapper(
     private fun verifyFingerprintOrPassword() {
         // When login biometrics are bound, the two-button dialog replaces the verify flow
         // entirely. Either choice leaves without verifying.
-        if (BiometricsPreferences.isLoginBiometricsBound(context)) {
+        if (BiometricsSettings.isLoginBiometricsBound(context)) {
             AutoLoginHelper.showTwoButtonDialog(
                 context,
                 { _, _ ->
@@ -853,8 +853,8 @@ class OrderBuySellViewWrapper(
             Logs.debug("KEY_LOGIN_PASSWORD loaded, empty = ${password.isEmpty()}")
             val displayInfo = VerifyTradeDialogDisplayInfo(
                 "", "",
-                activity.getString(ResourceIds3.autoLoginVerifyTitle),
-                activity.getString(ResourceIds3.autoLoginVerifyHint),
+                activity.getString(R.string.auto_login_verify_title),
+                activity.getString(R.string.auto_login_verify_hint),
                 0
             )
             //自动登录-->指纹来校验交易密码
@@ -890,21 +890,21 @@ class OrderBuySellViewWrapper(
         // Code "2417" stops the chain and offers the risk-evaluation page. The order is not
         // resumed after that page.
         if (data.code == "2417") {
-            DialogManager.createConfirmDialog(
+            DialogManager.createTwoButtonDialog(
                 context,
-                content = data.msg,
-                okText = getStringValue(StringIds.goRiskEvaluation),
-                cancelText = getStringValue(StringIds.notNow),
-                okListener = { _, dialog ->
+                alertMsg = data.msg.orEmpty(),
+                rightButton = getStringValue(StringIds.goRiskEvaluation),
+                leftButton = getStringValue(StringIds.notNow),
+                confirmAction = { _, dialog ->
                     dialog.dismiss()
                     val url = ApiUrlBuilder.buildTertiaryUrl("/common/risk-evaluation/")
-                    val title = context.getString(ResourceIds3.riskEvaluationTitle)
-                    Navigator.openWebPage(context, url, title, isNeedLogin = true)
+                    val title = context.getString(R.string.risk_evaluation_title)
+                    Navigator.openWebPage(context, url, title)
                 },
-                cancelListener = { _, dialog ->
+                leftBtnAction = { _, dialog ->
                     dialog.dismiss()
                 },
-                gravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
             return
         }
