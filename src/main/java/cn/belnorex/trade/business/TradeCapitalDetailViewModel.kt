@@ -11,6 +11,6 @@ class TradeCapitalDetailViewModel : ViewModel() {
 
     companion object {}
 
-    val capitalDetailResult = ExternalLiveData<Result<List<Any>>>()
+    val capitalDetailResult = ExternalLiveData<Result<List<Any>?>>()
 
 }

@@ -169,10 +169,10 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
         // Activity scope, so one date filter is shared by every fragment of this activity. The
         // capital view model below is per fragment.
         dateViewModel = ViewModelProvider(requireActivity()).get(TradeTimeFilterViewModel::class.java)
-        dateViewModel.dateRange.observe(this, this::onDateFilterChanged)
+        dateViewModel.timeRange.observe(this, this::onDateFilterChanged)
 
         viewModel = ViewModelProvider(this).get(TradeCapitalDetailViewModel::class.java)
-        viewModel.capitalResult.observe(this, this::onCapitalResult)
+        viewModel.capitalDetailResult.observe(this, this::onCapitalResult)
     }
 
     private fun onDateFilterChanged(cnr: Pair<Date?, Date?>) {
@@ -226,7 +226,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
     }
 
     fun createEmptyView(): View {
-        val value: Pair<Date?, Date?>? = dateViewModel.dateRange.value
+        val value: Pair<Date?, Date?>? = dateViewModel.timeRange.value
 
         return when {
             // Either bound being set counts as a filtered range. Both null means all records.
@@ -251,7 +251,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
 
         // Each bound is formatted separately as "yyyy-MM-dd". A missing range or a missing bound
         // gives null for that side.
-        val startDateString = dateViewModel.dateRange.value?.let {
+        val startDateString = dateViewModel.timeRange.value?.let {
             val (start, _) = it
 
             val startDateStr = if (start != null) {
@@ -261,7 +261,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
             startDateStr
         }
 
-        val endDateString = dateViewModel.dateRange.value?.let {
+        val endDateString = dateViewModel.timeRange.value?.let {
             val (_, end) = it
 
             val endDateStr = if (end != null) {
@@ -285,7 +285,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
     override fun onVisible() {
         super.onVisible()
 
-        val result = viewModel.capitalResult.value
+        val result = viewModel.capitalDetailResult.value
         val actionType = when {
             //历史状态为空   --》   首次加载   --》   全刷新
             result == null -> Action.InitLoading()

@@ -66,7 +66,7 @@ class VAOpenAccStatusFragment: BaseRecycleFragment<TradeFragmentVaOpenAccStatusB
                             // Recorded only for accepted clicks, so the interval counts from the
                             // last click that went through.
                             Settings2.lastClickTime = System.currentTimeMillis()
-                            Navigator.openVAOpenAccount(it.context, status = result.data?.status)
+                            Navigator.toOpenVAAcc(it.context, status = result.data?.status)
                         }
                     }
                     1 -> {
