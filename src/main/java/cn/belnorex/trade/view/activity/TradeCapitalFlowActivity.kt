@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import app.startup.FragmentAdapterModel
-import popup.TimeFilterPopupWindow
+import dialog.DateDialog
 import app.resources2.ColorRes3
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
@@ -57,18 +57,18 @@ class TradeCapitalFlowActivity : BaseViewBindingTranslucentActivity<TradeActivit
     lateinit var viewModel: TradeTimeFilterViewModel
 
     private fun initFilterPopup() {
-        val popupWindow = TimeFilterPopupWindow(this)
+        val popupWindow = DateDialog(this)
         val tvBeginTime = binding.icTradeLayoutFilterView.clFilterLayout
         tvBeginTime.setOnClickListener { onFilterLayoutClick(popupWindow) }
         popupWindow.setOnDismissListener { onFilterDismissed() }
-        popupWindow.setOnTimeSelectedListener { beginDate, endDate -> onDateRangeSelected(beginDate, endDate) }
+        popupWindow.setOnDateRangeSelectedListener { beginDate, endDate -> onDateRangeSelected(beginDate, endDate) }
     }
 
     private fun onDateRangeSelected(beginDate: Date?, endDate: Date?) {
         viewModel.setTimeRange(beginDate, endDate)
     }
 
-    private fun onFilterLayoutClick(popupWindow: TimeFilterPopupWindow) {
+    private fun onFilterLayoutClick(popupWindow: DateDialog) {
         // The logged flag is the state after this click, not the current one.
         Logs.wtf("click capital flow filter layout, show or dismiss time filter popup window, isShowing = ${!popupWindow.isShowing}")
         if (popupWindow.isShowing) {
@@ -190,13 +190,13 @@ class TradeCapitalFlowActivity : BaseViewBindingTranslucentActivity<TradeActivit
             // Depends on every tab using the custom view inflated in initTabs. A tab without one
             // has no title view here.
             tab.view.findViewById<TextView>(ViewIds.tabTitle).apply {
-                setTextAppearance(layout.context, ColorRes3.tabTextSelected)
+                setTextAppearance(tab.view.context, ColorRes3.tabTextSelected)
             }
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
             tab.view.findViewById<TextView>(ViewIds.tabTitle).apply {
-                setTextAppearance(layout.context, ColorRes3.tabTextNormal)
+                setTextAppearance(tab.view.context, ColorRes3.tabTextNormal)
             }
         }
     }

@@ -142,7 +142,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
         viewModel.statementList.observe(this) {
             when (it) {
                 is Result.Success -> {
-                    val items = it.data ?: mutableListOf()
+                    val items = it.data?.toMutableList() ?: mutableListOf()
                     Logs.wtf("receive trade statement data, data size = ${items.size}")
                     if (items.isEmpty()) {
                         // With a time filter active, the empty state says the filter matched
@@ -161,7 +161,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
                         binding.flelStatementContentList.scheduleHideFailed()
 
                         //显示加载更多内容
-                        loadMoreAdapter.setLoadComplete(true)
+                        loadMoreAdapter.setLoading(false)
 
                         //视觉规范中最后一条显示到底部，不能再上拉加载更多
                         if (it.action.noMore == true) {
@@ -187,8 +187,9 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
                         }
                         is Action.PullLoading -> {
                             //显示加载更多失败状态
-                            loadMoreAdapter.showLoadMoreError()
+                            loadMoreAdapter.showError()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -197,7 +198,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
         viewModel.downloadState.observe(this) {
             //打开或下载文件成功，需要刷新对应的条目UI，更新下载状态
             (multiTypeAdapter.items.getOrNull(it.first.toInt()) as? OrderDetail)?.let { item ->
-                item.setDirection(it.second)
+                item.direction = it.second
                 //multi-type绑定了items变量，刷新内部items变量
                 loadMoreAdapter.notifyItemChanged(multiTypeAdapter.items.indexOf(item))
             }
@@ -212,7 +213,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
                 else -> ""
             }
             it.addItem(
-                BoldTextItem(context = this)
+                BoldTextItem(this)
                     .setText(titleText)
             )
             // The back button closes the screen.
@@ -242,7 +243,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
             it.register(StatementTips::class.java, TradeStatementDetailsTipsViewBinder())
         }
         loadMoreAdapter = CommonLoadMoreAdapter(multiTypeAdapter).also {
-            it.setRetryClickListener(R.id.tv_load_more_retry) { loadStatementData(Action.PullLoading()) }     //点击重试按钮事件
+            it.setReloadClickListener(R.id.tv_load_more_retry) { loadStatementData(Action.PullLoading()) }     //点击重试按钮事件
             it.setOnLoadMoreListener { loadStatementData(Action.PullLoading()) }              //上拉加载更多事件
         }
 
