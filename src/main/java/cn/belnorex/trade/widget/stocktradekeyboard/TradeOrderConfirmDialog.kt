@@ -17,6 +17,7 @@ import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.extension.getFormattedString
 import cn.belnorex.base.extension.getStringValue
+import cn.belnorex.middleware.component.tradedialog.BaseTradeDialog
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdDialog
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.component.tradedialog.viewbinder.TradeDialogOrderConfirmItemBinder
@@ -24,7 +25,7 @@ import cn.belnorex.middleware.helper.FareTextFormatter
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.manager.StockColorHelper
-import cn.belnorex.middleware.manager.showJobDialog
+import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.trade.R
 import cn.belnorex.trade.model.OrderValidPeriodModel
@@ -32,7 +33,7 @@ import cn.belnorex.ui.core.roundview.RoundTextView
 
 import com.drakeet.multitype.MultiTypeAdapter
 
-import dialogbuilder.DialogView
+import dialog.DialogView
 
 import trade.dialog.TradeDialogFactory
 
@@ -42,7 +43,7 @@ import app.trade.model.OrderSection
 
 import app.trade.order.OrderFormatter
 
-import windowinsets.WindowInsetsHelper
+import platform.WindowInsetsHelper
 
 /**
  * Confirmation dialog for an order. Each of success, cancle and failed is invoked only together
@@ -68,7 +69,7 @@ class TradeOrderConfirmDialog(
             // A locked trade session must pass the password dialog first. The confirm dialog is
             // created only from its success callback, and a cancel or failure there goes straight
             // to the caller's callbacks.
-            if (MiddlewareManager.userProtocol.isTradeUnlocked()) {
+            if (MiddlewareManager.userProtocol.isDeveloperMode()) {
                 TradeOrderConfirmDialog(stockOrderTradeModel, success, cancle, failed)
                     .show(fragmentManager, "TradeOrderConfirmDialog")
             } else {
@@ -78,18 +79,20 @@ class TradeOrderConfirmDialog(
                 ).apply {
                     type = "1"
                 }
-                val verifyTradePwdDialog = VerifyTradePwdDialog.create(verifyTradeModel)
-                verifyTradePwdDialog.setOnSuccess {
-                    TradeOrderConfirmDialog(stockOrderTradeModel, success, cancle, failed)
-                        .show(fragmentManager, "TradeOrderConfirmDialog")
-                }
-                verifyTradePwdDialog.setOnCancel {
-                    cancle.invoke()
-                }
-                verifyTradePwdDialog.setOnFailed { _, _, it ->
-                    failed.invoke(it!!)
-                }
-                verifyTradePwdDialog.show(fragmentManager, "verifyTradePwdDialog")
+                BaseTradeDialog.showVerifyTrade(
+                    fragmentManager,
+                    verifyTradeModel,
+                    onSuccess = {
+                        TradeOrderConfirmDialog(stockOrderTradeModel, success, cancle, failed)
+                            .show(fragmentManager, "TradeOrderConfirmDialog")
+                    },
+                    onCancel = {
+                        cancle.invoke()
+                    },
+                    onFailed = { _, _, it ->
+                        failed.invoke(it!!)
+                    }
+                )
             }
         }
     }
@@ -112,7 +115,7 @@ class TradeOrderConfirmDialog(
         initView(buildOrderInfo(tradeModel))
         initViewModel()
         dialog?.window?.let { window ->
-            WindowInsetsHelper.getInstance().setupWindow(window)
+            WindowInsetsHelper.applyNavigationInsets(window)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -162,7 +165,7 @@ class TradeOrderConfirmDialog(
         }
         confirmButton?.setOnClickListener {
             // Ignore repeated clicks on the same view within the debounce interval
-            (if (it.hashCode() != Settings2.count) {
+            DialogManager.createLoadingDialog((if (it.hashCode() != Settings2.count) {
                 Settings2.count = it.hashCode()
                 Settings2.timeMillis = System.currentTimeMillis()
                 it
@@ -176,8 +179,8 @@ class TradeOrderConfirmDialog(
                 } else {
                     return@setOnClickListener
                 }
-            }.context).showJobDialog(onConfirm = {
-                viewModel.submitOrder(tradeModel)
+            }).context, loadingActionCoroutine = {
+                viewModel.stockOrder(tradeModel)
             })
         }
     }
@@ -279,17 +282,17 @@ class TradeOrderConfirmDialog(
                         // take(4) shows at most the first four characters; a shorter account
                         // number is shown whole.
                         R.string.trade_account_bank.getFormattedString(
-                            MiddlewareManager.userProtocol.getBankAccount()
+                            MiddlewareManager.userProtocol.getAccount()
                                 .take(4)
                         )
                     } else if (tradeModel.isMarginAccount) {
                         // 信用账户这里的资金账户需要把信用账户后面的带上
                         "${R.string.ctid_credit_account.getStringValue()}(${
-                            MiddlewareManager.userProtocol.getFundAccount().take(4)
+                            MiddlewareManager.userProtocol.getUserPhone().take(4)
                         })"
                     } else {
                         "${R.string.account_type_capital.getStringValue()}(${
-                            MiddlewareManager.userProtocol.getFundAccount().take(4)
+                            MiddlewareManager.userProtocol.getUserPhone().take(4)
                         })"
                     }
                 )
@@ -321,10 +324,10 @@ class TradeOrderConfirmDialog(
                 add(
                     OrderDetailItem(
                         R.string.effective_time,
-                        if (tradeModel.conditionParams.validityType == 1L) {
-                            R.string.condition_order_effective_time_history.getFormattedString(tradeModel.conditionParams.validityTime)
+                        if (tradeModel.conditionParams.strategyAction == 1L) {
+                            R.string.condition_order_effective_time_history.getFormattedString(tradeModel.conditionParams.strategyPrice)
                         } else {
-                            R.string.condition_order_effective_time_permanent.getFormattedString(tradeModel.conditionParams.validityTime)
+                            R.string.condition_order_effective_time_permanent.getFormattedString(tradeModel.conditionParams.strategyPrice)
                         }
                     )
                 )
@@ -387,7 +390,7 @@ class TradeOrderConfirmDialog(
             if (StockUtils.isUSMarket(tradeModel.marketCode)) {
                 add(
                     OrderDetailItem(
-                        R.string.orderList_name_subTitle, if (!tradeModel.isUsMarketTimeStatus) R.string.night_trading.getStringValue() else R.string.day_trading.getStringValue()
+                        R.string.orderList_name_subTitle, if (!tradeModel.useUsMarketTimeStatus) R.string.night_trading.getStringValue() else R.string.day_trading.getStringValue()
                     )
                 )
             }
@@ -412,20 +415,20 @@ class TradeOrderConfirmDialog(
     }
 
     /**
-     * True only for ONLY_TODAY orders whose stockStatus parses to 8; a non-numeric or null
-     * stockStatus gives false. US markets also need usStatue "2" when isUsMarketTimeStatus is set,
+     * True only for ONLY_TODAY orders whose stockStatue parses to 8; a non-numeric or null
+     * stockStatue gives false. US markets also need usStatue "2" when useUsMarketTimeStatus is set,
      * otherwise "1" or "0".
      */
     fun isValidUntilClose(): Boolean {
         return if (StockUtils.isUSMarket(tradeModel.marketCode)) {
             tradeModel.validPeriodType == OrderValidPeriodModel.ONLY_TODAY.type
-                && if (tradeModel.isUsMarketTimeStatus) {
-                tradeModel.stockStatus?.toIntOrNull() == 8 && TextUtils.equals(
+                && if (tradeModel.useUsMarketTimeStatus) {
+                tradeModel.stockStatue?.toIntOrNull() == 8 && TextUtils.equals(
                     "2",
                     tradeModel.usStatue
                 )
             } else {
-                tradeModel.stockStatus?.toIntOrNull() == 8 && (
+                tradeModel.stockStatue?.toIntOrNull() == 8 && (
                     TextUtils.equals(
                         "1",
                         tradeModel.usStatue
@@ -434,7 +437,7 @@ class TradeOrderConfirmDialog(
             }
         } else {
             tradeModel.validPeriodType == OrderValidPeriodModel.ONLY_TODAY.type
-                && tradeModel.stockStatus?.toIntOrNull() == 8
+                && tradeModel.stockStatue?.toIntOrNull() == 8
         }
     }
 }
