@@ -189,23 +189,23 @@ class FundHoldingDetailActivity : BaseViewBindingTranslucentActivity<TradeActivi
                     Logs.warn("purchase fund process exec success")
 
                     // This is null until a detail request has succeeded. The purchase page then
-                    // gets null fields and isStructuredProduct set to false.
+                    // gets null fields and derivate set to false.
                     val holdingRecord = viewModel.holdingRecord
                     RouteNavigator.navigateWithBlock("/belnorex_fund/SingleFundPurchaseActivity", this@FundHoldingDetailActivity, null) {
                         withParcelable("KEY_PURCHASE_PARAMS", SinglePurchaseParams(
-                            fundId = holdingRecord?.productId,
-                            fundName = holdingRecord?.name,
-                            fundCurrency = holdingRecord?.currency,
-                            miniInitialAmount = holdingRecord?.minInitialInvestmentAmount,
+                            productId = holdingRecord?.productId,
+                            name = holdingRecord?.name,
+                            currency = holdingRecord?.currency,
+                            minInitialInvestmentAmount = holdingRecord?.minInitialInvestmentAmount,
                             subscriptionFee = holdingRecord?.subscriptionFee,
-                            newSubscriptionFee = holdingRecord?.defaultSubscriptionFee,
+                            defaultSubscriptionFee = holdingRecord?.defaultSubscriptionFee,
                             redemptionFee = holdingRecord?.redemptionFee,
-                            newRedemptionFee = holdingRecord?.defaultRedemptionFee,
+                            defaultRedemptionFee = holdingRecord?.defaultRedemptionFee,
                             annualManagementFee = holdingRecord?.annualManagementFee,
                             performanceFee = holdingRecord?.performanceFee,
-                            isStructuredProduct = holdingRecord?.isDerivate() ?: false,
+                            derivate = holdingRecord?.isDerivate() ?: false,
                             priceDate = holdingRecord?.price?.date,
-                            price = holdingRecord?.price?.value,
+                            priceValue = holdingRecord?.price?.value,
                             riskLevel = holdingRecord?.riskLevel?.toString()
                         ))
                     }

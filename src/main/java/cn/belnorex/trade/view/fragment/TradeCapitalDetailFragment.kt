@@ -220,6 +220,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
                     is Action.PullLoading -> {
                         loadMoreWrapper.showError()
                     }
+                    else -> {}
                 }
             }
         }

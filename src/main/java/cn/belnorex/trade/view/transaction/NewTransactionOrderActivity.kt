@@ -175,7 +175,7 @@ class NewTransactionOrderActivity :
                 return
             }
             // This is read on every broadcast, so the dialog reflects the current hardware state.
-            val enable = BiometricsSettings.isHardwareDetected(activity)
+            val enable = BiometricsSettings.isHardwareDetected(this@NewTransactionOrderActivity)
             when (action) {
                 "device_need_biometric_permission" -> {
                     // Only the permission-needed and biometric-changed cases reset auto-login
@@ -332,7 +332,7 @@ class NewTransactionOrderActivity :
                 // 交易日余额
                 val totalAssets = orderViewModel.getCurrentMarketAsset()?.tradedayBalance ?: ""
 
-                val isItBlacked = orderViewModel.getOrderStatus().isBlacked()
+                val isItBlacked = orderViewModel.getOrderStatus().enabled
                 val showPop = orderViewModel.getPropLiveData().value
 
                 val lotSize = orderViewModel.getCryptoInfoLiveData().value?.loLowAmount
@@ -356,7 +356,7 @@ class NewTransactionOrderActivity :
                     isNewIntent,
                     lotSize,
                     orderViewModel.getSelectedCashVoucher()?.couponId,
-                    orderViewModel.getSelectedCashVoucher()?.let { getString(StringIds.cashVoucherDesc, "${it.faceValue}${it.moneyTypeStr}") },
+                    orderViewModel.getSelectedCashVoucher()?.let { getString(StringIds.cashVoucherDesc, "${it.faceValue}${it.getMoneyTypeStr()}") },
                 )
             },
             {
@@ -409,7 +409,7 @@ class NewTransactionOrderActivity :
             }
         }
         return aggregateViewModel.requestAggregate(
-            Action.Refresh(), force = true
+            Action.Refresh(), refreshAsset = true
         )
     }
 
@@ -580,10 +580,10 @@ class NewTransactionOrderActivity :
 
     fun updateOrderBuySellView() {
         orderBuySellViewWrapper.updateButtonLayout(
-            prop = orderViewModel.getCurrentProp(),
-            stockInfo = orderViewModel.getStockBasicInfo(),
-            marketInfo = orderViewModel.getStockInfo(),
-            showPop = orderViewModel.getPropLiveData().value?.first ?: false
+            transactionTips = orderViewModel.getCurrentProp(),
+            basicInfo = orderViewModel.getStockBasicInfo(),
+            stockInfo = orderViewModel.getStockInfo(),
+            showMarginTips = orderViewModel.getPropLiveData().value?.first ?: false
         )
     }
 
