@@ -1,18 +1,20 @@
 package dialog
 
+import android.app.DatePickerDialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.util.DateUtils
 import cn.belnorex.middleware.databinding.MiddlewareLayoutPopupSelectTimeBinding
-import cn.belnorex.ui.core.wheel.TimePickerDialog
 import cn.belnorex.ui.core.wheel.TimeWheel
+import java.util.Calendar
 import java.util.Date
 
 /**
- * A drop-down that picks a date range. The start and end rows each open a wheel picker of [type];
- * reset clears both bounds, confirm hands the range to the listener and closes. A null bound is
+ * A drop-down that picks a date range. The start and end rows each open a date picker; [type]
+ * YEAR_MONTH keeps whole months.
+ * Reset clears both bounds, confirm hands the range to the listener and closes. A null bound is
  * left open.
  */
 class DateDialog(
@@ -53,14 +55,21 @@ class DateDialog(
     }
 
     private fun pick(current: Date?, onPicked: (Date) -> Unit) {
-        TimePickerDialog.Builder(context)
-            .setType(type)
-            .setDate(current ?: Date())
-            .setListener(object : TimePickerDialog.OnTimeSelectListener {
-                override fun onTimeSelect(date: Date) = onPicked(date)
-            })
-            .build()
-            .show()
+        val calendar = Calendar.getInstance().apply { time = current ?: Date() }
+        DatePickerDialog(
+            context,
+            { _, year, month, day ->
+                // A month pick keeps the first day of the month.
+                val picked = Calendar.getInstance().apply {
+                    clear()
+                    set(year, month, if (type == TimeWheel.Type.YEAR_MONTH) 1 else day)
+                }
+                onPicked(picked.time)
+            },
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        ).show()
     }
 
     private fun showRange() {

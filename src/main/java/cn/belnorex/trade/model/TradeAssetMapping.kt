@@ -241,7 +241,7 @@ internal fun buildMarketAssetItems(
             newAssetItem(
                 name = StringIds.incomeRatioTitle,
                 value = valueRatio,//分市场传总收益率
-                valueSrcColorRes = GainSignHelper
+                valueColorRes = GainSignHelper
                     .getGainSign(data.incomeBalanceRatio),
                 assetsHideEnable = assetsHideEnable
             )

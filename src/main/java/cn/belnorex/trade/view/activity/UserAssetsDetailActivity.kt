@@ -15,7 +15,7 @@ import app.resources2.StringIds
 import ui.items.BoldTextItem
 import ui.items.CheckBoxItem
 import app.ui.titlesubtitle.ToolbarButtonBuilder
-import viewpager.bindFragmentAdapter
+import app.viewpager.bindFragmentAdapter
 
 import account2.AccountSummary
 import cn.belnorex.base.extension.getFormattedString
@@ -106,8 +106,8 @@ class UserAssetsDetailActivity :
      */
     private fun observeData() {
         // Any result stops the spinner, so a failed load does not leave it spinning.
-        viewModel.assetLiveData().observe(this) {
-                stopRefreshing(it)
+        viewModel.assetLiveData.observe(this) {
+                it?.let { result -> stopRefreshing(result) }
             }
     }
 
@@ -145,12 +145,13 @@ class UserAssetsDetailActivity :
                     .onClick(::onBackClick)
             )
             // 消息按钮
+            val toolbar = this
             messageMenu = CheckBoxItem(context, 0, 1)
-                .onClick { v -> openMessageCenter(this, v) }
                 .also {
-                    // The drawable is set only when addItem returns a button.
+                    // The drawable and the click are set only when addItem returns a button.
                     addItem(it)?.apply {
                         setButtonDrawable(DrawableIds.icMessage)
+                        setOnClickListener { v -> openMessageCenter(toolbar, v) }
                     }
                 }
             // 添加刷新按钮
@@ -187,9 +188,9 @@ class UserAssetsDetailActivity :
     private fun updateMessageIcon(shouldShow: Boolean) {
         messageMenu.apply {
             if (shouldShow) {
-                button()?.setButtonDrawable(DrawableIds.icMessageUnread)
+                checkBox?.setButtonDrawable(DrawableIds.icMessageUnread)
             } else {
-                button()?.setButtonDrawable(DrawableIds.icMessage)
+                checkBox?.setButtonDrawable(DrawableIds.icMessage)
             }
         }
     }
