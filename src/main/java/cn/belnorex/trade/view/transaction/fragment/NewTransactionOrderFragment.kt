@@ -48,7 +48,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
 
     private lateinit var orderFundViewWrapper: OrderFundView
 
-    lateinit var orderConditionViewWrapper: PriceConditionPanel
+    internal lateinit var orderConditionViewWrapper: PriceConditionPanel
 
     private lateinit var orderEditViewWrapper: OrderValueEditPresenter
 
@@ -57,11 +57,11 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
      * wrapper is told about the change before the view model is updated.
      */
     fun selectOrderProp(orderProp: String?, isCondition: Boolean) {
-        orderEditViewWrapper.onStockOrTransactionTypeChanged(orderViewModel.isNotOrderProp(orderProp))
+        orderEditViewWrapper.onStockOrTransactionTypeChanged(orderViewModel.isNotOrderProp(orderProp.orEmpty()))
         if (!isCondition) {
-            orderViewModel.setOrderProp(orderProp)
+            orderViewModel.setOrderProp(orderProp.orEmpty())
         } else {
-            orderViewModel.setCondProp(orderProp)
+            orderViewModel.setCondProp(orderProp.orEmpty())
         }
         refreshFundView()
     }
@@ -169,7 +169,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         // "COUNT_VALUE" marks a count edit. For condition orders, a price edit asks for the crypto
         // max buy number instead of refreshing directly. The fund view then refreshes through
         // maxBuyNumLiveData and onMaxBuyNumChanged.
-        if (orderViewModel.isConditionOrder && it != "COUNT_VALUE") {
+        if (orderViewModel.isCondition() && it != "COUNT_VALUE") {
             val price = orderEditViewWrapper.getPriceValue()
             // An empty price field is sent as "0", never as an empty string.
             orderViewModel.requestCryptoMaxBuyNum(if (price.isEmpty()) "0" else price)
@@ -178,11 +178,11 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         }
         // The count limit is checked only when the count changed while its field is not focused.
         // The early return skips the price tips request.
-        if (this::orderEditViewWrapper.isInitialized && orderViewModel.isConditionOrder && it == "COUNT_VALUE" && !orderEditViewWrapper.isCountFocused()) {
+        if (this::orderEditViewWrapper.isInitialized && orderViewModel.isCondition() && it == "COUNT_VALUE" && !orderEditViewWrapper.isCountFocused()) {
             orderViewModel.checkCountLimit(requireContext(), orderEditViewWrapper.getCountValue())
             return
         }
-        if (this::orderEditViewWrapper.isInitialized && !orderViewModel.isConditionOrder) {
+        if (this::orderEditViewWrapper.isInitialized && !orderViewModel.isCondition()) {
             if (orderEditViewWrapper.isPriceFocused() && it != "COUNT_VALUE") {
                 orderViewModel.requestTips(orderEditViewWrapper.getPriceValue())
             }
@@ -193,7 +193,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         it: View,
         hasFocused: Boolean
     ) {
-        if (hasFocused && !orderViewModel.isConditionOrder) {
+        if (hasFocused && !orderViewModel.isCondition()) {
             orderViewModel.requestTips(orderEditViewWrapper.getPriceValue())
         }
     }
@@ -230,7 +230,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         aggregateViewModel.singleMarketAssetLiveData.observe(viewLifecycleOwner) {
             onBuyAssetsChanged(it)
         }
-        aggregateViewModel.allMarketPositionLiveData.observe(viewLifecycleOwner) {
+        aggregateViewModel.allMarketPosionLiveData.observe(viewLifecycleOwner) {
             onPositionsChanged(it)
         }
         aggregateViewModel.singleCryptoMarketAssetLiveData.observe(viewLifecycleOwner) {
@@ -304,18 +304,18 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             orderViewModel.getStockBasicInfo() == null && orderViewModel.getStockInfo() == null
         refreshFundView()
         // Trigger price, price edit and count edit are reconfigured only for non-condition orders.
-        if (!orderViewModel.isConditionOrder) {
+        if (!orderViewModel.isCondition()) {
             val condListInfo = orderViewModel.calculateTriggerPrice()
             orderConditionViewWrapper.updateConfig(
                 condListInfo,
                 orderViewModel.getStockBasicInfo()?.marketCode ?: "",
-                orderViewModel.getStockInfo()?.spreadTableCode ?: "",
+                orderViewModel.getStockInfo()?.spreadtablecode ?: "",
                 symbolInfoEmpty
             )
             orderEditViewWrapper.configurePriceEdit(
-                orderViewModel.orderPrice,
+                orderViewModel.getPriceLiveData().value.orEmpty(),
                 orderViewModel.getStockBasicInfo()?.marketCode ?: "",
-                orderViewModel.getStockInfo()?.spreadTableCode ?: "",
+                orderViewModel.getStockInfo()?.spreadtablecode ?: "",
                 symbolInfoEmpty
             )
             val isMarketProp = OrderFormatter.isMarketProp(orderViewModel.getCurrentProp()?.second)
@@ -329,7 +329,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                 symbolInfoEmpty
             )
             // The spread is recomputed from the order price after the edits are configured.
-            orderViewModel.updateSpread(orderViewModel.orderPrice)
+            orderViewModel.updateSpread(orderViewModel.getPriceLiveData().value.orEmpty())
         }
     }
 
@@ -350,7 +350,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
 
         // The count edit depends on whether the new prop is a market prop, so it is reconfigured
         // here for non-condition orders.
-        if (!orderViewModel.isConditionOrder) {
+        if (!orderViewModel.isCondition()) {
             val symbolInfoEmpty =
                 orderViewModel.getStockBasicInfo() == null && orderViewModel.getStockInfo() == null
             val isMarketProp = OrderFormatter.isMarketProp(orderViewModel.getCurrentProp()?.second)
@@ -404,7 +404,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         if (!this::orderFundViewWrapper.isInitialized) return
         // HK stocks take the max sell count directly; other markets use the sellable position amount
         val maxStockCount =
-            if (orderViewModel.getStockInfo()?.marketInfo?.marketCode == "HK") {
+            if (orderViewModel.getStockInfo()?.baseStockInfo?.marketCode == "HK") {
                 // An explicit argument from onMaxSellNumChanged wins over the LiveData value, and
                 // "0" is the fallback when neither is set.
                 stockMaxSellCount
@@ -425,7 +425,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                             sTypeData?.canSellValue ?: "0"
                         } else {
                             val sTypeData =
-                                aggregateViewModel.allMarketPositionLiveData.value?.find {
+                                aggregateViewModel.allMarketPosionLiveData.value?.find {
                                     it.stockCode == StockUtils.getAssetCode(quote.assetId) && it.marketCode == StockUtils.getAssetSuffix(
                                         quote.assetId
                                     )
@@ -496,7 +496,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         // The spread value is passed for both spread parameters. A null crypto info passes empty
         // strings.
         orderEditViewWrapper.configurePriceEditWithSpread(
-            orderViewModel.orderPrice,
+            orderViewModel.getPriceLiveData().value.orEmpty(),
             it?.spreadValue ?: "",
             it?.spreadValue ?: "",
             symbolInfoEmpty
@@ -529,7 +529,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     private fun onQuoteChanged(it: MKTQuotData?) {
         orderViewModel.updateQuote(it)
         // The tips icon is shown only for condition orders.
-        binding.tradeLayoutStockOrderType.ivTips.isVisible = orderViewModel.isConditionOrder
+        binding.tradeLayoutStockOrderType.ivTips.isVisible = orderViewModel.isCondition()
         orderViewModel.requestStockMaxSellNum()
         orderViewModel.requestCryptoInfo()
         orderViewModel.requestCashCoupons()
