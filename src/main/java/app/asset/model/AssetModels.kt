@@ -30,8 +30,8 @@ fun buildAssetList(
     assetsHideEnable: Boolean,
     data: NewTradeAggregateAssetResp.TotalAsset?,
     isMaintenance: Boolean
-): MutableList<AssetItemModel> {
-    val newList1 = mutableListOf<AssetItemModel>()
+): MutableList<AssetItem> {
+    val newList1 = mutableListOf<AssetItem>()
     // Blanks the fields on the caller's object itself, so the empty values stay after this call
     // returns.
     if (isMaintenance) {
@@ -46,7 +46,7 @@ fun buildAssetList(
     if (data != null) {
         // Market Value
         newList1.add(
-            AssetItemFactory.newAssetItem(
+            newAssetItem(
                 StringIds.marketValueTitle,
                 cn.belnorex.middleware.helper.NumberFormatUtils.formatStringWithCachedFormatter(2, data.marketValueAddFund, "--"),
                 assetsHideEnable = assetsHideEnable
@@ -63,45 +63,44 @@ fun buildAssetList(
         // Cash color is reused for the income row's detail. The income value color follows the
         // sign of the raw incomeBalance.
         val cashItemColorRes = ColorRes3.valueColor
-        val newItem = AssetItemModel(
-            titleRes = StringIds.cashTitle,
+        val newItem = AssetItem(
+            nameResId = StringIds.cashTitle,
             assetsHideEnable = assetsHideEnable,
-            titleProtocolIconRes = cashProtocolIcon,
-            titleProtocolIconClickAction = View.OnClickListener { view ->
+            nameRightDrawableRes = cashProtocolIcon,
+            nameClickListener = View.OnClickListener { view ->
                 openProtocolPage(isMaintenance, view)
             },
-            assetsValue = cn.belnorex.middleware.helper.NumberFormatUtils.formatStringWithCachedFormatter(2, data.cash, "--"),
-            assetsValueColor = cashItemColorRes,
-            assetsDetailsColor = cashItemColorRes
+            value = cn.belnorex.middleware.helper.NumberFormatUtils.formatStringWithCachedFormatter(2, data.cash, "--"),
+            valueColorRes = cashItemColorRes,
+            assetsHideColor = cashItemColorRes
         )
         newList1.add(newItem)
         
         // Income Balance
         newList1.add(
-            AssetItemModel(
-                titleRes = StringIds.incomeBalanceTitle,
+            AssetItem(
+                nameResId = StringIds.incomeBalanceTitle,
                 assetsHideEnable = assetsHideEnable,
-                assetsValue = SignedNumberSplitter.splitSign(
+                value = SignedNumberSplitter.splitSign(
                     data.incomeBalance,
                     2,
                     RoundingMode.HALF_UP,
                     "--"
                 ).second,
-                assetsValueColor = GainSignHelper.getGainSign(data.incomeBalance),
-                assetsDetailsColor = cashItemColorRes
+                valueColorRes = GainSignHelper.getGainSign(data.incomeBalance),
+                assetsHideColor = cashItemColorRes
             )
         )
     } else {
 
         // Default empty list with placeholders
         newList1.addAll(
-            AssetItemFactory.toAssetItems(
-                dataList = listOf(
-                    StringIds.marketValueTitle,
-                    StringIds.cashTitle,
-                    StringIds.incomeBalanceTitle
+            listOf(
+                StringIds.marketValueTitle,
+                StringIds.cashTitle,
+                StringIds.incomeBalanceTitle
 
-                ),
+            ).toAssetItems(
                 assetsHideEnable = assetsHideEnable
             )
         )
@@ -119,7 +118,7 @@ fun buildAssetResult(
     totalAsset: AssetOverviewModel?,
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
-    value: Result<NewTradeAggregateAssetResp.Data>?
+    value: Result<NewTradeAggregateAssetResp.Data?>?
 ): Result<AssetOverviewModel>? {
     return if (value != null) {
         val isMaintenance = NotificationPopupHelper.isMaintenanceActive()
@@ -130,7 +129,7 @@ fun buildAssetResult(
                     // Takes the first total whose moneyType matches the market code. Later matches
                     // are ignored.
                     val selected = data.totalAssets.firstOrNull { asset ->
-                        asset.moneyType == currentCurrency.marketCode
+                        asset.moneyType == currentCurrency.type
                     }
                     if (selected != null) {
                         // During maintenance an empty input is formatted, so the "--" placeholder
@@ -138,7 +137,7 @@ fun buildAssetResult(
                         val newTotalAsset = NumberFormatUtils.formatStringWithCachedFormatter(
                             2,
                             if (isMaintenance) "" else selected.asset,
-                            placeholder = "--",
+                            errorDefault = "--",
                         )
                         // Counts every position in the response, not only those in the selected
                         // currency. The fund count is fixed at 0.
@@ -221,11 +220,11 @@ fun openProtocolPage(isMaintenance: Boolean, it: View?) {
     // The URL is built from the user's capital-detail protocol. The page title comes from a string
     // resource.
     val url = ApiUrlBuilder.buildTertiaryUrl(
-        UrlBuilder.capitalDetailUrl(MiddlewareManager.getUserProtocol().capitalDetailProtocol),
+        UrlBuilder.capitalDetailUrl(MiddlewareManager.getUserProtocol().getUserPhone()),
     )
 
     val context = BaseApp.getContext()
-    Navigator.openWebView(
+    Navigator.openWebPage(
         context,
         url,
         getStringValue(StringIds.protocolTitle)

@@ -51,10 +51,10 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             cancellableData.value = false
 
             val request = FundTradeCommonRequest().apply {
-                this.uin = uin
-                this.clientId = clientId
-                this.accountId = accountId
-                this.subAccountId = subAccountId
+                setUin(uin)
+                setClientId(clientId)
+                setAccountId(accountId)
+                setSubAccountId(subAccountId)
             }
 
             val orderModel = FundRepository.getFundOrder(orderId, request)
@@ -62,7 +62,7 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             val items = ArrayList<Any>()
 
             items += FundOrderMapper.toSummary(orderModel)
-            items += FundOrderMapper.buildTimeline(orderModel)
+            items.addAll(FundOrderMapper.buildTimeline(orderModel))
             val rows = FundOrderMapper.buildDetailRows(orderModel)
 
             // Orders with an unknown status show only the summary and timeline, without dividers
@@ -70,12 +70,12 @@ class FundOrderDetailViewModel(application: Application) : AndroidViewModel(appl
             if (FundOrderMapper.isKnownStatus(orderModel.status)) {
                 items += LineItem(ColorRes2.lineLight, 6f)
                 items += LineItem(ColorRes2.lineDark, 15f)
-                items += rows
+                items.addAll(rows)
                 items += LineItem(ColorRes2.lineDark, 15f)
             }
 
             // A rebalance order with status "1" gets the hint and is never marked cancellable.
-            if (orderModel.isRebalanceOrder && orderModel.status == "1") {
+            if (orderModel.isRebalanceOrder() && orderModel.status == "1") {
                 hintData.value = context.getString(StringIds.rebalanceOrderHint)
             } else {
                 // The order counts as cancellable if any step has cancellable "1". Null steps or a

@@ -41,7 +41,7 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
         // Without the argument the default "stock" is kept.
         arguments?.apply { transactionAssetType = getString(KEY_TRANSACTION_ASSET_TYPE) ?: transactionAssetType }
         // When false, the tab group stays hidden and quotes never switch tabs.
-        classifyVisible = MiddlewareManager.userProtocol.isCryptoEnabled()
+        classifyVisible = MiddlewareManager.userProtocol.isNewUser()
         binding.classifyGroup.isVisible = classifyVisible
         binding.classifyGroup.setOnCheckedChangeListener { _, id ->
             if (id == ViewIds.stockTab) {
@@ -57,10 +57,9 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
                         ?: getString(StringIds.maintenanceDefaultMessage)
                     DialogManager.createSingleButtonDialog(
                         context = requireContext(),
-                        message = message,
-                        confirmText = getString(StringIds.confirm),
-                        messageGravity = Gravity.START,
-                    ).show()
+                        alertMsg = message,
+                        button = getString(StringIds.confirm),
+                        alertMsgGravity = Gravity.START).show()
                     return@setOnCheckedChangeListener
                 }
             }
@@ -132,7 +131,7 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
                 }
             }
         }
-        viewModel.quoteInfoLiveData.observe(viewLifecycleOwner) { stockQuote ->
+        viewModel.getQuoteInfoLiveData().observe(viewLifecycleOwner) { stockQuote ->
             // 委托委托页面股票类型切换
             if (classifyVisible && stockQuote?.baseStockInfo != null &&
                 (lastData == null || lastData?.baseStockInfo?.stockCode != stockQuote.baseStockInfo?.stockCode)

@@ -10,7 +10,7 @@ import app.asset.model.AssetItem
 import app.asset.model.FuncEntryGroup
 import app.asset.model.MarketAssetModel
 import app.asset.model.MenuEntry
-import assets.bindValueOrHidden
+import app.asset.model.bindValueOrHidden
 import bus.EventBus
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.extension.Settings2
@@ -71,9 +71,9 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
         }
 
         // 隐藏收益
-        tradeViewModel.hideProfitLiveData.observeSticky(viewLifecycleOwner) { hideProfit ->
+        tradeViewModel.hideProfitLiveData.observe(viewLifecycleOwner) { hideProfit ->
             binding.tradeAssetsView.tvTotalAssetsName.setCompoundDrawablesWithIntrinsicBounds(
-                if (hideProfit) DrawableIds.assetsHiddenIcon else DrawableIds.assetsShownIcon,
+                if (hideProfit == true) DrawableIds.assetsHiddenIcon else DrawableIds.assetsShownIcon,
                 0, 0, 0
             )
             // Every asset cell is rebound after the hide flag changes, not only the header icon.
@@ -133,9 +133,9 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                     ApiUrlBuilder.buildTertiaryUrl(
                         UrlBuilder.capitalDetailUrl(
                             (if (assetsType != "crypto") {
-                                MiddlewareManager.userProtocol.stockProtocolUrl()
+                                MiddlewareManager.userProtocol.getUserPhone()
                             } else {
-                                MiddlewareManager.userProtocol.cryptoProtocolUrl()
+                                MiddlewareManager.userProtocol.getUserSalt()
                             })
                         )
                     ),
@@ -176,7 +176,7 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                 }
                 Navigator.openWebPage(
                     requireContext(),
-                    ApiUrlBuilder.buildTertiaryUrl(UrlBuilder.capitalDetailUrl(MiddlewareManager.userProtocol.cryptoProtocolUrl())),
+                    ApiUrlBuilder.buildTertiaryUrl(UrlBuilder.capitalDetailUrl(MiddlewareManager.userProtocol.getUserSalt())),
                     title = getStringValue(StringIds.protocolPageTitle)
                 )
             }
@@ -228,10 +228,10 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
 
             //港币、美元可用现金
             binding.cryptoCashUseView.tvHkdCashUse.text =
-                getString(StringIds.hkdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.HkdMarket.marketCode)
+                getString(StringIds.hkdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.HkdMarket.type)
                     ?: "--")
             binding.cryptoCashUseView.tvUsdCashUse.text =
-                getString(StringIds.usdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.UsdMarket.marketCode)
+                getString(StringIds.usdCashUseLabel) + "  " + (position.cashBalanceMap?.get(TradeMarket.UsdMarket.type)
                     ?: "--")
 
             adapter.items = it.assetModels ?: emptyList()
@@ -273,17 +273,17 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                 val entries = when (assetsType) {
                     "stock" -> {
                         //股票持仓功能区
-                        FuncEntryGroup.factory.createForType(context, 17).entries
+                        FuncEntryGroup.createForType(context, 17).funcEntryList
                     }
 
                     "crypto" -> {
-                        FuncEntryGroup.factory.createForType(
+                        FuncEntryGroup.createForType(
                             context,
                             31
-                        ).entries.also { entries ->
+                        ).funcEntryList.toMutableList().also { entries ->
                             if (notificationEnabled) {
                                 // Drops the last entry while maintenance is active. This requires
-                                // a mutable list with at least one entry, or removeAt throws.
+                                // at least one entry, or removeAt throws.
                                 entries.removeAt(entries.size - 1)
                             }
                         }
@@ -291,10 +291,10 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
 
                     else -> {
                         //基金持仓功能区
-                        FuncEntryGroup.factory.createForSubType(
+                        FuncEntryGroup.createForSubType(
                             context,
                             25
-                        ).entries
+                        ).funcEntryList
                     }
                 }
                 it.items = entries
