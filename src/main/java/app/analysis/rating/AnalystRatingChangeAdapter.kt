@@ -11,8 +11,8 @@ import app.res.LayoutIds
 import app.res.StringIds
 import app.res.StyleIds
 import app.res.ViewIds
-import app.util.toDoubleOrDefault
-import app.util.toIntOrDefault
+import util.toDoubleOrDefault
+import util.toIntOrDefault
 import cn.belnorex.data.network.entity.stock.news.AnalysisInfoResponse
 import cn.belnorex.middleware.manager.StockColorHelper
 import cn.belnorex.stock.helper.RatingHelper

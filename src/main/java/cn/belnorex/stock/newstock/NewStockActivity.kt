@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.widget.model.ActionItem
 import app.widget.model.OptionItem
-import bottombar.StockButtonItem
+import model.StockButtonItem
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.zeropocket.response.ipo.StockDetail
 import cn.belnorex.logger.Logs
@@ -66,9 +66,9 @@ class NewStockActivity :
     private val bottomItems: MutableList<Any> = ArrayList()
     private var enabled = true
 
-    val newStockViewModel by lazy { createNewStockViewModel() }
+    internal val newStockViewModel by lazy { createNewStockViewModel() }
 
-    val releaseInformationViewModel by lazy { createReleaseViewModel() }
+    internal val releaseInformationViewModel by lazy { createReleaseViewModel() }
 
     private fun initViews() {
         binding.ctNewStockPage.addItem(
@@ -78,12 +78,12 @@ class NewStockActivity :
         }
         binding.ctNewStockPage.addItem(BoldTextItem(this).setTextRes(ResourceIds.newStockTitle))
         binding.vHelpHint.setOnClickListener {
-            val dialog = DialogManager.createDescriptionDialog(
+            val dialog = DialogManager.createSingleButtonDialog(
                 this, getString(ResourceIds.helpDialogTitle),
                 getString(ResourceIds.helpDialogContent),
                 getString(ResourceIds.helpDialogButton),
                 { _: Context, descriptionDialog -> descriptionDialog.dismiss() },
-                contentGravity = Gravity.START
+                alertMsgGravity = Gravity.START
             )
             dialog.show()
         }
@@ -157,21 +157,21 @@ class NewStockActivity :
             }
         }
 
-        releaseInformationViewModel.stockDetailLiveData.observe(this) {
+        releaseInformationViewModel.stockDetailData.observe(this) {
             onStockDetailLoaded(it)
         }
     }
 
     private fun loadData() {
         newStockViewModel.assembleNewStockData(
-            MiddlewareManager.userProtocol.userId,
+            MiddlewareManager.userProtocol.getCurrentClientId(),
             stockCode,
             marketCode,
             stockName,
             marginFlag
         )
 
-        if (MiddlewareManager.userProtocol.isLoggedIn) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             newStockViewModel.requestPurchasingPowerAndMarginStatus()
         }
     }
@@ -223,12 +223,12 @@ class NewStockActivity :
     override fun onResume() {
         super.onResume()
 
-        if (MiddlewareManager.userProtocol.isLoggedIn) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             newStockViewModel.requestPurchasingPowerAndMarginStatus()
         }
 
         newStockViewModel.assembleNewStockData(
-            MiddlewareManager.userProtocol.userId,
+            MiddlewareManager.userProtocol.getCurrentClientId(),
             stockCode,
             marketCode,
             stockName,
@@ -355,12 +355,12 @@ class NewStockActivity :
         )
 
         if (view.isSelected) {
-            MiddlewareManager.newWatchlistProvider.deleteAssetsFromGroup(
+            MiddlewareManager.newWatchlistProvider.delStockOrFund(
                 "",
                 portfolios.map { it.stockCode ?: "" }
             ) { onWatchlistToggled(view, this@NewStockActivity, it) }
         } else {
-            MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(
                 listOf("1"),
                 portfolios,
                 false
@@ -376,8 +376,8 @@ class NewStockActivity :
     }
 
     fun updateStateTip() {
-        if (!MiddlewareManager.userProtocol.isApplyClosed(MiddlewareManager.userProtocol.userId)) {
-            if (!MiddlewareManager.userProtocol.isApplyOpen(MiddlewareManager.userProtocol.userId)) {
+        if (!MiddlewareManager.userProtocol.isClientLocked(MiddlewareManager.userProtocol.getCurrentClientId())) {
+            if (!MiddlewareManager.userProtocol.isClientActive(MiddlewareManager.userProtocol.getCurrentClientId())) {
                 binding.tvStateTip.visibility = View.GONE
                 setOrderButtonsEnabled(true)
                 return
@@ -429,7 +429,7 @@ class NewStockActivity :
                 )
             )
         } else {
-            if (!MiddlewareManager.userProtocol.isLoggedIn) {
+            if (!MiddlewareManager.userProtocol.isLoggedIn()) {
                 // 立即登录按钮
                 items.add(
                     ActionItem(
@@ -438,7 +438,7 @@ class NewStockActivity :
                         extraEnable = enabled
                     )
                 )
-            } else if (!MiddlewareManager.userProtocol.isAccountOpened) {
+            } else if (!MiddlewareManager.userProtocol.isOpenAccount()) {
                 // 开立账户按钮
                 items.add(
                     ActionItem(
@@ -503,7 +503,7 @@ class NewStockActivity :
                 borrowingRatio.length - 1
             )
         }
-        Navigator.checkTradeAndOpenIpo(
+        Navigator.openIpoTradePage(
             this,
             marketCode,
             stockCode,
@@ -536,7 +536,7 @@ class NewStockActivity :
         private fun onWatchlistToggled(view: View, activity: NewStockActivity, success: Boolean) {
             if (success) {
                 view.isSelected = !view.isSelected
-                CustomToast.setTipShown(activity, ResourceIds.watchlistRemovedTip, true)
+                CustomToast.showResourceReplacing(activity, ResourceIds.watchlistRemovedTip, true)
             } else {
                 TipHelper.showTip(activity)
             }

@@ -86,7 +86,7 @@ class NewStockCenterActivity : BaseViewBindingTranslucentActivity<StockActivityN
                 anyMatch is BannerState
             }
             // 2 是否存在BannerState
-            if (it.bannerItems.isNullOrEmpty().not()) {
+            if (it.bannerItemList.isNullOrEmpty().not()) {
                 if (bannerPosition != -1) {
                     adapterItems[position] = it
                     stockAdapter.notifyItemChanged(position)
@@ -145,15 +145,13 @@ class NewStockCenterActivity : BaseViewBindingTranslucentActivity<StockActivityN
             )
             addItem(
                 TextItem(this@NewStockCenterActivity, 1).setTextRes(R.string.subscription_record)
-                    .setClickListener {
+            ).setOnClickListener {
                         Navigator.openWebPage(
                             this@NewStockCenterActivity,
                             ApiUrlBuilder.buildUrl("/common/subscription-record/"),
-                            getString(R.string.subscription_record),
-                            isExternalWeb = true
+                            getString(R.string.subscription_record)
                         )
                     }
-            )
         }
 
         // adapter适配器

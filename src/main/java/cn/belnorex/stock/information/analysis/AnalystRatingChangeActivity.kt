@@ -42,7 +42,7 @@ class AnalystRatingChangeActivity : BaseViewBindingTranslucentActivity<StockActi
         binding.failedLoadingEmptyLayout.setFailedView(StatusViewBuilder.inflateFailedLayout(this))
         // Tapping fl_root in the failed view sends the same request again with the same market and
         // stock codes.
-        binding.failedLoadingEmptyLayout.setRetryAction(R.id.fl_root) {
+        binding.failedLoadingEmptyLayout.bindReloadButton(R.id.fl_root) {
             retryLoad()
         }
     }
@@ -75,14 +75,14 @@ class AnalystRatingChangeActivity : BaseViewBindingTranslucentActivity<StockActi
 
     private fun loadData() {
         // Loading shows on subscribe, and doFinally hides it after either success or error.
-        addDisposable(
+        addDestroyDisposable(
             StockNewsRepository.queryMoreAgencyRating(marketCode, stockCode)
                 .doOnSubscribe { binding.failedLoadingEmptyLayout.showLoading() }
                 .doFinally { hideLoadingState() }.subscribe({
                     val list = it.toList()
                     Logs.warn("analyst rating change data list isEmpty = ${list.isEmpty()}")
                     if (list.isNotEmpty()) {
-                        binding.failedLoadingEmptyLayout.showContent()
+                        binding.failedLoadingEmptyLayout.hideFailed()
                         adapter.setItems(list.toMutableList())
                     } else {
                         binding.failedLoadingEmptyLayout.showEmpty()

@@ -61,9 +61,9 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.priceRangeLabel),
-                content = NumberFormatUtils.priceStringOrEmpty(newStockDetail.stockDetail.priceFloor, priceScale) +
+                value = NumberFormatUtils.priceStringOrEmpty(newStockDetail.stockDetail.priceFloor, priceScale) +
                     "-" + NumberFormatUtils.priceStringOrEmpty(newStockDetail.stockDetail.priceCeiling, priceScale),
-                contentColor = "1",
+                showStyle = "1",
                 ""
             )
         )
@@ -71,8 +71,8 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.lotSizeLabel),
-                content = newStockDetail.stockDetail.lotSize,
-                contentColor = "1",
+                value = newStockDetail.stockDetail.lotSize,
+                showStyle = "1",
                 ""
             )
         )
@@ -80,8 +80,8 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.entranceFeeLabel),
-                content = NumberFormatUtils.priceStringOrEmpty(newStockDetail.stockDetail.entranceMin, priceScale),
-                contentColor = "1",
+                value = NumberFormatUtils.priceStringOrEmpty(newStockDetail.stockDetail.entranceMin, priceScale),
+                showStyle = "1",
                 ""
             )
         )
@@ -89,8 +89,8 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.marketCapLabel),
-                content = newStockDetail.stockDetail.marketcap,
-                contentColor = "1",
+                value = newStockDetail.stockDetail.marketcap,
+                showStyle = "1",
                 ""
             )
         )
@@ -98,8 +98,8 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.totalOfferingLabel),
-                content = newStockDetail.stockDetail.totalOffering,
-                contentColor = "1",
+                value = newStockDetail.stockDetail.totalOffering,
+                showStyle = "1",
                 ""
             )
         )
@@ -107,8 +107,8 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.industryLabel),
-                content = newStockDetail.stockDetail.industry,
-                contentColor = "1",
+                value = newStockDetail.stockDetail.industry,
+                showStyle = "1",
                 ""
             )
         )
@@ -116,8 +116,8 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         modelList.add(
             RowItemModel(
                 title = appCtx.getString(ResourceIds.raiseUseLabel),
-                content = newStockDetail.stockDetail.raiseUse,
-                contentColor = "0",
+                value = newStockDetail.stockDetail.raiseUse,
+                showStyle = "0",
                 ""
             )
         )
@@ -140,7 +140,7 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
             statusData.value = Status.Loading
             // An exception here, or while building the detail below, goes to
             // IssueInfoFailureHandler and ends as Status.Failed.
-            val queryNewStockDetail = MarketRepository.queryNewStockDetail(stockCode)
+            val queryNewStockDetail = MarketRepository.queryIssueInfo(stockCode)!!
             // Set before issueInfoData, so it is already current when issue info observers fire.
             // If building IssueDetail then throws, this value stays updated while the status
             // becomes Failed.
@@ -149,38 +149,38 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
             // detail rows comes from the stock code's suffix.
             issueInfoData.value = IssueDetail(
                 //保荐人代表
-                lead_bizs = queryNewStockDetail.sponsorList.map { it.invertorName },
+                guarantor = queryNewStockDetail.sponsorList.map { it.invertorName },
                 //承销商代表
-                underwriters = "",
+                guarantorType = "",
                 //律师事务所
-                listLawFirm = arrayListOf<String>(),
+                underwriter = arrayListOf<String>(),
                 //基石投资者
-                cornerstoneInvestors = queryNewStockDetail.investorList.map {
+                cornerstoneInvestor = queryNewStockDetail.investorList.map {
                     // A missing institution name becomes an empty string, and the percentage is
                     // reformatted from its string form.
                     InvestorPlan(
-                        investName = it.institutionName ?: "",
-                        shareNumber = it.shareHolding,
-                        percentage = NumberFormatUtils.formatPercentFromString(it.percentage)
+                        investorName = it.institutionName ?: "",
+                        plannedSubscriptionsNumber = it.shareHolding,
+                        plannedSubscriptionsPercent = NumberFormatUtils.formatPercentFromString(it.percentage)
                     )
                 },
-                listingInfos = StockDetailHelper2.buildNewStockItems(context, queryNewStockDetail),
-                file = ProspectusInfo(
+                issueList = StockDetailHelper2.buildNewStockItems(context, queryNewStockDetail),
+                baseInfo = ProspectusInfo(
                     prospectus = FileItem(
-                        name = queryNewStockDetail.sysDate,
-                        details = "",
-                        link = queryNewStockDetail.stockDetail.link,
-                        createTime = "",
-                        updateTime = ""
+                        date = queryNewStockDetail.sysDate,
+                        fileName = "",
+                        fileLink = queryNewStockDetail.stockDetail.link,
+                        fileSize = "",
+                        desc = ""
                     ),
-                    progressDetail = buildInfoItems(
+                    list = buildInfoItems(
                         appCtx = context,
                         newStockDetail = queryNewStockDetail,
                         marketId = StockUtils.getAssetSuffix(stockCode)
                     )
                 ),
-                progressTime = queryNewStockDetail.sysDate ?: "",
-                exchangeTime = "",
+                currDate = queryNewStockDetail.sysDate ?: "",
+                anPanTime = "",
                 null
             )
             // Success is posted only after both stockDetailData and issueInfoData are set.
@@ -205,24 +205,24 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         // Built with isError = true and the action passed as errorCode. Bidding, entrance fee and
         // balance are zero.
         val ipoApplyTradeModel = IPOApplyTradeModel(
-            market = market,
-            assetId = assetId,
-            stkName = stkName,
-            accClient = "",
-            currency = currency,
-            bidding = 0.0,
-            EntranceFee = 0.0,
-            subscriptionMethod = subscriptionMethod,
-            quantityApply = quantityApply,
+            marketCode = market,
+            stockCode = assetId,
+            stockName = stkName,
+            stockType = "",
+            moneyType = currency,
+            chargeFee = 0.0,
+            marginTotalInterest = 0.0,
+            ipoMethod = subscriptionMethod,
+            applyVol = quantityApply,
             applyAmount = applyAmount,
-            errorCode = action,
-            uuid = "",
-            totalBalance = 0.0,
-            currencyHoldInfoResponse = null,
-            ipoStatusResponse = null,
-            occId = "0",
-            isError = true,
-            baseDisplayInfo = baseDisplayInfo,
+            action = action,
+            orderId = "",
+            currentDepositRate = 0.0,
+            rewardId = null,
+            packageId = null,
+            beforeDiscountChargeFee = "0",
+            showDiscount = true,
+            displayInfo = baseDisplayInfo,
             null
         )
         // Confirming reloads issue info for the same asset id. The second callback does nothing,

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.belnorex.data.network.zeropocket.response.stock.QuotLevelEntity
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.StockIconTipsItem
 import cn.belnorex.middleware.protocol.IStockProtocol
@@ -32,10 +33,10 @@ import share.BitmapCapturable
 class StockProtocolImpl : IStockProtocol {
 
     /**
-     * Only hides the refresh indicator, and only for StockInfoActivity. Null or any other activity
-     * is ignored.
+     * Only hides the refresh indicator, and only for StockInfoActivity. Any other activity is
+     * ignored.
      */
-    override fun openStockDetail(activity: Activity?) {
+    override fun openStockDetail(activity: Activity) {
         if (activity is StockInfoActivity) {
             activity.hideRefreshing()
         }
@@ -45,14 +46,14 @@ class StockProtocolImpl : IStockProtocol {
      * Declared so Java callers can catch ParseException from this method.
      */
     @Throws(ParseException::class)
-    override fun buildStockCard(context: Context, payload: JSONObject?): BitmapCapturable {
+    override fun buildStockCard(context: Context, payload: JSONObject): BitmapCapturable {
         return IpoLotteryShareView(context).apply {
             this.setPayload(payload)
         }
     }
 
     override fun showStockIcons(context: Context, icons: List<StockIconTipsItem>) {
-        val stockIconDialog = LifecycleDialog(context, R.style.stockIconDialogTheme).build(true)
+        val stockIconDialog = LifecycleDialog(context, R.style.stockIconDialogTheme)
 
         val adapter = MultiTypeAdapter(icons)
         // The item type must be registered before the adapter binds rows, or MultiTypeAdapter
@@ -68,13 +69,13 @@ class StockProtocolImpl : IStockProtocol {
     }
 
     override fun startStockSign(activity: Activity, signSuccessCallback: () -> Unit) {
-        SignHKIDRDialog(activity, signSuccessCallback).showDialog()
+        SignHKIDRDialog(activity, signSuccessCallback).show()
     }
 
     override fun getMarketIconRes(marketCode: String): Int {
         // The quote level is read on every call, so the icon follows level changes without
         // caching.
-        val user = MiddlewareManager.userProtocol.getQuotLevel()
+        val user = MiddlewareManager.userProtocol.getQuotLevel() ?: QuotLevelEntity()
         return when (marketCode) {
             "SH", "SZ" -> {
                 // Level 2 takes precedence over level 1. With neither enabled, the padding

@@ -35,8 +35,7 @@ class IpoLotteryShareView(
     /**
      * Only this container is captured, not the whole centred layout.
      */
-    override val captureView: View
-        get() = binding.layoutShareContainer
+    override fun getCaptureView(): View = binding.layoutShareContainer
 
     init {
         val inflate =
@@ -62,13 +61,13 @@ class IpoLotteryShareView(
         binding.tvStockCode.background = tvStockCodeBackground
 
         // 用户头像和昵称
-        val avatar = MiddlewareManager.userProtocol.getAvatar()
+        val avatar = MiddlewareManager.userProtocol.getUserAvatar()
         binding.imgAvatar.loadUrl(
             avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar
         )
-        binding.tvNickName.text = MiddlewareManager.userProtocol.getNickName()
+        binding.tvNickName.text = MiddlewareManager.userProtocol.getUserNickName()
 
         // 当前日期
         val now = System.currentTimeMillis()
@@ -124,8 +123,7 @@ class IpoLotteryShareView(
         binding.tvCongratulationsLottery.invalidate()
     }
 
-    override val outWidth: Int
-        get() = dpToPx(47f)
+    override fun getOutWidth(): Int = dpToPx(47f)
 
     /**
      * A null payload shows "--" in every field. The amount is reformatted to two decimals; the
