@@ -35,7 +35,7 @@ class FragmentAdapter(
         return when (adapterModel.fragmentIndex) {
             // Only the release information tab gets the dates, threshold and financing amount
             // model.
-            0 -> ReleaseInformationFragment.getInstance(
+            0 -> ReleaseInformationFragment.newInstance(
                 stockCode,
                 marketCode,
                 currentDate,
@@ -43,12 +43,12 @@ class FragmentAdapter(
                 threshold,
                 financingAmountModel
             )
-            1 -> MarginFragment.getInstance(stockCode, marketCode)
+            1 -> MarginFragment.newInstance(stockCode, marketCode)
             // The argument order differs between factories: market code comes first here, but
             // stock name or stock code leads in the other tabs.
-            2 -> BriefInfoFragment.getInstance(marketCode, stockCode, stockType, true)
-            3 -> StockFinancialFragment.getInstance(stockName, stockCode, marketCode)
-            4 -> NewStockNewsListFragment.getInstance(stockName, stockCode, marketCode, true)
+            2 -> BriefInfoFragment.create(marketCode, stockCode, stockType, true)
+            3 -> StockFinancialFragment.newInstance(stockName, stockCode, marketCode)
+            4 -> NewStockNewsListFragment.newInstance(stockName, stockCode, marketCode, true)
             else -> throw IllegalArgumentException("can not find index, please check your code")
         }
     }

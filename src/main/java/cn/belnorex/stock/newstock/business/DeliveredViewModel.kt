@@ -63,10 +63,10 @@ class DeliveredViewModel : ViewModel() {
             }
             // 构建请求
             val newRequest = DeliveredRequest().apply {
-                params = DeliveredParams(page, reverse = reverse, pageSize = 20)
+                params = DeliveredParams(page, sortDirection = reverse, pageSize = 20)
             }
             // 请求
-            val res = StockRepository.queryDeliveredList(newRequest)
+            val res = StockRepository.getDeliveredList(newRequest)
             // 解析数据
             val response = IpoDataMapper.mapDeliveredItems(res.list)
             // 判断时候还有更多数据

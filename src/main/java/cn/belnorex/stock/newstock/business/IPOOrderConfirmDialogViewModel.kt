@@ -26,8 +26,8 @@ class IPOOrderConfirmDialogViewModel : ViewModel() {
         // The user id and account number are read from MiddlewareManager when the call runs, not
         // when the view model is created.
         cancelRequest.params = ApplyCancelParams(
-            MiddlewareManager.userProtocol.userId,
-            MiddlewareManager.userProtocol.accountNo,
+            MiddlewareManager.userProtocol.getHSFundAcctIdNumber(MiddlewareManager.userProtocol.getCurrentClientId()).toString(),
+            MiddlewareManager.userProtocol.getAccount(),
             param.stockCode,
             param.applyVol,
             "",

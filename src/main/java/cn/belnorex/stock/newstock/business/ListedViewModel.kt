@@ -67,7 +67,7 @@ class ListedViewModel : ViewModel() {
                 params = AlreadyListingParams(page, sortFiled, sortDirection, 20)
             }
             // 请求
-            val res = StockRepository.queryAlreadyListing(newRequest)
+            val res = StockRepository.getAlreadyListing(newRequest)
             // 解析数据
             val response = IpoDataMapper.mapAlreadyListingItems(res)
             // 判断时候还有更多数据

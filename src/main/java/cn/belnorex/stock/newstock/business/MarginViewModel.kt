@@ -38,7 +38,7 @@ class MarginViewModel : ViewModel() {
         }
     }
 
-    fun queryMarginInfo(marketCode: String, stockCode: String, status: Status) {
+    fun queryMarginInfo(marketCode: String, stockCode: String, status: Status?) {
         viewModelScope.launch(ExceptionHandler(this)) {
             // Loading is shown only for the initial query, so a refresh does not switch the status
             // away from the list already shown.

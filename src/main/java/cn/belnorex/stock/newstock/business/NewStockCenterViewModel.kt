@@ -19,7 +19,7 @@ class NewStockCenterViewModel(application: Application) : AndroidViewModel(appli
 
     fun queryBanner() {
         viewModelScope.launch {
-            val commonService = CommonService.instance
+            val commonService = CommonService
 
             val result = commonService.queryAdInfos(1034, false)
             // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.

@@ -80,7 +80,7 @@ internal class NewStockViewModel(application: Application) : AndroidViewModel(ap
         // Failures are only logged. purchasingPower keeps its last value and statusData is not
         // touched.
         viewModelScope.launch(ErrorLogHandler()) {
-            val defaultClientId = MiddlewareManager.userProtocol.defaultClientId
+            val defaultClientId = MiddlewareManager.userProtocol.getDefaultClientId()
             val fetchClientStatus = MiddlewareManager.userProtocol.fetchClientStatus(defaultClientId)
             purchasingPower.value = fetchClientStatus
         }
@@ -101,7 +101,7 @@ internal class NewStockViewModel(application: Application) : AndroidViewModel(ap
     private class ErrorLogHandler() : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logException(exception)
+            Logs.error(exception)
         }
     }
 }

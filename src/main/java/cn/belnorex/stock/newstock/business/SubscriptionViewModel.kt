@@ -66,21 +66,21 @@ class SubscriptionViewModel(application: Application) : AndroidViewModel(applica
         // Registering under the CoroutineExceptionHandler key lets the launched coroutine's
         // exceptions, including a failed getCanApply, reach CalendarErrorHandler.
         viewModelScope.launch(CalendarErrorHandler(CoroutineExceptionHandler, this, action)) {
-            val clientId = MiddlewareManager.userProtocol.getClientId()
+            val clientId = MiddlewareManager.userProtocol.getCurrentClientId()
             // built but not sent; the list below comes from the can-apply query
             val smartParams = StockCalendarPurchasingRequest().apply {
-                num = 10
+                setNum(10)
                 // A client id of 0 is treated as absent and left unset.
                 if (clientId != 0) {
-                    this.clientId = clientId
+                    setClientId(clientId)
                 }
                 start?.let {
-                    this.start = it
+                    setStart(it)
                 }
             }
 
             val params = CanApplyParams(
-                MiddlewareManager.userProtocol.getFundAccount(), MiddlewareManager.userProtocol.getSessionId()
+                MiddlewareManager.userProtocol.getHSFundAcctIdNumber(MiddlewareManager.userProtocol.getCurrentClientId()).toString(), MiddlewareManager.userProtocol.getSessionId()
             )
             val list = CanApplyRequest()
             list.params = params
@@ -129,27 +129,27 @@ class SubscriptionViewModel(application: Application) : AndroidViewModel(applica
                 val amount = businessData.applyAmount
                 val num = businessData.quantityApply
                 val purchasing = NewStockInfo(
-                    assetId = assetId,
+                    stockCode = assetId,
                     chineseName = chineseName,
                     englishName = englishName,
-                    name = name,
-                    stkSubType = stkSubType,
-                    assetSuffix = assetSuffix,
-                    applyEntrancePrice = applyEntrancePrice,
-                    applyPriceRange = applyPriceRange,
-                    zeroLabel = lowerLimitMargin,
-                    deposit = deposit,
-                    applyFinish = applyFinish,
-                    margin = margin,
-                    marginNum = marginNum,
-                    stockCalendarConstant = stockCalendarConstant,
-                    publishTime = nodeStart,
-                    publishTimeEnd = nodeEnd,
-                    upperLimitMargin = upperLimitMargin,
-                    lowerLimitMargin = null,
-                    distributionMode = distributionMode,
+                    traditionalName = name,
+                    stockType = stkSubType,
+                    marketCode = assetSuffix,
+                    admissionFee = applyEntrancePrice,
+                    scopeSale = applyPriceRange,
+                    financingRate = lowerLimitMargin,
+                    borrowingRatio = deposit,
+                    purchaseDeadline = applyFinish,
+                    marginFlag = margin,
+                    dayLimit = marginNum,
+                    applyStatus = stockCalendarConstant,
+                    orderId = nodeStart,
+                    dayLimitData = nodeEnd,
+                    financingAmountModel = upperLimitMargin,
+                    newStockConfigModel = null,
+                    type = distributionMode,
                     applyAmount = amount,
-                    enableApplyCount = num
+                    quantityApply = num
                 )
                 purchasingList.add(purchasing)
             }

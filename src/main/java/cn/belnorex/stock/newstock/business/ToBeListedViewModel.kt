@@ -35,7 +35,7 @@ class ToBeListedViewModel : ViewModel() {
             val showList = mutableListOf<GrayMarketInfo>()
             val params = CanApplyRequest().apply {
                 this.params = CanApplyParams(
-                    MiddlewareManager.userProtocol.getFundAccount(),
+                    MiddlewareManager.userProtocol.getHSFundAcctIdNumber(MiddlewareManager.userProtocol.getCurrentClientId()).toString(),
                     MiddlewareManager.userProtocol.getSessionId()
                 )
             }

@@ -9,6 +9,6 @@ abstract class BaseTopFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>()
     /**
      * Subclasses reload through this; the callback is handed on with the request.
      */
-    abstract fun loadData(action: () -> Unit)
+    abstract fun loadData(action: (() -> Unit)?)
 
 }

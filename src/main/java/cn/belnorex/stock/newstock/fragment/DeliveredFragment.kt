@@ -47,7 +47,7 @@ class DeliveredFragment : BaseTopFragment<StockFragmentDeliveredBinding>() {
                 // 隐藏空状态
                 binding.failedLoadingEmptyLayout.hideEmptyView()
                 adapter.items = newData
-                loadMoreWrapper.finishLoadMore(hasMore)
+                loadMoreWrapper.finishLoad(hasMore)
             }
         }
         viewModel.status.observe(viewLifecycleOwner) {
@@ -62,13 +62,14 @@ class DeliveredFragment : BaseTopFragment<StockFragmentDeliveredBinding>() {
                         // 如果没有数据就显示错误
                         binding.failedLoadingEmptyLayout.scheduleShowFailed()
                     } else {
-                        loadMoreWrapper.showLoadMoreFailed()
+                        loadMoreWrapper.showError()
                     }
                     //处理错误信息
-                    if (isVisible2()) {
+                    if (isFragmentVisible) {
                         ErrorHelper.handleError(requireContext(), it.error)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -81,7 +82,7 @@ class DeliveredFragment : BaseTopFragment<StockFragmentDeliveredBinding>() {
             setEmptyView(
                 StatusViewBuilder.buildFullView(
                     requireContext(),
-                    emptyTitle = StringIds.resIdH4
+                    desc = StringIds.resIdH4
                 )
             )
             bindReloadButton(ViewIds.viewIdZ) {
@@ -103,10 +104,10 @@ class DeliveredFragment : BaseTopFragment<StockFragmentDeliveredBinding>() {
             // wrapper that draws the footer.
             adapter = loadMoreWrapper
         }
-        loadMoreWrapper.enableLoadMore(true)
+        loadMoreWrapper.setLoadMoreEnabled(true)
         // Load-more and the footer retry query with true; loadData passes false.
         loadMoreWrapper.setOnLoadMoreListener { this.refresh() }
-        loadMoreWrapper.setOnFooterChildClickListener(ViewIds.viewIdYc) { refresh() }
+        loadMoreWrapper.setReloadClickListener(ViewIds.viewIdYc) { refresh() }
 
         binding.llTitle.tvApplyDate.setOnClickListener {
             when (dateSortOrder) {
@@ -131,7 +132,7 @@ class DeliveredFragment : BaseTopFragment<StockFragmentDeliveredBinding>() {
         viewModel.queryDelivered(true, dateSortOrder)
     }
 
-    override fun loadData(action: () -> Unit) {
+    override fun loadData(action: (() -> Unit)?) {
         viewModel.queryDelivered(false, dateSortOrder, action)
     }
 
@@ -146,7 +147,7 @@ class DeliveredFragment : BaseTopFragment<StockFragmentDeliveredBinding>() {
     override fun isLazyEnabled(): Boolean {
         // Lazy loading applies before the view exists, or while the list is at its top (it cannot
         // scroll up).
-        if (isViewCreated()) {
+        if (isViewCreated) {
             return !binding.rvDelivered.canScrollVertically(-1)
         }
         return true

@@ -73,7 +73,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
     private val scrollChangedListener =
             ViewTreeObserver.OnScrollChangedListener { updateScrollArrow() }
 
-    private fun updateSortSwitches(sortDirection: Int, rankingKey: String) {
+    private fun updateSortSwitches(sortDirection: Int, rankingKey: String?) {
         sortSwitches.forEach {
             if (it.key == rankingKey) {
                 // Only the switch whose key matches shows a direction. All the others are reset.
@@ -89,8 +89,8 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getListedStock().observe(viewLifecycleOwner) { onListChanged(it) }
-        viewModel.getStatus().observe(viewLifecycleOwner) { onStatusChanged(it) }
+        viewModel.listedStock.observe(viewLifecycleOwner) { onListChanged(it) }
+        viewModel.status.observe(viewLifecycleOwner) { onStatusChanged(it) }
     }
 
     private fun onListChanged(pair: Pair<Boolean, List<Any>>) {
@@ -107,17 +107,17 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
 
         // Every item in data is cast to StockHeaderModel, so any other type in the list throws
         // here.
-        val firstDelay = data.firstOrNull { (it as StockHeaderModel).isDelay() }
+        val firstDelay = data.firstOrNull { (it as StockHeaderModel).isDelay }
         this.showDelayTip = firstDelay != null
         if (this.showDelayTip) {
             mutableData.add(
-                    CommonTipModel(StringIds.stock_delay_quote_tip, 10f, textColor = ColorIds.stock_tip_text_color)
+                    CommonTipModel(StringIds.stock_delay_quote_tip, 10f, textColorStyleRes = ColorIds.stock_tip_text_color)
             )
         }
         adapter.items = mutableData
 
         // 更新加载更多
-        loadMoreWrapper.finishLoadMore(hasMore)
+        loadMoreWrapper.finishLoad(hasMore)
     }
 
     private fun onStatusChanged(status: Status) {
@@ -129,11 +129,11 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
             if (adapter.items.isEmpty()) {
                 binding.failedLoadingEmptyLayout.scheduleShowFailed()
             } else {
-                loadMoreWrapper.loadMoreFailed()
+                loadMoreWrapper.showError()
             }
             // The error is reported only while the page is visible, so a hidden page does not
             // raise it.
-            if (isPageVisible) {
+            if (isFragmentVisible) {
                 ErrorHelper.handleError(requireContext(), status.error)
             }
         }
@@ -152,7 +152,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
                 bind(getString(it.second), it.first.toString())
                 layoutParams = LinearLayout.LayoutParams(sortSwitch2Width, LinearLayout.LayoutParams.MATCH_PARENT)
                 setOnSortViewClickListener(object : SortKeySwitchView.OnSortViewClickListener {
-                    override fun onSortViewClick(sortDirection: Int, rankingKey: String) {
+                    override fun onSortViewClick(sortDirection: Int, rankingKey: String?) {
                         updateSortSwitches(sortDirection, rankingKey)
                         // Switch status 1 maps to sortDirection 1 and status 2 maps to 0. Any
                         // other status clears the key and restores direction 1, which returns the
@@ -189,7 +189,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
         binding.failedLoadingEmptyLayout.apply {
             setFailedView(StatusViewBuilder.buildErrorView(requireContext()))
             setLoadingView(StatusViewBuilder.buildBackgroundView(requireContext()))
-            setEmptyView(StatusViewBuilder.buildFullView(requireContext(), emptyTextRes = StringIds.stock_listed_empty))
+            setEmptyView(StatusViewBuilder.buildFullView(requireContext(), desc = StringIds.stock_listed_empty))
             bindReloadButton(ViewIds.btn_retry) {
                 onRetryClick()
             }
@@ -200,7 +200,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
         }
         loadMoreWrapper = CommonLoadMoreAdapter(adapter)
         loadMoreWrapper.setOnLoadMoreListener { onLoadMoreRequested() }
-        loadMoreWrapper.setOnLoadMoreClickListener(ViewIds.load_more_retry) { onLoadMoreButtonClick(it) }
+        loadMoreWrapper.setReloadClickListener(ViewIds.load_more_retry) { onLoadMoreButtonClick(it) }
         loadMoreWrapper.setLoadMoreEnabled(true)
         binding.listedRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -262,7 +262,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
 
     private fun loadMore() {
         // true appends the next page using the current sort key and direction.
-        viewModel.queryListed(true, sortDirection, rankingKey)
+        viewModel.queryListedStock(true, sortDirection, rankingKey)
     }
 
     private inner class TitleScrollTouchListener : View.OnTouchListener {
@@ -311,7 +311,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
      */
     override fun loadData(action: (() -> Unit)?) {
         // false requests the first page again with the current sort.
-        viewModel.queryListed(false, sortDirection, rankingKey, action)
+        viewModel.queryListedStock(false, sortDirection, rankingKey, action)
     }
 
     /**

@@ -94,7 +94,7 @@ class MarginFragment : BaseViewBindingFragment<StockFragmentMarginBinding>() {
                 if (!dataLoaded) {
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                 } else {
-                    if (isPageVisible()) {
+                    if (isFragmentVisible) {
                         ErrorHelper.handleError(requireContext(), status.error)
                     }
                 }
@@ -102,6 +102,8 @@ class MarginFragment : BaseViewBindingFragment<StockFragmentMarginBinding>() {
                 // a request ends.
                 binding.swipeRefreshLayout.isRefreshing = false
             }
+
+            else -> {}
         }
     }
 

@@ -10,10 +10,8 @@ import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.MarginStatusHelper
 import cn.belnorex.middleware.helper.UiHelper
-import cn.belnorex.middleware.helper.buildEmptyView
-import cn.belnorex.middleware.helper.buildFailedView
-import cn.belnorex.middleware.helper.buildLoadingView
-import cn.belnorex.middleware.helper.handleError
+import cn.belnorex.middleware.helper.ErrorHelper
+import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.model.FinancingAmountModel
 import cn.belnorex.middleware.model.Status
@@ -101,7 +99,7 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
                 if (list.isEmpty()){
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                 }
-                handleError(requireContext(), status.error)
+                ErrorHelper.handleError(requireContext(), status.error)
                 binding.swipeRefreshLayout.isRefreshing = false
             }
             is Status.Success ->{
@@ -126,11 +124,11 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
 
         //加载失败的视图元素
         binding.failedLoadingEmptyLayout.apply {
-            failedView = requireContext().buildFailedView()
+            failedView = StatusViewBuilder.buildFailedView(requireContext())
 
-            loadingView = requireContext().buildLoadingView()
-            emptyView = requireContext().buildEmptyView(
-                noDataTextResId = ResourceIds.emptyHint
+            loadingView = StatusViewBuilder.buildLoadingView(requireContext())
+            emptyView = StatusViewBuilder.buildEmptyView(
+                requireContext(), textRes = ResourceIds.emptyHint
             )
             bindReloadButton(ViewIds.reloadButton) { retryRequest() }
         }
@@ -196,13 +194,13 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
         list.clear()//清除数据，要不然会重复。
         // Only the TimeAmountState row sees this updated date. ReleaseBaseInfoBinder keeps the
         // string it was given at registration.
-        this.currentDate = data.currentDate
+        this.currentDate = data.currDate
         //交易信息
         val issueList = data.issueList
-        val issueEntryList = mutableListOf<TimeProgressView.Entry>()
+        val issueEntryList = mutableListOf<TimeProgressView.Entry2>()
         val size = issueList.size
         if (size > 0) {
-            val timeList = mutableListOf<TimeProgressView.Entry>()
+            val timeList = mutableListOf<TimeProgressView.Entry2>()
             for (index in 0 until size) {
                 val issueItem = issueList[index]
                 // Placeholder "--" values get no timeline entry.
@@ -215,7 +213,7 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
                     else -> issueItem.value.substring(firstIndex)
                 }
                 timeList.add(
-                    TimeProgressView.Entry(
+                    TimeProgressView.Entry2(
                         issueItem.value,
                         issueItem.title,
                         StockDetailHelper.formatGreyTradeTime(issueItem.extra) ?: paddingString
@@ -243,12 +241,12 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
         list.add(data.baseInfo)
 
         //投资者模块
-        list.add(InvestorPlanList(data.cornerstoneInvestors))
+        list.add(InvestorPlanList(data.cornerstoneInvestor))
 
         val title = getString(ResourceIds.actionSectionTitle)
         val subTitle = getString(ResourceIds.actionSectionSubtitle)
         // Every guarantor is paired with the same data.guarantorType.
-        val guarantorList = data.guarantors.map { t ->
+        val guarantorList = data.guarantor.map { t ->
             KeyValue(t, data.guarantorType)
         }
         val actionSection = ActionSection(title, subTitle, guarantorList) {
@@ -269,10 +267,10 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
     private fun showNoticeDialog() {
         val dialog = DialogManager.createTwoButtonDialog(
             context = requireContext(),
-            message = getString(ResourceIds.noticeDialogMessage),
-            positiveBtnText = getString(ResourceIds.noticeDialogPositive),
-            negativeBtnText = getString(ResourceIds.noticeDialogNegative),
-            messageGravity = Gravity.START,
+            alertMsg = getString(ResourceIds.noticeDialogMessage),
+            rightButton = getString(ResourceIds.noticeDialogPositive),
+            leftButton = getString(ResourceIds.noticeDialogNegative),
+            alertMsgGravity = Gravity.START,
         )
         dialog.show()
 

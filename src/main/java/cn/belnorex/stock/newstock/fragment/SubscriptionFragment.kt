@@ -5,10 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.helper.buildEmptyView
-import cn.belnorex.middleware.helper.buildFailedView
-import cn.belnorex.middleware.helper.buildLoadingView
-import cn.belnorex.middleware.helper.handleError
+import cn.belnorex.middleware.helper.ErrorHelper
+import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter
 import cn.belnorex.stock.databinding.StockFragmentSubscriptionBinding
@@ -39,20 +37,20 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
     private val items = ArrayList<NewStockInfo>()
 
     /**
-     * onLoadResult is forwarded as nextPageAction. Callers here pass an empty lambda.
+     * onLoadResult is forwarded as the action. Callers here pass an empty lambda.
      */
     override fun loadData(onLoadResult: (() -> Unit)?) {
-        viewModel.queryStockCalendarPurchasing(nextPageAction = onLoadResult)
+        viewModel.queryStockCalendarPurchasing(action = onLoadResult)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //设置异常的布局
         binding.failedLoadingEmptyLayout.apply {
-            failedView = requireContext().buildFailedView()
-            loadingView = requireContext().buildLoadingView()
-            emptyView = requireContext().buildEmptyView(
-                noDataTextResId = ResourceIds.emptyHint,
+            failedView = StatusViewBuilder.buildFailedView(requireContext())
+            loadingView = StatusViewBuilder.buildLoadingView(requireContext())
+            emptyView = StatusViewBuilder.buildEmptyView(
+                requireContext(), textRes = ResourceIds.emptyHint,
             )
             bindReloadButton(ViewIds.reloadButton) { retryRequest(this) }
             // The loading view shows until the first result or failure replaces it.
@@ -64,10 +62,10 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
         })
         loadMoreAdapter = CommonLoadMoreAdapter(adapter)
         //设置重试点击事件
-        loadMoreAdapter.setRetryClickListener(ViewIds.loadMoreRetryButton) { onLoadMoreClick(it) }
+        loadMoreAdapter.setReloadClickListener(ViewIds.loadMoreRetryButton) { onLoadMoreClick(it) }
         //设置开始加载事件
         loadMoreAdapter.setOnLoadMoreListener { onLoadMore() }
-        loadMoreAdapter.setFooterEnabled(true)
+        loadMoreAdapter.setFooterVisible(true)
         binding.rvSubscription.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = this@SubscriptionFragment.loadMoreAdapter
@@ -90,7 +88,7 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
 
     private fun loadMore(page: Int) {
         Logs.wtf("load more new stock calendar subscription info")
-        viewModel.queryStockCalendarPurchasing(loadMore = page)
+        viewModel.queryStockCalendarPurchasing(start = page)
     }
 
     /**
@@ -135,12 +133,12 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
                 val isViewEmpty = items.isEmpty()
                 if (isViewEmpty) {
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
-                    loadMoreAdapter.setFooterEnabled(false)
+                    loadMoreAdapter.setFooterVisible(false)
                 } else {
-                    loadMoreAdapter.setFooterEnabled(true)
-                    loadMoreAdapter.showLoadFailed()
+                    loadMoreAdapter.setFooterVisible(true)
+                    loadMoreAdapter.showError()
                 }
-                handleError(requireContext(), status.error)
+                ErrorHelper.handleError(requireContext(), status.error)
             }
             else -> {}
         }
@@ -153,7 +151,7 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
         // This status stream only surfaces errors. It changes no layout state.
         when(status){
             is Status.Failed ->{
-                handleError(requireContext(), status.error)
+                ErrorHelper.handleError(requireContext(), status.error)
             }
             else -> {}
         }
@@ -174,7 +172,7 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
      * the top. A list scrolled down reports it off.
      */
     override fun isLazyEnabled(): Boolean {
-        return when (isViewCreated()) {
+        return when (isViewCreated) {
             true -> {
                 val scroll = binding.rvSubscription.canScrollVertically(-1)
                 !scroll

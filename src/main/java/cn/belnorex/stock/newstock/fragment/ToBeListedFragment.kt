@@ -49,7 +49,7 @@ class ToBeListedFragment : BaseTopFragment<StockFragmentToBeListedBinding>() {
         }
 
         adapter.items = list
-        loadMoreWrapper.onLoadMoreFinished(hasMore)
+        loadMoreWrapper.finishLoad(hasMore)
     }
 
     private fun handleStatus(status: Status) {
@@ -64,10 +64,10 @@ class ToBeListedFragment : BaseTopFragment<StockFragmentToBeListedBinding>() {
             if (adapter.items.isEmpty()) {
                 binding.failedLoadingEmptyLayout.scheduleShowFailed()
             } else {
-                loadMoreWrapper.onLoadMoreFailed()
+                loadMoreWrapper.showError()
             }
             // The error is reported only while the fragment is visible.
-            if (isVisible2) {
+            if (isFragmentVisible) {
                 ErrorHelper.handleError(requireContext(), status.error)
             }
         }
@@ -81,7 +81,7 @@ class ToBeListedFragment : BaseTopFragment<StockFragmentToBeListedBinding>() {
             setEmptyView(
                 StatusViewBuilder.buildEmptyView(
                     requireContext(),
-                    textResId = ResourceIds.stock_empty_to_be_listed
+                    textRes = ResourceIds.stock_empty_to_be_listed
                 )
             )
             bindReloadButton(ViewIds.stock_btn_page_retry) {
@@ -97,7 +97,7 @@ class ToBeListedFragment : BaseTopFragment<StockFragmentToBeListedBinding>() {
                 onLoadMore()
             }
 
-            setOnRetryClickListener(ViewIds.item_load_more_retry) {
+            setReloadClickListener(ViewIds.item_load_more_retry) {
                 onLoadMoreRetryClick(it)
             }
 

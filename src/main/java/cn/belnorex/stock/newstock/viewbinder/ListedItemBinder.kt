@@ -19,14 +19,14 @@ import res.R
 
 /**
  * titleScrollView drives every row's horizontal offset. A row subscribes in onBindViewHolder and
- * unsubscribes in k.
+ * unsubscribes in onViewDetachedFromWindow.
  */
 class ListedItemBinder(
     private val titleScrollView: SyncLinkageHorizontalScrollView
 ) : ItemViewBinder<StockHeaderModel, ListedItemBinder.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: StockHeaderModel) {
-        // This subscription is released only in k, so bind and k must stay paired.
+        // This subscription is released only in onViewDetachedFromWindow, so the two must stay paired.
         titleScrollView.addScrollListener(holder.scrollListener)
         holder.nameView.text = item.stockName
         holder.valueView.text = StockUtils.getAssetCode(item.stockCode)
@@ -51,7 +51,7 @@ class ListedItemBinder(
     }
 
     // Aligns the row's horizontal offset with the title scroll view
-    override fun i(holder: ViewHolder) {
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
         // This is posted so the offset is applied after the row's pending layout. Before that, the
         // content has no width to scroll into.
         holder.scrollView.post { syncScrollPosition(holder) }
@@ -62,7 +62,7 @@ class ListedItemBinder(
     }
 
     // Stops the row from following the title scroll view
-    override fun k(holder: ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
         titleScrollView.removeScrollListener(holder.scrollListener)
     }
 

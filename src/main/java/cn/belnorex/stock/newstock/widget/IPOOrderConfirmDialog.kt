@@ -25,8 +25,10 @@ import cn.belnorex.stock.R
 import cn.belnorex.stock.newstock.business.IPOOrderConfirmDialogViewModel
 import cn.belnorex.ui.core.roundview.RoundTextView
 import com.drakeet.multitype.MultiTypeAdapter
-import customdialog.DialogView
-import display.WindowHelper
+import callback.DialogCallback
+import callback.DialogResultCallback
+import dialog.DialogView
+import systembar.WindowStyler
 import app.trade.model.OrderDetailItem
 import app.trade.model.OrderSection
 import trade.dialog.TradeDialogFactory
@@ -78,7 +80,7 @@ class IPOOrderConfirmDialog(
             }
         }
         dialog?.window?.apply {
-            WindowHelper.getInstance().setupWindow(this)
+            WindowStyler.getInstance().applyTo(this)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -102,7 +104,7 @@ class IPOOrderConfirmDialog(
             }
             it.add(OrderDetailItem(R.string.res_new_stock_subscription_method, subString))
             it.add(OrderDetailItem(R.string.res_new_stock_stock, model.stockName + "(" + StockUtils.getAssetCode(model.stockCode) + ")"))
-            val amount =  model.applyVol + requireContext().getString(R.string.res_new_stock_gu)
+            val amount =  model.applyVol.toString() + requireContext().getString(R.string.res_new_stock_gu)
             it.add(OrderDetailItem(R.string.res_new_stock_order_amount_title, amount))
         }
         return OrderSection(R.string.res_new_stock_order_confirm_title, orderTitle, title, item)
@@ -171,7 +173,7 @@ class IPOOrderConfirmDialog(
             applyShowType(showType)
             // Without prior verification, the confirm dialog is shown only after the password
             // check succeeds. Cancel or failure there goes straight to the caller's callbacks.
-            if (MiddlewareManager.userProtocol.isTradePasswordVerified()) {
+            if (MiddlewareManager.userProtocol.isSecurityCheckPassed()) {
                 // 交易密码已经验证，直接显示订单确认弹窗
                 IPOOrderConfirmDialog(model, onSuccess, onCancel, onFailed).show(
                     fragmentManager,
@@ -179,15 +181,13 @@ class IPOOrderConfirmDialog(
                 )
             } else {
                 // 需要校验交易密码
-                VerifyTradePwdDialog.newInstance(VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(BaseApp.getContext()), true).apply {
-                    verifyType = "1"
-                }).also { dialog ->
-                    dialog.setOnSuccess {
+                VerifyTradePwdDialog.create(VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(BaseApp.getContext()), true)).also { dialog ->
+                    dialog.onSuccess = DialogCallback {
                         IPOOrderConfirmDialog(model, onSuccess, onCancel, onFailed)
                             .show(fragmentManager, "TradeOrderConfirmDialog")
                     }
-                    dialog.setOnCancel { onCancel() }
-                    dialog.setOnFailed { _, _, error -> onFailed(error!!) }
+                    dialog.onCancel = DialogCallback { onCancel() }
+                    dialog.onFailed = DialogResultCallback { _, _, error -> onFailed(error!!) }
                 }.show(fragmentManager, "verifyTradePwdDialog")
             }
         }
