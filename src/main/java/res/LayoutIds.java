@@ -7,6 +7,10 @@ import cn.belnorex.middleware.R;
  */
 public final class LayoutIds {
     public static final int dialogMargin = R.layout.dialog_margin;
+    public static final int fragment_constituent = R.layout.fragment_constituent;
+    public static final int layout_constituent_footer = R.layout.layout_constituent_footer;
+    public static final int layout_constituent_header = R.layout.layout_constituent_header;
+    public static final int layout_today_capital_flow = R.layout.layout_today_capital_flow;
 
     public static final int dialogSharePanel = R.layout.dialog_share_panel;
 

@@ -7,6 +7,25 @@ import cn.belnorex.middleware.R;
  */
 public final class StringIds {
     public static final int confirm = R.string.confirm;
+    public static final int capital_flow_currency_format = R.string.capital_flow_currency_format;
+    public static final int capital_flow_date_format = R.string.capital_flow_date_format;
+    public static final int infoDetailTitle = R.string.infoDetailTitle;
+    public static final int net_inflow = R.string.net_inflow;
+    public static final int net_outflow = R.string.net_outflow;
+    public static final int resIdH4 = R.string.resIdH4;
+    public static final int stock_daily_raise_fall_ratio = R.string.stock_daily_raise_fall_ratio;
+    public static final int stock_delay_quote_tip = R.string.stock_delay_quote_tip;
+    public static final int stock_listed = R.string.stock_listed;
+    public static final int stock_listed_empty = R.string.stock_listed_empty;
+    public static final int stock_new_high = R.string.stock_new_high;
+    public static final int stock_sort_latest_board_count = R.string.stock_sort_latest_board_count;
+    public static final int stock_sort_seal_available_amount = R.string.stock_sort_seal_available_amount;
+    public static final int topTabCount = R.string.topTabCount;
+    public static final int topTabFirst = R.string.topTabFirst;
+    public static final int topTabFourth = R.string.topTabFourth;
+    public static final int topTabThird = R.string.topTabThird;
+    public static final int updateTimeFormat = R.string.updateTimeFormat;
+    public static final int updateTimeSuffix = R.string.updateTimeSuffix;
 
     public static final int emptyRatingHint = R.string.emptyRatingHint;
 

@@ -8,6 +8,13 @@ import cn.belnorex.middleware.R;
  */
 public final class ResourceIds {
   public static final int firstId = 2131558456;
+  public static final int entranceFeeLabel = R.string.entranceFeeLabel;
+  public static final int industryLabel = R.string.industryLabel;
+  public static final int lotSizeLabel = R.string.lotSizeLabel;
+  public static final int marketCapLabel = R.string.marketCapLabel;
+  public static final int priceRangeLabel = R.string.priceRangeLabel;
+  public static final int raiseUseLabel = R.string.raiseUseLabel;
+  public static final int totalOfferingLabel = R.string.totalOfferingLabel;
 
   public static final int secondId = 2131558457;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.widget.model.ActionItem
 import app.widget.model.OptionItem
-import model.StockButtonItem
+import cn.belnorex.stock.model.StockButtonModel
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.zeropocket.response.ipo.StockDetail
 import cn.belnorex.logger.Logs
@@ -100,7 +100,7 @@ class NewStockActivity :
                 TextViewNormalBinder()
             )
             adapter.register(
-                StockButtonItem::class.java,
+                StockButtonModel::class.java,
                 StockButtonViewBinder()
             )
 

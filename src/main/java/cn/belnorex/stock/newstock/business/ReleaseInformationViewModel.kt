@@ -197,7 +197,7 @@ internal class ReleaseInformationViewModel(application: Application) : AndroidVi
         val assetId = data.assetId
         val stkName = data.stkName
         val currency = StockUtils.getCurrencyCode(StockUtils.getAssetSuffix(data.assetId))
-        val subscriptionMethod = SubscriptionMethod.CashSubscription
+        val subscriptionMethod = SubscriptionMethod.CashSubscription.instance
         // An unparsable quantity or amount falls back to 0 instead of throwing.
         val quantityApply = data.quantityApply.toLongOrNull() ?: 0L
         val applyAmount = data.applyAmount.toDoubleOrNull() ?: 0.0

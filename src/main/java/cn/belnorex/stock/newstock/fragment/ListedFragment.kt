@@ -146,7 +146,7 @@ class ListedFragment : BaseTopFragment<StockFragmentListedBinding>() {
         val sortSwitch2Width = ScreenUtils.dpToPx(100f)
         sortOptions.forEach {
             val context = requireContext()
-            SortKeySwitchView(context).apply {
+            SortKeySwitchView(context, null).apply {
                 // Keys are stored as strings, so the Int options become "0", "14" and "15".
                 // updateSortSwitches matches rankingKey against these strings.
                 bind(getString(it.second), it.first.toString())

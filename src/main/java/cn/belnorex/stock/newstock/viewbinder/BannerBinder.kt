@@ -23,13 +23,13 @@ class BannerBinder : ItemViewBinder<BannerState, BannerBinder.ViewHolder>() {
             // Clear any dots from the layout before the listener is attached, so only dots from
             // BannerPageListener are shown.
             indicator.removeAllViews()
-            viewPager.setIndicator(BannerPageListener(this))
+            viewPager.indicator = BannerPageListener(this)
         }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: BannerState) {
         // Runs on every bind; the pager and listener persist across binds.
-        holder.viewPager.setDataList(item.bannerItems)
+        holder.viewPager.setDataList(item.bannerItemList)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -5,13 +5,13 @@ import cn.belnorex.middleware.widget.LoopViewPager
 /**
  * Keeps the indicator dots of one holder in step with its pager.
  */
-class BannerPageListener(private val holder: BannerBinder.ViewHolder): LoopViewPager.IndicatorListener {
+class BannerPageListener(private val holder: BannerBinder.ViewHolder): LoopViewPager.Indicator {
 
-    override fun onPageSelected(position: Int) {
+    override fun onPageChanged(position: Int) {
         holder.indicator.selectPage(position)
     }
 
-    override fun onPagesChanged(count: Int) {
+    override fun onCountChanged(count: Int) {
         // A single page, or none, shows no dots at all.
         if (count > 1) {
             holder.indicator.createIndicators(count, 0)

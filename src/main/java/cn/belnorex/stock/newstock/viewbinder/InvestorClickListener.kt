@@ -3,7 +3,7 @@ package cn.belnorex.stock.newstock.viewbinder
 import android.view.Gravity
 import android.view.View
 import app.res.ResourceIds2
-import cn.belnorex.base.extension.LaunchAppHelper
+import cn.belnorex.base.extension.Settings2 as LaunchAppHelper
 import cn.belnorex.middleware.manager.DialogManager
 
 /**
@@ -33,11 +33,11 @@ class InvestorClickListener(val view: View) : View.OnClickListener {
             }
         }
 
-        DialogManager.createDialog(view.context,
+        DialogManager.createSingleButtonDialog(view.context,
             view.context.getString(ResourceIds2.investorDialogTitle),
             view.context.getString(ResourceIds2.investorDialogMessage),
             view.context.getString(ResourceIds2.investorDialogButton),
-            messageGravity = Gravity.START
+            alertMsgGravity = Gravity.START
         ).show()
     }
 }

@@ -70,7 +70,7 @@ class ListItemBinder : ItemViewBinder<RowItemModel, ListItemBinder.ViewHolder>()
             if (item.tips.isEmpty()) {
                 return
             }
-            DialogManager.createDialog(
+            DialogManager.createSingleButtonDialog(
                 this.view.context,
                 this.item.title,
                 this.item.tips,

@@ -22,10 +22,10 @@ class MarginOverviewBinder : ItemViewBinder<SubscriptionMultipleModel, MarginOve
         // the link.
         SpanUtils.setClickableSpan(
             textView = holder.valueView,
-            fullText = "$times${context.getString(R.string.times_suffix)}",
-            clickableText = times,
-            linkColor = ContextCompat.getColor(context, R.color.accentColor),
-            action = ::onValueClick
+            origin = "$times${context.getString(R.string.times_suffix)}",
+            target = times,
+            color = ContextCompat.getColor(context, R.color.accentColor),
+            clickAction = ::onValueClick
         )
         // Values above 1 get two decimals and the rest get four, for example "12.3456" → "12.35"
         // and "0.123456" → "0.1235". The default locale may use a comma as the decimal separator.
@@ -43,10 +43,10 @@ class MarginOverviewBinder : ItemViewBinder<SubscriptionMultipleModel, MarginOve
         }
         SpanUtils.setClickableSpan(
             textView = holder.rateView,
-            fullText = "$netProceeds${context.getString(R.string.net_proceeds_suffix)}",
-            clickableText = netProceeds,
-            linkColor = ContextCompat.getColor(context, R.color.accentColor),
-            action = ::onRateClick
+            origin = "$netProceeds${context.getString(R.string.net_proceeds_suffix)}",
+            target = netProceeds,
+            color = ContextCompat.getColor(context, R.color.accentColor),
+            clickAction = ::onRateClick
         )
     }
 

@@ -45,16 +45,16 @@ class ReleaseBaseInfoBinder(
      */
     override fun onBindViewHolder(holder: ViewHolder, item: ProspectusInfo) {
         val ctx = holder.itemView.context
-        if (item.records.isEmpty()) {
+        if (item.list.isEmpty()) {
             holder.emptyView.isVisible = true
         } else {
             holder.emptyView.isVisible = false
         }
         // With an empty address the link is hidden, so the listener below can only fire with a
         // non-empty address.
-        holder.linkView.isVisible = item.prospectus.url.isNotEmpty()
+        holder.linkView.isVisible = item.prospectus.fileLink.isNotEmpty()
         holder.linkView.setOnClickListener { onProspectusClick(ctx, item, it) }
-        holder.adapter.items = item.records
+        holder.adapter.items = item.list
         holder.adapter.notifyDataSetChanged()
     }
 
@@ -80,23 +80,23 @@ class ReleaseBaseInfoBinder(
                 openPdfAction.invoke()
             } else {
                 // Without a network, confirm before opening the prospectus
-                val content = ctx.getString(ResourceIds2.prospectusDialogContent, item.prospectus.title)
+                val content = ctx.getString(ResourceIds2.prospectusDialogContent, item.prospectus.fileName)
                 val ok = ctx.getString(ResourceIds2.dialogOk)
                 val cancel = ctx.getString(ResourceIds2.dialogCancel)
                 // Only the right button opens the page. The left button is given no action.
-                DialogManager.showConfirmDialog(
+                DialogManager.createTwoButtonDialog(
                     context = ctx,
-                    content = content,
+                    alertMsg = content,
                     rightButton = ok,
                     leftButton = cancel,
-                    rightAction = { _, _ -> openPdfAction.invoke() }
+                    confirmAction = { _, _ -> openPdfAction.invoke() }
                 ).show()
             }
         }
 
         @JvmStatic
         fun openProspectus(ctx: Context, item: ProspectusInfo) {
-            val url = item.prospectus.url
+            val url = item.prospectus.fileLink
             // The page title is a fixed string, not the prospectus title. The prospectus title
             // appears only in the offline dialog text.
             val title = ctx.getString(ResourceIds2.prospectusTitle)

@@ -58,7 +58,7 @@ class SubscriptionBinder(
 
         // Both tag and state views are reset in each branch because holders are recycled between
         // margin and non-margin items.
-        if (item.isMarginFlag) {
+        if (item.marginFlag) {
             holder.tagView.isVisible = true
             holder.stateView.isVisible = true
             // An absent config model gives an empty threshold, not a null.
@@ -155,8 +155,8 @@ class SubscriptionBinder(
                 marketCode = item.marketCode,
                 stockCode = item.stockCode,
                 stockName = LocaleNameResolver.pickLocalizedName(item.chineseName, item.traditionalName, item.englishName),
-                assetType = item.stockType,
-                isMarginPublishing = item.isMarginFlag
+                stockType = item.stockType,
+                marginFlag = item.marginFlag
             )
         }
 
@@ -186,13 +186,13 @@ class SubscriptionBinder(
         @JvmStatic
         fun navigateWithDescription(ctx: Context, item: NewStockInfo, description: String) {
             // The stripped ratio is passed on as the description.
-            Navigator.checkTradeAndOpenIpo(
+            Navigator.openIpoTradePage(
                 context = ctx,
                 marketCode = item.marketCode,
                 stockCode = item.stockCode,
                 stockName = LocaleNameResolver.pickLocalizedName(item.chineseName, item.traditionalName, item.englishName),
-                assetType = item.stockType,
-                description = description
+                stockType = item.stockType,
+                depositRate = description
             )
         }
     }

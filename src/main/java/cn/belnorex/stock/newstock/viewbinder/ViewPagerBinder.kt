@@ -37,7 +37,7 @@ class ViewPagerBinder(
             val context = itemView.context
             // Only the second tab shows a count. It starts at 0 and is rewritten through the
             // adapter's callback.
-            val data = listOf(
+            val data = mutableListOf(
                 FragmentAdapterModel(context.getString(StringIds.topTabFirst), 0),
                 FragmentAdapterModel(context.getString(StringIds.topTabCount, 0), 1),
                 FragmentAdapterModel(context.getString(StringIds.topTabThird), 2),
@@ -85,7 +85,7 @@ class ViewPagerBinder(
         // shown. It does nothing if that fragment is absent or not a BaseTopFragment.
         item.refresh = {
             holder.adapter.getCachedFragment(holder.viewPager.currentItem)?.apply {
-                (this as? BaseTopFragment)?.loadData(it)
+                (this as? BaseTopFragment<*>)?.loadData(it)
             }
         }
     }
