@@ -9,7 +9,7 @@ import cn.belnorex.middleware.manager.StockColorHelper
 import cn.belnorex.middleware.widget.chart.view.MultiGraph
 import java.util.Collections
 
-class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : MultiGraph.ChartData {
+class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : MultiGraph.GraphData {
 
     private var items: List<BrokerHoldDetailResponse.BrokerKLineItem> = listOf()
 
@@ -23,12 +23,12 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
         }
     }
 
-    private val holdRatioSeries = object : MultiGraph.ColoredSeries {
+    private val holdRatioSeries = object : MultiGraph.LineSeries() {
         override fun getLabel(context: Context): String {
             return context.getString(ResourceIds2.holdRatio)
         }
 
-        override fun getBackgroundColor(context: Context): Int {
+        override fun getLineColor(context: Context): Int {
             return SkinColorHelper.getBackgroundColor(context)
         }
 
@@ -37,7 +37,7 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
             return NumberParser.parseDoubleOrDefault(items[index].shareHoldRatio, 0.0)
         }
 
-        override fun getColor(context: Context, index: Int): Int {
+        override fun getColorAt(context: Context, index: Int): Int {
             val value = getValue(index)
             // Colour follows the sign from compareTo: -2.5 gives -1, 0.0 gives 0, 3.1 gives 1. A
             // parsed -0.0 compares below 0.0 and NaN above it.
@@ -45,7 +45,7 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
         }
     }
 
-    private val changeRatioSeries = object : MultiGraph.ColoredSeries {
+    private val changeRatioSeries = object : MultiGraph.LineSeries() {
         override fun getLabel(context: Context): String {
             return context.getString(ResourceIds2.changeRatio)
         }
@@ -54,13 +54,13 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
             return NumberParser.parseDoubleOrDefault(items[index].changeRatio, 0.0)
         }
 
-        override fun getColor(context: Context, index: Int): Int {
+        override fun getColorAt(context: Context, index: Int): Int {
             val value = getValue(index)
             return StockColorHelper.getChangeColorInt(context, value.compareTo(0.0))
         }
     }
 
-    private val closePriceSeries = object : MultiGraph.ColoredSeries {
+    private val closePriceSeries = object : MultiGraph.LineSeries() {
         override fun getLabel(context: Context): String {
             return context.getString(ResourceIds2.closePrice)
         }
@@ -69,14 +69,14 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
             return NumberParser.parseDoubleOrDefault(items[index].closePrice, 0.0)
         }
 
-        override fun getColor(context: Context, index: Int): Int {
+        override fun getColorAt(context: Context, index: Int): Int {
             // Close price uses the change-ratio colour at the same index, not the sign of the
             // price itself.
-            return changeRatioSeries.getColor(context, index)
+            return changeRatioSeries.getColorAt(context, index)
         }
     }
 
-    private val netSharesSeries = object : MultiGraph.StyledSeries {
+    private val netSharesSeries = object : MultiGraph.BarSeries() {
         override fun getLabel(context: Context): String {
             return context.getString(ResourceIds2.netShares)
         }
@@ -85,10 +85,10 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
             return NumberParser.parseDoubleOrDefault(items[index].netShares, 0.0)
         }
 
-        override fun getColor(context: Context, index: Int): Int {
-            // When isNetSharesColored is false, every bar uses the skin background colour whatever
+        override fun getColorAt(context: Context, index: Int): Int {
+            // When isSignedVolume() is false, every bar uses the skin background colour whatever
             // its sign.
-            if (isNetSharesColored) {
+            if (isSignedVolume()) {
                 val value = getValue(index)
                 return StockColorHelper.getChangeColorInt(context, value.compareTo(0.0))
             }
@@ -98,7 +98,7 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
 
     }
 
-    private val sharesSeries = object : MultiGraph.StyledSeries {
+    private val sharesSeries = object : MultiGraph.BarSeries() {
         override fun getLabel(context: Context): String {
             return context.getString(ResourceIds2.shares)
         }
@@ -107,29 +107,29 @@ class BrokerChartData(data: List<BrokerHoldDetailResponse.BrokerKLineItem>?) : M
             return NumberParser.parseDoubleOrDefault(items[index].shares, 0.0)
         }
 
-        override fun getColor(context: Context, index: Int): Int {
+        override fun getColorAt(context: Context, index: Int): Int {
             return SkinColorHelper.getBackgroundColor(context)
         }
     }
 
-    override fun getHoldRatioSeries(): MultiGraph.ColoredSeries = holdRatioSeries
+    override fun priceSeries(): MultiGraph.LineSeries = holdRatioSeries
 
-    override fun getChangeRatioSeries(): MultiGraph.ColoredSeries = changeRatioSeries
+    override fun rateSeries(): MultiGraph.LineSeries = changeRatioSeries
 
-    override fun getClosePriceSeries(): MultiGraph.ColoredSeries = closePriceSeries
+    override fun averageSeries(): MultiGraph.LineSeries = closePriceSeries
 
-    override fun getNetSharesSeries(): MultiGraph.StyledSeries = netSharesSeries
+    override fun volumeSeries(): MultiGraph.BarSeries = netSharesSeries
 
-    override fun getSharesSeries(): MultiGraph.StyledSeries = sharesSeries
+    override fun changeSeries(): MultiGraph.BarSeries = sharesSeries
 
     /**
-     * Every index passed to the series or to getTradeDay must be in 0 until capacity().
+     * Every index passed to the series or to getDate must be in 0 until capacity().
      */
     override fun capacity(): Int = items.size
 
     /**
      * A null trade day is returned as an empty string.
      */
-    override fun getTradeDay(index: Int): String = items[index].tradeDay.orEmpty()
+    override fun getDate(index: Int): String = items[index].tradeDay.orEmpty()
 
 }

@@ -33,7 +33,7 @@ class NewsViewPager(fragmentManager: FragmentManager, fragmentList: List<Pair<St
         return if (currFragment == null) {
             true
         } else {
-            currFragment.isPageReady()
+            currFragment.isLazyEnabled()
         }
     }
 

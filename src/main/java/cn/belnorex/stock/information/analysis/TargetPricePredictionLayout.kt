@@ -39,10 +39,10 @@ class TargetPricePredictionLayout @JvmOverloads constructor(
         if (price == null) return
         Logs.wtf("TargetPricePredictionLayout set price")
         val indicatorData = MultiIndicator.IndicatorData.IndicatorDataBuilder.create()
-            .setMax(parseNumber(price.max ?: "")) // 最高预测值
-            .setMin(parseNumber(price.min ?: "")) // 最低预测值
-            .setAverage(parseNumber(price.average ?: "")) // 平均预测值
-            .setCurrent(parseNumber(price.current ?: "")) // 当前股价
+            .setValue1(parseNumber(price.max ?: "")) // 最高预测值
+            .setValue0(parseNumber(price.min ?: "")) // 最低预测值
+            .setValue3(parseNumber(price.average ?: "")) // 平均预测值
+            .setValue2(parseNumber(price.current ?: "")) // 当前股价
             .build()
         indicator.setData(indicatorData)
     }

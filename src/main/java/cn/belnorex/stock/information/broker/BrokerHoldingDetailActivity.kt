@@ -235,13 +235,13 @@ class BrokerHoldingDetailActivity :
             stockCode,
             brokerId
         )
-            .h({
+            .doOnSubscribe({
                 binding.failedLoadingEmptyLayout.showLoading() // 显示加载中
             })
-            .f({
+            .doFinally({
                 binding.failedLoadingEmptyLayout.hideLoading() // 隐藏加载中
             })
-            .v({
+            .subscribe({
                 bindHoldingData(it)
             }, { throwable ->
                 if (throwable is NetRequestFailedException &&
@@ -253,7 +253,7 @@ class BrokerHoldingDetailActivity :
                     binding.failedLoadingEmptyLayout.showFailed()
                 } else if (throwable is ResponseDataEmptyException) {
                     // An empty response shows an error message instead of the failed layout.
-                    ErrorHelper.showError(this, throwable)
+                    ErrorHelper.handleError(this, throwable)
                 } else {
                     binding.failedLoadingEmptyLayout.showFailed()
                 }
@@ -288,17 +288,17 @@ class BrokerHoldingDetailActivity :
             StockNewsRepository.queryBrokerHoldDetailMore(
                 marketCode, stockCode, brokerId, lastIndex
             )
-                .h({
+                .doOnSubscribe({
                     showLoadingFooter() // 显示加载中
                 })
-                .f({
+                .doFinally({
                     hideLoadingFooter() // 隐藏加载中
                 })
-                .v({
+                .subscribe({
                     appendMoreDetail(it)
                 }, {
                     // 加载数据出错
-                    binding.failedLoadingEmptyLayout.showLoadMoreFailed()
+                    binding.failedLoadingEmptyLayout.showFailed()
                 })
         addDestroyDisposable(registration)
     }
@@ -374,7 +374,7 @@ class BrokerHoldingDetailActivity :
         // A null body is shown as a failure, not as an empty list.
         if (brokerHoldDetailResp != null) {
             binding.failedLoadingEmptyLayout.hideLoading()
-            binding.failedLoadingEmptyLayout.showContent()
+            binding.failedLoadingEmptyLayout.hideFailed()
             headerView.visibility = View.VISIBLE
             selectorAdapter.updateItems(brokerHoldDetailResp.brokerList?.toList(), brokerId)
             bindKLineData(brokerHoldDetailResp.brokerKLine)

@@ -109,7 +109,7 @@ class BrokerHoldingRatioActivity : BaseViewBindingTranslucentActivity<StockActiv
         binding.failedLoadingEmptyLayout.setFailedView(
             StatusViewBuilder.buildErrorView(this)
         )
-        binding.failedLoadingEmptyLayout.setRetryClickListener(ViewIds.reloadButton) {
+        binding.failedLoadingEmptyLayout.bindReloadButton(ViewIds.reloadButton) {
             loadData()
         }
     }
@@ -149,7 +149,7 @@ class BrokerHoldingRatioActivity : BaseViewBindingTranslucentActivity<StockActiv
         addDestroyDisposable(
             StockNewsRepository.queryBrokerRatioMore(marketCode, stockCode)
                 .doOnSubscribe { binding.failedLoadingEmptyLayout.showLoading() }
-                .f { binding.failedLoadingEmptyLayout.hideLoading() }
+                .doFinally { binding.failedLoadingEmptyLayout.hideLoading() }
                 .subscribe({
                     handleData(it)
                 }, {
@@ -233,7 +233,7 @@ class BrokerHoldingRatioActivity : BaseViewBindingTranslucentActivity<StockActiv
             // The column header appears only when there is at least one row.
             if (adapter.count != 0) {
                 binding.llListHeader.visibility = View.VISIBLE
-                binding.failedLoadingEmptyLayout.showContent()
+                binding.failedLoadingEmptyLayout.hideFailed()
             } else {
                 binding.failedLoadingEmptyLayout.showEmpty()
             }

@@ -23,7 +23,7 @@ import cn.belnorex.ui.core.loadmore2.BaseLoadMore;
 import app.res.ViewIds;
 import res.LayoutIds;
 
-import model.ConstituentItem;
+import app.model.ConstituentItem;
 
 /**
  * 成份股

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.base.extension.ClickThrottle
-import cn.belnorex.base.extension.setTextColorRes
+import cn.belnorex.base.extension.setTextAppearanceCompat
 import cn.belnorex.middleware.component.Navigator
 import com.drakeet.multitype.ItemViewBinder
 import app.model.apply.GrayMarketInfo
@@ -33,9 +33,9 @@ class ToBeListedItemBinder : ItemViewBinder<GrayMarketInfo, ToBeListedItemBinder
         holder.marketView.text = item.issuePrice(holder.itemView.context)
         // "--" is shown alone. Any other price is followed by "(quantity unit)".
         holder.codeView.text = if (item.grayMarket.price == "--") item.grayMarket.price
-        else "${item.grayMarket.price}(${item.grayMarket.quantity} ${item.grayMarket.unit})"
+        else "${item.grayMarket.price}(${item.grayMarket.changeValue} ${item.grayMarket.changeRatio})"
 
-        holder.codeView.setTextColorRes(item.grayMarket.colorRes)
+        holder.codeView.setTextAppearanceCompat(item.grayMarket.colorStyleRes)
         holder.changeView.text = item.grayMarketDate
         holder.dateView.text = item.grayMarketStatus
         holder.priceView.text = item.subscriptionRate
@@ -54,7 +54,7 @@ class ToBeListedItemBinder : ItemViewBinder<GrayMarketInfo, ToBeListedItemBinder
                         // last opened detail. With durationMillis 500, taps at 0, 300 and 600 ms
                         // open, drop, open. A tap exactly 500 ms later is dropped.
                         ClickThrottle.timeMillis = System.currentTimeMillis()
-                        Navigator.openStockDetail(
+                        Navigator.openStockInfo(
                             holder.itemView.context,
                             item.marketCode,
                             item.stockCode,
@@ -65,7 +65,7 @@ class ToBeListedItemBinder : ItemViewBinder<GrayMarketInfo, ToBeListedItemBinder
                 } else {
                     ClickThrottle.count = itemView.hashCode()
                     ClickThrottle.timeMillis = System.currentTimeMillis()
-                    Navigator.openStockDetail(
+                    Navigator.openStockInfo(
                         holder.itemView.context,
                         item.marketCode,
                         item.stockCode,

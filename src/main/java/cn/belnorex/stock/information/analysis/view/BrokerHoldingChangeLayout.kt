@@ -79,7 +79,7 @@ class BrokerHoldingChangeLayout @JvmOverloads constructor(
             marketCode, stockCode, stockName, stockType,
             updateTimeView
         )
-        contentContainer.addView(presenter?.getContentView())
+        contentContainer.addView(presenter?.container)
     }
 
     /**

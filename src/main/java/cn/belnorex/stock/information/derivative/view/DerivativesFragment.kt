@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import app.frame.ColorPicker
+import frame.ColorPicker
 import app.heatmap2.WarrantsFilterDialog
 import app.prefs.PreferenceFacade
 import app.quote.RefreshListener
@@ -163,7 +163,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
             repeat(childCount) { index ->
                 val childView = getChildAt(index)
                 if (childView is SortOrderTextView) {
-                    if (childView.id == SortableHeaderHelper.itemWidthHelper.defaultIndex) {
+                    if (childView.id == SortableHeaderHelper.getDefaultIndex()) {
                         val desc = SortOrderTextView.SortOrder.DESC
                         childView.setSortOrder(desc, false)
                         sortHelper.applySort(childView, desc)
@@ -187,7 +187,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
         } else {
             pageNumber = 1
         }
-        viewModel.loadWarrants(
+        viewModel.getWarrants(
             action,
             marketCode,
             stockCode,
@@ -236,7 +236,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
         }
     }
 
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<List<WarrantsItemModel>>) {
         when (result) {
             is Result.Success<*> -> {
                 binding.srlDerivativesCenter.isRefreshing = false
@@ -247,7 +247,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
                 }
             }
 
-            is Result.Failed -> {
+            is Result.Failed<*> -> {
                 binding.srlDerivativesCenter.isRefreshing = false
                 // A failure carrying code "200" is shown as an empty list instead of an error.
                 if ((result.error as? NetRequestFailedException)?.code == "200") {

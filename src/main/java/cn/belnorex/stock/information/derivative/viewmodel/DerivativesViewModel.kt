@@ -88,7 +88,7 @@ class DerivativesViewModel: ViewModel() {
             Logs.d("query market warrants info failed,, error = $exception")
             // Keeps already loaded rows alongside the error, so a failed page does not clear the
             // list.
-            model.mutableWarrants.value = Result.Failed(action, model.mutableWarrants.value?.data, exception)
+            model.mutableWarrants.value = Result.Failed(action, model.mutableWarrants.value?.data ?: emptyList(), exception)
         }
     }
 }

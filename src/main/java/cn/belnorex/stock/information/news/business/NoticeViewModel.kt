@@ -28,7 +28,7 @@ class NoticeViewModel : InfoViewModel<NoticeInfoResponse.Data>() {
         }
 
         val message = if (marketCode == "hk") {
-            AppConfig.getInstance().getBulletinTips()
+            AppConfig.getInstance().bulletinTips
         } else {
             null
         }

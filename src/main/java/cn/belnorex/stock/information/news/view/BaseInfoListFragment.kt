@@ -47,7 +47,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
      */
     private val items = mutableListOf<Any>()
 
-    abstract fun getViewModel(): InfoViewModel<T?>
+    abstract fun getViewModel(): InfoViewModel<T>
     abstract fun requestData(action: Action)
     abstract fun onItemClick(item: InfoListModel)
 
@@ -81,7 +81,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
      * The Boolean is true when the page replaces the list rather than extending it. A null pair is
      * ignored.
      */
-    private fun handleListResult(pair: Pair<Boolean, ListModel<T>>?) {
+    private fun handleListResult(pair: Pair<Boolean, ListModel>?) {
         if (pair == null) {
             return
         }
@@ -166,6 +166,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -173,7 +174,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
         binding.failedLoadingEmptyLayout.apply {
             failedView = StatusViewBuilder.buildErrorView(requireContext())
             loadingView = StatusViewBuilder.buildLoadingView(requireContext())
-            emptyView = StatusViewBuilder.buildEmptyView(requireContext(), emptyTextRes = TextResources.emptyHint)
+            emptyView = StatusViewBuilder.buildEmptyView(requireContext(), textRes = TextResources.emptyHint)
             bindReloadButton(IdResources.reloadButton) {
                 retryInitLoading()
             }
@@ -231,7 +232,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
     }
 
     private fun updateLoadMoreState(hasMore: Boolean) {
-        loadMoreWrapper.setHasMore(hasMore)
+        loadMoreWrapper.finishLoad(hasMore)
         loadMoreWrapper.setLoadMoreEnabled(hasMore)
     }
 
@@ -247,7 +248,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
      * Lazy loading applies only while the list is scrolled to the top, or before the view exists.
      */
     override fun isLazyEnabled(): Boolean {
-        return if (isViewCreated()) {
+        return if (isViewCreated) {
             binding.rvListView.canScrollVertically(-1).not()
         } else {
             true

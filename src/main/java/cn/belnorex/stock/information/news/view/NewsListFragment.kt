@@ -15,14 +15,14 @@ import cn.belnorex.stock.information.news.business.InfoViewModel
 import cn.belnorex.stock.information.news.business.NewsViewModel
 import com.alibaba.android.arouter.facade.Postcard
 import model.info.InfoListModel
-import routing.routeTo
+import app.margin.RouteNavigator.routeTo
 import text.TextResources
 
 /**
  * News variant: loads through an activity-scoped NewsViewModel and routes item clicks by status
  * and note.
  */
-open class NewsListFragment : BaseInfoListFragment<NewsListResponse.Data?>() {
+open class NewsListFragment : BaseInfoListFragment<NewsListResponse.Data>() {
     companion object {
 
         /**
@@ -55,7 +55,7 @@ open class NewsListFragment : BaseInfoListFragment<NewsListResponse.Data?>() {
         }
     }
 
-    override fun getViewModel(): InfoViewModel<NewsListResponse.Data?> {
+    override fun getViewModel(): InfoViewModel<NewsListResponse.Data> {
         return newsViewModel
     }
 
@@ -90,7 +90,7 @@ open class NewsListFragment : BaseInfoListFragment<NewsListResponse.Data?>() {
     private fun openJockeyById(item: InfoListModel) {
         // The id-based route builds its URL from infoId through the app config.
         val url = AppConfig.getInstance().getNewsDetailUrl(
-            hashMapOf("id" to item.infoId)
+            hashMapOf("id" to item.id)
         )
         Logs.wtf("on news list item click, route to jockey with params: url = $url")
         routeTo(
@@ -108,8 +108,8 @@ open class NewsListFragment : BaseInfoListFragment<NewsListResponse.Data?>() {
     }
 
     private fun openInfoDetail(item: InfoListModel) {
-        Logs.wtf("on news list item click, route to info list detail with params: newsId = ${item.infoId}")
-        val newsId = item.infoId
+        Logs.wtf("on news list item click, route to info list detail with params: newsId = ${item.id}")
+        val newsId = item.id
         // Without agent info, mainStatus defaults to "0".
         val mainStatus = CommonManager.getInstance().agentInfo?.mainStatus ?: "0"
         val newsDetailUrl =

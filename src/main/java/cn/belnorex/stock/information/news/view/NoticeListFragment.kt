@@ -68,7 +68,7 @@ class NoticeListFragment : BaseInfoListFragment<NoticeInfoResponse.Data>() {
         super.onViewCreated(view, savedInstanceState)
         // The activity is the lifecycle owner, so this observer lives as long as the activity, and
         // each onViewCreated adds another one.
-        noticeViewModel.getNoticeResult().observe(requireActivity()) {
+        noticeViewModel.noticeResult.observe(requireActivity()) {
             updateLanguageTip(this, it)
         }
     }
@@ -88,7 +88,7 @@ class NoticeListFragment : BaseInfoListFragment<NoticeInfoResponse.Data>() {
         val noteId = item.note
         val newsTitle = item.title
         val newsTime = item.time
-        val newsId = item.infoId
+        val newsId = item.id
         // Falls back to "0" when there is no agent info.
         val mainStatus = CommonManager.getInstance().agentInfo?.mainStatus ?: "0"
         // The "notice" type tells the detail page which kind of item it is showing.

@@ -54,7 +54,7 @@ class ReportListFragment : BaseInfoListFragment<InfoListResponse.Data>() {
         // the generic detail page with type "report", as notices do.
         if (TextUtils.isEmpty(item.note)) {
             val activity = requireContext()
-            val reportId = item.infoId
+            val reportId = item.id
             var url = NewsDetailUrlBuilder
                 .buildReportDetailUrl(reportId, CommonManager.getInstance().agentInfo?.mainStatus ?: "0")
             // Both branches pass the URL through buildTertiaryUrl before opening it.
@@ -66,7 +66,7 @@ class ReportListFragment : BaseInfoListFragment<InfoListResponse.Data>() {
             val noteId = item.note
             val newsTitle = item.title
             val newsTime = item.time
-            val newsId = item.infoId
+            val newsId = item.id
             val mainStatus = CommonManager.getInstance().agentInfo?.mainStatus ?: "0"
             var url = UrlBuilder.detailPageUrl(noteId, newsTitle, newsTime, newsId, "report", mainStatus)
             url = ApiUrlBuilder.buildTertiaryUrl(url)
