@@ -70,7 +70,7 @@ public class ConstituentFragment extends BaseNormalFragment {
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> onRankChecked(group, checkedId));
 
         loadMoreAdapter = new CommonLoadMoreAdapter(adapter);
-        loadMoreAdapter.setOnViewClickListener(ViewIds.id_help_tips, new View.OnClickListener() {
+        loadMoreAdapter.setReloadClickListener(ViewIds.id_help_tips, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity();
