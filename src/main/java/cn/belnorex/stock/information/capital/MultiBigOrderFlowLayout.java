@@ -106,7 +106,7 @@ public class MultiBigOrderFlowLayout extends LinearLayout {
     // period's value.
     if (rankInfo.getTotal() > 0) {
       rankIndicator.setData(rankInfo.getRank(), rankInfo.getTotal(),
-          StockColorHelper.getChangeBgRes(getContext(), Double.compare(detail.getCovertOrderValue(), 0)),
+          StockColorHelper.getChangeBgColorRes(Double.compare(detail.getCovertOrderValue(), 0)),
           NumberFormatUtils.formatFixedPlaces(detail.getCovertOrderValue(), 1, true));
     } else {
       rankIndicator.setEmptyView(day);

@@ -187,7 +187,7 @@ public class TodayCapitalFlowLayout extends LinearLayout {
         String diff = NumberFormatUtils.formatFixedPlaces(value, 1, true);
 
         int netFlowDiff = Double.compare(data.getTotalInflow(), data.getTotalOutflow());
-        int diffColorRes = StockColorHelper.getChangeTextColorResAlt(netFlowDiff);
+        int diffColorRes = StockColorHelper.getChangeTextColorResAlt(getContext(), netFlowDiff);
 
         if (netFlowDiff < 0) {
             lable = getContext().getString(StringIds.net_outflow);

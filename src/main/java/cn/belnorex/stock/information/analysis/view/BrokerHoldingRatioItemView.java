@@ -89,7 +89,7 @@ public class BrokerHoldingRatioItemView extends LinearLayout implements Skinnabl
      * Only the drawable is refreshed for the new skin; the progress value is left as it is.
      */
     @Override
-    public void onSkinChanged() {
+    public void applySkin() {
         final Drawable drawable = positive ? SkinColorHelper.getIconDrawableAlt(getContext())
             : SkinColorHelper.getIconDrawable(getContext());
         progressBar.setProgressDrawable(drawable);
