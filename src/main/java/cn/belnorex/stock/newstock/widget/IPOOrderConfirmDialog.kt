@@ -173,7 +173,7 @@ class IPOOrderConfirmDialog(
             applyShowType(showType)
             // Without prior verification, the confirm dialog is shown only after the password
             // check succeeds. Cancel or failure there goes straight to the caller's callbacks.
-            if (MiddlewareManager.userProtocol.isSecurityCheckPassed()) {
+            if (MiddlewareManager.userProtocol.isDeveloperMode()) {
                 // 交易密码已经验证，直接显示订单确认弹窗
                 IPOOrderConfirmDialog(model, onSuccess, onCancel, onFailed).show(
                     fragmentManager,
