@@ -12,6 +12,10 @@ public final class AppStrings {
 
     public static final int NOT_SUPPORT_UDEF = R.string.NOT_SUPPORT_UDEF;
 
+    public static final int buyLevelTitle = R.string.buyLevelTitle;
+
+    public static final int sellLevelTitle = R.string.sellLevelTitle;
+
     public static final int PERMISSION_REQUEST_FAILED = R.string.PERMISSION_REQUEST_FAILED;
 
     public static final int PICK_PICTURE_FROM_ALBUM = R.string.PICK_PICTURE_FROM_ALBUM;

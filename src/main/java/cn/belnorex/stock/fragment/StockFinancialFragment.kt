@@ -122,7 +122,7 @@ class StockFinancialFragment :
         val typ = MiddlewareManager.userProtocol.isAgentEnabled()
         // Shown only when the agent protocol is enabled and agentInfo.mainStatus is "1". A missing
         // agentInfo counts as "0".
-        val aiStatus = if (typ && (CommonManager.instance.agentInfo?.mainStatus ?: "0") == "1") {
+        val aiStatus = if (typ && (CommonManager.getInstance().agentInfo?.mainStatus ?: "0") == "1") {
             // 开通智能体
             "1"
         } else {
@@ -327,7 +327,7 @@ class StockFinancialFragment :
         // typeface.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             spannable.setSpan(
-                TypefaceSpan(AppTypefaces.instance.getMediumFont()),
+                TypefaceSpan(AppTypefaces.getMediumFont()),
                 0,
                 lines[0].length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -96,7 +96,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
                     withString("stock_code", stockCode)
                     withString("stock_type", stockType)
                     withString(
-                        "stock_period_type", GraphHelper.getGraphTypeSuffix(stockGraphViewModel.getGraphMode())
+                        "stock_period_type", GraphHelper.getGraphTypeSuffix(stockGraphViewModel.graphMode)
                     )
                 }
             }

@@ -24,7 +24,7 @@ import cn.belnorex.ui.core.decorator.LineDividerItemDecoration
 import cn.belnorex.utils.android.DensityUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import models.QuoteData
-import numbers.toFloatOrDefault
+import util.toFloatOrDefault
 import push.QuoteMessage
 import resources.StockLayoutIds
 import resources.StockViewIds

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import callback.ActionCallback
-import chart.GraphInfoItem
+import model.GraphInfoItem
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.base.utils.AppSettings
@@ -60,9 +60,8 @@ import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.middleware.model.PlateBeforeLaterItemModel
 import cn.belnorex.middleware.model.StockIconItem
 import cn.belnorex.middleware.model.StockIconTipsItem
-import cn.belnorex.middleware.widget.DialogHelper
+import cn.belnorex.middleware.widget.SnackbarHelper
 import cn.belnorex.middleware.widget.ToastHelper
-import cn.belnorex.middleware.widget.WatchlistAddedPopup
 import cn.belnorex.quote.rank.data.RankModule
 import cn.belnorex.quote.rank.fragment.MarketRankListFragment
 import cn.belnorex.stock.R
@@ -76,27 +75,27 @@ import cn.belnorex.stock.information.derivative.view.DerivativesFragment
 import cn.belnorex.stock.information.news.view.NewsListFragment
 import cn.belnorex.stock.information.news.view.NoticeListFragment
 import cn.belnorex.stock.information.news.view.ReportListFragment
-import cn.belnorex.stock.model.BrokerQueueModel
-import cn.belnorex.stock.model.BrokerRow
+import app.stock.data.BrokerListModel
+import app.stock.data.BrokerItemModel
 import cn.belnorex.stock.model.ButtonOrderModel
-import cn.belnorex.stock.model.DayMinuteData
+import app.stock.data.IpoDetailModel
 import cn.belnorex.stock.model.DetailItem
-import cn.belnorex.stock.model.GreyMarketInfo
-import cn.belnorex.stock.model.GreyMarketItem
+import app.stock.data.IndicatorPair
+import app.stock.data.GreyMarketModel
 import cn.belnorex.stock.model.ItemValue
-import cn.belnorex.stock.model.KLineModel
-import cn.belnorex.stock.model.MinutePushModel
-import cn.belnorex.stock.model.MinuteTick
-import cn.belnorex.stock.model.PlateModel
+import app.stock.data.KLineState
+import app.stock.data.MinuteData
+import app.stock.data.MinuteQuoteModel
+import app.stock.data.PlateBeforeLaterPanel
 import cn.belnorex.stock.model.StockButtonModel
 import cn.belnorex.stock.model.StockDetailItems
 import cn.belnorex.stock.model.StockHeader
-import cn.belnorex.stock.model.StockHeaderModel
+import app.stock.data.AhPremiumModel
 import cn.belnorex.stock.model.StockInfo
-import cn.belnorex.stock.model.StockOptionModel
-import cn.belnorex.stock.model.TabItem
+import app.stock.data.StockQuoteInfo
+import app.stock.data.KeyTitle
 import cn.belnorex.stock.model.TextViewNormalModel
-import cn.belnorex.stock.newstock.viewmodel.IpoStepItem
+import app.model.apply.StockExtraItem
 import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
 import com.elmeto.nettylib.business.proto.PushPacket
 import com.google.gson.Gson
@@ -107,19 +106,19 @@ import handicap.HandicapModel
 import java.util.ArrayList
 import java.util.Date
 import kotlin.text.q_2
-import parsing.toDoubleOrDefault
-import parsing.toFloatOrDefault
-import parsing.toLongOrDefault
+import util.toDoubleOrDefault
+import util.toFloatOrDefault
+import util.toLongOrDefault
 import res.IconRes
 import res.StringRes
 import res.StringRes2
 import resources.AppStrings as AppStrings2
-import text.DateFormatHelper
-import text.DecimalFormatHelper
+import app.util.DateUtils as AppDateUtils
+import app.util.DecimalUtils
 import app.util.NumberParser
-import text.StringUtils.valueNullToEmpty
-import text.parseFloat
-import text.parseInt
+import app.util.StringUtils.nullToEmpty
+import app.util.parseFloatOrDefault
+import util.parseIntOrDefault
 
 /**
  * Builds chart points and icon flags for stock pages; flag bits written by getStockFlags are read
@@ -146,7 +145,7 @@ object MarketStockHelper {
         takeAmount: Boolean,
         isCNMarket: Boolean
     ): List<TimesEntity> {
-        val item: List<DayMinuteData> = toMinuteKList(list)
+        val item: List<IpoDetailModel> = toMinuteKList(list)
 
         val data: MutableList<TimesEntity> = ArrayList()
         var firstPrice = -1f
@@ -155,24 +154,24 @@ object MarketStockHelper {
         // sets the reference price for every later day.
         for (i in item.indices.reversed()) {
             val d = item[i]
-            if (d.ticks().isEmpty()) continue
+            if (d.minute.isEmpty()) continue
 
             // Set only while still -1; a base price of 0 stays and is replaced by the tick
             // fallback below.
             if (firstPrice < 0) {
-                firstPrice = d.basePrice()
+                firstPrice = d.prevClosePrice
             }
 
             val timeSb = StringBuilder()
 
-            val size = d.ticks().size
+            val size = d.minute.size
 
             // 如果仍无基准价，找数据中第一个有效价格
             if (firstPrice <= 0f) {
                 // Runs for each day until a positive price is found, so later days can still
                 // supply the reference.
                 for (idx in 0 until size) {
-                    val p = d.ticks()[idx].price().parseFloat(0f)
+                    val p = d.minute[idx].lastPrice.parseFloatOrDefault(0f)
                     if (p > 0f) {
                         firstPrice = p
                         break
@@ -181,8 +180,8 @@ object MarketStockHelper {
             }
 
             for (j in 0 until size) {
-                val ent = d.ticks()[j]
-                val price = ent.price().parseFloat(0f)
+                val ent = d.minute[j]
+                val price = ent.lastPrice.parseFloatOrDefault(0f)
 
                 var change = 0f
                 // With no reference price, every change stays 0 rather than equalling the raw
@@ -191,11 +190,11 @@ object MarketStockHelper {
                     change = price - firstPrice
                 }
 
-                val volume = ent.timestamp()
-                val percent = ent.ratio()
+                val volume = ent.volume.toDouble()
+                val percent = ent.averagePrice
 
                 timeSb.setLength(0)
-                timeSb.append(ent.timeText())
+                timeSb.append(ent.minuteHourTime)
                 // A colon goes before the last two digits, e.g. "930" becomes "9:30" and "1130"
                 // becomes "11:30"; text of two chars or fewer is left as is.
                 if (timeSb.length > 2) {
@@ -203,7 +202,7 @@ object MarketStockHelper {
                 }
 
                 val timeStr = timeSb.toString()
-                val te = TimesEntity(ent.index(), timeStr, price, change, percent, volume)
+                val te = TimesEntity(ent.date, timeStr, price, change, percent, volume, ent.amount)
 
                 data.add(te)
             }
@@ -353,12 +352,12 @@ object MarketStockHelper {
     }
 
     @JvmStatic
-    fun getNewStockSteps(context: Context, data: NewStockDetail): MutableList<IpoStepItem> {
+    fun getNewStockSteps(context: Context, data: NewStockDetail): MutableList<StockExtraItem> {
         // Always five steps in this fixed order; only the grey market step carries start and end
         // times.
-        val list: MutableList<IpoStepItem> = ArrayList()
+        val list: MutableList<StockExtraItem> = ArrayList()
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.middleware_start_apply),
                 data.stockDetail.offeringStartDate,
                 "",
@@ -366,7 +365,7 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.middleware_end_apply),
                 data.stockDetail.offeringEndDate,
                 "",
@@ -374,7 +373,7 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.publication_bid_date),
                 data.stockDetail.publicationBidDate,
                 "",
@@ -382,9 +381,9 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.grey_market_trade_progress),
-                DateFormatHelper.formatDateOrDefault(
+                AppDateUtils.reformatDate(
                     data.stockDetail.greyTradeDate,
                     "yyyy-MM-dd",
                     "yyyy/MM/dd",
@@ -398,7 +397,7 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.appear_on_the_market),
                 data.stockDetail.listingDate,
                 "",
@@ -436,7 +435,7 @@ object MarketStockHelper {
     }
 
     @JvmStatic
-    fun getStockHeaderModel(context: Context, data: AH?): StockHeaderModel? {
+    fun getStockHeaderModel(context: Context, data: AH?): AhPremiumModel? {
         if (data == null) return null
 
         // A non-empty stock state means the stock is not trading; the header then shows the state
@@ -456,7 +455,7 @@ object MarketStockHelper {
 
         val atype = if (isTrading) {
             // An unparseable color type falls back to 0.
-            ColorManager.getColorByType(context, data.colorType.parseInt(0))
+            ColorManager.getColorByType(context, data.colorType.parseIntOrDefault(0))
         } else {
             ThemeColors.getNeutralColor(context)
         }
@@ -466,7 +465,7 @@ object MarketStockHelper {
         val stockCode = data.stockCode ?: ""
         val stockType = data.stockType ?: ""
 
-        return StockHeaderModel(
+        return AhPremiumModel(
             code,
             df,
             atype,
@@ -483,8 +482,8 @@ object MarketStockHelper {
         context: Context,
         brokerBuy: BrokerBuy,
         marketCode: String
-    ): BrokerQueueModel {
-        val rows: MutableList<BrokerRow> = ArrayList()
+    ): BrokerListModel {
+        val rows: MutableList<BrokerItemModel> = ArrayList()
         // HK always gets 80 rows, 40 levels each holding a buy row then a sell row; short queues
         // are padded with empty code and name, and entries past 40 are dropped. Other markets get
         // no rows.
@@ -502,12 +501,12 @@ object MarketStockHelper {
 
                 // Buy rows take the up trend color (1), sell rows the down color (-1).
                 rows.add(
-                    BrokerRow(
+                    BrokerItemModel(
                         ColorManager.getTrendColor(context, 1), buyBean?.code ?: "", buyBean?.name ?: ""
                     )
                 )
                 rows.add(
-                    BrokerRow(
+                    BrokerItemModel(
                         ColorManager.getTrendColor(context, -1), sellBean?.code ?: "",
                         sellBean?.name ?: ""
                     )
@@ -515,7 +514,7 @@ object MarketStockHelper {
             }
         }
 
-        return BrokerQueueModel(rows)
+        return BrokerListModel(rows)
     }
 
     @JvmStatic
@@ -526,7 +525,7 @@ object MarketStockHelper {
         // The item with zdk "2" supplies the reference price for coloring. Its value must be a
         // String, or the cast below throws; an unparseable string gives 0.
         val closeStr: Any? = zdkList?.filterNotNull()?.find { it.zdk == "2" }?.value
-        val f = (closeStr as String).parseFloat(0f)
+        val f = (closeStr as String).parseFloatOrDefault(0f)
 
         for (item in data.dataGrid?.filterNotNull() ?: emptyList()) {
             val name: String
@@ -762,20 +761,20 @@ object MarketStockHelper {
             list[15], list[16], list[17], list[18], list[19], list[20], list[21], list[22], list[23].toInt(),
             list[24], list[25], list[26].toLong(), null
         ).also {
-            it.ts = q_2.p(list[27])
+            it.ts = list[27].toLongOrNull()
         }
     }
 
     /**
-     * The lock on this object serializes pushes, because lastData.kLineList is mutated in place
+     * The lock on this object serializes pushes, because lastData.listData is mutated in place
      * and the same instance is returned.
      */
     @Synchronized
     @JvmStatic
     fun updateMinuteLine(
-        data: MinutePushModel,
-        lastData: KLineModel?
-    ): KLineModel {
+        data: MinuteData,
+        lastData: KLineState?
+    ): KLineState {
         // Push func codes map to chart periods 3..7 for 1/5/15/30/60 minutes; any other code maps
         // to -10.
         val period = when (data.funcCode) {
@@ -808,20 +807,20 @@ object MarketStockHelper {
         }
         // With no earlier model, a fresh one is started holding just this candle and marked init.
         val result = if (lastData == null) {
-            KLineModel(
+            KLineState(
                 period,
                 0,
                 mutableListOf(kLineData),
                 false,
                 0,
-                init = true,
-                historyLoading = false
+                isSuccess = true,
+                loadMoreData = false
             )
         } else {
             // A push for a different period than the model holds is dropped, and lastData comes
             // back unchanged.
-            if (lastData.period == period) {
-                lastData.kLineList.let { data_data ->
+            if (lastData.graphType == period) {
+                lastData.listData.let { data_data ->
                     if (data_data.isEmpty()) {
                         data_data.add(kLineData)
                     } else {
@@ -845,11 +844,11 @@ object MarketStockHelper {
     fun getOptionModel(
         context: Context,
         data: StockDetailResponse.Data
-    ): StockOptionModel? {
+    ): StockQuoteInfo? {
         // An option without a stock code yields null rather than a model. The price line joins
         // last price, change value and change ratio with single spaces.
         return data.option?.takeIf { !it.stockCode.isNullOrEmpty() }?.let {
-            StockOptionModel(
+            StockQuoteInfo(
                 it.marketCode
                     ?: "",
                 AssetKeyUtils.getDisplayName(
@@ -956,7 +955,7 @@ object MarketStockHelper {
 
         // Portfolio add button
 
-        val isPortfolio = MiddlewareManager.newWatchlistProvider.isInWatchlist(stockCode)
+        val isPortfolio = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(stockCode)
         // The watchlist and remind buttons are added in every case, after any primary button.
         modelList.add(
             TextViewNormalModel(
@@ -996,7 +995,7 @@ object MarketStockHelper {
         if (view.isSelected) { //取消添加自选
             // view.isSelected mirrors watchlist membership. A null stock code is sent as an empty
             // string.
-            MiddlewareManager.newWatchlistProvider.removeStocks("1", list.map { it.stockCode ?: "" }) { boolean ->
+            MiddlewareManager.newWatchlistProvider.delStockOrFund("1", list.map { it.stockCode ?: "" }) { boolean ->
                 if (boolean) {
                     //更新view的状态
                     view.isSelected = !view.isSelected
@@ -1007,9 +1006,9 @@ object MarketStockHelper {
             }
         } else { //加入自选
             // A failed add shows nothing and keeps the view unselected, unlike a failed removal.
-            MiddlewareManager.newWatchlistProvider.addPortfolios(listOf("1"), list, false) { ifSuccessful ->
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf("1"), list, false) { ifSuccessful ->
                 if (ifSuccessful) {
-                    DialogHelper.showPopup(
+                    SnackbarHelper.showSnackbarRes(
                         context as? Activity,
                         view,
                         StringRes.stock_watchlist_added,
@@ -1276,7 +1275,7 @@ object MarketStockHelper {
         }
 
         //是否在自选列表
-        val isWatchlist = MiddlewareManager.newWatchlistProvider.isInWatchlist(stockCode)
+        val isWatchlist = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(stockCode)
         // Order of the list: the trade or detail button, then watchlist, then remind, then
         // server-configured buttons. Callers show buttons in this order.
         buttonList.add(
@@ -1352,7 +1351,7 @@ object MarketStockHelper {
             val newWatchlistProvider = MiddlewareManager.newWatchlistProvider
             // Selection flips only after the provider reports success. On failure the dialog is
             // shown and the button keeps its state.
-            newWatchlistProvider.removeStocks("1", portfolios.map { it.stockCode ?: "" }) { success ->
+            newWatchlistProvider.delStockOrFund("1", portfolios.map { it.stockCode ?: "" }) { success ->
                 if (success) {
                     view.isSelected = !view.isSelected
                     ToastHelper.show(context, StringRes2.watchlist_remove_success, true)
@@ -1362,9 +1361,9 @@ object MarketStockHelper {
             }
         } else {
             // If adding fails, nothing is shown and the button stays unselected.
-            MiddlewareManager.newWatchlistProvider.addStocks(listOf("1"), portfolios, false) { success ->
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf("1"), portfolios, false) { success ->
                 if (success) {
-                    WatchlistAddedPopup.show(
+                    SnackbarHelper.showSnackbarRes(
                         context as? Activity,
                         view,
                         StringRes2.watchlist_added,
@@ -1611,11 +1610,11 @@ object MarketStockHelper {
      */
     fun isSameDay(greyMarketInfo: GreyMarketResponse.Data?): Boolean {
         if (greyMarketInfo != null) {
-            val d1: Date? = DateFormatHelper.parseDate(
-                DateFormatHelper.convertFormat(greyMarketInfo.systemTime, "yyyy-MM-dd HH:mm:ss", "yyyyMMdd", ""),
+            val d1: Date? = AppDateUtils.parseDate(
+                AppDateUtils.reformatDate(greyMarketInfo.systemTime, "yyyy-MM-dd HH:mm:ss", "yyyyMMdd", ""),
                 "yyyyMMdd"
             )
-            val d2: Date? = DateFormatHelper.parseDate(greyMarketInfo.date, "yyyy-MM-dd")
+            val d2: Date? = AppDateUtils.parseDate(greyMarketInfo.date, "yyyy-MM-dd")
             // The result is false when either date fails to parse. Both sides are reduced to a
             // day, so the time of day in systemTime is ignored.
             d1?.let { return it == d2 }
@@ -1630,8 +1629,8 @@ object MarketStockHelper {
         if (greyMarketInfo == null) {
             return emptyArray()
         }
-        var start = DateFormatHelper.convertFormat(greyMarketInfo.startTime, "HHmmss", "HH:mm", "")
-        var end = DateFormatHelper.convertFormat(greyMarketInfo.endTime, "HHmmss", "HH:mm", "")
+        var start = AppDateUtils.reformatDate(greyMarketInfo.startTime, "HHmmss", "HH:mm", "")
+        var end = AppDateUtils.reformatDate(greyMarketInfo.endTime, "HHmmss", "HH:mm", "")
 
         // The result always has three slots with an empty middle one. A conversion that returns
         // null becomes "".
@@ -1643,8 +1642,8 @@ object MarketStockHelper {
         val endTime = extra.endTime
         // Returns null unless both ends are present.
         if (startTime.isNullOrEmpty() || endTime.isNullOrEmpty()) return null
-        val start = DateFormatHelper.convertFormat(startTime, "HHmmss", "HH:mm", "")
-        val end = DateFormatHelper.convertFormat(endTime, "HHmmss", "HH:mm", "")
+        val start = AppDateUtils.reformatDate(startTime, "HHmmss", "HH:mm", "")
+        val end = AppDateUtils.reformatDate(endTime, "HHmmss", "HH:mm", "")
         return String.format("%s-%s", start, end)
     }
 
@@ -1759,12 +1758,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV2,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().hk.lv2.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.hk?.lv2?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1773,12 +1772,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV1,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().hk.lv1.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.hk?.lv1?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_lv1_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1788,7 +1787,7 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV0,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().hk.lv0.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.hk?.lv0?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_hk_delay)
                     )
                 )
@@ -1799,12 +1798,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_US_LV2,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().us.lv2.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.us?.lv2?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1813,12 +1812,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV1,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().us.lv1.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.us?.lv1?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_lv1_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1827,7 +1826,7 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV0,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().us.lv0.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.us?.lv0?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_us_delay)
                     )
                 )
@@ -1838,12 +1837,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV2,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().cn.lv2.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.cn?.lv2?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1852,12 +1851,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV1,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().cn.lv1.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.cn?.lv1?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_cn_vl1)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1866,7 +1865,7 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV0,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().cn.lv0.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.cn?.lv0?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_cn_delay)
                     )
                 )
@@ -1920,7 +1919,7 @@ object MarketStockHelper {
             }
             // Column 0 must be a numeric timestamp, because toLong throws on anything else. The
             // other columns fall back to 0.0 when they cannot be parsed.
-            val instant = valueNullToEmpty(DateUtils.formatDate(it[0].toLong(), if (isMinuteKType) {
+            val instant = nullToEmpty(DateUtils.formatDate(it[0].toLong(), if (isMinuteKType) {
                 "yyyyMMddHHmmss"
             } else {
                 "yyyyMMdd"
@@ -3433,7 +3432,7 @@ object MarketStockHelper {
 
     //根据 tab 列表、市场编码和产品类型创建对应的 Fragment
     fun createTabFragments(
-        list: List<TabItem>,// tab 列表
+        list: List<KeyTitle>,// tab 列表
         map: MutableMap<String, BaseNormalFragment>,// 缓存 Fragment 列表
         stockName: String,
         stockCode: String,
@@ -3908,13 +3907,13 @@ object MarketStockHelper {
 
     /**
      * 生成股票详情页的 tab fragment
-     * @param list [TabItem] tab 列表
+     * @param list [KeyTitle] tab 列表
      * @param map [MutableMap] 存储 fragment 的引用, 用于 notify item
      * @return [List] 页卡列表
      */
     fun buildTabFragments(
         context: Context,
-        list: List<TabItem>,
+        list: List<KeyTitle>,
         map: MutableMap<String, BaseNormalFragment>,
         stockName: String,
         stockCode: String,
@@ -3923,7 +3922,7 @@ object MarketStockHelper {
         isTong: Boolean,
         listener: ConstituentFragment.TabListener
     ): List<Pair<String, BaseNormalFragment>> {
-        // Tabs come out in the same order as the incoming TabItem list. The map holds the same
+        // Tabs come out in the same order as the incoming KeyTitle list. The map holds the same
         // fragment under each tab key, so a repeated key adds a second tab and the map keeps only
         // the last one.
         var result: MutableList<Pair<String, BaseNormalFragment>> = mutableListOf()
@@ -4040,27 +4039,27 @@ object MarketStockHelper {
      * Only one plate is built; the flags are checked in the order pos, vcm, cas, so if several are
      * "1" the first match wins. Returns null when none of the three flags is "1".
      */
-    fun buildPlateModel(data: StockDetailResponse.Data): PlateModel? {
+    fun buildPlateModel(data: StockDetailResponse.Data): PlateBeforeLaterPanel? {
         if (data.posFlag == "1") {
             val posResp = data.posResp
             val price = valueOrDash(posResp?.iePrice)
             // The raw price, or "--", is formatted to 3 decimals, and the same value is passed as
             // the fallback text.
-            val formattedPrice = DecimalFormatHelper.format(price, 3, valueOrDash(posResp?.iePrice))
-            return PlateModel(
-                title = StringRes2.posTitle,
-                icon = IconRes.posIcon,
-                items = listOf(
+            val formattedPrice = DecimalUtils.formatString(price, 3, valueOrDash(posResp?.iePrice))
+            return PlateBeforeLaterPanel(
+                titleId = StringRes2.posTitle,
+                iconId = IconRes.posIcon,
+                listInfo = listOf(
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posPriceVolumeLabel,
+                        keyNameId = StringRes2.posPriceVolumeLabel,
                         value = "$formattedPrice/${valueOrDash(posResp?.ieValume)}"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posBalanceLabel,
+                        keyNameId = StringRes2.posBalanceLabel,
                         value = valueOrDash(posResp?.amount.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posEquilibriumLabel,
+                        keyNameId = StringRes2.posEquilibriumLabel,
                         value = valueOrDash(posResp?.referencePrice.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
@@ -4070,11 +4069,11 @@ object MarketStockHelper {
                         posResp?.direction
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posBuyRangeLabel,
+                        keyNameId = StringRes2.posBuyRangeLabel,
                         value = "${valueOrDash(posResp?.posLowBuyPrice)}-${valueOrDash(posResp?.posHighBuyPrice)}"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posSellRangeLabel,
+                        keyNameId = StringRes2.posSellRangeLabel,
                         value = "${valueOrDash(posResp?.posLowSellPrice)}-${valueOrDash(posResp?.posHighSellPrice)}"
                     ),
                 )
@@ -4083,24 +4082,24 @@ object MarketStockHelper {
         // The vcm plate reuses the pos equilibrium label but has its own time and price range
         // rows. Empty start or end times still produce the "-" between them.
         if (data.vcmFlag == "1") {
-            return PlateModel(
-                title = StringRes2.vcmTitle,
-                icon = IconRes.vcmIcon,
-                items = listOf(
+            return PlateBeforeLaterPanel(
+                titleId = StringRes2.vcmTitle,
+                iconId = IconRes.vcmIcon,
+                listInfo = listOf(
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posEquilibriumLabel,
-                        value = DecimalFormatHelper.format(data.vcmRefPrice, 3, data.vcmRefPrice).orEmpty()
+                        keyNameId = StringRes2.posEquilibriumLabel,
+                        value = DecimalUtils.formatString(data.vcmRefPrice, 3, data.vcmRefPrice).orEmpty()
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.vcmTimeLabel,
-                        value = "${DateFormatHelper.format(data.vcmBeginTime, "HH:mm:ss", "").orEmpty()}-${
-                            DateFormatHelper.format(data.vcmEndTime, "HH:mm:ss", "").orEmpty()
+                        keyNameId = StringRes2.vcmTimeLabel,
+                        value = "${AppDateUtils.formatUnixSecondsString(data.vcmBeginTime, "HH:mm:ss", "").orEmpty()}-${
+                            AppDateUtils.formatUnixSecondsString(data.vcmEndTime, "HH:mm:ss", "").orEmpty()
                         }"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.vcmPriceRangeLabel,
-                        value = "${DecimalFormatHelper.format(data.vcmLowPrice, 3, data.vcmLowPrice).orEmpty()}-${
-                            DecimalFormatHelper.format(data.vcmHighPrice, 3, data.vcmHighPrice).orEmpty()
+                        keyNameId = StringRes2.vcmPriceRangeLabel,
+                        value = "${DecimalUtils.formatString(data.vcmLowPrice, 3, data.vcmLowPrice).orEmpty()}-${
+                            DecimalUtils.formatString(data.vcmHighPrice, 3, data.vcmHighPrice).orEmpty()
                         }"
                     ),
                 )
@@ -4109,21 +4108,21 @@ object MarketStockHelper {
         // The cas plate mirrors the pos plate minus the sell range, and takes its range from the
         // shared casOrVcm low and high fields.
         if (data.casFlag == "1") {
-            val price = DecimalFormatHelper.format(valueOrDash(data.casIePrice), 3, valueOrDash(data.casIePrice))
-            return PlateModel(
-                title = StringRes2.casTitle,
-                icon = IconRes.casIcon,
-                items = listOf(
+            val price = DecimalUtils.formatString(valueOrDash(data.casIePrice), 3, valueOrDash(data.casIePrice))
+            return PlateBeforeLaterPanel(
+                titleId = StringRes2.casTitle,
+                iconId = IconRes.casIcon,
+                listInfo = listOf(
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posPriceVolumeLabel,
+                        keyNameId = StringRes2.posPriceVolumeLabel,
                         value = "$price/${valueOrDash(data.casIeValume)}"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posBalanceLabel,
+                        keyNameId = StringRes2.posBalanceLabel,
                         value = valueOrDash(data.casBalance.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posEquilibriumLabel,
+                        keyNameId = StringRes2.posEquilibriumLabel,
                         value = valueOrDash(data.casEquilibriumPrice.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
@@ -4133,7 +4132,7 @@ object MarketStockHelper {
                         data.casDirection
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.vcmPriceRangeLabel,
+                        keyNameId = StringRes2.vcmPriceRangeLabel,
                         value = "${valueOrDash(data.casOrVcmLowPrice)}-${valueOrDash(data.casOrVcmHighPrice)}"
                     ),
                 )
@@ -4385,7 +4384,7 @@ object MarketStockHelper {
             context.getString(StockHelper.getStatusRes(data.status))
         } else {
             buildString {
-                append(cn.belnorex.middleware.helper.StatusHelper.describe(context, q_2.n(data.status)))
+                append(StockStatusHelper.getStatusText(context, data.status?.toIntOrNull()))
                 append(" ")
                 append(DateUtils.format(data.ts ?: 0L, "MM-dd HH:mm:ss"))
             }
@@ -4588,7 +4587,7 @@ object MarketStockHelper {
     fun buildTabsWithTitles(
         context: Context,
         map: MutableMap<String, BaseNormalFragment>,
-        listTitle: MutableList<TabItem>,
+        listTitle: MutableList<KeyTitle>,
         stockName: String,
         stockCode: String,
         marketCode: String,
@@ -4606,17 +4605,17 @@ object MarketStockHelper {
                 stockCode,
                 stockType
             )
-            // Every tab is written under the same key in map and in its TabItem, and listTitle is
+            // Every tab is written under the same key in map and in its KeyTitle, and listTitle is
             // only appended to. Tab order follows the order of these checks, with "quote" always
             // first.
             map["quote"] = quoteFragment
-            listTitle.add(TabItem("quote", quoteTitle))
+            listTitle.add(KeyTitle("quote", quoteTitle))
             result.add(Pair(quoteTitle, quoteFragment))
             if (MarketRules.isIndex(parsedType) || MarketRules.isEquity(parsedType)) {
                 val title = context.getString(R.string.middleware_derivatives)
                 val fragment = DerivativesFragment.newInstance(marketCode, stockCode)
                 map["option"] = fragment
-                listTitle.add(TabItem("option", title))
+                listTitle.add(KeyTitle("option", title))
                 result.add(Pair(title, fragment))
             }
             if (MarketRules.isIndex(parsedType) || (MarketRules.isSector(
@@ -4629,7 +4628,7 @@ object MarketStockHelper {
                 )
                 map["constituent"] = fragment
                 listTitle.add(
-                    TabItem(
+                    KeyTitle(
                         "constituent",
                         title
                     )
@@ -4650,7 +4649,7 @@ object MarketStockHelper {
                 )
                 map["news"] = fragment
                 listTitle.add(
-                    TabItem(
+                    KeyTitle(
                         "news",
                         title
                     )
@@ -4666,7 +4665,7 @@ object MarketStockHelper {
                 val fragment = NoticeListFragment.newInstance(stockName, stockCode, marketCode)
                 map["notice"] = fragment
                 listTitle.add(
-                    TabItem(
+                    KeyTitle(
                         "notice",
                         title
                     )
@@ -4679,7 +4678,7 @@ object MarketStockHelper {
                     val fragment = ReportListFragment.newInstance(stockName, stockCode, marketCode, stockType)
                     map["report"] = fragment
                     listTitle.add(
-                        TabItem(
+                        KeyTitle(
                             "report",
                             title
                         )
@@ -4695,7 +4694,7 @@ object MarketStockHelper {
                     val fragment = AnalysisFragment.newInstance(stockName, stockCode, marketCode, stockType)
                     map["analys"] = fragment
                     listTitle.add(
-                        TabItem(
+                        KeyTitle(
                             "analys",
                             title
                         )
@@ -4711,7 +4710,7 @@ object MarketStockHelper {
                         val title = context.getString(R.string.stock_finance)
                         val fragment = StockFinancialFragment.newInstance(stockName, stockCode, marketCode)
                         map["finance"] = fragment
-                        listTitle.add(TabItem("finance", title))
+                        listTitle.add(KeyTitle("finance", title))
                         result.add(Pair(title, fragment))
                     }
                 }
@@ -4720,7 +4719,7 @@ object MarketStockHelper {
                     val title = context.getString(R.string.stock_finance)
                     val fragment = StockFinancialFragment.newInstance(stockName, stockCode, marketCode)
                     map["finance"] = fragment
-                    listTitle.add(TabItem("finance", title))
+                    listTitle.add(KeyTitle("finance", title))
                     result.add(Pair(title, fragment))
                 }
             }
@@ -4735,7 +4734,7 @@ object MarketStockHelper {
                     val fragment = BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
                     map["companyintro"] = fragment
                     listTitle.add(
-                        TabItem(
+                        KeyTitle(
                             "companyintro",
                             title
                         )
@@ -4933,7 +4932,7 @@ object MarketStockHelper {
         context: Context,
         type: Int,
         data: StockDetailResponse.Data
-    ): GreyMarketInfo {
+    ): IndicatorPair {
         val hiliTitle = context.getString(R.string.stock_text_hui_li_grey_market)
         val hili = data.huiLiGreyMarket
         val hiliPrice = hili?.price ?: "--"
@@ -4950,8 +4949,8 @@ object MarketStockHelper {
 
         // The first item is index 0 and the second is index 1. type picks the selected one, and
         // any value other than 0 or 1 selects neither.
-        return GreyMarketInfo(
-            GreyMarketItem(
+        return IndicatorPair(
+            GreyMarketModel(
                 hiliTitle,
                 hiliPrice,
                 hiliChangeText,
@@ -4959,7 +4958,7 @@ object MarketStockHelper {
                 hiliColor,
                 type == 0
             ),
-            GreyMarketItem(
+            GreyMarketModel(
                 fotuTitle,
                 fotuPrice,
                 fotuChangeText,
@@ -5537,17 +5536,17 @@ object MarketStockHelper {
     }
 
     /** MinuteKResponse 数据 -> 按日分时数据 */
-    fun toMinuteKList(source: List<MinuteKResponse.Data>?): List<DayMinuteData> {
-        // A null source gives an empty list. Otherwise one DayMinuteData is added per source
+    fun toMinuteKList(source: List<MinuteKResponse.Data>?): List<IpoDetailModel> {
+        // A null source gives an empty list. Otherwise one IpoDetailModel is added per source
         // entry, keeping the source order.
-        val result = mutableListOf<DayMinuteData>()
+        val result = mutableListOf<IpoDetailModel>()
         source?.forEach { dayData ->
-            val ticks = mutableListOf<MinuteTick>()
+            val ticks = mutableListOf<MinuteQuoteModel>()
             // A day whose allData is null is still added, with an empty tick list, so the result
             // always has as many days as the source.
             dayData.allData?.forEach { tick ->
                 ticks.add(
-                    MinuteTick(
+                    MinuteQuoteModel(
                         tick.lastPrice.orEmpty(),
                         tick.volume.toLongOrDefault(0L),
                         tick.amount.toDoubleOrDefault(0.0),
@@ -5558,7 +5557,7 @@ object MarketStockHelper {
                 )
             }
             result.add(
-                DayMinuteData(
+                IpoDetailModel(
                     dayData.ipoPrice.orEmpty(),
                     dayData.quote?.prevClosePrice.toFloatOrDefault(0.0F),
                     dayData.quote?.date.orEmpty(),
@@ -5610,7 +5609,7 @@ object MarketStockHelper {
      * capital page shows.
      */
     fun buildNewsFragments(
-        source: List<TabItem>,
+        source: List<KeyTitle>,
         cache: MutableMap<String, BaseNormalFragment>,
         stockName: String,
         stockCode: String,

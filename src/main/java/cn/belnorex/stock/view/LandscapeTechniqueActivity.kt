@@ -120,10 +120,10 @@ class LandscapeTechniqueActivity :
     }
 
     private fun readIntentParams() {
-        marketCode = StringUtils.valueNullToEmpty(intent.getStringExtra("market_code"))
-        stockName = StringUtils.valueNullToEmpty(intent.getStringExtra("stock_name"))
-        stockCode = StringUtils.valueNullToEmpty(intent.getStringExtra("stock_code"))
-        stockType = StringUtils.valueNullToEmpty(intent.getStringExtra("stock_type"))
+        marketCode = StringUtils.nullToEmpty(intent.getStringExtra("market_code"))
+        stockName = StringUtils.nullToEmpty(intent.getStringExtra("stock_name"))
+        stockCode = StringUtils.nullToEmpty(intent.getStringExtra("stock_code"))
+        stockType = StringUtils.nullToEmpty(intent.getStringExtra("stock_type"))
         // A missing extra becomes -1, which the subscription mapping treats as timesharing.
         graphType = intent.getIntExtra("graph_type", -1)
         isFuTuQuote = intent.getBooleanExtra("KEY_IS_FU_TU_QUOTE", false)
@@ -453,7 +453,7 @@ class LandscapeTechniqueActivity :
         // time text stays.
         try {
             val ts = data.ts ?: 0L
-            val dateString = StringUtils.valueNullToEmpty(DateUtils.longToString(ts, "yyyyMMdd"))
+            val dateString = StringUtils.nullToEmpty(DateUtils.longToString(ts, "yyyyMMdd"))
             val timeString = DateUtils.longToString(ts, "HH:mm:ss")
             binding.tvTime.text = buildDateTimeText(dateString, timeString)
         } catch (ignore: Exception) {
@@ -630,9 +630,9 @@ class LandscapeTechniqueActivity :
         }
         val priceData = timesharingData.price
         val secuState = priceData?.secuState ?: ""
-        val listDate = StringUtils.valueNullToEmpty(timesharingData.listDate)
+        val listDate = StringUtils.nullToEmpty(timesharingData.listDate)
         if (priceData != null && !StockDetailHelper2.isGreyMarketToday(timesharingData.greyMarket)) {
-            val secuText = StringUtils.valueNullToEmpty(priceData.secuState)
+            val secuText = StringUtils.nullToEmpty(priceData.secuState)
             // Unlisted securities show the listing status text, built from the state and list
             // date, instead of gray data.
             if (StockUtils.isStatusFive(this, secuText)) {
@@ -640,12 +640,12 @@ class LandscapeTechniqueActivity :
                 val text = StockDetailHelper2.buildListingStatusText(this, secuState, listDate)
                 binding.superTechniqueGraph.setStatusText(dataType, text)
             } else if (StockUtils.isNonTradingStatus(
-                    this, StringUtils.valueNullToEmpty(
+                    this, StringUtils.nullToEmpty(
                         priceData.secuState
                     )
                 )
             ) {
-                val stateText = StringUtils.valueNullToEmpty(priceData.secuState)
+                val stateText = StringUtils.nullToEmpty(priceData.secuState)
                 if (StockUtils.isStatusSuspended(this, stateText)) {
                     // When suspended, a graph that already holds data for this type is shown
                     // normally without a status. With no data, it is grayed and labelled with the
@@ -657,7 +657,7 @@ class LandscapeTechniqueActivity :
                         binding.superTechniqueGraph.setGrayData(true)
                         binding.superTechniqueGraph.updateStatus(
                             dataType,
-                            StringUtils.valueNullToEmpty(priceData.secuState)
+                            StringUtils.nullToEmpty(priceData.secuState)
                         )
                     }
                 }

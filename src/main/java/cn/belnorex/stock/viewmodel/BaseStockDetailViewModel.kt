@@ -87,8 +87,9 @@ abstract class BaseStockDetailViewModel : ViewModel(), LifecycleEventObserver {
         onQuoteData(quote)
     }
 
-    private fun onNewStockDataChanged(data: Pair<NewStockDetail, TimesharingData>) {
-        onNewStockDetail(data.first, data.second)
+    private fun onNewStockDataChanged(data: Pair<NewStockDetail?, TimesharingData?>) {
+        val (detail, ipoData) = data
+        if (detail != null && ipoData != null) onNewStockDetail(detail, ipoData)
     }
 
     // -- Lifecycle --
@@ -124,37 +125,36 @@ abstract class BaseStockDetailViewModel : ViewModel(), LifecycleEventObserver {
 
     // -- Helper getters --
 
-    fun getContext4(): Context {
-        // Falls back to the application context when no activity is current.
-        return ActivityStackManager.getInstance().currentActivity ?: BaseApp.getContext()
-    }
+    /** Falls back to the application context when no activity is current. */
+    val context: Context
+        get() = ActivityStackManager.getInstance().currentActivity ?: BaseApp.getContext()
 
-    fun getAssetId2(): String = stockViewModel?.stockInfo?.value?.assetId() ?: ""
+    val assetId: String get() = stockViewModel?.getStockInfo()?.value?.assetId() ?: ""
 
-    fun getMarket(): String = stockViewModel?.stockInfo?.value?.mkt() ?: ""
+    val market: String get() = stockViewModel?.getStockInfo()?.value?.mkt() ?: ""
 
-    fun getStockName(): String = stockViewModel?.stockInfo?.value?.stkName() ?: ""
+    val stockName: String get() = stockViewModel?.getStockInfo()?.value?.stkName() ?: ""
 
-    fun getStockType(): String = stockViewModel?.stockInfo?.value?.stockType() ?: ""
+    val stockType: String get() = stockViewModel?.getStockInfo()?.value?.stockType() ?: ""
 
-    fun getTimesharingData(): TimesharingData? = stockViewModel?.ipoTimesharing?.value?.second
+    val timesharingData: TimesharingData? get() = stockViewModel?.getIpoTimesharing()?.value?.second
 
-    fun getQuoteData(): MKTQuotData? = stockViewModel?.quote?.value
+    val quoteData: MKTQuotData? get() = stockViewModel?.getQuote()?.value
 
     /**
      * Returns -1 when there is no remind state, while the period defaults to 0.
      */
-    fun getGraphMode(): Int = stockViewModel?.remindState?.value?.graphType ?: -1
+    val graphMode: Int get() = stockViewModel?.getRemindState()?.value?.graphType ?: -1
 
-    fun getGraphPeriod(): Int = stockViewModel?.remindState?.value?.candleRight ?: 0
+    val graphPeriod: Int get() = stockViewModel?.getRemindState()?.value?.candleRight ?: 0
 
     /**
      * Unparsable input counts as 0.0.
      */
     fun parsePrice(price: String): Double = price.toDoubleOrNull() ?: 0.0
 
-    fun getCurrentPrice(): String {
-        getQuoteData()?.let {
+    val currentPrice: String get() {
+        quoteData?.let {
             val isUS = StockUtils.isUSMarket(
                 StockUtils.getAssetSuffix(it.assetId)
             )
@@ -171,7 +171,7 @@ abstract class BaseStockDetailViewModel : ViewModel(), LifecycleEventObserver {
 
     fun compareWithPreClose(price: String): String {
         val value = parsePrice(price)
-        val preClose = getQuoteData()?.preClose?.toDoubleOrNull() ?: 0.0
+        val preClose = quoteData?.preClose?.toDoubleOrNull() ?: 0.0
         // Returns "-1", "0" or "1"; e.g. "12.5" against a preClose of 12.0 gives "1". Without a
         // quote, the comparison is made against 0.0.
         return value.compareTo(preClose).toString()
@@ -205,19 +205,19 @@ abstract class BaseStockDetailViewModel : ViewModel(), LifecycleEventObserver {
         this.stockViewModel = stockViewModel
 
         // The loading value is what toggles subscription caching.
-        stockViewModel.loading?.observe(owner) { visible ->
+        stockViewModel.getLoading().observe(owner) { visible ->
             onVisibilityChanged(visible)
         }
 
-        stockViewModel.remindState?.observe(owner) { params ->
+        stockViewModel.getRemindState().observe(owner) { params ->
             onGraphParamsChanged(params)
         }
 
-        stockViewModel.quote?.observe(owner) { quote ->
+        stockViewModel.getQuote().observe(owner) { quote ->
             onQuoteChanged(quote)
         }
 
-        stockViewModel.ipoTimesharing?.observe(owner) { data ->
+        stockViewModel.getIpoTimesharing().observe(owner) { data ->
             onNewStockDataChanged(data)
         }
     }

@@ -41,11 +41,11 @@ open class BaseStockGraphViewModel: BaseStockDetailViewModel() {
      * range only if both bounds are given.
      */
     suspend fun processGraphDataWithBSPoints(startTime: Long?, endTime: Long?, isRefresh:Boolean = true, onUpdate: (List<TradeBSPointInfoResp.Data>?, isLocal:Boolean) -> Unit) {
-        onUpdate(if (isRefresh) bsPointDelegate.getBSPoints(assetId2, graphMode) else null, true)
+        onUpdate(if (isRefresh) bsPointDelegate.getBSPoints(assetId, graphMode) else null, true)
         if (startTime == null || endTime == null) {
             return
         }
-        val points = bsPointDelegate.getTradeBSPoint(assetId2, startTime, endTime, graphMode, isRefresh)
+        val points = bsPointDelegate.getTradeBSPoint(assetId, startTime, endTime, graphMode, isRefresh)
         // A null or empty remote result is not delivered, so the earlier local update stays in
         // place.
         if(!points.isNullOrEmpty()){

@@ -73,7 +73,7 @@ class StockDetailMainViewModel : BaseStockDetailViewModel() {
     override fun onSubscribeUpdate(subscribeData: SubscribeResponseData) {
         val wrapper = subscribeData.data as? AssetInfoDataWrapper
         // Pushes for another asset, or of another wrapper type, are dropped.
-        if (wrapper != null && TextUtils.equals(assetId2, wrapper.assetInfo.assetId)) {
+        if (wrapper != null && TextUtils.equals(assetId, wrapper.assetInfo.assetId)) {
             if (wrapper.funcCode == PushPacket.FuncCode.RTQUOTATION.number) {
                 val assetInfo = wrapper.assetInfo
                 // Nothing is posted when there is no snapshot or update returns null. The market

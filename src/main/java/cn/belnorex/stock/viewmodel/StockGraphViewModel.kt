@@ -40,7 +40,7 @@ import com.elmeto.nettylib.business.netty.wrapper.TradeTickerDataWrapper
 import com.elmeto.nettylib.business.proto.OtherContents
 import com.elmeto.nettylib.business.proto.PushPacket
 import com.elmeto.nettylib.business.proto.TickerContents
-import numbers.parseFloatOrDefault
+import app.util.parseFloatOrDefault
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -98,7 +98,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
      * @param graphType K线图表类型
      */
     fun loadGraph(graphType: Int, needResetGraph: Boolean, ts: String?) {
-        SubscribeHelper.instance.subscribeAll(context, assetId)
+        SubscribeHelper.subscribeAll(context, assetId)
         // With status 5 no graph is fetched, only the loading flag is posted. subscribeAll above
         // still runs first.
         if (quoteData?.status?.toIntOrNull() == 5) {
@@ -188,8 +188,8 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
                 // For type 1 the end is pushed out to the second value of weekRange for the last
                 // bar, and for type 2 to that of monthRange, so the B/S point window covers the
                 // whole last period.
-                1 -> rawEnd?.let { BSPointCalculator.instance.weekRange(it).second }
-                2 -> rawEnd?.let { BSPointCalculator.instance.monthRange(it).second }
+                1 -> rawEnd?.let { BSPointCalculator.weekRange(it).second }
+                2 -> rawEnd?.let { BSPointCalculator.monthRange(it).second }
                 else -> rawEnd
             }
 
@@ -282,13 +282,13 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             // their own feeds, and every other allowed mode takes the regular one.
             when (graphMode) {
                 8 -> {
-                    SubscribeHelper.instance.subscribeBeforeTradeTicker(context, assetId)
+                    SubscribeHelper.subscribeBeforeTradeTicker(context, assetId)
                 }
                 10 -> {
-                    SubscribeHelper.instance.subscribeAfterTradeTicker(context, assetId)
+                    SubscribeHelper.subscribeAfterTradeTicker(context, assetId)
                 }
                 else -> {
-                    SubscribeHelper.instance.subscribeTradeTicker(context, assetId)
+                    SubscribeHelper.subscribeTradeTicker(context, assetId)
                 }
             }
         }
@@ -311,21 +311,21 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
     fun trackGraphType(graphType: Int) {
         // Types -2, 0, 1 and 2 have no push subscription here.
         when (graphType) {
-            -1, 9 -> SubscribeHelper.instance.subscribeTimesharing(context, assetId)
+            -1, 9 -> SubscribeHelper.subscribeTimesharing(context, assetId)
 
-            8 -> SubscribeHelper.instance.subscribeBeforeTimesharing(context, assetId)
+            8 -> SubscribeHelper.subscribeBeforeTimesharing(context, assetId)
 
-            10 -> SubscribeHelper.instance.subscribeAfterTimesharing(context, assetId)
+            10 -> SubscribeHelper.subscribeAfterTimesharing(context, assetId)
 
-            3 -> SubscribeHelper.instance.subscribeMinute1(context, assetId)
+            3 -> SubscribeHelper.subscribeMinute1(context, assetId)
 
-            4 -> SubscribeHelper.instance.subscribeMinute5(context, assetId)
+            4 -> SubscribeHelper.subscribeMinute5(context, assetId)
 
-            5 -> SubscribeHelper.instance.subscribeMinute15(context, assetId)
+            5 -> SubscribeHelper.subscribeMinute15(context, assetId)
 
-            6 -> SubscribeHelper.instance.subscribeMinute30(context, assetId)
+            6 -> SubscribeHelper.subscribeMinute30(context, assetId)
 
-            7 -> SubscribeHelper.instance.subscribeMinute60(context, assetId)
+            7 -> SubscribeHelper.subscribeMinute60(context, assetId)
         }
     }
 

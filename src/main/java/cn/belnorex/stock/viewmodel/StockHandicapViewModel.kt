@@ -88,7 +88,7 @@ class StockHandicapViewModel : BaseStockDetailViewModel() {
                 subscribeData.data?.let {
                     // Only the first entry's asset id is checked before the push is used.
                     if (it is OneContentsDataWrapper && it.oneContents.oneContentsCount > 0 && TextUtils.equals(
-                            assetId2,
+                            assetId,
                             it.oneContents.getOneContents(0).assetId
                         )
                     ) {
@@ -111,7 +111,7 @@ class StockHandicapViewModel : BaseStockDetailViewModel() {
                 subscribeData.data?.let {
                     if (it is AskbidContents.FiveContents) {
                         if (it.fiveContentsCount > 0 && TextUtils.equals(
-                                assetId2,
+                                assetId,
                                 it.getFiveContents(0).assetId
                             )
                         ) {
@@ -124,7 +124,7 @@ class StockHandicapViewModel : BaseStockDetailViewModel() {
                 subscribeData.data?.let {
                     if (it is Askbid10Contents.TenContents) {
                         if (it.tenContentsCount > 0 && TextUtils.equals(
-                                assetId2,
+                                assetId,
                                 it.getTenContents(0).assetId
                             )
                         ) {
@@ -194,7 +194,7 @@ class StockHandicapViewModel : BaseStockDetailViewModel() {
                 }
                 val request = KMTQuotRequest()
                 request.params = KMTQuotParams(
-                    listOf(assetId2),
+                    listOf(assetId),
                     PeriodFieldLists.getFieldList(market, queryType)
                 )
                 // An empty data list makes data[0] throw; the handler logs it and nothing is

@@ -38,7 +38,7 @@ class StockInfoReminderViewModel : BaseStockDetailViewModel() {
         ipoData: TimesharingData,
         newStockDetail: NewStockDetail
     ): StockRemindInfo {
-        val quote = getQuoteData()
+        val quote = quoteData
         // A missing or non-numeric status becomes null and takes the generic-content branch.
         val status = quote?.status?.toIntOrNull()
         // Status 12 shows the reformatted listing date plus a suffix; every other status shows the

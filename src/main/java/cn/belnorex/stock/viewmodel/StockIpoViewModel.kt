@@ -33,7 +33,7 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
                 getStockIpoInfo()
             }
             else -> {
-                getTimesharingData()?.greyMarket = null
+                timesharingData?.greyMarket = null
             }
         }
     }
@@ -44,7 +44,7 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
         viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
             val ipoData = MarketRepository.getNewStockDetail(assetId)
             val mode = graphMode
-            val marketStatus = getQuoteData()?.status ?: ""
+            val marketStatus = quoteData?.status ?: ""
             val ipoGraphData =
                 StockDetailHelper.buildNewStockTimesharing(mode, assetId, marketStatus, ipoData)
             // Skipped silently when there is no stock view model.
