@@ -31,6 +31,7 @@ import cn.belnorex.data.network.zeropocket.response.ipo.NewStockDetail
 import cn.belnorex.data.network.zeropocket.response.stock.BrokerQueueVo
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotResponse
 import cn.belnorex.data.network.zeropocket.response.stock.QueueItemVo
+import cn.belnorex.data.network.zeropocket.response.stock.QuotLevelEntity
 import cn.belnorex.data.network.zeropocket.response.stock.StockInfoNewModel
 import cn.belnorex.data.network.zeropocket.response.stock.StockKLineResponse
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
@@ -236,7 +237,7 @@ object MarketStockHelper {
 
             if (MarketHelper.isCN(marketCode) && data.isHSGT) {
                 // stockType must be numeric here; toInt throws NumberFormatException otherwise.
-                flag = if (MarketHelper.isShConnect(stockType.toInt())) {
+                flag = if (MarketHelper.isShMarket(marketCode)) {
                     flag or 0x2000
                 } else {
                     flag or 0x4000
@@ -250,7 +251,7 @@ object MarketStockHelper {
         }
 
         // 行情等级标记
-        val entity = MiddlewareManager.getUserProtocol().quotLevel()
+        val entity = MiddlewareManager.getUserProtocol().getQuotLevel() ?: QuotLevelEntity()
         if (MarketHelper.isHK(marketCode)) {
             if (entity.hk.lv2.onOff) {
                 flag = flag or 0x40000
@@ -424,12 +425,11 @@ object MarketStockHelper {
         }
         val negative = context.getString(StringRes.middleware_i_know)
         // No title and a single button that only dismisses the dialog.
-        val dialog = DialogManager.createDialog(
+        val dialog = DialogManager.createSingleButtonDialog(
             context,
-            null,
-            content,
-            negative,
-            { it.dismiss() }
+            alertMsg = content,
+            button = negative,
+            confirmAction = { _, dialogView -> dialogView.dismiss() }
         )
         dialog.show()
     }
@@ -906,7 +906,7 @@ object MarketStockHelper {
         // The flag is passed on unchanged: the grey market button sends true, the regular trade
         // button false.
         val toTradeAction = { b: Boolean ->
-            TradeHelper.toTradeCreateOrder(
+            TradeHelper.openTrade(
                 context,
                 marketCode,
                 stockCode,
@@ -920,7 +920,7 @@ object MarketStockHelper {
         // otherwise it opens directly.
         val clickAction = { b: Boolean ->
             if (currentFuTuQuote) {
-                showConfirmDialog(context) {
+                showFuTuGreyMarketCanNotTradeDialog(context) {
                     toTradeAction(b)
                 }
             } else {
@@ -941,7 +941,7 @@ object MarketStockHelper {
             modelList.add(
                 ButtonOrderModel(context.getString(StringRes2.stock_new_stock_detail), {
                     Logs.info("click on new stock detail btn to view new stock detail")
-                    Navigator.toNewStockDetail(context, marketCode, stockCode, stockName, stockType)
+                    Navigator.openNewStock(context, marketCode, stockCode, stockName, stockType)
                 })
             )
         } else if (!canNotTrade) {
@@ -1091,20 +1091,18 @@ object MarketStockHelper {
         val action = {
             if (MiddlewareManager.userProtocol.supportsPriceRemind(marketCode)) {
                 //跳转到设置页面
-                Navigator.toPriceRemindSetting(
+                Navigator.openStockRemind(
                     context,
                     marketCode,
                     stockCode,
-                    stockType,
                     stockName
                 )
             } else {
-                DialogManager.createDialog(
+                DialogManager.createSingleButtonDialog(
                     context,
-                    message = context.getString(StringRes.stock_arrival_price_reminder),
-                    confirmTitle = context.getString(StringRes.middleware_i_know),
-                    isSingleButton = true,
-                    isCancelable = true
+                    alertMsg = context.getString(StringRes.stock_arrival_price_reminder),
+                    button = context.getString(StringRes.middleware_i_know),
+                    cancelable = true
                 ).show()
             }
         }
@@ -1113,7 +1111,7 @@ object MarketStockHelper {
         } else {
             // The same action runs once login completes, so the user lands on the reminder page
             // without tapping again.
-            LoginAgent.runAfterLogin(action)
+            LoginAgent.checkLogin(onLogin = action)
         }
     }
 
@@ -1222,7 +1220,7 @@ object MarketStockHelper {
 
         val toTradeAction : (Boolean) -> Unit ={
             //跳转下单
-            TradeHelper.toTradeCreateOrder(
+            TradeHelper.openTrade(
                 context,
                 marketCode,
                 stockCode,
@@ -1233,7 +1231,7 @@ object MarketStockHelper {
         }
         val clickAction: (Boolean) -> Unit = {
             if (currentFuTuQuote) {
-               confirmQuoteBeforeTrade(context) { toTradeAction(it)
+               showFuTuGreyMarketCanNotTradeDialog(context) { toTradeAction(it)
                 }
             } else {
                 toTradeAction(it)
@@ -1245,7 +1243,7 @@ object MarketStockHelper {
         if (isSameDay(greyMarketInfo)) {
             buttonList.add(
                 ButtonOrderModel(context.getString(StringRes.stock_grey_market_trade)) {
-                    Logs.hint("click on grey market trade btn to create order")
+                    Logs.info("click on grey market trade btn to create order")
                     clickAction(true)
                 })
         } else {
@@ -1253,8 +1251,8 @@ object MarketStockHelper {
                 //新股详情
                 buttonList.add(
                     ButtonOrderModel(context.getString(StringRes.stock_new_stock_detail)) {
-                        Logs.hint("click on new stock detail btn to view new stock detail")
-                        Navigator.toNewStockDetail(
+                        Logs.info("click on new stock detail btn to view new stock detail")
+                        Navigator.openNewStock(
                             context,
                             marketCode,
                             stockCode,
@@ -1267,7 +1265,7 @@ object MarketStockHelper {
                 if (!canNotTrade) {
                     buttonList.add(
                         ButtonOrderModel(context.getString(StringRes.stock_transaction)) {
-                            Logs.hint("click on stock transaction btn to create order")
+                            Logs.info("click on stock transaction btn to create order")
                             clickAction(false)
                         })
                 }
@@ -1284,7 +1282,7 @@ object MarketStockHelper {
                 context.getString(StringRes.stock_portfolio),
                 IconRes.stock_ic_portfolio
             ) {
-                onPortfolioClick(
+                onWatchlistButtonClick(
                     stockCode = stockCode,
                     marketCode = marketCode,
                     stockType = stockType,
@@ -1300,7 +1298,7 @@ object MarketStockHelper {
                 context.getString(StringRes.stock_remind),
                 IconRes.stock_ic_remind
             ) {
-                handleStockClick(
+                onRemindClick(
                     marketCode = marketCode,
                     context = context,
                     stockCode = stockCode,
@@ -1312,7 +1310,7 @@ object MarketStockHelper {
 
         // A configured button is added only when its supportStockTypes include this stockType. Its
         // link has the stock's market, code, type and name filled in.
-        ServerConfigManager.simplifiedChineseLazy.newStockButtons.forEach {
+        ServerConfigManager.getSimplifiedChineseInstance().getNewStockButtons().forEach {
             val stockTypeList = ConfigUrlHelper.parseStockTypes(it.supportStockTypes)
             if (stockTypeList.contains(stockType)) {
                 buttonList.add(
@@ -1392,13 +1390,12 @@ object MarketStockHelper {
         // The check is wrapped so that it can be deferred until login finishes.
         val action: () -> Unit = {
             if (MiddlewareManager.userProtocol.isPriceReminderSupported(marketCode)) {
-                Navigator.toPriceReminder(context, marketCode, stockCode, stockType, stockName)
+                Navigator.openStockRemind(context, marketCode, stockCode, stockName)
             } else {
-                DialogManager.buildDialog(
+                DialogManager.createSingleButtonDialog(
                     context,
-                    message = context.getString(StringRes2.stock_arrival_price_reminder),
-                    confirmText = context.getString(StringRes2.middleware_i_know),
-                    singleButton = true,
+                    alertMsg = context.getString(StringRes2.stock_arrival_price_reminder),
+                    button = context.getString(StringRes2.middleware_i_know),
                     cancelable = true
                 ).show()
             }
@@ -1407,7 +1404,7 @@ object MarketStockHelper {
             action()
         } else {
             // The action runs only from the login callback.
-            LoginAgent.startLogin({ action() })
+            LoginAgent.startLogin(onFinish = { action() })
         }
     }
 
@@ -1738,11 +1735,11 @@ object MarketStockHelper {
                     true,
                     {
                         Logs.log("on margin access click, show stock margin mortgage rate dialog")
-                        val alert = DialogManager.createDialog(
+                        val alert = DialogManager.createSingleButtonDialog(
                             context = context,
                             title = context.getString(StringRes.stock_margin_mortgage_rate_title),
-                            content = context.getString(StringRes.stock_mortgage_rate_explain),
-                            positiveText = context.getString(StringRes.middleware_verify),
+                            alertMsg = context.getString(StringRes.stock_mortgage_rate_explain),
+                            button = context.getString(StringRes.middleware_verify),
                         )
                         alert.show()
                     }
@@ -2680,17 +2677,16 @@ object MarketStockHelper {
      */
     fun  showFuTuGreyMarketCanNotTradeDialog(
         context: Context,
-        confirmAction: ActionCallback<Unit>
+        confirmAction: ActionCallback
     ) {
         // The content is aligned to the start edge, not centred.
-        val dialog = DialogManager.showDialog(
+        val dialog = DialogManager.createTwoButtonDialog(
             context,
-            content = context.getString(StringRes2.stock_grey_market_not_tradable),
-            cancelText = context.getString(StringRes2.middleware_cancel),
-
-            confirmText = context.getString(StringRes2.middleware_trade),
-            confirmListener = { confirmAction.invoke() },
-            contentGravity = Gravity.START
+            alertMsg = context.getString(StringRes2.stock_grey_market_not_tradable),
+            leftButton = context.getString(StringRes2.middleware_cancel),
+            rightButton = context.getString(StringRes2.middleware_trade),
+            confirmAction = { _, _ -> confirmAction.call() },
+            alertMsgGravity = Gravity.START
         )
         dialog.show()
     }
@@ -5668,7 +5664,7 @@ object MarketStockHelper {
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
             action()
         } else {
-            LoginAgent.startLogin({ action() })
+            LoginAgent.startLogin(onFinish = { action() })
         }
     }
 }
