@@ -71,7 +71,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         val stockType = stockGraphViewModel.stockType
         val stockName = stockGraphViewModel.stockName
         handler.bindEntrance(binding.rlEntranceCoupons, haneViewModel)
-        Logs.logWtf("on stock graph fragment create, marketCode = $marketCode, stockCode = $stockCode, stockType = $stockType, stockName = $stockName")
+        Logs.wtf("on stock graph fragment create, marketCode = $marketCode, stockCode = $stockCode, stockType = $stockType, stockName = $stockName")
         binding.sglStockGraph.setSecurity(marketCode, stockCode, stockType, stockName)
         binding.sglStockGraph.setGraphScale(StockUtils.getLimitRatio(stockType))
 
@@ -82,12 +82,12 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         binding.sglStockGraph.setRightAction { onRightAction(it) }
         binding.sglStockGraph.setDealClickListener(object : TransactionDetailsView.OnDealInfoLayoutListener {
             override fun onRequestDeals(marketCode: String, stockCode: String, startId: Int) {
-                Logs.logWtf("on deal adapter loading more, request trade detail data, startId = $startId, isDetail = true")
+                Logs.wtf("on deal adapter loading more, request trade detail data, startId = $startId, isDetail = true")
                 stockGraphViewModel.fetchTradeList(startId.toString(), false)
             }
 
             override fun onDealItemClick(v: View) {
-                Logs.logWtf("on trade detail layout click, View: $v")
+                Logs.wtf("on trade detail layout click, View: $v")
                 routeTo(
                     "/belnorex_stock/DealDetailActivity"
                 ) {
@@ -149,7 +149,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
             val marketCode = stockGraphViewModel.market
             val stockType = stockGraphViewModel.stockType
             if (!StockUtils.isUSMarket(marketCode) || it.graphType == binding.sglStockGraph.currentGraphType) {
-                Logs.logWtf("update stock graph info list with params:  listSize = ${it.tradeList.size}")
+                Logs.wtf("update stock graph info list with params:  listSize = ${it.tradeList.size}")
                 // Group B stock types never show deals, whatever the result.
                 if (StockUtils.isTypeGroupB(stockType.toIntOrNull())) {
                     binding.sglStockGraph.tradeDetailsView?.visibility = View.GONE
@@ -223,7 +223,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
      */
     private fun onPushInfo(holder: QuoteHolder?) {
         holder?.let {
-            Logs.logWtf("update stock graph push info list with params: flagCancel = ${it.status}")
+            Logs.wtf("update stock graph push info list with params: flagCancel = ${it.status}")
             if (it.status == 0) {
                 if (it.quote != null) {
                     binding.sglStockGraph.tradeDetailsView?.offerDeal(it.quote,
@@ -241,7 +241,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
             // US stocks pick the starting graph from the market status, and a null status maps
             // from an empty string. Other markets request the current graph type directly.
             if (StockUtils.isUSMarket(stockGraphViewModel.market)) {
-                Logs.logWtf("get US stock graph default market time stage: usMarketStatue = ${status?.marketStatus}")
+                Logs.wtf("get US stock graph default market time stage: usMarketStatue = ${status?.marketStatus}")
 
                 binding.sglStockGraph.setCheckedGraphType(
                     GraphHelper.statusToCode(
@@ -278,14 +278,14 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     }
 
     private fun onGraphItemClick() {
-        Logs.logWtf("stock page super graph layout item click")
+        Logs.wtf("stock page super graph layout item click")
         requestKLine(binding.sglStockGraph.currentGraphType, binding.sglStockGraph.candleRight)
     }
 
     private fun onGraphClick(
         marketCode: String, stockName: String, stockCode: String, stockType: String, view: View
     ) {
-        Logs.logWtf("on stock page super graph layout click, route to stock landscape technique page, graphType = ${binding.sglStockGraph.currentGraphType}")
+        Logs.wtf("on stock page super graph layout click, route to stock landscape technique page, graphType = ${binding.sglStockGraph.currentGraphType}")
 
         routeTo("/belnorex_stock/LandscapeTechniqueActivity", context) {
             withString("market_code", marketCode)
@@ -299,7 +299,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     }
 
     private fun onLoadMore(loader: LoadingCallback) {
-        Logs.logWtf("stock page super graph layout get more")
+        Logs.wtf("stock page super graph layout get more")
         // The stored callback is finished once the older page arrives. The request ends at the
         // graph's startDate and keeps the current graph.
         kLineLoader = loader
@@ -320,7 +320,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     }
 
     private fun requestKLine(graphType: Int, right: Int, end: String? = null, needResetGraph: Boolean = false) {
-        Logs.logWtf("stock graph listener 'requestKLine' is triggered, query KLine")
+        Logs.wtf("stock graph listener 'requestKLine' is triggered, query KLine")
         // postValue lets this be called from any thread. If several posts arrive before the main
         // thread runs, only the last one is delivered.
         stockViewModel.graphLiveData.postValue(
@@ -341,14 +341,14 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
             // Example: a start 90000 ms after systemTime gives a 90000 ms countdown. A start at or
             // before systemTime gives zero or less, and no countdown runs.
             val countDownMillis = startTime - currentTime
-            Logs.logWtf("set count down timer, currentTime = $currentTime, startTime = $startTime, initCountDownTimer = $initCountDownTimer")
+            Logs.wtf("set count down timer, currentTime = $currentTime, startTime = $startTime, initCountDownTimer = $initCountDownTimer")
             if (countDownMillis > 0) {
                 if (!initCountDownTimer) {
                     initCountDownTimer = true
                     binding.sglStockGraph.startCountDown(
                         countDownMillis, object : SuperGraphLayout.CountDownListener {
                             override fun onCountDownFinished() {
-                                Logs.logWtf("on count down finished, refresh page")
+                                Logs.wtf("on count down finished, refresh page")
                                 (parentFragment as? StockDetailFragment)?.refreshPage()
                             }
                         })
@@ -372,13 +372,13 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         // data.
         if (graphType == GraphHelper.normalizeGraphType(binding.sglStockGraph.currentGraphType) && right == binding.sglStockGraph.candleRight) {
             if (isSuccess) {
-                Logs.logWtf("update candle graph with params: graphType = $graphType, right = $right, dataSize = ${listData?.size}, needRestGraph = $needRestGraph")
+                Logs.wtf("update candle graph with params: graphType = $graphType, right = $right, dataSize = ${listData?.size}, needRestGraph = $needRestGraph")
                 binding.sglStockGraph.updateGraphData(graphType, right, listData, needRestGraph)
             } else {
-                Logs.logWtf("update candle graph but failed, show error text, graphType = $graphType, errorCode = $code")
+                Logs.wtf("update candle graph but failed, show error text, graphType = $graphType, errorCode = $code")
             }
         } else {
-            Logs.logWtf("throw away candle data type=$graphType, currentGraphType=${GraphHelper.normalizeGraphType(binding.sglStockGraph.currentGraphType)}")
+            Logs.wtf("throw away candle data type=$graphType, currentGraphType=${GraphHelper.normalizeGraphType(binding.sglStockGraph.currentGraphType)}")
         }
     }
 
@@ -394,7 +394,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         // dropped before any state changes.
         val graphIndex = GraphHelper.normalizeGraphType(NumberParser.parseIntOrDefault(data.currentGraphTabIndex, 0))
         if (graphIndex != mode) {
-            Logs.logWtf("throw away data type=$graphIndex, currentGraphType=$mode")
+            Logs.wtf("throw away data type=$graphIndex, currentGraphType=$mode")
             return
         }
         val stockInfo = data.price
@@ -430,7 +430,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         // While grey-market trading is open today, status labels from the regular quote are not
         // applied.
         val isGreyMarketTradeOpen = StockDetailHelper2.isGreyMarketToday(data.greyMarket)
-        Logs.logWtf("draw graph with params: timesType = $graphIndex, secuState = ${stockInfo?.secuState}, isGreyMarketTradeOpen = $isGreyMarketTradeOpen")
+        Logs.wtf("draw graph with params: timesType = $graphIndex, secuState = ${stockInfo?.secuState}, isGreyMarketTradeOpen = $isGreyMarketTradeOpen")
         if (stockInfo != null && !isGreyMarketTradeOpen) {
             if (isAdded) {
                 // A status-five stock shows the listing text as the bottom label and hides the
@@ -485,7 +485,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         // Group B types never show deals. With push quotes, types E, fund-like and A show deals,
         // and grey-market data also refreshes the candle graph.
         if (!StockUtils.isTypeGroupB(intStockType)) {
-            Logs.logWtf("update graph deal list info, marketCode = $marketCode")
+            Logs.wtf("update graph deal list info, marketCode = $marketCode")
             if (MiddlewareManager.isPushQuot(marketCode) && (StockUtils.isTypeGroupE(intStockType) || StockUtils.isFundLikeType(intStockType) || StockUtils.isTypeGroupA(intStockType))) {
                 if (data.greyMarket != null) {
                     binding.sglStockGraph.refreshCandleGraph()
@@ -551,7 +551,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
             binding.sglStockGraph.setUSGraphTitlesAndPointNumber(data.tradeTimeRange)
             binding.sglStockGraph.setGraphScale(StockUtils.getLimitRatio(stockType))
         } else {
-            Logs.logWtf("update graph info, grey market trade is not open")
+            Logs.wtf("update graph info, grey market trade is not open")
             // The axis comes from tradeTimeRange when present. Otherwise it falls back to the
             // trading minutes for this market and stock type.
             val tradeTimeAxis: Pair<Array<AxisLabel>, Int>? = data.tradeTimeRange?.let {

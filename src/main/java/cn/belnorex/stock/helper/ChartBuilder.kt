@@ -6,6 +6,11 @@ import cn.belnorex.base.extension.getColorValue
 import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.SkinColorHelper
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.custom.chart.HighlightCombinedChart
 import com.github.mikephil.charting.data.BarEntry
@@ -13,15 +18,18 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import kotlin.math.abs
 
+/** Builds and styles the bar and line charts of the financial pages. */
+object ChartBuilder {
+
 /**
  * Builds a one-set bar data object. A non-empty labelMap replaces numeric value labels entirely;
  * otherwise values print with two decimals followed by unit.
  */
-fun createSingleBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, unit: String = "", labelMap: HashMap<Float, String>? = null): qc.a_2 {
-    val barDataSet = qc.b_2(barEntryList, "Bar chart")
-    barDataSet.G0(ColorIds.barColor.getColorValue())
-    barDataSet.J(object : rc.e_2() {
-        override fun d(value: Float): String {
+fun createSingleBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, unit: String = "", labelMap: HashMap<Float, String>? = null): BarData {
+    val barDataSet = BarDataSet(barEntryList, "Bar chart")
+    barDataSet.setColor(ColorIds.barColor.getColorValue())
+    barDataSet.setValueFormatter(object : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // Keys must equal the bar value exactly as a Float. A value missing from a non-empty
             // map gets an empty label, never the numeric fallback.
             if (labelMap != null && labelMap.isNotEmpty()) {
@@ -31,13 +39,13 @@ fun createSingleBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, unit
             return "$formatTwoDecimals$unit"
         }
     })
-    barDataSet.F0(YAxis.AxisDependency.LEFT)
-    barDataSet.J0(false)
-    barDataSet.M0(10f)
-    barDataSet.K0(ColorIds.barColor.getColorValue())
-    barDataSet.I0(true)
-    val barData = qc.a_2(barDataSet)
-    barData.z(barWidth)
+    barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
+    barDataSet.setHighlightEnabled(false)
+    barDataSet.setValueTextSize(10f)
+    barDataSet.setValueTextColor(ColorIds.barColor.getColorValue())
+    barDataSet.setDrawValues(true)
+    val barData = BarData(barDataSet)
+    barData.setBarWidth(barWidth)
 
     return barData
 }
@@ -46,58 +54,58 @@ fun createSingleBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, unit
  * Both sets use the left dependency. Labels come only from the maps, so a null map or a missing
  * key leaves that bar unlabelled.
  */
-fun createDoubleBarData(barWidth: Float, entries1: ArrayList<BarEntry>, entries2: ArrayList<BarEntry>, labelMap1: HashMap<Float, String>?, barValue2: HashMap<Float, String>?): qc.a_2 {
+fun createDoubleBarData(barWidth: Float, entries1: ArrayList<BarEntry>, entries2: ArrayList<BarEntry>, labelMap1: HashMap<Float, String>?, barValue2: HashMap<Float, String>?): BarData {
 
-    val barSet1 = qc.b_2(entries1, "Bar 1")
-    barSet1.G0(ColorIds.barColor.getColorValue())
-    barSet1.J(object : rc.e_2() {
-        override fun d(value: Float): String {
+    val barSet1 = BarDataSet(entries1, "Bar 1")
+    barSet1.setColor(ColorIds.barColor.getColorValue())
+    barSet1.setValueFormatter(object : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return labelMap1?.get(value) ?: ""
         }
     })
-    barSet1.M0(10f)
-    barSet1.K0(ColorIds.barColor.getColorValue())
-    barSet1.I0(true)
-    barSet1.F0(YAxis.AxisDependency.LEFT)
-    barSet1.J0(false)
+    barSet1.setValueTextSize(10f)
+    barSet1.setValueTextColor(ColorIds.barColor.getColorValue())
+    barSet1.setDrawValues(true)
+    barSet1.setAxisDependency(YAxis.AxisDependency.LEFT)
+    barSet1.setHighlightEnabled(false)
 
-    val barSet2 = qc.b_2(entries2, "Bar 2")
-    barSet2.G0(ColorIds.secondBarColor.getColorValue())
-    barSet2.F0(YAxis.AxisDependency.LEFT)
-    barSet2.J(object : rc.e_2() {
-        override fun d(value: Float): String {
+    val barSet2 = BarDataSet(entries2, "Bar 2")
+    barSet2.setColor(ColorIds.secondBarColor.getColorValue())
+    barSet2.setAxisDependency(YAxis.AxisDependency.LEFT)
+    barSet2.setValueFormatter(object : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return barValue2?.get(value) ?: ""
         }
     })
-    barSet2.M0(10f)
-    barSet2.K0(ColorIds.secondBarColor.getColorValue())
-    barSet2.I0(true)
-    barSet2.F0(YAxis.AxisDependency.LEFT)
-    barSet2.J0(false)
+    barSet2.setValueTextSize(10f)
+    barSet2.setValueTextColor(ColorIds.secondBarColor.getColorValue())
+    barSet2.setDrawValues(true)
+    barSet2.setAxisDependency(YAxis.AxisDependency.LEFT)
+    barSet2.setHighlightEnabled(false)
 
 
     // 将两个数据集添加到BarData
-    val barData = qc.a_2(barSet1, barSet2)
-    barData.z(barWidth)
+    val barData = BarData(barSet1, barSet2)
+    barData.setBarWidth(barWidth)
 
     return barData
 }
 
-fun createLineData(entryList: ArrayList<Entry>): qc.k_2 {
+fun createLineData(entryList: ArrayList<Entry>): LineData {
     val lineDataSet = LineDataSet(entryList, "Line DataSet")
-    lineDataSet.G0(ColorIds.lineColor.getColorValue())
-    lineDataSet.c1(1f)
-    lineDataSet.e1(ColorIds.lineColor.getColorValue())
-    lineDataSet.h1(5f)
-    lineDataSet.i1(false)
-    lineDataSet.b1(ColorIds.lineColor.getColorValue())
-    lineDataSet.l1(LineDataSet.Mode.LINEAR)
-    lineDataSet.I0(false)
-    lineDataSet.F0(YAxis.AxisDependency.RIGHT)
-    lineDataSet.J0(true)
-    lineDataSet.V0(false)
-    lineDataSet.Y0(oc.a_2.y0)
-    val lineData = qc.k_2(lineDataSet)
+    lineDataSet.setColor(ColorIds.lineColor.getColorValue())
+    lineDataSet.setLineWidth(1f)
+    lineDataSet.setCircleColor(ColorIds.lineColor.getColorValue())
+    lineDataSet.setCircleRadius(5f)
+    lineDataSet.setDrawCircleHole(false)
+    lineDataSet.setFillColor(ColorIds.lineColor.getColorValue())
+    lineDataSet.setMode(LineDataSet.Mode.LINEAR)
+    lineDataSet.setDrawValues(false)
+    lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT)
+    lineDataSet.setHighlightEnabled(true)
+    lineDataSet.setDrawHighlightIndicators(false)
+    lineDataSet.setHighlightLineWidth(1f)
+    val lineData = LineData(lineDataSet)
     return lineData
 }
 
@@ -137,7 +145,7 @@ fun calcChartScaleValues(size: Int): FloatArray {
 }
 
 fun createChartRenderParams(chart: HighlightCombinedChart): CustomXAxisRenderer {
-    return CustomXAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.a(YAxis.AxisDependency.LEFT))
+    return CustomXAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT))
 }
 
 
@@ -152,11 +160,11 @@ fun setupChart(context: Context, chart: HighlightCombinedChart, xDate: ArrayList
     chart.setDrawBorders(true)
     chart.setBorderWidth(0.5f)
     chart.setBorderColor(SkinColorHelper.getDownColor(context))
-    chart.description.g(false)
-    chart.legend.g(false)
-    val offset2 = zc.b_2.a(context, 0f)
-    val offset3 = zc.b_2.a(context, 15f)
-    chart.b0(offset2, offset2, offset2, offset3)
+    chart.description.isEnabled = false
+    chart.legend.isEnabled = false
+    val offset2 = Utils.convertDpToPixel(0f)
+    val offset3 = Utils.convertDpToPixel(15f)
+    chart.setViewPortOffsets(offset2, offset2, offset2, offset3)
 
     // xAxis
     setupXAxis(context, chart, xDate, xDataPosition)
@@ -172,20 +180,20 @@ fun setupChart(context: Context, chart: HighlightCombinedChart, xDate: ArrayList
 /**
  * 设置LeftAxis
  */
-fun setBarAxisRange(chart: HighlightCombinedChart, barData: qc.a_2) {
+fun setBarAxisRange(chart: HighlightCombinedChart, barData: BarData) {
     val leftAxis: YAxis = chart.getAxisLeft()
-    val barYMax = barData.q()
-    val barYMin = barData.s()
+    val barYMax = barData.yMax
+    val barYMin = barData.yMin
     if (barYMin > 0) {
-        leftAxis.N(barYMax + 0.15f * barYMax)
-        leftAxis.O(0f)
+        leftAxis.setAxisMaximum(barYMax + 0.15f * barYMax)
+        leftAxis.setAxisMinimum(0f)
     } else if (barYMax < 0) {
-        leftAxis.N(0f)
-        leftAxis.O(barYMin + 0.15f * barYMin)
+        leftAxis.setAxisMaximum(0f)
+        leftAxis.setAxisMinimum(barYMin + 0.15f * barYMin)
     } else {
         val percentValue = abs((barYMax - barYMin) * 0.15f)
-        leftAxis.N(barYMax + percentValue)
-        leftAxis.O(barYMin - percentValue)
+        leftAxis.setAxisMaximum(barYMax + percentValue)
+        leftAxis.setAxisMinimum(barYMin - percentValue)
     }
 }
 
@@ -195,42 +203,42 @@ fun setBarAxisRange(chart: HighlightCombinedChart, barData: qc.a_2) {
 fun setupLeftAxis(context: Context, chart: HighlightCombinedChart) {
     val leftAxis: YAxis = chart.getAxisLeft()
 
-    leftAxis.g(true)
-    leftAxis.S(false)
+    leftAxis.setEnabled(true)
+    leftAxis.setDrawLabels(false)
 
-    leftAxis.P(false)
-    leftAxis.R(false)
+    leftAxis.setDrawAxisLine(false)
+    leftAxis.setDrawGridLines(false)
 
-    leftAxis.z0(true)
-    leftAxis.x0(false)
+    leftAxis.setDrawZeroLine(true)
+    leftAxis.setDrawTopYLabelEntry(false)
 
-    leftAxis.G0(0.5f)
-    leftAxis.F0(SkinColorHelper.getDownColor(context))
-    leftAxis.V(SkinColorHelper.getDownColor(context))
+    leftAxis.setZeroLineWidth(0.5f)
+    leftAxis.setZeroLineColor(SkinColorHelper.getDownColor(context))
+    leftAxis.setGridColor(SkinColorHelper.getDownColor(context))
 
-    leftAxis.Z(0, true)
+    leftAxis.setLabelCount(0, true)
 
-    leftAxis.E0(true)
-    leftAxis.B0(YAxis.YAxisLabelPosition.INSIDE_CHART)
+    leftAxis.setDrawBottomYLabelEntry(true)
+    leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
 }
 
 /**
  * 设置 RightAxis
  */
-fun setLineAxisRange(chart: HighlightCombinedChart, lineData: qc.k_2) {
+fun setLineAxisRange(chart: HighlightCombinedChart, lineData: LineData) {
     val rightAxis: YAxis = chart.getAxisRight()
-    val lineYMax = lineData.q()
-    val lineYMin = lineData.s()
+    val lineYMax = lineData.yMax
+    val lineYMin = lineData.yMin
     if (lineYMin > 0f) {
-        rightAxis.N(lineYMax + 0.15f * lineYMax)
-        rightAxis.O(0f)
+        rightAxis.setAxisMaximum(lineYMax + 0.15f * lineYMax)
+        rightAxis.setAxisMinimum(0f)
     } else if (lineYMax < 0f) {
-        rightAxis.N(0f)
-        rightAxis.O(lineYMin + 0.15f * lineYMin)
+        rightAxis.setAxisMaximum(0f)
+        rightAxis.setAxisMinimum(lineYMin + 0.15f * lineYMin)
     } else {
         val percentValue = abs((lineYMax - lineYMin) * 0.15f)
-        rightAxis.N(lineYMax + percentValue)
-        rightAxis.O(lineYMin - percentValue)
+        rightAxis.setAxisMaximum(lineYMax + percentValue)
+        rightAxis.setAxisMinimum(lineYMin - percentValue)
     }
 }
 
@@ -240,19 +248,19 @@ fun setLineAxisRange(chart: HighlightCombinedChart, lineData: qc.k_2) {
 fun setupRightAxis(context: Context, chart: HighlightCombinedChart) {
     val rightAxis: YAxis = chart.getAxisRight()
 
-    rightAxis.g(false)
+    rightAxis.setEnabled(false)
 
-    rightAxis.P(false)
-    rightAxis.R(true)
+    rightAxis.setDrawAxisLine(false)
+    rightAxis.setDrawGridLines(true)
 
-    rightAxis.x0(false)
-    rightAxis.V(SkinColorHelper.getDownColor(context))
+    rightAxis.setDrawTopYLabelEntry(false)
+    rightAxis.setGridColor(SkinColorHelper.getDownColor(context))
 
-    rightAxis.z0(false)
+    rightAxis.setDrawZeroLine(false)
 
-    rightAxis.Z(0, true)
-    rightAxis.E0(true)
-    rightAxis.B0(YAxis.YAxisLabelPosition.INSIDE_CHART)
+    rightAxis.setLabelCount(0, true)
+    rightAxis.setDrawBottomYLabelEntry(true)
+    rightAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
 }
 
 
@@ -261,17 +269,18 @@ fun setupRightAxis(context: Context, chart: HighlightCombinedChart) {
  */
 fun setupXAxis(context: Context, chart: HighlightCombinedChart, xDate: ArrayList<String>, xDataPosition: HashMap<Float, Int>) {
     val xAxis: XAxis = chart.getXAxis()
-    xAxis.h0(XAxis.XAxisPosition.BOTTOM)
-    xAxis.R(false)
-    xAxis.P(false)
-    xAxis.h(SkinColorHelper.getHintColor(context))
-    xAxis.i(10f)
-    xAxis.c0(object : rc.e_2() {
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setTextColor(SkinColorHelper.getHintColor(context))
+    xAxis.setTextSize(10f)
+    xAxis.setValueFormatter(object : ValueFormatter() {
         // Keys must equal x values exactly as Floats. A missing key falls back to index 0, so
         // xDate must be non-empty and every mapped index must lie inside it, or get throws.
-        override fun d(value: Float): String? {
+        override fun getFormattedValue(value: Float): String? {
             val index: Int = xDataPosition.get(value) ?: 0
             return xDate.get(index)
         }
     })
+}
 }
