@@ -3,6 +3,7 @@ package cn.belnorex.stock.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.stock.data.StockEmptyData
@@ -44,4 +45,8 @@ abstract class StockDetailBaseChildFragment<VB : ViewBinding> : BaseViewBindingF
             bindStockViewModel(this@StockDetailBaseChildFragment.stockViewModel, this@StockDetailBaseChildFragment.viewLifecycleOwner)
         }
     }
+
+    /** The activity-scoped view model of one part of the page, stored under [key]. */
+    fun <T : ViewModel> obtainViewModel(key: String, modelClass: Class<T>): T =
+        ViewModelProvider(requireActivity()).get(key, modelClass)
 }

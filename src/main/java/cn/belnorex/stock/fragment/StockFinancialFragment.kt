@@ -327,7 +327,7 @@ class StockFinancialFragment :
         // typeface.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             spannable.setSpan(
-                TypefaceSpan(AppTypefaces.getMediumFont()),
+                TypefaceSpan(AppTypefaces.mediumFont),
                 0,
                 lines[0].length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

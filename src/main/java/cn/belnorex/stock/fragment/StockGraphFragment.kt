@@ -19,7 +19,7 @@ import cn.belnorex.stock.viewmodel.MktCouponsViewModel
 import cn.belnorex.stock.viewmodel.StockGraphViewModel
 import eventbus.EventBus
 import chart.draw.LoadingCallback
-import navigation.routeTo
+import cn.belnorex.middleware.router.internal.RouteManager.routeTo
 import app.stock.quote.QuoteHolder
 import resources.AnimRes
 import app.stock.data.GraphParamsModel

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.manager.StockColorManager
+import cn.belnorex.middleware.manager.ColorManager
 import cn.belnorex.middleware.model.StockIconItem
 import cn.belnorex.middleware.model.StockIconTipsItem
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
@@ -21,11 +21,11 @@ import cn.belnorex.stock.viewbinder.StockIconTipsViewBinder
 import cn.belnorex.stock.viewbinder.StockIconViewBinder
 import cn.belnorex.stock.viewmodel.StockQuoteViewModel
 import cn.belnorex.ui.core.decorator.LineDividerItemDecoration
-import cn.belnorex.utils.android.DensityUtils
+import cn.belnorex.base.utils.DensityUtils
 import com.drakeet.multitype.MultiTypeAdapter
-import models.QuoteData
+import stockdata.QuoteData
 import util.toFloatOrDefault
-import push.QuoteMessage
+import message.QuoteMessage
 import resources.StockLayoutIds
 import resources.StockViewIds
 
@@ -60,7 +60,7 @@ class StockQuoteFragment : StockDetailBaseChildFragment<StockFragmentStockQuoteL
         tipItemAdapter.register(StockIconTipsItem::class.java, StockIconTipsViewBinder())
         dialog.findViewById<RecyclerView>(StockViewIds.STOCK_TIPS_RECYCLERVIEW).apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(LineDividerItemDecoration(DensityUtils.dp2px(15.0f), 0, 0, 0, false, false))
+            addItemDecoration(LineDividerItemDecoration(DensityUtils.dp(15.0f), 0, 0, 0, false, false))
             adapter = tipItemAdapter
         }
         dialog.show()
@@ -68,9 +68,9 @@ class StockQuoteFragment : StockDetailBaseChildFragment<StockFragmentStockQuoteL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = getViewModel("StockQuoteViewModel", StockQuoteViewModel::class.java)
+        viewModel = obtainViewModel("StockQuoteViewModel", StockQuoteViewModel::class.java)
         binding.rvStockIcons.layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
-        binding.rvStockIcons.addItemDecoration(LineDividerItemDecoration(DensityUtils.dp2px(5.0f), 0, 0, 0, 0, false, false, 0))
+        binding.rvStockIcons.addItemDecoration(LineDividerItemDecoration(DensityUtils.dp(5.0f), 0, 0, 0, 0, false, false, 0))
         adapter = MultiTypeAdapter(iconItems)
         adapter.register(StockIconItem::class.java, StockIconViewBinder())
         binding.rvStockIcons.adapter = adapter
@@ -100,7 +100,7 @@ class StockQuoteFragment : StockDetailBaseChildFragment<StockFragmentStockQuoteL
             // Text that fails to parse counts as 0f, so the direction may be off but this never
             // throws.
             val priceChange: Int = quoteData.price.toFloatOrDefault(0f).compareTo(lastPrice.toFloatOrDefault(0f))
-            val colorBgRes: Int = StockColorManager.colorForChange(priceChange)
+            val colorBgRes: Int = ColorManager.getTrendColorRes(priceChange)
             val color = ContextCompat.getColor(requireContext(), colorBgRes)
             flashBackground(binding.vStockQuote, color)
         }
@@ -129,7 +129,7 @@ class StockQuoteFragment : StockDetailBaseChildFragment<StockFragmentStockQuoteL
         binding.tvStockCurrency.setTextColor(quote.color)
         if (lastPrice != null && quote.price != "--" && lastPrice != "--" && lastPrice != quote.price) {
             val priceChange: Int = quote.price.toFloatOrDefault(0f).compareTo(lastPrice.toFloatOrDefault(0f))
-            val colorBgRes: Int = StockColorManager.colorForChange(priceChange)
+            val colorBgRes: Int = ColorManager.getTrendColorRes(priceChange)
             val color = ContextCompat.getColor(requireContext(), colorBgRes)
             flashBackground(binding.vStockQuote, color)
         }

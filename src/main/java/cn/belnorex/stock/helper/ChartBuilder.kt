@@ -35,7 +35,7 @@ fun createSingleBarData(barWidth: Float, barEntryList: ArrayList<BarEntry>, unit
             if (labelMap != null && labelMap.isNotEmpty()) {
                 return labelMap[value] ?: ""
             }
-            val formatTwoDecimals = NumberFormatUtils.formatTwoDecimals(value)
+            val formatTwoDecimals = NumberFormatUtils.formatTwoDecimals(value.toDouble())
             return "$formatTwoDecimals$unit"
         }
     })

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.stock.helper.TtmSpan
 import com.drakeet.multitype.ItemViewBinder
-import models.FoldItem
+import stockdata.FoldItem
 import resources.StockLayoutIds
 import resources.StockViewIds
 

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import cn.belnorex.base.utils.PriceCompareUtils
+import cn.belnorex.base.utils.ChangeCalculator
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.manager.QuoteColorManager
+import cn.belnorex.middleware.manager.ColorManager
 import cn.belnorex.stock.helper.FoldInfoHelper
 
 import message.FoldMessage
@@ -18,7 +18,7 @@ import app.util.NumberParser
 
 import updater.LiveDataUpdater
 
-import model.FoldInfoData
+import stockdata.FoldInfoData
 
 class StockFoldInformationViewModel(application: Application) : AndroidViewModel(application),
     LiveDataUpdater {
@@ -76,25 +76,25 @@ class StockFoldInformationViewModel(application: Application) : AndroidViewModel
                 when (item.key()) {
                     "3" -> {
                         item.updateValueColor(
-                            QuoteColorManager.getCompareColor(
+                            ColorManager.getCompareColor(
                                 application,
-                                PriceCompareUtils.compare(item.price(), latestPrice)
+                                ChangeCalculator.compare(item.price(), latestPrice)
                             )
                         )
                     }
                     "4" -> {
                         item.updateValueColor(
-                            QuoteColorManager.getCompareColor(
+                            ColorManager.getCompareColor(
                                 application,
-                                PriceCompareUtils.compare(item.price(), latestPrice)
+                                ChangeCalculator.compare(item.price(), latestPrice)
                             )
                         )
                     }
                     "5" -> {
                         item.updateValueColor(
-                            QuoteColorManager.getCompareColor(
+                            ColorManager.getCompareColor(
                                 application,
-                                PriceCompareUtils.compare(item.price(), latestPrice)
+                                ChangeCalculator.compare(item.price(), latestPrice)
                             )
                         )
                     }

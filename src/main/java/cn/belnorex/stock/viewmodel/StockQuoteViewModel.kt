@@ -13,7 +13,7 @@ import message.QuoteMessage
 
 import updater.LiveDataUpdater
 
-import model.QuoteData
+import stockdata.QuoteData
 
 class StockQuoteViewModel(application: Application) : AndroidViewModel(application),
     LiveDataUpdater {

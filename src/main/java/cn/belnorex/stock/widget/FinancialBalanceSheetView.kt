@@ -19,7 +19,7 @@ import cn.belnorex.stock.helper.CustomXAxisRenderer
 import cn.belnorex.stock.helper.StockDetailHelper2
 import cn.belnorex.stock.widget.table.FourItemTableView
 import cn.belnorex.ui.core.FailedLoadingEmptyLayout
-import chartdata.CombinedChartData
+import com.github.mikephil.charting.data.CombinedData as CombinedChartData
 import com.github.mikephil.charting.custom.chart.HighlightCombinedChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -290,8 +290,8 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
         ChartBuilder.setLineAxisRange(chart, buyProportionLineData)
 
         val combinedData = CombinedChartData()
-        combinedData.setBarData(totalAssetsGroupBarData)
-        combinedData.setLineData(buyProportionLineData)
+        combinedData.setData(totalAssetsGroupBarData)
+        combinedData.setData(buyProportionLineData)
 
         chart.xAxis.axisMinimum = 0f
         chart.xAxis.axisMaximum = scales[1]

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
-import app.chartdata.CombinedChartData
+import com.github.mikephil.charting.data.CombinedData as CombinedChartData
 import app.pricebar.PriceItem
 import app.util.UrlUtils
 
@@ -257,8 +257,8 @@ class FinancialIncomeStatementView : LinearLayout {
         ChartBuilder.setLineAxisRange(chart, lineData)
 
         val data = CombinedChartData()
-        data.setBarData(barData)
-        data.setLineData(lineData)
+        data.setData(barData)
+        data.setData(lineData)
 
         chart.xAxis.axisMinimum = 0f
         chart.xAxis.axisMaximum = s[1]

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.CombinedChartData
+import com.github.mikephil.charting.data.CombinedData as CombinedChartData
 import app.pricebar.PriceItem
 import app.res.R
 import app.stock.data.CheckableItemModel
@@ -308,8 +308,8 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
         ChartBuilder.setLineAxisRange(combinedChart, lineData)
 
         val combinedData = CombinedChartData().apply {
-            E(barData)
-            F(lineData)
+            setData(barData)
+            setData(lineData)
         }
 
         combinedChart.apply {
