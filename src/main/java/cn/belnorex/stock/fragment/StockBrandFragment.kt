@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.manager.UrlManager
+import cn.belnorex.middleware.manager.ServerConfigManager
 import cn.belnorex.stock.databinding.StockFragmentBrandLayoutBinding
 import cn.belnorex.stock.viewmodel.StockBrandViewModel
 
@@ -63,7 +63,7 @@ class StockBrandFragment : StockDetailBaseChildFragment<StockFragmentBrandLayout
     private fun openBrandPage(view: View) {
         // The key is the market code joined directly to the stock code with no separator. Missing
         // arguments make it an empty string.
-        val link = UrlManager.getInstance().getBrandCompanyUrl(marketCode + stockCode)
+        val link = ServerConfigManager.getInstance().getCompanyUrl2(marketCode + stockCode)
         Logs.info("on brand layout click, route to brand company, url = $link")
         Router.route(link, view.context)
     }

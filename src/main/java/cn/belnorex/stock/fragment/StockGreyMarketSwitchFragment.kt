@@ -30,11 +30,11 @@ class StockGreyMarketSwitchFragment : StockDetailBaseChildFragment<StockFragment
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupAdapter() {
-        adapter = MultiTypeAdapter(GreyMarketModel.factory.createItems(requireContext())).apply {
+        adapter = MultiTypeAdapter(GreyMarketModel.createItems(requireContext())).apply {
             register(GreyMarketModel::class.java, StockGreyMarketItemViewBinder {// 监听切换
                 // Items are rebuilt with the tapped type so the selection shows before the
                 // listener reloads the page. `adapter` is assigned by the time a tap can occur.
-                adapter.items = GreyMarketModel.factory.createItems(requireContext(), it)
+                adapter.items = GreyMarketModel.createItems(requireContext(), it)
                 adapter.notifyDataSetChanged()
                 listener?.onTypeChanged(it)
             })

@@ -23,7 +23,7 @@ object IpoNavigator {
     ) {
         if (stockTrade == "1") {
             LoginHelper.checkLogin {
-                AccountCheckChain.factory.newChain()
+                AccountCheckChain.create()
                     .requireOpenAccount(context)
                     .runWithFallback(
                         {
@@ -50,7 +50,7 @@ object IpoNavigator {
     ) {
         // Checks run in order: verification, opened account, then notification popup. next runs
         // only if all pass; otherwise only a log is written.
-        AccountCheckChain.factory.newChain()
+        AccountCheckChain.create()
             .requireVerification(context)
             .requireOpenAccount(context)
             .requireNotificationPopup(context)

@@ -120,7 +120,7 @@ object StockDetailHelper {
                 // index 2 with value 12 and "u" at index 4 with value 3 give flag 4 or 16 = 20 and
                 // text "h12u3".
                 if (item.item.switchFlag == 1) {
-                    map[item.category] = (map[item.category]?.let { (oldFlag, oldKeys) ->
+                    map[item.attribution] = (map[item.attribution]?.let { (oldFlag, oldKeys) ->
                         Pair(oldFlag or (item.item.switchFlag shl i), oldKeys + item.key + item.item.value)
                     } ?: Pair(item.item.switchFlag shl i, item.key + item.item.value))
                 }
@@ -128,7 +128,7 @@ object StockDetailHelper {
 
             if (item is SelectInputItem) {
                 // Select items add text but no bit, whether or not any input is on.
-                map[item.category] = map[item.category]?.let { (oldFlag, oldKeys) ->
+                map[item.attribution] = map[item.attribution]?.let { (oldFlag, oldKeys) ->
                     Pair(oldFlag, oldKeys + item.key + item.item)
                 } ?: Pair(0, item.key + item.item)
             }

@@ -267,7 +267,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
 
     fun initSortFilters() {
         val orderChangeListener = object : CommonSortOrderTextView.OrderChangeListener {
-            override fun onOrderChanged(viewCommon: CommonSortOrderTextView?, sortOrder: CommonSortOrderTextView.SortOrder?) {
+            override fun onOrderChanged(viewCommon: CommonSortOrderTextView, sortOrder: CommonSortOrderTextView.SortOrder) {
                 // Only the time column changes the order. Price, amount and position headers are
                 // labels only.
                 if (viewCommon?.id != app.res.R.id.time_filter) {

@@ -101,12 +101,11 @@ class GreyMarketTermsActivity : BaseViewBindingTranslucentActivity<StockActivity
         viewModel?.let {
             // The save runs only after the user confirms the dialog. Its result comes back through
             // protocolResultLiveData.
-            DialogManager.showCoroutineDialog(
+            DialogManager.createLoadingDialog(
                 this,
-                onConfirm = { dialog ->
+                loadingActionCoroutine = { dialog ->
                     agreeFromDialog(it, dialog)
-                },
-                content = ""
+                }
             )
         }
     }
@@ -135,7 +134,7 @@ class GreyMarketTermsActivity : BaseViewBindingTranslucentActivity<StockActivity
     }
 
     private fun onStockDetailClick(view: View) {
-        Navigator.openStockDetail(this,marketCode,stockCode,stockName,stockType)
+        Navigator.openNewStock(this,marketCode,stockCode,stockName,stockType)
     }
 
     fun isAllProtocolsChecked(): Boolean {
@@ -182,7 +181,7 @@ class GreyMarketTermsActivity : BaseViewBindingTranslucentActivity<StockActivity
     private fun openRiskDisclosure() {
         // The PDF path is resolved through ApiUrlBuilder.buildSecondaryUrl, not hard-coded as a
         // full address.
-        Navigator.openPdf(
+        Navigator.openSuperPdf(
             this,
             ApiUrlBuilder.buildSecondaryUrl("/Risk_of_Trading_Over_The_Counter.pdf"),
             getString(StringIds.riskDisclosureTitle)

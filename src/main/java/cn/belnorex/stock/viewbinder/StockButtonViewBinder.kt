@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.base.extension.loadImage
-import cn.belnorex.middleware.router.internal.RouteManager
+import app.margin.RouteNavigator
 import cn.belnorex.stock.model.StockButtonModel
 import com.drakeet.multitype.ItemViewBinder
 import res.R
@@ -24,7 +24,7 @@ class StockButtonViewBinder : ItemViewBinder<StockButtonModel, StockButtonViewBi
     }
 
     private fun openRoute(item: StockButtonModel, view: View) {
-        RouteManager.navigate(item.route)
+        RouteNavigator.navigate(item.route)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

@@ -11,7 +11,7 @@ import cn.belnorex.logger.Logs
 
 import updater.LiveDataUpdater
 
-import model.BrandData
+import stockdata.BrandData
 
 class StockBrandViewModel(application: Application) : AndroidViewModel(application),
     LiveDataUpdater {

@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import dataupdater.StockDataUpdater
+import updater.LiveDataUpdater
 
 import model.NewsData
 
 class StockNewsViewModel(application: Application) : AndroidViewModel(application),
-    StockDataUpdater {
+    LiveDataUpdater {
     val newsLiveData = MutableLiveData<NewsData>()
 
     override fun update(data: Any?) {
