@@ -14,7 +14,7 @@ import androidx.core.math.MathUtils
 import app.asset.model.StockQuote
 import app.asset.model.TradeCountModel
 import app.asset.model.ToggleState
-import app.asset.model.UsMarketTimeStatus
+import app.asset.model.UsMarketTimeStatusData
 import app.resources2.ColorRes3
 import app.resources2.DrawableIds
 import app.resources2.StringIds
@@ -443,8 +443,8 @@ class OrderFundView(
             val displayBalance = if ("--" != formattedBalance) {
                 // 货币类型
                 val prefix = when (moneyType) {
-                    TradeMarket.CnhMarket.getMarketCode() -> StringIds.maxBuyPowerCnh.getStringValue()
-                    TradeMarket.UsMarket.getMarketCode() -> StringIds.maxBuyPowerUs.getStringValue()
+                    TradeMarket.CnhMarket.type -> StringIds.maxBuyPowerCnh.getStringValue()
+                    TradeMarket.UsdMarket.type -> StringIds.maxBuyPowerUs.getStringValue()
                     else -> StringIds.maxBuyPowerHk.getStringValue()
                 }
                 "$prefix $formattedBalance"
@@ -859,10 +859,10 @@ class OrderFundView(
         // "CNY" maps to the CNH market, and any currency not matched falls back to the Hong Kong
         // dollar market.
         val marketCode = when (currency) {
-            "CNY" -> TradeMarket.CnhMarket.getMarketCode()
-            TradeMarket.HkdMarket.getCurrencyName() -> TradeMarket.HkdMarket.getMarketCode()
-            TradeMarket.UsMarket.getCurrencyName() -> TradeMarket.UsMarket.getMarketCode()
-            else -> TradeMarket.HkdMarket.getMarketCode()
+            "CNY" -> TradeMarket.CnhMarket.type
+            TradeMarket.HkdMarket.currencyStr -> TradeMarket.HkdMarket.type
+            TradeMarket.UsdMarket.currencyStr -> TradeMarket.UsdMarket.type
+            else -> TradeMarket.HkdMarket.type
         }
         // A non-numeric amount counts as zero, so with a voucher selected the hint shows whenever
         // that voucher's consumption is above zero.
@@ -927,17 +927,17 @@ class OrderFundView(
     }
 
     private fun showOrderPropDialog(view: View) {
-        val list = mutableListOf<OptionItem<UsMarketTimeStatus>>()
+        val list = mutableListOf<OptionItem<UsMarketTimeStatusData>>()
         list.add(
             OptionItem(
                 view.context.getString(StringIds.orderPropAllowed),
-                data = UsMarketTimeStatus(0, view.context.getString(StringIds.orderPropAllowed))
+                optionData = UsMarketTimeStatusData(0, view.context.getString(StringIds.orderPropAllowed))
             )
         )
         list.add(
             OptionItem(
                 view.context.getString(StringIds.orderPropNotAllowed),
-                data = UsMarketTimeStatus(1, view.context.getString(StringIds.orderPropNotAllowed))
+                optionData = UsMarketTimeStatusData(1, view.context.getString(StringIds.orderPropNotAllowed))
             )
         )
         val dialog = OrderDialogs.buildItemDialog(
@@ -949,7 +949,7 @@ class OrderFundView(
     }
 
     private fun onOrderPropSelected(
-        item: UsMarketTimeStatus
+        item: UsMarketTimeStatusData
     ) {
         // Index 0 is the "allowed" option, so true is reported only for it.
         typeChangeListener?.onAllowResult(item.index == 0)

@@ -101,7 +101,7 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
         val stockIpoFragment = StockIpoFragment()
 
         // STEP9:股票分时 或者 K线Fragment
-        val stockStatistics = StockGraphFragment.newInstance()
+        val stockStatistics = StockGraphFragment.createInstance()
 
         // These locals shadow the fields of the same name. The fields are set through `this.` only
         // when the section is actually added, so they stay null for stock types without that
@@ -113,7 +113,7 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
                 || StockUtils.isType81(stockType) || StockUtils.isType110(stockType)
             ) {
                 // STEP10:十档部分
-                handicapFragment = StockHandicapFragment.newInstance()
+                handicapFragment = StockHandicapFragment.create()
             }
         }
         var brokerFragment: StockBrokerFragment? = null

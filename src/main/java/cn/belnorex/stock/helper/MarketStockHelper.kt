@@ -3445,7 +3445,7 @@ object MarketStockHelper {
                     // The intro tab needs a stock type plus either company data or a company
                     // intro. The finance tab below is stricter and needs company data itself.
                     if ((MarketHelper.hasCompanyData(marketCode) || MarketHelper.hasCompanyIntro(marketCode)) && MarketHelper.isStockType(stockType)) {
-                        BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
+                        BriefInfoFragment.create(marketCode, stockCode, stockType)
 
                     } else {
                         null
@@ -3934,7 +3934,7 @@ object MarketStockHelper {
                         && MarketHelper.isStockType(stockType)
                     ) {
                         val temp = item.title to BriefInfoFragment
-                            .newInstance(marketCode, stockCode, stockType)
+                            .create(marketCode, stockCode, stockType)
                         map["companyintro"] = temp.second
                         result.add(temp)
                     }
@@ -4545,7 +4545,7 @@ object MarketStockHelper {
             ) || MarketRules.isUsMarket(marketCode))) {
             if (MarketRules.isStock(parsedType)) {
                 val title = context.getString(R.string.stock_summary)
-                val fragment = BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
+                val fragment = BriefInfoFragment.create(marketCode, stockCode, stockType)
                 map["companyintro"] = fragment
                 result.add(Pair(title, fragment))
             }
@@ -4727,7 +4727,7 @@ object MarketStockHelper {
                         parsedType
                     ))) {
                     val title = context.getString(R.string.stock_summary)
-                    val fragment = BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
+                    val fragment = BriefInfoFragment.create(marketCode, stockCode, stockType)
                     map["companyintro"] = fragment
                     listTitle.add(
                         KeyTitle(

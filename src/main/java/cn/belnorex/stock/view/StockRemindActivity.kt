@@ -182,7 +182,7 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
     override fun onBackPressed() {
         // An enabled save button means there are unsaved edits, so leaving asks first; the dialog
         // either saves or finishes without saving.
-        if (saveMenu.getTextView()!=null && saveMenu.getTextView()!!.isEnabled) {
+        if (saveMenu.getView()!=null && saveMenu.getView()!!.isEnabled) {
             notifySettingChangeDialog.show()
         } else {
             super.onBackPressed()
@@ -197,7 +197,7 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
             override fun onInputChanged() {
                 // Any edit, switch or selection change enables save, and that also arms the
                 // unsaved-changes prompt on back.
-                saveMenu!!.getTextView()?.isEnabled = true
+                saveMenu!!.getView()?.isEnabled = true
             }
         }
         adapter.register(NumericInputItem::class.java, StockRemindEditViewBinder(onInputChangedListener, object : InputItemListener{
@@ -248,9 +248,9 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         binding.srlStockRemindPage.setProgressBackgroundColorSchemeResource(ColorIds.refreshBackground)
         binding.srlStockRemindPage.setOnRefreshListener { loadRemindInfo() }
 
-        notifyDialog = DialogManager.createDoubleButtonDialog(
+        notifyDialog = DialogManager.createTwoButtonDialog(
             this,
-            null,
+            "",
             getString(ResourceIds2.notifyPermissionTip),
             getString(ResourceIds2.notifyDialogNegative),
             getString(ResourceIds2.notifyDialogPositive),
@@ -273,9 +273,9 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         )
 
         // 智能提醒关闭弹窗
-        notifySettingChangeDialog = DialogManager.createDoubleButtonDialog(
+        notifySettingChangeDialog = DialogManager.createTwoButtonDialog(
             this,
-            null,
+            "",
             getString(ResourceIds2.remindChangedTip),
             getString(ResourceIds2.remindChangedNegative),
             getString(ResourceIds2.save),
@@ -445,13 +445,13 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
 
         // When the stock is not in the watchlist and watchlistSize is 0 or less, only a dialog is
         // shown, with "300" as its format argument, and nothing is sent to the view model.
-        if (!MiddlewareManager.getNewWatchlistProvider().isAssetInWatchlist(stockCode)
-            && MiddlewareManager.getNewWatchlistProvider().watchlistSize <= 0
+        if (!MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(stockCode)
+            && MiddlewareManager.newWatchlistProvider.getWatchlistSize() <= 0
         ) {
             val content: String = getString(ResourceIds2.watchlistLimitTip, "300")
             val cancelStr: String = getString(ResourceIds2.watchlistLimitConfirm)
-            DialogManager.createSimpleDialog(
-                this, null,
+            DialogManager.createSingleButtonDialog(
+                this, "",
                 content, cancelStr
             ).show()
             return

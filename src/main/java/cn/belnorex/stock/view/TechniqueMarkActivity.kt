@@ -52,10 +52,10 @@ class TechniqueMarkActivity : BaseViewBindingTranslucentActivity<StockActivityTe
 
     private fun initView() {
         // A missing extra becomes "", so these fields are never null.
-        marketCode = StringUtils.valueNullToEmpty(intent.getStringExtra("market_code"))
-        val stockName: String = StringUtils.valueNullToEmpty(intent.getStringExtra("stock_name"))
-        val stockCode: String = StringUtils.valueNullToEmpty(intent.getStringExtra("stock_code"))
-        val stockType: String = StringUtils.valueNullToEmpty(intent.getStringExtra("stock_type"))
+        marketCode = StringUtils.nullToEmpty(intent.getStringExtra("market_code"))
+        val stockName: String = StringUtils.nullToEmpty(intent.getStringExtra("stock_name"))
+        val stockCode: String = StringUtils.nullToEmpty(intent.getStringExtra("stock_code"))
+        val stockType: String = StringUtils.nullToEmpty(intent.getStringExtra("stock_type"))
         Logs.warn(
             "on technique mark activity create with params: marketCode = %s, stockCode = %s, stockName = %s, stockType = %s",
             marketCode, stockCode, stockName, stockType

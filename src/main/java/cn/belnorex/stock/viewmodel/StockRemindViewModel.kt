@@ -206,7 +206,7 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
             // Success is posted only after saveStockRemind returns without throwing. If caching
             // then throws, the handler posts Failed after the Success.
             remindStatus.postValue(Status.Success)
-            MiddlewareManager.getNewWatchlistProvider()
+            MiddlewareManager.newWatchlistProvider
                 .cacheStockEntity(StockBasicEntity(marketCode, stockCode, null))
         }
 
