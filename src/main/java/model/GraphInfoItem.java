@@ -14,7 +14,7 @@ public class GraphInfoItem {
     private final int detailCompare;
     private String symbol;
     private String dealType;
-    private String position;
+    private int position;
     private String tagText;
     private String descText;
     private int itemType;
@@ -46,9 +46,9 @@ public class GraphInfoItem {
 
     public void setDealType(String dealType) { this.dealType = dealType; }
 
-    public String getPosition() { return position; }
+    public int getPosition() { return position; }
 
-    public void setPosition(String position) { this.position = position; }
+    public void setPosition(int position) { this.position = position; }
 
     public String getTagText() { return tagText; }
 

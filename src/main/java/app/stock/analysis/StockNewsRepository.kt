@@ -25,7 +25,7 @@ object StockNewsRepository {
         stockCode: String,
         brokerId: String
     ): z_2<BrokerHoldDetailResponse.Data> {
-        return NetProviderService.getMarketProvider().getBrokerHoldDetailInfo(marketCode, stockCode, brokerId)
+        return NetProviderService.marketProvider.getBrokerHoldDetailInfo(marketCode, stockCode, brokerId)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())
             .doOnSuccess { Logs.wtf("query stock broker hold detail info success") }
@@ -43,7 +43,7 @@ object StockNewsRepository {
         index: Int
     ): z_2<BrokerTableData.Data> {
         // index is passed to the provider unchanged, and no range check is made here.
-        return NetProviderService.getMarketProvider().getBrokerHoldDetailMore(marketCode, stockCode, brokerId, index)
+        return NetProviderService.marketProvider.getBrokerHoldDetailMore(marketCode, stockCode, brokerId, index)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())
             .doOnSuccess { Logs.wtf("query stock broker hold detail more info success") }
@@ -58,7 +58,7 @@ object StockNewsRepository {
         marketCode: String,
         stockCode: String
     ): z_2<BrokerRatioMoreResponse.Data> {
-        return NetProviderService.getMarketProvider().getBrokerRatioMore(marketCode, stockCode)
+        return NetProviderService.marketProvider.getBrokerRatioMore(marketCode, stockCode)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())
             .doOnSuccess { Logs.wtf("query stock broker ratio more info success") }
@@ -75,7 +75,7 @@ object StockNewsRepository {
     ): z_2<BaseResponse<MoneyInfoResponse.Data.MoneyFlow>> {
         // Unlike the unwrapped queries, this one builds a MoneyRequest for the quote provider. The
         // request carries stockCode alone, so marketCode only reaches the log line.
-        val mktQuotProvider: IMKTQuotProvider = InterfaceProviderService.getMktQuotProvider()
+        val mktQuotProvider: IMKTQuotProvider = InterfaceProviderService.mktQuotProvider
         val moneyRequest = MoneyRequest().apply {
             params = MoneyParams(stockCode)
         }
@@ -98,7 +98,7 @@ object StockNewsRepository {
     ): z_2<BaseResponse<MoneyFlowTrendResponse>> {
         // As in queryMoneyInfo, only stockCode goes into the request, and marketCode is used for
         // logging alone.
-        val mktQuotProvider: IMKTQuotProvider = InterfaceProviderService.getMktQuotProvider()
+        val mktQuotProvider: IMKTQuotProvider = InterfaceProviderService.mktQuotProvider
         val moneyRequest = MoneyRequest().apply {
             params = MoneyParams(stockCode)
         }
@@ -119,7 +119,7 @@ object StockNewsRepository {
         marketCode: String,
         stockCode: String
     ): z_2<List<AnalysisInfoResponse.AgencyRatingItem>> {
-        return NetProviderService.getMarketProvider().getMoreAgencyRatingInfo(marketCode, stockCode)
+        return NetProviderService.marketProvider.getMoreAgencyRatingInfo(marketCode, stockCode)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())
             .doOnSuccess { Logs.wtf("query stock more agency rating info success") }

@@ -45,7 +45,7 @@ internal class PriceConditionPanel(
         initialize()
     }
 
-    private fun initialize() {
+    fun initialize() {
         reset()
     }
 

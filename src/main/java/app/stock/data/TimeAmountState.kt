@@ -1,6 +1,6 @@
 package app.stock.data
 
-import app.trade.AmountStatus
+import app.trade.Channel2
 import cn.belnorex.middleware.widget.TimeProgressView
 
 /**
@@ -8,6 +8,6 @@ import cn.belnorex.middleware.widget.TimeProgressView
  */
 class TimeAmountState(
     var currentTime: String,
-    var timeList: List<TimeProgressView.TimeItem>,
-    val amountStatus: AmountStatus
+    var timeList: List<TimeProgressView.Entry2>,
+    val amountStatus: Channel2
 )

@@ -52,13 +52,13 @@ class BriefInfoFragment : BaseViewBindingFragment<StockFragmentBriefInfoBinding>
          * are still null, and the safe calls skip them. The activity's refresh indicator is hidden
          * on both success and failure.
          */
-        private fun bindResult(fragment: BriefInfoFragment, result: Result) {
+        private fun bindResult(fragment: BriefInfoFragment, result: Result<*>) {
             val activity: FragmentActivity? = fragment.activity
             if (activity is StockInfoActivity) {
                 activity.hideRefreshing()
             }
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val data: BriefInfoResponse? = (result.data as BriefInfoResponse?)
                     // stockType must parse as an Int, or toInt throws. Special types, type 81 and
                     // new stocks show corp. All other stocks show fundCorp.
@@ -85,7 +85,7 @@ class BriefInfoFragment : BaseViewBindingFragment<StockFragmentBriefInfoBinding>
                     //经营业务
                     fragment.businessCommentView?.setData(data?.operateReview)
                 }
-                is Result.Failed -> {
+                is Result.Failed<*> -> {
                     //前十大股东
                     fragment.shareholdersView?.resetState()
                     //股东动态

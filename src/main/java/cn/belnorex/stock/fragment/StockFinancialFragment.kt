@@ -251,10 +251,10 @@ class StockFinancialFragment :
     /**
      * 处理 AI 分析结果
      */
-    private fun onAnalysisResult(result: Result?) {
+    private fun onAnalysisResult(result: Result<*>?) {
         // A Success carrying PullLoading ends the loading UI. Any other Success renders its data
         // into tvAnalysis, and null data renders as an empty string.
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             if (result.action is Action.PullLoading) {
                 stopLoading()
             } else {
@@ -263,7 +263,7 @@ class StockFinancialFragment :
                 // Force-unwrap, so a result that arrives after the view is gone throws.
                 chartHelper?.render(binding?.tvAnalysis!!, result.data as String? ?: "")
             }
-        } else if (result is Result.Failed) {
+        } else if (result is Result.Failed<*>) {
             stopLoading()
             CustomToast.showText(
                 requireContext(), result.error.message ?: getString(Res.defaultErrorMessage)
@@ -504,9 +504,9 @@ class StockFinancialFragment :
     /**
      * 处理主要指标结果
      */
-    private fun onMainIndexResult(result: Result) {
+    private fun onMainIndexResult(result: Result<*>) {
         (activity as? StockInfoActivity)?.hideRefreshing()
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             binding?.mainIndexView?.showCoreIndexData(isHkMarket, result.data as List<*>)
         } else {
             binding?.mainIndexView?.showLoading()
@@ -516,8 +516,8 @@ class StockFinancialFragment :
     /**
      * 处理利润表结果
      */
-    private fun onIncomeStatementResult(result: Result) {
-        if (result is Result.Success) {
+    private fun onIncomeStatementResult(result: Result<*>) {
+        if (result is Result.Success<*>) {
             binding?.incomeStatementView?.bindData(
                 marketCode,
                 StockUtils.getAssetCode(stockCode),
@@ -554,8 +554,8 @@ class StockFinancialFragment :
     /**
      * 处理资产负债表结果
      */
-    private fun onBalanceSheetResult(result: Result) {
-        if (result is Result.Success) {
+    private fun onBalanceSheetResult(result: Result<*>) {
+        if (result is Result.Success<*>) {
             // Uses whatever currency has loaded by now, which is null if the currency fetch has
             // not returned yet.
             binding?.balanceSheetView?.setBalanceData(
@@ -572,8 +572,8 @@ class StockFinancialFragment :
     /**
      * 处理现金流量表结果
      */
-    private fun onCashFlowResult(result: Result) {
-        if (result is Result.Success) {
+    private fun onCashFlowResult(result: Result<*>) {
+        if (result is Result.Success<*>) {
             binding?.cashFlowView?.setChartData(
                 marketCode,
                 StockUtils.getAssetCode(stockCode),

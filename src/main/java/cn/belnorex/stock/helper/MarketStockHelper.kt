@@ -106,7 +106,6 @@ import handicap.HandicapLevelItem
 import handicap.HandicapModel
 import java.util.ArrayList
 import java.util.Date
-import kotlin.text.q_2
 import util.toDoubleOrDefault
 import util.toFloatOrDefault
 import util.toLongOrDefault
@@ -146,7 +145,7 @@ object MarketStockHelper {
         takeAmount: Boolean,
         isCNMarket: Boolean
     ): List<TimesEntity> {
-        val item: List<IpoDetailModel> = toMinuteKList(list)
+        val item: List<IpoDetailModel> = toMinuteKList(list?.filterNotNull())
 
         val data: MutableList<TimesEntity> = ArrayList()
         var firstPrice = -1f
@@ -790,10 +789,11 @@ object MarketStockHelper {
         val kLineData = data.minute.let {
             KLineEntity(
                 false,
-                DateUtils.formatTime(
+                AppDateUtils.formatTimestamp(
                     it.ts,
-                    "yyyy/MM/dd HH:mm"
-                ),
+                    "yyyy/MM/dd HH:mm",
+                    ""
+                ).orEmpty(),
                 it.high.toDouble(),
                 it.low.toDouble(), it.open.toDouble(),
                 it.close.toDouble(),
@@ -897,9 +897,9 @@ object MarketStockHelper {
                     marketCode = marketCode,
                     stockType = stockType,
                     stockName = stockName,
-                    stockNameCn = stockName,
-                    stockNameHk = stockName,
-                    stockNameEn = stockName
+                    chineseName = stockName,
+                    traditionalName = stockName,
+                    englishName = stockName
                 )
             )
 
@@ -1127,7 +1127,7 @@ object MarketStockHelper {
         val timeShares = data.timeShares
         // Only the first entry of timeShares is read. Its timestamp is cut to "HHmm", so ticks at
         // 09:31:05 and 09:31:40 both become "0931" and fall into the same minute slot.
-        val time: String = DateUtils.format(timeShares.getTimeShares(0).ts, "HHmm")
+        val time: String = AppDateUtils.formatTimestamp(timeShares.getTimeShares(0).ts, "HHmm", "").orEmpty()
         val marketBaseResp = MarketBaseResp(
             timeShares.getTimeShares(0).price.toString(),
             time,
@@ -1242,15 +1242,15 @@ object MarketStockHelper {
         // shows the grey trade button, which passes true to the order page.
         if (isSameDay(greyMarketInfo)) {
             buttonList.add(
-                ButtonOrderModel(context.getString(StringRes.stock_grey_market_trade)) {
+                ButtonOrderModel(context.getString(StringRes.stock_grey_market_trade), {
                     Logs.info("click on grey market trade btn to create order")
                     clickAction(true)
-                })
+                }))
         } else {
             if (isNew) {
                 //新股详情
                 buttonList.add(
-                    ButtonOrderModel(context.getString(StringRes.stock_new_stock_detail)) {
+                    ButtonOrderModel(context.getString(StringRes.stock_new_stock_detail), {
                         Logs.info("click on new stock detail btn to view new stock detail")
                         Navigator.openNewStock(
                             context,
@@ -1259,15 +1259,15 @@ object MarketStockHelper {
                             stockName,
                             stockType
                         )
-                    })
+                    }))
             } else {
                 //股票交易
                 if (!canNotTrade) {
                     buttonList.add(
-                        ButtonOrderModel(context.getString(StringRes.stock_transaction)) {
+                        ButtonOrderModel(context.getString(StringRes.stock_transaction), {
                             Logs.info("click on stock transaction btn to create order")
                             clickAction(false)
-                        })
+                        }))
                 }
             }
         }
@@ -1553,8 +1553,8 @@ object MarketStockHelper {
             if (sub.size == 2) {
                 arr.add(
                     MoneyInfoResponse.Data.FlowMinute(
-                        date = sub[0],
-                        inflow = sub[1].toDouble()
+                        time = sub[0],
+                        flowValue = sub[1].toDouble()
                     )
                 )
             }
@@ -1893,7 +1893,7 @@ object MarketStockHelper {
 
         // Row columns used below are: 0 time, 1 open, 2 high, 3 low, 4 close, 5 volume, and 7 as
         // the base for changePrice.
-        val rows = kLineResp.data.Z()
+        val rows = kLineResp.data
         if (rows.isNullOrEmpty()) {
             return entities
         }
@@ -3586,12 +3586,12 @@ object MarketStockHelper {
             val isAH = list[48]
             // An empty entry means false; otherwise parseBoolean gives true only for "true" in any
             // case, so "1" or "yes" also end up false.
-            this.aHStock = if (!TextUtils.isEmpty(isAH)) java.lang.Boolean.parseBoolean(isAH) else false
+            this.isAHStock = if (!TextUtils.isEmpty(isAH)) java.lang.Boolean.parseBoolean(isAH) else false
             this.ts = list[49].toLongOrNull()
             this.currency = list[50]
             val hsgt = list[52]
             // Only the exact string "1" marks the flag; empty or any other value leaves it false.
-            this.hSGT = TextUtils.equals("1", hsgt)           // 默认不是沪港通标的
+            this.isHSGT = TextUtils.equals("1", hsgt)           // 默认不是沪港通标的
         }
 
         return stockInfo
@@ -3687,7 +3687,7 @@ object MarketStockHelper {
             list[25],
             list[26].toLong(),
             parseBrokerBuyFallback(
-                context, list[2], list, list[8].toDoubleOrNull() ?: 0.0
+                context, list[2], list.toMutableList(), list[8].toDoubleOrNull() ?: 0.0
             ),
             "",
             "",
@@ -3699,7 +3699,7 @@ object MarketStockHelper {
             // A non-numeric entry 93 throws here, whereas a bad timestamp in entry 95 only leaves
             // ts null.
             sType = list[93].toInt()
-            aHStock = if (!TextUtils.isEmpty(list[94]))
+            isAHStock = if (!TextUtils.isEmpty(list[94]))
                 java.lang.Boolean.parseBoolean(list[94]) else false
             ts = list[95].toLongOrNull()
             currency = list[96]
@@ -3878,7 +3878,7 @@ object MarketStockHelper {
             list[26],
             0L,
             parseBrokerBuy(
-                context, list[2], list, list[7].toDoubleOrNull() ?: 0.0
+                context, list[2], list.toMutableList(), list[7].toDoubleOrNull() ?: 0.0
             ),
             "", "", "", "", "", "", "", "",
             list[11],
@@ -4382,7 +4382,7 @@ object MarketStockHelper {
             buildString {
                 append(StockStatusHelper.getStatusText(context, data.status?.toIntOrNull()))
                 append(" ")
-                append(DateUtils.format(data.ts ?: 0L, "MM-dd HH:mm:ss"))
+                append(AppDateUtils.formatTimestamp(data.ts ?: 0L, "MM-dd HH:mm:ss", "").orEmpty())
             }
         }
         return StockHeader(
@@ -4433,7 +4433,7 @@ object MarketStockHelper {
                 // onto every row from the response.
                 val marketBaseResp = MarketBaseResp(
                     it[1],
-                    DateUtils.format(it[0].toLong(), "HHmm"),
+                    AppDateUtils.formatTimestamp(it[0].toLong(), "HHmm", "").orEmpty(),
                     "",
                     it[2],
                     it[3],
@@ -5008,8 +5008,8 @@ object MarketStockHelper {
         } catch (e: Exception) {
             mainSells = "--"
         }
-        val buyData: ArrayList<LevelBean?> = ArrayList()
-        val sellData: ArrayList<LevelBean?> = ArrayList()
+        val buyData: ArrayList<LevelBean> = ArrayList()
+        val sellData: ArrayList<LevelBean> = ArrayList()
         // One try block covers all twenty levels. The first field that fails to parse stops every
         // later add, and the exception is swallowed. buyData and sellData then keep only the
         // levels built before the failure, so sellData can be empty while buyData is full. Volumes
@@ -5299,8 +5299,8 @@ object MarketStockHelper {
         } catch (e: Exception) {
             mainSells = "--"
         }
-        val buyData: ArrayList<LevelBean?> = ArrayList()
-        val sellData: ArrayList<LevelBean?> = ArrayList()
+        val buyData: ArrayList<LevelBean> = ArrayList()
+        val sellData: ArrayList<LevelBean> = ArrayList()
         try {
             buyData.add(
                 LevelBean(

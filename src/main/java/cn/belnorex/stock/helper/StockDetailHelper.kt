@@ -1,5 +1,6 @@
 package cn.belnorex.stock.helper
 
+import cn.belnorex.data.network.entity.stock.Extra
 import android.content.Context
 import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.StockUtils
@@ -147,4 +148,8 @@ object StockDetailHelper {
             changeColor = ColorManager.getChangeColor(context, 0)
         )
     }
+
+    /** The grey market's "HH:mm-HH:mm" trading time, null unless both ends are given. */
+    @JvmStatic
+    fun formatGreyTradeTime(extra: Extra): String? = MarketStockHelper.formatTimeRange(extra)
 }

@@ -62,4 +62,8 @@ object StockDetailHelper2 {
 
     /** With an action button in the row, the other buttons keep a fixed width. */
     fun containsTipItem(items: List<Any>) = items.any { it is ActionItem }
+
+    /** The one-button explanation of a capital-flow block: 0 today's flow, 1 multi-day big orders, 2 HK hold ratio, 3 short selling. */
+    @JvmStatic
+    fun showOrderTipDialog(type: Int, context: Context) = MarketStockHelper.showExplainDialog(type, context)
 }

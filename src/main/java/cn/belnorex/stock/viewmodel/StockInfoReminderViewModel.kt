@@ -8,6 +8,7 @@ import cn.belnorex.data.network.zeropocket.response.ipo.NewStockDetail
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
 import cn.belnorex.logger.Logs
 import cn.belnorex.stock.helper.StockDetailHelper
+import cn.belnorex.stock.helper.StockDetailHelper2
 import resources.R
 import app.util.DateUtils
 import app.stock.data.StockRemindInfo
@@ -24,7 +25,7 @@ class StockInfoReminderViewModel : BaseStockDetailViewModel() {
     override fun onNewStockDetail(newStockDetail: NewStockDetail, ipoData: TimesharingData) {
         super.onNewStockDetail(newStockDetail, ipoData)
         // No reminder is built or posted unless the grey market falls on today.
-        if (StockDetailHelper.isGreyMarketToday(ipoData.greyMarket)) {
+        if (StockDetailHelper2.isGreyMarketToday(ipoData.greyMarket)) {
             val data = buildReminder(ipoData, newStockDetail)
             Logs.wtf("update stock info reminder live data, data = $data")
 

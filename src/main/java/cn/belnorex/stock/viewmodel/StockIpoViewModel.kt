@@ -8,9 +8,11 @@ import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.TimeProgressView
 import cn.belnorex.stock.helper.StockDetailHelper
+import cn.belnorex.stock.helper.StockDetailHelper2
+import cn.belnorex.stock.helper.MarketStockHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import trade.Channel
+import app.trade.Channel2
 import app.stock.data.TimeAmountState
 
 class StockIpoViewModel : BaseStockDetailViewModel() {
@@ -19,7 +21,7 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
     /**
      * Cleared and refilled on every IPO fetch.
      */
-    val progressItems = ArrayList<TimeProgressView.Entry>()
+    val progressItems = ArrayList<TimeProgressView.Entry2>()
     val ipoProgressData = MutableLiveData<TimeAmountState>()
     val greyMarketVisible = ExternalLiveData<Boolean>()
     val greyMarketAvailable = ExternalLiveData<Boolean>()
@@ -46,23 +48,23 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
             val mode = graphMode
             val marketStatus = quoteData?.status ?: ""
             val ipoGraphData =
-                StockDetailHelper.buildNewStockTimesharing(mode, assetId, marketStatus, ipoData)
+                MarketStockHelper.buildTimesharingData(mode, assetId, marketStatus, ipoData)
             // Skipped silently when there is no stock view model.
-            getStockViewModel()?.ipoTimesharing?.postValue(Pair(ipoData, ipoGraphData))
+            stockViewModel?.getIpoTimesharing()?.postValue(Pair(ipoData, ipoGraphData))
 
-            greyMarketAvailable.postValue(StockDetailHelper.isGreyMarketToday(ipoGraphData.greyMarket))
+            greyMarketAvailable.postValue(StockDetailHelper2.isGreyMarketToday(ipoGraphData.greyMarket))
             if (greyMarketAvailable.value == true) {
                 return@launch
             }
-            val ipo = StockDetailHelper.buildNewStockItems(context, ipoData)
+            val ipo = StockDetailHelper2.buildNewStockItems(context, ipoData)
             val size = ipo.size
             if (size > 0) {
-                val greyMarketList = mutableListOf<TimeProgressView.Entry>()
+                val greyMarketList = mutableListOf<TimeProgressView.Entry2>()
                 ipo.forEach {
                     // Items whose value is "--" get no progress entry.
                     if ("--" != it.value) {
                         greyMarketList.add(
-                            TimeProgressView.Entry(
+                            TimeProgressView.Entry2(
                                 it.value,
                                 it.title,
                                 StockDetailHelper.formatGreyTradeTime(it.extra) ?: " "
@@ -75,7 +77,7 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
                 progressItems.addAll(greyMarketList)
 
                 if (progressItems.isNotEmpty()) {
-                    var stateData = TimeAmountState(ipoData.stockDetail.sysTime, progressItems, Channel.Futures)
+                    var stateData = TimeAmountState(ipoData.stockDetail.sysTime, progressItems, Channel2.Futures)
                     ipoProgressData.postValue(stateData)
                 } else {
                     // Null is posted when every item was filtered out, so observers can clear the
