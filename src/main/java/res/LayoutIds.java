@@ -42,4 +42,7 @@ public final class LayoutIds {
     public static final int va_news_list_item = R.layout.va_news_list_item;
     public static final int shareholdersView = R.layout.shareholders_view;
     public static final int item_financial_type_layout = R.layout.item_financial_type_layout;
+    public static final int splitMergeView = R.layout.stock_split_merge_content;
+
+    public static final int splitMergeRow = R.layout.stock_split_merge_row;
 }

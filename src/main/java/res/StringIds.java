@@ -71,4 +71,20 @@ public final class StringIds {
     public static final int publishDateFormat = R.string.publishDateFormat;
 
     public static final int others = R.string.others;
+    public static final int splitAndConsolidationTitle = R.string.splitAndConsolidationTitle;
+
+    public static final int combinationFormat = R.string.combinationFormat;
+
+    public static final int splitFormat = R.string.splitFormat;
+
+    public static final int combinationSplitFormat = R.string.combinationSplitFormat;
+
+    public static final int splitCombinationFormat = R.string.splitCombinationFormat;
+
+    public static final int publishDate = R.string.publishDate;
+
+    public static final int effectiveDate = R.string.effectiveDate;
+
+    public static final int reformType = R.string.reformType;
+
 }

@@ -61,8 +61,8 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
         // failed-reload retry both start requests.
         disposeRequests()
         // Missing stock info still sends both requests, with empty codes.
-        val stockCode: String = stockViewModel.stockInfo.value?.stockCode ?: ""
-        val marketCode: String = stockViewModel.stockInfo.value?.marketCode ?: ""
+        val stockCode: String = stockViewModel.getStockInfo().value?.stockCode ?: ""
+        val marketCode: String = stockViewModel.getStockInfo().value?.marketCode ?: ""
         moneyFlowDisposable = StockNewsRepository.queryMoneyInfo(marketCode, stockCode).toObservable()
                 .map {
                     if (it.isCodeSuccess()) {
@@ -110,7 +110,7 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
         // The flag is stored before this check so that onViewCreated can apply it once the views
         // exist.
         if (!isViewCreated()) return
-        val stockType = stockViewModel.stockInfo.value?.stockType
+        val stockType = stockViewModel.getStockInfo().value?.stockType
         // A missing or non-numeric stock type is passed on as null.
         if (StockUtils.isSpecialType(stockType?.toIntOrNull()) && isTong) {
             holdRatioLayout?.visibility = View.VISIBLE

@@ -76,7 +76,7 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
                     // The type is stored before the reload so that refreshPage queries with the
                     // newly selected type.
                     StockTypeHolder.setType(type)
-                    stockViewModel.marginState.postValue(type to StockEmptyData())
+                    stockViewModel.getMarginState().postValue(type to StockEmptyData())
                     refreshPage()
                 }
             })
@@ -177,14 +177,14 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
 
     fun refreshPage() {
         Logs.warn("refresh page then query stock info")
-        (stockViewModel.stockInfo.value as BaseStockInfo?)?.let {
+        (stockViewModel.getStockInfo().value as BaseStockInfo?)?.let {
             stockViewModel.loadQuot(requireContext(), it, detailViewModel)
             SubscribeHelper.subscribeByStockType(requireContext(), it.assetId(), it.stockType())
         }
     }
 
     override fun onEmptyStateChanged(selectedGreyMarketType: Int, stockEmptyData: StockEmptyData) {
-        val stockCode = stockDetailMainViewModel.assetId2
+        val stockCode = stockDetailMainViewModel.assetId
         val stockType = stockDetailMainViewModel.stockType
         val marketCode = stockDetailMainViewModel.market
         Logs.warn("query stock detail info succeed, update each live data, marketCode = $marketCode, stockCode = $stockCode")
@@ -213,13 +213,13 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
 
     private val refreshRunnable = Runnable {
         detailViewModel.setRefreshing(false)
-        stockViewModel.loading.postValue(false)
+        stockViewModel.getLoading().postValue(false)
     }
 
     fun setupScrollListener() {
         binding.svLayout.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             detailViewModel.setRefreshing(true)
-            stockViewModel.loading.postValue(true)
+            stockViewModel.getLoading().postValue(true)
             // Each scroll event cancels the pending reset and posts a new one, so refreshing
             // clears 150 ms after the last event. For events at 0, 100 and 200 ms, it clears at
             // 350 ms.

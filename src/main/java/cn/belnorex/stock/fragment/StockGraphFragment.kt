@@ -67,7 +67,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         stockGraphViewModel = obtainViewModel(StockGraphViewModel::class.java)
         val haneViewModel = obtainViewModel(MktCouponsViewModel::class.java)
         val marketCode = stockGraphViewModel.market
-        val stockCode = stockGraphViewModel.assetId2
+        val stockCode = stockGraphViewModel.assetId
         val stockType = stockGraphViewModel.stockType
         val stockName = stockGraphViewModel.stockName
         handler.bindEntrance(binding.rlEntranceCoupons, haneViewModel)
@@ -400,7 +400,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         val stockInfo = data.price
         secuState = stockInfo?.secuState ?: ""
         listDate = data.listDate ?: ""
-        val stockCode = stockGraphViewModel.assetId2
+        val stockCode = stockGraphViewModel.assetId
         val stockType = stockGraphViewModel.stockType
         // -1 为一日分时，-2 为五日分时
         when (graphIndex) {

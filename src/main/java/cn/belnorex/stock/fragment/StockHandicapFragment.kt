@@ -48,7 +48,7 @@ class StockHandicapFragment
 
     //region click
     private fun onItemClick(queue: BidAskQueue) {
-        val assetId = viewModel.assetId2
+        val assetId = viewModel.assetId
         val market = viewModel.market
         val type = viewModel.stockType
 
@@ -164,7 +164,7 @@ class StockHandicapFragment
         // detached; requireContext would throw then.
         if (!isAdded) return
 
-        val suffix = StockUtils.getAssetSuffix(viewModel.assetId2)
+        val suffix = StockUtils.getAssetSuffix(viewModel.assetId)
 
         // The whole panel hides when there is no data or the protocol for this asset's suffix is
         // unsigned.

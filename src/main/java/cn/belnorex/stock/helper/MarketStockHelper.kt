@@ -48,6 +48,7 @@ import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.MarketRules
 import cn.belnorex.middleware.helper.NumberFormatHelper
 import cn.belnorex.middleware.helper.NumberFormatter
+import cn.belnorex.middleware.helper.SelectGroupHelper
 import cn.belnorex.middleware.helper.StockHelper
 import cn.belnorex.middleware.helper.StockStatusHelper
 import cn.belnorex.middleware.helper.ThemeColors
@@ -1013,7 +1014,7 @@ object MarketStockHelper {
                         view,
                         StringRes.stock_watchlist_added,
                         StringRes.stock_watchlist_added_action,
-                        toggleWatchlistAction(context, list)
+                        { SelectGroupHelper.toSelectGroupActivity(context, list) }
                     )
                     //变更高亮状态
                     view.isSelected = !view.isSelected
@@ -1367,7 +1368,7 @@ object MarketStockHelper {
                         StringRes2.watchlist_added,
                         StringRes2.watchlist_added_action
                     ) {
-                        Navigator.toWatchlistGroupSetting(context, portfolios)
+                        SelectGroupHelper.toSelectGroupActivity(context, portfolios)
                     }
                     // Selection is set after the popup is shown, and only on success.
                     view.isSelected = !view.isSelected
@@ -1916,7 +1917,7 @@ object MarketStockHelper {
             }
             // Column 0 must be a numeric timestamp, because toLong throws on anything else. The
             // other columns fall back to 0.0 when they cannot be parsed.
-            val instant = nullToEmpty(DateUtils.formatDate(it[0].toLong(), if (isMinuteKType) {
+            val instant = nullToEmpty(DateUtils.formatDate(Date(it[0].toLong()), if (isMinuteKType) {
                 "yyyyMMddHHmmss"
             } else {
                 "yyyyMMdd"

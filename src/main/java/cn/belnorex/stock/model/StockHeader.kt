@@ -5,7 +5,7 @@ import cn.belnorex.data.network.entity.stock.GreyMarketResponse
 /**
  * The title bar of the stock page: name, status line and price line ([priceInfo] in the colour
  * of [colorType]). [supportDelete] marks a delayed quote; [sharedBtnConfig] enables the trade
- * button.
+ * button; [refreshTime] marks a header refreshed from a push.
  */
 data class StockHeader(
     val title: String,
@@ -16,5 +16,6 @@ data class StockHeader(
     val showRightArrow: Boolean,
     val greyMarket: GreyMarketResponse.Data?,
     val secuState: String?,
-    val sharedBtnConfig: Boolean
+    val sharedBtnConfig: Boolean,
+    val refreshTime: Boolean = true
 )
