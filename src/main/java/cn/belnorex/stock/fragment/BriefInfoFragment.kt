@@ -71,7 +71,7 @@ class BriefInfoFragment : BaseViewBindingFragment<StockFragmentBriefInfoBinding>
                         ) data?.corp else data?.fundCorp
                     )
                     //前十大股东
-                    fragment.shareholdersView?.setData(data?.directShareholderList)
+                    fragment.shareholdersView?.setData(data?.directShareholderList?.toMutableList())
                     //股东动态
                     fragment.shareholderActivityView?.setData(data?.shareChangeList)
                     //分红

@@ -63,14 +63,14 @@ class StockBrokerFragment : StockDetailBaseChildFragment<StockFragmentStockBroke
 
         @JvmStatic
         private fun handleBrokerUpdate(fragment: StockBrokerFragment, brokerListModel: BrokerListModel?) {
-            val listSize = brokerListModel?.brokers?.size
+            val listSize = brokerListModel?.listBroker?.size
             Logs.warn("update stock broker view, item = $brokerListModel, listSize = $listSize")
             val item = brokerListModel
             // A null model or an unsupported market hides the whole broker section. The previous
             // brokerList is kept but not shown.
             if (item != null && MiddlewareManager.getUserProtocol().isMarketSupported(fragment.stockBrokerViewModel.market)) {
                 fragment.brokerList.clear()
-                fragment.brokerList.addAll(item.brokers)
+                fragment.brokerList.addAll(item.listBroker)
                 fragment.binding.clBroker.visibility = View.VISIBLE
                 fragment.refreshBrokerList()
             } else {

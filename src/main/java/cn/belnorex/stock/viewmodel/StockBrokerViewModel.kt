@@ -34,7 +34,7 @@ class StockBrokerViewModel : BaseStockDetailViewModel() {
      * 通过数据获取经纪商列表
      * @param stockBroker 经纪商队列bean
      */
-    private fun updateBrokerData(stockBroker: BrokerBuy?) {
+    fun updateBrokerData(stockBroker: BrokerBuy?) {
         Logs.wtf("update stock broker live data, data = $stockBroker")
         // A null queue is ignored, so the last posted broker list stays on screen.
         if (stockBroker != null) {
@@ -45,7 +45,7 @@ class StockBrokerViewModel : BaseStockDetailViewModel() {
             viewModelScope.launch(errorHandler) {
                 // Broker info is filled in before the queue is built. A failure is only logged,
                 // and the LiveData keeps its previous value.
-                StockRepository.fillBrokerInfo(stockBroker)
+                StockRepository.getBrokerInfoFromDB(stockBroker)
                 brokerLiveData.postValue(
                     StockDetailHelper2.buildBrokerQueue(
                         context,
