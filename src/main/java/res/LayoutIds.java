@@ -45,4 +45,6 @@ public final class LayoutIds {
     public static final int splitMergeView = R.layout.stock_split_merge_content;
 
     public static final int splitMergeRow = R.layout.stock_split_merge_row;
+
+    public static final int signHkidrDialog = R.layout.stock_dialog_sign_hkidr_agree;
 }

@@ -87,4 +87,10 @@ public final class StringIds {
 
     public static final int reformType = R.string.reformType;
 
+    public static final int hkidrIntro = R.string.hkidrIntro;
+
+    public static final int clientConsent = R.string.clientConsent;
+
+    public static final int signHkidrAgreement = R.string.signHkidrAgreement;
+
 }

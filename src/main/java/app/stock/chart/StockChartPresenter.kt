@@ -466,7 +466,7 @@ class StockChartPresenter(
         val isFund = StockUtils.isType201(stockType)
         val securityCode = info.securityCode ?: ""
         val middlewareManager = MiddlewareManager
-        val isLogin = middlewareManager.userProtocol.v1()
+        val isLogin = middlewareManager.userProtocol.isLoggedIn()
         // B/S points count as switched on while the preference has never been set.
         val isBsPointOn: Boolean = PreferenceFacade.helper.getBoolean2(
             "KEY_BS_POINT_ON",
@@ -493,7 +493,7 @@ class StockChartPresenter(
             accountId = middlewareManager.userProtocol.K()
         } else {
             positionType = "0"
-            accountId = middlewareManager.userProtocol.H1()
+            accountId = middlewareManager.userProtocol.getAccount()
         }
         StockRepository2.getTradeBSPointInfo(
             TradeBSPointInfoRequest(

@@ -29,7 +29,7 @@ class StockBSPointDelegate {
     /**
      * Reads the cache only and sends no request.
      */
-    fun getBSPoints(assetId: String, graphType: Int): MutableList<TradeBSPointInfoResp.Data> =
+    fun getBSPoints(assetId: String, graphType: Int): List<TradeBSPointInfoResp.Data>? =
         cache.getBsPoints(assetId, graphType)
 
     suspend fun getTradeBSPoint(
@@ -43,7 +43,7 @@ class StockBSPointDelegate {
 
         // Returns null without a request unless both protocol checks pass and KEY_BS_POINT_ON is
         // true. The preference counts as on when it is unset.
-        if (!pr.userProtocol.v1() || !pr.userProtocol.R1() || !PreferenceFacade.readBoolean(
+        if (!pr.userProtocol.isLoggedIn() || !pr.userProtocol.isOpenAccount() || !PreferenceFacade.readBoolean(
                 "KEY_BS_POINT_ON",
                 "",
                 true
@@ -56,7 +56,7 @@ class StockBSPointDelegate {
         val start = DateUtils.normalizeDateString(startMillis, "yyyyMMdd")
         val end = DateUtils.normalizeDateString(endMillis, "yyyyMMdd")
         val request = TradeBSPointInfoRequest(
-            pr.userProtocol.H1(),
+            pr.userProtocol.getAccount(),
             assetId,
             start,
             end,

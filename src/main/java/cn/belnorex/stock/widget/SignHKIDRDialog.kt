@@ -69,8 +69,8 @@ class SignHKIDRDialog(private val activity: Activity, signSuccessCallback: () ->
         if (dialog.isShowing) {
             dialog.dismiss()
         }
-        DialogManager.showCoroutineLoading(activity,
-            currentJob = {
+        DialogManager.createLoadingDialog(activity,
+            loadingActionCoroutine = {
                 startSigning(signSuccessCallback, it)
             })
     }

@@ -16,7 +16,7 @@ import app.util.StringUtils
 import cn.belnorex.middleware.widget.keyboard.StockOrderKeyboardEditText
 import cn.belnorex.ui.core.SwitchButton
 import com.drakeet.multitype.ItemViewBinder
-import filter.DecimalInputFilter
+import cn.belnorex.middleware.widget.DecimalDigitsInputFilter
 
 /**
  *<pre>
@@ -34,7 +34,7 @@ class StockRemindEditViewBinder(
         holder.titleView.text = item.name
 
         holder.editText.filters = arrayOf(
-            DecimalInputFilter(item.integerCount, item.decimalCount),
+            DecimalDigitsInputFilter(item.integerCount, item.decimalCount),
             //内容最大长度设置
             InputFilter.LengthFilter(item.maxSize)
         )
@@ -87,13 +87,13 @@ class StockRemindEditViewBinder(
         // nor calls onDataChanged.
         holder.switchButton.setOnCheckedChangeListener(null)
 
-        holder.switchButton.setCheckedImmediately(item.item.switchState == 1)
+        holder.switchButton.setCheckedImmediately(item.item.switchFlag == 1)
 
         // switchState is stored as 1 for on and 0 for off. Turning the switch on moves focus to
         // the input; turning it off drops focus.
         holder.switchButton.setOnCheckedChangeListener { v, checked ->
 
-            item.item.switchState = if (checked) 1 else 0
+            item.item.switchFlag = if (checked) 1 else 0
 
             if (checked) {
 
