@@ -5,7 +5,7 @@ import app.prefs.PreferenceFacade
 import app.stock.analysis.StockRepository2
 import app.stock.data.KLineState
 import app.stock.data.MinuteData
-import app.stock.listener.StockChartView
+import listener.StockListener
 import app.stock.listener.TradeBsPointListener
 import app.util.NumberParser
 import chart.SecurityInfo
@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.functions.Function as o_2
  * 详情数据层
  */
 class StockChartPresenter(
-    private val techniqueView: StockChartView,
+    private val techniqueView: StockListener,
     private val info: SecurityInfo
 ) {
 
@@ -80,7 +80,7 @@ class StockChartPresenter(
             .filter(Optional<DataPack<MKTQuotData>>::isPresent)
             .subscribe {
                 Logs.wtf("request quote data is finished, isNeedCache = false")
-                techniqueView.renderQuote(it.get().resp, false, false)
+                techniqueView.onQuoteUpdate(it.get().resp, false, false)
             }
     }
 
@@ -133,7 +133,7 @@ class StockChartPresenter(
                     StockRepository2.getKLine(request)
                         .subscribe { kLineResponse, throwable ->
                             if (throwable != null || kLineResponse == null) {
-                                techniqueView.showError()
+                                techniqueView.refreshGraphLayout()
                                 return@t
                             }
                             val data = kLineResponse.data
@@ -202,7 +202,7 @@ class StockChartPresenter(
                     StockRepository2.getMinuteKLine(request)
                         .subscribe { kLineResponse, throwable ->
                             if (throwable != null || kLineResponse == null) {
-                                techniqueView.showError()
+                                techniqueView.refreshGraphLayout()
                                 return@t
                             }
                             updateKLine(
@@ -256,11 +256,11 @@ class StockChartPresenter(
                     StockRepository2.getTimesharing(request)
                         .subscribe { timesharingRep, th ->
                             if (th != null || timesharingRep == null) {
-                                techniqueView.showError()
+                                techniqueView.refreshGraphLayout()
                                 return@t
                             }
 
-                            techniqueView.renderTimesharing(
+                            techniqueView.onTimesharingData(
                                 StockDetailHelper2.buildTimesharingData(
                                     graphType,
                                     info.securityCode ?: "",
@@ -323,7 +323,7 @@ class StockChartPresenter(
                     StockRepository2.getTimesharingByGraphType(request, graphType)
                         .subscribe { timesharingRep, th ->
                             if (th != null || timesharingRep == null) {
-                                techniqueView.showError()
+                                techniqueView.refreshGraphLayout()
                                 return@t
                             }
                             // Stored so later pushes in onTimeSharesData merge into it;
@@ -337,7 +337,7 @@ class StockChartPresenter(
                                     cacheManager.getBsPoints(securityCode, graphType),
                                     "$status"
                                 )
-                            techniqueView.renderTimesharing(timesharingData, false)
+                            techniqueView.onTimesharingData(timesharingData, false)
                             val arr = timesharingRep.data
                             if (arr != null && arr.isNotEmpty()) {
                                 val start = arr[0]
@@ -428,7 +428,7 @@ class StockChartPresenter(
                 data,
                 "$status"
             )
-            techniqueView.renderTimesharing(timesharingData, false)
+            techniqueView.onTimesharingData(timesharingData, false)
         }
     }
 
@@ -440,7 +440,7 @@ class StockChartPresenter(
     ) : TradeBsPointListener {
 
         override fun onBsPointsLoaded(data: ArrayList<TradeBSPointInfoResp.Data>?) {
-            techniqueView.renderTimesharing(
+            techniqueView.onTimesharingData(
                 StockDetailHelper2.buildTimesharingData(
                     graphType,
                     key,
@@ -537,7 +537,7 @@ class StockChartPresenter(
      */
     fun onMinuteData(funcCode: Int, data: PriceContents.Minute) {
         val state = StockDetailHelper2.updateMinuteChart(MinuteData(funcCode, data), chartState)
-        techniqueView.renderChart(true, state)
+        techniqueView.onKlineData(true, state)
     }
 
     /**
@@ -561,10 +561,10 @@ class StockChartPresenter(
         // into buildTimesharingData.
         if (status != assetInfo.status) {
             status = assetInfo.status
-            techniqueView.onStatusChanged()
+            techniqueView.refreshGraphLayout()
         }
 
-        techniqueView.renderQuote(lastStockInfo, false, true)
+        techniqueView.onQuoteUpdate(lastStockInfo, false, true)
     }
 
     /**
@@ -600,7 +600,7 @@ class StockChartPresenter(
             isSameDay = !TextUtils.isEmpty(ts),
             isUpdate = isUpdate
         )
-        techniqueView.renderChart(false, chartState)
+        techniqueView.onKlineData(false, chartState)
     }
 
     /**
@@ -610,7 +610,7 @@ class StockChartPresenter(
         // A push is merged and rendered only when isTimeShareStale accepts it; timesharingData is
         // set only by the -1, 8, 9 and 10 branch and its callback.
         if (StockDetailHelper2.isTimeShareStale(data, timesharingData)) {
-            techniqueView.renderTimesharing(
+            techniqueView.onTimesharingData(
                 StockDetailHelper2.mergeTimeShares(data, timesharingData), true
             )
         }

@@ -331,7 +331,7 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
         map["tableType"] = "balanceSheet"
 
         Navigator.openWebPage(
-            context, UrlUtils.composeExtraQueryToUrl(ApiUrlBuilder.buildTertiaryUrl("/common/F10/balanceSheet/?"), map),
+            context, UrlUtils.appendParams(ApiUrlBuilder.buildTertiaryUrl("/common/F10/balanceSheet/?"), map),
             "", ""
         )
     }

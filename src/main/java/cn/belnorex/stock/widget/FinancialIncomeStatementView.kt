@@ -297,7 +297,7 @@ class FinancialIncomeStatementView : LinearLayout {
         paramsMap["currency"] = currency ?: ""
         paramsMap["stockType"] = marketCode ?: ""
         paramsMap["tableType"] = "profit"
-        val urlStr = UrlUtils.composeExtraQueryToUrl(ApiUrlBuilder.buildTertiaryUrl("/common/F10/profit/?"), paramsMap)
+        val urlStr = UrlUtils.appendParams(ApiUrlBuilder.buildTertiaryUrl("/common/F10/profit/?"), paramsMap)
         Navigator.openWebPage(context, urlStr, "", "")
     }
 
