@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import anim.TransitionAnims
+import resources.AnimRes
 import chart.AxisLabel
 import chart.SecurityInfo
 import chart.draw.LoadingCallback
@@ -30,6 +30,7 @@ import app.util.NumberParser
 import app.util.StringUtils
 import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.utils.DateUtils
+import app.util.DateUtils as AppDateUtils
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
@@ -453,8 +454,8 @@ class LandscapeTechniqueActivity :
         // time text stays.
         try {
             val ts = data.ts ?: 0L
-            val dateString = StringUtils.nullToEmpty(DateUtils.longToString(ts, "yyyyMMdd"))
-            val timeString = DateUtils.longToString(ts, "HH:mm:ss")
+            val dateString = StringUtils.nullToEmpty(AppDateUtils.formatTimestamp(ts, "yyyyMMdd", ""))
+            val timeString = AppDateUtils.formatTimestamp(ts, "HH:mm:ss", "").orEmpty()
             binding.tvTime.text = buildDateTimeText(dateString, timeString)
         } catch (ignore: Exception) {
         }
@@ -733,7 +734,7 @@ class LandscapeTechniqueActivity :
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(TransitionAnims.enterAnim, TransitionAnims.exitAnim)
+        overridePendingTransition(AnimRes.enter, AnimRes.exit)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
