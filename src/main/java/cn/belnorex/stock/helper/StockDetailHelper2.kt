@@ -1,6 +1,8 @@
 package cn.belnorex.stock.helper
 
 import android.content.Context
+import app.stock.data.KLineState
+import app.stock.data.MinuteData
 import app.widget.model.ActionItem
 import cn.belnorex.data.network.entity.stock.AH
 import cn.belnorex.data.network.entity.stock.BrokerBuy
@@ -66,4 +68,7 @@ object StockDetailHelper2 {
     /** The one-button explanation of a capital-flow block: 0 today's flow, 1 multi-day big orders, 2 HK hold ratio, 3 short selling. */
     @JvmStatic
     fun showOrderTipDialog(type: Int, context: Context) = MarketStockHelper.showExplainDialog(type, context)
+
+    /** Merges a minute-bar push into the K-line state of the chart (a new state when there is none). */
+    fun updateMinuteChart(data: MinuteData, lastData: KLineState?) = MarketStockHelper.updateMinuteLine(data, lastData)
 }
