@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.lock.GestureListener
-import app.lock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import app.res3.LayoutIds
 import app.res3.StringIds
 import app.res3.ViewIds
@@ -40,7 +40,7 @@ class GestureLockPresenter(
 				.clickListener { onBackClick(it) })
 	}
 
-	override fun getController2(): GestureListener? {
+	override fun getController(): GestureListener {
 		return object : GestureListener {
 			override fun onStart() {
 				Logs.debug("on lock start")
@@ -50,22 +50,22 @@ class GestureLockPresenter(
 				Logs.debug("on lock process Finish")
 			}
 
-			override fun onProcessing() {
+			override fun onMove() {
 				Logs.debug("on lock processing")
 			}
 
-			override fun onChecking() {
+			override fun onCheck() {
 				Logs.debug("on lock process checking")
 			}
 
-			override fun onCheckFailed() {
+			override fun onFail() {
 				showCheckResult(false)
 				finishCheck(false)
-				listener?.onError()
+				listener?.onGestureInvalid()
 				Logs.error("on lock process check failed")
 			}
 
-			override fun onCheckSuccess(checkCellIndexList: List<Int>) {
+			override fun onSuccess(checkCellIndexList: List<Int>) {
 				// Indices are appended with no separator, so [0, 1, 2, 5] yields "0125".
 				val gesture = StringBuilder(checkCellIndexList.size)
 				for (it in checkCellIndexList) {
@@ -81,28 +81,27 @@ class GestureLockPresenter(
 		}
 	}
 
-	override fun getListener(): GestureState? {
+	override fun getListener(): GestureState {
 		return object : GestureState {
-			override val scope: CoroutineScope
-				get() = properties.activity.lifecycleScope
-			override val lockCallback: ((Job) -> Unit)? = null
+			override fun getScope(): CoroutineScope = properties.activity.lifecycleScope
+			override fun getJobCallback(): ((Job) -> Unit)? = null
 
 			// a gesture needs at least four cells
-			override suspend fun verify(checkCellIndexList: List<Int>): Boolean {
+			override suspend fun check(checkCellIndexList: List<Int>): Boolean {
 				return checkCellIndexList.size >= 4
 			}
 		}
 	}
 
-	override fun getContentView2(): View? {
+	override fun getContentView(): View? {
 		return null
 	}
 
-	override fun getBottomView2(): View {
+	override fun getBottomView(): View {
 		return LayoutInflater.from(properties.activity).inflate(LayoutIds.gestureBottom, null)
 	}
 
-	override fun onDestroy() {
+	override fun start() {
 		// This puts the title back and hides any error hint.
 		showCheckResult(true)
 	}
@@ -116,8 +115,8 @@ class GestureLockPresenter(
 	}
 
 	fun showCheckResult(isSuccess: Boolean) {
-		properties.bottomView.findViewById<TextView>(ViewIds.tvTitle).setText(StringIds.gestureLockTitle)
-		properties.bottomView.findViewById<TextView>(ViewIds.tvHint).let {
+		properties.headerView.findViewById<TextView>(ViewIds.tvTitle).setText(StringIds.gestureLockTitle)
+		properties.headerView.findViewById<TextView>(ViewIds.tvHint).let {
 			if (isSuccess) {
 				it.visibility = View.GONE
 			} else {
@@ -136,7 +135,7 @@ class GestureLockPresenter(
 			properties.gestureController.reset()
 		} else {
 			// A failed gesture stays visible for 1000 ms before the grid is cleared.
-			properties.bottomView.postDelayed({
+			properties.headerView.postDelayed({
 				onResetGesture()
 			}, 1000)
 		}

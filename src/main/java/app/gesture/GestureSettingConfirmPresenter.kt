@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.lock.GestureListener
-import app.lock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import app.res3.ColorResources
 import app.res3.LayoutIds
 import app.res3.StringIds
@@ -14,7 +14,7 @@ import app.res3.ViewIds
 import app.toolbar.ActivityToolbarProvider
 import app.toolbar.ResultListener
 import app.toolbar.ResultRequester
-import app.ui.dialog.DialogView
+import dialog.DialogView
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.mine.business.GestureSettingConfirmViewModel
@@ -28,7 +28,7 @@ import ui.items.TextItem
  */
 class GestureSettingConfirmPresenter(
 	private val properties: ActivityToolbarProvider,
-	resetMenuClickListener: View.OnClickListener
+	private val resetMenuClickListener: View.OnClickListener
 ) : ResultRequester<String> {
 
 	private val viewModel: GestureSettingConfirmViewModel
@@ -40,20 +40,19 @@ class GestureSettingConfirmPresenter(
 		// The activity is the lifecycle owner. Until setListener is called, listener is null, so
 		// any result delivered earlier is dropped by the ?. calls.
 		viewModel.stateLiveData.observe(properties.activity, this::onModelChanged)
-		resetMenu = TextItem(properties.activity, 1).text(StringIds.gestureResetMenu)
-		resetMenu.setClickListener(resetMenuClickListener)
+		resetMenu = TextItem(properties.activity, 1).setTextRes(StringIds.gestureResetMenu)
 	}
 
 	private fun onModelChanged(state: RetryState) {
 		updateTitle(state)
 		scheduleReset(state)
 		showResetMenu(state)
-		// An init state that is successful reports nothing. Any failure reports onError, even
+		// An init state that is successful reports nothing. Any failure reports onGestureInvalid, even
 		// during init.
-		if (!state.init && state.success) {
+		if (!state.isInit && state.isSuccess) {
 			listener?.onSuccess("")
-		} else if (!state.success) {
-			listener?.onError()
+		} else if (!state.isSuccess) {
+			listener?.onGestureInvalid()
 		}
 	}
 
@@ -62,12 +61,12 @@ class GestureSettingConfirmPresenter(
 	}
 
 	private fun showResetDialog() {
-		DialogManager.createListDialog(
+		DialogManager.createSingleButtonDialog(
 			properties.activity,
 			title = properties.activity.getString(StringIds.gestureDialogTitle),
-			message = properties.activity.getString(StringIds.gestureDialogMessage),
-			negativeText = properties.activity.getString(StringIds.gestureDialogNegative),
-			onCancel = this::onCancel
+			alertMsg = properties.activity.getString(StringIds.gestureDialogMessage),
+			button = properties.activity.getString(StringIds.gestureDialogNegative),
+			confirmAction = this::onCancel
 		).show()
 	}
 
@@ -80,9 +79,9 @@ class GestureSettingConfirmPresenter(
 	}
 
 	private fun updateTitle(model: RetryState) {
-		properties.bottomView.findViewById<TextView>(ViewIds.tvTitle).setText(StringIds.gestureConfirmTitle)
-		properties.bottomView.findViewById<TextView>(ViewIds.tvHint).let {
-			if (model.success) {
+		properties.headerView.findViewById<TextView>(ViewIds.tvTitle).setText(StringIds.gestureConfirmTitle)
+		properties.headerView.findViewById<TextView>(ViewIds.tvHint).let {
+			if (model.isSuccess) {
 				it.visibility = View.GONE
 			} else {
 				it.visibility = View.VISIBLE
@@ -104,23 +103,23 @@ class GestureSettingConfirmPresenter(
 		)
 	}
 
-	override fun getController2(): GestureListener? {
+	override fun getController(): GestureListener {
 		return viewModel.lockCallback
 	}
 
-	override fun getListener(): GestureState? {
+	override fun getListener(): GestureState {
 		return viewModel.verifyExecutor
 	}
 
-	override fun getContentView2(): View? {
+	override fun getContentView(): View? {
 		return null
 	}
 
-	override fun getBottomView2(): View {
+	override fun getBottomView(): View {
 		return LayoutInflater.from(properties.activity).inflate(LayoutIds.gestureBottom, null)
 	}
 
-	override fun onDestroy() {
+	override fun start() {
 		viewModel.resetVerification()
 	}
 
@@ -133,27 +132,27 @@ class GestureSettingConfirmPresenter(
 	}
 
 	fun submitLastStep(lastStepPwd: String) {
-		viewModel.lastStepPwd = lastStepPwd
+		viewModel.setLastStepPwd(lastStepPwd)
 	}
 
 	fun showResetMenu(model: RetryState) {
-		if (!model.success) {
+		if (!model.isSuccess) {
 			val view = resetMenu.getView()
 			// The reset menu is added only when it is not already attached, so repeated failures
 			// never add it twice. A null view means it was never built.
 			if (view == null || view.parent == null) {
-				properties.toolbar.addItem(resetMenu)
+				properties.toolbar.addItem(resetMenu).setOnClickListener(resetMenuClickListener)
 			}
 		}
 	}
 
 	fun scheduleReset(model: RetryState) {
-		if (model.success) {
+		if (model.isSuccess) {
 			properties.gestureController.reset()
 		} else {
 			// After a failure the drawn gesture and error hint stay for 1000 ms before the grid
 			// resets. A success resets at once.
-			properties.bottomView.postDelayed({
+			properties.headerView.postDelayed({
 				onResetGestureCheck()
 			}, 1000)
 		}

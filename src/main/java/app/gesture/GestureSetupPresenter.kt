@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.gesture.core.GestureListener
-import app.gesture.core.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import app.res3.R
 import app.toolbar.ActivityToolbarProvider
 import app.toolbar.ResultListener
@@ -30,38 +30,33 @@ class GestureSetupPresenter(private val properties: ActivityToolbarProvider) : R
      */
     private val viewModel = ViewModelProvider(properties.activity).get(GestureVerificationViewModel::class.java)
 
-    override val controller2: GestureListener
-        get() = viewModel.lockCallback
+    override fun getController(): GestureListener = viewModel.lockCallback
 
-    override val gestureState: GestureState
-        get() = viewModel.verifyExecutor
+    override fun getListener(): GestureState = viewModel.verifyExecutor
 
-    override val contentView2: View
-        get() = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_content, null)
+    override fun getContentView(): View = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_content, null)
 
-    override val bottomView2: View
-        get() = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_bottom_setup, null)
+    override fun getBottomView(): View = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_bottom_setup, null)
 
     /**
      * Always false for setup.
      */
-    override val isLocked: Boolean
-        get() = false
+    override fun isLocked(): Boolean = false
 
     /**
      * Registers the retry-state observer and binds the skip text.
      */
-    override fun onDestroy() {
-        viewModel.stateLiveData.observeSticky(properties.activity, Observer<RetryState> {
+    override fun start() {
+        viewModel.stateLiveData.observe(properties.activity, Observer<RetryState> {
             updateProgress(it)
-            scheduleReset(properties.bottomView, it)
-            if (it.expired) {
+            scheduleReset(properties.headerView, it)
+            if (it.isExpired) {
                 viewModel.clearPassword()
-                listener?.onStart2()
+                listener?.onGestureInvalid()
             }
 
             // Clears the password before reporting success.
-            if (!it.init && it.success) {
+            if (!it.isInit && it.isSuccess) {
                 viewModel.clearPassword()
                 listener?.onSuccess(Any())
             }
@@ -72,7 +67,7 @@ class GestureSetupPresenter(private val properties: ActivityToolbarProvider) : R
 
     private fun bindTitle() {
         val textView =
-            properties.contentView.findViewById<TextView>(R.id.gestureText)
+            properties.footerView.findViewById<TextView>(R.id.gestureText)
 
         textView.setText(
             properties.activity
@@ -84,7 +79,7 @@ class GestureSetupPresenter(private val properties: ActivityToolbarProvider) : R
             MiddlewareManager
                 .passportProtocol.startVerifyLoginPwd(
                     activity = properties.activity,
-                    onSuccess = {
+                    verifySuccessAction = {
                         viewModel.clearPassword()
                         listener?.onSuccess(Any())
                     })
@@ -105,7 +100,7 @@ class GestureSetupPresenter(private val properties: ActivityToolbarProvider) : R
         )
     }
 
-    override fun setListener(listener: ResultListener<Any>?) {
+    override fun setListener(listener: ResultListener<Any>) {
         this.listener = listener
     }
 
@@ -113,7 +108,7 @@ class GestureSetupPresenter(private val properties: ActivityToolbarProvider) : R
      * A failed pattern stays visible for 1000 ms before the reset. A success resets at once.
      */
     private fun scheduleReset(bottomView: View, model: RetryState) {
-        if (model.success) {
+        if (model.isSuccess) {
             properties.gestureController.reset()
             return
         }
@@ -123,12 +118,12 @@ class GestureSetupPresenter(private val properties: ActivityToolbarProvider) : R
 
     private fun updateProgress(model: RetryState) {
         // Resets the title on every state change.
-        properties.bottomView.findViewById<TextView>(R.id.gestureText)
+        properties.headerView.findViewById<TextView>(R.id.gestureText)
             .setText(R.string.setupGestureTitle)
 
-        val counter = properties.bottomView.findViewById<TextView>(R.id.errorTipText)
+        val counter = properties.headerView.findViewById<TextView>(R.id.errorTipText)
 
-        if (model.success) {
+        if (model.isSuccess) {
             counter.visibility = View.GONE
             return
         }

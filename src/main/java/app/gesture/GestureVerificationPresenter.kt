@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.lock.GestureListener
-import app.lock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import app.res3.ColorResources
 import app.res3.LayoutIds
 import app.res3.StringIds
@@ -38,15 +38,15 @@ class GestureVerificationPresenter(
 
 	private fun onVerifyStateChanged(state: RetryState) {
 		updateHint(state)
-		scheduleReset(properties.bottomView, state)
-		// expired is checked apart from success, so the stored password is cleared before onError.
+		scheduleReset(properties.headerView, state)
+		// expired is checked apart from success, so the stored password is cleared before onGestureInvalid.
 		// This does not stop the success check below.
-		if (state.expired) {
+		if (state.isExpired) {
 			viewModel.clearPassword()
-			listener?.onError()
+			listener?.onGestureInvalid()
 		}
 		// A success in the init state is not reported.
-		if (!state.init && state.success) {
+		if (!state.isInit && state.isSuccess) {
 			onSuccess()
 		}
 	}
@@ -56,7 +56,7 @@ class GestureVerificationPresenter(
 	}
 
 	private fun bindForgotPasswordButton() {
-		properties.contentView.findViewById<TextView>(ViewIds.tvTitle).let {
+		properties.footerView.findViewById<TextView>(ViewIds.tvTitle).let {
 			it.setText(properties.activity.getString(StringIds.gestureForgot))
 			it.setOnClickListener(this::onForgotPasswordClick)
 		}
@@ -65,7 +65,7 @@ class GestureVerificationPresenter(
 	fun onForgotPasswordClick(view: View) {
 		// A passed login-password check reports success with an empty string, the same as a
 		// gesture success.
-		MiddlewareManager.passportProtocol.startVerifyLoginPwdWithDefaults(properties.activity, ::onSuccess)
+		MiddlewareManager.passportProtocol.startVerifyLoginPwd(properties.activity, ::onSuccess)
 	}
 
 	fun onSuccess() {
@@ -73,7 +73,7 @@ class GestureVerificationPresenter(
 	}
 
 	private fun scheduleReset(view: View, model: RetryState) {
-		if (model.success) {
+		if (model.isSuccess) {
 			properties.gestureController.reset()
 		} else {
 			// The grid reset is delayed 1000 ms so the failed gesture and remaining-attempt hint
@@ -89,9 +89,9 @@ class GestureVerificationPresenter(
 	}
 
 	private fun updateHint(model: RetryState) {
-		properties.bottomView.findViewById<TextView>(ViewIds.tvTitle).setText(StringIds.gestureVerifyTitle)
-		properties.bottomView.findViewById<TextView>(ViewIds.tvHint).let {
-			if (model.success) {
+		properties.headerView.findViewById<TextView>(ViewIds.tvTitle).setText(StringIds.gestureVerifyTitle)
+		properties.headerView.findViewById<TextView>(ViewIds.tvHint).let {
+			if (model.isSuccess) {
 				it.visibility = View.GONE
 			} else {
 				it.visibility = View.VISIBLE
@@ -112,26 +112,26 @@ class GestureVerificationPresenter(
 				.clickListener { onBackClick(it) })
 	}
 
-	override fun getController2(): GestureListener? {
+	override fun getController(): GestureListener {
 		return viewModel.lockCallback
 	}
 
-	override fun getListener(): GestureState? {
+	override fun getListener(): GestureState {
 		return viewModel.verifyExecutor
 	}
 
-	override fun getContentView2(): View? {
+	override fun getContentView(): View? {
 		return LayoutInflater.from(properties.activity).inflate(LayoutIds.gestureContent, null)
 	}
 
-	override fun getBottomView2(): View {
+	override fun getBottomView(): View {
 		return LayoutInflater.from(properties.activity).inflate(LayoutIds.gestureBottom, null)
 	}
 
-	override fun onDestroy() {
+	override fun start() {
 		// State changes reach onVerifyStateChanged only after this runs, and the forgot-password
 		// link is bound here too.
-		viewModel.stateLiveData.observeSticky(properties.activity) { onVerifyStateChanged(it) }
+		viewModel.stateLiveData.observe(properties.activity) { onVerifyStateChanged(it) }
 		bindForgotPasswordButton()
 	}
 

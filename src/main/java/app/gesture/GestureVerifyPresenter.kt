@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.gesture.core.GestureListener
-import app.gesture.core.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import app.res3.R
 import app.toolbar.ActivityToolbarProvider
 import app.toolbar.ResultListener
@@ -30,23 +30,18 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
      */
     private val viewModel = ViewModelProvider(properties.activity).get(GestureVerificationViewModel::class.java)
 
-    override val controller2: GestureListener
-        get() = viewModel.lockCallback
+    override fun getController(): GestureListener = viewModel.lockCallback
 
-    override val gestureState: GestureState
-        get() = viewModel.verifyExecutor
+    override fun getListener(): GestureState = viewModel.verifyExecutor
 
     /**
      * Each read inflates a new view. The result is not cached.
      */
-    override val contentView2: View
-        get() = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_content, null)
+    override fun getContentView(): View = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_content, null)
 
-    override val bottomView2: View
-        get() = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_bottom_verify, null)
+    override fun getBottomView(): View = LayoutInflater.from(properties.activity).inflate(R.layout.layout_gesture_bottom_verify, null)
 
-    override val isLocked: Boolean
-        get() {
+    override fun isLocked(): Boolean {
             listener?.onCancel()
             return true
         }
@@ -54,19 +49,19 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
     /**
      * Registers the retry-state observer and binds the reset text.
      */
-    override fun onDestroy() {
-        viewModel.stateLiveData.observeSticky(properties.activity, Observer<RetryState> {
+    override fun start() {
+        viewModel.stateLiveData.observe(properties.activity, Observer<RetryState> {
             updateHeader(it)
-            scheduleReset(properties.bottomView, it)
-            // An expired state clears the stored password and restarts the flow through onStart2.
-            if (it.expired) {
+            scheduleReset(properties.headerView, it)
+            // An expired state clears the stored password and restarts the flow through onGestureInvalid.
+            if (it.isExpired) {
                 viewModel.clearPassword()
-                listener?.onStart2()
+                listener?.onGestureInvalid()
             }
 
             // Success is reported only when the state is not the initial one. A success state with
             // init set does not call onSuccess.
-            if (!it.init && it.success) {
+            if (!it.isInit && it.isSuccess) {
                 listener?.onSuccess(Any())
             }
         })
@@ -79,7 +74,7 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
      */
     fun bindTextAction() {
         val textView =
-            properties.contentView.findViewById<TextView>(R.id.gestureText)
+            properties.footerView.findViewById<TextView>(R.id.gestureText)
 
         textView.setText(
             properties.activity
@@ -89,12 +84,12 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
         // Confirming clears the password and logs out before calling onFinish.
         textView.setOnClickListener { v ->
             // 显示退出确认对话框，用户确认后退出当前操作
-            DialogManager.showConfirmDialog(
+            DialogManager.createSingleButtonDialog(
                 properties.activity,
                 title = v.context.getString(R.string.exitGestureTitle),
-                message = v.context.getString(R.string.exitGestureMessage),
-                positiveText = v.context.getString(R.string.exitGestureButton),
-                onPositiveClick = { _, _ ->
+                alertMsg = v.context.getString(R.string.exitGestureMessage),
+                button = v.context.getString(R.string.exitGestureButton),
+                confirmAction = { _, _ ->
                     /* 清除密码 */
                     viewModel.clearPassword()
                     viewModel.logoutAfterExpired()
@@ -109,7 +104,7 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
      * 1000 ms before the reset.
      */
     fun scheduleReset(bottomView: View, model: RetryState) {
-        if (model.success) {
+        if (model.isSuccess) {
             properties.gestureController.reset()
             return
         }
@@ -118,27 +113,27 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
     }
 
     fun updateHeader(model: RetryState) {
-        val avatarView = properties.bottomView
+        val avatarView = properties.headerView
             .findViewById<ImageView>(R.id.avatarImage)
         val manager = MiddlewareManager
-        val avatarUrl = manager.userProtocol.getAvatarUrl()
+        val avatarUrl = manager.userProtocol.getUserAvatar()
         // Logged-out users always get the default avatar, even when a URL is available.
-        if (manager.userProtocol.isLogin()) {
+        if (manager.userProtocol.isLoggedIn()) {
             avatarView.loadUrl(avatarUrl, R.drawable.placeholderAvatar)
         } else {
             avatarView.setImageResource(R.drawable.defaultAvatar)
         }
 
-        val phoneText = properties.bottomView
+        val phoneText = properties.headerView
             .findViewById<TextView>(R.id.accountText)
 
-        val phoneNumber = manager.userProtocol.account
+        val phoneNumber = manager.userProtocol.getAccount()
         phoneText.text = MineImageHelper.formatPhoneNumber(phoneNumber)
 
-        val errorInfo = properties.bottomView
+        val errorInfo = properties.headerView
             .findViewById<TextView>(R.id.errorTipText)
 
-        if (model.success) {
+        if (model.isSuccess) {
             errorInfo.visibility = View.GONE
             return
         }
@@ -158,7 +153,7 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
      */
     override fun setToolbar(customToolbar: CustomToolbar) {}
 
-    override fun setListener(listener: ResultListener<Any>?) {
+    override fun setListener(listener: ResultListener<Any>) {
         this.listener = listener
     }
 }

@@ -6,15 +6,15 @@ import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import cn.belnorex.ui.core.gesturepassword.controller.GestureLockHandler
 
 /**
- * Exposes the activity, its toolbar, content and bottom views, and gesture lock handler.
+ * Exposes the activity, its toolbar, footer and header views, and gesture lock handler.
  */
 interface ActivityToolbarProvider {
-    fun getToolbar(): CustomToolbar
+    val toolbar: CustomToolbar
 
-    fun getActivity(): BaseActivity
-    fun getContentView(): View
+    val activity: BaseActivity
+    val footerView: View
 
-    fun getBottomView(): View
+    val headerView: View
 
-    fun getGestureController(): GestureLockHandler<*>
+    val gestureController: GestureLockHandler<*>
 }

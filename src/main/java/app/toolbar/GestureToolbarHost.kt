@@ -13,7 +13,7 @@ interface GestureToolbarHost {
 
     val toolbar: CustomToolbar
 
-    val activity2: BaseActivity
+    val activity: BaseActivity
 
     val leftContainer: FrameLayout
     val rightContainer: FrameLayout

@@ -1,8 +1,8 @@
 package app.toolbar
 
 import android.view.View
-import app.gesture.GestureListener
-import app.gesture.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 
 /**
@@ -11,15 +11,15 @@ import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 interface ToolbarHost {
     fun setToolbar(customToolbar: CustomToolbar)
 
-    val controller2 : GestureListener
+    fun getController(): GestureListener
 
-    val listener: GestureState
+    fun getListener(): GestureState
 
     fun isLocked(): Boolean
 
-    fun getBottomView2() : View
+    fun getBottomView() : View
 
-    fun getContentView2() : View
+    fun getContentView() : View?
 
-    fun onDestroy()
+    fun start()
 }

@@ -11,8 +11,8 @@ import app.toolbar.GestureToolbarHost
 import app.toolbar.ResultListener
 import app.toolbar.ResultRequester
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
-import gesturelock.GestureListener
-import gesturelock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import ui.items.BoldTextItem
 
 /**
@@ -42,8 +42,8 @@ class ModificationStep(view: GestureToolbarHost): GesturePresenter(view), Result
 
     override fun getController(): GestureListener = currentStep.getController()
 
-    override fun onStart() {
-        // Only during the initial stage does onStart end the activity with a failed result; later
+    override fun onGestureInvalid() {
+        // Only during the initial stage does onGestureInvalid end the activity with a failed result; later
         // stages ignore it.
         if (currentStep == initialStep) {
             val activity = host.activity
@@ -97,7 +97,7 @@ class ModificationStep(view: GestureToolbarHost): GesturePresenter(view), Result
             start()
         } else if(currentStep == patternStep) {
             // The entered pattern is handed to the confirm presenter before it becomes current.
-            nextClickListener.validatePassword(result)
+            nextClickListener.submitLastStep(result)
             currentStep = nextClickListener
             start()
         } else if(currentStep == nextClickListener) {

@@ -10,8 +10,8 @@ import app.toolbar.GestureToolbarHost
 import app.toolbar.ResultListener
 import app.toolbar.ResultRequester
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
-import gesturelock.GestureListener
-import gesturelock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import ui.items.BoldTextItem
 
 /**
@@ -37,9 +37,9 @@ class SettingStep(view: GestureToolbarHost): GesturePresenter(view), ResultListe
     override fun getController(): GestureListener = currentStep.getController()
 
     /**
-     * Unlike ModificationStep, onStart never ends the activity here.
+     * Unlike ModificationStep, onGestureInvalid never ends the activity here.
      */
-    override fun onStart() {
+    override fun onGestureInvalid() {
 
     }
 
@@ -80,7 +80,7 @@ class SettingStep(view: GestureToolbarHost): GesturePresenter(view), ResultListe
     override fun onSuccess(result: String) {
         if (currentStep == verifyStep) {
             // The first pattern is passed to the confirm presenter before switching to it.
-            clickListener.validatePassword(result)
+            clickListener.submitLastStep(result)
             currentStep = clickListener
             start()
         } else if(currentStep == clickListener) {

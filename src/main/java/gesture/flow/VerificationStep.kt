@@ -10,8 +10,8 @@ import app.toolbar.GestureToolbarHost
 import app.toolbar.ResultListener
 import app.toolbar.ResultRequester
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
-import gesturelock.GestureListener
-import gesturelock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 import ui.items.BoldTextItem
 
 class VerificationStep(view: GestureToolbarHost, subType: String?, stepExecProcessListener: ResultListener<Any>? =null): GesturePresenter(view){
@@ -51,11 +51,11 @@ class VerificationStep(view: GestureToolbarHost, subType: String?, stepExecProce
     override fun isLocked(): Boolean = step.isLocked()
 
     /**
-     * host is read only when a callback fires. onStart, onCancel and onSuccess each finish the
+     * host is read only when a callback fires. onGestureInvalid, onCancel and onSuccess each finish the
      * activity with RESULT_OK, the outcome going in key_gesture_pwd_result; onFinish does nothing.
      */
     fun createCallbackListener(): ResultListener<Any> = object: ResultListener<Any> {
-        override fun onStart() {
+        override fun onGestureInvalid() {
             val activity = host.activity
             activity.setResult(
                 Activity.RESULT_OK,

@@ -49,7 +49,7 @@ open class BaseAccountInfoViewModel(application: Application) : AndroidViewModel
     fun modifyTradePwd(oldPwd: String, newPwd: String) = viewModelScope.launch(ModifyTradePwdErrorHandler(this)) {
         val userLoginProvider = InterfaceProviderService.getUserLoginProvider()
         val request = ModifyTradePwdReq(
-            MiddlewareManager.userProtocol.getUin(),
+            MiddlewareManager.userProtocol.getLoginUin(),
             RSAUtil.encrypt(oldPwd),
             RSAUtil.encrypt(newPwd)
         )
@@ -117,7 +117,7 @@ open class BaseAccountInfoViewModel(application: Application) : AndroidViewModel
         viewModelScope.launch(VerifyTradePwdErrorHandler(this)) {
             val userLoginProvider = InterfaceProviderService.getUserLoginProvider()
             val request = ValidTradePwdReq(
-                MiddlewareManager.userProtocol.getUin(),
+                MiddlewareManager.userProtocol.getLoginUin(),
                 RSAUtil.encrypt(oldPwd)
             )
             // As in modifyTradePwd, a code other than success throws, so verifyStatus gets Success

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job as x1_2
-import gesturelock.GestureListener
-import gesturelock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 
 class GestureSettingConfirmViewModel : ViewModel() {
 
@@ -26,9 +26,9 @@ class GestureSettingConfirmViewModel : ViewModel() {
 
     internal val verifyExecutor = object : GestureState {
         // No progress callback is supplied while confirming.
-        override val callback: ((x1_2) -> Unit)? = null
+        override fun getJobCallback(): ((x1_2) -> Unit)? = null
 
-        override suspend fun verify(checkCellIndexList: List<Int>): Boolean = withContext(a1.Default) {
+        override suspend fun check(checkCellIndexList: List<Int>): Boolean = withContext(a1.Default) {
             // Encodes the pattern as its cell indices joined without separators, e.g. [0, 4, 8]
             // gives "048".
             val sb = StringBuilder(checkCellIndexList.size)
@@ -37,11 +37,11 @@ class GestureSettingConfirmViewModel : ViewModel() {
             }
             // The confirmed pattern is saved only when it matches the first step
             (lastStepPwd == sb.toString()).apply {
-                if (this) GesturePwdHelper.instance.savePassword(passwordKey, lastStepPwd)
+                if (this) GesturePwdHelper.savePassword(passwordKey, lastStepPwd)
             }
         }
 
-        override fun scope(): CoroutineScope {
+        override fun getScope(): CoroutineScope {
             return this@GestureSettingConfirmViewModel.viewModelScope
         }
     }
@@ -51,21 +51,21 @@ class GestureSettingConfirmViewModel : ViewModel() {
             Logs.debug("on lock start")
         }
 
-        override fun onProcessing() {
+        override fun onMove() {
             Logs.debug("on lock processing")
         }
 
-        override fun onCheckSuccess(checkCellIndexList: List<Int>) {
+        override fun onSuccess(checkCellIndexList: List<Int>) {
             Logs.wtf("on lock process check success")
             stateLiveData.value = RetryState(true, false)
         }
 
-        override fun onCheckFailed() {
+        override fun onFail() {
             Logs.error("on lock process check failed")
             stateLiveData.value = RetryState(false, false)
         }
 
-        override fun onChecking() {
+        override fun onCheck() {
             Logs.debug("on lock process checking")
         }
 

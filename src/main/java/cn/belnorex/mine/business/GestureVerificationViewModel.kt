@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as a1
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job as x1_2
-import gesturelock.GestureListener
-import gesturelock.GestureState
+import gestureconfig.GestureListener
+import gestureconfig.GestureState
 
 class GestureVerificationViewModel : ViewModel() {
 
@@ -31,28 +31,27 @@ class GestureVerificationViewModel : ViewModel() {
     }
 
     internal val verifyExecutor = object : GestureState {
-        override val callback: ((x1_2) -> Unit)?
-            get() = {}
+        override fun getJobCallback(): ((x1_2) -> Unit)? = {}
 
-        override suspend fun verify(checkCellIndexList: List<Int>): Boolean {
+        override suspend fun check(checkCellIndexList: List<Int>): Boolean {
             return verifyPwd(checkCellIndexList)
         }
 
-        override fun scope(): CoroutineScope {
+        override fun getScope(): CoroutineScope {
             return viewModelScope
         }
     }
 
     fun clearPassword() {
-        GesturePwdHelper.instance.saveErrorTimes(passwordKey, 0)
-        GesturePwdHelper.instance.savePassword(passwordKey, "")
+        GesturePwdHelper.saveErrorTimes(passwordKey, 0)
+        GesturePwdHelper.savePassword(passwordKey, "")
     }
 
     private fun resetState() {
         stateLiveData.value = RetryState(
             true,
             true,
-            GesturePwdHelper.instance.getErrorTimes(passwordKey)
+            GesturePwdHelper.getErrorTimes(passwordKey)
         )
     }
 
@@ -74,18 +73,18 @@ class GestureVerificationViewModel : ViewModel() {
                 if (pots.size < 4)
                     false
                 else
-                    GesturePwdHelper.instance.verifySavedPassword(passwordKey, sb.toString())
+                    GesturePwdHelper.verifySavedPassword(passwordKey, sb.toString())
             // Counts are updated on the current state object in place. With no state set, nothing
             // is counted or saved.
             stateLiveData.value?.apply {
                 if (!success) {
                     errorTimes++
-                    expired = errorTimes == 5
-                    GesturePwdHelper.instance.saveErrorTimes(passwordKey, errorTimes)
+                    isExpired = errorTimes == 5
+                    GesturePwdHelper.saveErrorTimes(passwordKey, errorTimes)
                 } else {
                     // A correct pattern clears the count both in memory and in storage.
                     errorTimes = 0
-                    GesturePwdHelper.instance.saveErrorTimes(passwordKey, 0)
+                    GesturePwdHelper.saveErrorTimes(passwordKey, 0)
                 }
             }
             success
@@ -97,19 +96,19 @@ class GestureVerificationViewModel : ViewModel() {
             Logs.debug("on lock start")
         }
 
-        override fun onProcessing() {
+        override fun onMove() {
             Logs.debug("on lock processing")
         }
 
-        override fun onCheckSuccess(checkCellIndexList: List<Int>) {
+        override fun onSuccess(checkCellIndexList: List<Int>) {
             val errorTimes = stateLiveData.value?.errorTimes
             Logs.wtf("on lock process check success, errorTimes = $errorTimes")
             stateLiveData.value = RetryState(true, false, errorTimes ?: 0)
         }
 
-        override fun onCheckFailed() {
+        override fun onFail() {
             val errorTimes = stateLiveData.value?.errorTimes
-            val expired = stateLiveData.value?.expired ?: false
+            val expired = stateLiveData.value?.isExpired ?: false
             Logs.error("on lock process check failed, errorTimes = $errorTimes, isExpired = $expired")
             // On expiry the user is logged out before the failed state is published.
             if (expired) {
@@ -118,7 +117,7 @@ class GestureVerificationViewModel : ViewModel() {
             stateLiveData.value = RetryState(false, false, errorTimes ?: 0, expired)
         }
 
-        override fun onChecking() {
+        override fun onCheck() {
             Logs.debug("on lock process checking")
         }
 

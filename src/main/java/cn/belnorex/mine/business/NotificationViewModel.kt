@@ -38,13 +38,13 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
 
         val listItems: MutableList<Any> = mutableListOf()
 
-        listItems.add(OptionItemModel.Factory.createNotificationItem(isNotificationEnabled))
+        listItems.add(OptionItemModel.Factory.createNotificationItem())
         listItems.add(PlaceholderItem())
 
         // Switch groups are shown only to auto-login users.
-        if (MiddlewareManager.userProtocol.isAutoLogin) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             // Each of the first four characters is a "Y"/"N" switch flag
-            val channelCode = MiddlewareManager.userProtocol.channelCode
+            val channelCode = MiddlewareManager.userProtocol.getChannelCode()
             // Characters 0 to 3 are read below, so a shorter code skips all switch groups and
             // leaves only the notification item and its placeholder.
             if (channelCode.length < 4) {
@@ -82,7 +82,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
         CoroutineExceptionHandler,
     ), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.warn(exception)
+            Logs.warnThrowable(exception)
             errorAction(exception)
         }
     }

@@ -50,10 +50,10 @@ class PersonalCenterViewModel : ViewModel() {
 
             // Both requests already run in parallel. If either throws, the other is cancelled, the
             // handler only logs, and the items are not rebuilt.
-            listBuilder.setPointCount(pointCountAsync.await())
+            listBuilder.pointCount = pointCountAsync.await()
 
             // A null count falls back to zeros, so the rebuild still happens.
-            listBuilder.setPersonalNum(personalNumAsync.await() ?: PersonalNumModel(0, 0))
+            listBuilder.personalNum = personalNumAsync.await() ?: PersonalNumModel(0, 0)
             items.value = buildItems()
         }
     }
@@ -89,7 +89,7 @@ class PersonalCenterViewModel : ViewModel() {
 
     fun loadPersonalCenter() {
         val handler = CoroutineExceptionHandler { _, throwable ->
-            Logs.warn(throwable)
+            Logs.warnThrowable(throwable)
             // On failure, drop the cached accounts so later rebuilds also omit them.
             accounts.value = null
             items.value = listBuilder.buildItems(null)
@@ -97,20 +97,20 @@ class PersonalCenterViewModel : ViewModel() {
 
         viewModelScope.launch(handler) {
             var accountList: List<LoginResponse.acct>? = null
-            if (MiddlewareManager.userProtocol.isAgreed()) {
+            if (MiddlewareManager.userProtocol.isSignedAgreement()) {
                 // This starts its own coroutine and is not awaited, so its failures never reach
                 // this handler.
                 loadPersonalNum()
-                UserManager.refreshMyUserInfo()
+                UserManager.refreshMyUserInfoAndPersist()
             } else {
                 // Without agreement, the cached counts are cleared so stale values are not shown.
                 listBuilder.personalNum.clear()
-                listBuilder.setPointCount(null)
+                listBuilder.pointCount = null
             }
 
             // Accounts are fetched only when the user has an account and has agreed; otherwise
             // null is stored.
-            if (MiddlewareManager.userProtocol.hasAccount() && MiddlewareManager.userProtocol.isAgreed()) {
+            if (MiddlewareManager.userProtocol.isOpenAccount() && MiddlewareManager.userProtocol.isSignedAgreement()) {
                 accountList = LoginRepository.getAccountList()
             }
 
@@ -121,7 +121,7 @@ class PersonalCenterViewModel : ViewModel() {
 
     private suspend fun getPiStatusAsync(): PiStatusResponse.Data {
         return LoginRepository.getPiStatus(
-            MiddlewareManager.userProtocol.token, MiddlewareManager.userProtocol.userType
+            MiddlewareManager.userProtocol.getToken(), MiddlewareManager.userProtocol.getUserType()
         )
     }
 
@@ -132,7 +132,7 @@ class PersonalCenterViewModel : ViewModel() {
 
     private suspend fun queryCardCountAsync(): CardCountResponse.Data {
         return LoginRepository.queryCardCount(
-            MiddlewareManager.userProtocol.token
+            MiddlewareManager.userProtocol.getToken()
         )
     }
 }

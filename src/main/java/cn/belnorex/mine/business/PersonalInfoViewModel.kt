@@ -33,10 +33,10 @@ class PersonalInfoViewModel(application: Application) : BaseAccountInfoViewModel
         return mutableListOf<Any>().apply {
             add(OptionItemModel.Factory.createAvatarItem())
             add(OptionItemModel.Factory.createNicknameItem())
-            add(OptionItemModel.Factory.createUidItem())
+            add(OptionItemModel.Factory.createIdItem())
 
-            (first() as? OptionItemModel)?.setShowLine(false)
-            (first() as? OptionItemModel)?.setShowLine(false)
+            (first() as? OptionItemModel)?.showLine = false
+            (first() as? OptionItemModel)?.showLine = false
         }
 
     }
@@ -47,8 +47,8 @@ class PersonalInfoViewModel(application: Application) : BaseAccountInfoViewModel
     fun requestProfile() {
         viewModelScope.launch(ProfileErrorHandler()) {
             MiddlewareManager.userProtocol.fetchUserInfo(
-                token = MiddlewareManager.userProtocol.token,
-                lastLoginTime = MiddlewareManager.userProtocol.lastLoginTime,
+                uin = MiddlewareManager.userProtocol.getToken(),
+                loginId = MiddlewareManager.userProtocol.getLastLoginTime(),
                 clientId = MiddlewareManager.userProtocol.getDefaultClientId()
             )
         }

@@ -15,26 +15,26 @@ import ui.option.OptionItem
 class SettingViewModel : ViewModel() {
 
     fun buildSettingItems(context: Context): MutableList<Any> {
-        val isAutoLogin = MiddlewareManager.userProtocol.isAutoLogin
+        val isAutoLogin = MiddlewareManager.userProtocol.isLoggedIn()
 
         // Only the first row has its divider hidden. That row is account security for auto-login
         // users and privacy otherwise.
         return mutableListOf<Any>().apply {
             if (isAutoLogin) {
-                add(OptionItemModel.Factory.createAccountSecurityItem())
+                add(OptionItemModel.Factory.createAccountSettingItem())
 
                 add(PlaceholderItem())
             }
-            add(OptionItemModel.Factory.createPrivacyItem())
+            add(OptionItemModel.Factory.createPrivacySettingItem())
 
             if (isAutoLogin) {
-                add(OptionItemModel.Factory.createTradePasswordItem())
+                add(OptionItemModel.Factory.createTradePwdItem())
             }
 
-            add(OptionItemModel.Factory.createAboutItem())
-            add(OptionItemModel.Factory.createClearCacheItem())
+            add(OptionItemModel.Factory.createAboutAppItem())
+            add(OptionItemModel.Factory.createClearCacheItem {})
 
-            (first() as? OptionItemModel)?.setShowLine(false)
+            (first() as? OptionItemModel)?.showLine = false
             add(PlaceholderItem())
 
             // Auto-login users get logout below three placeholders: the one above plus these two.
@@ -58,7 +58,7 @@ class SettingViewModel : ViewModel() {
             )
         )
         val dialog: BottomSelectDialog<Unit> = BottomSelectDialog
-            .Builder(context)
+            .Builder<Unit>(context)
             .setListener(LogoutListener())
             .setOptions(options)
             .build()

@@ -13,9 +13,9 @@ import cn.belnorex.middleware.helper.ApiUrlBuilder
 fun OptionItemModel.Factory.createLV2Shop(): OptionItemModel {
     return OptionItemModel(
         ColorResources.ic_mine_item_level2_shop,
-        showArrow = true,
-        textGetter = { context -> getLevel2ShopTitle(context) },
-        onClick = { context -> onLevel2ShopClick(this@createLV2Shop, context) }
+        showRightArrow = true,
+        titleTextGetter = { context -> getLevel2ShopTitle(context) },
+        clickAction = { context -> onLevel2ShopClick(this@createLV2Shop, context) }
     )
 }
 

@@ -139,7 +139,7 @@ internal class MinePageViewModel() {
                     //兜底策略-显示脱敏账号
                     Logs.d("user nickName is empty, user profile's account")
                     // An empty nickname falls back to the masked account.
-                    nickName = AccountUtils.maskConnection(mudp.userProtocol.account)
+                    nickName = AccountUtils.maskConnection(mudp.userProtocol.getAccount())
                 }
                 pointsState.privacyPolicy = nickName
                 val isCompanyClient =

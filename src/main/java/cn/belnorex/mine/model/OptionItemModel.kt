@@ -41,16 +41,15 @@ import cn.belnorex.ui.core.SwitchButton
 import cn.belnorex.utils.android.CacheUtil
 import cn.belnorex.utils.android.ScreenUtils
 import cn.belnorex.utils.android.permission.PermissionUtils
-import createLevel2ShopItem
-import events.EventBus
+import bus.EventBus
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.login.LoginHelper
-import notifier.NotifierCenter
+import events.EventBus as NotifierCenter
 import app.prefs.PreferenceFacade
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
-import router.RouteUtils
+import router.Router as RouteUtils
 import io.reactivex.rxjava3.core.Single as z_2
 import app.util.NumberUtils
 
@@ -101,7 +100,7 @@ class OptionItemModel(
 
         /**
          * Maps the configured type codes 2 to 13 to their items. Code 8 comes from the top-level
-         * createLevel2ShopItem, not from this object.
+         * createLV2Shop, not from this object.
          */
         fun createItemByType(type: Int): OptionItemModel {
             when (type) {
@@ -124,7 +123,7 @@ class OptionItemModel(
                     return createSwitchAccountItem()
                 }
                 8 -> {
-                    return createLevel2ShopItem()
+                    return createLV2Shop()
                 }
                 9 -> {
                     return createFeedbackItem()
@@ -188,7 +187,7 @@ class OptionItemModel(
                 title2TextGetter = { spannableString },
                 switchButtonGetter = { switchButton -> switchButton.setChecked(isChecked) },
                 title2Getter = {
-                    Navigator.openPdf(
+                    Navigator.openSuperPdf(
                         context,
                         "https://resources.example/agreement/Biometric_Authentication_Agreement.pdf",
                         context.getString(R.string.mine_biometric_agreement)
@@ -211,7 +210,7 @@ class OptionItemModel(
                 layoutParams.height = ScreenUtils.dp2px(24f)
                 layoutParams.width = ScreenUtils.dp2px(24f)
                 imageView.layoutParams = layoutParams
-                if (AccessPointManager.isAllAreaAccessPoint()) {
+                if (AccessPointManager.isAutoAccessPoint()) {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.radio_checked_gray)
                 } else {
@@ -220,11 +219,11 @@ class OptionItemModel(
                 }
             },
             clickAction = {
-                if (!AccessPointManager.isAllAreaAccessPoint()) {
+                if (!AccessPointManager.isAutoAccessPoint()) {
                     Logs.i("all area access point item click")
                     // callBack goes to AccessPointManager unchanged and receives its Boolean
                     // result there.
-                    AccessPointManager.switchToAllArea(callBack)
+                    AccessPointManager.startAutomaticAppAp(callBack)
                 }
             }
         )
@@ -237,7 +236,7 @@ class OptionItemModel(
                 layoutParams.height = ScreenUtils.dp2px(24f)
                 layoutParams.width = ScreenUtils.dp2px(24f)
                 imageView.layoutParams = layoutParams
-                if (AccessPointManager.isHkAccessPoint()) {
+                if (AccessPointManager.isManualHkType()) {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.radio_checked_gray)
                 } else {
@@ -245,13 +244,13 @@ class OptionItemModel(
                 }
             },
             clickAction = { context ->
-                if (!AccessPointManager.isHkAccessPoint()) {
+                if (!AccessPointManager.isManualHkType()) {
                     Logs.i("hk access point item click")
-                    // The switch runs as the loading dialog's jobTask, so the dialog covers the
+                    // The switch runs as the loading dialog's coroutine action, so the dialog covers the
                     // whole switch.
                     DialogManager.createLoadingDialog(
                         context,
-                        jobTask = { AccessPointManager.switchToHk(callBack) }
+                        loadingActionCoroutine = { AccessPointManager.switchToManualHk(callBack) }
                     )
                 }
             }
@@ -265,7 +264,7 @@ class OptionItemModel(
                 layoutParams.height = ScreenUtils.dp2px(24f)
                 layoutParams.width = ScreenUtils.dp2px(24f)
                 imageView.layoutParams = layoutParams
-                if (AccessPointManager.isShAccessPoint()) {
+                if (AccessPointManager.isManualShType()) {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.radio_checked_gray)
                 } else {
@@ -273,11 +272,11 @@ class OptionItemModel(
                 }
             },
             clickAction = { context ->
-                if (!AccessPointManager.isShAccessPoint()) {
+                if (!AccessPointManager.isManualShType()) {
                     Logs.i("sh access point item click")
                     DialogManager.createLoadingDialog(
                         context,
-                        jobTask = { AccessPointManager.switchToSh(callBack) }
+                        loadingActionCoroutine = { AccessPointManager.switchToManualSh(callBack) }
                     )
                 }
             }
@@ -331,7 +330,7 @@ class OptionItemModel(
             showLine = false,
             backgroundRes = R.drawable.mine_option_bg_bottom,
             titleTextGetter = { context -> context.getString(R.string.mine_email) },
-            hintTextGetter = { MiddlewareManager.getUserProtocol().getEmail() },
+            hintTextGetter = { MiddlewareManager.getUserProtocol().getUserEmail() },
             clickAction = { context ->
                 RouteUtils.navigate("/belnorex_open_account/ModifyOpenEmailActivity", context)
             }
@@ -387,7 +386,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_trade_password) },
             clickAction = {
                 Logs.i("change trade pwd item click")
-                EventBus.getObservable("CHANGE_TRADE_PWD_ITEM_CLICK_EVENT").emit("")
+                EventBus.get<String>("CHANGE_TRADE_PWD_ITEM_CLICK_EVENT").post("")
             }
         )
 
@@ -395,7 +394,7 @@ class OptionItemModel(
             showLine = false,
             backgroundRes = R.drawable.mine_option_bg_top,
             titleTextGetter = { context -> context.getString(R.string.mine_phone) },
-            hintTextGetter = { MiddlewareManager.getUserProtocol().getMaskedPhone() },
+            hintTextGetter = { AccountUtils.maskPhoneNumber(MiddlewareManager.getUserProtocol().getUserPhone()) },
             clickAction = { context ->
                 RouteUtils.navigate("/belnorex_open_account/ModifyOpenPhoneActivity", context)
             }
@@ -411,26 +410,26 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_clear_cache) },
             hintTextGetter = { context ->
                 val cacheSize = CacheUtil.getCacheSize(context, "M")
-                cacheSize.size.toString() + cacheSize.unit
+                cacheSize.size.toString() + cacheSize.formatLevel
             },
             clickAction = { context ->
                 Logs.i("mine setting clear cache item click")
-                if (NumberUtils.isEqual(CacheUtil.getCacheSize(context, "M").size, 0.0)) {
-                    DialogManager.createAlertDialog(
+                if (NumberUtils.isNearlyEqual(CacheUtil.getCacheSize(context, "M").size, 0.0)) {
+                    DialogManager.createSingleButtonDialog(
                         context,
-                        content = context.getString(R.string.mine_cache_empty),
-                        buttonText = context.getString(R.string.mine_dialog_close)
+                        alertMsg = context.getString(R.string.mine_cache_empty),
+                        button = context.getString(R.string.mine_dialog_close)
                     ).show()
                 } else {
-                    DialogManager.createConfirmDialog(
+                    DialogManager.createTwoButtonDialog(
                         context,
-                        content = context.getString(R.string.mine_clear_cache_message),
-                        positiveText = context.getString(R.string.mine_clear),
-                        negativeText = context.getString(R.string.mine_dialog_close),
-                        onPositive = { ctx, _ ->
+                        alertMsg = context.getString(R.string.mine_clear_cache_message),
+                        rightButton = context.getString(R.string.mine_clear),
+                        leftButton = context.getString(R.string.mine_dialog_close),
+                        confirmAction = { ctx, _ ->
                             DialogManager.createLoadingDialog(
                                 ctx,
-                                disposableTask = { dialog ->
+                                loadingAction = { dialog ->
                                     z_2.fromCallable { CacheUtil.clearInternalCache(ctx) && CacheUtil.clearExternalCache(ctx) }
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(b_2.mainThread())
@@ -439,7 +438,7 @@ class OptionItemModel(
                                 }
                             ).show()
                         },
-                        cancelable = true
+                        isCanceledOnTouchOutside = true
                     ).show()
                 }
             }
@@ -471,8 +470,8 @@ class OptionItemModel(
                     Logs.i("green up red down item click")
                     // The setting is saved before the event and the notifier go out, so listeners
                     // read the new color mode.
-                    StockColorHelper.setGreenUpRedDown(true)
-                    EventBus.getObservable("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").emit("")
+                    StockColorHelper.setColorScheme(true)
+                    EventBus.get<String>("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").post("")
                     NotifierCenter.getInstance().post(UpsDownsColorNotifier)
                 }
             }
@@ -503,7 +502,7 @@ class OptionItemModel(
                     // The change event is emitted from the lambda passed to changeLanguage, not
                     // right after the call.
                     LocaleUtils.changeLanguage(context, "traditional") {
-                        EventBus.getObservable("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").emit("")
+                        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").post("")
                     }
                 }
             }
@@ -550,7 +549,7 @@ class OptionItemModel(
                 Logs.i("click to enter help service page")
                 Navigator.openWebPage(
                     context,
-                    ApiUrlBuilder.build("/common/faq/"),
+                    ApiUrlBuilder.buildUrl("/common/faq/"),
                     getStringValue(R.string.mine_help_service)
                 )
             }
@@ -562,7 +561,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_privacy_policy) },
             clickAction = { context ->
                 Logs.i("SettingActivity message notification item click")
-                val url = ApiUrlBuilder.build("/common/privacy/policy/")
+                val url = ApiUrlBuilder.buildUrl("/common/privacy/policy/")
                 val title = context.getString(R.string.mine_privacy_policy)
                 Navigator.openWebPage(context, url, title, "")
             }
@@ -573,7 +572,7 @@ class OptionItemModel(
             backgroundRes = R.drawable.mine_option_bg_single,
             titleTextGetter = { context -> context.getString(R.string.mine_us_market_statement) },
             clickAction = { context ->
-                val url = ApiUrlBuilder.build("/common/us-market-statement/")
+                val url = ApiUrlBuilder.buildUrl("/common/us-market-statement/")
                 val title = context.getString(R.string.mine_us_market_statement)
                 Navigator.openWebPage(context, url, title)
             }
@@ -587,7 +586,7 @@ class OptionItemModel(
             clickAction = { context ->
                 Navigator.openWebPage(
                     context,
-                    ApiUrlBuilder.build("/activity/#/activity-center"),
+                    ApiUrlBuilder.buildUrl("/activity/#/activity-center"),
                     getStringValue(R.string.mine_activity_center)
                 )
             }
@@ -600,7 +599,7 @@ class OptionItemModel(
             clickAction = { context ->
                 Navigator.openWebPage(
                     context,
-                    ApiUrlBuilder.build("/activity/#/invitation-center"),
+                    ApiUrlBuilder.buildUrl("/activity/#/invitation-center"),
                     getStringValue(R.string.mine_invitation_program)
                 )
             }
@@ -609,7 +608,7 @@ class OptionItemModel(
         fun createColorSettingItem() = OptionItemModel(
             showLine = false,
             titleTextGetter = { context -> context.getString(R.string.mine_color_setting) },
-            hintTextGetter = { context -> context.getString(StockColorHelper.getColorModeNameRes()) },
+            hintTextGetter = { context -> context.getString(StockColorHelper.getColorSchemeLabel()) },
             clickAction = { context ->
                 Logs.i("SettingActivity red green color favor item click")
                 RouteUtils.navigate("/belnorex_mine/ColorSettingActivity", context)
@@ -623,7 +622,7 @@ class OptionItemModel(
             clickAction = { context ->
                 Logs.i("SettingActivity message notification item click")
                 val title = context.getString(R.string.mine_third_party_sdk)
-                Navigator.openPdf(
+                Navigator.openSuperPdf(
                     context,
                     "https://resources-prd.example/statement/%E7%AC%AC%E4%B8%89%E6%96%B9SDK%E6%83%85%E5%86%B5%E8%AF%B4%E6%98%8E.pdf",
                     title
@@ -652,7 +651,7 @@ class OptionItemModel(
                     // only when the flag is true and the data is present.
                     val data = newVersion?.second
                     if (newVersion?.first == true && data != null) {
-                        Navigator.showAppUpdateDialog(context, data)
+                        showUpdateAppDialog(newVersion, context)
                     }
                 }
             }
@@ -708,7 +707,7 @@ class OptionItemModel(
             hintTextGetter = { context -> context.getString(R.string.mine_school_hint) },
             clickAction = {
                 Logs.i("click to enter school page")
-                RouteUtils.navigate(AppConfig.getInstance().getSchoolRoute())
+                RouteUtils.navigate(AppConfig.getInstance().schoolUrl2 ?: "")
             }
         )
 
@@ -721,8 +720,8 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_avatar) },
             hintIconDrawableGetter = { imageView ->
                 val userProtocol = MiddlewareManager.getUserProtocol()
-                if (userProtocol.isLogin()) {
-                    imageView.loadUrl(userProtocol.getAvatarUrl(), R.drawable.mine_default_avatar)
+                if (userProtocol.isLoggedIn()) {
+                    imageView.loadUrl(userProtocol.getUserAvatar(), R.drawable.mine_default_avatar)
                 } else {
                     imageView.setImageResource(R.drawable.mine_default_avatar)
                 }
@@ -730,7 +729,7 @@ class OptionItemModel(
             clickAction = { context ->
                 if (context is Activity) {
                     Logs.i("personal center Avatar item click")
-                    AvatarImagePicker(context).showPickDialog(context)
+                    AvatarImagePicker(context).showPickerDialog(context)
                 }
             }
         )
@@ -748,7 +747,7 @@ class OptionItemModel(
                 layoutParams.height = ScreenUtils.dp2px(24f)
                 layoutParams.width = ScreenUtils.dp2px(24f)
                 imageView.layoutParams = layoutParams
-                if (SkinHelper.getSkinMode() == "light") {
+                if (SkinHelper.getSkinType() == "light") {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.radio_checked_gray)
                 } else {
@@ -756,14 +755,14 @@ class OptionItemModel(
                 }
             },
             clickAction = {
-                if (SkinHelper.getSkinMode() != "light") {
+                if (SkinHelper.getSkinType() != "light") {
                     Logs.i("light skin item click")
                     // Light loads the skin named by the empty string, while dark loads "dark".
                     SkinManager.getInstance().loadSkin("", 0)
                     // The mode is saved after the skin is loaded and before the theme event, so
                     // listeners see both.
-                    SkinHelper.saveSkinMode("light")
-                    EventBus.getObservable("CHANGE_THEME_ITEM_CLICK_EVENT").emit("")
+                    SkinHelper.setSkinType("light")
+                    EventBus.get<String>("CHANGE_THEME_ITEM_CLICK_EVENT").post("")
                 }
             }
         )
@@ -791,8 +790,8 @@ class OptionItemModel(
             clickAction = {
                 if (StockColorHelper.isGreenUpRedDown()) {
                     Logs.i("red up green down item click")
-                    StockColorHelper.setGreenUpRedDown(false)
-                    EventBus.getObservable("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").emit("")
+                    StockColorHelper.setColorScheme(false)
+                    EventBus.get<String>("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").post("")
                     NotifierCenter.getInstance().post(UpsDownsColorNotifier)
                 }
             }
@@ -844,7 +843,7 @@ class OptionItemModel(
             },
             hintTextGetter = { MiddlewareManager.getUserProtocol().getUserId() + "  " },
             clickAction = { context ->
-                ClipboardHelper.copy(context, MiddlewareManager.getUserProtocol().getUserId())
+                ClipboardHelper.copyToClipboard(context, MiddlewareManager.getUserProtocol().getUserId())
             }
         )
 
@@ -874,8 +873,8 @@ class OptionItemModel(
          * value, and a logged-out user, show the none label.
          */
         fun createRiskAssessItem(): OptionItemModel {
-            val levelRes = if (MiddlewareManager.getUserProtocol().isLogin()) {
-                when (MiddlewareManager.getUserProtocol().getRiskLevel()) {
+            val levelRes = if (MiddlewareManager.getUserProtocol().isLoggedIn()) {
+                when (MiddlewareManager.getUserProtocol().getRiskTier()) {
                     1 -> R.string.risk_level_1
                     2 -> R.string.risk_level_2
                     3 -> R.string.risk_level_3
@@ -895,9 +894,9 @@ class OptionItemModel(
                 hintTextGetter = { context -> context.getString(levelRes) },
                 clickAction = { context ->
                     Logs.i("personal center risk assess item click")
-                    val url = ApiUrlBuilder.build("/common/risk-evaluation/")
+                    val url = ApiUrlBuilder.buildUrl("/common/risk-evaluation/")
                     val title = context.getString(R.string.mine_risk_assess)
-                    Navigator.openWebPage(context, url, title, hideLoadHint = true, canShare = false)
+                    Navigator.openWebPage(context, url, title)
                 }
             )
         }
@@ -906,7 +905,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_basic_info) },
             clickAction = { context ->
                 Logs.i("personal center basic info item click")
-                Navigator.launchBasicInfo(context, clientId)
+                Navigator.openBasicInfo(context, clientId)
             }
         )
 
@@ -940,7 +939,7 @@ class OptionItemModel(
                 if (!LocaleUtils.isSimplified()) {
                     Logs.i("simplified item click")
                     LocaleUtils.changeLanguage(context, "simplified") {
-                        EventBus.getObservable("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").emit("")
+                        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").post("")
                     }
                 }
             }
@@ -956,7 +955,7 @@ class OptionItemModel(
                 layoutParams.height = ScreenUtils.dp2px(24f)
                 layoutParams.width = ScreenUtils.dp2px(24f)
                 imageView.layoutParams = layoutParams
-                if (SkinHelper.getSkinMode() == "dark") {
+                if (SkinHelper.getSkinType() == "dark") {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.radio_checked_gray)
                 } else {
@@ -964,11 +963,11 @@ class OptionItemModel(
                 }
             },
             clickAction = {
-                if (SkinHelper.getSkinMode() != "dark") {
+                if (SkinHelper.getSkinType() != "dark") {
                     Logs.i("dark skin item click")
                     SkinManager.getInstance().loadSkin("dark", 0)
-                    SkinHelper.saveSkinMode("dark")
-                    EventBus.getObservable("CHANGE_THEME_ITEM_CLICK_EVENT").emit("")
+                    SkinHelper.setSkinType("dark")
+                    EventBus.get<String>("CHANGE_THEME_ITEM_CLICK_EVENT").post("")
                 }
             }
         )
@@ -979,7 +978,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.change_trade_pwd) },
             clickAction = {
                 Logs.i("change trade pwd item click")
-                EventBus.getObservable("CHANGE_TRADE_PWD_ITEM_CLICK_EVENT").emit("")
+                EventBus.get<String>("CHANGE_TRADE_PWD_ITEM_CLICK_EVENT").post("")
             }
         )
 
@@ -1005,7 +1004,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.delete_account) },
             clickAction = {
                 Logs.i("change delete account item click")
-                EventBus.getObservable("DELETE_ACCOUNT_ITEM_CLICK_EVENT").emit("")
+                EventBus.get<String>("DELETE_ACCOUNT_ITEM_CLICK_EVENT").post("")
             }
         )
 
@@ -1065,9 +1064,9 @@ class OptionItemModel(
                         // With no email on record the row opens the bind flow, otherwise the
                         // modify flow. The codes passed differ from createPhoneItem's 0.
                         if (TextUtils.isEmpty(accountName)) {
-                            Navigator.launchBindContact(context, 3)
+                            Navigator.openAccountBinded(context, 3)
                         } else {
-                            Navigator.launchModifyContact(context, 1)
+                            Navigator.openModifyLoginAccount(context, 1)
                         }
                     }
                 }
@@ -1111,7 +1110,7 @@ class OptionItemModel(
             clickAction = {
                 val activity = ActivityStackManager.getInstance().currentActivity
                 if (activity != null) {
-                    SwitchLoginAccountDialog(activity).showDialog()
+                    SwitchLoginAccountDialog(activity).show()
                 }
             }
         )
@@ -1122,9 +1121,9 @@ class OptionItemModel(
         fun createNicknameItem() = OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.nickname) },
             hintTextGetter = {
-                val nickname = MiddlewareManager.getUserProtocol().getNickname()
+                val nickname = MiddlewareManager.getUserProtocol().getUserNickName()
                 if (nickname.isEmpty()) {
-                    AccountUtils.maskConnection(MiddlewareManager.getUserProtocol().account)
+                    AccountUtils.maskConnection(MiddlewareManager.getUserProtocol().getAccount())
                 } else {
                     nickname
                 }
@@ -1158,10 +1157,10 @@ class OptionItemModel(
                 }
             },
             clickAction = { context ->
-                if (TextUtils.isEmpty(MiddlewareManager.getUserProtocol().getPhone())) {
-                    Navigator.launchBindContact(context, 0)
+                if (TextUtils.isEmpty(MiddlewareManager.getUserProtocol().getUserPhone())) {
+                    Navigator.openAccountBinded(context, 0)
                 } else {
-                    Navigator.launchModifyContact(context, 0)
+                    Navigator.openModifyLoginAccount(context, 0)
                 }
             }
         )
@@ -1171,7 +1170,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_platform_terms) },
             clickAction = { context ->
                 val title = context.getString(R.string.mine_platform_terms)
-                Navigator.openPdf(
+                Navigator.openSuperPdf(
                     context,
                     "https://resources.example/Electronic%20Platform%20T&Cs_%20Privacy%20Policy%20&%20PICS_08EP&PC_BLV6.pdf",
                     title
@@ -1204,7 +1203,7 @@ class OptionItemModel(
                 layoutParams.height = ScreenUtils.dp2px(24f)
                 layoutParams.width = ScreenUtils.dp2px(24f)
                 imageView.layoutParams = layoutParams
-                if (SkinHelper.getSkinMode() == "system") {
+                if (SkinHelper.getSkinType() == "system") {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.radio_checked_gray)
                 } else {
@@ -1212,16 +1211,16 @@ class OptionItemModel(
                 }
             },
             clickAction = { context ->
-                if (SkinHelper.getSkinMode() != "system") {
+                if (SkinHelper.getSkinType() != "system") {
                     // 跟随系统时按系统当前的深色模式加载皮肤
-                    if (SkinHelper.isSystemDarkMode(context)) {
+                    if (SkinHelper.isDarkMode(context)) {
                         SkinManager.getInstance().loadSkin("dark", 0)
                     } else {
                         SkinManager.getInstance().loadSkin("", 0)
                     }
                     // Saved after the skin loads, as in the light and dark rows.
-                    SkinHelper.saveSkinMode("system")
-                    EventBus.getObservable("CHANGE_THEME_ITEM_CLICK_EVENT").emit("")
+                    SkinHelper.setSkinType("system")
+                    EventBus.get<String>("CHANGE_THEME_ITEM_CLICK_EVENT").post("")
                 }
             }
         )
@@ -1247,7 +1246,7 @@ class OptionItemModel(
                 if (!LocaleUtils.isEnglish()) {
                     Logs.i("english item click")
                     LocaleUtils.changeLanguage(context, "english") {
-                        EventBus.getObservable("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").emit("")
+                        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").post("")
                     }
                 }
             }
@@ -1278,7 +1277,7 @@ class OptionItemModel(
 
         /**
          * The title is chosen on every bind. The click checks again, inside the block passed to
-         * LoginHelper.runSyncTask.
+         * LoginHelper.checkLogin.
          */
         fun createLoginPwdItem() = OptionItemModel(
             backgroundRes = R.drawable.mine_option_bg_single,
@@ -1291,7 +1290,7 @@ class OptionItemModel(
             },
             clickAction = { context ->
                 Logs.i("change login pwd item click")
-                LoginHelper.runSyncTask {
+                LoginHelper.checkLogin({
                     // Users who must set a login password get the set-password screen. Everyone
                     // else gets the change-password route.
                     if (MiddlewareManager.getUserProtocol().needSetLoginPassword()) {
@@ -1299,7 +1298,7 @@ class OptionItemModel(
                     } else {
                         RouteUtils.navigate("/belnorex_open_account/SetNewPasswordActivity", context)
                     }
-                }
+                })
             }
         )
 

@@ -26,7 +26,7 @@ fun showUpdateAppDialog(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?,
             { context, dialog ->
                 updateConfirm(newVersion)
             },
-            gravity = Gravity.START,
+            alertMsgGravity = Gravity.START,
         ).show()
     } else {
         val hint = context.getString(StringIds.already_latest_version)

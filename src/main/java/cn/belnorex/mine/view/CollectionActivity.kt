@@ -105,7 +105,7 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
 
     private fun onMessageEvent(event: NewsActionEvent) {
         if (event.action == "delete" && event.isSuccess) {
-            val userId = MiddlewareManager.userProtocol.userId()
+            val userId = MiddlewareManager.userProtocol.getUserId()()
             // indexOfFirst returns -1 when the news is not in the list, and then the delete is not
             // invoked.
             val itemIndex = adapter.items.indexOfFirst {

@@ -117,7 +117,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
         viewModel.refreshUserInfo()
         viewModel.refreshBanner()
         // 已登录时同步用户信息后刷新列表
-        if (MiddlewareManager.userProtocol.isLogin()) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 Logs.error(throwable)
             }

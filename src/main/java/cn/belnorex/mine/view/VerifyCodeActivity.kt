@@ -101,7 +101,7 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
     private fun bindListeners() {
         binding.tvConfirm.setOnClickListener {
             Logs.wtf("confirm btn onClick, verify sms and bind account")
-            MiddlewareManager.userProtocol.account
+            MiddlewareManager.userProtocol.getAccount()
             DialogManager.showCoroutineDialog(
                 context = this,
                 action = { verifyAndBind(it) }

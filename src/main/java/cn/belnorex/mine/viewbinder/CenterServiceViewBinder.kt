@@ -78,7 +78,7 @@ class CenterServiceViewBinder : ItemViewBinder<PersonalNumModel, CenterServiceVi
                 )
             }
 
-            if (MiddlewareManager.userProtocol.isLogin()) {
+            if (MiddlewareManager.userProtocol.isLoggedIn()) {
                 // 当前已登录，直接跳转
                 open()
             } else {

@@ -65,8 +65,8 @@ class GestureAutoLoginVerifyActivity : BaseViewBindingTranslucentActivity<MineAc
         ActivityStackManager.getInstance().backToDesktop()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        val isLogin = MiddlewareManager.userProtocol.isLogin()
-        val isCheckStatus = AppStateHolder.isActiveState()
+        val isLogin = MiddlewareManager.userProtocol.isLoggedIn()
+        val isCheckStatus = AppStateHolder.isActiveState
         // This check only applies to a logged-in user while AppStateHolder is in the active state.
         // Otherwise the page closes itself.
         if(!isLogin || !isCheckStatus) {
@@ -77,7 +77,7 @@ class GestureAutoLoginVerifyActivity : BaseViewBindingTranslucentActivity<MineAc
         super.onCreate(savedInstanceState)
 
         gestureBusiness = VerificationStep(this, "key_gesture_pwd_verify_auto_login", this)
-        gestureBusiness.onDestroy()
+        gestureBusiness.start()
     }
 
     /**

@@ -43,7 +43,7 @@ class GesturePwdActivity : BaseViewBindingTranslucentActivity<MineActivityGestur
         val businessType = intent.getStringExtra("key_gesture_pwd_business_type") ?: "verification"
         val businessSubType = intent.getStringExtra("key_gesture_pwd_business_sub_type")
         gestureBusiness = GestureStepFactory.createStep(this, businessType, businessSubType)
-        gestureBusiness.onDestroy()
+        gestureBusiness.start()
     }
 
     override val gestureLockView: GestureLockView
