@@ -65,16 +65,16 @@ class AboutAppViewModel(application: Application) : AndroidViewModel(application
             val application = getApplication<Application>()
             val zipArchiveFile: AtomicReference<File> = AtomicReference()
             val targetLogs: AtomicReference<List<File>> = AtomicReference()
-            targetLogs.set(listOf(LogHolder.instance.getLogFile()))
+            targetLogs.set(LogHolder.logger.logFiles())
             zipArchiveFile.set(
                 withContext(Dispatchers.IO) {
                     LogArchiver.buildLogArchive(
-                        application = application,
-                        files = targetLogs.get()
+                        application,
+                        targetLogs.get()
                     )
                 }
             )
-            AppLogRepository.uploadLogFile(zipArchiveFile.get())
+            AppLogRepository.uploadErrorLogFile(zipArchiveFile.get())
             // The size must be read before the archive is deleted below, or length() would report
             // 0.
             val formatFileSize =

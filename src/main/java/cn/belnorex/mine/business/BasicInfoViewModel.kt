@@ -39,7 +39,7 @@ class BasicInfoViewModel : ViewModel() {
             }
             MiddlewareManager
                 .getUserProtocol()
-                .getHsFundAcctIdNumber(clientId, riskLevel)
+                .getHSFundAcctIdNumber(clientId, riskLevel)
         }
 
     /**
@@ -52,7 +52,7 @@ class BasicInfoViewModel : ViewModel() {
             val clientType = MiddlewareManager.getUserProtocol()
                 .getClientType(clientId)
             val idNumber = getHSFundAcctIdNumber(clientId)
-            val req = TradeQueryBaseReq(clientIdLong, clientType, idNumber)
+            val req = TradeQueryBaseReq(clientIdLong, clientType.toLong(), idNumber)
             val response = TradeRepository.queryFareList(req)
             // A null response or an empty fare list publishes nothing, so observers keep the last
             // list.

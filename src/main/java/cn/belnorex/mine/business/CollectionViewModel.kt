@@ -79,7 +79,7 @@ class CollectionViewModel : ViewModel() {
             // Failed.
             listStatus.value = Status.Loading
             // Pages hold 20 items, and sortNo is the cursor for the next page.
-            val response = NewsRepository.queryCollectedNews(20, sortNo)
+            val response = NewsRepository.getCollectedNews(20, sortNo)
             // When loading more, the currently published list is appended to in place; otherwise a
             // fresh list replaces it.
             val oldList = if (loadMore) collectionList.value?.second ?: ArrayList() else ArrayList()
@@ -93,9 +93,9 @@ class CollectionViewModel : ViewModel() {
                             val news = NewsItemModel(
                                 newsId = it.newsId.toString(),
                                 title = it.title ?: "",
-                                url = it.imgUrl ?: "",
+                                imgUrl = it.imgUrl ?: "",
                                 media = it.media ?: "",
-                                issueTime = it.issueTime ?: "",
+                                date = it.issueTime ?: "",
                                 sortNo = it.sortNo,
                                 deleteAction = deleteAction(session)
                             )

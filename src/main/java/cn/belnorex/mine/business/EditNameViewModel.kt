@@ -27,7 +27,7 @@ class EditNameViewModel : ViewModel() {
                 MiddlewareManager.userProtocol.getToken()
             )
             // 偷偷更新一下 nick name
-            MiddlewareManager.userProtocol.nickName = nickName.trim()
+            MiddlewareManager.userProtocol.setNickName(nickName.trim())
             nickNameStatus.setValue(Status.Success)
         }
     }

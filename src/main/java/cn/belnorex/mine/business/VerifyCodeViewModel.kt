@@ -45,7 +45,7 @@ class VerifyCodeViewModel : ViewModel() {
             )
             // Runs only if reBindAccount returned without throwing. On failure neither this nor
             // the success flag below happens.
-            MiddlewareManager.getUserProtocol().onAccountRebound()
+            MiddlewareManager.getUserProtocol().reloadUser()
             verifySmsMutableLiveData.setValue(true)
         }
 }

@@ -17,7 +17,7 @@ import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.middleware.widget.bottomselectdialog.BottomSelectDialog
-import cn.belnorex.utils.android.LocaleConstants
+import cn.belnorex.utils.android.LocaleHelper as LocaleConstants
 import dialog.DialogView
 import ui.option.OptionItem
 import java.io.File
@@ -44,8 +44,8 @@ object MineImageHelper {
                 HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     DialogManager.createSingleButtonDialog(
                         context = context,
-                        title = throwable.message ?: context.getString(StringIds.default_error_message),
-                        rightBtnText = context.getString(StringIds.error_dialog_button),
+                        alertMsg = throwable.message ?: context.getString(StringIds.default_error_message),
+                        button = context.getString(StringIds.error_dialog_button),
                     ).show()
                     return@handleError true
                 }
@@ -67,8 +67,8 @@ object MineImageHelper {
                     DialogManager.createListDialog(
                         context = context,
                         title = title,
-                        items = TradePwdHelper.buildContactDialogItems(context),
-                        negativeText = context.getString(StringIds.list_dialog_button),
+                        contentList = TradePwdHelper.buildContactDialogItems(context),
+                        btnText = context.getString(StringIds.list_dialog_button),
 
                     ).show()
                     return@handleError true
@@ -79,8 +79,8 @@ object MineImageHelper {
                     DialogManager.createListDialog(
                         context = context,
                         title = title,
-                        items = TradePwdHelper.buildContactDialogItems(context),
-                        negativeText = context.getString(StringIds.list_dialog_button),
+                        contentList = TradePwdHelper.buildContactDialogItems(context),
+                        btnText = context.getString(StringIds.list_dialog_button),
                     ).show()
                     return@handleError true
                 }
@@ -117,9 +117,9 @@ object MineImageHelper {
 
                 DialogManager.createSingleButtonDialog(
                     context = context,
-                    title = content,
-                    rightBtnText = btnText,
-                    onRightButtonClick = { context, dialog ->
+                    alertMsg = content,
+                    button = btnText,
+                    confirmAction = { context, dialog ->
                         dismissDialog(context, dialog)
                     },
                 ).show()
@@ -229,16 +229,16 @@ object MineImageHelper {
      * 格式化手机号
      */
     fun formatPhoneNumber(phoneNum: String): String {
-        // The first matching check wins. areaCodes is indexed in the order mainland, Hong Kong,
+        // The first matching check wins. the area codes are keyed in the order mainland, Hong Kong,
         // Macau, Taiwan, and an unmatched number gets no prefix.
         val areaCode = if (AccountUtils.isMainlandPhone(phoneNum)) {
-            AccountUtils.areaCodes[0]
+            AccountUtils.getAreaCodes()[0]
         } else if (AccountUtils.isHkPhoneNumber(phoneNum)) {
-            AccountUtils.areaCodes[1]
+            AccountUtils.getAreaCodes()[1]
         } else if (AccountUtils.isMacauPhoneNumber(phoneNum)) {
-            AccountUtils.areaCodes[2]
+            AccountUtils.getAreaCodes()[2]
         } else if (AccountUtils.isTaiwanPhoneNumber(phoneNum)) {
-            AccountUtils.areaCodes[3]
+            AccountUtils.getAreaCodes()[3]
         } else {
             ""
         }
@@ -256,11 +256,11 @@ object MineImageHelper {
 
     fun needsRiskVerification(clientId: Int): Boolean {
         val userProtocol = MiddlewareManager.userProtocol
-        val riskLevel = userProtocol.getRiskLevel(clientId)
+        val riskLevel = userProtocol.getClientRiskLevel(clientId)
         return when (riskLevel) {
             // Only levels 0 and 1 defer to the flag; every other level, including negatives,
             // requires verification.
-            0, 1 -> userProtocol.isRiskVerificationRequired()
+            0, 1 -> !userProtocol.isRiskEvaluated()
             else -> true
         }
     }
@@ -276,8 +276,8 @@ object MineImageHelper {
             .setListener(PhotoOptionListener(onTakePhoto, onChoosePhoto))
             .setOptions(
                 listOf(
-                    OptionItem(context.getString(StringIds.take_photo), value = 0),
-                    OptionItem(context.getString(StringIds.choose_photo), value = 1)
+                    OptionItem(context.getString(StringIds.take_photo), optionData = 0),
+                    OptionItem(context.getString(StringIds.choose_photo), optionData = 1)
                 )
             )
             .build()

@@ -29,7 +29,7 @@ object SwitchEsopAccountHelper {
             errorCallback(throwable.message.orEmpty())
         }) {
             UserLoginRepository().switchEsopAccount(type.toString()).let {
-                UserInfoSynchronizer.updateAccountFromUserInfo(UserManager.getCurrentUser(), it)
+                UserInfoSynchronizer.updateAccountFromUserInfo(UserManager.getUser(), it)
             }
         }
     }

@@ -15,6 +15,7 @@ import app.prefs.PreferenceFacade
 import app.res3.ColorResources
 import app.res3.StringIds
 import app.margin.RouteNavigator
+import cn.belnorex.user.service.UserManager
 
 internal class MinePageViewModel() {
     /**
@@ -22,7 +23,7 @@ internal class MinePageViewModel() {
      */
     var pointsState: MineUiState =
         MineUiState(MiddlewareManager.userProtocol.isLoggedIn())
-    var banner = BannerItemModel(autoPlay = true)
+    var banner = BannerItemModel()
 
     var personalNum = PersonalNumModel(0, 0)
     val items = mutableListOf<Any>()
@@ -31,7 +32,7 @@ internal class MinePageViewModel() {
      * 初始化轮播图数据源
      */
     fun resetBanner() {
-        banner = BannerItemModel(autoPlay = true)
+        banner = BannerItemModel()
         // Drops any banner already added to items; buildItems re-adds the banner only once its
         // models are non-empty.
         items.removeAll { it is BannerItemModel }
@@ -75,11 +76,11 @@ internal class MinePageViewModel() {
     private fun buildOptionItems(): MutableList<OptionItemModel> {
         return mutableListOf<OptionItemModel>().apply {
             // Insertion order is display order; option 13 may be inserted at index 1 later.
-            add(OptionItemModel.create(12))
-            add(OptionItemModel.create(11))
-            add(OptionItemModel.create(6))
-            add(OptionItemModel.create(9))
-            add(OptionItemModel.create(10))
+            add(OptionItemModel.createItemByType(12))
+            add(OptionItemModel.createItemByType(11))
+            add(OptionItemModel.createItemByType(6))
+            add(OptionItemModel.createItemByType(9))
+            add(OptionItemModel.createItemByType(10))
         }
     }
 
@@ -91,15 +92,15 @@ internal class MinePageViewModel() {
         items.clear()
         val mudp = MiddlewareManager
 
-        if (mudp.userProtocol.isCompanyLogin() && mudp.userProtocol.isLoggedIn()) {
+        if (UserManager.isCompanyAccount() && mudp.userProtocol.isLoggedIn()) {
             val companyAccountListJson =
                 PreferenceFacade.getString("company_account_list")
             val companyAccountList =
-                JsonUtils.fromJson(companyAccountListJson, LoginResponse.Data::class.java)
+                JsonUtils.fromJson<LoginResponse.Data?>(companyAccountListJson, LoginResponse.Data::class.java)
             val currentAccountJson =
                 PreferenceFacade.getString("current_company_account")
             val currentAccount =
-                JsonUtils.fromJson(currentAccountJson, LoginResponse.acct::class.java)
+                JsonUtils.fromJson<LoginResponse.acct?>(currentAccountJson, LoginResponse.acct::class.java)
             // If either stored JSON string does not parse to a non-null value, no company header
             // is added and the default header below is used.
             if (companyAccountList != null && currentAccount != null) {
@@ -112,7 +113,7 @@ internal class MinePageViewModel() {
                     uid = companyAccountList.custId,
                     onClickAction = { view ->
                         companyAccountList.run {
-                            MiddlewareManager.passportProtocol.switchCompanyAccount(
+                            MiddlewareManager.passportProtocol.onLoginSuccess(
                                 view.context,
                                 this,
                                 currentAccount
@@ -131,10 +132,10 @@ internal class MinePageViewModel() {
             // header.
             pointsState.isLoggedIn = mudp.userProtocol.isLoggedIn()
             if (pointsState.isLoggedIn) {
-                pointsState.userAgreement = mudp.userProtocol.isAgreementSigned()
+                pointsState.userAgreement = mudp.userProtocol.isSignedAgreement()
 
                 // 如果nickName为空的情况
-                var nickName = mudp.userProtocol.getNickName()
+                var nickName = mudp.userProtocol.getUserNickName()
                 if (nickName.isEmpty()) {
                     //兜底策略-显示脱敏账号
                     Logs.d("user nickName is empty, user profile's account")
@@ -143,9 +144,9 @@ internal class MinePageViewModel() {
                 }
                 pointsState.privacyPolicy = nickName
                 val isCompanyClient =
-                    mudp.userProtocol.isCompanyClient(mudp.currentClientType)
+                    mudp.userProtocol.isCompanyClient(mudp.getCurrentClientType())
                 val isESOPClient =
-                    mudp.userProtocol.isEsopClient(mudp.currentClientType)
+                    mudp.userProtocol.isEsopClient(mudp.getCurrentClientType())
                 // Company and ESOP clients get privacyAgreed false, which the log below reports as
                 // isShowPoint.
                 pointsState.privacyAgreed = !(isCompanyClient || isESOPClient)
@@ -173,7 +174,7 @@ internal class MinePageViewModel() {
 
         if (mudp.userProtocol.shouldShowExtraOption()) {
             // Index 1 places option 13 second, directly after option 12.
-            optionItems.add(1, OptionItemModel.create(13))
+            optionItems.add(1, OptionItemModel.createItemByType(13))
         }
 
         OptionListModel(optionItems).let {
@@ -195,7 +196,7 @@ internal class MinePageViewModel() {
         fun openStockPriceAlert() {
             RouteNavigator.navigate(
                 "/belnorex_mine/StockPriceAlertActivity",
-                login = true
+                isNeedLogin = true
             )
         }
     }

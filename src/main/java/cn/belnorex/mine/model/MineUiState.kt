@@ -3,24 +3,24 @@ package cn.belnorex.mine.model
 import cn.belnorex.middleware.manager.MiddlewareManager
 
 /**
- * Protocol texts are read once at construction; reassign the fields to refresh them.
+ * The agreement flag and the shown name are read once at construction; reassign the fields to refresh them.
  */
 class MineUiState(isLogin: Boolean) {
 
     /**
      * 当前是否登录状态
      */
-    var loggedIn = isLogin
+    var isLoggedIn = isLogin
 
     /**
      * 用户协议
      */
-    var userProtocol: String = MiddlewareManager.userProtocol.userAgreement()
+    var userAgreement: Boolean = MiddlewareManager.userProtocol.isSignedAgreement()
 
     /**
      * 隐私政策
      */
-    var privacyPolicy: String = MiddlewareManager.userProtocol.privacyPolicy()
+    var privacyPolicy: String = MiddlewareManager.userProtocol.getUserNickName()
 
     var subtitle: String = ""
 
@@ -32,7 +32,7 @@ class MineUiState(isLogin: Boolean) {
     /**
      * 是否允许接收推送
      */
-    var pushEnabled = false
+    var isPushEnabled = false
 
     /**
      * 是否允许营销消息

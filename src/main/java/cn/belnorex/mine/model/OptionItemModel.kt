@@ -67,7 +67,7 @@ class OptionItemModel(
     // 底部是否显示线条
     var showLine: Boolean = true,
     // 最右边是否显示向右的箭头
-    val showRightArrow: Boolean = true,
+    var showRightArrow: Boolean = true,
     // 是否需要显示一个 SwitchView
     val showSwitchButton: Boolean = false,
     // 是否需要显示第二个标题文字(因为考虑到同时出现展示type和v.x等动态的数字), 该标志只影响到 title2TextGetter

@@ -41,7 +41,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
         val customToolBar = binding.customToolBar
         customToolBar.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIcon(DrawableIds.toolbarBackIcon)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(
                     if (isTaskRoot) {
                         View.GONE
@@ -62,7 +62,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
         binding.recyclerView.adapter = adapter
 
         // Changing language recreates the screen so its texts reload in the new language.
-        EventBus.get("CHANGE_LANGUAGE_ITEM_CLICK_EVENT")
+        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT")
             .observe(this, Observer<String> {
                 recreateOnLanguageChange(it)
             })
@@ -101,7 +101,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
         // Fetching before observing loses nothing, because LiveData hands its latest value to a
         // new observer.
         viewModel.fetchNewVersion()
-        viewModel.getVersionLiveData().observe(this, Observer<Pair<Boolean, AppUpdateCheckResponse.Data>?> {
+        viewModel.versionLiveData.observe(this, Observer<Pair<Boolean, AppUpdateCheckResponse.Data>?> {
             handleVersionUpdate(it)
         })
     }

@@ -84,7 +84,7 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
         if (isChecked) {
             // Enabling waits for the dialog's confirmation, while disabling falls back at once
             // with no prompt.
-            DialogManager.showDialog(context = this, onConfirm = {
+            DialogManager.createLoadingDialog(context = this, loadingActionCoroutine = {
                 AccessPointManager.startAutomaticAppAp {
                     refreshAfterEnable(it)
                 }

@@ -46,7 +46,7 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
     private fun setupViews() {
         binding.ctAutoLoginSetting.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIconRes(DrawableIds.backArrow)
+                .setIconRes(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackPressed() })
         binding.ctAutoLoginSetting.addItem(BoldTextItem(this).setTextRes(StringIds.autoLoginSettingTitle))

@@ -38,7 +38,7 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
     private fun initViews() {
         binding.ctBackgroundDurationSetting.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIcon(DrawableIds.ic_toolbar_back)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackClick(it) }
         )

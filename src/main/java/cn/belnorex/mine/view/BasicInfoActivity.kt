@@ -59,7 +59,7 @@ class BasicInfoActivity : BaseViewBindingTranslucentActivity<MineActivityBasicIn
     private fun initViews() {
         binding.customToolBar.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIcon(DrawableIds.ic_toolbar_back)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackClick(it) }
         )
@@ -68,7 +68,7 @@ class BasicInfoActivity : BaseViewBindingTranslucentActivity<MineActivityBasicIn
                 .setTextRes(StringIds.mine_basic_info_title)
         )
         // The default items for clientId are shown until the fare fee list arrives.
-        adapter = MultiTypeAdapter(MineListHelper.createDefaultItems(clientId))
+        adapter = MultiTypeAdapter(MineListHelper.buildItemList(clientId))
         adapter.register(TwoTextItem::class.java, BasicAccountInfoViewBinder())
         adapter.register(PlaceholderItem::class.java, BasicInfoMiddleLineViewBinder())
         adapter.register(CommonTipModel::class.java, CommonTipViewBinder())
@@ -96,7 +96,7 @@ class BasicInfoActivity : BaseViewBindingTranslucentActivity<MineActivityBasicIn
         // A missing extra falls back to the current client. An id that matches none of the user's
         // clients also falls back, so 42 becomes the current id unless a listed client has id 42.
         return intent.getIntExtra("KEY_CLIENT_ID", id).let { targetId ->
-            middleware.userClientProtocol.getClientList(SwitchClientType.All)
+            middleware.userClientProtocol.getClientsByType(SwitchClientType.All)
                 .firstOrNull { it.clientId == targetId }?.clientId ?: id
         }
     }

@@ -30,14 +30,14 @@ class ChangeOpenInfoActivity : BaseViewBindingTranslucentActivity<MineActivityCh
     private fun createOptionItems(): List<Any> {
         val items = mutableListOf<Any>()
 
-        items.add(OptionItemModel.openInfoOption)
-        items.add(OptionItemModel.fifthParty)
+        items.add(OptionItemModel.createModifyPhoneItem())
+        items.add(OptionItemModel.createModifyEmailItem())
 
         // Applies only to the last entry, and only if it is an OptionItemModel. An empty list or a
         // different type skips the call. This runs on every rebuild.
         items.lastOrNull()
             .let { if (it is OptionItemModel) it else null }
-            ?.onlyLine(false)
+            ?.showLine = false
 
         return items
     }
@@ -49,7 +49,7 @@ class ChangeOpenInfoActivity : BaseViewBindingTranslucentActivity<MineActivityCh
 
             addItem(
                 ToolbarButtonBuilder(this@ChangeOpenInfoActivity, 0)
-                    .imageRes(DrawableIds.backArrow)
+                    .imageRes(DrawableIds.backIcon)
                     .visibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                     .onClickListener(::navigateBack)
             )
@@ -63,7 +63,7 @@ class ChangeOpenInfoActivity : BaseViewBindingTranslucentActivity<MineActivityCh
         binding.recyclerView.adapter = adapter
 
         // Any login change rebuilds the option list. The Boolean payload is not used.
-        EventBus.ofClass(LoginEvent::class.java).observable().observe(this, Observer(::onOptionChanged))
+        EventBus.ofClass(LoginEvent::class.java).liveEvent.observe(this, Observer(::onOptionChanged))
     }
 
     private fun navigateBack(v: View) {
@@ -89,7 +89,7 @@ class ChangeOpenInfoActivity : BaseViewBindingTranslucentActivity<MineActivityCh
         super.onResume()
         // Runs on every resume, not just the first, so user info is refreshed each time the screen
         // returns to the front.
-        MiddlewareManager.userProtocol.refreshUserInfo()
+        MiddlewareManager.userProtocol.reloadUser()
     }
 
     override fun recreate() {

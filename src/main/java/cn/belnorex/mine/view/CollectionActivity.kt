@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
-import cn.belnorex.middleware.helper.createEmptyView
-import cn.belnorex.middleware.helper.createFailedView
-import cn.belnorex.middleware.helper.createLoadingView
-import cn.belnorex.middleware.helper.showError
+import cn.belnorex.middleware.helper.StatusViewBuilder.createEmptyView
+import cn.belnorex.middleware.helper.StatusViewBuilder.createFailedView
+import cn.belnorex.middleware.helper.StatusViewBuilder.createLoadingView
+import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter
 import cn.belnorex.mine.business.CollectionViewModel
 import cn.belnorex.mine.databinding.MineActivityCollectionBinding
-import cn.belnorex.mine.model.CollectionItemModel
+import cn.belnorex.mine.model.NewsItemModel
 import cn.belnorex.mine.viewbinder.CollectionItemViewBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
@@ -43,16 +43,16 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
 
     private fun observeData() {
         viewModel.collectionListLiveData.observe(this, ::onCollectionDataChanged)
-        viewModel.deleteResult.observe(this, Observer(::onDeleteResult))
+        viewModel.deleteResultLiveData().observe(this, Observer(::onDeleteResult))
         viewModel.listStatusLiveData.observe(this, ::onLoadStatusChanged)
-        EventBus.ofClass(DetailSource::class.java).observable().observe(this, Observer(::onMessageEvent))
+        EventBus.ofClass(DetailSource::class.java).detail.observe(this, Observer(::onMessageEvent))
     }
 
     /**
      * The Triple holds the delete status, the row index passed to notifyItemRemoved, and a flag.
      * When the flag is false, success also shows a toast.
      */
-    private fun onDeleteResult(event: Triple<Status<*>, Int, Boolean>) {
+    private fun onDeleteResult(event: Triple<Status, Int, Boolean>) {
         val status = event.first
         val index = event.second
         val isLoggedIn = event.third
@@ -69,11 +69,11 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
             }
         } else if (status is Status.Failed) {
             Logs.warn("delete news collection failed, error = ${status.error}")
-            showError(this, status.error)
+            ErrorHelper.handleError(this, status.error)
         }
     }
 
-    private fun onLoadStatusChanged(status: Status<*>?) {
+    private fun onLoadStatusChanged(status: Status?) {
         when (status) {
             is Status.Loading -> {
                 // Shows the full-page loader only with no rows. Load-more requests keep the
@@ -96,22 +96,22 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                 } else {
                     Logs.warn("list bottom show failed view")
-                    loadMoreAdapter.showLoadFailed()
+                    loadMoreAdapter.showError()
                 }
-                showError(this, status.error)
+                ErrorHelper.handleError(this, status.error)
             }
         }
     }
 
     private fun onMessageEvent(event: NewsActionEvent) {
         if (event.action == "delete" && event.isSuccess) {
-            val userId = MiddlewareManager.userProtocol.getUserId()()
+            val userId = MiddlewareManager.userProtocol.getUserId()
             // indexOfFirst returns -1 when the news is not in the list, and then the delete is not
             // invoked.
             val itemIndex = adapter.items.indexOfFirst {
-                (it as? CollectionItemModel)?.newsId == event.newsId
+                (it as? NewsItemModel)?.newsId == event.newsId
             }
-            viewModel.createDeleteAction(userId, true).apply {
+            viewModel.deleteAction(userId, true).apply {
                 if (itemIndex != -1) {
                     invoke(itemIndex, event.newsId, event.source)
                 }
@@ -133,15 +133,15 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
             if (items.isEmpty()) {
                 Logs.warn("show empty view")
                 binding.failedLoadingEmptyLayout.showEmpty()
-                loadMoreAdapter.setFooterEnabled(false)
+                loadMoreAdapter.setFooterVisible(false)
             } else {
                 Logs.warn("hide empty view")
                 binding.failedLoadingEmptyLayout.hideEmptyView()
-                loadMoreAdapter.setFooterEnabled(true)
+                loadMoreAdapter.setFooterVisible(true)
             }
 
             adapter.items = items
-            loadMoreAdapter.setHasMore(hasMore)
+            loadMoreAdapter.finishLoad(hasMore)
         }
     }
 
@@ -156,11 +156,11 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
         }
 
         adapter = MultiTypeAdapter().apply {
-            register(CollectionItemModel::class.java, CollectionItemViewBinder())
+            register(NewsItemModel::class.java, CollectionItemViewBinder())
         }
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).apply {
-            setAutoLoad(true)
-            setFooterClickListener(ViewIds.loadMoreRetry, ::onLoadMoreClick)
+            setLoadMoreEnabled(true)
+            setReloadClickListener(ViewIds.loadMoreRetry, ::onLoadMoreClick)
             setOnLoadMoreListener(::onLoadMore)
         }
 
@@ -169,15 +169,12 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
             adapter = loadMoreAdapter
         }
         // The footer stays off until the first page arrives in onCollectionDataChanged.
-        loadMoreAdapter.setFooterEnabled(false)
+        loadMoreAdapter.setFooterVisible(false)
 
         binding.failedLoadingEmptyLayout.apply {
             failedView = createFailedView(this@CollectionActivity)
             loadingView = createLoadingView(this@CollectionActivity)
-            emptyView = createEmptyView(
-                this@CollectionActivity,
-                textColorResId = SkinColor.subTextColor
-            )
+            emptyView = createEmptyView(this@CollectionActivity)
             bindReloadButton(ViewIds.reloadButton, ::onRetryLoad)
         }
     }
@@ -191,7 +188,7 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
     }
 
     private fun onLoadMore() {
-        loadMoreAdapter.setFooterEnabled(true)
+        loadMoreAdapter.setFooterVisible(true)
         requestCollections(isLoadMore = true)
     }
 
@@ -201,18 +198,18 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
 
     private fun requestCollections(isLoadMore: Boolean) {
         // Load more uses the last row's sortNo as the cursor. The list must be non-empty with a
-        // CollectionItemModel last, because last() throws on an empty list.
+        // NewsItemModel last, because last() throws on an empty list.
         val lastNewsId = if (isLoadMore) {
-            (adapter.items.last() as CollectionItemModel).sortNo
+            (adapter.items.last() as NewsItemModel).sortNo
         } else {
             // A null cursor requests the first page.
             null
         }
-        val sessionId = MiddlewareManager.userProtocol.sessionId()
+        val sessionId = MiddlewareManager.userProtocol.getSessionId()
         viewModel.queryCollectionList(
-            isLoadMore = isLoadMore,
-            sessionId = sessionId,
-            lastNewsId = lastNewsId
+            loadMore = isLoadMore,
+            session = sessionId,
+            sortNo = lastNewsId
         )
     }
 

@@ -23,8 +23,8 @@ class ColorSettingActivity : BaseViewBindingTranslucentActivity<MineActivityColo
     private fun createColorOptions(): List<OptionItemModel> {
         // The same two fixed options are rebuilt on every color change.
         val options = listOf(
-            OptionItemModel.themeColor,
-            OptionItemModel.height
+            OptionItemModel.createRedUpGreenDownItem(),
+            OptionItemModel.createGreenUpRedDownItem()
         )
         return options
     }
@@ -33,7 +33,7 @@ class ColorSettingActivity : BaseViewBindingTranslucentActivity<MineActivityColo
         binding.customToolBar.apply {
             addItem(
                 ToolbarButtonBuilder(this@ColorSettingActivity, 0)
-                    .imageRes(DrawableIds.backArrow)
+                    .imageRes(DrawableIds.backIcon)
                     .visibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                     .onClickListener(::navigateBack)
             )
@@ -47,7 +47,7 @@ class ColorSettingActivity : BaseViewBindingTranslucentActivity<MineActivityColo
 
         // This key string must match the one the sender posts with. The color payload is ignored,
         // and the whole list is rebuilt instead.
-        EventBus.ofKey("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").observe(this, Observer(::onColorChanged))
+        EventBus.ofKey<String>("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").observe(this, Observer(::onColorChanged))
     }
 
     private fun navigateBack(v: View) {

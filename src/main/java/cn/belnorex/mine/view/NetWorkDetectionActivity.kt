@@ -59,7 +59,7 @@ class NetWorkDetectionActivity : BaseViewBindingTranslucentActivity<MineActivity
     private fun setupToolbar() {
         binding.customToolBar.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIcon(DrawableIds.ic_back)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener(this::onBackClicked)
         )

@@ -116,8 +116,8 @@ class NotificationSettingActivity : BaseViewBindingTranslucentActivity<MineActiv
             6 -> notificationType = 2
             7 -> notificationType = 4
         }
-        // The change is sent only after the dialog is confirmed. statusValue is Y or N.
-        DialogManager.showDialog(this, onConfirm = {
+        // The change is sent as the loading dialog's coroutine action. statusValue is Y or N.
+        DialogManager.createLoadingDialog(this, loadingActionCoroutine = {
             updateNotificationLevel(statusValue, notificationType, it)
         })
     }

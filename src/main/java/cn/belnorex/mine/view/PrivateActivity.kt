@@ -41,17 +41,17 @@ class PrivateActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
     private fun buildOptionItems(): List<Any> {
         val list = mutableListOf<Any>()
         val factory = OptionItemModel.Factory
-        val firstItem = factory.createFirstItem()
+        val firstItem = factory.createPermissionSettingItem()
         list.add(firstItem)
         val placeholderItem = PlaceholderItem()
         list.add(placeholderItem)
-        val lastItem = factory.createLastItem()
+        val lastItem = factory.createPrivacyPolicyItem()
         list.add(lastItem)
         // A safe cast, so if the first item is not an OptionItemModel the arrow is simply left
         // alone.
         list.first()
             .let { it as? OptionItemModel }
-            ?.let { it.setArrowVisible(false) }
+            ?.let { it.showRightArrow = false }
         return list
     }
 
@@ -73,7 +73,7 @@ class PrivateActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
         val customToolBar = binding.customToolBar
         customToolBar.addItem(
             ToolbarButtonBuilder(this@PrivateActivity, 0)
-                .setIcon(DrawableIds.ic_back)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE).setOnClick(::onBackClicked)
         )
         customToolBar.addItem(BoldTextItem(this@PrivateActivity).setTextRes(StringIds.private_title))
@@ -100,7 +100,7 @@ class PrivateActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
 
     private fun onClearEventReceived(it: String) {
         // Inside this lambda, it is the loading dialog, not the event string.
-        DialogManager.createLoadingDialog(this, action = { showClearDialog(it) })
+        DialogManager.createLoadingDialog(this, loadingActionCoroutine = { showClearDialog(it) })
     }
 
     private fun showClearDialog(progressDialog: LifecycleDialog): Job {

@@ -30,16 +30,16 @@ class PrivateListActivity : BaseViewBindingTranslucentActivity<MineActivitySetti
     private fun buildOptionItems(): List<Any> {
         val list = mutableListOf<Any>()
         val factory = OptionItemModel.Factory
-        val firstItem = factory.createPrivateListFirstItem()
+        val firstItem = factory.createThirdPartySdkItem()
         list.add(firstItem)
         val placeholderItem = PlaceholderItem()
         list.add(placeholderItem)
-        val lastItem = factory.createPrivateListLastItem()
+        val lastItem = factory.createPlatformTermsItem()
         list.add(lastItem)
         // A safe cast, so a first item of another type is left unchanged.
         list.first()
             .let { it as? OptionItemModel }
-            ?.let { it.setArrowVisible(false) }
+            ?.let { it.showRightArrow = false }
         return list
     }
 
@@ -59,7 +59,7 @@ class PrivateListActivity : BaseViewBindingTranslucentActivity<MineActivitySetti
         val customToolBar = binding.customToolBar
         customToolBar.addItem(
             ToolbarButtonBuilder(this@PrivateListActivity, 0)
-                .setIcon(DrawableIds.ic_back)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE).setOnClick(::onBackClicked)
         )
         customToolBar.addItem(BoldTextItem(this@PrivateListActivity).setTextRes(StringIds.private_list_title))

@@ -61,7 +61,7 @@ class QuotSettingListActivity : BaseViewBindingTranslucentActivity<MineActivityS
         binding.customToolBar.apply {
             addItem(
                 ToolbarButtonBuilder(this@QuotSettingListActivity, 0)
-                    .setIconRes(DrawableIds.iconBack)
+                    .setIconRes(DrawableIds.backIcon)
                     .setVisibility(if (isTaskRoot()) View.GONE else View.VISIBLE)
                     .setOnClickListener { onBackPressed() }
             )

@@ -54,7 +54,7 @@ class SingleAccountInfoActivity : BaseAccountInfoActivity() {
         binding.customToolBar.apply {
             addItem(
                 ToolbarButtonBuilder(this@SingleAccountInfoActivity, 0)
-                    .setIconRes(DrawableIds.iconBack)
+                    .setIconRes(DrawableIds.backIcon)
                     .setVisibility(if (isTaskRoot()) View.GONE else View.VISIBLE)
                     .setOnClickListener { onBackPressed() }
             )

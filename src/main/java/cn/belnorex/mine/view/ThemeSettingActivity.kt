@@ -30,7 +30,7 @@ class ThemeSettingActivity : BaseViewBindingTranslucentActivity<MineActivityThem
     private fun initViews() {
         // toolbar
         val builder = ToolbarButtonBuilder(this, 0)
-                .setIcon(DrawableIds.backArrow)
+                .setIcon(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackPressed() }
         binding.customToolBar.addItem(builder)
@@ -57,9 +57,9 @@ class ThemeSettingActivity : BaseViewBindingTranslucentActivity<MineActivityThem
     private fun buildOptionItems(): List<OptionItemModel> {
         // This order is the order in which the options are displayed: system, light, then dark.
         return listOf(
-                OptionItemModel.systemThemeOption(),
-                OptionItemModel.lightThemeOption(),
-                OptionItemModel.darkThemeOption()
+                OptionItemModel.createSystemSkinItem(),
+                OptionItemModel.createLightSkinItem(),
+                OptionItemModel.createDarkSkinItem()
         )
     }
 }

@@ -41,16 +41,16 @@ class TradeUnlockTimeSettingActivity :
         )
 
         optionIds.forEach { optionId ->
-            items.add(OptionItemModel.Factory.create(optionId, refreshOptions))
+            items.add(OptionItemModel.Factory.createTradePwdCycleItem(optionId, refreshOptions))
         }
-        (items.first() as? OptionItemModel)?.selected = false
+        (items.first() as? OptionItemModel)?.showLine = false
 
         return items
     }
 
     private fun setupViews() {
         binding.customToolBar.addItem(
-            ToolbarButtonBuilder(this).iconRes(DrawableIds.ic_back)
+            ToolbarButtonBuilder(this).iconRes(DrawableIds.backIcon)
                 .visibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .clickAction(this::onBackClick)
         )

@@ -64,7 +64,7 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
 
     private fun setupViews() {
         binding.customToolBar.addItem(
-            ToolbarButtonBuilder(this).iconRes(DrawableIds.ic_back)
+            ToolbarButtonBuilder(this).iconRes(DrawableIds.backIcon)
                 .visibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .clickAction(this::onBackClick)
         )
@@ -102,17 +102,17 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
         binding.tvConfirm.setOnClickListener {
             Logs.wtf("confirm btn onClick, verify sms and bind account")
             MiddlewareManager.userProtocol.getAccount()
-            DialogManager.showCoroutineDialog(
+            DialogManager.createLoadingDialog(
                 context = this,
-                action = { verifyAndBind(it) }
+                loadingActionCoroutine = { verifyAndBind(it) }
             )
         }
 
         binding.tvReset.setOnClickListener {
             Logs.wtf("reset btn onClick, send verify code")
-            DialogManager.showCoroutineDialog(
+            DialogManager.createLoadingDialog(
                 context = this,
-                action = { sendVerifyCode(it) }
+                loadingActionCoroutine = { sendVerifyCode(it) }
             )
         }
 

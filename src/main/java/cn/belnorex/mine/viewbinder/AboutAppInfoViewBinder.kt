@@ -35,7 +35,7 @@ class AboutAppInfoViewBinder : ItemViewBinder<AppUpdateState, AboutAppInfoViewBi
      */
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, item: AppUpdateState) {
-        holder.versionView.text = "V${BuildInfo.versionName}"
+        holder.versionView.text = "V${BuildInfo.getVersionName()}"
         holder.adapter.items = buildOptionItems(item.newVersion)
         // The whole option list is rebuilt on every bind with no diffing, so a full refresh is
         // required.
@@ -43,11 +43,11 @@ class AboutAppInfoViewBinder : ItemViewBinder<AppUpdateState, AboutAppInfoViewBi
     }
 
     /** 选项列表：版本项 + 关于项 */
-    fun buildOptionItems(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>): List<Any> =
+    fun buildOptionItems(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?): List<Any> =
         mutableListOf<Any>().apply {
             // Order is fixed: the version item always comes before the about item.
-            add(OptionItemModel.createVersionItem(newVersion))
-            add(OptionItemModel.createAboutItem())
+            add(OptionItemModel.createUpdateAppItem(newVersion))
+            add(OptionItemModel.createAboutAppItem())
         }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

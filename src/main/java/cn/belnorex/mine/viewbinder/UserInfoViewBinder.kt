@@ -90,7 +90,7 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         }
         holder.loginArea.setVisibility(View.VISIBLE)
         val protocol = MiddlewareManager.getUserProtocol()
-        val avatarUrl = protocol.getAvatarUrl()
+        val avatarUrl = protocol.getUserAvatar()
         holder.nameView.setText(item.privacyPolicy)
 
         val avatarImageView = holder.avatarView
@@ -104,7 +104,7 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
             holder.vipIconView.setVisibility(View.GONE)
         }
 
-        val uin = protocol.getUin()
+        val uin = protocol.getLoginUin()
         // The same uin feeds both the label and the copy action, and it is read once per bind.
         holder.idView.text = String.format(context.getString(R.string.App_5026), uin)
 

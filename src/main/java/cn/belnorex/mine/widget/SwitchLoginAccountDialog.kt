@@ -11,13 +11,14 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.mine.R
 import cn.belnorex.mine.helper.SwitchEsopAccountHelper
-import cn.belnorex.mine.model.SwitchAccountItemModel
+import cn.belnorex.mine.model.IconOptionItem
+import cn.belnorex.user.service.UserManager
 import cn.belnorex.mine.viewbinder.SwitchAccountItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ui.DialogView
+import dialog.DialogView
 import ui.mine.ItemCallback
 
 /**
@@ -31,33 +32,33 @@ class SwitchLoginAccountDialog(private val activity: Activity) {
     private val adapter: MultiTypeAdapter
 
     init {
-        MiddlewareManager.getUserProtocol().getAccountInfo()
-        dialog.setOutsideCancelable(true)
+        MiddlewareManager.getUserProtocol().getAccount()
+        dialog.setCanceledOnTouchOutside(true)
         // The listener set further down replaces this one, since a view holds a single click
         // listener. Only the close icon keeps the plain dismiss behaviour.
-        dialog.findView<TextView>(R.id.tv_confirm).setOnClickListener {
-            if (dialog.isDialogShowing()) {
+        dialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
         }
-        dialog.findView<ImageView>(R.id.iv_close).setOnClickListener {
-            if (dialog.isDialogShowing()) {
+        dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
         }
 
-        recyclerView = dialog.findView(R.id.rv_account)
+        recyclerView = dialog.findViewById(R.id.rv_account)
         adapter = MultiTypeAdapter().apply {
             // The callback reads the adapter property when a row is tapped. By then init has
             // already assigned it.
-            register(SwitchAccountItemModel::class.java, SwitchAccountItemViewBinder(activity, object : ItemCallback {
-                override fun onItemSelected(item: SwitchAccountItemModel) {
+            register(IconOptionItem::class.java, SwitchAccountItemViewBinder(activity, object : ItemCallback {
+                override fun onItemSelected(item: IconOptionItem) {
                     val items = adapter.items
                     items.forEach {
-                        if (it is SwitchAccountItemModel) {
+                        if (it is IconOptionItem) {
                             // Selection is single: only items whose type matches the tapped row
                             // stay selected.
-                            it.isSelected = it.type == item.type
+                            it.selected = it.type == item.type
                         }
 
                     }
@@ -69,16 +70,16 @@ class SwitchLoginAccountDialog(private val activity: Activity) {
         recyclerView.setAdapter(adapter)
 
         // With nothing selected, the tap is ignored and the dialog stays open.
-        dialog.findView<TextView>(R.id.tv_confirm).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             val items = adapter.items
-            val selectedItems = items.filterIsInstance<SwitchAccountItemModel>()
-                .filter { it.isSelected }
+            val selectedItems = items.filterIsInstance<IconOptionItem>()
+                .filter { it.selected }
             if (selectedItems.isEmpty()) {
                 return@setOnClickListener
             }
 
             // The dialog is dismissed first so the follow-up dialog is not stacked over it.
-            if (dialog.isDialogShowing()) {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
 
@@ -89,12 +90,15 @@ class SwitchLoginAccountDialog(private val activity: Activity) {
                 RegisterBindDialog(activity).show()
             } else {
                 // The switch runs only after the user confirms in this second dialog.
-                DialogManager.showSwitchAccountDialog(
+                DialogManager.createTwoButtonDialog(
                         activity,
-                        onConfirm = {
+                        alertMsg = activity.getString(R.string.mine_switch_account_message),
+                        leftButton = activity.getString(R.string.mine_switch_account_cancel),
+                        rightButton = activity.getString(R.string.mine_switch_account_confirm),
+                        confirmAction = { _, _ ->
                             switchEsopAccount(type)
                         }
-                )
+                ).show()
             }
 
         }
@@ -107,21 +111,21 @@ class SwitchLoginAccountDialog(private val activity: Activity) {
     private fun loadAccounts() {
         // Preselection mirrors the current account. If neither check is true, no row is selected
         // and confirm does nothing until one is picked.
-        val options = mutableListOf<SwitchAccountItemModel>()
+        val options = mutableListOf<IconOptionItem>()
         options.add(
-                SwitchAccountItemModel(
-                        iconResId = activity.getDrawable(R.drawable.ic_account_esop),
+                IconOptionItem(
+                        icon = activity.getDrawable(R.drawable.ic_account_esop),
                         type = AccountType.ESOP.type,
-                        content = activity.getString(R.string.App_5430),
-                        isSelected = MiddlewareManager.getUserProtocol().isEsopAccount()
+                        name = activity.getString(R.string.App_5430),
+                        selected = UserManager.isEsopUser()
                 )
         )
         options.add(
-                SwitchAccountItemModel(
-                        iconResId = activity.getDrawable(R.drawable.ic_account_personal),
+                IconOptionItem(
+                        icon = activity.getDrawable(R.drawable.ic_account_personal),
                         type = AccountType.PERSONAL_ACCOUNT.type,
-                        content = activity.getString(R.string.App_5432),
-                        isSelected = MiddlewareManager.getUserProtocol().isPersonalAccount()
+                        name = activity.getString(R.string.App_5432),
+                        selected = UserManager.isPersonalAccount()
                 )
         )
         adapter.items = options
@@ -135,8 +139,8 @@ class SwitchLoginAccountDialog(private val activity: Activity) {
             GlobalScope.launch(Dispatchers.Main) {
                 val commonDialog = DialogManager.createSingleButtonDialog(
                         activity,
-                        message = activity.getString(R.string.App_5433),
-                        primaryButtonText = activity.getString(R.string.App_5447)
+                        alertMsg = activity.getString(R.string.App_5433),
+                        button = activity.getString(R.string.App_5447)
                 )
                 commonDialog.show()
             }
