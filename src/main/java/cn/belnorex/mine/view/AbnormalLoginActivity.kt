@@ -73,7 +73,7 @@ class AbnormalLoginActivity : BaseViewBindingTranslucentActivity<MineActivityAbn
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                 } else {
                     Logs.wtf("AbnormalLoginActivity request failed and list is not empty show list bottom failed view")
-                    loadMoreAdapter.showLoadMoreFailed()
+                    loadMoreAdapter.showError()
                 }
                 ErrorHelper.handleError(this, status.error)
             }
@@ -108,7 +108,7 @@ class AbnormalLoginActivity : BaseViewBindingTranslucentActivity<MineActivityAbn
             // The whole list is replaced each time, so the emitted list must hold every page
             // loaded so far.
             adapter.items = list
-            loadMoreAdapter.setHasMore(hasMore)
+            loadMoreAdapter.finishLoad(hasMore)
         }
     }
 
@@ -142,7 +142,7 @@ class AbnormalLoginActivity : BaseViewBindingTranslucentActivity<MineActivityAbn
         adapter.register(LoginInfo::class.java, AbnormalLoginItemViewBinder())
 
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).apply {
-            setOnRetryClickListener(ViewIds.loadMoreRetry) { onLoadMoreClick(it) }
+            setReloadClickListener(ViewIds.loadMoreRetry) { onLoadMoreClick(it) }
             setOnLoadMoreListener { onLoadMoreRequested() }
         }
 

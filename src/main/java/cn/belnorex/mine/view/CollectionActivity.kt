@@ -100,6 +100,7 @@ class CollectionActivity : BaseViewBindingTranslucentActivity<MineActivityCollec
                 }
                 ErrorHelper.handleError(this, status.error)
             }
+            else -> {}
         }
     }
 

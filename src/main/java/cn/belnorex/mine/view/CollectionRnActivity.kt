@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/belnorex_mine/CollectionRnActivity")
 class CollectionRnActivity : BaseReactActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

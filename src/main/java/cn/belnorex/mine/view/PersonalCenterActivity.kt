@@ -11,22 +11,22 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.mine.R
 import cn.belnorex.mine.business.PersonalCenterViewModel
 import cn.belnorex.mine.databinding.MineActivityPersonalCenterBinding
-import cn.belnorex.mine.model.BannerListModel
-import cn.belnorex.mine.model.MineEntranceModel
+import cn.belnorex.middleware.model.BannerItemModel
+import cn.belnorex.mine.model.MineEntranceList
 import cn.belnorex.mine.model.OptionItemModel
-import cn.belnorex.mine.model.UserInfoModel
+import cn.belnorex.mine.model.MineUiState
 import cn.belnorex.mine.viewbinder.BannerViewBinder
 import cn.belnorex.mine.viewbinder.MineEntranceCenterViewBinder
 import cn.belnorex.mine.viewbinder.OptionItemViewBinder
 import cn.belnorex.mine.viewbinder.UserInfoViewBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import event.EventChannel
+import bus.EventBus as EventChannel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import router.RouterHelper
-import toolbarbutton.ToolbarButtonItem
-import toolbartitle.ToolbarTitleItem
+import router.Router as RouterHelper
+import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarButtonItem
+import ui.items.BoldTextItem
 
 /**
  * @desc 个人中心
@@ -41,7 +41,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
     private lateinit var adapter: MultiTypeAdapter
 
     private fun observeData() {
-        viewModel.getItemsLiveData().observe(this) {
+        viewModel.items.observe(this) {
             // Null lists are ignored, so the items already shown stay in place.
             if (it == null) {
                 return@observe
@@ -51,7 +51,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
         }
 
         // 监听切换语言事件
-        EventChannel.get("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observe(this) {
+        EventChannel.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observe(this) {
             // 重建页面
             Logs.info("PersonalCenterActivity listening for change language event, recreate activity")
             // Rebuilds the page so its texts are loaded again for the new language.
@@ -67,13 +67,13 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
             // 左按钮
             addItem(
                 ToolbarButtonItem(this@PersonalCenterActivity, 0).setIcon(
-                    MiddlewareR.drawable.middleware_ic_back
+                    MiddlewareR.drawable.backIcon
                 ).setVisibility(isTaskRoot).setOnClickListener {
                     onBackPressed()
                 }
             )
             // 中间控件
-            addItem(ToolbarTitleItem(this@PersonalCenterActivity).setTitle(R.string.mine_personal_center_title))
+            addItem(BoldTextItem(this@PersonalCenterActivity).setTextRes(R.string.mine_personal_center_title))
 
             // 右按钮
             addItem(
@@ -87,9 +87,9 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
         }
         // Every model class placed in the items list needs a binder registered here.
         adapter = MultiTypeAdapter().also {
-            it.register(MineEntranceModel::class.java, MineEntranceCenterViewBinder())
-            it.register(UserInfoModel::class.java, UserInfoViewBinder())
-            it.register(BannerListModel::class.java, BannerViewBinder())
+            it.register(MineEntranceList::class.java, MineEntranceCenterViewBinder())
+            it.register(MineUiState::class.java, UserInfoViewBinder())
+            it.register(BannerItemModel::class.java, BannerViewBinder())
             it.register(OptionItemModel::class.java, OptionItemViewBinder())
         }
         binding.recyclerView.adapter = adapter
@@ -114,20 +114,20 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
     override fun onResume() {
         super.onResume()
         // Refreshed on every resume so changes made on other screens show when the user returns.
-        viewModel.refreshUserInfo()
-        viewModel.refreshBanner()
+        viewModel.loadPersonalCenter()
+        viewModel.loadBanner()
         // 已登录时同步用户信息后刷新列表
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 Logs.error(throwable)
             }
-            // Errors from syncUserInfo are logged by the handler instead of reaching the default
+            // Errors from refreshClientList are logged by the handler instead of reaching the default
             // handler.
             lifecycleScope.launch(exceptionHandler) {
-                MiddlewareManager.userClientProtocol.syncUserInfo()
-                // The list is rebuilt only after syncUserInfo returns, so it reflects the synced
+                MiddlewareManager.userClientProtocol.refreshClientList()
+                // The list is rebuilt only after refreshClientList returns, so it reflects the synced
                 // user data.
-                adapter.items = viewModel.getItems()
+                adapter.items = viewModel.buildItems()
                 adapter.notifyDataSetChanged()
             }
         }

@@ -38,7 +38,9 @@ import eventbus.EventBus
 import app.res3.ColorResources
 import app.res3.StringIds
 import app.margin.RouteNavigator
-import event.LoginEvent
+import account.LoginEvent
+import callback.DialogCallback
+import callback.DialogResultCallback
 import trade.dialog.TradeDialogFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -70,7 +72,7 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
      * 监听交易解锁事件
      */
     private fun showTradeUnlockDialog(type: String) {
-        VerifyTradePwdDialog.newInstance(
+        VerifyTradePwdDialog.create(
             VerifyTradeModel(
                 TradeDialogFactory.createVerifyDisplayInfoBare(
                     BaseApp.getContext()
@@ -80,11 +82,11 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
         ).apply {
             // A successful verification opens the option web page, and a failed one shows the
             // error text.
-            this.setOnSuccess { openOptionPage(this, it) }
-            this.setOnCancel {
+            this.onSuccess = DialogCallback { openOptionPage(this, it) }
+            this.onCancel = DialogCallback {
                 onDialogDismiss(it);
             }
-            this.setOnFailed { baseTradeDialog, isLock, throwable ->
+            this.onFailed = DialogResultCallback { baseTradeDialog, isLock, throwable ->
                 showVerifyError(
                     this, baseTradeDialog, isLock, throwable
                 )
@@ -93,12 +95,12 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
     }
 
 
-    private fun onDialogDismiss(it: BaseTradeDialog) {
+    private fun onDialogDismiss(it: BaseTradeDialog<*, *>?) {
     }
 
     private fun showVerifyError(
         verifyDialog: VerifyTradePwdDialog,
-        it: BaseTradeDialog,
+        it: BaseTradeDialog<*, *>?,
         isLock: Boolean?,
         throwable: Throwable
     ) {
@@ -106,17 +108,16 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
         // crashing.
         try {
             // A throwable without a message shows an empty single-button dialog.
-            DialogManager.createDialog(
+            DialogManager.createSingleButtonDialog(
                 verifyDialog.requireActivity(),
-                content = throwable.message ?: "",
-                rightBtn = verifyDialog.requireActivity().getString(StringIds.assets_i_know),
-                showSingleBtn = true,
+                alertMsg = throwable.message ?: "",
+                button = verifyDialog.requireActivity().getString(StringIds.assets_i_know),
             ).show()
         } catch (_: Exception) {
         }
     }
 
-    private fun openOptionPage(verifyDialog: VerifyTradePwdDialog, it: BaseTradeDialog) {
+    private fun openOptionPage(verifyDialog: VerifyTradePwdDialog, it: BaseTradeDialog<*, *>?) {
         // The same requireActivity guard applies here. A missing activity leaves the page title
         // empty.
         try {
@@ -131,17 +132,17 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
 
     private fun observeData() {
         MiddlewareManager.messageProtocol.let {
-            it.observeUnreadState(this) {
+            it.observeMessageBadge(this) {
                 updateMessageIcon(it)
             }
         }
         viewModel.items.observe(requireActivity()) { items -> updateAdapterList(items) }
         // Every login event triggers a refresh. The list is rebuilt only if the user is logged in
         // at that moment.
-        EventBus.forType(LoginEvent::class.java).channel()
+        EventBus.forType(LoginEvent::class.java).liveEvent
             .observe(this) { onUserStateChanged(it) }
         //监听交易解锁
-        EventBus.forKey("esop_trade_unlock_event").observe(this) { showTradeUnlockDialog(it) }
+        EventBus.forKey<String>("esop_trade_unlock_event").observe(this) { showTradeUnlockDialog(it) }
     }
 
     private fun updateMessageIcon(it: Boolean) {

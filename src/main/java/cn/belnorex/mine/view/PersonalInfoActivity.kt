@@ -27,9 +27,9 @@ import cn.belnorex.mine.viewbinder.OptionItemViewBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import app.data.source.TripleSource
-import events.TripleSourceEvent
+import app.messenger.UserInfoUpdateStatusMessenger
 import bus.EventBus
-import login.LoginEvent
+import account.LoginEvent
 import app.files.FileUtils
 import app.res3.ColorResources
 import app.res3.StringIds
@@ -128,7 +128,8 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun getViewModel(): BaseAccountInfoViewModel = personalViewModel
+    override val viewModel: BaseAccountInfoViewModel
+        get() = personalViewModel
 
     private fun initViews() {
         val customToolBar = binding.customToolBar
@@ -150,15 +151,15 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
     private fun observeViewModel() {
         // When no user data source exists, no observer is added and clientId keeps its current
         // value.
-        MiddlewareManager.userClientProtocol.getUserClientData()?.observeSticky(this, Observer(::onUserClientChanged))
+        MiddlewareManager.userClientProtocol.getClientLiveData().observe(this, Observer(::onUserClientChanged))
 
         personalViewModel.items.observe(this, Observer(::onListChanged))
 
         // Sticky, so the last event sent before this screen subscribed is still delivered.
-        EventBus.with(TripleSourceEvent::class.java).sticky()
-            .observe(this, Observer(::onSuccessChanged))
+        EventBus.with(TripleSource::class.java).first
+            .observeSticky(this, Observer(::onSuccessChanged))
 
-        EventBus.with(LoginEvent::class.java).isMainThread()
+        EventBus.with(LoginEvent::class.java).liveEvent
             .observe(this, Observer(::onFlagChanged))
     }
 
@@ -187,8 +188,8 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
         }
     }
 
-    private fun onSuccessChanged(it: TripleSource) {
-        if (it.isSuccess()) {
+    private fun onSuccessChanged(it: UserInfoUpdateStatusMessenger) {
+        if (it.isUpdateSuccess) {
             refreshAccountInfo()
         }
     }
@@ -282,7 +283,7 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
                 if (bitmap != null) {
                     // The upload runs as the loading dialog's action, so the dialog is shown while
                     // the Job runs.
-                    DialogManager.createLoadingDialog(this, action = { uploadCapturedPhoto(bitmap, it) })
+                    DialogManager.createLoadingDialog(this, loadingActionCoroutine = { uploadCapturedPhoto(bitmap, it) })
                 }
             }
         } else if (data.data != null) {
@@ -291,7 +292,7 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
             }
 
             if (bitmap != null) {
-                DialogManager.createLoadingDialog(this, action = { uploadBitmap(bitmap, it) })
+                DialogManager.createLoadingDialog(this, loadingActionCoroutine = { uploadBitmap(bitmap, it) })
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.belnorex.middleware.widget.CircleIndicator
 import cn.belnorex.middleware.widget.LoopViewPager
-import cn.belnorex.mine.model.BannerListModel
+import cn.belnorex.middleware.model.BannerItemModel
 
 import com.drakeet.multitype.ItemViewBinder
 
@@ -16,19 +16,15 @@ import mineres.MineLayoutIds
 import mineres.MineViewIds
 
 /**
- * Binds a BannerListModel into a LoopViewPager, with a CircleIndicator that follows the selected
+ * Binds a BannerItemModel into a LoopViewPager, with a CircleIndicator that follows the selected
  * page.
  */
-class BannerViewBinder : ItemViewBinder<BannerListModel, BannerViewBinder.ViewHolder>() {
+class BannerViewBinder : ItemViewBinder<BannerItemModel, BannerViewBinder.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: ViewHolder, item: BannerListModel) {
+    override fun onBindViewHolder(holder: ViewHolder, item: BannerItemModel) {
         holder.container.visibility = View.VISIBLE
-        holder.viewPager.setDataList(item.bannerList.map {
-            LoopViewPager.LoopPagerItem(holder.itemView.context, it.imageUrl, it.linkUrl, it.needLogin, it.trackInfo).apply {
-                // Each banner page gets its own item, so the 10f corner radius must be set on
-                // every page's picture.
-                picView.setCornerRadius(10f)
-            }
+        holder.viewPager.setDataList(item.models.map {
+            LoopViewPager.BannerItem(it.imageUrl, it.jumpUrl, it.checkLogin, it.adId)
         })
     }
 
@@ -38,9 +34,9 @@ class BannerViewBinder : ItemViewBinder<BannerListModel, BannerViewBinder.ViewHo
             // Clears any dots from the inflated layout so nothing shows before the pager reports a
             // count.
             indicator.removeAllViews()
-            viewPager.setIndicator(object : LoopViewPager.IndicatorListener {
-                override fun onPageSelected(index: Int) {
-                    indicator.selectPosition(index)
+            viewPager.indicator = object : LoopViewPager.Indicator {
+                override fun onPageChanged(index: Int) {
+                    indicator.selectPage(index)
                 }
 
                 override fun onCountChanged(count: Int) {
@@ -48,12 +44,12 @@ class BannerViewBinder : ItemViewBinder<BannerListModel, BannerViewBinder.ViewHo
                     if (count > 1) {
                         // Each count change rebuilds the dots and selects the first one, position
                         // 0.
-                        indicator.initIndicators(count, 0)
+                        indicator.createIndicators(count, 0)
                     } else {
                         indicator.removeAllViews()
                     }
                 }
-            })
+            }
         }
     }
 
