@@ -47,7 +47,7 @@ open class BaseAccountInfoViewModel(application: Application) : AndroidViewModel
 
     // modify trade pwd
     fun modifyTradePwd(oldPwd: String, newPwd: String) = viewModelScope.launch(ModifyTradePwdErrorHandler(this)) {
-        val userLoginProvider = InterfaceProviderService.getUserLoginProvider()
+        val userLoginProvider = InterfaceProviderService.userLoginProvider
         val request = ModifyTradePwdReq(
             MiddlewareManager.userProtocol.getLoginUin(),
             RSAUtil.encrypt(oldPwd),
@@ -79,7 +79,7 @@ open class BaseAccountInfoViewModel(application: Application) : AndroidViewModel
             // where LiveData can be set.
             val valid = withContext(Dispatchers.IO) {
                 Logs.wtf("validPwd start")
-                InterfaceProviderService.getUserLoginProvider()
+                InterfaceProviderService.userLoginProvider
                     .tradePwdFailCount(ValidTradePwdReq(tradeAccount, password))
             }
             // A business success clears the state with Empty. Otherwise code, message and data
@@ -115,7 +115,7 @@ open class BaseAccountInfoViewModel(application: Application) : AndroidViewModel
 
     fun verifyTradePwd(oldPwd: String) =
         viewModelScope.launch(VerifyTradePwdErrorHandler(this)) {
-            val userLoginProvider = InterfaceProviderService.getUserLoginProvider()
+            val userLoginProvider = InterfaceProviderService.userLoginProvider
             val request = ValidTradePwdReq(
                 MiddlewareManager.userProtocol.getLoginUin(),
                 RSAUtil.encrypt(oldPwd)

@@ -28,14 +28,14 @@ class NetWorkDetctionViewModel : ViewModel() {
         }
 
         viewModelScope.launch(handler) {
-            val response = AppLogRepository.requestDetectUrl()
+            val response = AppLogRepository.detectUrl()
 
             // Non-2xx responses get the full dump of URL, headers and body. Success shows only the
             // URL.
             if (!response.isSuccessful) {
                 primaryResult.postValue(response.formatResponse())
             } else {
-                primaryResult.postValue("\n\nResponse: ${response.raw().request().url()}" + "\nResponse Successful")
+                primaryResult.postValue("\n\nResponse: ${response.raw().request.url}" + "\nResponse Successful")
             }
         }
     }
@@ -47,12 +47,12 @@ class NetWorkDetctionViewModel : ViewModel() {
         }
 
         viewModelScope.launch(handler) {
-            val response = AppLogRepository.requestDetectUrl2()
+            val response = AppLogRepository.detectUrl2()
 
             if (!response.isSuccessful) {
                 secondaryResult.postValue(response.formatResponse())
             } else {
-                secondaryResult.postValue("\n\nResponse: ${response.raw().request().url()}" + "\nResponse Successful")
+                secondaryResult.postValue("\n\nResponse: ${response.raw().request.url}" + "\nResponse Successful")
             }
         }
     }
@@ -62,7 +62,7 @@ class NetWorkDetctionViewModel : ViewModel() {
      */
     private fun Response<ResponseBody>.formatResponse(): String {
         val result = StringBuilder()
-        result.append("\n\nResponse: ").append(this.raw().request().url())
+        result.append("\n\nResponse: ").append(this.raw().request.url)
         val resBody = this.body()
         if (this.headers() != null) {
             result.append("\nHeaders:\n").append(this.headers())
@@ -72,7 +72,7 @@ class NetWorkDetctionViewModel : ViewModel() {
             // Decodes with the charset from Content-Type, or UTF-8 when none is declared.
             val str = String(resBody.bytes(), contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8"))
             // %n expands to the platform line separator.
-            result.append(java.lang.String.format("Response: %s  %nBody:\n %s", this.raw().request().url(), str))
+            result.append(java.lang.String.format("Response: %s  %nBody:\n %s", this.raw().request.url, str))
         } else {
             result.append("body : null")
         }

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.middleware.widget.bottomselectdialog.BottomSelectDialog
-import cn.belnorex.utils.android.permission.PermissionHelper
+import cn.belnorex.utils.android.permission.askPermissions
 import app.files.FileUtils
 import app.res3.StringIds
 import ui.option.OptionItem
@@ -36,8 +36,7 @@ class AvatarImagePicker(private val context: Activity) {
     }
 
     fun requestCameraPermission() {
-        // A null result skips observe, so neither callback runs.
-        PermissionHelper.askPermissions(context, android.Manifest.permission.CAMERA)?.observe(
+        context.askPermissions(android.Manifest.permission.CAMERA).observe(
             {
                 Logs.wtf("edit image requestPermissions succeed, permission = ${android.Manifest.permission.CAMERA}")
                 launchCamera(context)
@@ -76,8 +75,8 @@ class AvatarImagePicker(private val context: Activity) {
 
     fun showPickerDialog(activity: Activity) {
         val options = listOf(
-            OptionItem(context.getString(StringIds.takePhoto), data = 0),
-            OptionItem(context.getString(StringIds.chooseFromAlbum), data = 1)
+            OptionItem(context.getString(StringIds.takePhoto), optionData = 0),
+            OptionItem(context.getString(StringIds.chooseFromAlbum), optionData = 1)
         )
         BottomSelectDialog.Builder<Int>(context).setTitle(TitleItem(context.getString(StringIds.selectImageTitle)))
             .setListener(object : BottomSelectDialog.OnItemSelectedListener<Int> {

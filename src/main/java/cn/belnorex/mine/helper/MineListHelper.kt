@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.margin.RouteNavigator
 import res.ResColorIds
 import app.res3.StringIds
-import res.StyleIds
+import cn.belnorex.user.service.UserManager
 import cn.belnorex.base.utils.SpanUtils
 import cn.belnorex.data.network.entity.trade.FareListResponse
 import cn.belnorex.logger.Logs
@@ -21,15 +21,14 @@ import cn.belnorex.mine.model.MineItemFactory
 object MineListHelper {
 
     /**
-     * The link is applied only when the tip's TextView is rendered, through the dynamicRenderType
-     * callback, not when the model is built.
+     * The link is applied only when the tip's TextView is rendered, through the textSetter,
+     * not when the model is built.
      */
     fun createPasswordTip(): CommonSpannableTipModel {
         return CommonSpannableTipModel(
-            otherMargin = 12f,
-            othMarginBotoomDp = 12f,
-            descIconId = ResColorIds.my_icon_tip,
-            dynamicRenderType = { normal ->
+            paddingTop = 12f,
+            paddingBottom = 12f,
+            textSetter = { normal ->
                 bindPasswordLink(normal)
             },
         )
@@ -129,11 +128,11 @@ object MineListHelper {
         // inserted around the rows that always appear.
         val userProtocol = MiddlewareManager.userProtocol
         val itemModels = mutableListOf<Any>()
-        // Any non-zero status counts as having the account.
-        val hasFnzAccount = userProtocol.getFnzAccountStatus(clientId) != 0
-        val fnzAccountNo = userProtocol.getFnzAccountNo(clientId)
-        val hasBrokerAccount = userProtocol.getBrokerAccountStatus(clientId) != 0
-        val hsClientId = userProtocol.getHsClientId(clientId)
+        // The FNZ account counts as present when it has an id.
+        val hasFnzAccount = UserManager.hasFnzAccount(clientId)
+        val fnzAccountNo = UserManager.getFnzAcctId(clientId)
+        val hasBrokerAccount = userProtocol.hasTradeAccount(clientId)
+        val hsClientId = UserManager.getHsClientId(clientId)
 
         val brokerType = userProtocol.getBrokerType(clientId)
         val isHkVip= userProtocol.isHkVip()
@@ -167,11 +166,10 @@ object MineListHelper {
             Logs.warn("has broker account, add fare item")
             itemModels.add(
                 CommonTipModel(
-                    topTips = StringIds.fare_section_title,
-                    textStyle = StyleIds.tip_style,
-                    otherMargin = 10f,
-                    othMarginBotoomDp = 10f,
-                    bgColor = ResColorIds.fare_tip_background,
+                    tipResId = StringIds.fare_section_title,
+                    paddingTop = 10f,
+                    paddingBottom = 10f,
+                    backgroundColor = ResColorIds.fare_tip_background,
                 )
             )
             // The fare rows follow their section header and appear only for broker accounts.

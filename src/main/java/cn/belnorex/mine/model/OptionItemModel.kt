@@ -634,7 +634,7 @@ class OptionItemModel(
          * When newVersion is null, the hint is empty and a click does nothing. The Pair is fixed
          * at creation, so a later check needs a new item.
          */
-        fun createUpdateAppItem(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?) = OptionItemModel(
+        fun createUpdateAppItem(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data?>?) = OptionItemModel(
             showLine = false,
             backgroundRes = R.drawable.mine_option_bg_top,
             titleTextGetter = { context -> context.getString(R.string.mine_check_update) },
@@ -915,7 +915,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_virtual_trading) },
             clickAction = {
                 Logs.i("click to enter virtual trading page")
-                RouteUtils.navigate(AppConfig.getInstance().getVirtualTradingRoute())
+                RouteUtils.navigate(AppConfig.getInstance().stockContestUrl2 ?: "")
             }
         )
 
@@ -1294,7 +1294,7 @@ class OptionItemModel(
                     // Users who must set a login password get the set-password screen. Everyone
                     // else gets the change-password route.
                     if (MiddlewareManager.getUserProtocol().needSetLoginPassword()) {
-                        Navigator.launchSetLoginPassword(context)
+                        Navigator.openModifyPassword(context)
                     } else {
                         RouteUtils.navigate("/belnorex_open_account/SetNewPasswordActivity", context)
                     }

@@ -11,7 +11,7 @@ import cn.belnorex.middleware.widget.CustomToast
 /**
  * A null pair or a false first shows the already-latest toast; only a true first opens the dialog.
  */
-fun showUpdateAppDialog(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?, context: Context) {
+fun showUpdateAppDialog(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data?>?, context: Context) {
     if (newVersion?.first == true) {
         val title = context.getString(StringIds.update_dialog_title)
         val text2 = context.getString(StringIds.update_dialog_content)
@@ -37,7 +37,7 @@ fun showUpdateAppDialog(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?,
 /**
  * Only checkCode 3 forces the update; null data gives no force, and an empty version and url.
  */
-private fun updateConfirm(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?) {
+private fun updateConfirm(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data?>?) {
     val data = newVersion?.second
     val forceUpdate = data?.checkCode == 3
     val appVersion = data?.lastVer ?: ""

@@ -33,7 +33,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
     /**
      * With the default null, the single row is built before any version check result exists.
      */
-    fun buildItems(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>? = null): List<Any> = listOf(
+    fun buildItems(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data?>? = null): List<Any> = listOf(
         AppUpdateState(newVersion)
     )
 
@@ -77,7 +77,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
         recreate()
     }
 
-    private fun handleVersionUpdate(pair: Pair<Boolean, AppUpdateCheckResponse.Data>?) {
+    private fun handleVersionUpdate(pair: Pair<Boolean, AppUpdateCheckResponse.Data?>?) {
         // Replacing items does not redraw the list by itself, so a full refresh follows.
         adapter.items = buildItems(pair)
         adapter.notifyDataSetChanged()
@@ -101,7 +101,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
         // Fetching before observing loses nothing, because LiveData hands its latest value to a
         // new observer.
         viewModel.fetchNewVersion()
-        viewModel.versionLiveData.observe(this, Observer<Pair<Boolean, AppUpdateCheckResponse.Data>?> {
+        viewModel.versionLiveData.observe(this, Observer<Pair<Boolean, AppUpdateCheckResponse.Data?>?> {
             handleVersionUpdate(it)
         })
     }

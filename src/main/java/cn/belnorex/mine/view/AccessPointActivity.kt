@@ -38,7 +38,7 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
     }
 
     private fun showStatusToast() {
-        CustomToast.showToastResource(this, StringIds.network_status_poor, true)
+        CustomToast.showResourceReplacing(this, StringIds.network_status_poor, true)
     }
 
     private fun initViews() {
@@ -70,7 +70,7 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
         //监听接入点变化
         addDestroyDisposable(
             AppEventBus.getInstance().observe(AccessPointChangedEvent::class.java)
-                .observeOn(MainScheduler.mainScheduler()).subscribe {
+                .observeOn(MainScheduler.getMainScheduler()).subscribe {
                     onAccessPointChanged()
                 })
     }
@@ -82,8 +82,8 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
     private fun onSwitchChanged(id: Int, isChecked: Boolean) {
         Logs.wtf("AccessPointActivity access point switch btn isChecked = $isChecked")
         if (isChecked) {
-            // Enabling waits for the dialog's confirmation, while disabling falls back at once
-            // with no prompt.
+            // Enabling runs as the loading dialog's coroutine action, while disabling falls back at
+            // once with no prompt.
             DialogManager.createLoadingDialog(context = this, loadingActionCoroutine = {
                 AccessPointManager.startAutomaticAppAp {
                     refreshAfterEnable(it)
@@ -120,16 +120,16 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
         // instead of the first to third. Every handler ends in onOptionApplied.
         if (!enableNotification) {
             items =
-                listOf(OptionItemModel.Factory.createFirstOption(::onFourthOptionToggled),
-                    OptionItemModel.Factory.createSecondOption(::onFifthOptionToggled),
-                    OptionItemModel.Factory.createThirdOption(::onSixthOptionToggled))
+                listOf(OptionItemModel.Factory.createAllAreaAccessPointItem(::onFourthOptionToggled),
+                    OptionItemModel.Factory.createHkAccessPointItem(::onFifthOptionToggled),
+                    OptionItemModel.Factory.createShAccessPointItem(::onSixthOptionToggled))
             adapter.items = items
             adapter.notifyDataSetChanged()
             return
         }
         if (AccessPointManager.isAutoAccessPoint()) {
             items = buildList {
-                add(SettingOptionItem.create(true))
+                add(SettingOptionItem.createItem0(true))
                 if (AccessPointManager.isHkOrShAccessPoint()) {
                     // A null speed is shown as an empty string.
                     add(
@@ -137,10 +137,10 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
                             getString(
                                 StringIds.access_point_speed,
                                 AccessPointHelper.getAccessPointText(
-                                    this@AccessPointActivity, AccessPointManager.getAccessPointData()
+                                    this@AccessPointActivity, AccessPointManager.accessPointData
                                 ),
-                                AccessPointManager.getAccessPointData().speed ?: ""
-                            ), 10, paddingTop = 15, paddingBottom = 15, textColor = ColorRes2.secondary_gray
+                                AccessPointManager.accessPointData.speed ?: ""
+                            ), paddingTop = 15, paddingBottom = 15
                         )
                     )
                 }
@@ -150,11 +150,11 @@ class AccessPointActivity : BaseViewBindingTranslucentActivity<MineActivityAcces
             return
         }
         items = listOf(
-            SettingOptionItem.create(false),
+            SettingOptionItem.createItem0(false),
             LineItem(ColorRes2.secondary_gray, 6F),
-            OptionItemModel.Factory.createFirstOption(::onFirstOptionToggled),
-            OptionItemModel.Factory.createSecondOption(::onSecondOptionToggled),
-            OptionItemModel.Factory.createThirdOption(::onThirdOptionToggled),
+            OptionItemModel.Factory.createAllAreaAccessPointItem(::onFirstOptionToggled),
+            OptionItemModel.Factory.createHkAccessPointItem(::onSecondOptionToggled),
+            OptionItemModel.Factory.createShAccessPointItem(::onThirdOptionToggled),
         )
         adapter.items = items
         adapter.notifyDataSetChanged()

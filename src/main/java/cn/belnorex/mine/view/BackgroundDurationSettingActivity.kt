@@ -71,7 +71,7 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
             // counts as 0, so "300" becomes 300000 ms and "abc" becomes 0 ms.
             val durationMs = durationText.parseLongValueOrDefault(0) * 1000
             // An option is selected only when its milliseconds exactly equal the stored duration.
-            val isSelected = AutoLoginManager.durationInBackground == durationMs
+            val isSelected = AutoLoginManager.getDurationInBackground() == durationMs
             if (isSelected) {
                 hasSelection = true
             }
@@ -80,15 +80,15 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
             val title = getString(StringIds.mine_background_duration_setting_title_minute, (durationMs / (60 * 1000)).toString())
             // A click stores this duration and rebuilds the whole list, which moves the check mark
             // to this option.
-            items.add(OptionItemModel.create(title, isSelected) {
-                AutoLoginManager.durationInBackground = durationMs
+            items.add(OptionItemModel.createSelectItem(title, isSelected) {
+                AutoLoginManager.setDurationInBackground(durationMs)
                 refreshItems(durationTexts)
             })
         }
         // When there are no options, the last item is the placeholder, the cast gives null and no
         // divider is changed.
         val lastModel = items.lastOrNull() as? OptionItemModel
-        lastModel?.setShowDivider(false)
+        lastModel?.showLine = false
 
         // No option matches the stored duration: mark the last option and store its duration
         if (!hasSelection) {
@@ -96,7 +96,7 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
             // This model was created unselected, so the check icon is drawn directly through the
             // icon initializer.
             items.filterIsInstance<OptionItemModel>().lastOrNull()?.let { model ->
-                model.setIconInitializer { iconView ->
+                model.hintIconDrawableGetter = { iconView ->
                     iconView.layoutParams = iconView.layoutParams.apply {
                         height = ScreenUtils.dpToPx(24f)
                         width = ScreenUtils.dpToPx(24f)
@@ -106,7 +106,7 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
                 }
                 // Storing the duration here means the next rebuild finds a matching option and
                 // selects it normally.
-                AutoLoginManager.durationInBackground = maxMs
+                AutoLoginManager.setDurationInBackground(maxMs)
             }
         }
         return items
@@ -118,6 +118,6 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
         adapter.notifyDataSetChanged()
         // The stored value is in milliseconds and is logged in seconds.
         Logs.wtf(
-            "the user set time duration in background is: ${AutoLoginManager.durationInBackground / 1000} s")
+            "the user set time duration in background is: ${AutoLoginManager.getDurationInBackground() / 1000} s")
     }
 }

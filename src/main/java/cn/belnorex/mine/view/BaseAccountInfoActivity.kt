@@ -2,6 +2,10 @@ package cn.belnorex.mine.view
 
 import android.os.Bundle
 import account.check.AccountCheckChain
+import callback.Action
+import callback.DialogCallback
+import callback.DialogResultCallback
+import cn.belnorex.user.service.UserManager
 import app.heatmap2.AgreementDialogBuilder
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
@@ -59,13 +63,13 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
         }
     }
 
-    private fun onTradePwdStatus(status: Status<*>?) {
+    private fun onTradePwdStatus(status: Status?) {
         when (status) {
             is Status.Success -> {
                 Logs.wtf("show trade pwd status dialog")
                 // Only a successful status checks the trade password state. That check is given
                 // the verify dialog as its follow-up.
-                TradePwdHelper.checkTradePwdStatus(this, { showVerifyTradeDialog() })
+                TradePwdHelper.checkTradePasswordState(this, { showVerifyTradeDialog() })
             }
             is Status.Failed -> ErrorHelper.handleError(this, status.error)
             else -> Unit
@@ -78,24 +82,24 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
             getString(StringIds.mine_verify_trade_pwd_dialog_dialog_title)
         )
         val model = VerifyTradeModel(displayInfo, true)
-        BaseTradeDialog.TradeDialogLauncher.showVerifyTradeWithRetry(
+        BaseTradeDialog.showVerifyTradeWithRetry(
             supportFragmentManager,
             model,
-            { dialog -> onTradeDialogShown(dialog) },
+            DialogCallback { dialog -> onTradeDialogShown(dialog) },
             null,
-            { dialog, isVerify, error -> onTradeVerifyResult(dialog, isVerify, error) }
+            DialogResultCallback { dialog, isVerify, error -> onTradeVerifyResult(dialog, isVerify, error) }
         )
     }
 
     /**
      * This navigates to the AppConfig route for clientId and leaves the dialog untouched.
      */
-    private fun onTradeDialogShown(dialog: BaseTradeDialog) {
+    private fun onTradeDialogShown(dialog: BaseTradeDialog<*, *>?) {
         val config = AppConfig.getInstance()
         RouteNavigator.navigate(config.getRoute(clientId), this)
     }
 
-    private fun onTradeVerifyResult(dialog: BaseTradeDialog, isVerify: Boolean, error: Throwable?) {
+    private fun onTradeVerifyResult(dialog: BaseTradeDialog<*, *>?, isVerify: Boolean, error: Throwable?) {
         if (!isVerify) {
             // A failed verification must come with an error, because a null here throws.
             ErrorHelper.handleError(this, error!!)
@@ -113,13 +117,13 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
             7 -> {
                 // The account check chain must pass before the loading dialog refreshes customer
                 // info.
-                AccountCheckChain.factory.getInstance()
-                    .bind(this)
-                    .check { showDerivativeAgreementDialog() }
+                AccountCheckChain.create()
+                    .requireUserProtocol(this)
+                    .run(Action { showDerivativeAgreementDialog() })
             }
             9 -> {
                 Logs.wtf("show derivative agreement dialog")
-                DialogManager.createConfirmDialog(
+                DialogManager.createTwoButtonDialog(
                     this,
                     getString(StringIds.mine_common_dialog_title),
                     getString(StringIds.mine_derivative_agreement_dialog_sub_title),
@@ -129,10 +133,10 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
                         val protocol = MiddlewareManager.userProtocol
                         // Signing is requested only when the derivative flag is not "1". Otherwise
                         // the positive click triggers nothing more here.
-                        if (protocol.getDerivativeFlag(clientId) != "1") {
-                            DialogManager.showLoadingDialog(
+                        if (protocol.getDerivativeStatus(clientId) != "1") {
+                            DialogManager.createLoadingDialog(
                                 context,
-                                action = { onAgreementConfirmed(it) }
+                                loadingActionCoroutine = { onAgreementConfirmed(it) }
                             )
                         }
                     }
@@ -147,7 +151,7 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
                         // Special clients get an empty greeting, and others get one based on their
                         // north apply time.
                         val greeting = if (!isSpecialUser)
-                            GreetingProvider.getGreeting(this, MiddlewareManager.userProtocol.getNorthApplyTime(clientId))
+                            GreetingProvider.getGreeting(this, UserManager.getNorthAgreeDate(clientId))
                         else
                             ""
                         DialogHelper.showEffectiveTimeDialog(this, greeting)
@@ -178,11 +182,11 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
     }
 
     private fun showDerivativeAgreementDialog() {
-        DialogManager.showLoadingDialog(this, action = { updateCustomerAndCheck(it) })
+        DialogManager.createLoadingDialog(this, loadingActionCoroutine = { updateCustomerAndCheck(it) })
     }
 
     private fun updateCustomerAndCheck(it: LifecycleDialog): Job {
-        return viewModel.refreshCustomerInfo()
+        return viewModel.updateCustomerAndCheckTradePwdStatus()
     }
 
     private fun onAgreementConfirmed(it: LifecycleDialog): Job {
@@ -196,8 +200,8 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
     }
 
     private fun requestProtocolUpdate(): Job {
-        // The update is sent with the user protocol's tag together with the current clientId.
-        val tag = MiddlewareManager.userProtocol.getTag()
+        // The update is sent with the user's uin together with the current clientId.
+        val tag = MiddlewareManager.userProtocol.getLoginUin()
         return viewModel.updateNorthAgreeStatus(tag, clientId)
     }
 

@@ -15,8 +15,8 @@ import cn.belnorex.mine.viewbinder.OptionItemViewBinder
 import cn.belnorex.mine.viewbinder.SwitchItemViewBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import commonres.CommonDrawables
-import event.EventBus
+import app.resources.DrawableIds
+import bus.EventBus
 import app.prefs.PreferenceFacade
 import res.Strings
 import ui.items.BoldTextItem
@@ -39,7 +39,7 @@ class CommonSettingActivity : BaseViewBindingTranslucentActivity<MineActivitySet
     private fun buildItems(): List<Any> {
         return buildList {
             add(
-                SettingOptionItem.createScreenOnItem(
+                SettingOptionItem.createItem5(
                     PreferenceFacade.getBoolean(
                         "KEY_SCREEN_ON",
                         "",
@@ -48,7 +48,7 @@ class CommonSettingActivity : BaseViewBindingTranslucentActivity<MineActivitySet
                 )
             )
             add(
-                SettingOptionItem.createBsPointItem(
+                SettingOptionItem.createItem13(
                     PreferenceFacade.getBoolean(
                         "KEY_BS_POINT_ON",
                         "",
@@ -56,13 +56,13 @@ class CommonSettingActivity : BaseViewBindingTranslucentActivity<MineActivitySet
                     )
                 )
             )
-            add(OptionItemModel.firstCommonSettingOption())
-            add(OptionItemModel.secondCommonSettingOption())
-            add(OptionItemModel.thirdCommonSettingOption())
+            add(OptionItemModel.createSkinItem())
+            add(OptionItemModel.createColorSettingItem())
+            add(OptionItemModel.createLanguageItem())
             add(PlaceholderItem())
             add(PlaceholderItem())
             // This row's callback rebuilds the whole list through refreshItems.
-            add(OptionItemModel.refreshingCommonSettingOption { onSettingsChanged(this@CommonSettingActivity) })
+            add(OptionItemModel.createClearCacheItem { onSettingsChanged(this@CommonSettingActivity) })
         }
     }
 
@@ -74,7 +74,7 @@ class CommonSettingActivity : BaseViewBindingTranslucentActivity<MineActivitySet
         binding.customToolBar.apply {
             addItem(
                 ToolbarButtonBuilder(this@CommonSettingActivity, 0)
-                    .setIcon(CommonDrawables.back)
+                    .setIcon(DrawableIds.backIcon)
                     // The back button is hidden when this is the root of the task
                     .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                     .setOnClickListener { onBackClicked(this@CommonSettingActivity, it) }
@@ -99,7 +99,7 @@ class CommonSettingActivity : BaseViewBindingTranslucentActivity<MineActivitySet
         }
         binding.recyclerView.adapter = adapter
         // A language change recreates the whole activity so that all strings reload.
-        EventBus.getLiveData<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT")
+        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT")
             .observe(this@CommonSettingActivity, Observer { onLanguageChanged(this@CommonSettingActivity, it) })
     }
 

@@ -12,13 +12,13 @@ import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.middleware.widget.topsearches.HotStockReminderManager
 import cn.belnorex.middleware.widget.viewbinder.CommonTipViewBinder
 import cn.belnorex.mine.R
-import cn.belnorex.mine.model.SwitchItem
+import cn.belnorex.mine.model.SettingOptionItem
 import cn.belnorex.mine.viewbinder.SwitchItemViewBinder
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import toolbaricon.ToolbarIconButton
-import toolbartitle.ToolbarTitleButton
+import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarIconButton
+import ui.items.BoldTextItem
 
 /**
  * 热门股票提醒页面
@@ -33,9 +33,9 @@ class HotStockReminderActivity : BaseTranslucentActivity() {
     private lateinit var adapter: MultiTypeAdapter
     /**
      * One instance lives as long as the activity; createItems re-adds it on every refresh, so
-     * isOpen survives list rebuilds.
+     * isChecked survives list rebuilds.
      */
-    private val switchItem: SwitchItem = SwitchItem.create()
+    private val switchItem: SettingOptionItem = SettingOptionItem.createItem0(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class HotStockReminderActivity : BaseTranslucentActivity() {
     private fun onStatusChanged(status: Int?) {
         // A null status is ignored; 2 means on and any other value means off.
         status?.let {
-            switchItem.isOpen = it == 2
+            switchItem.isChecked = it == 2
             refreshAdapter()
         }
     }
@@ -71,7 +71,7 @@ class HotStockReminderActivity : BaseTranslucentActivity() {
      * 查询热门股票提醒状态
      */
     private fun queryReminderState() {
-        DialogManager.showLoadingDialog(this, task = {
+        DialogManager.createLoadingDialog(this, loadingActionCoroutine = {
             HotStockReminderManager.queryStatus(lifecycleScope) { error ->
                 ErrorHandleHelper.handleErrorToast(this, error)
             }
@@ -97,12 +97,12 @@ class HotStockReminderActivity : BaseTranslucentActivity() {
                 .setOnClickListener(::onNavigationClick)
         )
 
-        toolbar.addItem(ToolbarTitleButton(this).setTitle(R.string.hot_stock_reminder_title))
+        toolbar.addItem(BoldTextItem(this).setTextRes(R.string.hot_stock_reminder_title))
 
         adapter = MultiTypeAdapter(createItems())
-        // The toggle never sets isOpen itself; isOpen only changes in onStatusChanged from the
+        // The toggle never sets isChecked itself; isChecked only changes in onStatusChanged from the
         // observed status.
-        adapter.register(SwitchItem::class.java, SwitchItemViewBinder { _, isChecked ->
+        adapter.register(SettingOptionItem::class.java, SwitchItemViewBinder { _, isChecked ->
             Logs.info("HotStockReminderActivity hot stock reminder switch btn checked = $isChecked")
             if (isChecked) {
                 // 2 and 1 match the values onStatusChanged reads as on and off.

@@ -14,8 +14,8 @@ import cn.belnorex.mine.model.OptionItemModel
 import cn.belnorex.mine.viewbinder.OptionItemViewBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import commonres.CommonDrawables
-import event.EventBus
+import app.resources.DrawableIds
+import bus.EventBus
 import res.Strings
 import ui.items.BoldTextItem
 import app.ui.titlesubtitle.ToolbarButtonBuilder
@@ -32,16 +32,16 @@ class LanguageSettingActivity : BaseViewBindingTranslucentActivity<MineActivityL
      */
     private fun buildLanguageItems(): List<OptionItemModel> {
         return arrayOf(
-            OptionItemModel.firstLanguageOption(),
-            OptionItemModel.secondLanguageOption(),
-            OptionItemModel.thirdLanguageOption()
+            OptionItemModel.createSimplifiedItem(),
+            OptionItemModel.createTraditionalItem(),
+            OptionItemModel.createEnglishItem()
         ).toList()
     }
 
     private fun initViews() {
         binding.customToolBar.addItem(
             ToolbarButtonBuilder(this@LanguageSettingActivity, 0)
-                .setIcon(CommonDrawables.back)
+                .setIcon(DrawableIds.backIcon)
                 // The back button is hidden when this is the root of the task
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackClicked(this@LanguageSettingActivity, it) }
@@ -56,7 +56,7 @@ class LanguageSettingActivity : BaseViewBindingTranslucentActivity<MineActivityL
             register(OptionItemModel::class.java, OptionItemViewBinder())
         }
         binding.recyclerView.adapter = adapter
-        EventBus.getLiveData<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT")
+        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT")
             .observe(this@LanguageSettingActivity, Observer{ onLanguageChanged(this@LanguageSettingActivity, it)})
     }
 
@@ -71,7 +71,7 @@ class LanguageSettingActivity : BaseViewBindingTranslucentActivity<MineActivityL
      */
     private fun onLanguageChanged(activity: LanguageSettingActivity, newLocale: String) {
         Logs.wtf("LanguageSettingActivity listening for change language event, update language item checked")
-        val current = LocaleUtils.getDesiredLocale()
+        val current = LocaleUtils.loadLocale()
         val localizedResources = LocaleNameResolver.createLocalizedResources(activity, current)
         activity.tvTitle.text = localizedResources.getString(Strings.languageSettingTitle)
         // The list is replaced wholesale, so a full notifyDataSetChanged is required.

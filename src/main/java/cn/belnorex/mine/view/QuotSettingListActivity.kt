@@ -87,35 +87,35 @@ class QuotSettingListActivity : BaseViewBindingTranslucentActivity<MineActivityS
 
     private fun buildItems(): ArrayList<Any> {
         val list = arrayListOf<Any>()
-        if (MiddlewareManager.userProtocol.hasSwitchSettings()) {
-            val value = MiddlewareManager.userProtocol.getSwitchSettings()
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
+            val value = MiddlewareManager.userProtocol.getChannelCode()
             // Characters 4 and 5 of the settings string drive the two switches, with "Y" meaning
             // on. A string shorter than 6 yields no switch rows and no placeholder, only the quote
             // setting item.
             if (value.length >= 6) {
-                list += SettingOptionItem.createFirstSwitchItem(value[4].toString() == "Y")
-                list += SettingOptionItem.createSecondSwitchItem(value[5].toString() == "Y")
+                list += SettingOptionItem.createItem9(value[4].toString() == "Y")
+                list += SettingOptionItem.createItem10(value[5].toString() == "Y")
                 // 创建PlaceholderItem空项
                 list += PlaceholderItem()
             }
         }
-        list += OptionItemModel.Factory.createQuotSettingItem()
-        (list.lastOrNull() as? OptionItemModel)?.divider = false
+        list += OptionItemModel.Factory.createQuoteSettingItem()
+        (list.lastOrNull() as? OptionItemModel)?.showLine = false
         return list
     }
 
     /**
-     * Ids 9 and 10 submit only after the confirm dialog is accepted. Unmatched ids do nothing.
+     * Ids 9 and 10 submit as the loading dialog's coroutine action. Unmatched ids do nothing.
      */
     private fun onSwitchItemChanged(optionId: Int, isChecked: Boolean) {
         when (optionId) {
             9 -> {
-                DialogManager.showConfirmDialog(this@QuotSettingListActivity, onConfirm = {
+                DialogManager.createLoadingDialog(this@QuotSettingListActivity, loadingActionCoroutine = {
                     submitPushSetting(isChecked)
                 })
             }
             10 -> {
-                DialogManager.showConfirmDialog(this@QuotSettingListActivity, onConfirm = {
+                DialogManager.createLoadingDialog(this@QuotSettingListActivity, loadingActionCoroutine = {
                     submitSecondSetting(isChecked)
                 })
             }

@@ -23,8 +23,8 @@ import ui.items.BoldTextItem
 class SingleAccountInfoActivity : BaseAccountInfoActivity() {
 
     /**
-     * Obtained through ViewModelProvider, so it survives configuration changes. getViewModel
-     * returns this same instance.
+     * Obtained through ViewModelProvider, so it survives configuration changes. The viewModel
+     * property returns this same instance.
      */
     private val accountInfoViewModel: BaseAccountInfoViewModel by lazy {
         createViewModel(this)
@@ -35,7 +35,7 @@ class SingleAccountInfoActivity : BaseAccountInfoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Falls back to the current user's client id when the caller passes none.
-        clientId = intent.getIntExtra("KEY_CLIENT_ID", MiddlewareManager.userProtocol.getClientId())
+        clientId = intent.getIntExtra("KEY_CLIENT_ID", MiddlewareManager.userProtocol.getCurrentClientId())
         initViews()
         initEmptyHook()
     }
@@ -48,7 +48,8 @@ class SingleAccountInfoActivity : BaseAccountInfoActivity() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun getViewModel(): BaseAccountInfoViewModel = accountInfoViewModel
+    override val viewModel: BaseAccountInfoViewModel
+        get() = accountInfoViewModel
 
     private fun initViews() {
         binding.customToolBar.apply {
@@ -84,21 +85,21 @@ class SingleAccountInfoActivity : BaseAccountInfoActivity() {
         val items = arrayListOf<Any>()
         // The client item is always added, so the list is never empty and the last item always has
         // its divider removed.
-        items += OptionItemModel.Factory.createClientItem(clientId)
+        items += OptionItemModel.Factory.createBasicInfoItem(clientId)
         // The account info item requires risk verification. The north agreement and derivative
         // items also need a protocol, isEsopClient false, and permission 4096L for this client.
         if (MineImageHelper.needsRiskVerification(clientId)) {
             Logs.warn("add account info item, isOpenedAccount = true")
-            items += OptionItemModel.Factory.createAccountInfoItem(getViewModel().getClientIdSetter())
+            items += OptionItemModel.Factory.createAccountInfoItem(viewModel.clientIdSetter)
             if (hasProtocol && !MiddlewareManager.userProtocol.isEsopClient(clientId)) {
-                if (MiddlewareManager.userProtocol.hasPermission(4096L, clientId)) {
+                if (MiddlewareManager.userProtocol.hasClientPermission(4096L, clientId)) {
                     Logs.warn("add north agreement and derivative item, is not esop clinet and has hk buy permission")
-                    items += OptionItemModel.Factory.createNorthAgreementItem(clientId, getViewModel().getClientIdSetter())
-                    items += OptionItemModel.Factory.createDerivativeItem(clientId, getViewModel().getClientIdSetter())
+                    items += OptionItemModel.Factory.createNorthAgreementItem(clientId, viewModel.clientIdSetter)
+                    items += OptionItemModel.Factory.createDerivativeAgreementItem(clientId, viewModel.clientIdSetter)
                 }
             }
         }
-        (items.lastOrNull() as? OptionItemModel)?.divider = false
+        (items.lastOrNull() as? OptionItemModel)?.showLine = false
 
         return items
     }

@@ -16,6 +16,7 @@ import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.mine.business.VerifyCodeViewModel
 import cn.belnorex.mine.databinding.MineActivityVerifyCodeBinding
+import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.mine.helper.MineImageHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.resources.DrawableIds
@@ -131,7 +132,7 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
         }
 
         viewModel.requestThrowable.observe(this) { it ->
-            MineImageHelper.showVerifyCodeError(this, it)
+            ErrorHelper.handleError(this, it, { code, msg -> MineImageHelper.processVerifyCodeError(this, code, msg) })
         }
 
         viewModel.verifySmsMutableLiveData.observe(this) {
@@ -177,7 +178,7 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
         return viewModel.queryCode(
             accountName,
             contactType.toString(),
-            onSuccess = {
+            successAction = {
                 smsEventId = it
                 val countDownTime = if (contactType == 1) {
                     COUNTDOWN_SECONDS_EMAIL
@@ -186,8 +187,8 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
                 }
                 startCountdown(countDownTime)
             },
-            onRequestError = {
-                MineImageHelper.showVerifyCodeError(this, it)
+            errorAction = {
+                ErrorHelper.handleError(this, it, { code, msg -> MineImageHelper.processVerifyCodeError(this, code, msg) })
                 resetResendButton()
             }
         )

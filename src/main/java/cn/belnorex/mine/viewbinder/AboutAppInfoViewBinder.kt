@@ -43,7 +43,7 @@ class AboutAppInfoViewBinder : ItemViewBinder<AppUpdateState, AboutAppInfoViewBi
     }
 
     /** 选项列表：版本项 + 关于项 */
-    fun buildOptionItems(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data>?): List<Any> =
+    fun buildOptionItems(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data?>?): List<Any> =
         mutableListOf<Any>().apply {
             // Order is fixed: the version item always comes before the about item.
             add(OptionItemModel.createUpdateAppItem(newVersion))

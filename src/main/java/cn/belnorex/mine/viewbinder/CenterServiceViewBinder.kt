@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityStackManager
-import login.checkLogin
+import app.login.LoginHelper.checkLogin
 import app.margin.RouteNavigator
 import app.res3.LayoutIds
 import app.res3.StringIds
 import app.res3.ViewIds
 import cn.belnorex.base.extension.Settings2
-import cn.belnorex.base.extension.getString
+import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.data.network.entity.mine.PersonalNumModel
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
@@ -71,10 +71,10 @@ class CenterServiceViewBinder : ItemViewBinder<PersonalNumModel, CenterServiceVi
             // A local function, so the logged-in path and the post-login callback open the same
             // page.
             fun open() {
-                Navigator.openPage(
+                Navigator.openWebPage(
                     activity,
                     ApiUrlBuilder.buildTertiaryUrl("/activity/#/rewards"),
-                    getString(StringIds.rewardsTitle)
+                    getStringValue(StringIds.rewardsTitle)
                 )
             }
 
@@ -107,8 +107,8 @@ class CenterServiceViewBinder : ItemViewBinder<PersonalNumModel, CenterServiceVi
             // The result is unused; this only stops when no activity is current.
             ActivityStackManager.instance.currentActivity ?: return@setOnClickListener
 
-            // needLogin = true hands the login check to the router.
-            RouteNavigator.navigateTo("/belnorex_mine/CollectionActivity", needLogin = true)
+            // isNeedLogin = true hands the login check to the router.
+            RouteNavigator.navigate("/belnorex_mine/CollectionActivity", isNeedLogin = true)
         }
 
         // ===== 更多服务区域（防重复点击） =====
@@ -138,11 +138,11 @@ class CenterServiceViewBinder : ItemViewBinder<PersonalNumModel, CenterServiceVi
 
                     // When there is no maintenance time text, the default content is shown
                     // instead.
-                    DialogManager.createDialog(
+                    DialogManager.createSingleButtonDialog(
                         context = activity,
-                        content = (manager.getMaintenanceTimeText(activity) ?: activity.getString(StringIds.maintenanceDefaultContent)),// 设置内容
-                        leftText = activity.getString(StringIds.iKnow),
-                        gravity = Gravity.START
+                        alertMsg = (manager.getMaintenanceTimeText(activity) ?: activity.getString(StringIds.maintenanceDefaultContent)),// 设置内容
+                        button = activity.getString(StringIds.iKnow),
+                        alertMsgGravity = Gravity.START
                     ).show()
                 } else {
                     Logs.log("click to enter more service page")

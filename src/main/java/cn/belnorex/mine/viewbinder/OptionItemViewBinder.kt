@@ -47,7 +47,7 @@ class OptionItemViewBinder : ItemViewBinder<OptionItemModel, OptionItemViewBinde
         if (item.showTitle2Button) {
             holder.description.visibility = View.VISIBLE
             // With a null getter the description stays visible but its text becomes null.
-            holder.description.text = item.descriptionGetter?.invoke(context)
+            holder.description.text = item.title2TextGetter?.invoke(context)
         } else {
             holder.description.visibility = View.GONE
         }
@@ -62,7 +62,7 @@ class OptionItemViewBinder : ItemViewBinder<OptionItemModel, OptionItemViewBinde
             holder.subtitle.text = subtitle
         }
 
-        val extraText = item.extraTextGetter?.invoke(context)
+        val extraText = item.hintTextGetter?.invoke(context)
         if (extraText.isNullOrEmpty()) {
             holder.extraText.visibility = View.GONE
         } else {
@@ -70,19 +70,19 @@ class OptionItemViewBinder : ItemViewBinder<OptionItemModel, OptionItemViewBinde
             holder.extraText.text = extraText
         }
 
-        if (item.rightIconAction != null) {
+        if (item.hintIconDrawableGetter != null) {
             holder.rightIcon.visibility = View.VISIBLE
-            item.rightIconAction?.invoke(holder.rightIcon)
+            item.hintIconDrawableGetter?.invoke(holder.rightIcon)
         } else {
             holder.rightIcon.visibility = View.GONE
         }
 
-        if (item.switchAction != null) {
+        if (item.switchButtonGetter != null) {
             holder.switchButton.visibility = View.VISIBLE
-            // The switch is made non-clickable so taps reach the row listener. switchAction only
+            // The switch is made non-clickable so taps reach the row listener. switchButtonGetter only
             // sets up its state.
             holder.switchButton.isClickable = false
-            item.switchAction?.invoke(holder.switchButton)
+            item.switchButtonGetter?.invoke(holder.switchButton)
         } else {
             holder.switchButton.visibility = View.GONE
         }
@@ -93,8 +93,8 @@ class OptionItemViewBinder : ItemViewBinder<OptionItemModel, OptionItemViewBinde
             View.GONE
         }
 
-        // This overrides the visibility set from switchAction above. When showSwitchButton is
-        // false, the switch stays hidden even if switchAction is set.
+        // This overrides the visibility set from switchButtonGetter above. When showSwitchButton is
+        // false, the switch stays hidden even if switchButtonGetter is set.
         holder.switchButton.visibility = if (item.showSwitchButton) {
             View.VISIBLE
         } else {
@@ -126,11 +126,11 @@ class OptionItemViewBinder : ItemViewBinder<OptionItemModel, OptionItemViewBinde
             // When the item needs login, its action runs only from the login success callback.
             // Nothing here runs it if login does not succeed.
             if (item.needLogin && !isLoggedIn) {
-                LoginHelper.login(onSuccess = {
-                    item.itemClickAction?.invoke(context)
+                LoginHelper.login(loginAction = {
+                    item.clickAction?.invoke(context)
                 })
             } else {
-                item.itemClickAction?.invoke(context)
+                item.clickAction?.invoke(context)
             }
         }
 
@@ -143,7 +143,7 @@ class OptionItemViewBinder : ItemViewBinder<OptionItemModel, OptionItemViewBinde
                 return@setOnClickListener
             }
             Settings2.lastClickTime = System.currentTimeMillis()
-            item.descriptionClickAction?.invoke(holder.description)
+            item.title2Getter?.invoke(holder.description)
         }
     }
 

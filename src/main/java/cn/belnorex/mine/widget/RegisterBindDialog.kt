@@ -3,7 +3,6 @@ package cn.belnorex.mine.widget
 import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.ResourceIds3
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.helper.ApiUrlBuilder
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
@@ -17,13 +16,13 @@ class RegisterBindDialog(private val activity: Activity) {
             -1)
 
     init {
-        dialog.setOutsideCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
         /**
          * 没有开户
          */
-        dialog.findView<TextView>(R.id.tv_register).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tv_register).setOnClickListener {
             // Each action dismisses first, so the web page opens without this dialog left behind.
-            if (dialog.isDialogShowing()) {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
             // This page gets an empty title, while the bind page passes its own.
@@ -32,16 +31,16 @@ class RegisterBindDialog(private val activity: Activity) {
         /**
          * 绑定账户
          */
-        dialog.findView<TextView>(R.id.tv_bind).setOnClickListener {
-            if (dialog.isDialogShowing()) {
+        dialog.findViewById<TextView>(R.id.tv_bind).setOnClickListener {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
             Navigator.openWebPage(activity, ApiUrlBuilder.buildUrl("/h5/bind"),
-                    activity.getString(ResourceIds3.bindAccountTitle))
+                    activity.getString(R.string.bindAccountTitle))
         }
 
-        dialog.findView<ImageView>(R.id.iv_close).setOnClickListener {
-            if (dialog.isDialogShowing()) {
+        dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            if (dialog.dialog.isShowing) {
                 dialog.dismiss()
             }
         }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import cn.belnorex.base.component.BaseFragment
-import gridpassword.GridPasswordView
-import gridpassword.OnPasswordChangedListener
+import cn.belnorex.ui.core.password.GridPasswordEditText
+import passwordview.OnPasswordChangedListener
 import app.res3.ViewIds
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseChangeTradePwdFragment : BaseFragment() {
     open fun onPasswordCompleted(password: String) {}
 
     lateinit var tvTitleTips: TextView
-    lateinit var gridPasswordView: GridPasswordView
+    lateinit var gridPasswordView: GridPasswordEditText
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,11 +43,11 @@ abstract class BaseChangeTradePwdFragment : BaseFragment() {
     fun initPasswordListener() {
         gridPasswordView.setOnPasswordChangedListener(object :
             OnPasswordChangedListener {
-            override fun onChanged(pwd: String) {
-                onPasswordChanged(pwd)
+            override fun onPasswordChanged(pwd: String) {
+                this@BaseChangeTradePwdFragment.onPasswordChanged(pwd)
             }
 
-            override fun onCompleted(pwd: String) {
+            override fun onInputFinish(pwd: String) {
                 onPasswordCompleted(pwd)
             }
         })

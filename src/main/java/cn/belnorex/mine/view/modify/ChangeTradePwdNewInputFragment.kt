@@ -63,6 +63,7 @@ class ChangeTradePwdNewInputFragment : BaseChangeTradePwdFragment() {
                 handler.postDelayed({ resetPasswordView() }, 200)
                 MineImageHelper.showRequestError(requireContext(), status.error)
             }
+            else -> {}
         }
     }
 
@@ -95,7 +96,7 @@ class ChangeTradePwdNewInputFragment : BaseChangeTradePwdFragment() {
         }, 200)
         val keyboardHelper =
             KeyboardHelper(keyboardContainer?.findViewById<CustomKeyboardView>(ViewIds.custom_keyboard_view))
-        mPwdView?.setKeyboardListener(keyboardHelper)
+        mPwdView?.setCustomKeyboard(keyboardHelper)
         mPwdView?.post {
             mPwdView?.requestFocus()
         }
@@ -143,8 +144,8 @@ class ChangeTradePwdNewInputFragment : BaseChangeTradePwdFragment() {
             )
             return
         }
-        // The change request is sent only after the user confirms the dialog.
-        DialogManager.showConfirmDialog(requireContext(), onConfirmListener = { dialog ->
+        // The change request runs as the loading dialog's coroutine action.
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { dialog ->
             run {
                 requestChangePwd(password, dialog)
             }

@@ -68,6 +68,7 @@ class ChangeTradePwdOldInputFragment : BaseChangeTradePwdFragment() {
                 handler.postDelayed({ resetPasswordView() }, 200)
                 MineImageHelper.showRequestError(requireContext(), status.error)
             }
+            else -> {}
         }
     }
 
@@ -97,7 +98,7 @@ class ChangeTradePwdOldInputFragment : BaseChangeTradePwdFragment() {
         forgetPwdText?.setOnClickListener(this::onForgetClick)
         val keyboardHelper =
             KeyboardHelper(keyboardContainer?.findViewById<CustomKeyboardView>(ViewIds.custom_keyboard_view))
-        mPwdView?.setKeyboardListener(keyboardHelper)
+        mPwdView?.setCustomKeyboard(keyboardHelper)
         mPwdView?.post {
             mPwdView?.requestFocus()
         }
@@ -125,8 +126,8 @@ class ChangeTradePwdOldInputFragment : BaseChangeTradePwdFragment() {
         // Stored before the dialog so onCheckResult can pass it to the activity once verification
         // succeeds.
         inputPwd = password
-        // Verification is requested only after the user confirms the dialog.
-        DialogManager.showConfirmDialog(requireContext(), onConfirmListener = { dialog ->
+        // Verification runs as the loading dialog's coroutine action.
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { dialog ->
             run {
                 verifyOldPwd(password, dialog)
             }

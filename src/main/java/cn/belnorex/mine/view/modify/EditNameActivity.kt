@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.resources.DrawableIds
 import app.res3.ColorResources
 import app.res3.StringIds
-import resources.StyleIds
+import app.resources.DefaultStyleIds
 import app.util.StringUtils
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
@@ -51,21 +51,22 @@ class EditNameActivity : BaseViewBindingTranslucentActivity<MineActivityEditName
     private fun initViews() {
 
         binding.customToolBar.apply {
-            addItem(ToolbarButtonBuilder(this@EditNameActivity, 0).icon(DrawableIds.toolbarBack)
+            addItem(ToolbarButtonBuilder(this@EditNameActivity, 0).icon(DrawableIds.backIcon)
                     .visibility(if (isTaskRoot) View.GONE else View.VISIBLE).onClick {
                         onBackPressed()
 
                     })
             addItem(BoldTextItem(this@EditNameActivity)
-                    .title(StringIds.editNicknameTitle))
+                    .setTextRes(StringIds.editNicknameTitle))
             // Save starts disabled and the text watcher enables it only while the trimmed input is
             // non-empty.
             saveTextView = addItem(TextItem(this@EditNameActivity, 1).
-            text(StringIds.save).enabled(false).style(StyleIds.menuText).clickListener {
+            setTextRes(StringIds.save).setEnabled(false).setTextStyle(DefaultStyleIds.actionText))
+            saveTextView.setOnClickListener {
 
                 Logs.wtf("on menu item save nick click")
                 saveNickname()
-            })
+            }
         }
 
         binding.ivClear.setOnClickListener {
@@ -113,8 +114,9 @@ class EditNameActivity : BaseViewBindingTranslucentActivity<MineActivityEditName
                     KeyboardUtils.hideKeyboard(this@EditNameActivity, binding.etInputNickName)
                 }
                 is Status.Failed -> ErrorHelper.handleError(this, it.error, { errorCode, errorMessage ->
-                    handleChangeError(this, errorCode, errorMessage)
+                    handleChangeError(this, errorCode, errorMessage.orEmpty())
                 })
+                else -> {}
             }
         }
     }
@@ -156,7 +158,7 @@ class EditNameActivity : BaseViewBindingTranslucentActivity<MineActivityEditName
      * nickname, replacing any unsaved edit. The caret is then moved to the end of the text.
      */
     private fun restoreNickname() {
-        var savedNickname: String = MiddlewareManager.getUserProtocol().getNicName()
+        var savedNickname: String = MiddlewareManager.getUserProtocol().getUserNickName()
 
         if (!RegexUtils.isValidName(savedNickname))
             savedNickname = nickname
@@ -171,7 +173,7 @@ class EditNameActivity : BaseViewBindingTranslucentActivity<MineActivityEditName
      * toast, and only input passing all three reaches updateNickName.
      */
     private fun saveNickname() {
-        val originalNickname: String = MiddlewareManager.getUserProtocol().getNicName()
+        val originalNickname: String = MiddlewareManager.getUserProtocol().getUserNickName()
 
         val newNickname: String = getTrimmedNickname()
         if (originalNickname.isNotEmpty() && originalNickname == newNickname) {

@@ -43,13 +43,13 @@ class ModifyTradePwdActivity : BaseViewBindingTranslucentActivity<MineActivityMo
 
 	private fun initToolbar() {
 		binding.customToolBar.apply {
-			addItem(BoldTextItem(this@ModifyTradePwdActivity).title(
+			addItem(BoldTextItem(this@ModifyTradePwdActivity).setTextRes(
 					if (changeType == 0)
 						StringIds.modifyTradePwdTitle
 					else
 						StringIds.resetTradePwdTitle
 			))
-			addItem(TextItem(this@ModifyTradePwdActivity, 0).text(StringIds.cancel).clickListener { onBackPressed() })
+			addItem(TextItem(this@ModifyTradePwdActivity, 0).setTextRes(StringIds.cancel)).setOnClickListener { onBackPressed() }
 		}
 	}
 
@@ -64,11 +64,11 @@ class ModifyTradePwdActivity : BaseViewBindingTranslucentActivity<MineActivityMo
 	}
 
 	private fun showExitDialog() {
-		DialogManager.showConfirmDialog(this@ModifyTradePwdActivity,
-				message = getString(StringIds.exitDialogMessage),
-				negativeText = getString(StringIds.exitDialogNegative),
-				positiveText = getString(StringIds.exitDialogPositive),
-				onPositiveClick = { _, _ -> finish() }).show()
+		DialogManager.createTwoButtonDialog(this@ModifyTradePwdActivity,
+				alertMsg = getString(StringIds.exitDialogMessage),
+				leftButton = getString(StringIds.exitDialogNegative),
+				rightButton = getString(StringIds.exitDialogPositive),
+				confirmAction = { _, _ -> finish() }).show()
 	}
 
 	override fun onStepChanged(step: Int) {
