@@ -25,10 +25,10 @@ import app.biometric2.FingerprintHelper
 import app.trade.model.LoadState
 import app.prefs.PreferenceFacade
 import app.margin.RouteNavigator
-import rxbus.RxBus
+import events.AppEventBus
 import events.TypeConfig
-import toolbaritem.IconItemBuilder
-import toolbartitle.TitleItemBuilder
+import app.ui.titlesubtitle.ToolbarButtonBuilder as IconItemBuilder
+import ui.items.BoldTextItem
 import trade.dialog.TradeDialogFactory
 
 import cn.belnorex.base.component.BaseApp
@@ -42,7 +42,7 @@ import cn.belnorex.middleware.component.biometrics.FingerprintBiometricsControll
 import cn.belnorex.middleware.component.tradedialog.BaseTradeDialog
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.helper.AccountUtils
-import cn.belnorex.middleware.helper.EncryptVerifyHelper
+import cn.belnorex.middleware.helper.AutoLoginHelper
 import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.helper.SkinColorHelper
 import cn.belnorex.middleware.helper.TradePwdHelper
@@ -66,6 +66,7 @@ import cn.belnorex.mine.viewbinder.SwitchItemViewBinder
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
+import callback.DialogCallback
 
 @Route(path = "/belnorex_mine/AccountSettingActivity")
 class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAccountSettingBinding>() {
@@ -114,14 +115,14 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
     }
 
     private fun initView() {
-        val customToolBar = mBinding.customToolBar
+        val customToolBar = binding.customToolBar
         customToolBar.addItem(
             IconItemBuilder(this, 0)
                 .setIcon(cn.belnorex.middleware.R.drawable.ic_back)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackPressed() }
         )
-        customToolBar.addItem(TitleItemBuilder(this).setTitle(R.string.mw_setting))
+        customToolBar.addItem(BoldTextItem(this).setTextRes(R.string.mw_setting))
 
         adapter = MultiTypeAdapter(getItemList()).apply {
             register(OptionItemModel::class.java, OptionItemViewBinder())
@@ -133,7 +134,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 }
             })
         }
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // When this extra is true, the activity finishes as soon as fingerprint login has been
         // enabled in verifyThenEnableFingerprint.
         openFingerprintOnStart = intent.getBooleanExtra("value_goto_accountsetting_open_fingerprint", false)
@@ -189,16 +190,16 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
         // Simplified mode shows a shorter list. The trade account row appears only when the trade
         // account string is non-empty.
         if (MiddlewareManager.getUserProtocol().isSimplifiedMode()) {
-            items.add(OptionItemModel.loginAccountItem())
+            items.add(OptionItemModel.createLoginPwdItem())
             items.add(PlaceholderItem())
             items.add(
-                OptionItemModel.openInfoItem(getSupportFragmentManager()) {
+                OptionItemModel.createFragmentActionItem(getSupportFragmentManager()) {
                     showOpenInfoVerifyDialog()
                 }
             )
             items.add(PlaceholderItem())
             if(MiddlewareManager.getUserProtocol().getTradeAccount().isNotEmpty()){
-                items.add(OptionItemModel.tradeAccountItem())
+                items.add(OptionItemModel.createTradeUnlockTimeItem())
                 items.add(PlaceholderItem())
             }
 
@@ -207,18 +208,18 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
             // When open info is locked, the phone and email rows are hidden; the open-info row
             // further down is hidden the same way.
             if (!MiddlewareManager.getUserProtocol().isOpenInfoLocked()) {
-                items.add(OptionItemModel.phoneItem(MiddlewareManager.getUserProtocol().getPhone()))
-                items.add(OptionItemModel.emailItem(MiddlewareManager.getUserProtocol().getEmail()))
+                items.add(OptionItemModel.createPhoneItem(MiddlewareManager.getUserProtocol().getUserPhone()))
+                items.add(OptionItemModel.createEmailItem(MiddlewareManager.getUserProtocol().getUserEmail()))
                 items.add(PlaceholderItem())
             }
-            items.add(OptionItemModel.loginAccountItem())
+            items.add(OptionItemModel.createLoginPwdItem())
             items.add(PlaceholderItem())
             // The whole trade security section appears only with a normal trade account.
-            if (MiddlewareManager.getUserProtocol().hasNormalTradeAccount()) {
+            if (MiddlewareManager.getUserProtocol().hasTradeAccount()) {
                 Logs.info("has normal trade account, add change trade pwd item")
                 items.add(TitleItemModel(R.string.mw_trade_security))
                 val autoLoginVerifyType = AutoLoginManager.getAutoLoginVerifyType()
-                items.add(OptionItemModel.changeTradePwdItem())
+                items.add(OptionItemModel.createChangeTradePwdItem())
                 val hardwareDetected = BiometricsSettings.isHardwareDetected(getHostActivity())
                 // The fingerprint row appears only with biometric hardware. It is shown checked
                 // when auto login uses fingerprint, and tapping it starts the fail-count check,
@@ -226,24 +227,24 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 if (hardwareDetected) {
                     items.add(PlaceholderItem())
                     items.add(
-                        OptionItemModel.fingerprintItem(
+                        OptionItemModel.createBiometricItem(
                             getHostActivity(),
                             autoLoginVerifyType === AutoLoginVerifyType.FINGERPRINT_RECOGNITION
                         ) { fetchAccountInfo() }
                     )
                 }
                 items.add(PlaceholderItem())
-                items.add(OptionItemModel.resetTradePwdItem())
+                items.add(OptionItemModel.createTradePwdItem())
                 items.add(PlaceholderItem())
                 if (!MiddlewareManager.getUserProtocol().isOpenInfoLocked()) {
-                    items.add(OptionItemModel.openInfoItem(getSupportFragmentManager()) {
+                    items.add(OptionItemModel.createFragmentActionItem(getSupportFragmentManager()) {
                         showOpenInfoVerifyDialog()
                     })
                     items.add(PlaceholderItem())
                 }
                 items.add(PlaceholderItem())
             }
-            items.add(OptionItemModel.deleteAccountItem())
+            items.add(OptionItemModel.createDeleteAccountItem())
             items.add(PlaceholderItem())
         }
         return items
@@ -251,43 +252,45 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
 
     private fun observeData() {
         //修改交易密码
-        EventBus.get("CHANGE_TRADE_PWD_ITEM_CLICK_EVENT").observe(this, {
-            DialogManager.showConfirmDialog(
+        EventBus.get<String>("CHANGE_TRADE_PWD_ITEM_CLICK_EVENT").observe(this, {
+            DialogManager.createLoadingDialog(
                 this,
-                onPositive = {
-                    viewModel.checkCustomerStatus()
+                loadingActionCoroutine = {
+                    viewModel.updateCustomerAndCheckTradePwdStatus()
                 }
             )
         })
         //重置交易密码
-        EventBus.get("RESET_TRADE_PWD_ITEM_CLICK_EVENT").observe(this, {
+        EventBus.get<String>("RESET_TRADE_PWD_ITEM_CLICK_EVENT").observe(this, {
             TradePwdHelper.checkTradePasswordState(this, {
                 Navigator.openTradePassword()
             })
 
         })
         //删除账户
-        EventBus.get("DELETE_ACCOUNT_ITEM_CLICK_EVENT").observe(this, {
+        EventBus.get<String>("DELETE_ACCOUNT_ITEM_CLICK_EVENT").observe(this, {
             // In this dialog the negative button carries the proceed action and the positive
             // button is the cancel. Proceeding still asks a second confirmation about assets
             // before deleteAccount is requested.
-            DialogManager.createDialog(
+            DialogManager.createTwoButtonDialog(
                 this,
-                content = getString(R.string.mw_logout_confirmation),
-                negativeStr = getString(R.string.mw_logout_note),
-                positiveStr = getString(R.string.mw_cancel),
-                onNegative = { _, _ ->
-                    DialogManager.showConfirmDialog(
+                alertMsg = getString(R.string.mw_logout_confirmation),
+                leftButton = getString(R.string.mw_logout_note),
+                rightButton = getString(R.string.mw_cancel),
+                leftBtnAction = { _, _ ->
+                    DialogManager.createTwoButtonDialog(
                         this,
-                        message = getString(R.string.mw_logout_check_assets),
-                        onPositive = {
+                        alertMsg = getString(R.string.mw_logout_check_assets),
+                        leftButton = getString(R.string.mw_cancel),
+                        rightButton = getString(R.string.mw_confirm_title),
+                        confirmAction = { _, _ ->
                             viewModel.deleteAccount()
                         }
-                    )
+                    ).show()
                 },
-                contentGravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).apply {
-                (findChildView(R.id.message) as TextView).setTextColor(
+                findViewById<TextView>(R.id.dialog_message).setTextColor(
                     ContextCompat.getColor(
                         this@AccountSettingActivity,
                         R.color.title_red
@@ -295,13 +298,13 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 )
                 // Only the buttons whose ids are listed here are recoloured with the skin
                 // background colour.
-                arrayOf(R.id.button_positive).forEach {
-                    (this.findChildView(it) as TextView)
+                arrayOf(R.id.dialog_button_right).forEach {
+                    this.findViewById<TextView>(it)
                         .setTextColor(SkinColorHelper.getBackgroundColor(this@AccountSettingActivity))
                 }
             }.show()
         })
-        viewModel.getCustomerStatus().observe(this, {
+        viewModel.customerStatus.observe(this, {
             it?.let {
                 when (it) {
                     is Status.Success -> {
@@ -319,7 +322,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 }
             }
         })
-        viewModel.getTradePwdResult().observe(this, {
+        viewModel.tradePwdResult.observe(this, {
             it?.let {
                 when (it) {
                     is LoadState.Empty -> {
@@ -341,14 +344,14 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                                 // The dialog is built on whatever activity is on top of the stack,
                                 // which may not be this one. If the stack is empty, nothing is
                                 // shown.
-                                val activity = ActivityStackManager.getInstance().getTopActivity()
+                                val activity = ActivityStackManager.getInstance().currentActivity
                                 activity?.let {
-                                    DialogManager.createDialog(
+                                    DialogManager.createTwoButtonDialog(
                                         activity,
-                                        content = if (!TextUtils.isEmpty(baseNetRequestFailedException.msg)) baseNetRequestFailedException.msg!! else getStringValue(R.string.mw_trade_account_is_locked),
-                                        negativeStr = getStringValue(cn.belnorex.middleware.R.string.mw_confirm_title),
-                                        positiveStr = getStringValue(cn.belnorex.middleware.R.string.mw_change_trade_pwd),
-                                        onPositive = { _, _ ->
+                                        alertMsg = if (!TextUtils.isEmpty(baseNetRequestFailedException.msg)) baseNetRequestFailedException.msg!! else getStringValue(R.string.mw_trade_account_is_locked),
+                                        leftButton = getStringValue(cn.belnorex.middleware.R.string.mw_confirm_title),
+                                        rightButton = getStringValue(cn.belnorex.middleware.R.string.mw_change_trade_pwd),
+                                        confirmAction = { _, _ ->
                                             Navigator.openTradePassword()
                                         }
                                     ).show()
@@ -369,7 +372,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
             }
         })
 
-        viewModel.getCheckDeviceResult().observe(this, {
+        viewModel.checkDeviceResult.observe(this, {
             it?.let {
                 val status = it.first
                 val result = it.second
@@ -405,7 +408,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 }
             }
         })
-        viewModel.getDeleteAccountResult()
+        viewModel.deleteAccountResult
             .observe(this, {
                 // On success the user is logged out and then told the account is gone. On failure
                 // the message in the second element is shown as is.
@@ -414,10 +417,10 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                         showLogoutConfirm()
                     }
                 } else {
-                    DialogManager.createMessageDialog(
+                    DialogManager.createSingleButtonDialog(
                         this,
-                        message = it.second,
-                        positiveStr = getString(R.string.mw_i_see)
+                        alertMsg = it.second,
+                        button = getString(R.string.mw_i_see)
                     ).show()
                 }
             })
@@ -428,7 +431,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
         BaseTradeDialog.showVerifyTrade(
             getSupportFragmentManager(),
             VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoWithType(getHostActivity()), false),
-            {
+            DialogCallback {
                 RouteNavigator.routeTo(
                     "/belnorex_mine/ChangeOpenInfoActivity",
                     getHostActivity()
@@ -444,16 +447,16 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
 
     private fun showLogoutConfirm() {
         //注销
-        DialogManager.createMessageDialog(
+        DialogManager.createSingleButtonDialog(
             this,
             title = getString(R.string.mw_dialog_title),
-            message = getString(R.string.mw_exit_phone_stock_Q),
-            positiveStr = getString(R.string.mw_i_see),
-            onPositive = { _, _ ->
+            alertMsg = getString(R.string.mw_exit_phone_stock_Q),
+            button = getString(R.string.mw_i_see),
+            confirmAction = { _, _ ->
                 RouteNavigator.routeTo(
                     "/belnorex_app/MainActivity",
                     this,
-                    routPostCard = {
+                    block = {
                         addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         )
@@ -467,9 +470,9 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
         BaseTradeDialog.showVerifyTradeWithRetry(
             getSupportFragmentManager(),
             VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(this), true).apply {
-                setType("1")
+                type = "1"
             },
-            {}, null, null
+            DialogCallback {}, null, null
         )
     }
 
@@ -488,12 +491,12 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                     val title = getString(R.string.mw_fingerprint_auto_login_tips)
                     val message = getString(R.string.mw_cancel)
                     val positiveMsg = getString(R.string.mw_open)
-                    DialogManager.createDialog(
+                    DialogManager.createTwoButtonDialog(
                         this,
-                        content = title,
-                        negativeStr = message,
-                        positiveStr = positiveMsg,
-                        onPositive = { _, _ ->
+                        alertMsg = title,
+                        leftButton = message,
+                        rightButton = positiveMsg,
+                        confirmAction = { _, _ ->
                            //取消自动登录
                             AutoLoginManager.setAutoLoginVerifyType(AutoLoginVerifyType.NO_VERIFICATION_REQUIRED)
                             CustomToast.showErrorText(this, getString(R.string.mw_fingerprint_login_closed))
@@ -510,12 +513,12 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                     val title =getString(R.string.mw_gesture_pwd_closing)
                     val message = getString(R.string.mw_cancel)
                     val positiveMsg = getString(R.string.mw_i_see)
-                    DialogManager.createDialog(
+                    DialogManager.createTwoButtonDialog(
                         this,
-                        content = title,
-                        negativeStr = message,
-                        positiveStr = positiveMsg,
-                        onPositive = { _, _ ->
+                        alertMsg = title,
+                        leftButton = message,
+                        rightButton = positiveMsg,
+                        confirmAction = { _, _ ->
                             //验证手势密码
                             launchGestureVerify { gesturePwdResult ->
                                 if (gesturePwdResult == "value_result_success") {
@@ -524,7 +527,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                                     //验证交易密码后开启指纹登录
                                     verifyThenEnableFingerprint()
                                 } else if (gesturePwdResult == "value_result_failed") {
-                                    RxBus.getInstance().post(TypeConfig("type_gesture_lock_invalid"))
+                                    AppEventBus.getInstance().post(TypeConfig("type_gesture_lock_invalid"))
 
                                 }
                             }
@@ -550,7 +553,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
     private fun fetchAccountInfo() {
         val appLoginModel = MiddlewareManager.getUserProtocol()
         // The outcome arrives through getTradePwdResult, observed in observeData.
-        viewModel.checkTradePwdFailCount(appLoginModel.getTradeAccount(), "")
+        viewModel.tradePwdFailCount(appLoginModel.getTradeAccount(), "")
 
 
     }
@@ -568,11 +571,11 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
             false,
             getSupportFragmentManager(),
             VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoNoDesc(this), true).apply {
-                setType("1")
+                type = "1"
             },
-            { dialog ->
+            DialogCallback { dialog ->
                 dialog?.savePassword()
-                EncryptVerifyHelper.showEncryptVerifyDialog(supportFragmentManager) {
+                AutoLoginHelper.showEncryptVerifyDialog(supportFragmentManager) {
                     AutoLoginManager.setAutoLoginVerifyType(AutoLoginVerifyType.FINGERPRINT_RECOGNITION)
                     CustomToast.showErrorText(this, getString(R.string.mw_finger_print_unlock_setting_closing_success))
                     refreshItemList()
@@ -584,7 +587,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 }
                 Log.d("c1117", "KEY_LOGIN_PASSWORD saved: ${PreferenceFacade.getString("key_login_password", "").isNotEmpty()}")
             },
-            {
+            DialogCallback {
                 // If trade password verification fails, no stored login password is left behind.
                 PreferenceFacade.putString("key_login_password", "")  //清空密码
             },
@@ -598,7 +601,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
         RouteNavigator.routeToForResult(
             "/belnorex_mine/GesturePwdActivity",
             this,
-            routPostCard = {
+            block = {
                 withString(
                     "key_gesture_pwd_business_type",
                     "verification"
@@ -608,7 +611,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                     "key_gesture_pwd_verify_enable_gesture"
                 )
             },
-            onResult = {
+            onSuccess = {
                 val gesturePwdResult = it.getStringExtra("key_gesture_pwd_result")
                 verifyAction(gesturePwdResult ?: "")
             }

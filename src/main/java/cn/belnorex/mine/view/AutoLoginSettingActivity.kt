@@ -30,8 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import events.AppEventBus
 import events.TypeConfig
-import routing.routeTo
-import routing.routeToForResult
+import app.margin.RouteNavigator
 import trade.dialog.TradeDialogFactory
 import ui.items.BoldTextItem
 
@@ -81,7 +80,7 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
                             AutoLoginManager.setAutoLoginSwitch(false)
                             refreshItems()
                             MiddlewareManager.getPassportProtocol().startVerifyLoginPwd(
-                                this@AutoLoginSettingActivity, onSuccess = {
+                                this@AutoLoginSettingActivity, verifySuccessAction = {
                                 AutoLoginManager.setAutoLoginSwitch(true)
 
                                 CustomToast.showErrorText(this@AutoLoginSettingActivity, getString(StringIds.settingSuccess))
@@ -111,12 +110,12 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
                     Logs.warn("auto login fingerprint recognition is turned on")
                 }
                 AutoLoginVerifyType.GESTURE_PASSWORD -> {
-                    DialogManager.createDialog(
+                    DialogManager.createTwoButtonDialog(
                             context = this
-                            , content = getString(StringIds.switchToFingerprintTip)
-                            , negativeButton = getString(StringIds.dialogNegative)
-                            , positiveButton = getString(StringIds.dialogPositive)
-                            , onPositiveAction = { _, _ ->
+                            , alertMsg = getString(StringIds.switchToFingerprintTip)
+                            , leftButton = getString(StringIds.dialogNegative)
+                            , rightButton = getString(StringIds.dialogPositive)
+                            , confirmAction = { _, _ ->
                         routeToGestureVerify { result ->
                             if (result == "value_result_success") {
                                 // The type is reset to no verification before fingerprint
@@ -143,12 +142,12 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
                 openVerifyGesturePage()
             }
             AutoLoginVerifyType.FINGERPRINT_RECOGNITION -> {
-                DialogManager.createDialog(
+                DialogManager.createTwoButtonDialog(
                         context = this
-                        , content = getString(StringIds.switchToGestureTip)
-                        , negativeButton = getString(StringIds.dialogNegative)
-                        , positiveButton = getString(StringIds.dialogPositive)
-                        , onPositiveAction = { _, _ ->
+                        , alertMsg = getString(StringIds.switchToGestureTip)
+                        , leftButton = getString(StringIds.dialogNegative)
+                        , rightButton = getString(StringIds.dialogPositive)
+                        , confirmAction = { _, _ ->
                     verifyBeforeAction {
                         // The type is cleared before the gesture setup page opens. If setup is
                         // abandoned, the type stays at no verification.
@@ -207,7 +206,7 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
 
     private fun verifyFingerprint() {
         TradeDialogFactory.createVerifyDisplayInfoNoDesc(this)
-        AutoLoginHelper.showEncryptVerifyDialog2(
+        AutoLoginHelper.showEncryptVerifyDialog(
                 supportFragmentManager, { _ ->
             AutoLoginManager.setAutoLoginVerifyType(AutoLoginVerifyType.FINGERPRINT_RECOGNITION)
             CustomToast.showErrorText(this, getString(StringIds.settingSuccess))
@@ -216,9 +215,9 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
     }
 
     fun openVerifyGesturePage() {
-        routeToForResult("/belnorex_mine/GesturePwdActivity", this, {
+        RouteNavigator.routeToForResult("/belnorex_mine/GesturePwdActivity", this, {
             withString("key_gesture_pwd_business_type", "setting")
-        }, onResult = {
+        }, onSuccess = {
             if (it.getStringExtra("key_gesture_pwd_result").orEmpty() == "value_result_success") {
                 AutoLoginManager.setAutoLoginVerifyType(AutoLoginVerifyType.GESTURE_PASSWORD)
                 CustomToast.showErrorText(this, getString(StringIds.settingSuccess))
@@ -239,9 +238,9 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
             // When a login biometric is bound, the login password must be entered. Stored
             // biometrics are then cleared before verifyAction runs.
             if (BiometricsSettings.isLoginBiometricsBound(this)) {
-                AutoLoginHelper.showConfirmDialog(this, onPositiveAction = { _, _ ->
+                AutoLoginHelper.showConfirmDialog(this, confirmAction = { _, _ ->
                     MiddlewareManager.getPassportProtocol().startVerifyLoginPwd(
-                        this@AutoLoginSettingActivity, onSuccess = {
+                        this@AutoLoginSettingActivity, verifySuccessAction = {
                         BiometricsSettings.clearLoginBiometrics()
                         verifyAction()
                     })
@@ -253,7 +252,7 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
                 AutoLoginHelper.showDecryptVerifyDialog(
                     this,
                     supportFragmentManager,
-                    onVerifySuccess = { verifyAction() })
+                    onSuccess = { verifyAction() })
             }
         } else {
             setNoVerification()
@@ -261,24 +260,24 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
     }
 
     private fun routeToGestureVerify(verifyAction: (result: String) -> Unit) {
-        routeToForResult("/belnorex_mine/GesturePwdActivity", this, {
+        RouteNavigator.routeToForResult("/belnorex_mine/GesturePwdActivity", this, {
                     withString("key_gesture_pwd_business_type", "verification")
                     withString("key_gesture_pwd_business_sub_type", "key_gesture_pwd_verify_enable_gesture")
-                }, onResult = {
+                }, onSuccess = {
                     verifyAction(it.getStringExtra("key_gesture_pwd_result").orEmpty())
                 })
     }
 
     private fun buildItems(): List<Any> {
         val items = mutableListOf<Any>()
-        val autoLoginSwitchStatus = AutoLoginManager.checkAutoLoginSwitchOn()
+        val autoLoginSwitchStatus = AutoLoginManager.isAutoLoginSwitchOn()
         val autoLoginVerifyType = AutoLoginManager.getAutoLoginVerifyType()
         val timeDurationInBackground = AutoLoginManager.getDurationInBackground()
         // The duration is stored in milliseconds and logged in seconds.
         Logs.warn("the user current auto login setting is: autoLoginSwitchStatus = $autoLoginSwitchStatus, autoLoginVerifyType = $autoLoginVerifyType, timeDurationInBackground = ${timeDurationInBackground / 1000L} s")
 
         items.add(PlaceholderItem())
-        items.add(SettingOptionItem.autoLoginSwitchItem(autoLoginSwitchStatus))
+        items.add(SettingOptionItem.createItem4WithLine(autoLoginSwitchStatus))
         items.add(CommonTipModel(StringIds.autoLoginSwitchTip))
         if (autoLoginSwitchStatus) {
             items.add(PlaceholderItem())
@@ -286,25 +285,25 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
             // Each option's click handler captures the verify type that was current when the list
             // was built, not the option clicked. The handlers branch on that current type to
             // choose the transition, so the list must be rebuilt after every change.
-            items.add(OptionItemModel.noVerificationItem(
-                    check = autoLoginVerifyType == AutoLoginVerifyType.NO_VERIFICATION_REQUIRED
-                    , onItemClick = {
+            items.add(OptionItemModel.createRadioOptionItem(
+                    isChecked = autoLoginVerifyType == AutoLoginVerifyType.NO_VERIFICATION_REQUIRED
+                    , callBack = {
                 selectVerifyType(autoLoginVerifyType)
             }))
 
             // The fingerprint option is listed only when fingerprint hardware is detected.
             if (BiometricsSettings.isHardwareDetected(this)) {
-                items.add(OptionItemModel.fingerprintItem(
-                        context = getActivity()
-                        , check = autoLoginVerifyType == AutoLoginVerifyType.FINGERPRINT_RECOGNITION
-                        , onItemClick = {
+                items.add(OptionItemModel.createBiometricItem(
+                        context = this
+                        , isChecked = autoLoginVerifyType == AutoLoginVerifyType.FINGERPRINT_RECOGNITION
+                        , callBack = {
                     enableVerifyType(autoLoginVerifyType)
                 }))
             }
 
-            items.add(OptionItemModel.gesturePasswordItem(
-                    check = autoLoginVerifyType == AutoLoginVerifyType.GESTURE_PASSWORD
-                    , onItemClick = {
+            items.add(OptionItemModel.createAlternativeRadioOptionItem(
+                    isChecked = autoLoginVerifyType == AutoLoginVerifyType.GESTURE_PASSWORD
+                    , callBack = {
                 switchVerifyTypeFromGesture(autoLoginVerifyType)
             }))
             items.add(CommonTipModel(StringIds.verifyTypeTip))
@@ -325,11 +324,11 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
                 return items
             } else if (autoLoginVerifyType == AutoLoginVerifyType.GESTURE_PASSWORD) {
                 items.add(PlaceholderItem())
-                items.add(OptionItemModel.modifyGesturePasswordItem(
-                        onItemClick = {
-                    routeToForResult("/belnorex_mine/GesturePwdActivity", this, {
+                items.add(OptionItemModel.createActionItem(
+                        callBack = {
+                    RouteNavigator.routeToForResult("/belnorex_mine/GesturePwdActivity", this, {
                                 withString("key_gesture_pwd_business_type", "modification")
-                            }, onResult = {
+                            }, onSuccess = {
                                 when (it.getStringExtra("key_gesture_pwd_result").orEmpty()) {
                                     "value_result_failed" -> {
                                         AppEventBus.getInstance().post(TypeConfig("type_gesture_lock_invalid"))
@@ -347,12 +346,12 @@ class AutoLoginSettingActivity: BaseViewBindingTranslucentActivity<MineActivityA
         // Long.MAX_VALUE is treated as "no duration stored". In that case the default is shown and
         // written back. "300" parses to 300 * 1000 = 300000 ms, shown as 300000 / 60000 = "5". If
         // parsing fails, the default is 0.
-        items.add(OptionItemModel.backgroundDurationItem(
-                text = if (timeDurationInBackground != Long.MAX_VALUE) getString(StringIds.backgroundDurationMinutes, timeDurationInBackgroundUi) else getString(StringIds.backgroundDurationMinutes, timeDurationInBackgroundDefault).also {
+        items.add(OptionItemModel.createHintTextItem(
+                hintText = if (timeDurationInBackground != Long.MAX_VALUE) getString(StringIds.backgroundDurationMinutes, timeDurationInBackgroundUi) else getString(StringIds.backgroundDurationMinutes, timeDurationInBackgroundDefault).also {
                     AutoLoginManager.setDurationInBackground(timeDurationInBackgroundDefaultMillis)
                 }
-                , onClick = {
-            routeTo("/belnorex_mine/BackgroundDurationSettingActivity", this)
+                , callBack = {
+            RouteNavigator.routeTo("/belnorex_mine/BackgroundDurationSettingActivity", this)
         }))
         items.add(CommonTipModel(if (autoLoginSwitchStatus) StringIds.backgroundDurationTip else StringIds.backgroundDurationTipWithoutVerify))
 
