@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import config.EnvConfig
 import fairy.easy.httpmodel.resource.HttpType
 import org.json.JSONObject
-import netdetect.AddressConfig
-import detectcallback.NetworkDetectionCallback
+import fairy.easy.httpmodel.HttpModelHelper
+import fairy.easy.httpmodel.resource.HttpListener
 import ui.items.BoldTextItem
 
 /**
@@ -76,11 +76,11 @@ class NetWorkDetectionActivity : BaseViewBindingTranslucentActivity<MineActivity
     }
 
     private fun startNetworkDetection() {
-        AddressConfig.builder()
-            .context(applicationContext)
-            .enableLog(false)
-            .fetcher(OkHttpDataFetcher())
-            .build()
+        HttpModelHelper.getInstance()
+            .init(applicationContext)
+            .setChina(false)
+            .setModelLoader(OkHttpDataFetcher())
+            .setFactory()
             // 指定接口请求的顺序地址请求哦！
             .addType(HttpType.INDEX)
             .addType(HttpType.NET)
@@ -89,9 +89,9 @@ class NetWorkDetectionActivity : BaseViewBindingTranslucentActivity<MineActivity
             .addType(HttpType.MTU_SCAN)
             .addType(HttpType.TRACE_ROUTE)
             .addType(HttpType.NSLOOKUP)
-            .create()
-            .start(EnvConfig.baseUrl, object: NetworkDetectionCallback {
-                override fun onComplete(result: JSONObject?) {
+            .build()
+            .startAsync(EnvConfig.baseUrl, object: HttpListener {
+                override fun onFinish(result: JSONObject?) {
                     // Completion is counted only once, whichever comes first: this callback or the
                     // seventh per-type result.
                     if (finished) return
@@ -101,7 +101,7 @@ class NetWorkDetectionActivity : BaseViewBindingTranslucentActivity<MineActivity
                     updateResultView()
                 }
 
-                override fun onHttpResult(httpType: HttpType, result: JSONObject?) {
+                override fun onSuccess(httpType: HttpType, result: JSONObject?) {
                     resultBuilder.append("\n ${httpType.name}")
                     resultBuilder.append("\n ${JsonUtils.formatJson(result.toString())}")
 
@@ -122,7 +122,7 @@ class NetWorkDetectionActivity : BaseViewBindingTranslucentActivity<MineActivity
 
                 // The error text is shown but not kept. The collected output is dropped, so
                 // copying after an error gives an empty string.
-                override fun onError(data: String?) {
+                override fun onFail(data: String?) {
                     binding.textview.text = data
                     resultBuilder.clear()
                     binding.copy.isEnabled = true

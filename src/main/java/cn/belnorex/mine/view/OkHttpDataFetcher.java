@@ -3,9 +3,9 @@ package cn.belnorex.mine.view;
 import androidx.annotation.NonNull;
 
 import fairy.easy.httpmodel.load.HttpException;
+import fairy.easy.httpmodel.model.HttpModel;
+import fairy.easy.httpmodel.model.ModelLoader;
 import fairy.easy.httpmodel.model.RequestMethod;
-import fairy.easy.httpmodel.model.b_2;
-import fairy.easy.httpmodel.model.f_2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -19,13 +19,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import utils.AxisRenderer;
-import utils.Logger2;
+import android.text.TextUtils;
 
-public class OkHttpDataFetcher implements f_2<String> {
+import cn.belnorex.logger.Logs;
+
+public class OkHttpDataFetcher implements ModelLoader<String> {
     public OkHttpClient client;
     public volatile Call call;
-    public b_2 request = null;
+    public HttpModel request = null;
     /**
      * The default is 5 * 1000 = 5000 ms, applied separately to connect, read and write.
      */
@@ -33,11 +34,11 @@ public class OkHttpDataFetcher implements f_2<String> {
     public ResponseBody responseBody;
 
     @Override
-    public void a(@NonNull final a_2<? super String> callback) {
+    public void loadData(@NonNull final DataCallback<? super String> callback) {
         // A missing request or a timeout of zero or less is reported without any network call.
         if (request == null || timeoutMillis < 1) {
-            Logger2.log("Failed to load data");
-            callback.b(new IllegalArgumentException("Failed to load data"));
+            Logs.info("Failed to load data");
+            callback.onLoadFailed(new IllegalArgumentException("Failed to load data"));
             return;
         }
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
@@ -49,15 +50,15 @@ public class OkHttpDataFetcher implements f_2<String> {
                 .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                 .build();
 
-        Request.Builder newRequest = new Request.Builder().url(request.g());
-        for (Map.Entry<String, String> entry : request.b().entrySet()) {
+        Request.Builder newRequest = new Request.Builder().url(request.toStringUrl());
+        for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
             // addHeader appends, so every entry is sent, including repeated names.
             newRequest.addHeader(entry.getKey(), entry.getValue());
         }
         // Only a POST with a non-empty body gets one. Otherwise the builder keeps its default GET,
         // even when the method is POST.
-        if (RequestMethod.POST == request.d() && AxisRenderer.isNotEmpty(request.c().a())) {
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.c().a().getBytes());
+        if (RequestMethod.POST == request.getRequestMethod() && !TextUtils.isEmpty(request.getPostParam().getStringParam())) {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.getPostParam().getStringParam().getBytes());
             newRequest.post(requestBody);
         }
         Request build = newRequest.build();
@@ -69,20 +70,20 @@ public class OkHttpDataFetcher implements f_2<String> {
             Response response = call.execute();
             responseBody = response.body();
             if (response.isSuccessful()) {
-                callback.d(responseBody.string());
+                callback.onDataReady(responseBody.string());
             } else {
-                callback.b(new HttpException(response.message(), response.code()));
+                callback.onLoadFailed(new HttpException(response.message(), response.code()));
             }
         } catch (IOException e) {
             e.printStackTrace();
-            callback.b(e);
+            callback.onLoadFailed(e);
         }
 
         closeResponseBody();
     }
 
     @Override
-    public f_2<String> b(b_2 request) {
+    public ModelLoader<String> setHttpModel(HttpModel request) {
         this.request = request;
         return this;
     }
