@@ -144,9 +144,9 @@ internal class MinePageViewModel() {
                 }
                 pointsState.privacyPolicy = nickName
                 val isCompanyClient =
-                    mudp.userProtocol.isCompanyClient(mudp.getCurrentClientType())
+                    UserManager.isCompanyAccount()
                 val isESOPClient =
-                    mudp.userProtocol.isEsopClient(mudp.getCurrentClientType())
+                    UserManager.isEsopUser()
                 // Company and ESOP clients get privacyAgreed false, which the log below reports as
                 // isShowPoint.
                 pointsState.privacyAgreed = !(isCompanyClient || isESOPClient)

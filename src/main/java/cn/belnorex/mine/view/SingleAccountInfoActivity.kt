@@ -9,6 +9,7 @@ import app.resources.DrawableIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.user.service.UserManager
 import cn.belnorex.mine.business.BaseAccountInfoViewModel
 import cn.belnorex.mine.databinding.MineActivityPersonalInfoBinding
 import cn.belnorex.mine.helper.MineImageHelper
@@ -87,11 +88,11 @@ class SingleAccountInfoActivity : BaseAccountInfoActivity() {
         // its divider removed.
         items += OptionItemModel.Factory.createBasicInfoItem(clientId)
         // The account info item requires risk verification. The north agreement and derivative
-        // items also need a protocol, isEsopClient false, and permission 4096L for this client.
+        // items also need a protocol, isEsopUser false, and permission 4096L for this client.
         if (MineImageHelper.needsRiskVerification(clientId)) {
             Logs.warn("add account info item, isOpenedAccount = true")
             items += OptionItemModel.Factory.createAccountInfoItem(viewModel.clientIdSetter)
-            if (hasProtocol && !MiddlewareManager.userProtocol.isEsopClient(clientId)) {
+            if (hasProtocol && !UserManager.isEsopUser()) {
                 if (MiddlewareManager.userProtocol.hasClientPermission(4096L, clientId)) {
                     Logs.warn("add north agreement and derivative item, is not esop clinet and has hk buy permission")
                     items += OptionItemModel.Factory.createNorthAgreementItem(clientId, viewModel.clientIdSetter)
