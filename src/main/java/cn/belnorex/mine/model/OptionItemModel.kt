@@ -1282,7 +1282,7 @@ class OptionItemModel(
         fun createLoginPwdItem() = OptionItemModel(
             backgroundRes = R.drawable.mine_option_bg_single,
             titleTextGetter = { context ->
-                if (MiddlewareManager.getUserProtocol().needSetLoginPassword()) {
+                if (!MiddlewareManager.getUserProtocol().isPasswordSet()) {
                     context.getString(R.string.set_new_pwd2)
                 } else {
                     context.getString(R.string.login_pwd)
@@ -1293,7 +1293,7 @@ class OptionItemModel(
                 LoginHelper.checkLogin({
                     // Users who must set a login password get the set-password screen. Everyone
                     // else gets the change-password route.
-                    if (MiddlewareManager.getUserProtocol().needSetLoginPassword()) {
+                    if (!MiddlewareManager.getUserProtocol().isPasswordSet()) {
                         Navigator.openModifyPassword(context)
                     } else {
                         RouteUtils.navigate("/belnorex_open_account/SetNewPasswordActivity", context)

@@ -53,6 +53,7 @@ import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.autologin.AutoLoginVerifyType
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.mine.R
+import cn.belnorex.user.service.UserManager
 import cn.belnorex.mine.business.AccountSettingViewModel
 import cn.belnorex.mine.databinding.MineActivityAccountSettingBinding
 import cn.belnorex.mine.model.OptionItemModel
@@ -198,7 +199,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 }
             )
             items.add(PlaceholderItem())
-            if(MiddlewareManager.getUserProtocol().getTradeAccount().isNotEmpty()){
+            if(UserManager.getCapitalAccount(UserManager.getCurrentClientId()).orEmpty().isNotEmpty()){
                 items.add(OptionItemModel.createTradeUnlockTimeItem())
                 items.add(PlaceholderItem())
             }
@@ -553,7 +554,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
     private fun fetchAccountInfo() {
         val appLoginModel = MiddlewareManager.getUserProtocol()
         // The outcome arrives through getTradePwdResult, observed in observeData.
-        viewModel.tradePwdFailCount(appLoginModel.getTradeAccount(), "")
+        viewModel.tradePwdFailCount(UserManager.getCapitalAccount(UserManager.getCurrentClientId()).orEmpty(), "")
 
 
     }
