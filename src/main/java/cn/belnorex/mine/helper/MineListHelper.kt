@@ -135,7 +135,7 @@ object MineListHelper {
         val hsClientId = UserManager.getHsClientId(clientId)
 
         val brokerType = userProtocol.getBrokerType(clientId)
-        val isHkVip= userProtocol.isHkVip()
+        val isHkVip= userProtocol.isVipUser()
         Logs.warn("basic info page get item model list, clientId = $clientId, hasFnzAccount = $hasFnzAccount, hasBrokerAccount = $hasBrokerAccount")
 
         itemModels.add(
