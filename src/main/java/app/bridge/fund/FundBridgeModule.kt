@@ -1,9 +1,9 @@
 package app.bridge.fund
 
-import app.fund.FundStore
 import app.host2.NewsPageHost
 import app.jockey.JockeyRequest
 import jockey.JockeyBase
+import jsbridge.watchlist.WatchlistJsBridge
 import org.json.JSONException
 import webview.bridge.JsMethodAlias
 
@@ -15,7 +15,7 @@ class FundBridgeModule(hostContract: NewsPageHost) : JockeyBase(hostContract) {
     /**
      * Created once per module, so all page calls share one store.
      */
-    private val fundStore = FundStore(getHostContract())
+    private val fundStore = WatchlistJsBridge(mHostContract)
 
     @JsMethodAlias("getWatchList")
     @Throws(JSONException::class)

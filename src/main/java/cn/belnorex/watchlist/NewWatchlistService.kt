@@ -1,6 +1,8 @@
 package cn.belnorex.watchlist
 
 import android.content.Context
+import app.bridge.fund.FundBridgeModule
+import app.host2.NewsPageHost
 
 import cn.belnorex.data.commonentity.FundBasicEntity
 import cn.belnorex.data.commonentity.IStockInfo
@@ -11,6 +13,7 @@ import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
 import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import jockey.JockeyBase
 
 @Route(path = "/belnorex_watchlist/belnorex_provider/NewWatchlistService")
 class NewWatchlistService: INewWatchlistProvider {
@@ -140,5 +143,9 @@ class NewWatchlistService: INewWatchlistProvider {
     override fun cacheStockEntity(stockEntity: StockBasicEntity) {
         // No toast is shown, and the empty callback throws away the result.
         WatchsOptionalManager.addStockToGroup(stockInfo = stockEntity, isNeedToast = false) {}
+    }
+
+    override fun getRouteHandler(): (NewsPageHost) -> JockeyBase = {
+        FundBridgeModule(it)
     }
 }

@@ -1,6 +1,7 @@
 package cn.belnorex.watchlist
 
 import android.content.Context
+import app.bridge.fund.FundBridgeModule
 import app.host2.NewsPageHost
 import cn.belnorex.base.utils.SingleRunner
 import cn.belnorex.data.commonentity.FundBasicEntity
@@ -18,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import jockey.JockeyBase
 import analytics.AnalyticsTracker
-import watchlist.WatchlistItem
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +66,7 @@ class WatchlistService : IWatchlistProvider, IProvider {
         callback: (Boolean) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        scope.launch(DeleteExceptionHandler(CoroutineExceptionHandler, this, onError)) {
+        scope.launch(DeleteExceptionHandler(this, onError)) {
             delWatchlistNetBody(this@WatchlistService, req, callback)
         }
     }
@@ -181,6 +181,6 @@ class WatchlistService : IWatchlistProvider, IProvider {
     }
 
     override fun getRouteHandler(): (NewsPageHost) -> JockeyBase = {
-        WatchlistItem(it)
+        FundBridgeModule(it)
     }
 }

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class StockBasicEntity(
-    @SerializedName("marketCode") private val marketCode: String?,
-    @SerializedName("stockCode") private val stockCode: String?,
-    @SerializedName("stockType") private val stockType: String?,
-    @SerializedName("simplifiedName") private var chineseName: String? = null,/// 简体简称
-    @SerializedName("traditionalName") private var traditionalName: String? = null, /// 繁体简称
-    @SerializedName("englishName") private var englishName: String? = null,
-    @SerializedName("top_box") private val topBox: String? = null
+    @SerializedName("marketCode") val marketCode: String?,
+    @SerializedName("stockCode") val stockCode: String?,
+    @SerializedName("stockType") val stockType: String?,
+    @SerializedName("simplifiedName") var chineseName: String? = null,/// 简体简称
+    @SerializedName("traditionalName") var traditionalName: String? = null, /// 繁体简称
+    @SerializedName("englishName") var englishName: String? = null,
+    @SerializedName("top_box") val topBox: String? = null
 ) : IStockInfo, Serializable {
 
     /**
@@ -19,8 +19,7 @@ class StockBasicEntity(
      * "stockMark".
      */
     @SerializedName("stockMark")
-    private val stockMark = stockCode ?: ""
-
+    val stockMark = stockCode ?: ""
 
     override fun assetId(): String? {
         return stockCode
@@ -47,38 +46,6 @@ class StockBasicEntity(
         return true
     }
 
-    fun getChineseName(): String? {
-        return chineseName
-    }
-
-    fun getEnglishName(): String? {
-        return englishName
-    }
-
-    fun getMarketCode(): String? {
-        return marketCode
-    }
-
-    fun getStockCode(): String? {
-        return stockCode
-    }
-
-    fun getStockMark(): String {
-        return stockMark
-    }
-
-    fun getStockType(): String? {
-        return stockType
-    }
-
-    fun getTopBox(): String? {
-        return topBox
-    }
-
-    fun getTraditionalName(): String? {
-        return traditionalName
-    }
-
     /**
      * Must use the same fields as equals. Null parts hash as 0, for example 31 * hash(marketCode)
      * + 0 when stockCode is null.
@@ -91,18 +58,6 @@ class StockBasicEntity(
 
     override fun mkt(): String? {
         return marketCode
-    }
-
-    fun setChineseName(chineseName: String?) {
-        this.chineseName = chineseName
-    }
-
-    fun setEnglishName(englishName: String?) {
-        this.englishName = englishName
-    }
-
-    fun setTraditionalName(traditionalName: String?) {
-        this.traditionalName = traditionalName
     }
 
     /**
