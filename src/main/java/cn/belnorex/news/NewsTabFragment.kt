@@ -10,11 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.data.source.ConfigSource
-import app.margin.routeTo
+import app.margin.RouteNavigator
 import app.messenger.LoginStatusMessenger
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import app.viewpager.bindFragmentAdapter
-import bulletin.BulletinEvent
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.manager.CmsNotificationBarManager
@@ -31,6 +30,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import eventbus.EventBus
+import events.NotificationEvents
 import io.reactivex.rxjava3.disposables.Disposable
 import ui.items.BoldTextItem
 import ui.items.CheckBoxItem
@@ -62,12 +62,11 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
 
         val toolbar = binding.ctlNews
 
-        messageMenu = CheckBoxItem(requireContext(), 0, 1).apply {
-            onClick {
-                toolbar.openMessageCenter(it)
-            }
-        }
+        messageMenu = CheckBoxItem(requireContext(), 0, 1)
         (toolbar.addItem(messageMenu) as CheckBox?)?.setButtonDrawable(R.drawable.ico_message)
+        messageMenu.checkBox?.setOnClickListener {
+            toolbar.openMessageCenter(it)
+        }
 
 
         toolbar.addItem(BoldTextItem(requireContext()).setTextRes(R.string.belnorex_news_title))
@@ -102,20 +101,20 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
             updateMessageBadge(it)
         })
 
-        MiddlewareManager.getMessageProtocol().observeUnreadMessage(this) {
+        MiddlewareManager.getMessageProtocol().observeMessageBadge(this) {
             updateMessageIcon(it)
         }
 
-        EventBus.of(BulletinEvent::class.java)
-                .observable()
+        EventBus.of(NotificationEvents::class.java)
+                .newsNotification()
                 .observe(this)  {
                     onBulletinResult(it)
                 }
 
         // 刷新tab
         EventBus.of(ConfigSource::class.java)
-                .stream()
-                .subscribe(this) {
+                .config
+                .observe(this) {
                     onRefresh(it)
                 }
 
@@ -132,13 +131,13 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
     }
 
     private fun CustomToolbar.openMessageCenter(view: View) {
-        routeTo("/belnorex_message/MessageCenterActivity", this.context)
+        RouteNavigator.routeTo("/belnorex_message/MessageCenterActivity", this.context)
     }
 
     private fun onSearchClick(view: View) {
         val targetTab = 0
         Logs.wtf("click search button, route to search activity, target tab index = $targetTab")
-        routeTo("/belnorex_search/SearchActivity", requireContext(), null) {
+        RouteNavigator.routeTo("/belnorex_search/SearchActivity", requireContext(), null) {
             configureSearchRoute(targetTab, this)
         }
     }
@@ -160,9 +159,9 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
     //更新消息中心红点显示状态
     private fun updateMessageIcon(isShow : Boolean){
         if(isShow){
-            messageMenu.getCheckButton()?.setButtonDrawable(R.drawable.ico_unread_message)
+            messageMenu.checkBox?.setButtonDrawable(R.drawable.ico_unread_message)
         }else{
-            messageMenu.getCheckButton()?.setButtonDrawable(R.drawable.ico_message)
+            messageMenu.checkBox?.setButtonDrawable(R.drawable.ico_message)
         }
     }
 
@@ -244,7 +243,7 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
         CmsNotificationBarManager.refreshNotificationBar(listOf("1002", "1003"))
 
         // Reset each time the page is shown.
-        NewsIdCache.isLeavingForDetail = false
+        NewsIdCache.leavingForDetail = false
     }
 
     override fun onInvisible() {

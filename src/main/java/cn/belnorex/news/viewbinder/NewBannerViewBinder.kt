@@ -38,8 +38,8 @@ class NewBannerViewBinder : ItemViewBinder<BannerItemModel, NewBannerViewBinder.
             inflater.inflate(LayoutIdConstants.item_new_banner, parent, false)
         )
         holder.indicator.removeAllViews()
-        holder.bannerContainer.setIndicator(object : LoopViewPager.IndicatorListener {
-            override fun onPageSelected(position: Int) {
+        holder.bannerContainer.indicator = object : LoopViewPager.Indicator {
+            override fun onPageChanged(position: Int) {
                 holder.indicator.selectPage(position)
                 // This reads the adapter's first item, not the item bound to this holder, and
                 // indexes its models by page position. Pages must therefore map one-to-one onto
@@ -51,7 +51,7 @@ class NewBannerViewBinder : ItemViewBinder<BannerItemModel, NewBannerViewBinder.
                 }
             }
 
-            override fun onPageCountChanged(count: Int) {
+            override fun onCountChanged(count: Int) {
                 // A single page shows no dots. Otherwise one dot is created per page, with the
                 // first one selected.
                 if (count > 1) {
@@ -60,7 +60,7 @@ class NewBannerViewBinder : ItemViewBinder<BannerItemModel, NewBannerViewBinder.
                     holder.indicator.removeAllViews()
                 }
             }
-        })
+        }
         return holder
     }
 

@@ -25,21 +25,21 @@ import res.strings.StringIds
  */
 class RecommendedNewsSingleThumbnailViewBinder constructor(val noInterestListener: Function1<ConceptNewsItem, Unit>) : ItemViewBinder<ConceptNewsItem, RecommendedNewsSingleThumbnailViewBinder.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: ConceptNewsItem) {
-        holder.titleView.setText(item.getTitle())
-        NewsUiHelper.loadThumbnail(holder.thumbnailView, item.getThumbnailOne())
+        holder.titleView.setText(item.title)
+        NewsUiHelper.loadThumbnail(holder.thumbnailView, item.thumbnailOne)
         // The timestamp is multiplied by 1000 before formatting, so a seconds value of
         // 1_700_000_000 is passed as 1_700_000_000_000 ms. The media name and time are joined with
         // two spaces.
-        val authorTime: String = UiHelper.joinNonEmpty(arrayOf(item.getMediaName(), NumberFormatUtils.formatTimestamp(item.getTimestamp() * 1000)), "  ")
-        setTextOrHide(holder.timeView, authorTime)
+        val authorTime: String = UiHelper.joinNonEmpty(arrayOf(item.mediaName, NumberFormatUtils.formatTimestamp(item.timestamp * 1000)), "  ")
+        holder.timeView.setTextOrHide(authorTime)
         val highlightColor: String? = null
-        NewsUiHelper.applyReadStyle(holder.titleView, highlightColor, item.getNewsId())
+        NewsUiHelper.applyReadStyle(holder.titleView, highlightColor, item.newsId)
         // The chip shows only when both concept name and id are non-empty. Otherwise it is set to
         // GONE so a recycled holder never keeps the previous item's chip.
-        if (!TextUtils.isEmpty(item.getConceptName()) && !TextUtils.isEmpty(item.getConceptId())) {
+        if (!TextUtils.isEmpty(item.conceptName) && !TextUtils.isEmpty(item.conceptId)) {
             holder.actionView.setVisibility(0)
-            holder.actionView.setText(item.getConceptName())
-            holder.actionView.setOnClickListener(View.OnClickListener({ view -> NewsRouter.openConceptList(view.getContext(), item.getConceptId(), item.getConceptName()) }))
+            holder.actionView.setText(item.conceptName)
+            holder.actionView.setOnClickListener(View.OnClickListener({ view -> NewsRouter.openConceptList(view.getContext(), item.conceptId, item.conceptName) }))
         } else {
             holder.actionView.setVisibility(8)
         }
@@ -47,7 +47,7 @@ class RecommendedNewsSingleThumbnailViewBinder constructor(val noInterestListene
         holder.closeView.setOnClickListener(View.OnClickListener({ view -> noInterestListener.invoke(item) }))
         // Runs after applyReadStyle, so for viewed items this text appearance overrides the
         // earlier styling.
-        if (NewsIdCache.isViewed(1, item.getNewsId())) {
+        if (NewsIdCache.isViewed(1, item.newsId)) {
             run { holder.titleView.setTextAppearance(holder.itemView.getContext(), StringIds.dialogTitleRes) }
         }
     }

@@ -12,7 +12,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import res.strings.IdRes2
 import res.strings.LayoutIdConstants
-import route.navigateWithBlock
+import app.margin.RouteNavigator
 
 class SubjectViewBinder : ItemViewBinder<SubjectData, SubjectViewBinder.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: SubjectData) {
@@ -21,7 +21,7 @@ class SubjectViewBinder : ItemViewBinder<SubjectData, SubjectViewBinder.ViewHold
         if (!item.categories.isEmpty()) {
             holder.adapter.items = item.categories
             // The "more" link appears only once isLoaded is true.
-            holder.moreView.setVisibility(if (item.isLoaded) View.VISIBLE else View.GONE)
+            holder.moreView.setVisibility(if (item.loaded) View.VISIBLE else View.GONE)
             // The whole list is replaced, so a full refresh is used instead of item-level
             // notifications.
             holder.adapter.notifyDataSetChanged()
@@ -53,7 +53,7 @@ class SubjectViewBinder : ItemViewBinder<SubjectData, SubjectViewBinder.ViewHold
             adapter.register(SubjectCategoryItem::class.java, SubjectItemViewBinder())
             recyclerView.setAdapter(adapter)
             recyclerView.setLayoutManager(LinearLayoutManager(view.getContext()))
-            moreView.setOnClickListener(View.OnClickListener({ view -> navigateWithBlock("/belnorex_news/FeaturedNewsTabActivity", view.getContext()) }))
+            moreView.setOnClickListener(View.OnClickListener({ view -> RouteNavigator.navigateWithBlock("/belnorex_news/FeaturedNewsTabActivity", view.getContext()) }))
         }
     }
 }

@@ -18,13 +18,13 @@ class WatchlistViewBinder : ItemViewBinder<WatchListItem, WatchlistViewBinder.Vi
     override fun onBindViewHolder(holder: ViewHolder, item: WatchListItem) {
         // The date is parsed twice from "yyyy-MM-dd HH:mm:ss", giving "HH:mm·MM/dd·source". A
         // value ending in 09:30:00 starts with "09:30·".
-        holder.timeView.setText(DateUtils.convertDateFormat(item.getDate(), "yyyy-MM-dd HH:mm:ss", "HH:mm") + "·"
-                + DateUtils.convertDateFormat(item.getDate(), "yyyy-MM-dd HH:mm:ss", "MM/dd") + "·"
-                + item.getSource())
+        holder.timeView.setText(DateUtils.convertDateFormat(item.date, "yyyy-MM-dd HH:mm:ss", "HH:mm") + "·"
+                + DateUtils.convertDateFormat(item.date, "yyyy-MM-dd HH:mm:ss", "MM/dd") + "·"
+                + item.source)
         // The read style is applied before the title text is set.
-        NewsUiHelper.applyTitleReadStyle(holder.titleView, item.getNewsId())
-        holder.titleView.setText(item.getTitle())
-        holder.stockInfoView.setStocks(item.getStockModelList())
+        NewsUiHelper.applyTitleReadStyle(holder.titleView, item.newsId)
+        holder.titleView.setText(item.title)
+        holder.stockInfoView.setStocks(item.stockModelList)
         NewsUiHelper.bindOptionalClick(holder.itemView, holder.titleView, item)
     }
 
@@ -46,7 +46,7 @@ class WatchlistViewBinder : ItemViewBinder<WatchListItem, WatchlistViewBinder.Vi
             stockInfoView = itemView.findViewById(IdRes2.stock_info)
             timeView = itemView.findViewById(IdRes2.source_time)
             // Set once per holder: tapping a stock marks the list as leaving for a detail screen.
-            stockInfoView.setExtraStockListener({ NewsIdCache.setLeavingForDetail(true) })
+            stockInfoView.setExtraStockListener({ NewsIdCache.leavingForDetail = true })
         }
     }
 }

@@ -56,19 +56,19 @@ class WeekNewsViewBinder : ItemViewBinder<ReportItem, WeekNewsViewBinder.ViewHol
         } else {
             holder.rootView.setVisibility(View.GONE)
         }
-        holder.timeView.setText(DateUtils.reformatDate(item.getTimeStamp(), "yyyy-MM-dd HH:mm:ss", "HH:mm", ""))
-        holder.titleView.setText(item.getTitle())
+        holder.timeView.setText(DateUtils.reformatDate(item.timeStamp, "yyyy-MM-dd HH:mm:ss", "HH:mm", ""))
+        holder.titleView.setText(item.title)
         // The title is hidden when it is empty or exactly one space.
-        holder.titleView.setVisibility(if (!TextUtils.isEmpty(item.getTitle()) && item.getTitle() != " ") View.VISIBLE else View.GONE)
+        holder.titleView.setVisibility(if (!TextUtils.isEmpty(item.title) && item.title != " ") View.VISIBLE else View.GONE)
 
         // html到剔除标签
-        val content: CharSequence = stripHtml(item.getContent())
+        val content: CharSequence = stripHtml(item.content)
         // The summary is hidden when nothing remains after stripping.
         holder.summaryView.setVisibility(if (content.length == 0) View.GONE else View.VISIBLE)
         holder.summaryView.setText(content)
 
         // 可直接通过PDF查看
-        val pdfUrl: String = item.getPdfSourceUrl()
+        val pdfUrl: String = item.pdfSourceUrl
         // An empty URL hides the PDF link. Otherwise the link gets a fresh listener for this item.
         if (pdfUrl.length == 0) {
             holder.pdfView.setVisibility(View.GONE)
@@ -98,19 +98,19 @@ class WeekNewsViewBinder : ItemViewBinder<ReportItem, WeekNewsViewBinder.ViewHol
             when (viewHashCode) {
                 Settings2.count -> if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
                     Settings2.timeMillis = System.currentTimeMillis()
-                    Logs.wtf("7*24 " + item.getId().toString() + " pdf click")
+                    Logs.wtf("7*24 " + item.id.toString() + " pdf click")
                 } else {
                     return
                 }
                 else -> {
                     Settings2.count = targetView.hashCode()
                     Settings2.timeMillis = System.currentTimeMillis()
-                    Logs.wtf("7*24 " + item.getId().toString() + " pdf click")
+                    Logs.wtf("7*24 " + item.id.toString() + " pdf click")
                 }
             }
             // The flag is set before navigating so the list knows it is leaving for a detail
             // screen.
-            NewsIdCache.setLeavingForDetail(true)
+            NewsIdCache.leavingForDetail = true
             // Requires a non-null context.
             Navigator.openSuperPdf(context!!, pdfUrl, context.getString(StringRes2.pdf_title))
         }
@@ -135,7 +135,7 @@ class WeekNewsViewBinder : ItemViewBinder<ReportItem, WeekNewsViewBinder.ViewHol
             stockInfoView = itemView.findViewById(IdRes2.stock_info)
             // Same as the watchlist row: tapping a stock marks the list as leaving for a detail
             // screen.
-            stockInfoView.setExtraStockListener({ NewsIdCache.setLeavingForDetail(true) })
+            stockInfoView.setExtraStockListener({ NewsIdCache.leavingForDetail = true })
         }
     }
 }

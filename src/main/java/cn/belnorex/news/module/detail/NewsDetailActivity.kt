@@ -293,7 +293,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
         binding.failedLoadingEmptyLayout.setEmptyView(StatusViewFactory.createEmptyView(this))
         binding.failedLoadingEmptyLayout.setLoadingView(StatusViewFactory.createLoadingView(this))
         binding.failedLoadingEmptyLayout.setFailedView(StatusViewFactory.createFailedView(this))
-        binding.failedLoadingEmptyLayout.setRetryClickListener(NewsViewIds.btn_retry) { onRetry() }
+        binding.failedLoadingEmptyLayout.bindReloadButton(NewsViewIds.btn_retry) { onRetry() }
 
         // 初始化收藏按钮。
         if (showFavoriteButton) {

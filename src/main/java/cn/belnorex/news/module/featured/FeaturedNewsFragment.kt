@@ -59,12 +59,12 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
     private fun onResult(result: Result<List<Any>>) {
         when (result) {
             is Result.Success -> {
-                loadMoreWrapper.setLoadSuccess(true)
+                loadMoreWrapper.setLoading(false)
                 // Throws if a Success arrives with null data; the whole list is replaced rather
                 // than appended.
                 adapter.items = result.data!!
                 // A null noMore counts as "more to load", so paging stays enabled.
-                loadMoreWrapper.setHasMore(result.action.noMore != true)
+                loadMoreWrapper.finishLoad(result.action.noMore != true)
 
                 when (result.action) {
                     is Action.Refresh -> {
@@ -95,7 +95,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
                     }
                     is Action.PullLoading -> {
                         ErrorHelper.handleError(requireContext(), result.error)
-                        loadMoreWrapper.showLoadFailed()
+                        loadMoreWrapper.showError()
                     }
                 }
             }
@@ -173,7 +173,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
     override fun onInvisible() {
         super.onInvisible()
         // Recorded under the same key that onVisible passes to shouldRefresh.
-        NewsIdCache.instance.recordLeaveTime("featurednews")
+        NewsIdCache.recordLeaveTime("featurednews")
     }
 
     override fun onVisible() {
@@ -184,7 +184,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
             binding?.failedLoadingEmptyLayout?.showLoading()
             loadData(Action.InitLoading())
         } else {
-            val shouldRefresh = NewsIdCache.instance.shouldRefresh("featurednews")
+            val shouldRefresh = NewsIdCache.shouldRefresh("featurednews")
                     || viewModel.redStatus.value == true
             if (shouldRefresh.not()) {
                 viewModel.refreshAds()

@@ -83,15 +83,15 @@ class FeaturedNewsListActivity :
         }
         binding.failedLoadingEmptyLayout.setFailedView(StatusViewBuilder.buildErrorView(this))
         binding.failedLoadingEmptyLayout.setEmptyView(StatusViewBuilder.buildFullView(this))
-        binding.failedLoadingEmptyLayout.setOnRetryClickListener(IdRes2.retryButton) {
+        binding.failedLoadingEmptyLayout.bindReloadButton(IdRes2.retryButton) {
             Logs.info("retry to request feature news")
             // The InitLoading request is dispatched from the dialog's cancel listener, not when
             // the dialog is shown.
-            DialogManager.createLoadingDialog(this, "", onCancelListener = {
+            DialogManager.createLoadingDialog(this, "", dismissAction = {
                 dispatchAction(Action.InitLoading())
             })
         }
-        loadMoreWrapper.setFailedClickListener(IdRes2.loadMoreRetry) {
+        loadMoreWrapper.setReloadClickListener(IdRes2.loadMoreRetry) {
             dispatchAction(Action.PullLoading())
         }
         loadMoreWrapper.setOnLoadMoreListener {
@@ -110,11 +110,11 @@ class FeaturedNewsListActivity :
                     // A Success must carry non-null data, or this throws.
                     adapter.items = it.data!!
                     // A null noMore counts as more pages available.
-                    loadMoreWrapper.setHasMore(it.action.noMore != true)
+                    loadMoreWrapper.finishLoad(it.action.noMore != true)
                     // Only the first load swaps the status layout to the list. Refresh and paging
                     // results leave it as it is.
                     if (it.action is Action.InitLoading) {
-                        binding.failedLoadingEmptyLayout.showContent()
+                        binding.failedLoadingEmptyLayout.hideFailed()
                     }
                 }
                 is Result.Failed -> {
@@ -134,7 +134,7 @@ class FeaturedNewsListActivity :
                         is Action.PullLoading -> {
                             ErrorHelper.handleError(this, it.error)
                             // The footer then offers a retry that sends PullLoading again.
-                            loadMoreWrapper.showLoadFailed()
+                            loadMoreWrapper.showError()
                         }
                     }
                 }
@@ -171,7 +171,7 @@ class FeaturedNewsListActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Stored under the same type key that shouldRefresh reads in onResume.
-        NewsIdCache.instance.recordLeaveTime(type)
+        NewsIdCache.recordLeaveTime(type)
     }
 
     override fun onResume() {
@@ -179,10 +179,10 @@ class FeaturedNewsListActivity :
         // An empty list means a first load. A filled list is refreshed only when NewsIdCache says
         // the type is due.
         if (adapter.items.isEmpty()) {
-            DialogManager.createLoadingDialog(this, "", onCancelListener = {
+            DialogManager.createLoadingDialog(this, "", dismissAction = {
                 dispatchAction(Action.InitLoading())
             })
-        } else if (NewsIdCache.instance.shouldRefresh(type)) {
+        } else if (NewsIdCache.shouldRefresh(type)) {
             dispatchAction(Action.Refresh())
         }
     }

@@ -77,7 +77,7 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
 
     private fun setupListeners() {
         // Retry switches back to the loading view before reloading from scratch.
-        binding.failedLoadingEmptyLayout.showFailed(IdRes2.retry_button) {
+        binding.failedLoadingEmptyLayout.bindReloadButton(IdRes2.retry_button) {
             Logs.wtf("retry to request feature news")
             binding.failedLoadingEmptyLayout.showLoading()
             dispatchAction(Action.InitLoading())
@@ -85,7 +85,7 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
         binding.srlRecommendConcept.setOnRefreshListener {
             dispatchAction(Action.Refresh())
         }
-        loadMoreWrapper.setRetryClickListener(IdRes2.load_more_retry_button) {
+        loadMoreWrapper.setReloadClickListener(IdRes2.load_more_retry_button) {
             dispatchAction(Action.PullLoading())
         }
         loadMoreWrapper.setOnLoadMoreListener {
@@ -101,12 +101,12 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
         viewModel.news.observe(this, Observer { result ->
             when (result) {
                 is Result.Success -> {
-                    loadMoreWrapper.enableLoadMore(true)
+                    loadMoreWrapper.setLoadMoreEnabled(true)
                     // Success is expected to carry data; a null here throws.
                     adapter.items = result.data!! as List<Any>
                     // A null noMore counts as more data available; only an explicit true stops
                     // paging.
-                    loadMoreWrapper.setHasMoreData(result.action.noMore != true)
+                    loadMoreWrapper.finishLoad(result.action.noMore != true)
                     when (result.action) {
                         is Action.Refresh -> {
                             // Refresh and first-load results each settle their own indicator;
@@ -114,7 +114,7 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
                             binding.srlRecommendConcept.isRefreshing = false
                         }
                         is Action.InitLoading -> {
-                            binding.failedLoadingEmptyLayout.showContent()
+                            binding.failedLoadingEmptyLayout.hideFailed()
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
                             }
                         }
                         is Action.PullLoading -> {
-                            loadMoreWrapper.showLoadMoreFailed()
+                            loadMoreWrapper.showError()
                         }
                     }
                 }

@@ -98,7 +98,7 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                 // A successful result is assumed to carry data; a null list throws here.
                 adapter.items = result.data!!
                 // A null noMore counts as "more available"; only an explicit true stops paging.
-                loadMoreWrapper.setHasMore(result.action.noMore != true)
+                loadMoreWrapper.finishLoad(result.action.noMore != true)
 
                 if (result.data!!.isEmpty()) {
                     binding.failedLoadingEmptyLayout.showEmpty()
@@ -107,7 +107,7 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                 }
 
                 // PullLoading needs no cleanup here, since the load-more footer is driven by
-                // setHasMore above.
+                // finishLoad above.
                 when(result.action) {
 
                     is Action.Refresh -> {
@@ -124,13 +124,13 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                 // A failed result may still carry items to show
                 result.data?.let {
                     adapter.items = it
-                    loadMoreWrapper.setHasMore(result.action.noMore != true)
+                    loadMoreWrapper.finishLoad(result.action.noMore != true)
                 }
 
                 when(result.action) {
                     is Action.PullLoading -> {
                         ErrorHelper.handleError(requireContext(), result.error)
-                        loadMoreWrapper.showLoadFailed()
+                        loadMoreWrapper.showError()
                     }
 
                     is Action.Refresh -> {

@@ -50,7 +50,7 @@ class VANewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding>(News
         }
     }
 
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<MutableList<FeaturedNews>>) {
         when (result) {
             is Result.Success -> {
                 loadMoreWrapper.setLoadMoreEnabled(true)
@@ -59,10 +59,10 @@ class VANewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding>(News
                 adapter.items = result.data!!
                 // A null noMore counts as more pages being available. Only an explicit true hides
                 // the load-more footer.
-                loadMoreWrapper.setHasMore(result.action.noMore != true)
+                loadMoreWrapper.finishLoad(result.action.noMore != true)
                 when (result.action) {
                     is Action.Refresh -> binding?.srlFeatured?.isRefreshing = false
-                    is Action.InitLoading -> binding?.failedLoadingEmptyLayout?.showContent()
+                    is Action.InitLoading -> binding?.failedLoadingEmptyLayout?.hideFailed()
                     else -> {
                         // do nothing
                     }
@@ -85,7 +85,7 @@ class VANewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding>(News
                 }
                 is Action.PullLoading -> {
                     ErrorHelper.showError(requireContext(), result.error)
-                    loadMoreWrapper.showLoadFailed()
+                    loadMoreWrapper.showError()
                 }
             }
         }
@@ -102,7 +102,7 @@ class VANewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding>(News
         binding?.srlFeatured?.setColorSchemeResources(ColorRes2.refreshScheme)
         binding?.srlFeatured?.setProgressBackgroundColorSchemeResource(ColorRes2.refreshBackground)
         binding?.srlFeatured?.setOnRefreshListener { onPullRefresh() }
-        loadMoreWrapper.setOnRetryClickListener(IdRes2.loadMoreRetry) { v ->
+        loadMoreWrapper.setReloadClickListener(IdRes2.loadMoreRetry) { v ->
             onLoadMoreClicked(v)
         }
         loadMoreWrapper.setOnLoadMoreListener {

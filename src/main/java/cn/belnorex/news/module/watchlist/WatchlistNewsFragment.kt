@@ -54,23 +54,23 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
         // fragment's lifecycle, not the view's.
         EventBus
             .get(ConfigSource::class.java)
-            .observable()
+            .config
             .observe(this) {
                 reload()
             }
-        viewModel.getWatchlistNews().observe(viewLifecycleOwner) { result ->
+        viewModel.watchlistNews.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
                     // Set back to true on every success, undoing the false that reload() sets.
-                    loadMoreWrapper.isLoadMoreEnabled = true
-                    adapter.items = (result.data as WatchList).watchList
+                    loadMoreWrapper.setLoadMoreEnabled(true)
+                    adapter.items = (result.data as WatchList).watchListListItem
                     // A null noMore counts as "more pages available"; only an explicit true stops
                     // load-more.
-                    loadMoreWrapper.setHasMore(result.action.noMore != true)
+                    loadMoreWrapper.finishLoad(result.action.noMore != true)
                     // The empty view is hidden first so a non-empty result never leaves a stale
                     // empty page showing.
                     binding.failedLoadingEmptyLayout.hideEmptyView()
-                    if ((result.data as WatchList).watchList.isEmpty()) {
+                    if ((result.data as WatchList).watchListListItem.isEmpty()) {
                         binding.failedLoadingEmptyLayout.showEmpty()
                     }
                     when (val action = result.action) {
@@ -90,8 +90,8 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
 
                 is Result.Failed -> {
                     (result.data as WatchList?)?.let {
-                        adapter.items = it.watchList
-                        loadMoreWrapper.setHasMore(result.action.noMore != true)
+                        adapter.items = it.watchListListItem
+                        loadMoreWrapper.finishLoad(result.action.noMore != true)
                     }
                     when (val action = result.action) {
                         is Action.Refresh -> {
@@ -126,7 +126,7 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
                                         // The full-page failed view appears only when nothing can
                                         // be shown. When items exist, the error is only reported
                                         // and the list stays visible.
-                                        if ((result.data as WatchList?)?.watchList.isNullOrEmpty()) {
+                                        if ((result.data as WatchList?)?.watchListListItem.isNullOrEmpty()) {
                                             binding.failedLoadingEmptyLayout.scheduleShowFailed()
                                             ErrorHelper.handleError(
                                                 requireContext(),
@@ -146,7 +146,7 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
                                 // A failure that is not a network exception shows the failed page
                                 // if the list is empty; handleError is called only when items
                                 // remain.
-                                if ((result.data as WatchList?)?.watchList.isNullOrEmpty()) {
+                                if ((result.data as WatchList?)?.watchListListItem.isNullOrEmpty()) {
                                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                                 } else {
                                     ErrorHelper.handleError(requireContext(), result.error)
@@ -158,7 +158,7 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
                         is Action.PullLoading -> {
                             // A failed page fetch is shown only in the load-more footer, where
                             // tvReload retries it.
-                            loadMoreWrapper.showLoadMoreFailed()
+                            loadMoreWrapper.showError()
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
             }
         }
         loadMoreWrapper.run {
-            setReloadListener(R.id.tvReload) {
+            setReloadClickListener(R.id.tvReload) {
                 loadMoreOnClick()
             }
             setLoadMoreListener {
@@ -260,7 +260,7 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
 
     fun reload() {
         viewModel.clearWatchlist()
-        loadMoreWrapper.isLoadMoreEnabled = false
+        loadMoreWrapper.setLoadMoreEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

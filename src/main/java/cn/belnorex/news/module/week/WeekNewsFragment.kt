@@ -28,7 +28,7 @@ class WeekNewsFragment : BaseViewBindingFragment<NewsFragmentWeekNewsBinding>() 
      */
     override fun onDestroy() {
         super.onDestroy()
-        SkinManager.instance.get().removeObserver(skinListener)
+        SkinManager.getInstance().removeObserver(skinListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,36 +37,36 @@ class WeekNewsFragment : BaseViewBindingFragment<NewsFragmentWeekNewsBinding>() 
         // alone sets the tab order.
         val models = listOf(
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_news),
+                titleName = getString(StringResR.week_news_news),
                 fragmentIndex = 0
             ),
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_circumscribed),
+                titleName = getString(StringResR.week_news_circumscribed),
                 fragmentIndex = 1
             ),
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_weekly_broadcast),
+                titleName = getString(StringResR.week_news_weekly_broadcast),
                 fragmentIndex = 2
             ),
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_conference),
+                titleName = getString(StringResR.week_news_conference),
                 fragmentIndex = 3
             ),
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_conference_calendar),
+                titleName = getString(StringResR.week_news_conference_calendar),
                 fragmentIndex = 4
             ),
 
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_announcement),
+                titleName = getString(StringResR.week_news_announcement),
                 fragmentIndex = 8
             ),
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_matters),
+                titleName = getString(StringResR.week_news_matters),
                 fragmentIndex = 6
             ),
             FragmentAdapterModel(
-                title = getString(StringResR.week_news_report),
+                titleName = getString(StringResR.week_news_report),
                 fragmentIndex = 7
             )
         )
@@ -79,7 +79,7 @@ class WeekNewsFragment : BaseViewBindingFragment<NewsFragmentWeekNewsBinding>() 
         // here.
         binding.tlWeekNewsIndicator.setupWithViewPager(binding.vpWeekNews)
         updateIndicatorTint()
-        SkinManager.instance.get().addObserver(skinListener)
+        SkinManager.getInstance().addObserver(skinListener)
     }
 
     /**
@@ -108,14 +108,14 @@ class WeekNewsFragment : BaseViewBindingFragment<NewsFragmentWeekNewsBinding>() 
         override fun createFragment(model: FragmentAdapterModel): Fragment {
             // An index with no branch, such as 5, gets an empty Fragment instead of failing.
             return when (model.fragmentIndex) {
-                0 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_NEWS)
-                1 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_CIRCUMSCRIBED)
-                2 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_WEEKLY_BROADCAST)
-                3 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_CONFERENCE)
-                4 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_CONFERENCE_CALENDAR)
-                6 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_MATTER)
-                7 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_ANNOUNCEMENT)
-                8 -> WeekSubNewsFragment.FACTORY.newInstance(TYPE_REPORT)
+                0 -> WeekSubNewsFragment.Factory.newInstance(TYPE_NEWS)
+                1 -> WeekSubNewsFragment.Factory.newInstance(TYPE_CIRCUMSCRIBED)
+                2 -> WeekSubNewsFragment.Factory.newInstance(TYPE_WEEKLY_BROADCAST)
+                3 -> WeekSubNewsFragment.Factory.newInstance(TYPE_CONFERENCE)
+                4 -> WeekSubNewsFragment.Factory.newInstance(TYPE_CONFERENCE_CALENDAR)
+                6 -> WeekSubNewsFragment.Factory.newInstance(TYPE_MATTER)
+                7 -> WeekSubNewsFragment.Factory.newInstance(TYPE_ANNOUNCEMENT)
+                8 -> WeekSubNewsFragment.Factory.newInstance(TYPE_REPORT)
                 else -> Fragment()
             }
         }

@@ -60,7 +60,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
         initStatusViews()
         initViews()
         observeViewModel()
-        SkinManager.instance.register(skinObserver)
+        SkinManager.getInstance().addObserver(skinObserver)
     }
 
     private val skinObserver = object : SkinObserver {
@@ -69,10 +69,10 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
             // the new skin colors. Changing the colors alone would not repaint rows already drawn.
             binding?.rvDailyList?.removeItemDecoration(dateItemDecoration)
             val context = requireContext()
-            dateItemDecoration.setTitleBgColor(SkinColorHelper.getAccentColor(context))
+            dateItemDecoration.titleBgColor = SkinColorHelper.getAccentColor(context)
             // The title text takes the background color over an accent-colored bar, matching how
             // initViews builds it.
-            dateItemDecoration.setTitleTextColor(SkinColorHelper.getBackgroundColor(context))
+            dateItemDecoration.titleTextColor = SkinColorHelper.getBackgroundColor(context)
             binding?.rvDailyList?.addItemDecoration(dateItemDecoration)
         }
     }
@@ -81,7 +81,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
         super.onInvisible()
         // Records the time this type's tab was left. shouldRefresh(type) in onVisible uses it to
         // decide whether returning should reload.
-        NewsIdCache.instance.recordLeaveTime(type)
+        NewsIdCache.recordLeaveTime(type)
     }
 
     override fun onVisible() {
@@ -93,7 +93,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
             dispatchAction(Action.InitLoading())
             firstLoad = false
         } else {
-            if (NewsIdCache.instance.shouldRefresh(type)) {
+            if (NewsIdCache.shouldRefresh(type)) {
                 // Scrolls to the top and shows the spinner before dispatching. The Refresh branch
                 // of handleResult clears the spinner on both success and failure.
                 binding?.rvDailyList?.scrollToPosition(0)
@@ -107,7 +107,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
         super.onDestroyView()
         // Matches the register in onViewCreated. The observer uses binding and requireContext, so
         // it must not outlive the view.
-        SkinManager.instance.unregister(skinObserver)
+        SkinManager.getInstance().removeObserver(skinObserver)
     }
 
     // #region init views
@@ -129,7 +129,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
         val textSize = ScreenUtils.spToPx(16.0f)
         val backgroundColor = SkinColorHelper.getBackgroundColor(context)
         dateItemDecoration = TitleItemDecoration(context, titleTextSize = textSize, titleBgColor = accentColor, titleTextColor = backgroundColor)
-        dateItemDecoration.setTitleOffset(ScreenUtils.dpToPx(15.0f))
+        dateItemDecoration.titleOffset = ScreenUtils.dpToPx(15.0f)
 
         adapter = MultiTypeAdapter()
         adapter.register(ReportItem::class.java, WeekNewsViewBinder())
@@ -139,11 +139,11 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
         binding?.rvDailyList?.adapter = loadMoreWrapper
         binding?.rvDailyList?.addItemDecoration(dateItemDecoration)
 
-        loadMoreWrapper.setLoadingMore(false)
-        loadMoreWrapper.setOnLoadMore {
+        loadMoreWrapper.setLoading(false)
+        loadMoreWrapper.setOnLoadMoreListener {
             onLoadMore()
         }
-        loadMoreWrapper.setFailedClickListener(IdRes2.loadMoreFailed) {
+        loadMoreWrapper.setReloadClickListener(IdRes2.loadMoreFailed) {
             onFailedViewClick(it)
         }
         binding?.srlWeekNews?.setOnRefreshListener {
@@ -155,7 +155,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
 
     // #region event
     private fun onLoadMore() {
-        loadMoreWrapper.setLoadingMore(true)
+        loadMoreWrapper.setLoading(true)
         dispatchAction(Action.PullLoading())
     }
 
@@ -188,23 +188,23 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
         }
     }
 
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<ReportList>) {
 
         when (result) {
             is Result.Success -> {
-                loadMoreWrapper.setLoadingMore(true)
+                loadMoreWrapper.setLoading(true)
                 val model = result.data as ReportList
 
                 // Each successful result replaces the date titles and the whole item list from the
                 // model instead of appending to them.
-                dateItemDecoration.setTitles(model.dateList)
+                dateItemDecoration.titles = model.dateList
                 adapter.items = model.itemList
                 var hasMore = true
                 // A null noMore leaves hasMore true, so load-more stays enabled.
                 result.action.noMore?.let {
                     hasMore = !it
                 }
-                loadMoreWrapper.setHasMore(hasMore)
+                loadMoreWrapper.finishLoad(hasMore)
                 when (result.action) {
                     is Action.Refresh -> {
                         binding?.srlWeekNews?.isRefreshing = false
@@ -235,7 +235,7 @@ class WeekSubNewsFragment : BaseRecycleFragment<NewsFragmentWeekSubNewsBinding>(
                         }
                     }
                     is Action.PullLoading -> {
-                        loadMoreWrapper.setLoadMoreFailed()
+                        loadMoreWrapper.showError()
                     }
                 }
             }

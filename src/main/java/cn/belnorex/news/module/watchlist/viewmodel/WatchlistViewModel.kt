@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import model.WatchList
+import app.news.WatchList
 import app.news.WatchListItem
 import cn.belnorex.data.network.entity.news.WatchlistNewsRequest
 import cn.belnorex.data.network.exception.NetRequestFailedException
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 
 class WatchlistViewModel : ViewModel() {
 
-    private val _watchlistNews = MutableLiveData<Result<WatchList>>()
-    val watchlistNews: LiveData<Result<WatchList>>
+    private val _watchlistNews = MutableLiveData<Result<WatchList?>>()
+    val watchlistNews: LiveData<Result<WatchList?>>
         get() = _watchlistNews
     //自选股票代码
     var stockCodes = mutableListOf<String>()
@@ -38,7 +38,7 @@ class WatchlistViewModel : ViewModel() {
         if (action !is Action.InitLoading && action !is Action.Refresh) {
             // Stays null if nothing is loaded yet, so a load-more with no data fetches the first
             // page.
-            sortNo = watchlistNews.value?.data?.watchList?.lastOrNull()?.sortNo
+            sortNo = watchlistNews.value?.data?.watchListListItem?.lastOrNull()?.sortNo
         }
         // If the service returns null, nothing is collected and no result is posted.
         viewModelScope.launch(
@@ -66,8 +66,8 @@ class WatchlistViewModel : ViewModel() {
             if (marketCode != null && stockCode != null) {
                 stockList.add("$marketCode-$stockCode")
                 WatchlistNewsRequest.WatchlistNewsItemRequest(
-                    market = marketCode,
-                    code = stockCode
+                    marketCode = marketCode,
+                    stockCode = stockCode
                 )
             } else {
                 null
@@ -112,7 +112,7 @@ class WatchlistViewModel : ViewModel() {
         _watchlistNews.value = Result.Failed(
             action = Action.InitLoading(),
             data = null,
-            cause = NetRequestFailedException("-100", "")
+            error = NetRequestFailedException("-100", "")
         )
     }
 
@@ -147,7 +147,7 @@ class WatchlistViewModel : ViewModel() {
             // Only PullLoading appends and updates the no-more flag from endFlag. Init and refresh
             // replace the whole list.
             if (action is Action.PullLoading) {
-                val cur = model.watchlistNews.value?.data?.watchList?.toMutableList() ?: mutableListOf()
+                val cur = model.watchlistNews.value?.data?.watchListListItem?.toMutableList() ?: mutableListOf()
                 cur.addAll(contents)
                 action.noMore = data.endFlag
                 model._watchlistNews.value = Result.Success(action, WatchList(cur))
