@@ -283,7 +283,7 @@ object NewsTabService {
         // This stays empty if the ad flow emits nothing. Each emission replaces the list, so the
         // last emitted value wins.
         var bannerList = emptyList<BannerModel>()
-        CommonService.queryAdInfos(adPosition = 1035)
+        CommonService.queryAdInfos(adType = 1035)
             .collect { value: AdInfosResponse.Data ->
                 bannerList = value.adInfos
                     ?.map { model ->
@@ -348,9 +348,8 @@ object NewsTabService {
                     BaseRequest<NewsIndexParams>().apply {
                         params = NewsIndexParams(
                             count = 6,
-                            w = "1",
-                            sortNo = null,
-                            dynamicCount = 6
+                            isHeadline = "1",
+                            sortNo = null
                         )
                     }
                 ).mapBusinessSuccess()

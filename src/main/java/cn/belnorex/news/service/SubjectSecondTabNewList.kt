@@ -29,8 +29,8 @@ internal suspend fun getSubjectSecondTabNewList(
     return provider.getSubjectNewsTopicSecondTabList(
         BaseRequest<TopicListSecondTabParams>().apply {
             params = TopicListSecondTabParams(
-                pageSize = pageSize,
-                boundaryId = boundaryId,
+                count = pageSize,
+                sortNo = boundaryId,
                 topicId = topicId
             )
         }
@@ -43,7 +43,7 @@ internal suspend fun getSubjectSecondTabNewList(
                     contentUrl = ApiUrlBuilder.buildTertiaryUrl(
                         NewsDetailUrlBuilder.buildNewsDetailUrl(
                             newsId = it.newsId,
-                            mainStatus = CommonManager.getInstance().getAgentInfo()?.mainStatus ?: "0"
+                            mainStatus = CommonManager.getInstance().agentInfo?.mainStatus ?: "0"
                         )
                     ),
                     type = "",

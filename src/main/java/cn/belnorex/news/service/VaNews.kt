@@ -25,8 +25,8 @@ suspend fun getVaNews(
     val provider = InterfaceProviderService.newsProvider
     return provider.getVaNews(BaseRequest<NewsIndexParams>().apply {
         params = NewsIndexParams(
-            pageSize = pageSize,
-            boundaryId = boundaryId)
+            count = pageSize,
+            sortNo = boundaryId)
     }).mapBusinessSuccess<NewIndexResponse.Data>().let {
         val news = buildList {
             // Only items in category "VA" carry a topic id in the detail link. All others get an
@@ -36,8 +36,8 @@ suspend fun getVaNews(
                 contentUrl = ApiUrlBuilder.buildTertiaryUrl(
                     NewsDetailUrlBuilder.buildNewsDetailUrl(
                         newsId = item.newsId.toString(),
-                        topicId = if (item.category == "VA") "4" else "",
-                        mainStatus = CommonManager.getInstance().getAgentInfo()?.mainStatus ?: "0"
+                        type = if (item.category == "VA") "4" else "",
+                        mainStatus = CommonManager.getInstance().agentInfo?.mainStatus ?: "0"
                     )
                 ),
                 type = "",

@@ -32,7 +32,7 @@ class RecommendedNewsSingleThumbnailViewBinder constructor(val noInterestListene
         // two spaces.
         val authorTime: String = UiHelper.joinNonEmpty(arrayOf(item.mediaName, NumberFormatUtils.formatTimestamp(item.timestamp * 1000)), "  ")
         holder.timeView.setTextOrHide(authorTime)
-        val highlightColor: String? = null
+        val highlightColor: TextView? = null
         NewsUiHelper.applyReadStyle(holder.titleView, highlightColor, item.newsId)
         // The chip shows only when both concept name and id are non-empty. Otherwise it is set to
         // GONE so a recycled holder never keeps the previous item's chip.

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import cn.belnorex.base.utils.ClickableTextUtils
+import cn.belnorex.base.utils.SpanUtils as ClickableTextUtils
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.base.utils.RichTextUtils
 import cn.belnorex.logger.Logs
@@ -17,8 +17,8 @@ import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.helper.FileTypeMapper
-import cn.belnorex.middleware.helper.SkinHelper
-import cn.belnorex.middleware.helper.StatusViewFactory
+import cn.belnorex.middleware.helper.SkinColorHelper
+import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.StockModel
 import cn.belnorex.news.databinding.NewsActivityNewsDetailBinding
@@ -26,28 +26,26 @@ import cn.belnorex.news.module.jockey.viewmodel.NewsJockeyViewModel
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import eventdefine.NewsEvents
-import eventbus.EventRouter
-import eventmodel.FavoriteChangeEvent
+import app.data.source.DetailSource
+import app.messenger.NewsActionEvent
+import eventbus.EventBus
 
-import login.LoginChecker
+import app.login.LoginHelper as LoginChecker
 
-import newsmodel.NewsDetailModel
+import app.news.NewsItem as NewsDetailModel
 
 import newsres.NewsColors
 import newsres.NewsDrawables
 import newsres.NewsStrings
 import newsres.NewsViewIds
 
-import router.WebRouter
+import cn.belnorex.middleware.widget.CustomToast
 
-import toast.ToastUtils
+import app.ui.titlesubtitle.ToolbarButtonBuilder
 
-import toolbarimage.ImageToolbarItem
-
-import toolbaritem.FavoriteButton
-import toolbaritem.TitleItem
-import toolbaritem.TitleSubTitleItem
+import ui.items.BoldTextItem
+import ui.items.CheckBoxItem
+import ui.items.TitleSubtitleItem
 
 /**
  * 新闻-详情。
@@ -130,7 +128,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
      */
     private lateinit var subTitle: String
 
-    private lateinit var favoriteButton: FavoriteButton
+    private lateinit var favoriteButton: CheckBoxItem
 
     private var favoriteCheckListener: CompoundButton.OnCheckedChangeListener? = null
 
@@ -196,10 +194,10 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
     }
 
     private fun observeViewModel() {
-        viewModel.favoriteState.observe(this) { updateFavoriteState(it) }
-        viewModel.favoriteStatus.observe(this) { showErrorOnFailed(it) }
-        viewModel.newsDetail.observe(this) { bindDetail(it) }
-        viewModel.loadStatus.observe(this) { updateLoadingState(it) }
+        viewModel.collectedStatus.observe(this) { updateFavoriteState(it) }
+        viewModel.actionStatus.observe(this) { showErrorOnFailed(it) }
+        viewModel.detailNews.observe(this) { bindDetail(it) }
+        viewModel.detailStatus.observe(this) { updateLoadingState(it) }
     }
 
     /**
@@ -210,7 +208,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
         if (!showFavoriteButton) {
             return
         }
-        val checkBox = favoriteButton.compoundButton ?: return
+        val checkBox = favoriteButton.checkBox ?: return
         // The listener is detached so setting the state from code does not run onFavoriteToggle
         // and post a second add or delete.
         checkBox.setOnCheckedChangeListener(null)
@@ -220,7 +218,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
 
     private fun showErrorOnFailed(status: Status) {
         if (status is Status.Failed) {
-            ErrorHelper.showError(this, status.error)
+            ErrorHelper.handleError(this, status.error)
         }
     }
 
@@ -274,10 +272,10 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
                 // The full failed view only replaces the page when no content is shown yet.
                 // Otherwise the content stays and only the error is shown.
                 if (binding.tvContent.text.isEmpty()) {
-                    ErrorHelper.showError(this, state.error)
+                    ErrorHelper.handleError(this, state.error)
                     binding.failedLoadingEmptyLayout.showFailed()
                 } else {
-                    ErrorHelper.showError(this, state.error)
+                    ErrorHelper.handleError(this, state.error)
                 }
             }
 
@@ -290,20 +288,20 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
     }
 
     private fun setupViews() {
-        binding.failedLoadingEmptyLayout.setEmptyView(StatusViewFactory.createEmptyView(this))
-        binding.failedLoadingEmptyLayout.setLoadingView(StatusViewFactory.createLoadingView(this))
-        binding.failedLoadingEmptyLayout.setFailedView(StatusViewFactory.createFailedView(this))
+        binding.failedLoadingEmptyLayout.setEmptyView(StatusViewBuilder.createEmptyView(this))
+        binding.failedLoadingEmptyLayout.setLoadingView(StatusViewBuilder.createLoadingView(this))
+        binding.failedLoadingEmptyLayout.setFailedView(StatusViewBuilder.createFailedView(this))
         binding.failedLoadingEmptyLayout.bindReloadButton(NewsViewIds.btn_retry) { onRetry() }
 
         // 初始化收藏按钮。
         if (showFavoriteButton) {
-            favoriteButton = FavoriteButton(this, 1, 1)
+            favoriteButton = CheckBoxItem(this, 1, 1)
             binding.ctNewsDetail.addItem(favoriteButton)
         }
 
         // 返回按钮。
-        val backImage = ImageToolbarItem(this, 0).setIcon(NewsDrawables.ic_back).setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
-            .setOnItemClickListener { onBackClick(it) }
+        val backImage = ToolbarButtonBuilder(this, 0).setIcon(NewsDrawables.ic_back).setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
+            .setOnClickListener { onBackClick(it) }
         binding.ctNewsDetail.addItem(backImage)
 
         // 标题。
@@ -315,32 +313,32 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
 
         // The subtitle item needs both a name and a code. Otherwise a plain title is used.
         if (stockName.isNotEmpty() && stockCode.isNotEmpty()) {
-            TitleSubTitleItem(this).let {
+            TitleSubtitleItem(this).let {
                 binding.ctNewsDetail.addItem(it)
-                it.setTitle(title)
-                it.setSubTitle(subTitle)
-                it.setSubTitleColor(SkinHelper.getSubTitleColor(this))
+                it.setTitleWithTags(title)
+                it.setSubTitleText(subTitle)
+                it.setSubTitleColor(SkinColorHelper.getTextColor(this))
             }
         } else {
-            binding.ctNewsDetail.addItem(TitleItem(this).setTitle(title))
+            binding.ctNewsDetail.addItem(BoldTextItem(this).setText(title))
         }
 
         // Reads the raw extra, not the field, so a missing source (null) disables favoriting,
         // while the field would be "".
         val newsSource = intent.getStringExtra("news_source")
         if (newsId.isNotEmpty() && newsSource != null && showFavoriteButton) {
-            viewModel.checkFavorite(newsId, newsSource)
+            viewModel.checkCollectedStatus(newsId)
             // This is the listener that updateFavoriteState and revertFavoriteCheck reattach after
             // detaching.
             favoriteCheckListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                 onFavoriteToggle(newsSource, buttonView, isChecked)
             }
-            favoriteButton.compoundButton?.setOnCheckedChangeListener(favoriteCheckListener)
+            favoriteButton.checkBox?.setOnCheckedChangeListener(favoriteCheckListener)
         }
 
         //改变收藏按钮的样式
         if (showFavoriteButton) {
-            favoriteButton.compoundButton?.setButtonDrawable(NewsDrawables.selector_favorite)
+            favoriteButton.checkBox?.setButtonDrawable(NewsDrawables.selector_favorite)
         }
     }
 
@@ -371,25 +369,25 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
     private fun applyFavorite(isChecked: Boolean, newsSource: String) {
         if (isChecked) {
             // 收藏新闻
-            viewModel.addFavorite(newsId, newsSource) { onFavoriteAdded() }
+            viewModel.addCollectedNews(newsId, { onFavoriteAdded() }, null)
         } else {
             // 取消收藏
-            viewModel.removeFavorite(newsId, newsSource) { onFavoriteRemoved() }
+            viewModel.deleteCollectedNews(newsId, { onFavoriteRemoved() }, null)
         }
         // The change event is posted here, outside the add/remove callbacks, with action "add" or
         // "delete".
         val oprAction = if (isChecked) "add" else "delete"
-        val eventBusBindMethodWrapper = EventRouter.of(NewsEvents::class.java).favoriteChanged()
-        val event = FavoriteChangeEvent(oprAction, newsId, newsSource, true)
+        val eventBusBindMethodWrapper = EventBus.forType(DetailSource::class.java).detail
+        val event = NewsActionEvent(oprAction, newsId, newsSource, true)
         eventBusBindMethodWrapper.post(event)
     }
 
     private fun onFavoriteAdded() {
-        ToastUtils.showSuccess(this@NewsDetailActivity, NewsStrings.news_favorite_added)
+        CustomToast.showResource(this@NewsDetailActivity, NewsStrings.news_favorite_added)
     }
 
     private fun onFavoriteRemoved() {
-        ToastUtils.showSuccess(this@NewsDetailActivity, NewsStrings.news_favorite_removed)
+        CustomToast.showResource(this@NewsDetailActivity, NewsStrings.news_favorite_removed)
     }
 
     private fun revertFavoriteCheck(
@@ -433,12 +431,12 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
             }
 
             FileTypeMapper.HTML -> {
-                WebRouter.openHtml(fileLink)
+                Navigator.openWebPage(this, fileLink, "")
             }
 
             else -> {
                 // 不支持的文件类型
-                ToastUtils.showFailure(this@NewsDetailActivity, NewsStrings.news_unsupported_file_type)
+                CustomToast.showErrorResource(this@NewsDetailActivity, NewsStrings.news_unsupported_file_type)
             }
         }
     }
@@ -462,7 +460,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
         if (newsId.isNotEmpty() && marketCode.isNotEmpty() && stockCode.isNotEmpty()) {
             binding.failedLoadingEmptyLayout.showLoading()
             if (newsType == 1) {
-                viewModel.loadNewsDetail(marketCode, stockCode, newsId)
+                viewModel.getDetailNews(marketCode, stockCode, newsId)
             } else if (newsType == 2) {
                 loadPdfNews()
             }

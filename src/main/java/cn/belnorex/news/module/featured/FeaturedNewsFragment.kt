@@ -119,7 +119,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
         }
 
         loadMoreWrapper.run {
-            setClickListener(IdRes2.loadMoreFailed) { onLoadMoreClick(it) }
+            setReloadClickListener(IdRes2.loadMoreFailed) { onLoadMoreClick(it) }
             setLoadMoreListener { onLoadMore() }
         }
         binding?.rvFeatured?.adapter = loadMoreWrapper
@@ -148,7 +148,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
     }
 
     private fun loadData(action: Action) {
-        viewModel.load(action, tabType)
+        viewModel.fetchInformationNews(action, tabType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

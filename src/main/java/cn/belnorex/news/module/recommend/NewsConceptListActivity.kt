@@ -116,6 +116,7 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
                         is Action.InitLoading -> {
                             binding.failedLoadingEmptyLayout.hideFailed()
                         }
+                        else -> {}
                     }
                 }
                 is Result.Failed -> {

@@ -71,20 +71,20 @@ class VANewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding>(News
             is Result.Failed -> when (result.action) {
                 is Action.Refresh -> {
                     binding?.srlFeatured?.isRefreshing = false
-                    ErrorHelper.showError(requireContext(), result.error)
+                    ErrorHelper.handleError(requireContext(), result.error)
                 }
                 is Action.InitLoading -> {
                     // A failed initial load shows the failed view only when there is nothing to
                     // display. Otherwise the content stays and only the error is shown.
                     if (result.data.isNullOrEmpty()) {
-                        ErrorHelper.showError(requireContext(), result.error)
+                        ErrorHelper.handleError(requireContext(), result.error)
                         binding?.failedLoadingEmptyLayout?.showFailed()
                     } else {
-                        ErrorHelper.showError(requireContext(), result.error)
+                        ErrorHelper.handleError(requireContext(), result.error)
                     }
                 }
                 is Action.PullLoading -> {
-                    ErrorHelper.showError(requireContext(), result.error)
+                    ErrorHelper.handleError(requireContext(), result.error)
                     loadMoreWrapper.showError()
                 }
             }

@@ -184,4 +184,13 @@ class NewsJockeyViewModel : ViewModel() {
             }
         }
     }
+
+    /**
+     * Shows a pdf news from what the caller already has: no request is made, the detail carries the
+     * title, time, type and the file's link.
+     */
+    fun loadPdfNews(title: String, time: String, type: Long, link: String) {
+        detailNewsMutable.value = NewsItem(title, "", time, type, "", link)
+        detailStatusMutable.value = Status.Success
+    }
 }
