@@ -231,11 +231,11 @@ class WarrantsFilterDialog(
     fun bindFilterModel(filterModel: WarrantsFilterModel) {
         // The selection lists are rebuilt from the model's fields rather than merged. Any earlier
         // selection not present in the model is lost.
-        optionTypes = ArgumentFilterHelper.parseOptionTypes(filterModel.optionTypes)
-        issuers = ArgumentFilterHelper.parseIssuerTypes(filterModel.issuers)
-        maturityDayTypes = ArgumentFilterHelper.filterMaturityDayTypes(filterModel.maturityDayType)
-        inOutTypes = ArgumentFilterHelper.filterInOutTypes(filterModel.inOutType)
-        leverageRatioTypes = ArgumentFilterHelper.filterLeverageRatioTypes(filterModel.leverageRatioType)
+        optionTypes = ArgumentFilterHelper.parseOptionTypes(filterModel.optionTypes).toMutableList()
+        issuers = ArgumentFilterHelper.parseIssuerTypes(filterModel.issuers).toMutableList()
+        maturityDayTypes = ArgumentFilterHelper.filterMaturityDayTypes(filterModel.maturityDayType).toMutableList()
+        inOutTypes = ArgumentFilterHelper.filterInOutTypes(filterModel.inOutType).toMutableList()
+        leverageRatioTypes = ArgumentFilterHelper.filterLeverageRatioTypes(filterModel.leverageRatioType).toMutableList()
         updateRangeVisibility()
 
         val filterModels = mutableListOf<ArgumentFilterContentModel>()
@@ -331,7 +331,7 @@ class WarrantsFilterDialog(
 
     private fun updateResetEnabled() {
         // Reset stays disabled whenever the model reports no value, including right after a reset.
-        resetButton.isEnabled = filterModel.isHasValue
+        resetButton.isEnabled = filterModel.isHasValue()
     }
 
     // Option type ids 1..5 decide which range filters apply

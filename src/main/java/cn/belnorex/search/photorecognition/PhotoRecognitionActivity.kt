@@ -254,7 +254,7 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
                 )
             }
 
-        MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+        MiddlewareManager.newWatchlistProvider.addStockOrFund(
             listOf("1"),
             selectedList,
             true

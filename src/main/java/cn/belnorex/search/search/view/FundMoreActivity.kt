@@ -152,13 +152,13 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
         val portfolios = arrayListOf(
             Portfolio(itemModel.fundInfo.productId)
         )
-        if (itemModel.isWatched) {
-            MiddlewareManager.newWatchlistProvider.deleteAssets(
+        if (itemModel.watched) {
+            MiddlewareManager.newWatchlistProvider.delStockOrFund(
                 "",
                 portfolios.map { it.stockCode ?: "" }
             ) { onWatchlistResult(itemModel, button, it) }
         } else {
-            MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(
                 listOf("1"),
                 portfolios, false
             ) { onWatchlistConfirm(button, itemModel, portfolios, it) }
@@ -171,7 +171,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
         success: Boolean
     ) {
         if (success) {
-            itemModel.isWatched = false
+            itemModel.watched = false
             button.setButtonDrawable(DrawableRes2.ic_watchlist_add)
             CustomToast.showToast(this, StringRes2.watchlist_removed, true)
         } else {
@@ -193,7 +193,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
                 StringRes2.watchlist_added,
                 StringRes2.watchlist_choose_group
             ) { openWatchlistSelector(portfolios) }
-            itemModel.isWatched = !itemModel.isWatched
+            itemModel.watched = !itemModel.watched
             button.setButtonDrawable(DrawableRes2.ic_watchlist_added)
         }
     }

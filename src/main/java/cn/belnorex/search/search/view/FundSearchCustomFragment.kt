@@ -160,7 +160,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
                         // Removing deletes the fund only from the current tab's group, so the row
                         // falls back to type 2. A later add then goes only to that tab.
                         3 -> {
-                            MiddlewareManager.newWatchlistProvider.deleteAssetFromGroup(groupTabId, itemModel.fundInfo.productId) { isSuccess ->
+                            MiddlewareManager.newWatchlistProvider.delStockOrFund(groupTabId, itemModel.fundInfo.productId) { isSuccess ->
                                 if (isSuccess) {
                                     itemModel.watchType = 2
                                     textView.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
                     // In the result list only type 3 triggers a watchlist call. For types 1 and 2
                     // the click only records the keyword and the result.
                     if (itemModel.watchType == 3) {
-                        MiddlewareManager.newWatchlistProvider.deleteAssetFromGroup(groupTabId, itemModel.fundInfo.productId) { isSuccess ->
+                        MiddlewareManager.newWatchlistProvider.delStockOrFund(groupTabId, itemModel.fundInfo.productId) { isSuccess ->
                             if (isSuccess) {
                                 itemModel.watchType = 2
                                 textView.visibility = View.VISIBLE

@@ -158,17 +158,17 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                 Navigator.openFundDetail(requireContext(), it.fundInfo.productId)
                             }
                         }, { actionView, item ->
-                            Logs.wtf("change watch action click, isPickModel is $isPickMode, watched is ${item.isWatched}")
+                            Logs.wtf("change watch action click, isPickModel is $isPickMode, watched is ${item.watched}")
                             if (isPickMode) {
                                 returnPickedFund(item)
                             } else {
                                 val portfolios = arrayListOf(Portfolio(productId = item.fundInfo.productId))
-                                if (item.isWatched) {
-                                    MiddlewareManager.newWatchlistProvider.deleteAssets("",
+                                if (item.watched) {
+                                    MiddlewareManager.newWatchlistProvider.delStockOrFund("",
                                         portfolios.map { it.productId ?: "" },
                                         callback = { removeWatchResult ->
                                             if (removeWatchResult) {
-                                                item.isWatched = !item.isWatched
+                                                item.watched = !item.watched
                                                 actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_selector)
                                                 CustomToast.showErrorResourceReplacing(
                                                     requireContext(),
@@ -194,7 +194,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                                 onActionClick = {
                                                     WatchlistRouter.openGroupSelector(requireContext(), portfolios)
                                                 })
-                                            item.isWatched = !item.isWatched
+                                            item.watched = !item.watched
                                             actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_disabled)
                                         }
                                     }
@@ -310,12 +310,12 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                         } else {
                             viewModel.recordSearchResult(item)
                             val portfolios = arrayListOf(Portfolio(productId = item.fundInfo.productId))
-                            if (item.isWatched) {
-                                MiddlewareManager.newWatchlistProvider.deleteAssets("",
+                            if (item.watched) {
+                                MiddlewareManager.newWatchlistProvider.delStockOrFund("",
                                     portfolios.map { it.productId ?: "" },
                                     callback = { removeWatchResult ->
                                         if (removeWatchResult) {
-                                            item.isWatched = !item.isWatched
+                                            item.watched = !item.watched
                                             actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_selector)
                                             CustomToast.showErrorResourceReplacing(
                                                 requireContext(),
@@ -341,7 +341,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                             onActionClick = {
                                                 WatchlistRouter.openGroupSelector(requireContext(), portfolios)
                                             })
-                                        item.isWatched = !item.isWatched
+                                        item.watched = !item.watched
                                         actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_disabled)
                                     }
                                 }
@@ -378,7 +378,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
         if (resultAdapter.items.isNotEmpty()) {
             resultAdapter.items.forEach { item ->
                 if (item is FundSearchItemModel) {
-                    item.isWatched =
+                    item.watched =
                         MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(item.fundInfo.productId)
                 }
             }
@@ -387,7 +387,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
         if (historyAdapter.items.isNotEmpty()) {
             historyAdapter.items.forEach { item ->
                 if (item is FundSearchItemModel) {
-                    item.isWatched =
+                    item.watched =
                         MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(item.fundInfo.productId)
                 }
             }

@@ -316,10 +316,10 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                 // it only to the current group, and type 3 removes it from the current group only.
                 1 -> {
                     //添加到自选分组
-                    MiddlewareManager.getNewWatchlistProvider().addStocksToGroups(
+                    MiddlewareManager.newWatchlistProvider.addStockOrFund(
                             listOf("1", groupTabId),
                             listOf(stockModel),
-                            ignoreLimit = false
+                            isNeedToast = true
                     ) { result: Boolean ->
                         if (result) {
                             // Setting the type to 3 on success makes the next tap on this item
@@ -343,10 +343,10 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                     }
                 }
                 2 ->
-                    MiddlewareManager.getNewWatchlistProvider().addStocksToGroups(
+                    MiddlewareManager.newWatchlistProvider.addStockOrFund(
                             listOf(groupTabId),
                             listOf(stockModel),
-                            ignoreLimit = false
+                            isNeedToast = true
                     ) { result: Boolean ->
                         if (result) {
                             stockModel.watchType = 3
@@ -364,8 +364,8 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                         }
                     }
                 3 -> {
-                    MiddlewareManager.getNewWatchlistProvider()
-                            .deleteAssetFromGroup(groupTabId, stockModel.stockCode) { result: Boolean ->
+                    MiddlewareManager.newWatchlistProvider
+                            .delStockOrFund(groupTabId, stockModel.stockCode) { result: Boolean ->
                                 if (result) {
                                     if (result) {
                                         // After removal the type becomes 2, so a later add targets

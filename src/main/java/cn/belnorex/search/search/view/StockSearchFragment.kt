@@ -347,8 +347,8 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             }
             // The current isWatched value picks the direction. Watched items are removed from
             // group "1" by stockCode, and unwatched items are added to group "1".
-            if (itemModel.isWatched) {
-                MiddlewareManager.newWatchlistProvider.deleteAssetFromGroup(
+            if (itemModel.watched) {
+                MiddlewareManager.newWatchlistProvider.delStockOrFund(
                     "1",
                     itemModel.stockCode
                 ) {
@@ -356,7 +356,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                         if (it) {
                             // The model flag and the icon change only on a successful callback. On
                             // failure the button keeps its old drawable.
-                            itemModel.isWatched = !itemModel.isWatched
+                            itemModel.watched = !itemModel.watched
                             button.setButtonDrawable(R.drawable.ic_favorite_unselect)
                             // The toast is skipped when the fragment is not visible, but the model
                             // and icon are still updated.
@@ -372,14 +372,14 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                     }
                 }
             } else {
-                MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+                MiddlewareManager.newWatchlistProvider.addStockOrFund(
                     listOf("1"),
                     list,
-                    ignoreErrorTip = false
+                    isNeedToast = true
                 ) {
                     if (it) {
                         // The model flag and the icon are toggled only on success.
-                        itemModel.isWatched = !itemModel.isWatched
+                        itemModel.watched = !itemModel.watched
                         button.setButtonDrawable(R.drawable.ic_favorite_select)
                         if (isVisible){
                             SnackbarHelper.showSnackbarRes(
@@ -415,7 +415,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
         if (!resultAdapter.items.isEmpty()) {
             for (model in resultAdapter.items) {
                 if (model is StockSearchItemModel) {
-                    model.isWatched =
+                    model.watched =
                         MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(model.stockCode)
                 }
             }
@@ -425,7 +425,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
         if (!historyAdapter.items.isEmpty()) {
             for (model in historyAdapter.items) {
                 if (model is StockSearchItemModel) {
-                    model.isWatched =
+                    model.watched =
                         MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(model.stockCode)
                 }
             }

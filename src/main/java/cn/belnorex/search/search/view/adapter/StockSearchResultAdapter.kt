@@ -45,7 +45,7 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
         // The star is shown only for available items, but unavailable rows can still be tapped and
         // reach the dialog below.
         chkSearchResultIcon.isVisible = item.isAvailable
-        if (item.isWatched) {
+        if (item.watched) {
             chkSearchResultIcon.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_on)
         } else {
             chkSearchResultIcon.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_off)
@@ -104,7 +104,7 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
     // 搜索结果页，股票自选操作
     fun toggleWatchlist(context: Context, view: CompoundButton, item: StockSearchItemModel) {
         // An exception thrown while building or sending a request is dropped, and the star and
-        // isWatched stay as they were.
+        // watched stay as they were.
         try {
             // Adds always go to group "1", the same group the delete below targets.
             val portfoliosIDs: List<String> = listOf("1")
@@ -136,15 +136,15 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
                 )
             }
 
-            // isWatched and the drawable change only inside the success callbacks, so a failed
+            // watched and the drawable change only inside the success callbacks, so a failed
             // request leaves the star unchanged.
-            if (item.isWatched) {
-                MiddlewareManager.newWatchlistProvider.deleteAssetFromGroup("1", item.stockCode) {
+            if (item.watched) {
+                MiddlewareManager.newWatchlistProvider.delStockOrFund("1", item.stockCode) {
                     if (it) {
                         if (it) {
                             // Flipping the cached flag makes the next tap on this row add the item
                             // back instead of deleting it again.
-                            item.isWatched = !item.isWatched
+                            item.watched = !item.watched
                             view.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_off)
                             CustomToast.show(context, popupres.R.string.popupres_tip_delete_success, true)
                         } else {
@@ -154,13 +154,13 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
                     }
                 }
             } else {
-                MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+                MiddlewareManager.newWatchlistProvider.addStockOrFund(
                     portfoliosIDs,
                     portfolios,
                     false
                 ) {
                     if (it) {
-                        item.isWatched = !item.isWatched
+                        item.watched = !item.watched
                         view.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_on)
                         SnackbarHelper.showSnackbarRes(
                             ActivityStackManager.getInstance().topActivity,
