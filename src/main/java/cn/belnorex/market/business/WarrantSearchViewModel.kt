@@ -79,7 +79,7 @@ class WarrantSearchViewModel : ViewModel() {
             statusMutable.value = Status.Failed(exception)
         }) {
             statusMutable.value = Status.Loading
-            val searchResult = MarketRepository.searchStock(key, null)
+            val searchResult = MarketRepository.searchStock(key, "")
             val stockBasicList = StockDataMapper.toStockBasicList(searchResult)
             searchResultMutable.value = Pair(false, stockBasicList)
             statusMutable.value = Status.Success

@@ -38,7 +38,7 @@ class WarrantsViewModel : ViewModel() {
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             Logs.d("query market warrants info failed, error = $exception")
             warrantsMutable.value =
-                    Result.Failed(action, warrantsMutable.value?.data, exception)
+                    Result.Failed(action, warrantsMutable.value?.data ?: emptyList(), exception)
         }) {
             // Init and refresh start paging over at 1.
             if (action is Action.InitLoading || action is Action.Refresh) {

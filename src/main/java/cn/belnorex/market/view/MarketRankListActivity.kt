@@ -11,11 +11,10 @@ import cn.belnorex.market.model.RankTabModel
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.ui.core.RotateImageButton
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.resources.DrawableIds
+import app.resources2.DrawableIds
 import ui.items.BoldTextItem
 import ui.items.ImageButtonItem
 import app.market.MarketMapper
-import strings.StringIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 
 @Route(path = "/belnorex_market/MarketRankListActivity")
@@ -60,13 +59,13 @@ class MarketRankListActivity : BaseViewBindingTranslucentActivity<MarketActivity
 
     private fun setupViews() {
         binding.marketListCustomToolBar.addItem(
-            ToolbarButtonBuilder(this@MarketRankListActivity, 0).setIconRes(DrawableIds.back)
+            ToolbarButtonBuilder(this@MarketRankListActivity, 0).setIconRes(DrawableIds.backIcon)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener(this::onBackClick)
         )
         imgBtnRefresh = binding.marketListCustomToolBar.addItem(
-            ImageButtonItem(this, 1).setIconRes(StringIds.refresh)
-                .setOnClickListener(this::onRefreshClick))
+            ImageButtonItem(this, 1).setImageRes(DrawableIds.refreshIcon))
+            .apply { setOnClickListener(this@MarketRankListActivity::onRefreshClick) }
         binding.marketListCustomToolBar.addItem(BoldTextItem(this)).apply {
             text = MarketMapper.getMarketTitle(this@MarketRankListActivity, marketCode)
         }

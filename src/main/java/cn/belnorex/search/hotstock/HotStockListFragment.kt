@@ -199,7 +199,7 @@ class HotStockListFragment : BaseViewBindingFragment<SearchFragmentHotListBindin
                         Settings2.timeMillis = System.currentTimeMillis()
                         RouteNavigator.routeTo(
                             "/belnorex_search/HotStockActivity",
-                            routeTo = HotStockListFragment.MarketKeyRouteInitializer(
+                            block = HotStockListFragment.MarketKeyRouteInitializer(
                                 (fragment.marketKey ?: fragment.stockListMap.keys.firstOrNull() ?: "").uppercase()
                             )
                         )
@@ -210,7 +210,7 @@ class HotStockListFragment : BaseViewBindingFragment<SearchFragmentHotListBindin
                     Settings2.timeMillis = System.currentTimeMillis()
                     RouteNavigator.routeTo(
                         "/belnorex_search/HotStockActivity",
-                        routeTo = HotStockListFragment.MarketKeyRouteInitializer(
+                        block = HotStockListFragment.MarketKeyRouteInitializer(
                             (fragment.marketKey ?: fragment.stockListMap.keys.firstOrNull() ?: "").uppercase()
                         )
                     )

@@ -17,6 +17,10 @@ import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
 import com.elmeto.nettylib.business.proto.PushPacket
 import kotlinx.coroutines.launch
 
+private fun String.m(): Float? = toFloatOrNull()
+
+private fun String.l(): Double? = toDoubleOrNull()
+
 internal class MinuteViewModel(
     val minuteType: Int
 ) : StockCommonViewModel() {
@@ -27,7 +31,7 @@ internal class MinuteViewModel(
     // 最新的分时消息
     val latestMinute = MutableLiveData<MinuteModel>()
 
-    override fun getFunctionIds(assetId: String, stockType: String): Array<String>? {
+    override fun getFunctionIds(assetId: String, stockType: String?): Array<String>? {
        return null
     }
 
@@ -105,12 +109,12 @@ internal class MinuteViewModel(
                 params = TimesharingParams(assetId, type)
             }
 
-            // -2 fetches without flags; otherwise the flag is true for pre-market (8) and
+            // -2 fetches with both flags false; otherwise the flag is true for pre-market (8) and
             // after-hours (10).
             val result = if (minuteType == -2) {
-                StockRepository.getTimesharing(request)
+                StockRepository.getTimesharing(request, false, false)
             } else {
-                StockRepository.getTimesharingWithFlags(
+                StockRepository.getTimesharing(
                     request,
                     minuteType == 10 || minuteType == 8,
                     StockUtils.isUSMarket(StockUtils.getAssetSuffix(assetId))

@@ -6,8 +6,8 @@ import com.elmeto.nettylib.business.netty.SubscribeResponseData
 import com.elmeto.nettylib.business.netty.wrapper.AssetInfoDataWrapper
 
 class StockWarrantMainViewModel : StockCommonViewModel() {
-    override val subscribeIds: Pair<SubscribeIds, Boolean>
-        get() = Pair(SubscribeIds.RTQUOTATION, false)
+    override fun getSubscribeIds(): Pair<SubscribeIds, Boolean> =
+        Pair(SubscribeIds.RTQUOTATION, false)
 
     override fun updateByResponse(subscribeResponseData: SubscribeResponseData) {
         if (subscribeResponseData.data is AssetInfoDataWrapper) {
@@ -56,7 +56,7 @@ class StockWarrantMainViewModel : StockCommonViewModel() {
     /**
      * The same function ids are used whatever asset or stock type is passed.
      */
-    override fun getFunctionIds(assetId: String, stockType: String): Array<String> {
+    override fun getFunctionIds(assetId: String, stockType: String?): Array<String> {
         return SUBSCRIBE_TYPES
     }
 

@@ -14,7 +14,7 @@ import cn.belnorex.ui.core.RotateImageButton
 import com.alibaba.android.arouter.facade.annotation.Route
 import quoteresources.QuoteDrawables
 import app.stock.view.Refreshable
-import app.resources.DrawableIds
+import app.resources2.DrawableIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
 import ui.items.ImageButtonItem
@@ -80,8 +80,7 @@ class MarketRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityRankB
                 imgBtnRefresh = addItem(
                     ImageButtonItem(this@MarketRankActivity, 1)
                         .setImageRes(QuoteDrawables.icRefresh)
-                        .setOnClick(::onRefreshClicked)
-                )
+                ).apply { setOnClickListener(::onRefreshClicked) }
 
                 addItem(
                     BoldTextItem(this@MarketRankActivity)

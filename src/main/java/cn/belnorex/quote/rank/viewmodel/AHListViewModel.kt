@@ -111,7 +111,7 @@ class AHListViewModel : ViewModel() {
             // Keeps the previous list in the failure so the screen is not emptied.
             model.result.value = Result.Failed(
                 action,
-                value?.data, exception
+                value?.data ?: ArrayList(), exception
             )
         }
     }

@@ -132,8 +132,8 @@ class NewRankListViewModel : ViewModel() {
                 disclaimerTip.postValue(disclaimerTipModel)
             }
             // Set directly, which relies on viewModelScope running on the main thread; a null list
-            // is passed through as null data.
-            stockResult.value = Result.Success(action, response.quoteDataList)
+            // becomes an empty list.
+            stockResult.value = Result.Success(action, response.quoteDataList ?: ArrayList())
             onRefreshDone?.invoke()
         }
     }
@@ -196,7 +196,7 @@ class NewRankListViewModel : ViewModel() {
             }
             val value = model.stockResult.value
             // Failure keeps the previous data so the list is not cleared.
-            model.stockResult.value = Result.Failed(action, value?.data, exception)
+            model.stockResult.value = Result.Failed(action, value?.data ?: ArrayList(), exception)
         }
     }
 }

@@ -141,7 +141,7 @@ class HotRankListAdapter : BaseQuickAdapter<StockData, BaseViewHolder>(LayoutIds
                     // clicks at 1000, 1400 and 1600 open at 1000 and 1600 only.
                     if (time - Settings2.instance.timeMillis > Settings2.instance.durationMillis) {
                         Settings2.instance.timeMillis = System.currentTimeMillis()
-                        Navigator.openStockDetail(
+                        Navigator.openStockInfo(
                             anchorView.context,
                             StockUtils.getAssetSuffix(stock.assetId),
                             stock.assetId,
@@ -156,7 +156,7 @@ class HotRankListAdapter : BaseQuickAdapter<StockData, BaseViewHolder>(LayoutIds
                     // view.
                     Settings2.instance.count = anchorView.hashCode()
                     Settings2.instance.timeMillis = System.currentTimeMillis()
-                    Navigator.openStockDetail(
+                    Navigator.openStockInfo(
                         anchorView.context,
                         StockUtils.getAssetSuffix(stock.assetId),
                         stock.assetId,

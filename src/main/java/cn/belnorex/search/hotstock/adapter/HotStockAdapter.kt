@@ -148,7 +148,7 @@ class HotStockAdapter : BaseQuickAdapter<StockData, BaseViewHolder>(LayoutIds.ho
                     // 1000, 1400 and 1600 open only at 1000 and 1600.
                     if (time - Settings2.instance.timeMillis > Settings2.instance.durationMillis) {
                         Settings2.instance.timeMillis = System.currentTimeMillis()
-                        Navigator.openStockDetail(
+                        Navigator.openStockInfo(
                             anchorView.context,
                             StockUtils.getAssetSuffix(stock.assetId),
                             stock.assetId,
@@ -163,7 +163,7 @@ class HotStockAdapter : BaseQuickAdapter<StockData, BaseViewHolder>(LayoutIds.ho
                     // time.
                     Settings2.instance.count = anchorView.hashCode()
                     Settings2.instance.timeMillis = System.currentTimeMillis()
-                    Navigator.openStockDetail(
+                    Navigator.openStockInfo(
                         anchorView.context,
                         StockUtils.getAssetSuffix(stock.assetId),
                         stock.assetId,

@@ -33,7 +33,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.search.mapper.DialogHelper
 import eventbus.EventBus
 import router.routeTo
-import router.routeToForResult
+import app.margin.RouteNavigator.routeToForResult
 import search.FundSearchItemModel
 import search.FundSearchResponseHolder
 import ui.selector.LineItem
@@ -86,11 +86,11 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                     putExtra(
                         "KEY_FUND_PICK_DATA",
                         FundPickModel(
-                            productId = item.fundInfo.productId,
-                            name = item.fundInfo.name,
-                            isin = item.fundInfo.isin,
-                            assetClass = item.fundInfo.assetClass,
-                            subAssetClass = item.fundInfo.subAssetClass
+                            item.fundInfo.productId,
+                            item.fundInfo.name,
+                            item.fundInfo.isin,
+                            item.fundInfo.assetClass,
+                            item.fundInfo.subAssetClass
                         )
                     )
                 }
@@ -107,7 +107,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
      * 历史记录部分
      */
     private fun observeHistoryData() {
-        viewModel.results.observe(viewLifecycleOwner, Observer { historyData ->
+        viewModel.resultsLive.observe(viewLifecycleOwner, Observer { historyData ->
             if (!historyData.isNullOrEmpty()) {
                 historyNoRecord.visibility = View.GONE
                 historyRecordClear.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
             historyAdapter.items = historyData ?: emptyList()
             historyAdapter.notifyDataSetChanged()
         })
-        viewModel.history.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.historyLive.observe(viewLifecycleOwner, Observer { data ->
             if (!data.isNullOrEmpty()) {
                 historyRecentResultGroup.visibility = View.VISIBLE
                 historyRecentNoRecord.visibility = View.GONE
@@ -139,7 +139,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
     private fun initHistoryHeader() {
         binding.rvFundSearchHistory.apply {
             historyHeader =
-                inflateFromFragment(this@FundSearchFragment, R.layout.search_layout_fund_history_header, this)
+                this@FundSearchFragment.inflateFromFragment(R.layout.search_layout_fund_history_header, this)!!
             historyRecentClear = historyHeader.findViewById(R.id.clear)
             historyRecentTab = historyHeader.findViewById(R.id.tab_fund_recently)
             historyRecentResultGroup = historyHeader.findViewById(R.id.group_fund_recently_result)
@@ -155,7 +155,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                             if (isPickMode) {
                                 returnPickedFund(it)
                             } else {
-                                Navigator.openFundDetail(requireContext(), it.fundInfo.productId)
+                                Navigator.openFundProduct(requireContext(), it.fundInfo.productId)
                             }
                         }, { actionView, item ->
                             Logs.wtf("change watch action click, isPickModel is $isPickMode, watched is ${item.watched}")
@@ -170,10 +170,9 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                             if (removeWatchResult) {
                                                 item.watched = !item.watched
                                                 actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_selector)
-                                                CustomToast.showErrorResourceReplacing(
+                                                CustomToast.showErrorResource(
                                                     requireContext(),
-                                                    R.string.removed_from_ur_watchlist,
-                                                    isShowIcon = true
+                                                    R.string.removed_from_ur_watchlist
                                                 )
                                             } else {
                                                 actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_disabled)
@@ -191,7 +190,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                                 actionView,
                                                 R.string.added_to,
                                                 R.string.upper_add_to_group,
-                                                onActionClick = {
+                                                action = {
                                                     WatchlistRouter.openGroupSelector(requireContext(), portfolios)
                                                 })
                                             item.watched = !item.watched
@@ -206,12 +205,12 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
         }
         historyRecentClear.setOnClickListener {
             Logs.wtf("history recent clear click")
-            viewModel.clearKeywordHistory()
+            viewModel.clearKeywordRecord()
         }
         historyRecordClear.setOnClickListener {
             Logs.wtf("history record clear click")
             DialogHelper.showVerifyDialog(requireContext()) {
-                viewModel.clearSearchHistory()
+                viewModel.clearSearchRecord()
             }
         }
     }
@@ -222,10 +221,10 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
      */
 
     private fun observeResultData() {
-        viewModel.keyword.observe(viewLifecycleOwner, Observer { keyword ->
+        viewModel.keywordLive.observe(viewLifecycleOwner, Observer { keyword ->
             binding.vfSearchContent.displayedChild = if (keyword?.second.orEmpty().isEmpty()) 0 else 1
         })
-        viewModel.status.observe(viewLifecycleOwner, Observer { status ->
+        viewModel.statusLive.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
                 is Status.Loading -> {
                     binding.flelFundResult.showLoading()
@@ -244,7 +243,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                 }
             }
         })
-        viewModel.funds.observe(viewLifecycleOwner, Observer { result ->
+        viewModel.fundsLive.observe(viewLifecycleOwner, Observer { result ->
             result?.apply {
                 resultAdapter.items = result
                 resultAdapter.notifyDataSetChanged()
@@ -258,11 +257,11 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
             setEmptyView(
                 StatusViewBuilder.buildFullView(
                     requireContext(),
-                    txtDesc = R.string.no_search_result_with_terminal,
-                    icRes = R.drawable.search_empty_search_result_light
+                    desc = R.string.no_search_result_with_terminal,
+                    iconId = R.drawable.search_empty_search_result_light
                 )
             )
-            setFailedView(StatusViewBuilder.buildErrorView(requireContext(), message = R.string.error_search_fund))
+            setFailedView(StatusViewBuilder.buildErrorView(requireContext(), errorText = R.string.error_search_fund))
             bindReloadButton(R.id.retry) {
                 viewModel.retrySearch()
             }
@@ -278,7 +277,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                             withInt("key_math_type", it.pageIndex)
                             withString("key_query_text", it.keyword)
                             withBoolean("key_pick_mode", true)
-                        }, onResult = { intent ->
+                        }, onSuccess = { intent ->
                             requireActivity().apply {
                                 setResult(Activity.RESULT_OK, intent)
                                 finish()
@@ -300,7 +299,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                             returnPickedFund(it)
                         } else {
                             viewModel.recordSearchResult(it)
-                            Navigator.openFundDetail(requireContext(), it.fundInfo.productId)
+                            Navigator.openFundProduct(requireContext(), it.fundInfo.productId)
                         }
                     }, { actionView, item ->
                         Logs.wtf("change watch action click, isPickModel is $isPickMode")
@@ -317,10 +316,9 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                         if (removeWatchResult) {
                                             item.watched = !item.watched
                                             actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_selector)
-                                            CustomToast.showErrorResourceReplacing(
+                                            CustomToast.showErrorResource(
                                                 requireContext(),
-                                                R.string.removed_from_ur_watchlist,
-                                                isShowIcon = true
+                                                R.string.removed_from_ur_watchlist
                                             )
                                         } else {
                                             actionView.setButtonDrawable(R.drawable.sdk_drawable_checkbox_watchlist_heart_disabled)
@@ -338,7 +336,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                                             actionView,
                                             R.string.added_to,
                                             R.string.upper_add_to_group,
-                                            onActionClick = {
+                                            action = {
                                                 WatchlistRouter.openGroupSelector(requireContext(), portfolios)
                                             })
                                         item.watched = !item.watched

@@ -9,6 +9,7 @@ import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.extension.inflateFromFragment
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.agent.LoginAgent
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.helper.ApiUrlBuilder
 import cn.belnorex.middleware.helper.ErrorHelper
@@ -82,22 +83,22 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             if (aiLong != Settings2.count) {
                 Settings2.count = aiLong
                 Settings2.timeMillis = System.currentTimeMillis()
-                Navigator.needLogin(requireActivity()) {
+                LoginAgent.checkLogin(onLogin = {
                     Navigator.openWebPage(
                         requireContext(),
                         ApiUrlBuilder.buildTertiaryUrl("/common/belnorexAI"),
                         getString(R.string.aspect_web_title_ai_agent)
                     )
-                }
+                })
             } else if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
                 Settings2.timeMillis = System.currentTimeMillis()
-                Navigator.needLogin(requireActivity()) {
+                LoginAgent.checkLogin(onLogin = {
                     Navigator.openWebPage(
                         requireContext(),
                         ApiUrlBuilder.buildTertiaryUrl("/common/belnorexAI"),
                         getString(R.string.aspect_web_title_ai_agent)
                     )
-                }
+                })
             }
         }
 
@@ -134,10 +135,10 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
         viewModel.status.observe(viewLifecycleOwner) { status ->
             when (status) {
                 is Status.Failed -> {
-                    ErrorHelper.handleError(requireContext(), status.error) { _, _ ->
+                    ErrorHelper.handleError(requireContext(), status.error, { _, _ ->
                         CustomToast.toastResource(requireContext(), R.string.request_failed)
                         return@handleError true
-                    }
+                    })
                 }
                 else -> {}
             }
@@ -153,7 +154,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                         stock.englishName
                     )
                 }) { index ->
-                    Logs.werr("tags click index is $index, hotList.size is ${list.size}")
+                    Logs.warn("tags click index is $index, hotList.size is ${list.size}")
                     // Tag indexes one past the last stock go to the hot-stock page and must not
                     // index the list. With 5 stocks, indexes 0 to 4 open a stock and index 5 opens
                     // the page.
@@ -186,7 +187,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                 historyAdapter.items = list ?: listOf()
                 historyAdapter.notifyDataSetChanged()
             }, 300)
-            Logs.werr("receive stock search history data")
+            Logs.warn("receive stock search history data")
         }
 
         // This is called after the observers above are registered, so the hot-stock and status
@@ -200,7 +201,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
         historyHeader = inflateFromFragment(
             R.layout.search_header_stock_search_history,
             binding.rvStockSearchHistory
-        ).apply {
+        )!!.apply {
             historyHotStockGroup = findViewById(R.id.historyHotStockGroup)
             historyHotStockTab = findViewById(R.id.historyHotStock)
             historySearchRecordGroup = findViewById(R.id.historySearchRecordGroup)
@@ -217,7 +218,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
 
         // Clearing happens only after the confirm dialog's callback runs.
         historyClear.setOnClickListener {
-            Logs.werr("history clear click")
+            Logs.warn("history clear click")
             DialogHelper.showVerifyDialog(requireContext()) {
                 viewModel.clearSearchHistory()
             }
@@ -229,7 +230,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
      */
     private fun observeSearchData() {
         viewModel.keyword.observe(viewLifecycleOwner) { keyword ->
-            Logs.werr("receive search keyword data")
+            Logs.warn("receive search keyword data")
             // A null or empty keyword shows child 0. Any other keyword shows child 1.
             if (keyword.isNullOrEmpty()) {
                 binding.vfSearchContent.displayedChild = 0
@@ -261,7 +262,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             }
         }
         viewModel.history.observe(viewLifecycleOwner) { list ->
-            Logs.werr("receive search result data")
+            Logs.warn("receive search result data")
             // A null emission keeps the previous results on screen.
             if (list != null) {
                 resultAdapter.items = list
@@ -275,10 +276,10 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             loadingView = StatusViewBuilder.buildBackgroundView(requireContext())
             emptyView = StatusViewBuilder.buildFullView(
                 requireContext(),
-                message = R.string.no_search,
-                icon = R.drawable.ic_empty_search
+                desc = R.string.no_search,
+                iconId = R.drawable.ic_empty_search
             )
-            failedView = StatusViewBuilder.buildErrorViewWithoutIcon(requireContext(), message = R.string.load_failed)
+            failedView = StatusViewBuilder.buildErrorViewWithoutIcon(requireContext(), errorText = R.string.load_failed)
             bindReloadButton(R.id.reload) {
                 // Reload repeats the current keyword and falls back to an empty string when none
                 // is set.
@@ -323,11 +324,11 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             val list: ArrayList<Portfolio> = if (StockUtils.isFundMarket(marketCode)) {
                 arrayListOf(
                     Portfolio(
-                        fundCode = stockCode,
+                        productId = stockCode,
                         marketCode = marketCode,
                         stockType = stockType,
                         stockName = stockName,
-                        simplifiedName = simplifiedName,
+                        chineseName = simplifiedName,
                         traditionalName = traditionalName,
                         englishName = englishName
                     )
@@ -339,7 +340,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                         marketCode = marketCode,
                         stockType = stockType,
                         stockName = stockName,
-                        simplifiedName = simplifiedName,
+                        chineseName = simplifiedName,
                         traditionalName = traditionalName,
                         englishName = englishName
                     )
@@ -452,7 +453,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
     fun openStockPage(needRecord: Boolean, itemModel: StockSearchItemModel) {
 
         if (StockUtils.isFundMarket(itemModel.marketCode)) {
-            Navigator.openFundDetail(requireContext(), itemModel.stockCode)
+            Navigator.openFundProduct(requireContext(), itemModel.stockCode)
         } else if (StockUtils.isType201(StockUtils.parseStockType(itemModel.stockType))) {
             Navigator.openCryptoDetail(
                 requireContext(),
@@ -463,7 +464,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
         } else {
             // Unavailable items show a message dialog with an empty title instead of opening a
             // page.
-            if (itemModel.isAvailable) {
+            if (itemModel.isAvailable()) {
                 Navigator.openStockInfo(
                     requireContext(),
                     itemModel.marketCode,
@@ -474,7 +475,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             } else {
                 val message = getString(R.string.stock_discontinued)
                 val confirm = getString(R.string.dialog_ok)
-                DialogManager.createMessageDialog(
+                DialogManager.createSingleButtonDialog(
                     requireContext(),
                     "",
                     message,

@@ -69,7 +69,7 @@ class NewStockSearchViewModel : ViewModel() {
             // On failure the previously loaded data is kept, so the list can still be shown.
             hotRankResult.value = Result.Failed(
                 action = Action.InitLoading(),
-                data = hotRankResult.value?.data,
+                data = hotRankResult.value?.data ?: ArrayList(),
                 error = throwable
             )
         }) {

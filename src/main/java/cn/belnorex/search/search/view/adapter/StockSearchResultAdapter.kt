@@ -78,11 +78,11 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
             // The order of checks matters: fund-market items and items matching isType201 open
             // their own pages even when isAvailable is false.
             if (StockUtils.isFundMarket(item.marketCode)) {
-                Navigator.openFundDetail(context, item.stockCode)
+                Navigator.openFundProduct(context, item.stockCode)
             } else if (StockUtils.isType201(StockUtils.parseStockType(item.stockType))) {
                 Navigator.openCryptoDetail(context, item.stockCode, item.stockName, item.stockType)
             } else if (item.isAvailable) {
-                Navigator.openStockDetail(
+                Navigator.openStockInfo(
                     context,
                     item.marketCode,
                     item.stockCode,

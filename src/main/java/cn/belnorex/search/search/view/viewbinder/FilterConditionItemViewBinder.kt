@@ -57,7 +57,7 @@ internal class FilterConditionItemViewBinder(
             title.text = item.title
             divider.visibility =
                 if (adapterPosition == adapter.itemCount - 1) View.GONE else View.VISIBLE
-            val list: MutableList<String> = item.conditions
+            val list: MutableList<String> = item.conditions.toMutableList()
             applySpacing(item, tagLayout)
             // When all conditions fit within defaultItemCount there is nothing to expand, so the
             // icon is hidden.
@@ -99,10 +99,10 @@ internal class FilterConditionItemViewBinder(
     private fun applySpacing(condition: FilterGroupModel, tagLayout: TagLayout) {
         // Only positive values override the TagLayout's defaults.
         if (condition.itemCountInLine > 0) {
-            tagLayout.setItemCountInLine(condition.itemCountInLine)
+            tagLayout.setColumns(condition.itemCountInLine)
         }
         if (condition.initItemLineNum > 0) {
-            tagLayout.setInitItemLineNum(condition.initItemLineNum)
+            tagLayout.setRows(condition.initItemLineNum)
         }
     }
 

@@ -107,7 +107,7 @@ internal class FundSearchCustomItemViewBinder(
             checkBox.setOnClickListener {
                 changeWatchAction(checkBox, statusText, item)
             }
-            tagFlowLayout.setTabs(item.tags) { Unit }
+            tagFlowLayout.setTags(item.tags) { }
             // The tab row takes no space when the fund has no tags.
             tagFlowLayout.visibility = if (item.tags.isEmpty()) View.GONE else View.VISIBLE
         }

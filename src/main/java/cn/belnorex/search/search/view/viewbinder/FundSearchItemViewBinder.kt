@@ -63,7 +63,7 @@ internal class FundSearchItemViewBinder(
         holder.apply {
             itemView.tag = item
             // Expanded items hide the divider. Every other item shows it.
-            divider.visibility = if (item.isExpanded) View.GONE else View.VISIBLE
+            divider.visibility = if (item.expanded) View.GONE else View.VISIBLE
             item.highlightModel?.let {
                 //高亮显示名称和代码
                 nameText.setHighlightedText(
@@ -98,7 +98,7 @@ internal class FundSearchItemViewBinder(
                 changeWatchAction(checkBox, item)
             }
             tagLayoutManager.setTagResources(*MarketIconHelper.getFundIconIds())
-            tagFlowLayout.setTabs(item.tags) { Unit }
+            tagFlowLayout.setTags(item.tags) { }
         }
     }
 

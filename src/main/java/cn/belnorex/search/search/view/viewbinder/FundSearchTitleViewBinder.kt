@@ -26,7 +26,7 @@ class FundSearchTitleViewBinder(
 
         val context = holder.itemView.context
 
-        holder.badgeView.isVisible = item.isFinished
+        holder.badgeView.isVisible = item.finished
         // item.pageSize is used as the string resource id, and keyword fills that string's format
         // argument.
         holder.titleView.text = context.getString(item.pageSize, item.keyword)

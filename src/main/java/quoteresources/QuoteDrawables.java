@@ -1,0 +1,7 @@
+package quoteresources;
+
+import cn.belnorex.supery.R;
+
+public final class QuoteDrawables {
+    public static final int icRefresh = R.drawable.icRefresh;
+}
