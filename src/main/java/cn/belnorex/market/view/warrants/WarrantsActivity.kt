@@ -15,7 +15,7 @@ import app.res2.ColorRes2
 import res.Drawables
 import app.res2.StringIds
 import app.res2.ViewIds
-import cn.belnorex.base.extension.applyTextStyle
+import cn.belnorex.base.extension.applyTextAppearance
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.base.utils.KeyboardUtils
 import cn.belnorex.data.commonentity.StockBasicEntity
@@ -128,7 +128,7 @@ class WarrantsActivity :
             requestData(Action.InitLoading(), it)
         }
         // The indicator is refreshed on every dismiss, whether or not a filter was applied.
-        argumentFilterDialog.setDismissListener {
+        argumentFilterDialog.setOnDismissListener {
             updateFilterState()
         }
     }
@@ -148,7 +148,7 @@ class WarrantsActivity :
         binding.failedLoadingEmptyLayout.setEmptyView(StatusViewBuilder.createEmptyView(this))
         binding.failedLoadingEmptyLayout.setFailedView(StatusViewBuilder.createFailedView(this))
         // failed layout重试按钮
-        binding.failedLoadingEmptyLayout.setOnViewClickListener(ViewIds.retryButton) {
+        binding.failedLoadingEmptyLayout.bindReloadButton(ViewIds.retryButton) {
             requestData(Action.InitLoading(), filterModel)
         }
     }
@@ -184,7 +184,7 @@ class WarrantsActivity :
             // Only the default column is touched, and children that are not SortOrderTextView are
             // skipped. applySort is called directly so sortHelper.sortField holds descending
             // before the next request.
-            if (currentChild.id == SortableHeaderHelper.DEFAULT_INDEX) {
+            if (currentChild.id == SortableHeaderHelper.getDefaultIndex()) {
                 val targetOrder = SortOrderTextView.SortOrder.DESC
                 currentChild.setSortOrder(targetOrder, false)
                 // 默认排序列手动设为降序
@@ -204,7 +204,7 @@ class WarrantsActivity :
             binding.srlArgumentCenter.isEnabled = false
             binding.failedLoadingEmptyLayout.showLoading()
         }
-        val (sortName, sortType) = sortHelper.sortField
+        val (sortName, sortType) = sortHelper.getSortField()
         // With no stock chosen, the query falls back to this fixed index entity. It stays set
         // afterwards, so tapping the stock info container then opens this index.
         if (stockEntity == null) {
@@ -223,14 +223,14 @@ class WarrantsActivity :
         } else {
             1
         }
-        viewModel.queryWarrants(
+        viewModel.getWarrants(
             action = action,
             marketCode = stockEntity?.getMarketCode() ?: "",
             stockCode = stockEntity?.getStockCode() ?: "",
             sortType = sortType,
-            sortName = sortName,
-            filterModel = model,
-            pageIndex = pageIndex
+            sortField = sortName,
+            warrantsFilterModel = model,
+            page = pageIndex
         )
     }
 
@@ -261,7 +261,7 @@ class WarrantsActivity :
             "${NumberFormatUtils.priceStringOrEmpty(model.stockPrice, 3)}" +
                     "  ${NumberFormatUtils.priceStringOrEmpty(model.stockProfit, 3)}" +
                     "  ${NumberFormatUtils.formatChangeRatioStringSigned(model.profitRatio, true)}"
-        binding.tvCurrentPrice.applyTextStyle(
+        binding.tvCurrentPrice.applyTextAppearance(
             StockColorHelper.getChangeStyleRes(model.colorType)
         )
         binding.tvStockName.text = LocaleNameResolver.pickChineseOrEnglishName(
@@ -298,7 +298,7 @@ class WarrantsActivity :
                     binding.srlArgumentCenter.isRefreshing = false
                     binding.srlArgumentCenter.isEnabled = true
                     binding.failedLoadingEmptyLayout.hideLoading()
-                    binding.failedLoadingEmptyLayout.showContent()
+                    binding.failedLoadingEmptyLayout.hideFailed()
                     it.data?.let { dataList ->
                         updateFrames(dataList, it.action.noMore == false)
                     }
@@ -309,7 +309,7 @@ class WarrantsActivity :
                     // shown with an empty list instead of an error.
                     if ((it.error as? NetRequestFailedException)?.code == "200") {
                         binding.failedLoadingEmptyLayout.hideLoading()
-                        binding.failedLoadingEmptyLayout.showContent()
+                        binding.failedLoadingEmptyLayout.hideFailed()
                         updateFrames(listOf(), it.action.noMore == false)
                     } else if (it.action is Action.InitLoading) {
                         binding.srlArgumentCenter.isEnabled = false

@@ -63,7 +63,7 @@ class WarrantsSearchActivity :
             StatusViewBuilder.buildLoadingView(this)
         )
         binding.failedLoadingEmptyLayout.setEmptyView(
-            StatusViewBuilder.buildEmptyView(this, descRes = StringIds.noSearchHistory)
+            StatusViewBuilder.buildEmptyView(this, textRes = StringIds.noSearchHistory)
         )
         // Retry repeats the last keyword instead of reading the field again.
         binding.failedLoadingEmptyLayout.setOnFailedReloadListener {
@@ -133,7 +133,7 @@ class WarrantsSearchActivity :
                 binding.failedLoadingEmptyLayout.showEmpty()
             }
         } else {
-            binding.failedLoadingEmptyLayout.hideEmpty()
+            binding.failedLoadingEmptyLayout.hideEmptyView()
             // The header holds the clear-history button, so it is shown only for history.
             stockAdapter.setHeaderVisible(fromCache)
             stockAdapter.items = list
@@ -145,7 +145,7 @@ class WarrantsSearchActivity :
      */
     private fun showEmptyView(@StringRes tipRes: Int, @DrawableRes iconRes: Int) {
         binding.failedLoadingEmptyLayout.setEmptyView(
-            StatusViewBuilder.buildEmptyView(this, descRes = tipRes, iconRes = iconRes)
+            StatusViewBuilder.buildEmptyView(this, textRes = tipRes, iconRes = iconRes)
         )
     }
 
@@ -153,7 +153,7 @@ class WarrantsSearchActivity :
         Logs.wtf("receive request status data")
         status?.let {
             when (it) {
-                is Status.Success<*> -> {
+                is Status.Success -> {
                     binding.failedLoadingEmptyLayout.hideLoading()
                     binding.failedLoadingEmptyLayout.hideFailed()
                 }

@@ -12,7 +12,7 @@ import cn.belnorex.market.business.WarrantSearchViewModel
 import cn.belnorex.market.view.MarketRouter
 import cn.belnorex.middleware.widget.recyclerview.RecyclerHeaderFooterAdapter
 import cn.belnorex.middleware.widget.recyclerview.RecyclerViewHolder
-import cn.belnorex.utils.android.setViewHeight
+import cn.belnorex.utils.android.ViewUtil
 
 /**
  * List of stocks with one fixed header, whose clear button wipes the history.
@@ -29,7 +29,7 @@ internal class WarrantsSearchAdapter(
         addHeader(headerView)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder<StockBasicEntity> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder<StockBasicEntity> {
         return WarrantsSearchHolder(parent).also {
             it.itemView.setOnClickListener { view ->
                 Logs.wtf("warrants search itemView click")
@@ -59,9 +59,9 @@ internal class WarrantsSearchAdapter(
      */
     fun setHeaderVisible(visible: Boolean) {
         if (visible) {
-            headerView.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            ViewUtil.setViewHeight(headerView, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
-            headerView.setViewHeight(0)
+            ViewUtil.setViewHeight(headerView, 0)
         }
     }
 

@@ -41,7 +41,7 @@ internal class WarrantsSearchHolder(parent: ViewGroup) :
             MarketIconHelper.getMarketIconIds(
                 data.getMarketCode().orEmpty(),
                 data.getStockType().orEmpty()
-            ).toList()
+            ).toMutableList()
         )
     }
 
