@@ -13,6 +13,7 @@ class BrandSearchCompanyItemModel(
     val marketStockKey = marketCode + stockCode
     val relatedItems = mutableListOf<BrandSearchRelatedItemModel>()
     var selected: Boolean = false
+    var isLast: Boolean = false
 
     /**
      * Only the four constructor values count; relatedItems and selected are ignored, so changing

@@ -13,6 +13,7 @@ class BrandSearchRelatedItemModel(
      */
     val marketStockKey = marketCode + stockCode
     var selected: Boolean = false
+    var isLast: Boolean = false
 
     /**
      * selected is left out, so toggling it never moves an instance within a hash set or map.

@@ -27,12 +27,13 @@ object DialogHelper {
         val dialog = DialogManager.createTopBottomDialog(
             context = context,
             title = context.getString(StringRes2.verifyTitle),
-            message = context.getString(StringRes2.verifyMessage),
-            positiveButton = context.getString(StringRes2.verifyButton),
-            positiveListener = { ctx, dlg ->
+            alertMsg = context.getString(StringRes2.verifyMessage),
+            topButton = context.getString(StringRes2.verifyButton),
+            bottomButton = context.getString(android.R.string.cancel),
+            topAction = { ctx, dlg ->
                 invokeVerifyAction(verifyAction, ctx, dlg)
             },
-            messageGravity = Gravity.START
+            alertMsgGravity = Gravity.START
         )
         dialog.show()
     }

@@ -484,14 +484,14 @@ object SearchMapper {
         val fundInfo = item.fundInfo
         return FundSearchDbEntity(
             fundInfo = fundInfo.toFundInfoDbEntity(),
-            lastViewTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = SystemClock.elapsedRealtimeNanos()
         )
     }
 
     fun watchResultToFundDbEntity(item: FundSearchWatchTypeItemModel): FundSearchDbEntity {
         return FundSearchDbEntity(
             fundInfo = item.fundInfo.toFundInfoDbEntity(),
-            lastViewTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = SystemClock.elapsedRealtimeNanos()
         )
     }
 
@@ -504,7 +504,7 @@ object SearchMapper {
             stockCode = item.stockCode,
             companyName = item.name,
             brandName = "",
-            lastViewTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = SystemClock.elapsedRealtimeNanos()
         )
     }
 
@@ -515,7 +515,7 @@ object SearchMapper {
             stockCode = item.stockCode,
             companyName = item.companyName,
             brandName = item.brandName,
-            lastViewTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = SystemClock.elapsedRealtimeNanos()
         )
     }
 
@@ -533,7 +533,7 @@ object SearchMapper {
             stockBasicDbEntity = dbEntity,
             stockStatus = item.stockStatus,
             hsgConnectFlag = item.hsgConnectFlag,
-            lastViewTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = SystemClock.elapsedRealtimeNanos()
         )
     }
 
@@ -554,7 +554,7 @@ object SearchMapper {
             stockBasicDbEntity = dbEntity,
             stockStatus = item.stockStatus,
             hsgConnectFlag = item.hsgConnectFlag,
-            lastViewTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = SystemClock.elapsedRealtimeNanos()
         )
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import cn.belnorex.search.photorecognition.PhotoRecognitionActivity
 import cn.belnorex.search.photorecognition.RecognitionEntranceActivity
-import cn.belnorex.utils.android.activityresult.startForResult
+import cn.belnorex.utils.android.activityresult.startActivityForResult
 
 /**
  * Starts the recognition screens and passes each returned Intent to the caller's callback
@@ -22,7 +22,7 @@ object RecognitionLauncher {
         intent.data = uri
         // resultCallback runs with the Intent that startForResult delivers when the screen
         // returns.
-        activity.startForResult(intent).onResult {
+        activity.startActivityForResult(intent).onResult {
             deliverPhotoResult(resultCallback, it)
         }
     }
@@ -35,7 +35,7 @@ object RecognitionLauncher {
      * 打开拍照识别入口
      */
     fun launchRecognitionEntrance(activity: Activity, resultCallback: (Intent) -> Unit) {
-        activity.startForResult(Intent(activity, RecognitionEntranceActivity::class.java))
+        activity.startActivityForResult(Intent(activity, RecognitionEntranceActivity::class.java))
             .onResult {
                 deliverEntranceResult(resultCallback, it)
             }

@@ -57,12 +57,12 @@ class AHRankListFragment :
 
     val tipModel: CommonSpannableTipModel by lazy {
         CommonSpannableTipModel(
-            tipTextColor = ColorRes2.tipText,
-            setupTipView = ::setupTipView
+            textSetter = ::setupTipView
         )
     }
 
     private fun setupTipView(tipView: TextView) {
+        tipView.setTextColor(ContextCompat.getColor(tipView.context, ColorRes2.tipText))
         val tipString = tipView.context.getString(StringIds.tipContent)
         val ruleString = tipView.context.getString(StringIds.tipLink)
         SpanUtils.setClickableSpan(
@@ -76,8 +76,8 @@ class AHRankListFragment :
     }
 
     private fun onTipAction() {
-        // The mall page opens only through LoginHelper.checkAndRun.
-        LoginHelper.checkAndRun({ openNavigatorPage() })
+        // The mall page opens only through LoginHelper.checkLogin.
+        LoginHelper.checkLogin({ openNavigatorPage() })
     }
 
     private fun openNavigatorPage() {
@@ -109,53 +109,54 @@ class AHRankListFragment :
         viewModel.status.observe(viewLifecycleOwner) { status ->
             when (status) {
                 is Status.Success -> {
-                    getBinding().failedLoadingEmptyLayout.hideLoading()
-                    getBinding().swipeRefreshLayout.isRefreshing = false
+                    binding.failedLoadingEmptyLayout.hideLoading()
+                    binding.swipeRefreshLayout.isRefreshing = false
                 }
                 is Status.Loading -> {
                     // The full-page loader is shown only while nothing is listed, so a refresh or
                     // load-more keeps existing rows visible.
                     if (mAdapter.items.isEmpty()) {
-                        getBinding().failedLoadingEmptyLayout.showLoading()
+                        binding.failedLoadingEmptyLayout.showLoading()
                     }
                 }
                 is Status.Failed -> {
                     // The failed page replaces the list only when it is empty; the error is
                     // reported either way.
                     if (mAdapter.items.isEmpty()) {
-                        getBinding().failedLoadingEmptyLayout.scheduleShowFailed()
+                        binding.failedLoadingEmptyLayout.scheduleShowFailed()
                     }
                     ErrorHelper.handleError(requireContext(), status.error)
                 }
+                else -> {}
             }
         }
     }
 
     private fun setupViews() {
-        getBinding().swipeRefreshLayout.setColorSchemeResources(ColorRes2.primary)
-        getBinding().swipeRefreshLayout.setProgressBackgroundColorSchemeResource(ColorRes2.refreshBackground)
-        getBinding().swipeRefreshLayout.setOnRefreshListener { onPullRefresh() }
+        binding.swipeRefreshLayout.setColorSchemeResources(ColorRes2.primary)
+        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(ColorRes2.refreshBackground)
+        binding.swipeRefreshLayout.setOnRefreshListener { onPullRefresh() }
 
-        getBinding().failedLoadingEmptyLayout.setFailedView(StatusViewBuilder.buildFailedView(requireContext()))
-        getBinding().failedLoadingEmptyLayout.setEmptyView(StatusViewBuilder.buildEmptyView(requireContext()))
-        getBinding().failedLoadingEmptyLayout.setLoadingView(StatusViewBuilder.buildLoadingView(requireContext()))
-        getBinding().failedLoadingEmptyLayout.bindReloadButton(ViewIds.reload) { onRetry() }
+        binding.failedLoadingEmptyLayout.setFailedView(StatusViewBuilder.buildFailedView(requireContext()))
+        binding.failedLoadingEmptyLayout.setEmptyView(StatusViewBuilder.buildEmptyView(requireContext()))
+        binding.failedLoadingEmptyLayout.setLoadingView(StatusViewBuilder.buildLoadingView(requireContext()))
+        binding.failedLoadingEmptyLayout.bindReloadButton(ViewIds.reload) { onRetry() }
 
         mAdapter = MultiTypeAdapter(items).apply {
             register(StockQuote::class.java, AhRankViewBinder())
             register(CommonSpannableTipModel::class.java, CommonSpannableTipViewBinder())
         }
         loadAdapter = CommonLoadMoreAdapter(mAdapter).apply {
-            setOnViewClickListener(ViewIds.footerRetry) { onFooterRetry() }
+            setReloadClickListener(ViewIds.footerRetry) { onFooterRetry() }
             setOnLoadMoreListener(::onLoadMore)
         }
 
-        getBinding().recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = loadAdapter
         }
 
-        getBinding().marketListTitleView.setTabs(
+        binding.marketListTitleView.setTabs(
             MarketTabBuilder.buildTabsWithListeners(
                 ::onFirstTabSelected,
                 ::onSecondTabSelected,

@@ -35,7 +35,7 @@ class MarketRankListActivity : BaseViewBindingTranslucentActivity<MarketActivity
      * A tab page that can reload its data; [onDone] is invoked once the request completes.
      */
     interface RefreshableTab {
-        fun request(loadMore: Boolean, onDone: (() -> Unit)? = null)
+        fun loadData(loadMore: Boolean, onDone: (() -> Unit)? = null)
     }
 
     private fun stopRefreshAnimation() {
@@ -103,7 +103,7 @@ class MarketRankListActivity : BaseViewBindingTranslucentActivity<MarketActivity
     private fun refreshCurrentTab() {
         // Looks up the fragment by the pager's current position, which matches the tab index.
         val currentFragment = fragments[binding.vpRank.currentItem]
-        (currentFragment as? RefreshableTab)?.request(
+        (currentFragment as? RefreshableTab)?.loadData(
                 false, this::onRefreshDone
         )
     }

@@ -56,7 +56,7 @@ class AHListViewModel : ViewModel() {
                     return@forEach
                 }
                 var hkTip = ""
-                if (MiddlewareManager.userProtocol.hasSignedHkProtocol().not()) {
+                if (MiddlewareManager.userProtocol.isSignedAgreement().not()) {
                     hkTip = getStringValue(ResourceIdsThree.hkQuoteTip)
                 }
                 disclaimerTip.postValue(

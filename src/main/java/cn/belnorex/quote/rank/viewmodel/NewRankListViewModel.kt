@@ -124,7 +124,7 @@ class NewRankListViewModel : ViewModel() {
                     ""
                 }
                 // HK tip only for HK assets while the HK protocol is unsigned; otherwise empty.
-                disclaimerTipModel.hkTip = if (isHKMarket(getAssetSuffix(it.assetId)) && !MiddlewareManager.userProtocol.hasSignedHkProtocol()) {
+                disclaimerTipModel.hkTip = if (isHKMarket(getAssetSuffix(it.assetId)) && !MiddlewareManager.userProtocol.isSignedAgreement()) {
                     getStringValue(ResourceIdsThree.hkQuoteTip)
                 } else {
                     ""

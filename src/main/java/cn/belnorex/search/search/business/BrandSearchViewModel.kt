@@ -111,7 +111,7 @@ internal class BrandSearchViewModel (
         )
       }
     ) {
-      SearchDbRepository.updateOrInsertBrandSearchRecord(arrayOf(SearchMapper.toCompanyDbEntity(brand)))
+      SearchDbRepository.updateOrInsertBrandSearchRecord(arrayOf(SearchMapper.brandHistoryToDbEntity(brand)))
     }
   }
 
@@ -128,7 +128,7 @@ internal class BrandSearchViewModel (
         )
       }
     ) {
-      SearchDbRepository.updateOrInsertBrandSearchRecord(arrayOf(SearchMapper.toRelatedDbEntity(brand)))
+      SearchDbRepository.updateOrInsertBrandSearchRecord(arrayOf(SearchMapper.brandResultToDbEntity(brand)))
     }
   }
 
@@ -173,17 +173,17 @@ internal class BrandSearchViewModel (
               continue
             }
             if (data.brandName.isNullOrEmpty()) {
-              val company = SearchMapper.toCompanyModel(data, keyword)
+              val company = SearchMapper.brandItemToSimpleResult(data, keyword)
               if (!duplicatedKeys.contains(company.name)) {
                 companyList.add(company)
                 duplicatedKeys.add(company.name)
               }
             } else {
-              val item = SearchMapper.toModel(data, keyword)
+              val item = SearchMapper.brandItemToResult(data, keyword)
               // Every related item is listed, even when its company already exists.
               relatedList.add(item)
               if (!duplicatedKeys.contains(item.marketStockKey)) {
-                companyList.add(SearchMapper.toCompanyModel(data, keyword).also {
+                companyList.add(SearchMapper.brandItemToSimpleResult(data, keyword).also {
                   duplicatedKeys.add(it.name)
                   it.relatedItems.add(item)
                 })

@@ -71,7 +71,7 @@ class FundMoreViewModel : ViewModel() {
     ) {
         // A null response changes neither the list nor the status, so Loading stays set.
         if (response != null) {
-            val funds = SearchMapper.findMatchedItem(response, matchType)
+            val funds = SearchMapper.selectMatchedItem(response, matchType)
             val currentResults = SearchMapper.fundItemsToResults(funds?.funds, "", false)
             // A fresh query replaces the accumulated list; load-more appends to it.
             if (!loadMore) {
@@ -86,8 +86,8 @@ class FundMoreViewModel : ViewModel() {
                 hasMore = !finished,
                 filter = filter,
                 sortOrder = sortOrder,
-                items = SearchMapper.appendCompletionMarker(items, finished),
-                empty = items.isEmpty()
+                list = SearchMapper.appendCompletionMarker(items, finished),
+                isFundItemEmpty = items.isEmpty()
             )
             mutableStatus.value = Status.Success
         }
@@ -100,7 +100,7 @@ class FundMoreViewModel : ViewModel() {
             }
         ) {
             // Stores the chosen item as a search record; a failure is only logged.
-            SearchDbRepository.updateOrInsertFundSearchRecord(SearchMapper.fundResultToDbEntity(itemModel))
+            SearchDbRepository.updateOrInsertFundSearchRecord(arrayOf(SearchMapper.fundResultToDbEntity(itemModel)))
         }
     }
 }

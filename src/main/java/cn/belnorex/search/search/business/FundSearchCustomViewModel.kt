@@ -66,7 +66,7 @@ class FundSearchCustomViewModel(private val tabId: String) : ViewModel() {
         // 保存关键字
         viewModelScope.launch(RecordKeywordErrorHandler(keyword)) {
             SearchDbRepository.updateOrInsertFundSearchKeyRecord(
-                    SearchMapper.keywordToDbEntity(keyword)
+                    arrayOf(SearchMapper.keywordToDbEntity(keyword))
             )
         }
     }
@@ -75,7 +75,7 @@ class FundSearchCustomViewModel(private val tabId: String) : ViewModel() {
         // 保存结果
         viewModelScope.launch(RecordResultErrorHandler(itemModel)) {
             SearchDbRepository.updateOrInsertFundSearchRecord(
-                    SearchMapper.watchResultToFundDbEntity(itemModel)
+                    arrayOf(SearchMapper.watchResultToFundDbEntity(itemModel))
             )
         }
     }
@@ -116,14 +116,14 @@ class FundSearchCustomViewModel(private val tabId: String) : ViewModel() {
                         val unwatchedList = result.filterTo(mutableListOf()) { it.watchType != 1 }
                         mutableListOf<Any>().apply {
                             if (unwatchedList.isNotEmpty()) {
-                                add(SectionTitleModel(title = StringRes2.unwatchedSectionTitle, topDistance = 15f, isChecked = true))
+                                add(SectionTitleModel(titleRes = StringRes2.unwatchedSectionTitle, marginTop = 15f, isInWatchlistTitle = true))
                                 addAll(unwatchedList)
                             }
                             // When there are any results, the watched section title is always
                             // added, even if no item has watchType 1. Its gap is 25f below an
                             // unwatched section and 15f when it comes first. For example, 3
                             // unwatched and 0 watched give [title, 3 items, watched title].
-                            add(SectionTitleModel(title = StringRes2.watchedSectionTitle, topDistance = if (unwatchedList.isNotEmpty()) 25f else 15f, isChecked = false))
+                            add(SectionTitleModel(titleRes = StringRes2.watchedSectionTitle, marginTop = if (unwatchedList.isNotEmpty()) 25f else 15f, isInWatchlistTitle = false))
                             if (watchedList.isNotEmpty()) addAll(watchedList)
                         }
                     }

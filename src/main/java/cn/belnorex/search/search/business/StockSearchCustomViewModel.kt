@@ -147,7 +147,7 @@ class StockSearchCustomViewModel(
                         val response =
                             SearchRepository.searchStock(
                                 keyword,
-                                MiddlewareManager.userProtocol.isAgreed(),
+                                MiddlewareManager.userProtocol.isSignedAgreement(),
                             )
 
                         val searchResult =
@@ -175,7 +175,7 @@ class StockSearchCustomViewModel(
                         if (noInWatchlist.isNotEmpty()) {
                             newList.add(
                                 SectionTitleModel(
-                                    sectionTitle = StringRes2.inWatchlistSectionTitle,
+                                    titleRes = StringRes2.inWatchlistSectionTitle,
                                     marginTop = 15f,
                                     isInWatchlistTitle = true,
                                 ),
@@ -187,7 +187,7 @@ class StockSearchCustomViewModel(
                         // is 15 when it starts the list and 25 when it follows the first group.
                         newList.add(
                             SectionTitleModel(
-                                sectionTitle = StringRes2.otherSectionTitle,
+                                titleRes = StringRes2.otherSectionTitle,
                                 marginTop = if (noInWatchlist.isEmpty()) 15f else 25f,
                                 isInWatchlistTitle = false,
                             ),
@@ -237,7 +237,7 @@ class StockSearchCustomViewModel(
             searchModel.add(
                 0,
                 SectionTitleModel(
-                    sectionTitle = StringRes2.inWatchlistSectionTitle,
+                    titleRes = StringRes2.inWatchlistSectionTitle,
                     marginTop = 15f,
                     isInWatchlistTitle = true,
                 ),

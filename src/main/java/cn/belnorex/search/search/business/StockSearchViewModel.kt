@@ -149,7 +149,7 @@ class StockSearchViewModel : ViewModel() {
             searchStatusSource.value = Status.Loading
             historySource.value = searchRunner.cancelPreviousThenRun {
                 withContext(Dispatchers.IO) {
-                    val userType = MiddlewareManager.getUserProtocol().isUserTypeEnabled()
+                    val userType = MiddlewareManager.userProtocol.isSignedAgreement()
                     SearchRepository.searchStock(keyword, userType)
                         .map { SearchMapper.stockItemToSearchItem(it) }
                         .run {

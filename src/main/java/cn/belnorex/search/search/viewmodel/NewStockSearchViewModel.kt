@@ -171,7 +171,7 @@ class NewStockSearchViewModel : ViewModel() {
                 withContext(Dispatchers.Default) {
                     val items = SearchRepository.searchStock(
                         keyword = keyword,
-                        userProtocolExecuted = MiddlewareManager.userProtocol.isUserProtocolAccepted()
+                        vaVisible = MiddlewareManager.userProtocol.isSignedAgreement()
                     )
                     items.map { SearchMapper.stockItemToSearchItem(it) }
                 }
