@@ -31,7 +31,7 @@ import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter
 import cn.belnorex.middleware.widget.viewbinder.CommonSpannableTipViewBinder
 import cn.belnorex.utils.android.ScreenUtils
 import com.drakeet.multitype.MultiTypeAdapter
-import login.checkLogin
+import app.login.LoginHelper
 import app.res2.ColorRes2
 import app.res2.StringIds
 import app.res2.ViewIds
@@ -110,8 +110,7 @@ class MarketRankListTabFragment :
 
     private fun createTipModel(): CommonSpannableTipModel {
         return CommonSpannableTipModel(
-            textColor = ColorRes2.tipText,
-            clickListener = { showTipDialog(it) }
+            textSetter = { showTipDialog(it) }
         )
     }
 
@@ -119,6 +118,7 @@ class MarketRankListTabFragment :
      * Only the tipClickable text inside tipContent becomes clickable, drawn in the accent color.
      */
     private fun showTipDialog(textView: TextView) {
+        textView.setTextColor(ContextCompat.getColor(textView.context, ColorRes2.tipText))
         // 设置段落可点击的文字的效果
         val rootText = textView.context.getString(StringIds.tipContent)
 
@@ -138,7 +138,7 @@ class MarketRankListTabFragment :
 
     private fun onTipAction() {
         // Navigation runs as the callback passed to checkLogin.
-        checkLogin({
+        LoginHelper.checkLogin({
             navigateToPage()
         })
     }
@@ -157,9 +157,9 @@ class MarketRankListTabFragment :
 
             if (view.key == key) {
                 if(type == 0) {
-                    view.status = 1
+                    view.setStatus(1)
                 } else {
-                    view.status = type
+                    view.setStatus(type)
                 }
             } else {
                 view.resetStatus()
@@ -189,12 +189,12 @@ class MarketRankListTabFragment :
         // An empty first page shows the empty view.
         if (items.isEmpty() && page == 1) {//第一页接口返回数据为空，显示空页面
             binding.failedLoadingEmptyLayout.showEmpty()
-            loadAdapter.isEnableLoadMore = false
+            loadAdapter.setLoadMoreEnabled(false)
         }
-        loadAdapter.isEnableLoadMore = true
+        loadAdapter.setLoadMoreEnabled(true)
         if (items.isEmpty()) {
-            loadAdapter.hasMore = !hasNextPage
-            loadAdapter.isEnableLoadMore = !hasNextPage
+            loadAdapter.finishLoad(!hasNextPage)
+            loadAdapter.setLoadMoreEnabled(!hasNextPage)
         } else {
             mAdapter.items = dataItems
             binding.failedLoadingEmptyLayout.hideEmptyView()
@@ -210,7 +210,7 @@ class MarketRankListTabFragment :
             if (!MiddlewareManager.isPushQuot(marketCode)) {
                 dataItems.add(tipModel)//非双向推送的情况，底部添加提示
             }
-            loadAdapter.hasMore = !hasNextPage
+            loadAdapter.finishLoad(!hasNextPage)
         }
     }
 
@@ -275,8 +275,8 @@ class MarketRankListTabFragment :
             register(CommonSpannableTipModel::class.java, CommonSpannableTipViewBinder())
         }
         loadAdapter = CommonLoadMoreAdapter(mAdapter).apply {
-            setLoadMoreClickListener(ViewIds.loadMoreButton) { onLoadMoreClick(it) }
-            setOnLoadMore { onLoadMore() }
+            setReloadClickListener(ViewIds.loadMoreButton) { onLoadMoreClick(it) }
+            setOnLoadMoreListener { onLoadMore() }
         }
 
         binding.rvRank.apply {
@@ -312,18 +312,18 @@ class MarketRankListTabFragment :
     private fun initSortViews() {
         binding.slhsvRightTitleScrollView.setCanScroll(true)
         titles.forEach { (sortKey, sortName) ->
-            val sortView = SortKeySwitchView(requireContext()).apply {
+            val sortView = SortKeySwitchView(requireContext(), null).apply {
                 bind(getString(sortName), sortKey.toString())
                 // Column "1" starts highlighted to match the default sortKey "1".
                 if (TextUtils.equals(key, "1")) {
-                    status = 1
+                    setStatus(1)
                 }
                 // Each column is 85dp wide, so the title row is wider than the screen and scrolls
                 // horizontally.
                 layoutParams = LinearLayout.LayoutParams(ScreenUtils.dpToPx(85f), ViewGroup.LayoutParams.MATCH_PARENT)
-                onSortViewClickListener = object : SortKeySwitchView.OnSortViewClickListener {
-                    override fun onSortViewClick(type: Int, key: String) {
-                        updateSortViews(type, key)
+                setOnSortViewClickListener(object : SortKeySwitchView.OnSortViewClickListener {
+                    override fun onSortViewClick(type: Int, key: String?) {
+                        updateSortViews(type, key.orEmpty())
                         when (type) {
                             1 -> {
                                 // Only column key "1" sends sortKey "1". Every other column sends
@@ -355,7 +355,7 @@ class MarketRankListTabFragment :
                         }
                         loadData(false)
                     }
-                }
+                })
             }
             sortViews.add(sortView)
             binding.llRightTitleContainer.addView(sortView)
