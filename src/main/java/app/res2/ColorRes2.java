@@ -17,6 +17,7 @@ public final class ColorRes2 {
     public static final int ratio_middle_default = R.color.ratio_middle_default;
     public static final int ratio_right_default = R.color.ratio_right_default;
     public static final int refreshBackground = R.color.refreshBackground;
+    public static final int refreshScheme = R.color.refreshScheme;
     public static final int refreshIndicator = R.color.refreshIndicator;
     public static final int refreshProgress = R.color.refreshProgress;
     public static final int sorted_title = R.color.sorted_title;

@@ -19,7 +19,8 @@ import cn.belnorex.middleware.widget.multidirectional.LinkageHorizontalScrollVie
 import cn.belnorex.middleware.widget.multidirectional.MultiDirectionalRecyclerAdapter
 import cn.belnorex.quote.rank.data.RankSortField
 import resources.R
-import app.stock.view.StockTextBinder
+import app.stock.view.bindChange
+import app.stock.view.bindChangePct
 
 /**
  * Adapter for ranking list using MultiDirectionalRecyclerAdapter
@@ -37,9 +38,9 @@ class RankAdapter(context: Context) : MultiDirectionalRecyclerAdapter<StockData>
         return RankStockViewHolder(v, linkageHorizontalScrollView)
     }
 
-    override fun getScrollLayoutRes(): Int = R.layout.kline_stock_rank_list_item_scroll
+    override val scrollLayoutRes: Int get() = R.layout.kline_stock_rank_list_item_scroll
 
-    override fun getContentLayoutRes(): Int = R.layout.kline_stock_rank_list_item_left_content
+    override val contentLayoutRes: Int get() = R.layout.kline_stock_rank_list_item_left_content
 
     /**
      * This doesn't notify or rebuild existing holders. They pick up the new list only when
@@ -86,7 +87,7 @@ class RankAdapter(context: Context) : MultiDirectionalRecyclerAdapter<StockData>
             // Add field views in order
             sortFields.forEach { field ->
                 val fieldView = View.inflate(
-                    context3,
+                    context,
                     R.layout.kline_stock_rank_list_item_scroll_item,
                     null
                 ) as AppCompatTextView
@@ -94,12 +95,12 @@ class RankAdapter(context: Context) : MultiDirectionalRecyclerAdapter<StockData>
                 // View.inflate with a null parent normally leaves layoutParams unset, so the else
                 // branch usually supplies the size.
                 if (fieldView.layoutParams != null) {
-                    fieldView.layoutParams.width = DensityUtils.dpToPx(context3, 90)
-                    fieldView.layoutParams.height = DensityUtils.dpToPx(context3, 50)
+                    fieldView.layoutParams.width = DensityUtils.dpToPx(context, 90)
+                    fieldView.layoutParams.height = DensityUtils.dpToPx(context, 50)
                 } else {
                     fieldView.layoutParams = LinearLayout.LayoutParams(
-                        DensityUtils.dpToPx(context3, 85),
-                        DensityUtils.dpToPx(context3, 50)
+                        DensityUtils.dpToPx(context, 85),
+                        DensityUtils.dpToPx(context, 50)
                     )
                 }
                 container.addView(fieldView)
@@ -144,7 +145,7 @@ class RankAdapter(context: Context) : MultiDirectionalRecyclerAdapter<StockData>
 
             val statusView = itemView.findViewById<View>(R.id.stock_view_status)
             // Only isDelay == 1 shows the status view. Any other value hides it.
-            val showTime=if (data.isDelay == 1) true else false
+            val showTime=if (data.isDelay() == 1) true else false
             statusView.visibility = if (showTime) View.VISIBLE else View.GONE
 
             // Row click, ignoring repeat clicks on the same view within the click interval
@@ -182,11 +183,11 @@ class RankAdapter(context: Context) : MultiDirectionalRecyclerAdapter<StockData>
          */
         private fun navigateToStock(data: StockData) {
             Navigator.openStockInfo(
-                context = context3,
-                market = AssetUtils.getAssetSuffix(data.assetId),
-                assetId = data.assetId,
-                secType = data.secStype.toString(),
-                stkName = data.stkName
+                context = context,
+                marketCode = AssetUtils.getAssetSuffix(data.assetId),
+                stockCode = data.assetId,
+                stockType = data.secStype.toString(),
+                stockName = data.stkName
             )
         }
 
@@ -211,10 +212,10 @@ class RankAdapter(context: Context) : MultiDirectionalRecyclerAdapter<StockData>
                         textView?.text = data.price
                     }
                     RankSortField.CHANGE_PCT -> {
-                        StockTextBinder.bindChangePct(data=data,view = textView!!,enableFlash = true)
+                        data.bindChangePct(textView!!, true)
                     }
                     RankSortField.CHANGE -> {
-                        StockTextBinder.bindChange(data=data,view = textView!!,enableFlash = true)
+                        data.bindChange(textView!!, true)
                     }
                     RankSortField.AMPLITUDE -> {
                         textView!!.text  = NumberFormatUtils.formatPercentFromStringScaled(data.amplitude, true)

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.quote.RefreshListener
 import app.stock.view.Refreshable
-import resources.Colors
-import resources.Ids
+import app.res2.ColorRes2
+import app.res2.ViewIds
 import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.middleware.helper.ErrorHelper
@@ -87,7 +87,7 @@ class MarketRankListFragment :
                     // disables it. For example, 20 rows keep paging on and 19 rows end it.
                     val hasMore = (result.data as java.util.ArrayList<*>?)?.size?.let { it >= 20 } == true
                     loadAdapter.setLoadMoreEnabled(hasMore)
-                    loadAdapter.setHasMore(hasMore)
+                    loadAdapter.finishLoad(hasMore)
 
                     if (result.action is Action.Refresh) {
                         // An empty refresh shows the empty view. A non-empty one replaces all rows
@@ -135,7 +135,7 @@ class MarketRankListFragment :
         val sortFields = viewModel.getSortFields(rankType)
 
         sortFields.forEach {
-            val sortKeySwitchView = SortKeySwitchView(requireContext())
+            val sortKeySwitchView = SortKeySwitchView(requireContext(), null)
             sortKeySwitchView.bind(it.fieldNameId.getStringValue(), it.field.toString())
             // The column for the current sortField starts in status 1, which matches sortDirection
             // 1.
@@ -147,12 +147,12 @@ class MarketRankListFragment :
             val params = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT)
             sortKeySwitchView.layoutParams = params
             sortKeySwitchView.setOnSortViewClickListener(object : SortKeySwitchView.OnSortViewClickListener {
-                override fun onSortViewClick(status: Int, key: String) {
-                    updateSortViews(status, key)
+                override fun onSortViewClick(status: Int, key: String?) {
+                    updateSortViews(status, key.orEmpty())
 
                     // The key is field.toString() from bind below, so it always converts back to
                     // an Int.
-                    sortField = key.toInt()
+                    sortField = key.orEmpty().toInt()
                     // A click status of 2 sends direction 0. Any other status sends 1, which
                     // matches the initial sortDirection.
                     sortDirection = if (status == 2) 0 else 1
@@ -168,8 +168,8 @@ class MarketRankListFragment :
         binding.run {
             // Pull-to-refresh is turned off for the INDEX module.
             swipeRefreshLayout.isEnabled = rankModule != RankModule.INDEX
-            swipeRefreshLayout.setColorSchemeResources(Colors.refreshScheme)
-            swipeRefreshLayout.setProgressBackgroundColorSchemeResource(Colors.refreshBackground)
+            swipeRefreshLayout.setColorSchemeResources(ColorRes2.refreshScheme)
+            swipeRefreshLayout.setProgressBackgroundColorSchemeResource(ColorRes2.refreshBackground)
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel.refreshRankStock(rankType, rankModule, sortField, sortDirection, marketCode)
             }
@@ -179,18 +179,18 @@ class MarketRankListFragment :
             stateView.setLoadingView(StatusViewBuilder.buildLoadingView(this@MarketRankListFragment.requireContext()))
 
             stateView.showLoading()
-            stateView.bindReloadButton(Ids.reloadButton) {
+            stateView.bindReloadButton(ViewIds.reloadButton) {
                 stateView.showLoading()
                 viewModel.refreshRankStock(rankType, rankModule, sortField, sortDirection, marketCode)
             }
 
             val multiDirectionalAdapter = RankAdapter(requireContext())
             multiDirectionalAdapter.bindLinkage(titleScrollView)
-            multiDirectionalAdapter.sortFields = viewModel.getSortFields(rankType)
+            multiDirectionalAdapter.updateSortFields(viewModel.getSortFields(rankType))
             adapter = multiDirectionalAdapter
             loadAdapter = CommonLoadMoreAdapter(adapter)
 
-            loadAdapter.setOnViewClickListener(Ids.loadMoreRetry) {
+            loadAdapter.setReloadClickListener(ViewIds.loadMoreRetry) {
                 viewModel.loadNextPage(rankType, rankModule, sortField, sortDirection, marketCode)
             }
             loadAdapter.setOnLoadMoreListener {
