@@ -156,7 +156,7 @@ class AHRankListFragment :
             adapter = loadAdapter
         }
 
-        binding.marketListTitleView.setTabs(
+        binding.marketListTitleView.setTitles(
             MarketTabBuilder.buildTabsWithListeners(
                 ::onFirstTabSelected,
                 ::onSecondTabSelected,

@@ -168,6 +168,7 @@ class WarrantsSearchActivity :
                     }
                     ErrorHelper.handleError(this@WarrantsSearchActivity, it.error)
                 }
+                else -> {}
             }
         }
     }

@@ -50,21 +50,21 @@ class AHRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityAhRankBin
 
     private fun observeViewModel() {
         viewModel.result.observe(this) { handleListResult(it) }
-        viewModel.getDisclaimerTip().observe(this) { handleDisclaimerTip(it) }
+        viewModel.disclaimerTip.observe(this) { handleDisclaimerTip(it) }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun handleListResult(result: Result) {
+    private fun handleListResult(result: Result<*>) {
         // Both refresh indicators stop on every result, whether it succeeded or failed.
         binding.refreshLayout.isRefreshing = false
         imgBtnRefresh.stopRotation()
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // Twenty rows counts as a full page: 15 rows ends paging, while exactly 20 allows
                 // one more request, which stops paging if it returns fewer.
                 val size = (result.data as ArrayList<AHListData>?)?.size ?: 0
-                loadAdapter.setEnableLoadMore(size >= 20)
-                loadAdapter.setHasMore(size >= 20)
+                loadAdapter.setLoadMoreEnabled(size >= 20)
+                loadAdapter.finishLoad(size >= 20)
                 when (result.action) {
                     is Action.Refresh -> {
                         val list = (result.data as ArrayList<AHListData>?)
@@ -87,7 +87,7 @@ class AHRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityAhRankBin
                     }
                 }
             }
-            is Result.Failed -> {
+            is Result.Failed<*> -> {
                 // The full failure page appears only when no rows are shown; otherwise the rows
                 // stay and only the error is reported.
                 if (adapter.data.isEmpty()) {
@@ -126,25 +126,26 @@ class AHRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityAhRankBin
         imgBtnRefresh = binding.customToolBar.addItem(
                 ImageButtonItem(this, 1)
                         .setImageRes(R.drawable.middleware_refresh)
-                        .setOnClickListener {
+        ).apply {
+            setOnClickListener {
                             imgBtnRefresh.startRotation()
                             viewModel.refresh(sortType)
                         }
-        )
+        }
         // 标题
         binding.customToolBar.addItem(BoldTextItem(this)).text = getStringValue(R.string.quote_ah_rank_title)
 
         binding.premiumView.bind(getStringValue(R.string.quote_ah_premium), "")
-        binding.premiumView.status = 1
+        binding.premiumView.setStatus(1)
         binding.premiumView.setOnSortViewClickListener(object : SortKeySwitchView.OnSortViewClickListener {
-            override fun onSortViewClick(status: Int, key: String) {
+            override fun onSortViewClick(status: Int, key: String?) {
                 var mStatus = status
                 // Status 0 is shown as 1, so the control always shows one of the two sort
                 // directions.
                 if (mStatus == 0) {
                     mStatus = 1
                 }
-                binding.premiumView.status = mStatus
+                binding.premiumView.setStatus(mStatus)
                 // Status 2 maps to sortType 0, and every other status maps to 1, which is also the
                 // starting value.
                 sortType = if (status == 2) {
@@ -173,7 +174,7 @@ class AHRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityAhRankBin
         adapter = AHListAdapter()
         loadAdapter = CommonLoadMoreAdapter(adapter).apply {
             // Tapping the load-more error item retries the next page with the current sort.
-            setOnViewClickListener(R.id.viewInfoError) { viewModel.loadNextPage(sortType) }
+            setReloadClickListener(R.id.viewInfoError) { viewModel.loadNextPage(sortType) }
             setOnLoadMoreListener { viewModel.loadNextPage(sortType) }
         }
         with(binding.rvRank) {

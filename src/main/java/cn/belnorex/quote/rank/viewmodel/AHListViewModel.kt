@@ -45,7 +45,7 @@ class AHListViewModel : ViewModel() {
             val ahRequest = AHListRequest().apply {
                 params = AHParams(page, 20, sortDir)
             }
-            val response = StockRepository.getAHList(ahRequest)
+            val response = StockRepository.getAhList(ahRequest)
             response.quoteDataList?.forEach {
                 // A missing hkRankingData counts as not delayed.
                 val isDelayData = it.hkRankingData?.isDelay() ?: 0

@@ -34,7 +34,7 @@ import com.google.common.base.Optional
 import com.google.common.collect.BiMap
 import com.google.common.collect.HashBiMap
 import com.google.gson.JsonParseException
-import mapper.FilterHelper
+import app.search.mapper.DialogHelper
 import app.search.mapper.SearchMapper
 import app.chart.res.DrawableRes2
 import app.chart.res.ResColor
@@ -117,7 +117,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
         binding.customToolBar.apply {
             addItem(
                 ToolbarButtonBuilder(this@FundMoreActivity, 0)
-                    .setIcon(DrawableIds.ic_back)
+                    .setIcon(DrawableIds.backIcon)
                     .setVisibility(if(isTaskRoot) View.GONE else View.VISIBLE)
                     .setOnClickListener { onBackClick(it) })
             addItem(BoldTextItem(this@FundMoreActivity)).text = getString(StringRes2.fund_more_title)
@@ -138,7 +138,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
             )
         }
         loadMoreWrapper = CommonLoadMoreAdapter(fundItemAdapter).apply {
-            setLoadMoreClickListener(ViewIds.load_more_failed) { onLoadMoreClick(it) }
+            setReloadClickListener(ViewIds.load_more_failed) { onLoadMoreClick(it) }
             setOnLoadMoreListener { onLoadMore() }
         }
         binding.recyclerViewResult.adapter = loadMoreWrapper
@@ -228,8 +228,8 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
     private fun createViewModel() = ViewModelProvider(this)[FundMoreViewModel::class.java]
 
     fun updateLoadMoreState(hasMore: Boolean) {
-        loadMoreWrapper.setHasMore(hasMore)
-        loadMoreWrapper.setLoadingEnabled(hasMore)
+        loadMoreWrapper.finishLoad(hasMore)
+        loadMoreWrapper.setLoadMoreEnabled(hasMore)
     }
 
     fun onSortChanged() {
@@ -262,7 +262,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
     }
 
     fun reloadIfFilterChanged() {
-        if (!FilterHelper.sameFilters(selectedFilter, pendingFilter)) {
+        if (!DialogHelper.sameFilters(selectedFilter, pendingFilter)) {
             loadFunds(getSortOrder(), pendingFilter, false)
         }
     }
@@ -278,7 +278,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
             pendingFilter[item.key] = conditions
         }
         setResetEnabled(pendingFilter.isNotEmpty())
-        if (!FilterHelper.sameFilters(selectedFilter, pendingFilter)) {
+        if (!DialogHelper.sameFilters(selectedFilter, pendingFilter)) {
             loadFunds(getSortOrder(), pendingFilter, false)
         }
     }
@@ -322,7 +322,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
                         lineNumbers.add(i)
                     }
                 }
-                condition.setLineNumbers(lineNumbers)
+                condition.lineNumbers = lineNumbers
             }
         }
     }
@@ -395,10 +395,10 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
 
     private fun onConditionsLoaded(model: FundMoreModel?) {
         if (model == null) return
-        val hasMore = model.isHasMore
+        val hasMore = model.hasMore
         val filter = model.filter
         val sortOrder = model.sortOrder
-        val items = model.items
+        val items = model.list
         val isFundItemEmpty = model.isFundItemEmpty
         selectedFilter = filter.toMutableMap()
         if (isFundItemEmpty) {
@@ -434,7 +434,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
                 if (items.isEmpty()) {
                     binding.failedLoadingEmptyLayout.scheduleShowFailed()
                 }
-                ErrorHelper.showError(this, status.error)
+                ErrorHelper.handleError(this, status.error)
             }
             else -> Unit
         }
@@ -445,7 +445,7 @@ class FundMoreActivity : BaseViewBindingTranslucentActivity<SearchActivityMoreBi
         conditionItems.addAll(SearchMapper.buildFilterTags(this, originResponse, mathType))
         filterItemAdapter.notifyDataSetChanged()
         viewModel.applyResult(false, originResponse, selectedFilter, mathType, 0)
-        viewModel.getResult().observe(this) { this@FundMoreActivity.onConditionsLoaded(it) }
+        viewModel.result.observe(this) { this@FundMoreActivity.onConditionsLoaded(it) }
         viewModel.status.observe(this) { this@FundMoreActivity.onStatusChanged(it) }
     }
 

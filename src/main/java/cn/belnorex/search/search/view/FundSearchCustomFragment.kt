@@ -12,9 +12,7 @@ import app.search.mapper.DialogHelper
 import cn.belnorex.base.extension.inflateFromFragment
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.TipHelper
-import cn.belnorex.middleware.helper.buildEmptyView
-import cn.belnorex.middleware.helper.buildFailedView
-import cn.belnorex.middleware.helper.buildLoadingView
+import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.CustomToast
@@ -73,7 +71,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
         if (resultAdapter.items.isNotEmpty()) {
             resultAdapter.items.forEach {
                 if (it is FundSearchItemModel) {
-                    it.setWatched(MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(it.fundInfo.productId))
+                    it.watched = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(it.fundInfo.productId)
                 }
             }
             // The flags are set in place, so one full refresh after the loop redraws every row.
@@ -82,7 +80,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
         if (historyAdapter.items.isNotEmpty()) {
             historyAdapter.items.forEach {
                 if (it is FundSearchItemModel) {
-                    it.setWatched(MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(it.fundInfo.productId))
+                    it.watched = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(it.fundInfo.productId)
                 }
             }
             historyAdapter.notifyDataSetChanged()
@@ -112,7 +110,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
      * history list.
      */
     private fun setupHistoryView() {
-        historyHeader = inflateFromFragment(LayoutIds.search_layout_header_history, binding.rvFundSearchHistory)
+        historyHeader = inflateFromFragment(LayoutIds.search_layout_header_history, binding.rvFundSearchHistory)!!
         historyRecordClearCustom = historyHeader.findViewById(ViewIds.record_clear_custom)
         historyNoRecordCustom = historyHeader.findViewById(ViewIds.no_record_custom)
         historyAdapter = HeaderOrFooterMultiTypeAdapter(historyHeader).apply {
@@ -222,9 +220,9 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
     }
 
     private fun setupResultView() {
-        binding.flelFundResult.setLoadingView(buildLoadingView(requireContext()))
-        binding.flelFundResult.setEmptyView(buildEmptyView(requireContext(), contentStringId = StringRes2.search_empty, imageResourceId = DrawableRes2.app_ic_page_empty_result))
-        binding.flelFundResult.setFailedView(buildFailedView(requireContext(), contentStringId = StringRes2.search_failed))
+        binding.flelFundResult.setLoadingView(StatusViewBuilder.buildLoadingView(requireContext()))
+        binding.flelFundResult.setEmptyView(StatusViewBuilder.buildEmptyView(requireContext(), textRes = StringRes2.search_empty, iconRes = DrawableRes2.app_ic_page_empty_result))
+        binding.flelFundResult.setFailedView(StatusViewBuilder.buildFailedView(requireContext(), errorText = StringRes2.search_failed))
         // Reload repeats the last search through the view model instead of reading the input
         // again.
         binding.flelFundResult.bindReloadButton(ViewIds.btnLoadingReload) {

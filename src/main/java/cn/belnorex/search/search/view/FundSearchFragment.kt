@@ -241,6 +241,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                 is Status.Failed -> {
                     binding.flelFundResult.showFailed()
                 }
+                else -> {}
             }
         })
         viewModel.fundsLive.observe(viewLifecycleOwner, Observer { result ->

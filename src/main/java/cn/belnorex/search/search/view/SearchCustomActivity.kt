@@ -109,7 +109,7 @@ class SearchCustomActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
                 // input. An empty input is passed as "".
                 val currentFragment = adapter.getFragment(position) as BaseSearchFragment<*>?
                 currentFragment?.performSearch(
-                    isFromVoice = false,
+                    isSearchKey = false,
                     keyword = binding.etSearchKeyCustom.text?.toString()?.trim() ?: ""
                 )
 
@@ -127,7 +127,7 @@ class SearchCustomActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
                 val currentFragment = adapter.getFragment(binding.vpSearchContentCustom.currentItem) as BaseSearchFragment<*>?
 
                 // 2. 调用基类方法，执行搜索
-                currentFragment?.performSearch(isFromVoice = false, keyword = keyword)
+                currentFragment?.performSearch(isSearchKey = false, keyword = keyword)
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -135,7 +135,7 @@ class SearchCustomActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
         binding.etSearchKeyCustom.addTextChangedListener(keywordTextWatcher)
 
         // Enter and Search are always consumed, and an empty keyword searches nothing.
-        // Keyboard-confirmed searches pass isFromVoice = true, while typed ones pass false.
+        // Keyboard-confirmed searches pass isSearchKey = true, while typed ones pass false.
         binding.etSearchKeyCustom.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                 Logs.wtf("user key event to search")
@@ -146,7 +146,7 @@ class SearchCustomActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
                     val currentFragment = adapter.getFragment(binding.vpSearchContentCustom.currentItem) as BaseSearchFragment<*>?
 
                     // 调用基类方法，执行键盘确认的搜索
-                    currentFragment?.performSearch(isFromVoice = true, keyword = keyword)
+                    currentFragment?.performSearch(isSearchKey = true, keyword = keyword)
                 }
                 true
             } else {
@@ -162,7 +162,7 @@ class SearchCustomActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
             binding.etSearchKeyCustom.setText("")
         }
 
-        EventBus.channel("fund_keyword_event").observe(this) { keyword ->
+        EventBus.channel<String>("fund_keyword_event").observe(this) { keyword ->
             Logs.wtf("fund keyword event Observer")
             // The watcher is detached while the text is set, so the incoming keyword does not
             // start another search. The clear icon is then updated by hand because the watcher

@@ -54,7 +54,7 @@ class SearchSingleActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
                 val keyword = s?.toString()?.trim() ?: ""
                 updateClearIcon(keyword)
 
-                searchFragment.performSearch(isFromVoice = false, keyword = keyword)
+                searchFragment.performSearch(isSearchKey = false, keyword = keyword)
             }
             override fun afterTextChanged(s: Editable?) {}
         }
@@ -68,7 +68,7 @@ class SearchSingleActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
                 if (keyword.isNotEmpty()) {
 
                     // 使用基类方法执行搜索
-                    searchFragment.performSearch(isFromVoice = true, keyword = keyword)
+                    searchFragment.performSearch(isSearchKey = true, keyword = keyword)
                 }
                 true
             } else {
@@ -91,7 +91,7 @@ class SearchSingleActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
             binding.etSearchKey.setText("")
         }
 
-        EventBus.channel("fund_keyword_event").observe(this) { keyword ->
+        EventBus.channel<String>("fund_keyword_event").observe(this) { keyword ->
             binding.etSearchKey.removeTextChangedListener(keywordTextWatcher)
             binding.etSearchKey.setText(keyword)
             binding.etSearchKey.setSelection(keyword.length)

@@ -35,7 +35,7 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
 
     override fun convert(holder: BaseViewHolder, item: StockSearchItemModel) {
         holder.itemView.tag = item
-        holder.getView<View>(popupres.R.id.view_divider).isGone = item.isSelected
+        holder.getView<View>(popupres.R.id.view_divider).isGone = item.selected
         holder.setText(popupres.R.id.tv_search_result_name, item.stockName)
         holder.setText(
             popupres.R.id.tv_search_result_code,
@@ -44,7 +44,7 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
         val chkSearchResultIcon = holder.getView<CheckBox>(popupres.R.id.chk_search_result_icon)
         // The star is shown only for available items, but unavailable rows can still be tapped and
         // reach the dialog below.
-        chkSearchResultIcon.isVisible = item.isAvailable
+        chkSearchResultIcon.isVisible = item.isAvailable()
         if (item.watched) {
             chkSearchResultIcon.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_on)
         } else {
@@ -81,7 +81,7 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
                 Navigator.openFundProduct(context, item.stockCode)
             } else if (StockUtils.isType201(StockUtils.parseStockType(item.stockType))) {
                 Navigator.openCryptoDetail(context, item.stockCode, item.stockName, item.stockType)
-            } else if (item.isAvailable) {
+            } else if (item.isAvailable()) {
                 Navigator.openStockInfo(
                     context,
                     item.marketCode,
@@ -92,10 +92,10 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
             } else {
                 // Reached only by unavailable items that are neither fund-market items nor
                 // isType201 items.
-                DialogManager.createDialog(
+                DialogManager.createSingleButtonDialog(
                     context,
-                    content = itemView.context.getString(popupres.R.string.popupres_dlg_ok),
-                    confirmText = itemView.context.getString(popupres.R.string.popupres_dlg_cancel)
+                    alertMsg = itemView.context.getString(popupres.R.string.popupres_dlg_ok),
+                    button = itemView.context.getString(popupres.R.string.popupres_dlg_cancel)
                 ).show()
             }
         }
@@ -109,29 +109,29 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
             // Adds always go to group "1", the same group the delete below targets.
             val portfoliosIDs: List<String> = listOf("1")
             val portfolios: ArrayList<Portfolio>
-            // Fund items carry their code in fundCode, other items carry it in assetCode.
+            // Fund items carry their code in productId, other items carry it in stockCode.
             if (StockUtils.isFundMarket(item.marketCode)) {
                 portfolios = arrayListOf(
                     Portfolio(
-                        fundCode = item.stockCode,
+                        productId = item.stockCode,
                         marketCode = item.marketCode,
                         stockType = item.stockType,
-                        name = item.stockName,
+                        stockName = item.stockName,
                         chineseName = item.chineseName,
                         traditionalName = item.traditionalName,
-                        en = item.englishName,
+                        englishName = item.englishName,
                     )
                 )
             } else {
                 portfolios = arrayListOf(
                     Portfolio(
-                        assetCode = item.stockCode,
+                        stockCode = item.stockCode,
                         marketCode = item.marketCode,
                         stockType = item.stockType,
-                        name = item.stockName,
+                        stockName = item.stockName,
                         chineseName = item.chineseName,
                         traditionalName = item.traditionalName,
-                        en = item.englishName,
+                        englishName = item.englishName,
                     )
                 )
             }
