@@ -29,7 +29,7 @@ object PushSubscriptionHelper {
         builder.addAllAssetIds(list)
         // The request is packed into a protobuf Any and sent with the user token to the configured
         // TCP address.
-        NettyClientManager.getNettyManager().subscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.userProtocol.getUserToken(), Any.pack(builder.build()))
+        NettyClientManager.getNettyManager().subscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.userProtocol.getToken(), Any.pack(builder.build()))
     }
 
     fun unsubscribe(context: Context, assetId: String, subscribetion: SubscribeIds) {
@@ -41,6 +41,6 @@ object PushSubscriptionHelper {
         val list = ArrayList<String>()
         list.add(assetId)
         unSubscribe.addAllAssetIds(list)
-        NettyClientManager.getNettyManager().unSubscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.userProtocol.getUserToken(), Any.pack(unSubscribe.build()))
+        NettyClientManager.getNettyManager().unSubscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.userProtocol.getToken(), Any.pack(unSubscribe.build()))
     }
 }

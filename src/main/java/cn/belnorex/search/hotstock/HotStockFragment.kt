@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import cn.belnorex.base.component.BaseViewBindingFragment
+import cn.belnorex.data.network.zeropocket.response.stock.StockData
 import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.manager.MiddlewareManager
@@ -71,7 +72,7 @@ class HotStockFragment : BaseViewBindingFragment<SearchFragmentHotStockBinding>(
         }
         rankAdapter = HotRankListAdapter()
         loadAdapter = CommonLoadMoreAdapter(rankAdapter).apply {
-            setOnChildClickListener(ViewIds.load_more_retry) { viewModel.loadNextPage(market) }
+            setReloadClickListener(ViewIds.load_more_retry) { viewModel.loadNextPage(market) }
             setOnLoadMoreListener { viewModel.loadNextPage(market) }
         }
         binding.rvRank.apply {
@@ -89,7 +90,7 @@ class HotStockFragment : BaseViewBindingFragment<SearchFragmentHotStockBinding>(
         }
     }
 
-    private fun handleResult(result: Result<ArrayList<RankStockInfo>?>) {
+    private fun handleResult(result: Result<ArrayList<StockData>>) {
         // Every result, success or failure, stops the pull-to-refresh spinner.
         binding.swipeRefreshLayout.isRefreshing = false
         MiddlewareManager.stockProtocol.onQuoteDataLoaded(activity)
@@ -99,7 +100,7 @@ class HotStockFragment : BaseViewBindingFragment<SearchFragmentHotStockBinding>(
                 // Fewer than 20 items means there is no further page
                 val hasMore = data != null && data.size >= 20
                 loadAdapter.setLoadMoreEnabled(hasMore)
-                loadAdapter.setHasMoreData(hasMore)
+                loadAdapter.finishLoad(hasMore)
 
                 // A refresh replaces the list. Any other action appends the next page.
                 if (result.action is Action.Refresh) {

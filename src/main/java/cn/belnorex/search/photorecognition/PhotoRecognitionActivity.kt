@@ -98,7 +98,7 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
 
                     //点击预览
                     findViewById<View>(ViewIds.photo).setOnClickListener {
-                        Navigator.previewImages(listOf(uri.toString()), 0)
+                        Navigator.openPhotoPreview(arrayListOf(uri.toString()), 0)
                     }
 
                     //全选/全不选
@@ -336,7 +336,7 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
             recognizer.searchFromImage(
                 File(cacheDir, "recognition_photo"),
                 this
-            ).v(
+            ).subscribe(
                 {
                     Logs.warn("photo recognition success")
                     // An empty result list shows the no-result view rather than an empty list.
@@ -451,7 +451,7 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
                     MarketIconHelper.getMarketIconIds(
                         item.stockInfo.marketCode,
                         item.stockInfo.stockType,
-                    ).toList()
+                    ).toMutableList()
                 )
             }
         }

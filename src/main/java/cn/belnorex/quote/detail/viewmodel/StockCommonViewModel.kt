@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import subscription.SubscribeUtils
+import app.push.subscription.PushSubscriptionHelper
 
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.data.network.repository.StockRepository
@@ -25,7 +25,7 @@ import com.elmeto.nettylib.business.netty.SubscribeIds
 import com.elmeto.nettylib.business.netty.SubscribeResponseData
 import com.elmeto.nettylib.business.netty.utils.SubscribeManager
 
-import arrays.joinArrayToString
+import app.stock.joinArrayToString
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -88,12 +88,12 @@ abstract class StockCommonViewModel : ViewModel(), LifecycleEventObserver {
         kmtQuotRequest.params =
             KMTQuotParams(
                 mutableListOf(assetId),
-                functionIds.joinArrayToString,
+                functionIds.joinArrayToString(),
                 if (clickRefresh == true) "quotDetail" else null
             )
         StockFieldMapper
             .parseStock(
-                StockRepository.getMktQuot(kmtQuotRequest).data[0],
+                StockRepository.getQuot(kmtQuotRequest).data[0],
                 functionIds,
                 old,
             )
@@ -143,7 +143,7 @@ abstract class StockCommonViewModel : ViewModel(), LifecycleEventObserver {
         stockInfo.value?.let {
             subscribed = true
             getSubscribeIds()?.first?.run {
-                SubscribeUtils.subscribe(BaseApp.getContext(), it.stockCode, this)
+                PushSubscriptionHelper.subscribe(BaseApp.getContext(), it.stockCode, this)
             }
         }
     }
@@ -152,7 +152,7 @@ abstract class StockCommonViewModel : ViewModel(), LifecycleEventObserver {
         stockInfo.value?.let {
             subscribed = false
             getSubscribeIds()?.first?.run {
-                SubscribeUtils.unsubscribe(BaseApp.getContext(), it.stockCode, this)
+                PushSubscriptionHelper.unsubscribe(BaseApp.getContext(), it.stockCode, this)
             }
         }
     }

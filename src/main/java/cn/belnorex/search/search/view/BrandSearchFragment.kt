@@ -33,7 +33,7 @@ import search.BrandSearchRelatedItemModel
 
 class BrandSearchFragment : BaseSearchFragment<SearchFragmentBrandSearchBinding>() {
 
-    val viewModel: BrandSearchViewModel by lazy {
+    internal val viewModel: BrandSearchViewModel by lazy {
         ViewModelProvider(this)[BrandSearchViewModel::class.java]
     }
 
@@ -77,7 +77,7 @@ class BrandSearchFragment : BaseSearchFragment<SearchFragmentBrandSearchBinding>
     private fun initHistoryView() {
         val list = binding.searchHistory.rvBrandSearchHistory
 
-        historyHeader = inflateFromFragment(LayoutIds.searchBrandHistoryHeader, list)
+        historyHeader = inflateFromFragment(LayoutIds.searchBrandHistoryHeader, list)!!
         historyClear = historyHeader.findViewById(ViewIds.historyClear)
         historyNoRecord = historyHeader.findViewById(ViewIds.historyNoRecord)
 
@@ -148,11 +148,11 @@ class BrandSearchFragment : BaseSearchFragment<SearchFragmentBrandSearchBinding>
             setEmptyView(
                 StatusViewBuilder.buildFullView(
                     requireContext(),
-                    iconResource = DrawableRes2.emptyIcon,
-                    tipResource = StringRes2.emptyTip
+                    iconId = DrawableRes2.emptyIcon,
+                    desc = StringRes2.emptyTip
                 )
             )
-            setFailedView(StatusViewBuilder.buildErrorView(requireContext(), tipResource = StringRes2.failedTip))
+            setFailedView(StatusViewBuilder.buildErrorView(requireContext(), errorText = StringRes2.failedTip))
             bindReloadButton(ViewIds.retry) {
                 Logs.wtf("brand btn retry click")
                 // With no keyword yet, retry searches for an empty string.

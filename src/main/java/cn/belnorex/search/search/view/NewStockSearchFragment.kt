@@ -23,7 +23,7 @@ import cn.belnorex.search.hotstock.HotStockListFragment
 import cn.belnorex.search.search.view.adapter.StockSearchResultAdapter
 import cn.belnorex.search.search.viewmodel.NewStockSearchViewModel
 import cn.belnorex.skin.content.res.SkinCompatResources
-import contract.SearchKeywordCallback
+import app.search.SearchKeywordListener
 import app.search.mapper.DialogHelper
 import app.chart.res.DrawableRes2
 import app.chart.res.StringRes2
@@ -95,14 +95,14 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
         binding.flelResult.setEmptyView(
             StatusViewBuilder.buildFullView(
                 requireContext(),
-                descResId = StringRes2.emptyViewText,
-                imageResId = DrawableRes2.emptyViewImage,
+                desc = StringRes2.emptyViewText,
+                iconId = DrawableRes2.emptyViewImage,
             )
         )
         binding.flelResult.setFailedView(
             StatusViewBuilder.buildErrorView(
                 requireContext(),
-                descResId = StringRes2.failedViewText,
+                errorText = StringRes2.failedViewText,
             )
         )
         binding.flelResult.bindReloadButton(ViewIds.reloadButton) {
@@ -176,7 +176,7 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
                 layoutParams = LinearLayout.LayoutParams(dpToPx(4f), dpToPx(4f)).apply {
                     setMargins(dpToPx(2f), 0, dpToPx(2f), 0)
                 }
-                background = SkinCompatResources.d(requireContext(), DrawableRes2.indicatorNormal)
+                background = SkinCompatResources.getDrawable(requireContext(), DrawableRes2.indicatorNormal)
             }
             binding.indicatorContainer.addView(dot)
             indicatorViews.add(dot)
@@ -192,7 +192,7 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
             } else {
                 DrawableRes2.indicatorNormal
             }
-            indicatorViews[i].background = SkinCompatResources.d(requireContext(), drawableRes)
+            indicatorViews[i].background = SkinCompatResources.getDrawable(requireContext(), drawableRes)
         }
         binding.indicatorContainer.requestLayout()
     }
@@ -249,18 +249,18 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
         viewModel.searchHistory.observe(viewLifecycleOwner) { keywords ->
             if (keywords.isNotEmpty()) {
                 binding.viewSearchRecord.visibility = View.VISIBLE
-                binding.tflSearchRecord.replaceChildAll(keywords) {
+                binding.tflSearchRecord.setTags(keywords) {
                     // 搜索记录项点击事件
                     val keyword = keywords[it]
                     // A history tap does nothing unless the host context implements
-                    // SearchKeywordCallback.
-                    if (requireContext() is SearchKeywordCallback) {
-                        (requireContext() as SearchKeywordCallback).onKeywordSearch(keyword)
+                    // SearchKeywordListener.
+                    if (requireContext() is SearchKeywordListener) {
+                        (requireContext() as SearchKeywordListener).onKeywordSearch(keyword)
                     }
                 }
             } else {
                 binding.viewSearchRecord.visibility = View.GONE
-                binding.tflSearchRecord.replaceChildAll(listOf()) {
+                binding.tflSearchRecord.setTags(listOf()) {
                 }
             }
         }

@@ -179,7 +179,7 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
 
     private fun initHistoryHeader() {
         val recyclerView = binding.rvStockSearchHistory
-        historyHeader = inflateFromFragment(LayoutIds.historyHeader, binding.rvStockSearchHistory)
+        historyHeader = inflateFromFragment(LayoutIds.historyHeader, binding.rvStockSearchHistory)!!
         // The hot-search part of the shared header is always hidden on this screen.
         historyHotStockGroup = historyHeader.findViewById<Group>(ViewIds.hotStockGroup).apply {
             //热门搜索
@@ -245,6 +245,7 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                 is Status.Failed -> {
                     binding.flelStockResult.showFailed()
                 }
+                else -> {}
             }
         }
 
@@ -269,8 +270,8 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
         binding.flelStockResult.apply {
             val context = requireContext()
             loadingView = StatusViewBuilder.buildBackgroundView(context)
-            emptyView = StatusViewBuilder.buildFullView(context, tipResId = StringRes2.searchEmpty, imageResId = DrawableRes2.searchEmpty, )
-            failedView = StatusViewBuilder.buildErrorView(context, buttonResId = StringRes2.reload)
+            emptyView = StatusViewBuilder.buildFullView(context, desc = StringRes2.searchEmpty, iconId = DrawableRes2.searchEmpty, )
+            failedView = StatusViewBuilder.buildErrorView(context)
             //重新请求搜索
             bindReloadButton(ViewIds.reloadButton) {
                 // Reload repeats the search with the current keyword, or with an empty string if

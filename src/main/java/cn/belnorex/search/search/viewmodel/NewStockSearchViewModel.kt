@@ -73,7 +73,7 @@ class NewStockSearchViewModel : ViewModel() {
                 error = throwable
             )
         }) {
-            val list = StockRepository.fetchHotRankStocks()
+            val list = StockRepository.getHotRankList()
             // A null or empty rank list is posted as success, and no mini-K request is made.
             if (list.isNullOrEmpty()) {
                 hotRankResult.value = Result.Success(
@@ -97,7 +97,7 @@ class NewStockSearchViewModel : ViewModel() {
                 val miniKRequest = MiniKRequest().apply {
                     params = MiniKParams(assetIds)
                 }
-                StockRepository.fetchMiniKMap(miniKRequest)
+                StockRepository.getMiniK(miniKRequest)
             }
 
             // Drawables are built off the main thread. The LiveData value is set only after
