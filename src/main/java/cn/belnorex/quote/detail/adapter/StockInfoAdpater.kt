@@ -10,11 +10,11 @@ import cn.belnorex.quote.detail.data.StockHandicap
 import cn.belnorex.skin.content.res.SkinCompatResources
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import resources.ColorIds
+import quoteresources.ColorIds
 import app.resources4.LayoutIds
-import resources.StringIds
+import quoteresources.StringIds
 import resources.ViewIds
-import stockcolor.setChangeColorValue
+import app.stock.setChangeColorValue
 
 /**
  * Binds one row per StockHandicap. The key picks the formatter, the value is the raw text, and the

@@ -18,9 +18,9 @@ import cn.belnorex.quote.detail.adapter.StockIconsAdapter
 import cn.belnorex.ui.core.decorator.LineDividerItemDecoration
 import cn.belnorex.utils.android.ScreenUtils
 import okhttp3.internal.toLongOrDefault
-import stockview.setChangeColorValue
-import stockview.setChangePctText
-import stockview.setChangeText
+import app.stock.setChangeColorValue
+import app.stock.setChangePctText
+import app.stock.setChangeText
 
 class NewStockDetailFragment : BaseStockDetailFragment<QuoteFragmentStockDetailBinding>(R.layout.quote_fragment_stock_detail) {
 
@@ -78,7 +78,7 @@ class NewStockDetailFragment : BaseStockDetailFragment<QuoteFragmentStockDetailB
             binding.upDownIcon.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                StockColorHelper.getCompareIcon(change.compareTo(0.0)),
+                StockColorHelper.getChangeStatusIcon(change.compareTo(0.0)),
                 0
             )
         }
@@ -116,7 +116,7 @@ class NewStockDetailFragment : BaseStockDetailFragment<QuoteFragmentStockDetailB
                 }
                 Settings2.lastClickTime = System.currentTimeMillis()
             }
-            val tips = viewModel.stockIconsLiveData().value
+            val tips = viewModel.combinedLiveData.value
             // Nothing opens until the icon data has arrived with a non-null second value.
             tips?.second?.let {
                 MiddlewareManager.stockProtocol.showStockIcons(requireContext(), it)
@@ -125,7 +125,7 @@ class NewStockDetailFragment : BaseStockDetailFragment<QuoteFragmentStockDetailB
     }
 
     private fun observeStockIcons() {
-        viewModel.stockIconsLiveData().observe(viewLifecycleOwner) {
+        viewModel.combinedLiveData.observe(viewLifecycleOwner) {
             stockIconsAdapter.setNewData(it.first)
         }
     }

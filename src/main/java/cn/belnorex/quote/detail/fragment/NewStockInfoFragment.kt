@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.quote.StockHandicapMapper
+import app.quote.buildHandicaps
 import app.resources4.BindingVariableRes
 import app.resources4.ResourceIdsThree
 import resources.ResourceIdsTwo
-import stockcolor.setChangeColor
+import app.stock.setChangeColorValue
 import cn.belnorex.base.extension.ClickThrottle
 import cn.belnorex.base.extension.dpToPx
 import cn.belnorex.base.extension.getStringArrayValue
@@ -77,7 +77,7 @@ class NewStockInfoFragment :
             } else {
                 "--"
             }
-            data.setChangeColor(this)
+            data.setChangeColorValue(this)
         }
     }
 
@@ -145,7 +145,7 @@ class NewStockInfoFragment :
         // loop.
         binding.checkFold.isChecked = isHandicapFolded
         adapter?.setNewData(
-            handicapTitles?.let { StockHandicapMapper.buildHandicaps(it, adapter?.currentStock) }
+            handicapTitles?.let { it.buildHandicaps(adapter?.currentStock ?: Stock()) }
         )
         adapter?.notifyDataSetChanged()
 
@@ -160,7 +160,7 @@ class NewStockInfoFragment :
             // by onStockInfoLoaded, and are still null before it first runs.
             adapter?.setNewDiffData(
                 StockInfoDiffCallBack(
-                    handicapTitles?.let { StockHandicapMapper.buildHandicaps(it, adapter?.currentStock) }
+                    handicapTitles?.let { it.buildHandicaps(adapter?.currentStock ?: Stock()) }
                 )
             )
 
@@ -288,8 +288,8 @@ class NewStockInfoFragment :
                     StockColorHelper.getChangeStyleRes(lowestPrice.compareTo(preClose))
                 )
 
-                usVolume.text = usPlate.volume2
-                usTurnover.text = usPlate.turnover2
+                usVolume.text = usPlate.volume
+                usTurnover.text = usPlate.turnover
             }
         }
     }

@@ -44,7 +44,7 @@ class StockDetailViewModel : StockCommonViewModel() {
      * Reordering the array changes which value each cast sees.
      */
     val combinedLiveData: MutableLiveData<Pair<List<StockIconItem>, List<StockIconTipsItem>>> =
-        CombinedLiveData(arrayOf<LiveData<*>>(quoteData, levelData, marginData)) { list ->
+        CombinedLiveData(*arrayOf<LiveData<*>>(quoteData, levelData, marginData)) { list ->
             val stock = list[0] as Stock?
             if (stock == null) {
                 Pair(emptyList<StockIconItem>(), emptyList<StockIconTipsItem>())
@@ -86,8 +86,8 @@ class StockDetailViewModel : StockCommonViewModel() {
      * stockType must parse as an Int, or toInt throws NumberFormatException. Checks run top to
      * bottom and the first match wins; unmatched types fall back to defaultFields.
      */
-    override fun getQuoteFields(assetId: String, stockType: String): Array<String> {
-        val type = stockType.toInt()
+    override fun getFunctionIds(assetId: String, stockType: String?): Array<String> {
+        val type = stockType.orEmpty().toInt()
         return when {
             StockUtils.isDefaultStockType(type) -> defaultFields
             StockUtils.isExtendedStockType(type) -> extendedFields
@@ -118,11 +118,11 @@ class StockDetailViewModel : StockCommonViewModel() {
     /**
      * Only "US", "SZ" and "SH" are matched. Every other code, including "", takes the HK level.
      */
-    fun resolveLevelInfo(marketCode: String) = MiddlewareManager.userProtocol.getQuoteLevel().let { entity ->
+    fun resolveLevelInfo(marketCode: String) = MiddlewareManager.userProtocol.getQuotLevel()?.let { entity ->
         when (marketCode) {
-            "US" -> entity.us.target
-            "SZ", "SH" -> entity.cn.target
-            else -> entity.hk.target
+            "US" -> entity.us.getTarget()
+            "SZ", "SH" -> entity.cn.getTarget()
+            else -> entity.hk.getTarget()
         }
     }
 
@@ -136,7 +136,7 @@ class StockDetailViewModel : StockCommonViewModel() {
         // Values in the first row of quoteData.data are matched by position to the "|"-separated
         // field names, so both must share one order. An empty data list throws here.
         val newStock =
-            StockFieldMapper.instance.parseStock(
+            StockFieldMapper.parseStock(
                 quoteData.data[0] as List<*>,
                 fields.split("|").toTypedArray(),
                 stockData.value
@@ -204,21 +204,21 @@ class StockDetailViewModel : StockCommonViewModel() {
                         stock.usPlate?.changeValue = NumberFormatUtils.addPlusPrefix(assetInfos.change)
                         stock.usPlate?.changeRatio =
                             NumberFormatUtils.formatChangeRatioStringSigned(assetInfos.changePct, true)
-                        stock.usPlate?.volume2 =
+                        stock.usPlate?.volume =
                             NumberFormatUtils.formatUnits(
                                 BaseApp.getContext(),
                                 assetInfos.totalVol.toString(), LocaleUtils.isEnglish()
                             )
-                        stock.usPlate?.turnover2 =
+                        stock.usPlate?.turnover =
                             NumberFormatUtils.formatUnits(
                                 BaseApp.getContext(), assetInfos.turnOver.toString(), LocaleUtils.isEnglish()
                             )
                         stock.usPlate?.highestPrice = assetInfos.high.toString()
                         stock.usPlate?.lowestPrice = assetInfos.low.toString()
                         // For example, a ts formatted as "03/15 09:30" gives "03/15 09:30 "
-                        // followed by timezone2.
+                        // followed by timezone.
                         stock.usPlate?.tm =
-                            DateUtils.normalizeDateString(assetInfos.ts, "MM/dd HH:mm") + " " + stock.usPlate?.timezone2
+                            DateUtils.normalizeDateString(assetInfos.ts, "MM/dd HH:mm") + " " + stock.usPlate?.timezone
                         stockData.postValue(stock)
                     }
                 }
