@@ -113,10 +113,9 @@ class StockInfoAdpater : BaseQuickAdapter<StockHandicap, BaseViewHolder>(LayoutI
                     // When the formatter yields "--", the row is coloured as unchanged (0.0)
                     // instead of computing a difference.
                     if (descView.text == "--") {
-                        setChangeColorValue(stock, descView, 0.0)
+                        stock.setChangeColorValue(descView, 0.0)
                     } else {
-                        setChangeColorValue(
-                            stock,
+                        stock.setChangeColorValue(
                             descView,
                             (item.value?.toDoubleOrNull() ?: 0.0) - (stock.preclose
                                 ?.toDoubleOrNull() ?: 0.0)
@@ -134,10 +133,10 @@ class StockInfoAdpater : BaseQuickAdapter<StockHandicap, BaseViewHolder>(LayoutI
                     // Same colouring as key "3": "--" is treated as unchanged, otherwise value
                     // minus preclose.
                     if (descView.text == "--") {
-                        setChangeColorValue(stock, descView, 0.0)
+                        stock.setChangeColorValue(descView, 0.0)
                     } else {
-                        setChangeColorValue(
-                            stock, descView,
+                        stock.setChangeColorValue(
+                            descView,
                             (item.value?.toDoubleOrNull() ?: 0.0) - (stock.preclose?.toDoubleOrNull() ?: 0.0)
                         )
                     }
@@ -153,10 +152,10 @@ class StockInfoAdpater : BaseQuickAdapter<StockHandicap, BaseViewHolder>(LayoutI
                     // Same colouring as key "3": "--" is treated as unchanged, otherwise value
                     // minus preclose.
                     if (descView.text == "--") {
-                        setChangeColorValue(stock, descView, 0.0)
+                        stock.setChangeColorValue(descView, 0.0)
                     } else {
-                        setChangeColorValue(
-                            stock, descView,
+                        stock.setChangeColorValue(
+                            descView,
                             (item.value?.toDoubleOrNull() ?: 0.0) - (stock.preclose?.toDoubleOrNull() ?: 0.0)
                         )
                     }
@@ -268,7 +267,7 @@ class StockInfoAdpater : BaseQuickAdapter<StockHandicap, BaseViewHolder>(LayoutI
                     if (!item.value.isNullOrEmpty() && item.value != "null") {
                         // The stock is read again here through the property; the outer check
                         // already required it to be non-null.
-                        currentStock?.let { setChangeColorValue(it, descView, 1.0) }
+                        currentStock?.let { it.setChangeColorValue(descView, 1.0) }
                     }
                     descView.text = if (item.value.isNullOrEmpty() || item.value=="null") {
                         "--"
@@ -293,7 +292,7 @@ class StockInfoAdpater : BaseQuickAdapter<StockHandicap, BaseViewHolder>(LayoutI
                     // Coloured as a fixed fall (-1.0), mirroring key "43", and only when a value
                     // is present.
                     if (!item.value.isNullOrEmpty() && item.value != "null") {
-                        currentStock?.let { setChangeColorValue(it, descView, -1.0) }
+                        currentStock?.let { it.setChangeColorValue(descView, -1.0) }
                     }
                     descView.text = if (item.value.isNullOrEmpty() || item.value=="null") {
                         "--"

@@ -48,7 +48,7 @@ class AHListViewModel : ViewModel() {
             val response = StockRepository.getAhList(ahRequest)
             response.quoteDataList?.forEach {
                 // A missing hkRankingData counts as not delayed.
-                val isDelayData = it.hkRankingData?.isDelay() ?: 0
+                val isDelayData = it.hkRankingData?.isDelay ?: 0
                 val isDelay = isDelayData == 1
                 // Skip items whose delay flag matches the tip already shown; value only changes
                 // once a post reaches the main thread.
@@ -66,7 +66,7 @@ class AHListViewModel : ViewModel() {
                     )
                 )
             }
-            result.value = Result.Success(action, response.quoteDataList)
+            result.value = Result.Success(action, response.quoteDataList ?: ArrayList())
         }
     }
 

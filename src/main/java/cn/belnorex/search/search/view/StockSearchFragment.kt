@@ -295,7 +295,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             )
             // Integer items in the result list render through BottomNumberItemViewBinder. String
             // or Long items have no binder here.
-            multiTypeAdapter.register(java.lang.Integer::class.java, BottomNumberItemViewBinder())
+            multiTypeAdapter.register(Int::class.javaObjectType, BottomNumberItemViewBinder())
             resultAdapter = multiTypeAdapter
             adapter = resultAdapter
         }
