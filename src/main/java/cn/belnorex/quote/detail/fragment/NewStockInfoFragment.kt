@@ -157,10 +157,10 @@ class NewStockInfoFragment :
         if (stockInfo?.stockCode == stock.assetid) {
             adapter?.currentStock = stock
             // Live quotes go through a diff so only changed cells rebind. Titles stay as last set
-            // by onStockInfoLoaded, and are still null before it first runs.
+            // by onStockInfoLoaded; before it first runs there are none, and the list is empty.
             adapter?.setNewDiffData(
                 StockInfoDiffCallBack(
-                    handicapTitles?.let { it.buildHandicaps(adapter?.currentStock ?: Stock()) }
+                    handicapTitles?.let { it.buildHandicaps(adapter?.currentStock ?: Stock()) }.orEmpty()
                 )
             )
 

@@ -137,7 +137,7 @@ class StockDetailViewModel : StockCommonViewModel() {
         // field names, so both must share one order. An empty data list throws here.
         val newStock =
             StockFieldMapper.parseStock(
-                quoteData.data[0] as List<*>,
+                quoteData.data[0],
                 fields.split("|").toTypedArray(),
                 stockData.value
             )
