@@ -10,8 +10,8 @@ import cn.belnorex.base.extension.applyTextAppearance
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.helper.SortableHeaderHelper
-import cn.belnorex.middleware.helper.assetCode
-import cn.belnorex.middleware.helper.assetSuffix
+import cn.belnorex.middleware.helper.AssetUtils
+import cn.belnorex.middleware.helper.getAssetSuffix
 import cn.belnorex.middleware.model.DelayModel
 import cn.belnorex.middleware.model.WarrantsItemModel
 import cn.belnorex.middleware.model.uiconfig.conbain
@@ -73,7 +73,7 @@ class WarrantsItemHolder(parent: ViewGroup)
             }
             Navigator.openStockInfo(
                 it.context,
-                item.assetId.assetSuffix,
+                item.assetId.getAssetSuffix(),
                 item.assetId,
                 item.secType,
                 item.stockName
@@ -107,7 +107,7 @@ class WarrantsItemHolder(parent: ViewGroup)
         // A non-warrant item leaves the row showing whatever it was last bound to.
         val model = data as? WarrantsItemModel ?: return
         nameText.text = model.stockName
-        codeText.text = model.assetId.assetCode
+        codeText.text = AssetUtils.getAssetCode(model.assetId)
         // GONE lets the delay tag take no space when hidden.
         delayView.visibility = if (model.isDelay) {
             View.VISIBLE
