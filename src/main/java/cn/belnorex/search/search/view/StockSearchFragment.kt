@@ -319,7 +319,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
             val simplifiedName = itemModel.chineseName
             val traditionalName = itemModel.traditionalName
             val englishName = itemModel.englishName
-            // Fund markets carry the code as fundCode and all other markets as stockCode. The name
+            // Fund markets carry the code as productId and all other markets as stockCode. The name
             // fields are the same for both.
             val list: ArrayList<Portfolio> = if (StockUtils.isFundMarket(marketCode)) {
                 arrayListOf(
@@ -346,7 +346,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                     )
                 )
             }
-            // The current isWatched value picks the direction. Watched items are removed from
+            // The current watched value picks the direction. Watched items are removed from
             // group "1" by stockCode, and unwatched items are added to group "1".
             if (itemModel.watched) {
                 MiddlewareManager.newWatchlistProvider.delStockOrFund(
@@ -408,7 +408,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
 
     /**
      * While hidden, the watchlist may change elsewhere. Every item in both lists takes its
-     * isWatched value from the provider again before being redrawn.
+     * watched value from the provider again before being redrawn.
      */
     override fun onVisible() {
         super.onVisible()
