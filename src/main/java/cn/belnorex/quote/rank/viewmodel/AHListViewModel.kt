@@ -45,10 +45,10 @@ class AHListViewModel : ViewModel() {
             val ahRequest = AHListRequest().apply {
                 params = AHParams(page, 20, sortDir)
             }
-            val response = StockRepository.getAHList(ahRequest)
+            val response = StockRepository.getAhList(ahRequest)
             response.quoteDataList?.forEach {
                 // A missing hkRankingData counts as not delayed.
-                val isDelayData = it.hkRankingData?.isDelay() ?: 0
+                val isDelayData = it.hkRankingData?.isDelay ?: 0
                 val isDelay = isDelayData == 1
                 // Skip items whose delay flag matches the tip already shown; value only changes
                 // once a post reaches the main thread.
@@ -56,7 +56,7 @@ class AHListViewModel : ViewModel() {
                     return@forEach
                 }
                 var hkTip = ""
-                if (MiddlewareManager.userProtocol.hasSignedHkProtocol().not()) {
+                if (MiddlewareManager.userProtocol.isSignedAgreement().not()) {
                     hkTip = getStringValue(ResourceIdsThree.hkQuoteTip)
                 }
                 disclaimerTip.postValue(
@@ -66,7 +66,7 @@ class AHListViewModel : ViewModel() {
                     )
                 )
             }
-            result.value = Result.Success(action, response.quoteDataList)
+            result.value = Result.Success(action, response.quoteDataList ?: ArrayList())
         }
     }
 
@@ -111,7 +111,7 @@ class AHListViewModel : ViewModel() {
             // Keeps the previous list in the failure so the screen is not emptied.
             model.result.value = Result.Failed(
                 action,
-                value?.data, exception
+                value?.data ?: ArrayList(), exception
             )
         }
     }
