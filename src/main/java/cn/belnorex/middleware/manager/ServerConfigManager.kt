@@ -9,9 +9,10 @@ import cn.belnorex.middleware.model.config.IPOCenterEntrancesModel
 import cn.belnorex.middleware.model.config.NewStockButtonModel
 import cn.belnorex.middleware.model.config.ServerConfigModel
 import cn.belnorex.middleware.model.config.StockConfigModel
+import android.util.Pair
+import app.util.StringUtils
+import app.util.UrlUtils
 import kotlin.LazyThreadSafetyMode
-import text.StringUtils
-import text.UrlComposer
 
 /**
  * Holds server-delivered URLs and settings. There is one instance per UI language, each
@@ -107,7 +108,7 @@ class ServerConfigManager {
     fun getAccountProfileUrl(clientId: Int): String {
         val query = mapOf<String, Any>("clientid" to clientId)
         val baseUrl = ConfigUrlHelper.resolve(commonConfigModel.accountProfile)
-        return UrlComposer.composeExtraQueryToUrl(baseUrl, query)
+        return UrlUtils.buildUrl(null, baseUrl, query, null)
     }
 
     /** 个人中心-复核提醒url*/
@@ -124,13 +125,13 @@ class ServerConfigManager {
     fun getApplyRecordsUrl(): String {
         val baseUrl = ConfigUrlHelper.resolve(stockConfigModel.applyRecordsUrl)
         // The tab parameter is always fixed at 0.
-        return UrlComposer.composeUrlWithQuery(null, baseUrl, null, mapOf(":tab" to "0"))
+        return UrlUtils.buildUrlWithPlaceholders(null, baseUrl, null, mapOf(":tab" to "0"), Pair("", ""))
     }
 
     /** 帮助中心-公司介绍url*/
     fun getCompanyUrl2(stockMark: String): String {
         val baseUrl = ConfigUrlHelper.resolve(stockConfigModel.stockBrandModel.companyUrl)
-        return UrlComposer.composeUrlWithQuery(null, baseUrl, null, mapOf(":symbol" to stockMark))
+        return UrlUtils.buildUrlWithPlaceholders(null, baseUrl, null, mapOf(":symbol" to stockMark), Pair("", ""))
     }
 
     /** 申购中心-公告提示*/
@@ -187,7 +188,7 @@ class ServerConfigManager {
     fun getOrderRecordUrl(orderId: String, queryMap: Map<*, *>?): String {
         // 将url中的${id}替换成orderId
         val baseUrl = URLUtil.composeSearchUrl(orderId, ConfigUrlHelper.resolve(commonConfigModel.commonIcpModel.recordUrl), "\${id}").orEmpty()
-        return UrlComposer.composeExtraQueryToUrl(baseUrl, queryMap)
+        return UrlUtils.buildUrl(null, baseUrl, queryMap, null)
     }
 
     /** New-ipo营销配置**/
@@ -199,7 +200,7 @@ class ServerConfigManager {
 
     fun getNewsDetailUrl(queryMap: Map<*, *>?): String {
         val baseUrl = ConfigUrlHelper.resolve(stockConfigModel.newsDetailUrl)
-        return UrlComposer.composeExtraQueryToUrl(baseUrl, queryMap)
+        return UrlUtils.buildUrl(null, baseUrl, queryMap, null)
     }
 
     /** 开户*/
@@ -217,12 +218,12 @@ class ServerConfigManager {
 
     /** 服务热线（香港）*/
     fun getServicePhoneHk(): String {
-        return StringUtils.valueNullToEmpty(ConfigUrlHelper.resolve(commonConfigModel.servicePhoneHK))
+        return StringUtils.nullToEmpty(ConfigUrlHelper.resolve(commonConfigModel.servicePhoneHK))
     }
 
     /** 服务热线（内地）*/
     fun getServicePhonePrc(): String {
-        return StringUtils.valueNullToEmpty(ConfigUrlHelper.resolve(commonConfigModel.servicePhonePRC))
+        return StringUtils.nullToEmpty(ConfigUrlHelper.resolve(commonConfigModel.servicePhonePRC))
     }
 
     /** 股赛*/
