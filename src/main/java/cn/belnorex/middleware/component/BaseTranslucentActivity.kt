@@ -3,7 +3,7 @@ package cn.belnorex.middleware.component
 import android.os.Bundle
 import cn.belnorex.skin.component.SkinManager
 import cn.belnorex.utils.android.StatusBarUtils
-import immersive.ImmersiveWindowHelper
+import platform.WindowInsetsHelper
 
 /**
  * @desc 沉浸式的Base Activity
@@ -14,7 +14,7 @@ abstract class BaseTranslucentActivity : BaseSkinNavActivity() {
         super.applySkin()
         // 皮肤名为空时使用浅色状态栏模式
         StatusBarUtils.setLightMode(this, SkinManager.getInstance().getSkinName() == "")
-        ImmersiveWindowHelper.applyImmersive(window)
+        WindowInsetsHelper.setupActivityWindow(this)
     }
 
     /**
@@ -24,6 +24,6 @@ abstract class BaseTranslucentActivity : BaseSkinNavActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setTranslucent(window)
-        ImmersiveWindowHelper.applyImmersive(window)
+        WindowInsetsHelper.setupActivityWindow(this)
     }
 }

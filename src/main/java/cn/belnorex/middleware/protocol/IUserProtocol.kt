@@ -148,6 +148,11 @@ interface IUserProtocol : IProvider {
     fun isHsAccountBound(): Boolean
 
     /**
+     * A股交易受限: the current client has no active HS (A-share) trading account
+     */
+    fun isAShareTradeRestricted(): Boolean = !hasActiveHsTradingAcct()
+
+    /**
      * 是否有交易账户
      */
     fun hasTradeAccount(clientId: Int = getCurrentClientId()): Boolean
@@ -240,6 +245,11 @@ interface IUserProtocol : IProvider {
      * 账户升级状态
      */
     fun getClientUpgradeStatus(clientId: Int): Int
+
+    /**
+     * 当前账户是否保证金账户: its upgrade status is in the margin range 1900..1999
+     */
+    fun isMarginAccount(): Boolean = getClientUpgradeStatus(getCurrentClientId()) in 1900..1999
 
     /**
      * 获取账户状态

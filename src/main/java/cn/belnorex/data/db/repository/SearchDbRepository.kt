@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Every method switches to Dispatchers.IO and gets its database from AppDatabase.buildDatabase()
- * on each call, so callers may use any dispatcher.
+ * Every method switches to Dispatchers.IO and uses the shared AppDatabase.instance, so callers
+ * may use any dispatcher.
  */
 object SearchDbRepository {
 
@@ -25,9 +25,9 @@ object SearchDbRepository {
     suspend fun updateOrInsertBrandSearchRecord(brandSearchEntities: Array<out BrandSearchDbEntity>) {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.brandSearchDao().updateOrInsert(*brandSearchEntities)
+                database.brandSearchDao.insertAll(*brandSearchEntities)
             }.onSuccess {
                 Logs.info(
                     "update brand search record success, size = ${brandSearchEntities.size}"
@@ -47,9 +47,9 @@ object SearchDbRepository {
     suspend fun queryBrandSearchRecord(): List<BrandSearchDbEntity> {
         return withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.brandSearchDao().queryAll()
+                database.brandSearchDao.getAll()
             }.onSuccess { list ->
                 Logs.info(
                     "query all brand search record success, size = ${list.size}"
@@ -71,9 +71,9 @@ object SearchDbRepository {
         // so the flowOn below is what moves the query onto IO.
         return withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.brandSearchDao().queryAllAsFlow()
+                database.brandSearchDao.observeAll()
                     .onEach {
                         Logs.info(
                             "query all brand search record success, size = ${it.size}"
@@ -107,9 +107,9 @@ object SearchDbRepository {
     suspend fun deleteBrandSearchRecord() {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.brandSearchDao().deleteAll()
+                database.brandSearchDao.deleteAll()
             }.onSuccess {
                 Logs.info(
                     "delete all brand search record success"
@@ -129,9 +129,9 @@ object SearchDbRepository {
     suspend fun updateOrInsertFundSearchKeyRecord(keywordEntities: Array<out FundSearchKeyDbEntity>) {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.fundSearchDao().updateOrInsertKeyword(*keywordEntities)
+                database.fundSearchDao.insertKeys(*keywordEntities)
             }.onSuccess {
                 Logs.info(
                     "update fund search key record success, size = ${keywordEntities.size}"
@@ -151,9 +151,9 @@ object SearchDbRepository {
     suspend fun queryFundSearchKeyRecordFlow(): Flow<List<FundSearchKeyDbEntity>> {
         return withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.fundSearchDao().queryAllKeywordAsFlow()
+                database.fundSearchDao.observeAllKeys()
                     .onEach {
                         Logs.info(
                             "query all fund search key record success, size = ${it.size}"
@@ -185,9 +185,9 @@ object SearchDbRepository {
     suspend fun deleteFundSearchKeyRecord() {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.fundSearchDao().deleteAllKeywords()
+                database.fundSearchDao.deleteAllKeys()
             }.onSuccess {
                 Logs.info(
                     "delete all fund search key record success"
@@ -207,9 +207,9 @@ object SearchDbRepository {
     suspend fun queryFundSearchRecordFlow(): Flow<List<FundSearchDbEntity>> {
         return withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.fundSearchDao().queryAllAsFlow()
+                database.fundSearchDao.observeAll()
                     .onEach {
                         Logs.info(
                             "query all fund search record success, size = ${it.size}"
@@ -241,9 +241,9 @@ object SearchDbRepository {
     suspend fun deleteFundSearchRecord() {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.fundSearchDao().deleteAll()
+                database.fundSearchDao.deleteAll()
             }.onSuccess {
                 Logs.info(
                     "delete all fund search record success"
@@ -262,9 +262,9 @@ object SearchDbRepository {
     suspend fun updateOrInsertFundSearchRecord(fundSearchEntities: Array<out FundSearchDbEntity>) {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.fundSearchDao().updateOrInsert(*fundSearchEntities)
+                database.fundSearchDao.insertAll(*fundSearchEntities)
             }.onSuccess {
                 Logs.info(
                     "update fund search record success, size = ${fundSearchEntities.size}"
@@ -283,9 +283,9 @@ object SearchDbRepository {
     suspend fun deleteStockSearchRecord() {
         withContext(Dispatchers.IO) {
             val database =
-                AppDatabase.buildDatabase()
+                AppDatabase.instance
             runCatching {
-                database.stockSearchDao().deleteAll()
+                database.stockSearchDao.deleteAll()
             }.onSuccess {
                 Logs.info(
                     "delete all stock search record success"

@@ -52,13 +52,13 @@ object AggregateTradeRepository {
         // Like getRiskLevel, this returns null on any failure instead of throwing.
         runCatching {
             Logs.wtf("start to query trade aggregate asset")
-            // refreshAsset is sent as the request's cache flag.
+            // refreshAsset is sent as the request's refreshAsset flag.
             val totalAsset = InterfaceProviderService.tradeProvider
                 .getAggregateTotalAsset(
                     NewTradeAggregateAssetRequest(
                         capitalAccount = capitalAccount,
-                        curr = moneyType,
-                        cache = refreshAsset
+                        moneyType = moneyType,
+                        refreshAsset = refreshAsset
                     )
                 )
                 .mapBusinessSuccess()
@@ -105,13 +105,13 @@ object AggregateTradeRepository {
             // Unlike the other queries in this object, failures are rethrown, which keeps the
             // return type non-null.
             runCatching {
-                // polling is always false, and a null payload is turned into an exception, so
+                // refreshAsset is always false, and a null payload is turned into an exception, so
                 // callers never receive null data.
                 InterfaceProviderService.tradeProvider.getFundAssets(
                     NewTradeFundAssetRequest(
                         capitalAccount = capitalAccount,
                         fundAccType = fundAccType,
-                        polling = false
+                        refreshAsset = false
                     ),
                 ).mapBusinessSuccess() ?: throw Exception("Fund asset data is null")
             }.onSuccess {

@@ -11,6 +11,7 @@ import cn.belnorex.data.network.entity.market.ForeignCurrencyResponse
 import cn.belnorex.data.network.entity.market.HeatMapResponse
 import cn.belnorex.data.network.entity.market.HotIndustryRankResponse
 import cn.belnorex.data.network.entity.market.HotStockRecommendSwitchStatusReq
+import cn.belnorex.data.network.entity.market.HotStockRecommendSwitchStatusResponse
 import cn.belnorex.data.network.entity.market.MarginStockResponse
 import cn.belnorex.data.network.entity.market.MarketNewQuoteResp
 import cn.belnorex.data.network.entity.market.OneConceptRankResponse
@@ -78,6 +79,7 @@ import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -232,6 +234,10 @@ object MarketRepository {
             }
             .getOrThrow()
     }
+
+    /** The hot stock reminder's switch; any failure is logged and rethrown. */
+    suspend fun getHotStockRecommendStatus(): HotStockRecommendSwitchStatusResponse.Data =
+        coroutineScope { QueryHotStockRecommendStatusLambda()(this) }
 
     /**
      * Returns an empty string on success; a non-success code becomes NetRequestFailedException,

@@ -92,17 +92,17 @@ object SearchRepository {
                     params = HotStockListParams(number.toString())
                 }
             ).mapStrictSuccess().map {
-                // This response carries no quote, so curPrice and changeRate are filled with "--".
-                // The two positional values fill the parameters between changeRate and
+                // This response carries no quote, so lastPrice and changeRatio are filled with "--".
+                // The two positional values fill the parameters between changeRatio and
                 // traditionalName.
                 HotStockResponse.ItemData(
-                    market = it.market,
-                    assetId = it.assetId,
-                    secSType = it.secSType,
-                    stkName = it.stkName,
-                    engName = it.engName,
-                    curPrice = "--",
-                    changeRate = "--",
+                    marketCode = it.market,
+                    stockCode = it.assetId,
+                    stockType = it.secSType,
+                    stockName = it.stkName,
+                    englishName = it.engName,
+                    lastPrice = "--",
+                    changeRatio = "--",
                     "",
                     "0",
                     traditionalName = it.traditionalName
@@ -142,7 +142,7 @@ object SearchRepository {
         queryBy: List<String>? = null,
         filter: Map<String, List<String>> = emptyMap()
     ): FundSearchResponse.Data {
-        // The request is built outside runCatching, so printableParam can be logged in every
+        // The request is built outside runCatching, so its query can be logged in every
         // branch and build errors are not caught here.
         val request = FundSearchRequest().apply {
             queryTest = queryText
@@ -154,13 +154,13 @@ object SearchRepository {
             this.filter = filter
         }
         return runCatching {
-            Logs.warn("start search fund, query = ${request.printableParam}")
+            Logs.warn("start search fund, query = ${request.query}")
             NetProviderService.fundSearchProvider.searchFund(request.query).mapStrictSuccess()
         }.onSuccess {
-            Logs.warn("search fund success, query = ${request.printableParam}")
+            Logs.warn("search fund success, query = ${request.query}")
         }.onFailure {
             // The error itself is not logged, but getOrThrow still rethrows it.
-            Logs.info("search fund failed, query = ${request.printableParam}")
+            Logs.info("search fund failed, query = ${request.query}")
         }.getOrThrow()
     }
 
@@ -169,7 +169,7 @@ object SearchRepository {
         InterfaceProviderService.searchProvider.searchStock(
             BaseRequest<SearchStockParams>().apply {
                 params = SearchStockParams(
-                    us = keyword,
+                    condition = keyword,
                     tp = "FUND"// 只检索基金
                 )
             }
@@ -190,9 +190,9 @@ object SearchRepository {
                 // Both visibility flags are forced on, and the caller's secTypes narrow the
                 // result.
                 params = SearchStockParams(
-                    us = keyword,
+                    condition = keyword,
                     vaVisible = true,
-                    tradeVisible = true,
+                    isTradePage = true,
                     secTypes = secTypes
                 )
             }
@@ -212,9 +212,9 @@ object SearchRepository {
         InterfaceProviderService.searchProvider.searchStock(
             BaseRequest<SearchStockParams>().apply {
                 params = SearchStockParams(
-                    us = keyword,
+                    condition = keyword,
                     vaVisible = vaVisible,
-                    tradeVisible = isTradePage
+                    isTradePage = isTradePage
                 )
             }
         ).data?.stks ?: emptyList()

@@ -70,7 +70,8 @@ class BottomSwitchDialog<T>(context: Context) :
      * click time, so setting it later in applyBuilder still takes effect.
      */
     private val adapter = MultiTypeAdapter().apply {
-        register(OptionItem::class.java, BottomSwitchViewBinder(object : OnItemSelectedListener<T> {
+        @Suppress("UNCHECKED_CAST")
+        register(OptionItem::class.java as Class<OptionItem<T>>, BottomSwitchViewBinder(object : OnItemSelectedListener<T> {
             override fun onItemSelected(value: T) {
                 dialog.dismiss()
                 selectedListener?.onItemSelected(value)
@@ -117,7 +118,7 @@ class BottomSwitchDialog<T>(context: Context) :
         selectedListener = builder.listener
         // The show listener is passed even when null. The dismiss listener is only set when
         // present.
-        setOnShowListener(builder.onShowListener)
+        dialog.setOnShowListener(builder.onShowListener)
         builder.onDismissListener?.let { setOnDismissListener(it) }
         builder.title?.let {
             toolbar.addItem(BoldTextItem(mContext).setText(it))

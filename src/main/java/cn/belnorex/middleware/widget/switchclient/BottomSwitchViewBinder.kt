@@ -18,8 +18,9 @@ class BottomSwitchViewBinder<T>(
 ) :
     ItemViewBinder<OptionItem<T>, BottomSwitchViewBinder.ViewHolder>() {
 
+    @Suppress("UNCHECKED_CAST")
     private fun onItemClick(item: OptionItem<T>, view: View) {
-        listener.onItemSelected(item.optionData)
+        listener.onItemSelected(item.optionData as T)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: OptionItem<T>) {

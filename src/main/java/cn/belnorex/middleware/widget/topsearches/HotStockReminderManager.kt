@@ -2,7 +2,7 @@ package cn.belnorex.middleware.widget.topsearches
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cn.belnorex.base.extension.asReadOnly
+import cn.belnorex.base.extension.asLiveData
 import cn.belnorex.logger.Logs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -40,5 +40,5 @@ object HotStockReminderManager {
         }
     }
 
-    val status: LiveData<Int> = mutableStatus.asReadOnly()
+    val status: LiveData<Int> = mutableStatus.asLiveData()
 }
