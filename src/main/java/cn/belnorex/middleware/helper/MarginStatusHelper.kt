@@ -4,25 +4,25 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.FinancingAmountModel
 import cn.belnorex.middleware.model.MarginStatus
 
-import trade.Channel
+import app.trade.Channel2
 
 import util.toDoubleOrDefault
 
 object MarginStatusHelper {
 
     // Compares the remaining amount with the minimum and with the threshold share of the total
-    fun getFinancingStatus(threshold: String, financingAmountModel: FinancingAmountModel): Channel {
+    fun getFinancingStatus(threshold: String, financingAmountModel: FinancingAmountModel): Channel2 {
         // Unparseable values become 0.0. With threshold 0, the Margin branch needs a negative
         // remainder, so non-negative amounts at or above the minimum yield Futures.
         val remainAmount = financingAmountModel.compFinancingSurplus.toDoubleOrDefault(0.0)
         val minAmount = financingAmountModel.minAmountSF.toDoubleOrDefault(0.0)
         val totalAmount = financingAmountModel.compFinancingAmount.toDoubleOrDefault(0.0)
         return when {
-            remainAmount < minAmount -> Channel.Standard
+            remainAmount < minAmount -> Channel2.Standard
             // Example: total 1000, threshold "0.2", minimum 50, remaining 150. Since 150 < 200,
             // the result is Margin.
-            remainAmount < totalAmount * threshold.toDoubleOrDefault(0.0) -> Channel.Margin
-            else -> Channel.Futures
+            remainAmount < totalAmount * threshold.toDoubleOrDefault(0.0) -> Channel2.Margin2
+            else -> Channel2.Futures
         }
     }
 
@@ -30,13 +30,13 @@ object MarginStatusHelper {
         // Branch order sets priority: an existing margin account beats upgrading, and upgrading
         // beats reviewing.
         return when {
-            MiddlewareManager.getUserProtocol().hasMarginAccount() -> MarginStatus.Yes
+            MiddlewareManager.getUserProtocol().isMarginAccount() -> MarginStatus.Yes
 
-            MiddlewareManager.getUserProtocol().isUpgrading(MiddlewareManager.getUserProtocol().getCurrentProtocolId()) -> {
+            MiddlewareManager.getUserProtocol().isUpgrading(MiddlewareManager.getUserProtocol().getCurrentClientId()) -> {
                 MarginStatus.Upgrading
             }
 
-            MiddlewareManager.getUserProtocol().isReviewing(MiddlewareManager.getUserProtocol().getCurrentProtocolId()) -> {
+            MiddlewareManager.getUserProtocol().isReviewing(MiddlewareManager.getUserProtocol().getCurrentClientId()) -> {
                 MarginStatus.Reviewing
             }
 

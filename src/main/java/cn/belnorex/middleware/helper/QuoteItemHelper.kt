@@ -3,7 +3,6 @@ package cn.belnorex.middleware.helper
 import android.content.Context
 import android.text.TextUtils
 import chart.AxisLabel
-import cn.belnorex.base.utils.TimeFormatter
 import cn.belnorex.graph.entity.KLineEntity
 import cn.belnorex.graph.entity.TimesEntity
 import cn.belnorex.middleware.manager.StockColorHelper
@@ -12,7 +11,7 @@ import app.ui.item.InfoItem
 import kotlin.jvm.internal.Ref
 import resources.Colors
 import resources.Strings
-import util.DateUtils
+import app.util.DateUtils
 
 /**
  * Builds the info rows shown beside quote charts. Each row's text comes from a lambda that
@@ -89,12 +88,12 @@ object QuoteItemHelper {
 		if (dateBuilder.length == 8) {
 			formatDate.element = DateUtils.reformatDate(
 				formatDate.element, "yyyyMMdd", "yyyy/MM/dd", ""
-			)
+			).orEmpty()
 			itemType = 0
 		} else if (dateBuilder.length == 14) {
 			formatDate.element = DateUtils.reformatDate(
 				formatDate.element, "yyyyMMddHHmmss", "MM/dd HH:mm", ""
-			)
+			).orEmpty()
 			// itemType 1 makes the landscape date row use the date-time label instead of the date
 			// label.
 			itemType = 1
@@ -287,8 +286,8 @@ object QuoteItemHelper {
 	fun getAmountString(
 		entity: TimesEntity, isEnglish: Boolean, context: Context
 	): String {
-		return NumberFormatUtils.formatUnitsStringDecimal(
-			context, entity.amount, isEnglish
+		return NumberFormatUtils.formatUnitsDecimal(
+			context, entity.amount, isEnglish, true
 		)
 	}
 
@@ -333,7 +332,7 @@ object QuoteItemHelper {
 			context, Colors.volumeAmount
 		)
 		val colorChange = getColorOfCompareWithSkin(
-			context, timesEntity.changeValue, 0.0
+			context, timesEntity.changeValue.toDouble(), 0.0
 		)
 		if (isPortrait) {
 			outItems.add(
@@ -446,7 +445,7 @@ object QuoteItemHelper {
 						val date: String = tItem.date
 						// The date string is read as epoch time. A non-numeric date throws and
 						// that entry is skipped.
-						currentDate = TimeFormatter.format(date.toLong(), "MM/dd")
+						currentDate = DateUtils.formatTimestamp(date.toLong(), "MM/dd", "")
 						if (TextUtils.equals(lastDate, currentDate)) continue
 					} catch (ignored: Exception) {
 						continue
@@ -523,7 +522,7 @@ object QuoteItemHelper {
 		entity: TimesEntity,
 		c: Context
 	): String {
-		return GraphHelper.formatPrice(stockType, marketCode, entity.changeValue, true)
+		return GraphHelper.formatPrice(stockType, marketCode, entity.changeValue.toDouble(), true)
 	}
 
 	fun portraitLastPriceText(

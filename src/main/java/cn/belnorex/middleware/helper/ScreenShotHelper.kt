@@ -7,7 +7,7 @@ import android.view.View
 import cn.belnorex.logger.Logs
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.schedule.MainScheduler
 
 /**
@@ -67,7 +67,7 @@ object ScreenShotHelper {
         }
         // The capture itself runs on the main thread, where view drawing happens.
         return Single.fromCallable { captureViewOrThrow(view) }
-            .subscribeOn(MainScheduler.mainThread())
-            .observeOn(Schedulers.b())
+            .subscribeOn(MainScheduler.getMainScheduler())
+            .observeOn(Schedulers.io())
     }
 }

@@ -25,12 +25,12 @@ object StockDataMapper {
         list.forEach {
             if (it == null) return@forEach
             val target = StockBasicEntity(
-                secuMarket = it.secuMarket,
-                secuCode = it.secuCode,
-                secType = it.secType.toString(),
-                name = it.name,
-                trdChnName = it.trdChnName,
-                engName = it.engName)
+                marketCode = it.secuMarket,
+                stockCode = it.secuCode,
+                stockType = it.secType.toString(),
+                chineseName = it.name,
+                traditionalName = it.trdChnName,
+                englishName = it.engName)
             result.add(target)
         }
         return result
@@ -66,31 +66,31 @@ object StockDataMapper {
             ).apply {
                 // Every item gets the same flag from the response, and it is true only when delay
                 // is exactly "1".
-                delay = data.delay == "1"
+                isDelay = data.delay == "1"
             }
         }
     }
 
     /**
-     * Null fields become empty strings. A missing or non-numeric colorType gives changeType 0.
+     * Null fields become empty strings. A missing or non-numeric colorType gives 0.
      */
     fun toQuoteModel(data: SimpleQuoteResponse.Data) = WarrantsStockQuoteModel(stockCode = data.stockCode.orEmpty(),
-            price = data.lastPrice.orEmpty(),
-            change = data.changeValue.orEmpty(),
-            changePct = data.changeRatio.orEmpty(),
-            stkName = data.chineseName.orEmpty(),
-            stkNameEng = data.englishName.orEmpty(),
-            changeType = data.colorType?.toIntOrNull() ?: 0)
+            stockPrice = data.lastPrice.orEmpty(),
+            stockProfit = data.changeValue.orEmpty(),
+            profitRatio = data.changeRatio.orEmpty(),
+            stockName = data.chineseName.orEmpty(),
+            englishName = data.englishName.orEmpty(),
+            colorType = data.colorType?.toIntOrNull() ?: 0)
 
     /**
-     * stkNameEng is filled from stkName as well. The non-null assertion holds because
-     * TextUtils.isEmpty returns true for null, and that case gives changeType 0.
+     * englishName is filled from stkName as well. The non-null assertion holds because
+     * TextUtils.isEmpty returns true for null, and that case gives colorType 0.
      */
     fun toStockQuoteModel(stockCode: String, data: WarrantsResponse.Stock) = WarrantsStockQuoteModel(stockCode = stockCode,
-            price = data.price.orEmpty(),
-            change = data.changePrice.orEmpty(),
-            changePct = data.changePct.orEmpty(),
-            stkName = data.stkName.orEmpty(),
-            stkNameEng = data.stkName.orEmpty(),
-            changeType = if (TextUtils.isEmpty(data.changePrice)) 0 else StockUtils.signOfString(data.changePrice!!))
+            stockPrice = data.price.orEmpty(),
+            stockProfit = data.changePrice.orEmpty(),
+            profitRatio = data.changePct.orEmpty(),
+            stockName = data.stkName.orEmpty(),
+            englishName = data.stkName.orEmpty(),
+            colorType = if (TextUtils.isEmpty(data.changePrice)) 0 else StockUtils.signOfString(data.changePrice!!))
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.withContext
 object TransactionAuthHelper {
 
     /**
-     * The trade password flow starts only from the dialog's negative action.
+     * The trade password flow runs as the loading dialog's coroutine action.
      */
     fun routeToUrlAfterCheckTradePwdStatus(context: Context, onNextStepAction: () -> Unit) {
-        DialogManager.showDialog(
+        DialogManager.createLoadingDialog(
             context,
-            onNegativeAction = {
+            loadingActionCoroutine = {
                 startRouteCoroutine(context, onNextStepAction, it)
             }
         )
@@ -37,11 +37,11 @@ object TransactionAuthHelper {
         // Each call makes its own scope with no dispatcher, so the body starts on
         // Dispatchers.Default. The returned Job is the only way to cancel it.
         return CoroutineScope(SupervisorJob()).launch(TradeAuthErrorHandler()) {
-            if (MiddlewareManager.userProtocol.isLogin()) {
+            if (MiddlewareManager.userProtocol.isLoggedIn()) {
                 // TradePwdHelper shows UI, so it must run on the main thread.
                 withContext(Dispatchers.Main) {
                     //交易密码弹窗
-                    TradePwdHelper.showTitle2Button(context, onNextStepAction)
+                    TradePwdHelper.checkTradePasswordState(context, onNextStepAction)
                 }
             } else {
                 // If the user is not logged in, only a debug log is written and onNextStepAction

@@ -1,8 +1,8 @@
 package cn.belnorex.middleware.helper
 
 import android.content.Context
-import login.checkLogin
-import route.routeTo
+import cn.belnorex.middleware.agent.LoginAgent
+import router.routeTo
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import com.alibaba.android.arouter.facade.Postcard
 
@@ -17,7 +17,7 @@ object WatchlistRouter {
     @JvmStatic
     fun openGroupSelector(context: Context, portfolios: ArrayList<Portfolio>) {
         // Navigation happens only through checkLogin's callback.
-        checkLogin { navigateToSelectGroup(context, portfolios) }
+        LoginAgent.checkLogin { navigateToSelectGroup(context, portfolios) }
     }
 
     private fun navigateToSelectGroup(

@@ -252,6 +252,16 @@ interface IUserProtocol : IProvider {
     fun isMarginAccount(): Boolean = getClientUpgradeStatus(getCurrentClientId()) in 1900..1999
 
     /**
+     * 保证金升级中: upgrade status in [200, 1900), the range UserProtocolImpl.isClientRiskLevelInRange reads
+     */
+    fun isUpgrading(clientId: Int): Boolean = getClientUpgradeStatus(clientId) in 200 until 1900
+
+    /**
+     * 保证金申请审核中: an application (status above 0) below the upgrade range
+     */
+    fun isReviewing(clientId: Int): Boolean = getClientUpgradeStatus(clientId) in 1 until 200
+
+    /**
      * 获取账户状态
      */
     suspend fun fetchClientStatus(clientId: Int): Int

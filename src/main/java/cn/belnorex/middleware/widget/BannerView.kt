@@ -36,20 +36,20 @@ class BannerView @JvmOverloads constructor(
         closeView = findViewById(ResourceIds.bannerClose)
         // The indicator starts empty, so no dots show before data is bound.
         indicator.removeAllViews()
-        viewPager.setIndicator(object : LoopViewPager.b_2 {
-            override fun a(position: Int) {
-                indicator.f(position)
+        viewPager.indicator = object : LoopViewPager.Indicator {
+            override fun onPageChanged(position: Int) {
+                indicator.selectPage(position)
             }
 
-            override fun b(count: Int) {
+            override fun onCountChanged(count: Int) {
                 // A single page or no pages gets no indicator at all.
                 if (count > 1) {
-                    indicator.c(count, 0)
+                    indicator.createIndicators(count, 0)
                 } else {
                     indicator.removeAllViews()
                 }
             }
-        })
+        }
         closeView.setOnClickListener {
             handleCloseClick()
         }
@@ -77,14 +77,14 @@ class BannerView @JvmOverloads constructor(
         // The radius and clipping change only for positive values, so binding with 0 leaves any
         // earlier radius in place.
         if (item.cornerRadius > 0f) {
-            delegate.l(item.cornerRadius.dpToPx())
+            delegate.setCornerRadius(item.cornerRadius.dpToPx())
             clipToOutline = true
         }
         val source = models ?: emptyList()
-        val list = ArrayList<LoopViewPager.a_2>()
+        val list = ArrayList<LoopViewPager.BannerItem>()
         source.forEach { model ->
             list.add(
-                LoopViewPager.a_2(
+                LoopViewPager.BannerItem(
                     model.imageUrl,
                     model.jumpUrl,
                     model.checkLogin,

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import cc.h_2
 import cn.belnorex.base.extension.Settings2
 import cn.belnorex.data.network.repository.CmsRepository
 import cn.belnorex.data.network.zeropocket.request.CustEventClickRequest
@@ -26,6 +25,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
                             if (item.jumpUrl.isNotEmpty()) {
                                 val poReq = CustEventClickRequest(item.adId, "AD")
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    CmsRepository.instance.reportCustClick(poReq)
+                                    CmsRepository.reportCustClick(poReq)
                                 }
                             }
                         }
@@ -93,7 +93,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
                             // Items flagged checkLogin navigate only after a successful login when
                             // the user is logged out.
                             if(item.checkLogin && !MiddlewareManager.userProtocol.isLoggedIn()) {
-                                LoginHelper.login(onSuccess = {
+                                LoginHelper.login(loginAction = {
                                     RouteNavigator.navigate(item.jumpUrl, v.context)
                                 })
                             } else {
@@ -107,14 +107,14 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
                                 if (item.jumpUrl.isNotEmpty()) {
                                     val poReq = CustEventClickRequest(item.adId, "AD")
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        CmsRepository.instance.reportCustClick(poReq)
+                                        CmsRepository.reportCustClick(poReq)
                                     }
                                 }
                             }
                             if (!TextUtils.isEmpty(item.jumpUrl)) {
                                 Logs.wtf("click banner, enter page url = ${item.jumpUrl}")
                                 if(item.checkLogin && !MiddlewareManager.userProtocol.isLoggedIn()) {
-                                    LoginHelper.login(onSuccess = {
+                                    LoginHelper.login(loginAction = {
                                         RouteNavigator.navigate(item.jumpUrl, v.context)
                                     })
                                 } else {
@@ -129,13 +129,13 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
 
             Glide.with(v.context)
                 .load(item.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .g(DrawableIds.placeholder)
-                .u0(object : RequestListener<Drawable> {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(DrawableIds.placeholder)
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: h_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         Logs.error("loopViewPager -> fail to load $e")
@@ -146,7 +146,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: h_2<Drawable>,
+                        target: Target<Drawable>,
                         dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {

@@ -1,5 +1,6 @@
 package cn.belnorex.data.network.repository
 
+import cn.belnorex.data.network.component.BaseResponse
 import cn.belnorex.data.network.component.NetProviderService
 import cn.belnorex.data.network.component.map
 import cn.belnorex.data.network.entity.market.HotStockRecommendSwitchStatusResponse
@@ -31,7 +32,7 @@ internal class QueryHotStockRecommendStatusLambda {
      * Only a strictly successful response yields data. Otherwise its code and msg are carried in
      * NetRequestFailedException.
      */
-    private fun convertor(response: HotStockRecommendSwitchStatusResponse): HotStockRecommendSwitchStatusResponse.Data {
+    private fun convertor(response: BaseResponse<HotStockRecommendSwitchStatusResponse.Data>): HotStockRecommendSwitchStatusResponse.Data {
         if (!response.isStrictSuccess()) {
             throw NetRequestFailedException(response.code, response.msg)
         }

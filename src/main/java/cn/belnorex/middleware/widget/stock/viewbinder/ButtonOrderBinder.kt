@@ -20,14 +20,14 @@ class ButtonOrderBinder : ItemViewBinder<ActionItem, ButtonOrderBinder.ViewHolde
         holder.textView.setOnClickListener { item.clickAction(holder.itemView.context) }
 
         // The button is enabled only when both flags are true.
-        holder.textView.isEnabled = item.isEnable && item.isExtraEnable
+        holder.textView.isEnabled = item.enable && item.extraEnable
         holder.textView.setBackgroundResource(item.backgroundRes)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(
             inflater.inflate(
-                R.layout.item_button_order,
+                R.layout.middleware_button_order_item,
                 parent,
                 false
             )
@@ -38,7 +38,7 @@ class ButtonOrderBinder : ItemViewBinder<ActionItem, ButtonOrderBinder.ViewHolde
         val textView: TextView
 
         constructor(itemView: View) : super(itemView) {
-            textView = itemView.findViewById(R.id.tv_order)
+            textView = itemView.findViewById(R.id.tv_order_button)
         }
     }
 }

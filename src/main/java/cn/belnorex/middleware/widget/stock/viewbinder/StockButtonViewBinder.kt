@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.base.extension.loadUrl
 import com.drakeet.multitype.ItemViewBinder
-import model.StockButtonItem
+import cn.belnorex.stock.model.StockButtonModel as StockButtonItem
 import res.R
 import app.margin.RouteNavigator
 
@@ -27,7 +27,7 @@ class StockButtonViewBinder : ItemViewBinder<StockButtonItem, StockButtonViewBin
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(
             inflater.inflate(
-                R.layout.item_stock_button,
+                R.layout.middleware_item_button_layout,
                 parent,
                 false
             )
@@ -38,7 +38,7 @@ class StockButtonViewBinder : ItemViewBinder<StockButtonItem, StockButtonViewBin
      * Views are looked up once when the holder is created and then reused across binds.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_name)
-        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
+        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_nav_title)
+        val iconView: ImageView = itemView.findViewById(R.id.iv_nav_icon)
     }
 }
