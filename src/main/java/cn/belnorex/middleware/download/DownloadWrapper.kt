@@ -56,14 +56,14 @@ object DownloadWrapper {
             actionProgress ?: return
             when {
                 done -> {
-                    actionProgress.onResult(1.0)
+                    actionProgress.call(1.0)
                 }
                 contentLength <= 0 -> {
-                    actionProgress.onResult(0.0)
+                    actionProgress.call(0.0)
                 }
                 else -> {
                     val progress = bytesRead.toDouble() / contentLength
-                    actionProgress.onResult(progress)
+                    actionProgress.call(progress)
                 }
             }
         }
@@ -91,7 +91,7 @@ object DownloadWrapper {
         override fun apply(responseBody: ResponseBody): File {
             // extra is passed as the IV and data as the key. Both must be non-null for the file to
             // be encrypted.
-            return saveDownload(responseBody, fileAccess.filePath, fileAccess.extra, fileAccess.data)
+            return saveDownload(responseBody, fileAccess.localPath, fileAccess.extra, fileAccess.data)
         }
     }
 
@@ -184,8 +184,8 @@ object DownloadWrapper {
         downloadListener: ProgressListener?,
         cacheControl: String
     ): z_2<File> {
-        Logs.verbose("baseUrl:%s %n fileUrl:%s %n FilePath:%s", baseUrl, fileAccess.fileUrl, fileAccess.filePath)
-        return fetchResponseBody(baseUrl, fileAccess.fileUrl, requestType, downloadListener, cacheControl)
+        Logs.verbose("baseUrl:%s %n fileUrl:%s %n FilePath:%s", baseUrl, fileAccess.url, fileAccess.localPath)
+        return fetchResponseBody(baseUrl, fileAccess.url, requestType, downloadListener, cacheControl)
             .map(ResponseToFileMapper(fileAccess))
     }
 
@@ -196,7 +196,7 @@ object DownloadWrapper {
         transportEncrypt: Boolean = false,
         cacheControl: String = "false"
     ): z_2<File> {
-        // fileAccess.fileUrl goes to the @Url parameter, which Retrofit resolves against this
+        // fileAccess.url goes to the @Url parameter, which Retrofit resolves against this
         // base. An absolute URL replaces the base entirely.
         val baseUrl = "http://127.0.0.1"
         // transportEncrypt selects requestType 1; otherwise 0 is used.

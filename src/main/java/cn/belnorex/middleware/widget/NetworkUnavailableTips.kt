@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.margin.RouteNavigator
 import app.monitor.NetworkMonitor
 import app.resources.ResourceIds2
@@ -23,13 +23,13 @@ class NetworkUnavailableTips @JvmOverloads constructor(
      */
     init {
         heightData.value = height
-        if (!NetworkMonitor.isUsable()) {
+        if (!NetworkMonitor.isUsable) {
             showTips()
         }
         // Posted because the lifecycle owner is looked up on the attached view tree; if none is
         // found, network changes are never observed.
         post {
-            ViewTreeLifecycleOwner.get(this)?.let { owner ->
+            findViewTreeLifecycleOwner()?.let { owner ->
                 observeNetwork(owner)
             }
         }
@@ -64,7 +64,7 @@ class NetworkUnavailableTips @JvmOverloads constructor(
 
     private fun observeNetwork(owner: LifecycleOwner) {
         NetworkMonitor.observeNetworkState().observe(owner, Observer {
-            if (NetworkMonitor.isUsable()) {
+            if (NetworkMonitor.isUsable) {
                 removeAllViews()
             } else {
                 showTips()

@@ -69,12 +69,12 @@ class BidAskHandicapAdapter(
         // 设置双击监听和单击监听（震动反馈）
         val container = holder.getView<DoubleTapVibratorLinearLayout>(ResourceIds.llContainer)
         // Double-tap detection is active only when a double-tap action was supplied.
-        container.setEnableGesture(doubleTapAction != null)
-        container.setOnDoubleTapListener(object : DoubleTapVibratorLinearLayout.OnDoubleTapListener {
+        container.enableGesture = doubleTapAction != null
+        container.onDoubleTapListener = object : DoubleTapVibratorLinearLayout.OnDoubleTapListener {
             override fun onDoubleTapped() {
                 doubleTapAction?.invoke(item)
             }
-        })
+        }
         // 单击触发震动
         container.setOnClickListener {
             // 直接触发震动反馈
@@ -183,7 +183,7 @@ class BidAskHandicapAdapter(
                 DrawableIds.levelBackgroundGreen
             }
             val colorResId = if (level == 1) {
-                StockColorHelper.getDownTextColorRes()
+                StockColorHelper.getChangeTextColorRes(-1)
             } else {
                 StockColorHelper.getDownPriceColorRes()
             }
@@ -198,7 +198,7 @@ class BidAskHandicapAdapter(
                 DrawableIds.levelBackgroundRed
             }
             val colorResId = if (level == 1) {
-                StockColorHelper.getUpTextColorRes()
+                StockColorHelper.getChangeTextColorRes(1)
             } else {
                 StockColorHelper.getUpPriceColorRes()
             }

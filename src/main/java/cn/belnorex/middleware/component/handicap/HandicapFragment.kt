@@ -20,7 +20,7 @@ import cn.belnorex.middleware.manager.ColorManager
 import com.drakeet.multitype.MultiTypeAdapter
 import entity.HandicapLevelItem
 import entity.HandicapModel
-import page.PageParam
+import listener.DataListener
 
 /**
  * Shows the buy and sell bar, the summary prices and a two-column grid of levels.
@@ -57,14 +57,14 @@ class HandicapFragment : BaseNormalFragment() {
         // so both sides stay visible at any progress.
         requireView().findViewById<ProgressBar>(R.id.pbBuyProgress).apply {
             progressDrawable = GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f)
+                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f).toFloat()
                 setColor(ColorManager.getRiseFallColor(requireContext(), 1))
             }
         }
 
         requireView().findViewById<ProgressBar>(R.id.pbBuyProgress).apply {
             background = GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f)
+                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f).toFloat()
                 setColor(ColorManager.getRiseFallColor(requireContext(), -1))
             }
         }
@@ -73,14 +73,14 @@ class HandicapFragment : BaseNormalFragment() {
         // one flat bar whatever the progress. It is only shown when there is no sell volume.
         requireView().findViewById<ProgressBar>(R.id.pbSellProgress).apply {
             progressDrawable = GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f)
+                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f).toFloat()
                 setColor(ThemeColors.getPlaceholderColor(requireContext()))
             }
         }
 
         requireView().findViewById<ProgressBar>(R.id.pbSellProgress).apply {
             background = GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f)
+                cornerRadius = DensityUtils.dp2px(this@HandicapFragment.context, 10f).toFloat()
                 setColor(ThemeColors.getPlaceholderColor(requireContext()))
             }
         }
@@ -131,7 +131,7 @@ class HandicapFragment : BaseNormalFragment() {
     /**
      * Call only after onViewCreated. Before that, reading the lateinit view model throws.
      */
-    override fun getPageParams(): Map<String, PageParam> {
+    fun getModels(): Map<String, DataListener> {
         return mutableMapOf("StockHandicapViewModel" to stockHandicapViewModel)
     }
 }

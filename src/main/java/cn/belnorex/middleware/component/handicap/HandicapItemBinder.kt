@@ -37,10 +37,10 @@ class HandicapItemBinder : ItemViewBinder<HandicapLevelItem, HandicapItemBinder.
             // Set on every bind because rows are recycled. A row reused from an item with a
             // double-tap action would otherwise keep the gesture.
             if (item.doubleTapAction == null) {
-                setEnableGesture(false)
+                enableGesture = false
             } else {
-                setEnableGesture(true)
-                setOnDoubleTapListener(DoubleTapListener(item))
+                enableGesture = true
+                onDoubleTapListener = DoubleTapListener(item)
             }
 
             item.clickAction?.let { clickAction ->
@@ -69,7 +69,7 @@ class HandicapItemBinder : ItemViewBinder<HandicapLevelItem, HandicapItemBinder.
 
     class DoubleTapListener(private val item: HandicapLevelItem) :
         DoubleTapVibratorLinearLayout.OnDoubleTapListener {
-        override fun onDoubleTap() {
+        override fun onDoubleTapped() {
             item.doubleTapAction?.invoke()
         }
 

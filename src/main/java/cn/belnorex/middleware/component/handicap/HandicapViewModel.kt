@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 
 import cn.belnorex.logger.Logs
 
-import quote.HandicapModel
+import entity.HandicapModel
 
 import listener.DataListener
 

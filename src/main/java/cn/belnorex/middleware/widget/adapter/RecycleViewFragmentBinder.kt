@@ -31,18 +31,18 @@ internal class RecycleViewFragmentBinder(
         return ViewHolder(fragmentManager, itemFragment, inflater.inflate(R.layout.view_fragment_container, parent, false))
     }
 
-    override fun i(holder: ViewHolder) {
-        super.i(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.showFragment()
     }
 
-    override fun j(holder: ViewHolder) {
-        super.j(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.restoreFragment()
     }
 
     /**
-     * A row's fragment is keyed by the tag from bindTag, shown in i and removed in j.
+     * A row's fragment is keyed by the tag from bindTag, shown when the row attaches to the window and removed when it detaches.
      */
     internal class ViewHolder(
             private val fragmentManager: FragmentManager,
@@ -102,7 +102,7 @@ internal class RecycleViewFragmentBinder(
         fun restoreFragment() {
             val tag = this.tag
             if (tag != null) {
-                removeFragmentByTag(fragmentManager, fragmentContainer.id, makeFragmentTag(fragmentContainer.id, tag))
+                fragmentManager.removeFragmentByTag(fragmentContainer.id, makeFragmentTag(fragmentContainer.id, tag))
             }
         }
     }

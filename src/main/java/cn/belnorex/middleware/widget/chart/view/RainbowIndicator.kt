@@ -128,14 +128,14 @@ class RainbowIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun applySkin() {
         // Re-resolves each stored color resource through the skin lookup so a skin change takes
         // effect on the next draw.
-        labelColor = ContextCompat.getColor(context, SkinCompatResources.g(context, labelColorRes))
-        scaleColor = ContextCompat.getColor(context, SkinCompatResources.g(context, scaleColorRes))
-        pointerColor = ContextCompat.getColor(context, SkinCompatResources.g(context, pointerColorRes))
+        labelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, labelColorRes))
+        scaleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, scaleColorRes))
+        pointerColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, pointerColorRes))
         indicatorColor = ContextCompat.getColor(
             context,
-            SkinCompatResources.g(context, indicatorColorRes)
+            SkinCompatResources.getTargetResId(context, indicatorColorRes)
         )
-        titleColor = ContextCompat.getColor(context, SkinCompatResources.g(context, titleColorRes))
+        titleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, titleColorRes))
         invalidate()
     }
 
@@ -328,12 +328,12 @@ class RainbowIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
         pointerColorRes = a.getResourceId(StyleableIds.RainbowIndicator_pointerColor, ColorIds.defaultPointerColor)
         indicatorColorRes = a.getResourceId(StyleableIds.RainbowIndicator_indicatorColor, ColorIds.defaultIndicatorColor)
         titleColorRes = a.getResourceId(StyleableIds.RainbowIndicator_titleColor, ColorIds.defaultTextColor)
-        labelColor = ContextCompat.getColor(context, SkinCompatResources.g(context, labelColorRes))
-        scaleColor = ContextCompat.getColor(context, SkinCompatResources.g(context, scaleColorRes))
-        pointerColor = ContextCompat.getColor(context, SkinCompatResources.g(context, pointerColorRes))
+        labelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, labelColorRes))
+        scaleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, scaleColorRes))
+        pointerColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, pointerColorRes))
         indicatorColor =
-            ContextCompat.getColor(context, SkinCompatResources.g(context, indicatorColorRes))
-        titleColor = ContextCompat.getColor(context, SkinCompatResources.g(context, titleColorRes))
+            ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, indicatorColorRes))
+        titleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, titleColorRes))
         a.recycle()
 
         // fontMetrics is a snapshot taken at labelTextSize and is not refreshed later. Both the

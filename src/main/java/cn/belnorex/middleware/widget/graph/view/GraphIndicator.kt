@@ -176,7 +176,7 @@ class GraphIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         private val tabClickListener = tabClickListener
         private val index = index
 
-        override fun onSelect(title: String?, position: Int) {
+        override fun onSelect(title: String, position: Int) {
             titleTextView.setText(indicator.graphTypeItems.get(position).first)
             // Graph type tags are offset by 8, so popup positions 0, 1 and 2 become 8, 9 and 10,
             // the values getGraphTypeTitle maps back to titles.
@@ -262,8 +262,8 @@ class GraphIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         //选择日线/盘前/盘后下拉
         var listener = TitleClickListener(titleTextView, this, tabClickListener, index)
         var selectPopup = SelectPopup(context, hintList.toTypedArray(), defaultSelected, listener)
-        selectPopup.showAtAnchor(titleTextView, 0, 0)
-        selectPopup.indicatorGravity = Gravity.START
+        selectPopup.showAtAnchor(titleTextView, 0, 0, Gravity.START or Gravity.TOP)
+        selectPopup.setIndicatorGravity(Gravity.START)
     }
 
     fun showMinutePopup(titleTextView: TextView, tabClickListener: (View, Int) -> Unit, index: Int) {
@@ -274,7 +274,7 @@ class GraphIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         //选择图形周期
         var listener = object : SelectPopup.OnSelectListener {
-            override fun onSelect(title: String?, position: Int) {
+            override fun onSelect(title: String, position: Int) {
                 val minuteItem = getMinuteItem(position)
                 if (minuteItem != null) {
                     titleTextView.setText(minuteItem)
@@ -286,7 +286,7 @@ class GraphIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
         val selectPopup = SelectPopup(context, minuteItems, defaultSelected, listener)
-        selectPopup.showAtAnchor(titleTextView, -50, 0)
+        selectPopup.showAtAnchor(titleTextView, -50, 0, Gravity.START or Gravity.TOP)
     }
 
     fun setOnGraphIndicatorListener(listener: OnGraphIndicatorListener?) {

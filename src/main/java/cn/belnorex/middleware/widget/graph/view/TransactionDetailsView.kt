@@ -163,8 +163,8 @@ class TransactionDetailsView @JvmOverloads constructor(
         // part here.
         val hasMore = more.size >= 100
         dealList.addAll(more)
-        loadMore?.setHasMore(hasMore)
-        loadMore?.setShowLoadMore(hasMore)
+        if (hasMore) loadMore?.setLoading(false) else loadMore?.showNoMore()
+        loadMore?.setFooterVisible(hasMore)
         dealDetailContainer.removeTextView()
     }
 
@@ -199,11 +199,11 @@ class TransactionDetailsView @JvmOverloads constructor(
             loadMoreAdapter?.notifyDataSetChanged()
 
             if (dealList.isNotEmpty()) {
-                loadMoreAdapter?.setShowLoadMore(dealList.size >= 100)
+                loadMoreAdapter?.setFooterVisible(dealList.size >= 100)
             }
         } else {
             val string = context.resources.getString(StringIds.noDealData)
-            dealDetailContainer.showTextView(string, pageSize, -1)
+            dealDetailContainer.showText(string, pageSize, -1)
             this.dealList?.clear()
             multiTypeAdapter?.notifyDataSetChanged()
         }
@@ -232,7 +232,7 @@ class TransactionDetailsView @JvmOverloads constructor(
         val adapter = MultiTypeAdapter().apply {
             register(
                 InfoRow::class.java, TransactionDetailsViewBinder(
-                    itemClickListener = object : ItemClickListener {
+                    onItemClickListener = object : ItemClickListener {
                         override fun onItemClick(v: View, data: InfoRow) {
                             dealInfoListener?.onDealItemClick(v)
                         }
@@ -308,7 +308,7 @@ class TransactionDetailsView @JvmOverloads constructor(
         })
 
         // 设置加载更多监听器
-        loadMoreAdapter?.setShowLoadMore(true)
+        loadMoreAdapter?.setFooterVisible(true)
         // Type 201 stocks get no load-more listener and have load-more switched off.
         if (!StockUtils.isType201(StockUtils.parseStockType(stockType ?: ""))) {
             loadMoreAdapter?.setOnLoadMoreListener {
@@ -318,7 +318,7 @@ class TransactionDetailsView @JvmOverloads constructor(
             disableLoadMore()
         }
         val string = context.resources.getString(StringIds.noDealData)
-        dealDetailContainer.showTextView(string, pageSize, -1)
+        dealDetailContainer.showText(string, pageSize, -1)
     }
 
 
@@ -347,7 +347,7 @@ class TransactionDetailsView @JvmOverloads constructor(
     fun refreshLoadMore() {
         ensureAdapter()
         if ((multiTypeAdapter?.itemCount ?: 0) > 0) {
-            loadMoreAdapter?.reloadLoadMore()
+            loadMoreAdapter?.notifyLoadMore()
         }
     }
 
