@@ -35,8 +35,8 @@ object AccountDialogHelper {
      */
     fun showAuthorizedSetPwdDialog(context: Context) {
         val m = MiddlewareManager
-        val clientId = m.userProtocol.getClientId()
-        val clients = m.userClientProtocol.getClients(SwitchClientType.All)
+        val clientId = m.userProtocol.getCurrentClientId()
+        val clients = m.userClientProtocol.getClientsByType(SwitchClientType.All)
         val customerId = m.userProtocol.getCustomerId()
 
         // A clientId or customerId of 0 is treated as absent.
@@ -53,13 +53,13 @@ object AccountDialogHelper {
             Logs.warn("the local client has prompted, do not show authorized can set pwd dialog")
             return
         }
-        if (!m.userProtocol.isTradeAuthorized() || !m.userProtocol.canSetTradePwd()) {
+        if (!m.userProtocol.hasTradeAccount() || !m.isTradePwdNeedInitiateOrSet()) {
             return
         }
         val message = context.getString(R.string.authorized_can_set_pwd_message)
         val subMessage = context.getString(R.string.authorized_can_set_pwd_sub_message)
         DialogManager.createSingleButtonDialog(
-            context, message = message, subMessage = subMessage
+            context, alertMsg = message, button = subMessage
         ).show()
         // The flag is stored only after the dialog is shown. Every early return above leaves it
         // unset, so the check repeats next time.
@@ -71,7 +71,7 @@ object AccountDialogHelper {
      */
     fun checkShowPwdSameWithAnotherTypeClientDialog(context: Context) {
         val m = MiddlewareManager
-        val clients = m.userClientProtocol.getClients(SwitchClientType.All)
+        val clients = m.userClientProtocol.getClientsByType(SwitchClientType.All)
         val customerId = m.userProtocol.getCustomerId()
         val currentClientModel = m.userClientProtocol.getCurrentClient()
         // If clients is empty, the loop adds no bits. The current client alone sets only one bit,
@@ -83,7 +83,7 @@ object AccountDialogHelper {
             Logs.warn("the local client has prompted, do not show authorized can set pwd dialog")
             return
         }
-        if (!m.openAccountProtocol.isPwdStatusNormal()) {
+        if (!m.isTradePwdNormal()) {
             Logs.warn("client pwd status is abnormal, do not show authorized can set pwd dialog")
             return
         }
@@ -91,7 +91,7 @@ object AccountDialogHelper {
             Logs.warn("current client has prompted, do not show authorized can set pwd dialog")
             return
         }
-        m.userProtocol.canSetTradePwd()
+        m.isTradePwdNeedInitiateOrSet()
         // These are bit flags. When both are set the value is 0x0003, which is what flag or flag2
         // evaluates to.
         val flag = 0x0001
@@ -142,7 +142,7 @@ object AccountDialogHelper {
         PwdPromptManager.getInstance().setPwdAlreadySetPrompt(customerId, currentClientModel.clientId, true)
 
         // 调用回传接口
-        val uin = MiddlewareManager.userProtocol.getUin()
+        val uin = MiddlewareManager.userProtocol.getToken()
         // The server is told only when the context is a MiddlewareBaseActivity. For any other
         // context the local flag is already set, but no request is sent.
         val activity = context as? MiddlewareBaseActivity ?: return
@@ -178,11 +178,12 @@ object AccountDialogHelper {
         // The button opens openAccountUrl2 using the context handed to the callback.
         DialogManager.createTwoButtonDialog(
             context = context,
-            rightText = title,
-            contentText = subTitle,
-            leftButtonText = leftButtonText,
-            leftButtonCallBack = { ctx, _ ->
-                RouteNavigator.navigateTo(AppConfig.getInstance().openAccountUrl2, ctx)
+            title = title,
+            alertMsg = subTitle,
+            leftButton = leftButtonText,
+            rightButton = context.getString(R.string.middleware_cancel),
+            leftBtnAction = { ctx, _ ->
+                RouteNavigator.navigate(AppConfig.getInstance().openAccountUrl, ctx)
             }
         ).show()
     }
@@ -197,12 +198,12 @@ object AccountDialogHelper {
         val buttonText = context.getString(R.string.go_reset_trade_pwd)
         DialogManager.createTwoButtonDialog(
             context = context,
-            leftText = header,
-            rightText = title,
-            contentText = content,
-            leftButtonText = buttonText,
-            leftButtonCallBack = { ctx, _ ->
-                RouteNavigator.navigateTo(AppConfig.getInstance().openAccountUrl2, ctx)
+            title = header,
+            alertMsg = title + "\n" + content,
+            leftButton = buttonText,
+            rightButton = context.getString(R.string.middleware_cancel),
+            leftBtnAction = { ctx, _ ->
+                RouteNavigator.navigate(AppConfig.getInstance().openAccountUrl, ctx)
             }
         ).show()
     }

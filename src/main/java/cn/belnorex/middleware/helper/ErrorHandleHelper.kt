@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import cn.belnorex.base.component.BaseApp
-import cn.belnorex.base.extension.ClientsDialog
+import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.base.manager.AppActivityManager
 import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.data.network.exception.NetRequestFailedWithDataException
@@ -18,7 +18,8 @@ import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.ToastHelper
-import errorcode.NetworkErrorCodeSelector
+import app.errors.ErrorCodes
+import cn.belnorex.middleware.agent.LoginAgent
 import errorfilter.ErrorFilter
 
 object ErrorHandleHelper {
@@ -39,7 +40,7 @@ object ErrorHandleHelper {
             is NetRequestFailedException -> {
                 // The raw code is parsed before use; customHandler receives the parsed value, not
                 // error.code.
-                val errCode = NetworkErrorCodeSelector.parseCode(error.code)
+                val errCode = ErrorCodes.toErrorNumber(error.code)
                 val errMsg = error.message
                 // Returning true from customHandler suppresses the toast entirely.
                 if (!customHandler(errCode, errMsg)) {
@@ -55,7 +56,7 @@ object ErrorHandleHelper {
         }
     }
 
-    fun onTradeVerifyPassed(dialog: BaseTradeDialog) {
+    fun onTradeVerifyPassed(dialog: BaseTradeDialog<*, *>) {
 
     }
 
@@ -81,7 +82,7 @@ object ErrorHandleHelper {
                 otherErrorHandler()
             }
             is NetRequestFailedException -> {
-                val errCode = NetworkErrorCodeSelector.parseCode(error.code)
+                val errCode = ErrorCodes.toErrorNumber(error.code)
                 val errMsg = error.message
                 // Data is passed only for NetRequestFailedWithDataException; any other failure
                 // gives the handler null.
@@ -119,7 +120,7 @@ object ErrorHandleHelper {
                 ToastHelper.showRedToastRes(context, R.string.error_fallback_no_msg)
             }
             is NetRequestFailedException -> {
-                val errCode = NetworkErrorCodeSelector.parseCode(error.code)
+                val errCode = ErrorCodes.toErrorNumber(error.code)
                 val errMsg = error.message
                 if (!customHandler(errCode, errMsg)) {
                     ToastHelper.showRedToast(context, getErrorMessageWithCode(context, errCode))
@@ -131,13 +132,13 @@ object ErrorHandleHelper {
         }
     }
 
-    fun handleTradeDialogError(dialog: BaseTradeDialog, isCancel: Boolean?, exception: Throwable) {
+    fun handleTradeDialogError(dialog: BaseTradeDialog<*, *>, isCancel: Boolean?, exception: Throwable) {
         // The dialog and isCancel are ignored; the application context is used because the dialog
         // may already be gone.
         handleErrorToast(BaseApp.getContext(), exception)
     }
 
-    fun onTradeVerifyCancelled(dialog: BaseTradeDialog) {
+    fun onTradeVerifyCancelled(dialog: BaseTradeDialog<*, *>) {
 
     }
 
@@ -146,7 +147,7 @@ object ErrorHandleHelper {
         // A filtered error counts as handled, so no toast or dialog is shown for it.
         if (ErrorFilter.intercept(error)) return true
         if (error is NetRequestFailedException) {
-            val errCode = NetworkErrorCodeSelector.parseCode(error.code)
+            val errCode = ErrorCodes.toErrorNumber(error.code)
             // Every listed code returns true, even when no alive activity exists and nothing is
             // shown.
             when (errCode) {
@@ -159,79 +160,79 @@ object ErrorHandleHelper {
                     ToastHelper.showRedToast(context, context.getString(R.string.error_fallback_no_msg))
                 }
                 401 -> {
-                    MiddlewareManager.userProtocol.logout("")
+                    MiddlewareManager.userProtocol.logout()
                 }
                 2406 -> {
                     // Dialogs need a live activity; without one this code is dropped silently.
-                    val projectActivity = AppActivityManager.lazyInstance.latestAliveActivity
+                    val projectActivity = AppActivityManager.default.latestAliveActivity()
 
                     if (projectActivity != null) {
                         val msg = if (TextUtils.isEmpty(error.msg)) {
-                            ClientsDialog.getStringByResId(R.string.error_2406_default_msg)
+                            getStringValue(R.string.error_2406_default_msg)
                         } else {
                             error.msg!!
                         }
                         DialogManager.createTwoButtonDialog(
                             projectActivity,
                             alertMsg = msg,
-                            leftButton = ClientsDialog.getStringByResId(R.string.retry),
-                            rightButton = ClientsDialog.getStringByResId(R.string.relogin),
+                            leftButton = getStringValue(R.string.retry),
+                            rightButton = getStringValue(R.string.relogin),
                             leftBtnAction = { _, _ ->
                                 val intent_tryagain = Intent("password_tryagain")
                                 BaseApp.getContext().sendBroadcast(intent_tryagain)
 
                             },
                             confirmAction = { _, _ ->
-                                Navigator.toLogin()
+                                LoginAgent.startLogin()
                             }
                         ).show()
                     }
                 }
                 2405 -> {
-                    val projectActivity = AppActivityManager.lazyInstance.latestAliveActivity
+                    val projectActivity = AppActivityManager.default.latestAliveActivity()
                     if (projectActivity != null) {
                         val msg = if (!TextUtils.isEmpty(error.msg)) {
                             error.msg!!
                         } else {
-                            ClientsDialog.getStringByResId(R.string.error_2405_default_msg)
+                            getStringValue(R.string.error_2405_default_msg)
                         }
                         DialogManager.createTwoButtonDialog(
                             projectActivity,
                             alertMsg = msg,
-                            leftButton = ClientsDialog.getStringByResId(R.string.middleware_cancel),
-                            rightButton = ClientsDialog.getStringByResId(R.string.go_to_login),
+                            leftButton = getStringValue(R.string.middleware_cancel),
+                            rightButton = getStringValue(R.string.go_to_login),
                             leftBtnAction = { _, _ ->
-                                Navigator.toLogin()
+                                LoginAgent.startLogin()
                             }
                         ).show()
                     }
                 }
                 2401 -> {
-                    val projectActivity = AppActivityManager.lazyInstance.latestAliveActivity
+                    val projectActivity = AppActivityManager.default.latestAliveActivity()
 
                     // A FragmentActivity is required for supportFragmentManager; other activity
                     // types show nothing.
                     if (projectActivity != null && projectActivity is FragmentActivity) {
-                        BaseTradeDialog.showTradeDialog(
+                        BaseTradeDialog.showVerifyTrade(
                             projectActivity.supportFragmentManager, VerifyTradeModel(VerifyTradeDialogDisplayInfo(
-                                ClientsDialog.getStringByResId(R.string.validate_when_missing_token),
-                                ClientsDialog.getStringByResId(R.string.trade_operations),
-                                ClientsDialog.getStringByResId(R.string.trade_not_available),
-                                ClientsDialog.getStringByResId(R.string.we_understand)
+                                getStringValue(R.string.validate_when_missing_token),
+                                getStringValue(R.string.trade_operations),
+                                getStringValue(R.string.trade_not_available),
+                                getStringValue(R.string.we_understand)
                             ), true),
-                            this::onTradeVerifyCancelled,
                             this::onTradeVerifyPassed,
+                            this::onTradeVerifyCancelled,
                             this::handleTradeDialogError
                         )
                     }
                 }
                 6000 -> {
-                    val projectActivity = AppActivityManager.lazyInstance.latestAliveActivity
+                    val projectActivity = AppActivityManager.default.latestAliveActivity()
                     if (projectActivity != null) {
                         val content = if (TextUtils.isEmpty(error.msg)) {
                             // The message falls back in order: server text, then the maintenance
                             // message, then a generic string.
-                            NotificationPopupHelper.getMaintenanceMessage(context) ?: context.getString(R.string.system_upgrading_retry_later)
+                            NotificationPopupHelper.getMaintenanceTimeText(context) ?: context.getString(R.string.system_upgrading_retry_later)
                         } else {
                             error.msg!!
                         }
@@ -239,14 +240,14 @@ object ErrorHandleHelper {
                     }
                 }
                 5401 -> {
-                    val projectActivity = AppActivityManager.lazyInstance.latestAliveActivity
+                    val projectActivity = AppActivityManager.default.latestAliveActivity()
                     if (projectActivity != null) {
                         // This dialog cannot be dismissed by tapping it or touching outside, and
                         // its button action does nothing.
                         DialogManager.createSingleButtonDialog(
                             projectActivity,
                             "",
-                            ClientsDialog.getStringByResId(R.string.login_credential_expired),
+                            getStringValue(R.string.login_credential_expired),
                             "",
                             confirmAction = { _, _ -> },
                             confirmToClose = false,
@@ -256,7 +257,8 @@ object ErrorHandleHelper {
                         ).show()
                     }
                 }
-                else -> return NetworkErrorCodeSelector.handle(errCode)
+                // Any other code is left to the caller.
+                else -> return false
             }
             return true
         }

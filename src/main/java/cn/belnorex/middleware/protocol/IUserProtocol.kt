@@ -262,6 +262,11 @@ interface IUserProtocol : IProvider {
     fun isReviewing(clientId: Int): Boolean = getClientUpgradeStatus(clientId) in 1 until 200
 
     /**
+     * 客户号
+     */
+    fun getCustomerId(): Int
+
+    /**
      * 获取账户状态
      */
     suspend fun fetchClientStatus(clientId: Int): Int

@@ -286,7 +286,7 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.getCurrentClientStatus()
     }
 
-    fun getCustomerId(): Int {
+    override fun getCustomerId(): Int {
         return UserManager.getCustomerId2()
     }
 

@@ -25,7 +25,7 @@ import cn.belnorex.ui.core.roundview.RoundTextView
 
 import dialogs.DialogView
 
-import display.WindowHelper
+import platform.WindowInsetsHelper
 
 /**
  * Asks for the login password and hands it to the optional listener.
@@ -136,7 +136,7 @@ class VerifyLoginPwdDialog(
         bindViews()
         bindListeners()
         dialog?.window?.let {
-            WindowHelper.getInstance().setup(it)
+            WindowInsetsHelper.setupDialogWindow(it, 0)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -19,7 +19,7 @@ class StockButtonViewBinder : ItemViewBinder<StockButtonItem, StockButtonViewBin
 
     override fun onBindViewHolder(holder: ViewHolder, item: StockButtonItem) {
         holder.titleView.text = item.title
-        holder.iconView.loadUrl(item.icon, R.drawable.ic_stock_button_default)
+        holder.iconView.loadUrl(item.icon.orEmpty(), R.drawable.ic_stock_button_default)
         // The whole row handles the click, with the route taken from the item bound last.
         holder.itemView.setOnClickListener { RouteNavigator.navigate(item.route) }
     }
