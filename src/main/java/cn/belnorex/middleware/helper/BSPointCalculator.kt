@@ -197,14 +197,14 @@ object BSPointCalculator {
                 MiddlewareManager.tradeProtocol.formatTradePrice(symbol, avgSell.toString())
             }
             val extraData = TradeBSPointInfoResp.ExtraData(
-                assetsID = assetsID,
-                stockTypeId = stockType,
-                from = from,
-                to = to,
+                assetId = assetsID,
+                stockType = stockType,
+                startDate = from,
+                endDate = to,
                 bsPointType = type,
-                count = count,
-                buy = buy,
-                sell = sell,
+                ordersSize = count,
+                buyAmount = buy,
+                sellAmount = sell,
                 avgBuyPrice = avgBuyPrice,
                 avgSellPrice = avgSellPrice
             )
@@ -226,13 +226,13 @@ object BSPointCalculator {
                 MiddlewareManager.tradeProtocol.formatTradePrice(symbol, avgBuy.toString())
             }
             val extraData = TradeBSPointInfoResp.ExtraData(
-                assetsID = assetsID,
-                stockTypeId = stockType,
-                from = from,
-                to = to,
+                assetId = assetsID,
+                stockType = stockType,
+                startDate = from,
+                endDate = to,
                 bsPointType = type,
-                count = count,
-                buy = buy,
+                ordersSize = count,
+                buyAmount = buy,
                 sell = null,
                 avgBuyPrice = avgBuyPrice,
                 avgSellPrice = null
@@ -255,14 +255,14 @@ object BSPointCalculator {
                 MiddlewareManager.tradeProtocol.formatTradePrice(symbol, avgSell.toString())
             }
             val extraData = TradeBSPointInfoResp.ExtraData(
-                assetsID = assetsID,
-                stockTypeId = stockType,
-                from = from,
-                to = to,
+                assetId = assetsID,
+                stockType = stockType,
+                startDate = from,
+                endDate = to,
                 bsPointType = type,
-                count = count,
+                ordersSize = count,
                 buy = null,
-                sell = sell,
+                sellAmount = sell,
                 avgBuyPrice = null,
                 avgSellPrice = avgSellPrice
             )

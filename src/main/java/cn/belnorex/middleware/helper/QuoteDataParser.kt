@@ -63,7 +63,7 @@ object QuoteDataParser {
         val bidRate: Float = try {
             val volumeSum = bidVolume.toFloat() + askVolume.toFloat()
             if (volumeSum > 0) {
-                NumberParser.roundToFloat(bidVolume.toFloat() / volumeSum * 100F, 2)
+                NumberParser.roundToFloat((bidVolume.toFloat() / volumeSum * 100F).toDouble(), 2)
             } else {
                 isComputeError = true
                 0F
@@ -97,11 +97,11 @@ object QuoteDataParser {
             for (i in 0..4) {
                 // 买盘
                 val bidPrice = NumberParser.parseBigDecimal(list.get(i))
-                // priceCompare is -1, 0 or 1 relative to the previous close. An unparsable price
+                // colorType is -1, 0 or 1 relative to the previous close. An unparsable price
                 // gives 0, the same as unchanged.
                 val bidSide = bidPrice?.compareTo(bd1) ?: 0
                 queueList.add(
-                    BidAskQueue(list.get(i), list.get(i + 5), 0, priceCompare = bidSide)
+                    BidAskQueue(list.get(i), list.get(i + 5), 0, colorType = bidSide)
                 )
                 
                 // 卖盘
@@ -110,7 +110,7 @@ object QuoteDataParser {
                 // Side 0 is bid and 1 is ask, and entries alternate bid, ask per level. A failure
                 // midway leaves the levels added so far.
                 queueList.add(
-                    BidAskQueue(list.get(i + 10), list.get(i + 15), 1, priceCompare = askSide)
+                    BidAskQueue(list.get(i + 10), list.get(i + 15), 1, colorType = askSide)
                 )
             }
         } catch (e: Exception) {
@@ -145,7 +145,7 @@ object QuoteDataParser {
         val bidRate: Float = try {
             val volumeSum = bidVolume.toFloat() + askVolume.toFloat()
             if (volumeSum > 0) {
-                NumberParser.roundToFloat(bidVolume.toFloat() / volumeSum * 100F, 2)
+                NumberParser.roundToFloat((bidVolume.toFloat() / volumeSum * 100F).toDouble(), 2)
             } else {
                 isComputeError = true
                 0F
@@ -177,14 +177,14 @@ object QuoteDataParser {
                 val bidPrice = NumberParser.parseBigDecimal(list.get(i))
                 val bidSide = bidPrice?.compareTo(bd1) ?: 0
                 queueList.add(
-                    BidAskQueue(list.get(i), list.get(i + 10), 0, priceCompare = bidSide)
+                    BidAskQueue(list.get(i), list.get(i + 10), 0, colorType = bidSide)
                 )
 
                 //卖盘
                 val askPrice = NumberParser.parseBigDecimal(list.get(i + 20))
                 val askSide = askPrice?.compareTo(bd1) ?: 0
                 queueList.add(
-                    BidAskQueue(list.get(i + 20), list.get(i + 30), 1, priceCompare = askSide)
+                    BidAskQueue(list.get(i + 20), list.get(i + 30), 1, colorType = askSide)
                 )
             }
         } catch (e: Exception) {
@@ -228,7 +228,7 @@ object QuoteDataParser {
             if (volumeSum > 0) {
                 //买盘占比
                 bidRate = NumberParser.roundToFloat(
-                    bidVolume.toFloat() / volumeSum * 100F, 2
+                    (bidVolume.toFloat() / volumeSum * 100F).toDouble(), 2
                 )
             } else {
                 bidRate = 0F
@@ -259,14 +259,14 @@ object QuoteDataParser {
             val bidPrice = NumberParser.parseBigDecimal(list.get(0))
             val bidSide = bidPrice?.compareTo(preCloseBd) ?: 0
             queueList.add(
-                BidAskQueue(list.get(0), list.get(1), 0, priceCompare = bidSide)
+                BidAskQueue(list.get(0), list.get(1), 0, colorType = bidSide)
             )
 
             // 解析卖一序列
             val askPrice = NumberParser.parseBigDecimal(list.get(2))
             val askSide = askPrice?.compareTo(preCloseBd) ?: 0
             queueList.add(
-                BidAskQueue(list.get(2), list.get(3), 1, priceCompare = askSide)
+                BidAskQueue(list.get(2), list.get(3), 1, colorType = askSide)
             )
         } catch (e: Exception) {
             // 解析异常时返回已构建的队列
@@ -296,7 +296,7 @@ object QuoteDataParser {
             val bidSide = bidVolume.toFloat()
             val askSide = askVolume.toFloat()
             if (bidSide + askSide > 0.0) {
-                bidRate = NumberParser.roundToFloat(bidVolume.toFloat() / (bidSide + askSide) * 100.0f, 2)
+                bidRate = NumberParser.roundToFloat((bidVolume.toFloat() / (bidSide + askSide) * 100.0f).toDouble(), 2)
             } else {
                 bidRate = 0.0f
                 askRate = 0.0f
@@ -323,7 +323,7 @@ object QuoteDataParser {
                     splitLine.get(7),
                     bidVolume,
                     0,
-                    priceCompare = NumberParser.parseBigDecimal(splitLine.get(7))?.compareTo(bd1) ?: 0
+                    colorType = NumberParser.parseBigDecimal(splitLine.get(7))?.compareTo(bd1) ?: 0
                 )
             )
             quoteQueues.add(
@@ -331,7 +331,7 @@ object QuoteDataParser {
                     splitLine.get(9),
                     askVolume,
                     1,
-                    priceCompare = NumberParser.parseBigDecimal(splitLine.get(9))?.compareTo(bd1) ?: 0
+                    colorType = NumberParser.parseBigDecimal(splitLine.get(9))?.compareTo(bd1) ?: 0
                 )
             )
         } catch (e: Exception) {

@@ -2,13 +2,14 @@ package cn.belnorex.middleware.widget.frame
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import frame.Frame
 import java.util.Collections
 
 /**
  * Only the primary page's Frame is resumed; setPrimaryItem pauses the previous one.
  */
-internal open class FramePagerAdapter(frameList: List<Frame>) : PagerAdapterWrapper() {
+internal open class FramePagerAdapter(frameList: List<Frame>) : PagerAdapter() {
 
     /**
      * 当前主项的position

@@ -24,7 +24,7 @@ import chart.BsPoint
 import chart.SecurityInfo
 
 import cn.belnorex.base.utils.LocaleUtils
-import cn.belnorex.base.utils.normalizeDateString
+import app.util.DateUtils
 import cn.belnorex.data.network.zeropocket.response.trade.TradeBSPointInfoResp
 import cn.belnorex.graph.constant.BSPointType
 import cn.belnorex.graph.entity.KLineEntity
@@ -42,7 +42,6 @@ import cn.belnorex.utils.android.ScreenUtils
 
 import com.drakeet.multitype.MultiTypeAdapter
 
-import datetime.reformatDate
 
 /**
  * Floating detail panel for a chart point. It fills a full-width popup shown just above the anchor
@@ -113,7 +112,7 @@ class GraphMarkerView(val context: Context) {
             }
         }
         val background = GradientDrawable().apply {
-            val radiusSize = ScreenUtils.dpToPx(10f)
+            val radiusSize = ScreenUtils.dpToPx(10f).toFloat()
             // The pairs run top-left, top-right, bottom-right, bottom-left, so only the top
             // corners are rounded by 10dp.
             cornerRadii = floatArrayOf(radiusSize, radiusSize, radiusSize, radiusSize, 0f, 0f, 0f, 0f)
@@ -237,7 +236,7 @@ class GraphMarkerView(val context: Context) {
                 detailView.findViewById<View>(R.id.ll_quoted_detail)?.visibility = View.GONE
                 detailView.findViewById<TextView>(R.id.tv_date)?.let {
                     // A non-numeric date falls back to the time string.
-                    it.text = data.date.toLongOrNull()?.normalizeDateString("MM/dd HH:mm") ?: data.time
+                    it.text = data.date.toLongOrNull()?.let { DateUtils.formatTimestamp(it, "MM/dd HH:mm", null) } ?: data.time
                 }
                 bindBsPoint(bsPoint, spreadValue)
                 items.clear()
@@ -260,8 +259,8 @@ class GraphMarkerView(val context: Context) {
                     // An 8-character date is shown as a full day, a 14-character one as month, day
                     // and time. Other lengths are shown unchanged.
                     when (it.length) {
-                        8 -> reformatDate(it, "yyyyMMdd", "yyyy/MM/dd", "")
-                        14 -> reformatDate(it, "yyyyMMddHHmmss", "MM/dd HH:mm", "")
+                        8 -> DateUtils.reformatDate(it, "yyyyMMdd", "yyyy/MM/dd", "")
+                        14 -> DateUtils.reformatDate(it, "yyyyMMddHHmmss", "MM/dd HH:mm", "")
                         else -> it
                     }
                 }

@@ -681,6 +681,13 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     companion object {
+        /** The rows of the marker's quoted detail (ll_quoted_detail), in the order of its items. */
+        val graphTypes = listOf(
+            cn.belnorex.middleware.R.id.quoted_detail_item_0,
+            cn.belnorex.middleware.R.id.quoted_detail_item_1,
+            cn.belnorex.middleware.R.id.quoted_detail_item_2
+        )
+
         private val INDICATOR_TAB_IDS = intArrayOf(
             ViewIds.indicatorTabStart,
             ViewIds.indicatorTabMiddle,
