@@ -233,7 +233,7 @@ object BSPointCalculator {
                 bsPointType = type,
                 ordersSize = count,
                 buyAmount = buy,
-                sell = null,
+                sellAmount = null,
                 avgBuyPrice = avgBuyPrice,
                 avgSellPrice = null
             )
@@ -261,7 +261,7 @@ object BSPointCalculator {
                 endDate = to,
                 bsPointType = type,
                 ordersSize = count,
-                buy = null,
+                buyAmount = null,
                 sellAmount = sell,
                 avgBuyPrice = null,
                 avgSellPrice = avgSellPrice

@@ -69,7 +69,7 @@ abstract class MultiDirectionalRecyclerAdapter<T>(
     open val extraLayoutRes: Int
         get() = 0
 
-    override fun createPlaceholderViewHolder(
+    override fun onCreatePlaceholderHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
@@ -126,10 +126,10 @@ abstract class MultiDirectionalRecyclerAdapter<T>(
         private val adapter: MultiDirectionalRecyclerAdapter<T>
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            val holder = holder as MultiDirectionalViewHolder<*>
+            val holder = holder as MultiDirectionalRecyclerAdapter<*>.MultiDirectionalViewHolder<*>
             val absolutePosition = holder.absoluteAdapterPosition
             val listPosition = holder.bindingAdapterPosition
-            val dataPosition = adapter.toDataPosition(listPosition)
+            val dataPosition = adapter.getAdjustedPosition(listPosition)
             val data = adapter.getItem(dataPosition)
             adapter.onItemClick(absolutePosition, listPosition, dataPosition, data, holder.itemView)
         }
@@ -141,18 +141,18 @@ abstract class MultiDirectionalRecyclerAdapter<T>(
      */
     override fun bindClickListener(viewHolder: RecyclerView.ViewHolder) {
         super.bindClickListener(viewHolder)
-        (viewHolder as MultiDirectionalViewHolder<*>).linkageHorizontalScrollView.getChildAt(0).setOnClickListener(
+        (viewHolder as MultiDirectionalRecyclerAdapter<*>.MultiDirectionalViewHolder<*>).linkageHorizontalScrollView.getChildAt(0).setOnClickListener(
             ClickListener(viewHolder, adapter = this)
         )
     }
 
     override fun bindLongClickListener(viewHolder: RecyclerView.ViewHolder) {
         super.bindLongClickListener(viewHolder)
-        (viewHolder as MultiDirectionalViewHolder<*>).linkageHorizontalScrollView.getChildAt(0).setOnLongClickListener { view ->
-            val holder = viewHolder as MultiDirectionalViewHolder<*>
+        (viewHolder as MultiDirectionalRecyclerAdapter<*>.MultiDirectionalViewHolder<*>).linkageHorizontalScrollView.getChildAt(0).setOnLongClickListener { view ->
+            val holder = viewHolder as MultiDirectionalRecyclerAdapter<*>.MultiDirectionalViewHolder<*>
             val absolutePosition = holder.absoluteAdapterPosition
             val listPosition = holder.bindingAdapterPosition
-            val dataPosition = toDataPosition(listPosition)
+            val dataPosition = getAdjustedPosition(listPosition)
             val data = getItem(dataPosition)
             onItemLongClick(absolutePosition, listPosition, dataPosition, data, holder.itemView)
             // Returning true consumes the long press, so no click follows it.
@@ -174,7 +174,7 @@ abstract class MultiDirectionalRecyclerAdapter<T>(
         val linkageHorizontalScrollView: LinkageHorizontalScrollView,
         needClick: Boolean,
         needLongClick: Boolean
-    ) : BaseListAdapter.ListItemViewHolder<T>(itemView, needClick, needLongClick),
+    ) : BaseListAdapter.ListItemViewHolder<T>(itemView!!, needClick, needLongClick),
         BaseListAdapter.ViewHolderLifecycle {
 
         @CallSuper
