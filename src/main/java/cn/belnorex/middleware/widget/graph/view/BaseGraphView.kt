@@ -33,7 +33,7 @@ abstract class BaseGraphView<T> constructor(context: Context, attrs: AttributeSe
     /**
      * 设置绘图数据集合
      */
-    abstract fun setGraphDataList(dataList: List<T>, candleType: Int? = null)
+    abstract fun setGraphDataList(dataList: List<T>?, candleType: Int? = null)
 
     /**
      * 获取 RichFrameLayout 控件
@@ -45,7 +45,7 @@ abstract class BaseGraphView<T> constructor(context: Context, attrs: AttributeSe
     /**
      * 设置点击监听
      */
-    abstract fun setGraphClickListener(listener: View.OnClickListener)
+    abstract fun setGraphClickListener(listener: View.OnClickListener?)
 
     /**
      * 设置主题模式

@@ -518,9 +518,9 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     private fun setupListeners() {
         binding.graphIndicator.setupTabs(isSpecialMarket)
-        candleGraphView?.setOnGraphViewListener(this)
-        fiveDayGraphView?.setOnGraphViewListener(this)
-        timeGraphView?.setOnGraphViewListener(this)
+        candleGraphView?.onGraphViewListener = this
+        fiveDayGraphView?.onGraphViewListener = this
+        timeGraphView?.onGraphViewListener = this
         updateThemes()
         // rightSwitch
         binding.tvRightSwitch.setOnClickListener { v: View? ->

@@ -181,9 +181,9 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
         // usMarket is still false here because no security is set yet; setSecurityInfo sets up the
         // tabs again for US markets.
         binding.graphIndicator.setupTabs(usMarket)
-        oneDayGraph?.setOnGraphViewListener(this)
-        fiveDayGraph?.setOnGraphViewListener(this)
-        kLineGraph?.setOnGraphViewListener(this)
+        oneDayGraph?.onGraphViewListener = this
+        fiveDayGraph?.onGraphViewListener = this
+        kLineGraph?.onGraphViewListener = this
 
         // Writes the stored value back to the settings and sets the icon to match.
         updateOneOrTwoIcon(IndicatorSettings.getInstance().isDoubleScreen)
