@@ -100,4 +100,8 @@ object MarketHelper {
 
     /** US stocks, which always get the quote and option tabs. */
     fun supportsDerivatives(stockType: String?): Boolean = AssetUtils.isType120Or140(AssetUtils.parseStockType(stockType))
+
+    /** The change colour key of a compare value (-1, 0, 1): the value itself, 0 when absent. */
+    @JvmStatic
+    fun getChangeColor(compare: Int?): Int = compare ?: 0
 }

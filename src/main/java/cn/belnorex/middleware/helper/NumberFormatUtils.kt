@@ -1309,4 +1309,8 @@ object NumberFormatUtils {
 
     fun formatUnitsDecimal(context: Context, value: Double?, isEnglish: Boolean, isFormatDecimal: Boolean): String =
         formatLocalizedUnitsDecimal(context, value, isEnglish, isFormatDecimal, 2)
+
+    /** A large number with its localized unit (万/亿 or K/M/B); a non-number gives "--". */
+    fun formatLargeValue(context: Context, value: Any?, isEnglish: Boolean): String =
+        formatUnitsString(context, value?.toString(), isEnglish)
 }

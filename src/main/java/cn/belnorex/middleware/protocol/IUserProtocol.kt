@@ -262,6 +262,11 @@ interface IUserProtocol : IProvider {
     fun isReviewing(clientId: Int): Boolean = getClientUpgradeStatus(clientId) in 1 until 200
 
     /**
+     * 衍生品签署状态 ("1" 已开通); UserProtocolImpl gives it through getClientAccountId
+     */
+    fun getDerivativeStatus(clientId: Int): String = getClientAccountId(clientId)
+
+    /**
      * 客户号
      */
     fun getCustomerId(): Int

@@ -26,7 +26,7 @@ abstract class BaseGraphView<T> constructor(context: Context, attrs: AttributeSe
      * Overrides must call super so securityBasicInfo stays set.
      */
     @CallSuper
-    open fun setSecurityInfo(info: SecurityInfo) {
+    open fun setSecurityInfo(info: SecurityInfo?) {
         this.securityBasicInfo = info
     }
 
@@ -40,7 +40,7 @@ abstract class BaseGraphView<T> constructor(context: Context, attrs: AttributeSe
      */
     abstract fun getRichFrameLayout(): RichFrameLayout?
 
-    abstract fun setDoubleClickListener(listener: View.OnClickListener)
+    abstract fun setDoubleClickListener(listener: View.OnClickListener?)
 
     /**
      * 设置点击监听

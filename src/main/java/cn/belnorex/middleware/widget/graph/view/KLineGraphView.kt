@@ -45,7 +45,7 @@ class KLineGraphView @JvmOverloads constructor(
         chartView.updateLayout()
     }
 
-    override fun setSecurityInfo(info: SecurityInfo) {
+    override fun setSecurityInfo(info: SecurityInfo?) {
         super.setSecurityInfo(info)
         chartView.setSecurityInfo(info)
     }
@@ -79,7 +79,7 @@ class KLineGraphView @JvmOverloads constructor(
 
     override fun getRichFrameLayout(): RichFrameLayout = richFrameLayout
 
-    override fun setDoubleClickListener(listener: View.OnClickListener) {
+    override fun setDoubleClickListener(listener: View.OnClickListener?) {
         chartView.setDoubleClickListener(listener)
     }
 

@@ -97,9 +97,8 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             graphContainer.addView(candleGraphView)
             graphIndicator.setOnGraphIndicatorListener(object :
                 GraphIndicator.OnGraphIndicatorListener {
-                override fun getGraphType(): Int {
-                    return currentGraphType
-                }
+                override val graphType: Int
+                    get() = currentGraphType
 
                 override fun isMinuteBarSupported(): Boolean {
                     return StockUtils.isType201(
@@ -135,19 +134,17 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             setupListeners()
 
             markerView = GraphMarkerView(context).apply {
-                setListener(object : GraphMarkerView.Callback {
-                    override fun getPointType(): Int {
-                        return currentGraphType
-                    }
+                setCallback(object : GraphMarkerView.Callback {
+                    override val pointType: Int
+                        get() = currentGraphType
 
                     override fun onAction() {
                         val view = getCurrentGraphView()
                         view?.clearData()
                     }
 
-                    override fun getAnchorView(): View {
-                        return binding.vMark
-                    }
+                    override val anchorView: View
+                        get() = binding.vMark
                 })
             }
         }
@@ -378,11 +375,11 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     /**
      * 点击图形的回调
      */
-    override fun onGraphTouched(rect: SuperRect, px: Float, value: Any?) {
+    override fun onGraphTouched(rect: SuperRect?, px: Float, value: Any?) {
         markerView?.bindData(value, securityInfo, spreadValue)
     }
 
-    override fun onSkinChanged() {
+    override fun applySkin() {
         updateThemes()
     }
 

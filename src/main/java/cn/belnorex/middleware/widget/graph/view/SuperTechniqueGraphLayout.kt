@@ -116,7 +116,7 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
 
         // k线分时切换
         binding.graphIndicator.setOnGraphIndicatorListener(object : GraphIndicator.OnGraphIndicatorListener {
-            override fun getGraphType(): Int = currentGraphType
+            override val graphType: Int get() = currentGraphType
             override fun isMinuteBarSupported(): Boolean = AssetUtils.isType201(AssetUtils.parseStockType(securityInfo.securityType))
             override fun onGraphTypeChanged(graphType: Int) {
                 // Old data is cleared before the switch so the previous type's series is not shown
@@ -358,8 +358,8 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
     }
 
 
-    override fun onGraphTouched(rect: SuperRect, currentTouchX: Float, data: Any?) {
-        onShowGridViewListener?.onShowGridView(currentGraphType, securityInfo, rect, currentTouchX, data)
+    override fun onGraphTouched(rect: SuperRect?, currentTouchX: Float, data: Any?) {
+        onShowGridViewListener?.onShowGridView(currentGraphType, securityInfo, rect ?: return, currentTouchX, data)
     }
 
     override fun applySkin() {
@@ -501,7 +501,7 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
         oneDayGraph?.setSecurityInfo(securityInfo)
         fiveDayGraph?.setSecurityInfo(securityInfo)
         kLineGraph?.setSecurityInfo(securityInfo)
-        usMarket = AssetUtils.isUSMarket(securityInfo.market ?: "")
+        usMarket = AssetUtils.isUSMarket(securityInfo.marketCode ?: "")
         if (usMarket) {
             binding.graphIndicator.setupTabs(true)
         }

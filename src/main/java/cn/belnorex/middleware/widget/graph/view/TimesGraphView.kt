@@ -76,7 +76,7 @@ class TimesGraphView @JvmOverloads constructor(
         chartView.invalidate()
     }
 
-    override fun setSecurityInfo(info: SecurityInfo) {
+    override fun setSecurityInfo(info: SecurityInfo?) {
         super.setSecurityInfo(info)
         chartView.setSecurityInfo(info)
     }
@@ -88,7 +88,7 @@ class TimesGraphView @JvmOverloads constructor(
 
     override fun getRichFrameLayout(): RichFrameLayout = richFrameLayout
 
-    override fun setDoubleClickListener(listener: View.OnClickListener) {
+    override fun setDoubleClickListener(listener: View.OnClickListener?) {
         chartView.setDoubleClickListener(listener)
     }
 
