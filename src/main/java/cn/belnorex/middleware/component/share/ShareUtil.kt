@@ -16,19 +16,19 @@ import androidx.annotation.StringRes
 import res.AppStrings
 import res.DrawableResources
 
-import shareparams.ImageShareParams
-import shareparams.IllegalShareParams
-import shareparams.MusicShareParams
-import shareparams.ShareParams
-import shareparams.VideoShareParams
-import shareparams.WebPageShareParams
+import app.share2.ImageShareContent
+import app.share2.LinkShareContent
+import app.share2.MusicShareContent
+import app.share2.ShareContent
+import app.share2.TextShareContent
+import app.share2.WebShareContent
 
-import cn.belnorex.base.utils.ImageEncoder
+import cn.belnorex.base.utils.OptimalBitmapUtils
 import cn.belnorex.middleware.helper.ThemeColors
-import cn.belnorex.middleware.helper.WatermarkHelper
+import cn.belnorex.middleware.helper.BitmapUtils
 import cn.belnorex.middleware.model.ShareContentModel
 import cn.belnorex.share.core.constant.SharePlatform
-import cn.belnorex.utils.android.permission.PermissionUtils
+import cn.belnorex.utils.android.permission.askPermissions
 
 import com.bumptech.glide.Glide
 import com.google.common.base.Optional
@@ -37,11 +37,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import themeutils.ResourceUtils
+import app.skin.compat.SkinResolver
 
 import org.json.JSONArray
 
-import weixin.WeixinConfig
+import app.trade.WechatConfig
+import share.ShareListener as SharePanelListener
 
 import java.util.Calendar
 
@@ -73,13 +74,13 @@ object ShareUtil {
         desc: String,
         context: Context,
         drawable: Optional<Drawable>,
-        shareParams: ShareParams
-    ): ShareParams {
-        shareParams.title = title
-        shareParams.desc = desc
+        shareParams: ShareContent
+    ): ShareContent {
+        shareParams.linkUrl = title
+        shareParams.shareText = desc
         // An absent drawable uses the bundled default image, so bitmap is always set.
-        shareParams.bitmap = drawable.orNull()
-            ?.let { ImageEncoder.drawableToBitmap(it) }
+        shareParams.thumbnail = drawable.orNull()
+            ?.let { OptimalBitmapUtils.drawableToBitmap(it) }
             ?: BitmapFactory.decodeResource(context.resources, DrawableResources.defaultShareThumbnail)
         return shareParams
     }
@@ -89,11 +90,11 @@ object ShareUtil {
         // SortId values are strings ("1", "2", "3"). WhatsApp carries no AppId entry.
         return mapOf(
             SharePlatform.WEIXIN_CHAT to hashMapOf<String, Any>(
-                "AppId" to WeixinConfig.appId(),
+                "AppId" to WechatConfig.getAppId(),
                 "SortId" to "1",
             ),
             SharePlatform.WEIXIN_TIMELINE to hashMapOf<String, Any>(
-                "AppId" to WeixinConfig.appId(),
+                "AppId" to WechatConfig.getAppId(),
                 "SortId" to "2",
             ),
             SharePlatform.WHATSAPP to hashMapOf<String, Any>(
@@ -119,14 +120,12 @@ object ShareUtil {
         } else {
             listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        PermissionUtils.request(
-            activity, *permissions.toTypedArray()
-        ).onResult({
+        activity.askPermissions(*permissions.toTypedArray()).observe({
             val watermarkBitmap = addWatermark(context, bitmap, isAppend)
             val platforms = getWeixinPlatforms()
-            val shareParams = ImageShareParams()
+            val shareParams = ImageShareContent()
 
-            shareParams.bitmap = watermarkBitmap
+            shareParams.thumbnail = watermarkBitmap
             // insertImage returns null when the insert fails, so imagePath may be null. The
             // current time string serves as the image title.
             shareParams.imagePath = MediaStore.Images.Media.insertImage(
@@ -139,10 +138,8 @@ object ShareUtil {
             val dialog = SharePanelDialog.create(
                 context,
                 platforms,
-                shareParams,
-                SharePanelListener(
-                    context, shareTag
-                )
+                shareParams = shareParams,
+                listener = SharePanelListener(context)
             )
             // The watermarked copy belongs to this dialog and is freed only when the dialog is
             // dismissed.
@@ -172,19 +169,17 @@ object ShareUtil {
         isAppend: Boolean,
     ) {
         val platforms = getWeixinPlatforms()
-        val shareParams = WebPageShareParams(url).apply {
-            this.title = name
-            this.desc = desc
-            this.bitmap = bitmap
+        val shareParams = LinkShareContent(url).apply {
+            this.linkUrl = name
+            this.shareText = desc
+            this.thumbnail = bitmap
         }
 
         val dialog = SharePanelDialog.create(
             context,
             platforms,
-            shareParams,
-            SharePanelListener(
-                context, if (isAppend) url else ""
-            )
+            shareParams = shareParams,
+            listener = SharePanelListener(context)
         )
         // The caller's bitmap is recycled on dismiss, so callers must not reuse it after the
         // dialog closes.
@@ -210,9 +205,9 @@ object ShareUtil {
         isAppend: Boolean
     ): Bitmap {
         val leftResource =
-            ResourceUtils.resolve(context, DrawableResources.watermarkLeft)
+            SkinResolver.resolveResId(context, DrawableResources.watermarkLeft)
         val rightResource =
-            ResourceUtils.resolve(context, DrawableResources.watermarkRight)
+            SkinResolver.resolveResId(context, DrawableResources.watermarkRight)
 
         val leftBitmap = BitmapFactory.decodeResource(
             context.resources,
@@ -224,19 +219,19 @@ object ShareUtil {
         )
 
         // parameters not passed here keep their default values
-        val watermarkBitmap = WatermarkHelper.createWatermark(
+        val watermarkBitmap = BitmapUtils.mergeSideBySide(
             context,
             leftBitmap,
             rightBitmap,
             0.7f,
             0.17f,
-            color = ThemeColors.primary(context)
+            bgColor = ThemeColors.primary(context)
         )
 
-        return WatermarkHelper.merge(sourceBitmap, watermarkBitmap, isAppend)
+        return BitmapUtils.concatVertical(sourceBitmap, watermarkBitmap, isAppend)
     }
 
-    fun createShareObservable(context: Context, shareData: ShareContentModel?): Single<ShareParams> {
+    fun createShareObservable(context: Context, shareData: ShareContentModel?): Single<ShareContent> {
         val type = shareData?.type ?: 0
 
         val url = shareData?.url ?: ""
@@ -245,7 +240,7 @@ object ShareUtil {
         val thumbnail = shareData?.thumbnail ?: ""
         // A null shareData falls through to type 0 with an empty url, so the result is a web page
         // share, never an error. Type codes map as 0 web page, 1 image, 2 music, 3 video; any
-        // other code yields IllegalShareParams.
+        // other code yields a TextShareContent.
         return Single
             .zip(
                 if (thumbnail.isNotEmpty())
@@ -257,13 +252,13 @@ object ShareUtil {
                         Optional.absent<Drawable>()
                     ),
                 when (type) {
-                    0 -> Single.just(WebPageShareParams(url))
+                    0 -> Single.just<ShareContent>(LinkShareContent(url))
                     // For images, the thumbnail string is passed as the second constructor
                     // argument as well as loaded as the preview.
-                    1 -> Single.just(ImageShareParams(null, thumbnail))
-                    2 -> Single.just(MusicShareParams(url))
-                    3 -> Single.just(VideoShareParams(url, null))
-                    else -> Single.just(IllegalShareParams())
+                    1 -> Single.just<ShareContent>(ImageShareContent(null, thumbnail))
+                    2 -> Single.just<ShareContent>(MusicShareContent(url))
+                    3 -> Single.just<ShareContent>(WebShareContent(url, null))
+                    else -> Single.just<ShareContent>(TextShareContent())
                 }
             ) { drawable: Optional<Drawable>,
                 shareParams ->
@@ -293,7 +288,6 @@ object ShareUtil {
         return when (platform) {
             SharePlatform.WEIXIN_CHAT -> DrawableResources.iconWeixinChat
             SharePlatform.WEIXIN_TIMELINE -> DrawableResources.iconWeixinTimeline
-            SharePlatform.FACEBOOK -> DrawableResources.iconFacebook
             SharePlatform.WHATSAPP -> DrawableResources.iconWhatsapp
             else -> DrawableResources.iconWhatsapp
         }
@@ -308,7 +302,6 @@ object ShareUtil {
         return when (platform) {
             SharePlatform.WEIXIN_CHAT -> AppStrings.platformWeixinChat
             SharePlatform.WEIXIN_TIMELINE -> AppStrings.platformWeixinTimeline
-            SharePlatform.FACEBOOK -> AppStrings.platformFacebook
             SharePlatform.WHATSAPP -> AppStrings.platformWhatsapp
             else -> AppStrings.platformWhatsapp
         }
@@ -321,9 +314,9 @@ object ShareUtil {
         if (platforms == null) return emptyList()
         val ret = mutableListOf<SharePlatform>()
         for (i in 0 until platforms.length()) {
-            // Non-integer entries are passed on as -1, so the result always has one entry per
-            // array element. A null array gives an empty list.
-            ret.add(SharePlatform.fromValue(platforms.optInt(i, -1)))
+            // Entries that name no platform index (non-integers read as -1) are skipped. A null
+            // array gives an empty list.
+            ret.add(SharePlatform.platformOfIndex(platforms.optInt(i, -1)) ?: continue)
         }
         return ret.toList()
     }
