@@ -267,6 +267,11 @@ interface IUserProtocol : IProvider {
     fun getDerivativeStatus(clientId: Int): String = getClientAccountId(clientId)
 
     /**
+     * 是否ESOP用户
+     */
+    fun isEsop(): Boolean
+
+    /**
      * 客户号
      */
     fun getCustomerId(): Int

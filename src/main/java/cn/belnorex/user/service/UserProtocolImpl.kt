@@ -286,6 +286,10 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.getCurrentClientStatus()
     }
 
+    override fun isEsop(): Boolean {
+        return UserManager.isEsopUser()
+    }
+
     override fun getCustomerId(): Int {
         return UserManager.getCustomerId2()
     }
