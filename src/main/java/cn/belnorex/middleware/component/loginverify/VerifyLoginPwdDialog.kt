@@ -84,11 +84,11 @@ class VerifyLoginPwdDialog(
     }
 
     private fun bindViews() {
-        rclInputLoginPasswordContent = dialog!!.findViewById(R.id.rcl_input_login_password_content)
-        etLoginPassword = dialog!!.findViewById(R.id.et_login_password)
-        ivClearLoginPassword = dialog!!.findViewById(R.id.iv_clear_login_password)
-        rtvDialogLeftBtn = dialog!!.findViewById(R.id.rtv_dialog_left_btn)
-        tvDialogRightBtn = dialog!!.findViewById(R.id.tv_dialog_right_btn)
+        rclInputLoginPasswordContent = dialog!!.findViewById(R.id.rclInputLoginPasswordContent)
+        etLoginPassword = dialog!!.findViewById(R.id.etLoginPassword)
+        ivClearLoginPassword = dialog!!.findViewById(R.id.ivClearLoginPassword)
+        rtvDialogLeftBtn = dialog!!.findViewById(R.id.rtvDialogLeftBtn)
+        tvDialogRightBtn = dialog!!.findViewById(R.id.tvDialogRightBtn)
     }
 
     private fun refreshState() { updateViews() }
@@ -119,6 +119,7 @@ class VerifyLoginPwdDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val builder = DialogView(requireContext(), R.style.VerifyLoginPwdDialogTheme, 0)
+        builder.dialog.setContentView(R.layout.middleware_dialog_verify_login_pwd)
         // Back and outside taps do not close the dialog. It closes only via the left button or a
         // confirm with a valid password.
         builder.setCancelable(false)
