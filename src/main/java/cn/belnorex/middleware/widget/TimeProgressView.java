@@ -137,7 +137,7 @@ public class TimeProgressView extends View implements Skinnable {
         this.passedDotColorRes = typedArray.getResourceId(
                 StyleableAttrs.TimeProgressView_passedDotColor, ColorRes2.passedProgress);
         // Colours are looked up through the skin's target id. The *Res ids are kept so
-        // onSkinChanged can resolve them again.
+        // applySkin can resolve them again.
         this.passedTitleColor = ContextCompat.getColor(context,
                 SkinCompatResources.Companion.getTargetResId(context, this.passedTitleColorRes));
         this.upcomingTitleColor = ContextCompat.getColor(context,
@@ -230,7 +230,7 @@ public class TimeProgressView extends View implements Skinnable {
      * 主题切换
      */
     @Override
-    public void onSkinChanged() {
+    public void applySkin() {
         // 通过找回资源文件对应的id进行主题套装替换
         Context context = this.getContext();
         // Re-resolves from the stored resource ids so the new skin's colours apply, then redraws
