@@ -25,7 +25,7 @@ class KLineGraphView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseGraphView<KLineEntity>(context, attrs, defStyleAttr) {
 
-    val richFrameLayout = RichFrameLayout(context)
+    private val frameLayout = RichFrameLayout(context)
 
     val chartView = KLineView(context)
 
@@ -35,8 +35,8 @@ class KLineGraphView @JvmOverloads constructor(
     private val pendingLoads = mutableListOf<chart.draw.LoadingCallback>()
 
     init {
-        richFrameLayout.addView(chartView, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(richFrameLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        frameLayout.addView(chartView, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(frameLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         chartView.setGraphMoveListener(RectCallback { rect, x, data -> onGraphViewListener?.onGraphTouched(rect, x, data) })
     }
 
@@ -77,7 +77,7 @@ class KLineGraphView @JvmOverloads constructor(
         setKLineDataList(dataList, candleType ?: this.candleType)
     }
 
-    override fun getRichFrameLayout(): RichFrameLayout = richFrameLayout
+    override fun getRichFrameLayout(): RichFrameLayout = frameLayout
 
     override fun setDoubleClickListener(listener: View.OnClickListener?) {
         chartView.setDoubleClickListener(listener)
@@ -93,15 +93,15 @@ class KLineGraphView @JvmOverloads constructor(
 
     override fun clearData() {
         chartView.setTechniqueDataList(emptyList())
-        richFrameLayout.removeTextView()
+        frameLayout.removeTextView()
     }
 
     /** Shows the text at the top of the chart in the given size (sp); null or "" only clears it. */
     fun setWatermark(content: String?, textSize: Int) {
         if (content.isNullOrEmpty()) {
-            richFrameLayout.removeTextView()
+            frameLayout.removeTextView()
         } else {
-            richFrameLayout.showText(content, textSize, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
+            frameLayout.showText(content, textSize, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
         }
         chartView.invalidate()
     }
@@ -109,7 +109,7 @@ class KLineGraphView @JvmOverloads constructor(
     fun setKLineWatermark(content: String?, textSize: Int) = setWatermark(content, textSize)
 
     fun refreshGraph() {
-        richFrameLayout.removeTextView()
+        frameLayout.removeTextView()
         chartView.resetRenderers()
         chartView.invalidate()
     }

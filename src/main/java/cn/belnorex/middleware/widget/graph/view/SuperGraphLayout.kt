@@ -425,17 +425,17 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val countDownView1 = View.inflate(
             context, LayoutIds.graphCountDown, null
         )
-        candleGraphView?.richFrameLayout?.addView(countDownView1)
+        candleGraphView?.getRichFrameLayout()?.addView(countDownView1)
 
         val countDownView2 = View.inflate(
             context, LayoutIds.graphCountDown, null
         )
-        fiveDayGraphView?.richFrameLayout?.addView(countDownView2)
+        fiveDayGraphView?.getRichFrameLayout()?.addView(countDownView2)
 
         val countDownView3 = View.inflate(
             context, LayoutIds.graphCountDown, null
         )
-        timeGraphView?.richFrameLayout?.addView(countDownView3)
+        timeGraphView?.getRichFrameLayout()?.addView(countDownView3)
 
         val countText1 = countDownView1.findViewById<TextView>(ViewIds.countDownText)
         val countText2 = countDownView2.findViewById<TextView>(ViewIds.countDownText)

@@ -24,7 +24,7 @@ class TimesGraphView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseGraphView<TimesEntity>(context, attrs, defStyleAttr) {
 
-    val richFrameLayout = RichFrameLayout(context)
+    private val frameLayout = RichFrameLayout(context)
 
     val chartView = TimesChartView(context)
 
@@ -41,8 +41,8 @@ class TimesGraphView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        richFrameLayout.addView(chartView, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(richFrameLayout, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        frameLayout.addView(chartView, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(frameLayout, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         chartView.setGraphMoveListener(RectCallback { rect, x, data -> onGraphViewListener?.onGraphTouched(rect, x, data) })
     }
 
@@ -86,7 +86,7 @@ class TimesGraphView @JvmOverloads constructor(
         chartView.setGraphDataList(dataList.orEmpty())
     }
 
-    override fun getRichFrameLayout(): RichFrameLayout = richFrameLayout
+    override fun getRichFrameLayout(): RichFrameLayout = frameLayout
 
     override fun setDoubleClickListener(listener: View.OnClickListener?) {
         chartView.setDoubleClickListener(listener)
@@ -103,7 +103,7 @@ class TimesGraphView @JvmOverloads constructor(
     override fun clearData() {
         isLoaded = false
         chartView.setGraphDataList(emptyList())
-        richFrameLayout.removeTextView()
+        frameLayout.removeTextView()
     }
 
     fun setHighlightScale(scale: Float) {
@@ -124,15 +124,15 @@ class TimesGraphView @JvmOverloads constructor(
     /** Shows the text at the top of the chart in the given size (sp); null or "" only clears it. */
     fun setWatermark(content: String?, textSize: Int) {
         if (content.isNullOrEmpty()) {
-            richFrameLayout.removeTextView()
+            frameLayout.removeTextView()
         } else {
-            richFrameLayout.showText(content, textSize, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
+            frameLayout.showText(content, textSize, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
         }
         chartView.invalidate()
     }
 
     fun refreshGraph() {
-        richFrameLayout.removeTextView()
+        frameLayout.removeTextView()
         chartView.refresh()
     }
 
