@@ -11,4 +11,7 @@ class BsPoint(
      * 扩展属性
      */
     val extra: Any?
-)
+) {
+    /** The buy/sell kind, under the name the chart renderers read. */
+    val type: BSPointType get() = bsPointType
+}

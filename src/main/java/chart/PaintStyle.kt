@@ -23,4 +23,20 @@ class PaintStyle constructor(
     val primaryColorBlue: Int,
     val primaryColorOrange: Int,
     val tipsTextColor: Int
-)
+) {
+
+    // The names the chart renderers (Java) read these colours by.
+    val axisTextColor: Int get() = horizontalAxisTextColor
+    val baselineColor: Int get() = dashLineColor
+    val markerLineColor: Int get() = horizontalAxisIndicatorColor
+    val textColor: Int get() = topAxisTextColor
+    val titleTextColor: Int get() = tipsTextColor
+    val primaryLineColor: Int get() = primaryColorPurple
+    val secondaryLineColor: Int get() = primaryColorBlue
+    val tertiaryLineColor: Int get() = primaryColorOrange
+    val lineWidth: Float get() = priceLineSize
+    val isShowGridLines: Boolean get() = isShowGridLine
+    val lineTheme: VolumeTheme get() = topGradientThemeModel
+    val crosshairTheme: ChartTheme2 get() = longPressDetailThemeModel
+    val bsPointStyle: BsIconSet? get() = bsPointDrawableModel
+}

@@ -10,4 +10,14 @@ class VolumeTheme constructor(
     val downGradientEndColor: Int,
     val flatGradientStartColor: Int,
     val flatGradientEndColor: Int
-)
+) {
+
+    // The names the chart renderers (Java) read these colours by: the rising set is the main
+    // line and gradient, the falling set the alternative.
+    val mainLineColor: Int get() = upGradientStartColor
+    val altLineColor: Int get() = downGradientStartColor
+    val mainGradientStart: Int get() = upGradientStartColor
+    val mainGradientEnd: Int get() = upGradientEndColor
+    val altGradientStart: Int get() = downGradientStartColor
+    val altGradientEnd: Int get() = downGradientEndColor
+}
