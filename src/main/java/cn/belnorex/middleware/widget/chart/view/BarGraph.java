@@ -724,30 +724,28 @@ public class BarGraph extends View implements Skinnable {
         triangleColorRes = a.getResourceId(StyleableAttrs.BarGraph_triangleColor, triangleColorRes);
         selectedIndicatorColorRes = a.getResourceId(StyleableAttrs.BarGraph_selectedIndicatorColor, selectedIndicatorColorRes);
         indicatorColorRes = a.getResourceId(StyleableAttrs.BarGraph_indicatorColor, indicatorColorRes);
-        SkinCompatResources.a_2 skinResources = SkinCompatResources.g;
         // Colour resources are resolved through the skin resources so that applySkin can refresh
         // them the same way.
-        baselineColor = ContextCompat.getColor(context, skinResources.g(context, baselineColorRes));
-        labelColor = ContextCompat.getColor(context, skinResources.g(context, labelColorRes));
-        selectedLabelColor = ContextCompat.getColor(context, skinResources.g(context, selectedLabelColorRes));
-        centerTextColor = ContextCompat.getColor(context, skinResources.g(context, centerTextColorRes));
-        triangleColor = ContextCompat.getColor(context, skinResources.g(context, triangleColorRes));
-        selectedIndicatorColor = ContextCompat.getColor(context, skinResources.g(context, selectedIndicatorColorRes));
-        indicatorColor = ContextCompat.getColor(context, skinResources.g(context, indicatorColorRes));
+        baselineColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, baselineColorRes));
+        labelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, labelColorRes));
+        selectedLabelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, selectedLabelColorRes));
+        centerTextColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, centerTextColorRes));
+        triangleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, triangleColorRes));
+        selectedIndicatorColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, selectedIndicatorColorRes));
+        indicatorColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, indicatorColorRes));
         a.recycle();
     }
 
     @Override
     public void applySkin() {
         Context context = getContext();
-        SkinCompatResources.a_2 skinResources = SkinCompatResources.g;
-        baselineColor = ContextCompat.getColor(context, skinResources.g(context, baselineColorRes));
-        labelColor = ContextCompat.getColor(context, skinResources.g(context, labelColorRes));
-        selectedLabelColor = ContextCompat.getColor(context, skinResources.g(context, selectedLabelColorRes));
-        centerTextColor = ContextCompat.getColor(context, skinResources.g(context, centerTextColorRes));
-        triangleColor = ContextCompat.getColor(context, skinResources.g(context, triangleColorRes));
-        selectedIndicatorColor = ContextCompat.getColor(context, skinResources.g(context, selectedIndicatorColorRes));
-        indicatorColor = ContextCompat.getColor(context, skinResources.g(context, indicatorColorRes));
+        baselineColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, baselineColorRes));
+        labelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, labelColorRes));
+        selectedLabelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, selectedLabelColorRes));
+        centerTextColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, centerTextColorRes));
+        triangleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, triangleColorRes));
+        selectedIndicatorColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, selectedIndicatorColorRes));
+        indicatorColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, indicatorColorRes));
         invalidate();
     }
 

@@ -314,16 +314,16 @@ public class MultiGraph extends View implements Skinnable {
 
         // These colours go through the skin resolver so a theme can swap them. applySkin repeats
         // the same list, and the two must be kept in step.
-        gridColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.gridColorRes));
-        emptyTextColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.emptyTextColorRes));
-        dashedColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.dashedColorRes));
-        axisLabelColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.axisLabelColorRes));
-        crosshairColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.crosshairColorRes));
-        dateBoxFill = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.dateBoxFillColorRes));
-        dateBoxStroke = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.dateBoxStrokeColorRes));
-        tooltipFill = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.tooltipFillColorRes));
-        crosshairTextColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.crosshairTextColorRes));
-        tooltipStroke = ContextCompat.getColor(context, SkinCompatResources.g.g(context, this.tooltipStrokeColorRes));
+        gridColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.gridColorRes));
+        emptyTextColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.emptyTextColorRes));
+        dashedColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.dashedColorRes));
+        axisLabelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.axisLabelColorRes));
+        crosshairColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.crosshairColorRes));
+        dateBoxFill = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.dateBoxFillColorRes));
+        dateBoxStroke = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.dateBoxStrokeColorRes));
+        tooltipFill = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.tooltipFillColorRes));
+        crosshairTextColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.crosshairTextColorRes));
+        tooltipStroke = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, this.tooltipStrokeColorRes));
 
         // These two are read straight from the resource, not through the skin resolver, and
         // applySkin does not refresh them.
@@ -855,43 +855,43 @@ public class MultiGraph extends View implements Skinnable {
     public void applySkin() {
         gridColor = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), gridColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), gridColorRes)
         );
         emptyTextColor = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), emptyTextColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), emptyTextColorRes)
         );
         dashedColor = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), dashedColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), dashedColorRes)
         );
         axisLabelColor = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), axisLabelColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), axisLabelColorRes)
         );
         crosshairColor = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), crosshairColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), crosshairColorRes)
         );
         dateBoxFill = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), dateBoxFillColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), dateBoxFillColorRes)
         );
         dateBoxStroke = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), dateBoxStrokeColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), dateBoxStrokeColorRes)
         );
         tooltipFill = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), tooltipFillColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), tooltipFillColorRes)
         );
         crosshairTextColor = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), crosshairTextColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), crosshairTextColorRes)
         );
         tooltipStroke = ContextCompat.getColor(
                 super.getContext(),
-                SkinCompatResources.g.g(super.getContext(), tooltipStrokeColorRes)
+                SkinCompatResources.getTargetResId(super.getContext(), tooltipStrokeColorRes)
         );
         invalidate();
     }

@@ -144,14 +144,14 @@ public class MultiIndicator extends View implements Skinnable {
 
         // Colors go through the skin mapping here and again in applySkin, so the resource ids must
         // be kept along with the resolved colors.
-        labelColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, labelColorRes));
-        valueColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, valueColorRes));
-        topLineColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, topLineColorRes));
-        bottomLineColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, bottomLineColorRes));
-        secondaryLabelColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, secondaryLabelColorRes));
-        secondaryValueColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, secondaryValueColorRes));
-        axisColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, axisColorRes));
-        captionColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, captionColorRes));
+        labelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, labelColorRes));
+        valueColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, valueColorRes));
+        topLineColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, topLineColorRes));
+        bottomLineColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, bottomLineColorRes));
+        secondaryLabelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, secondaryLabelColorRes));
+        secondaryValueColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, secondaryValueColorRes));
+        axisColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, axisColorRes));
+        captionColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, captionColorRes));
 
         a.recycle();
     }
@@ -637,14 +637,14 @@ public class MultiIndicator extends View implements Skinnable {
     @Override
     public void applySkin() {
         Context context = getContext();
-        labelColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, labelColorRes));
-        valueColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, valueColorRes));
-        topLineColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, topLineColorRes));
-        bottomLineColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, bottomLineColorRes));
-        secondaryLabelColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, secondaryLabelColorRes));
-        secondaryValueColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, secondaryValueColorRes));
-        axisColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, axisColorRes));
-        captionColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, captionColorRes));
+        labelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, labelColorRes));
+        valueColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, valueColorRes));
+        topLineColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, topLineColorRes));
+        bottomLineColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, bottomLineColorRes));
+        secondaryLabelColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, secondaryLabelColorRes));
+        secondaryValueColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, secondaryValueColorRes));
+        axisColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, axisColorRes));
+        captionColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, captionColorRes));
 
         invalidate();
     }

@@ -80,10 +80,10 @@ public class RainbowRing extends View implements Skinnable {
         innerColorRes = a.getResourceId(StyleableAttrs.innerColorAttr, ColorRes2.defaultInnerColorRes);
         titleColorRes = a.getResourceId(StyleableAttrs.titleColorAttr, ColorRes2.defaultColorRes);
         subtitleColorRes = a.getResourceId(StyleableAttrs.subtitleColorAttr, ColorRes2.defaultColorRes);
-        outerColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, outerColorRes));
-        innerColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, innerColorRes));
-        titleColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, titleColorRes));
-        subtitleColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, subtitleColorRes));
+        outerColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, outerColorRes));
+        innerColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, innerColorRes));
+        titleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, titleColorRes));
+        subtitleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, subtitleColorRes));
         // The ring's thickness; innerRect is inset by this amount on each side.
         ringGap = a.getDimensionPixelSize(StyleableAttrs.ringGapAttr, ScreenUtils.dpToPx(15));
         titleTextSize = a.getDimension(StyleableAttrs.titleTextSizeAttr, ScreenUtils.spToPx(11));
@@ -243,7 +243,7 @@ public class RainbowRing extends View implements Skinnable {
         }
         if (data.titleColorRes != -1) {
             subtitleColorRes = data.titleColorRes;
-            subtitleColor = ContextCompat.getColor(getContext(), SkinCompatResources.g.g(getContext(), subtitleColorRes));
+            subtitleColor = ContextCompat.getColor(getContext(), SkinCompatResources.getTargetResId(getContext(), subtitleColorRes));
         }
         if (data.subtitle != null) {
             this.subtitle = data.subtitle;
@@ -285,12 +285,12 @@ public class RainbowRing extends View implements Skinnable {
     @Override
     public void applySkin() {
         Context context = getContext();
-        outerColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, outerColorRes));
-        innerColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, innerColorRes));
-        titleColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, titleColorRes));
+        outerColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, outerColorRes));
+        innerColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, innerColorRes));
+        titleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, titleColorRes));
         // This uses subtitleColorRes, which setData may have replaced, so that choice survives a
         // skin change.
-        subtitleColor = ContextCompat.getColor(context, SkinCompatResources.g.g(context, subtitleColorRes));
+        subtitleColor = ContextCompat.getColor(context, SkinCompatResources.getTargetResId(context, subtitleColorRes));
 
         invalidate();
     }
