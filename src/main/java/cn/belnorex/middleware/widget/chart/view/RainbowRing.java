@@ -220,7 +220,7 @@ public class RainbowRing extends View implements Skinnable {
         paint.reset();
         paint.setTextSize(subtitleTextSize);
         // reset clears the typeface, so only the subtitle is bold.
-        paint.setTypeface(AppTypefaces.Companion.getBoldFont());
+        paint.setTypeface(AppTypefaces.INSTANCE.getBoldFont());
         paint.setColor(subtitleColor);
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
