@@ -129,10 +129,10 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
      */
     private fun onKLineResult(state: KLineState?) {
         state?.let {
-            if (it.isLoadMoreData) {
+            if (it.loadMoreData) {
                 onMoreKLineLoaded(it.graphType, it.right, it.listData, it.isSuccess, it.isUpdate)
             } else {
-                onKLineLoaded(it.graphType, it.right, it.listData, it.isNeedRestGraph, it.code ?: 0, it.isSuccess)
+                onKLineLoaded(it.graphType, it.right, it.listData, it.needRestGraph, it.code ?: 0, it.isSuccess)
             }
 
         }
@@ -373,7 +373,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         if (graphType == GraphHelper.normalizeGraphType(binding.sglStockGraph.currentGraphType) && right == binding.sglStockGraph.candleRight) {
             if (isSuccess) {
                 Logs.wtf("update candle graph with params: graphType = $graphType, right = $right, dataSize = ${listData?.size}, needRestGraph = $needRestGraph")
-                binding.sglStockGraph.updateGraphData(graphType, right, listData, needRestGraph)
+                binding.sglStockGraph.updateGraphData(graphType, right, listData?.toMutableList(), needRestGraph)
             } else {
                 Logs.wtf("update candle graph but failed, show error text, graphType = $graphType, errorCode = $code")
             }
@@ -441,7 +441,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
                 } else if (StockUtils.isNonTradingStatus(requireContext(), stockInfo.secuState)) {
                     // A suspended stock whose candle graph is ready is drawn normally. Other
                     // non-trading states gray the data and show the status label.
-                    if (StockUtils.isStatusSuspended(requireContext(), stockInfo.secuState ?: "") && binding.sglStockGraph.isCandleGraphReady) {
+                    if (StockUtils.isStatusSuspended(requireContext(), stockInfo.secuState ?: "") && binding.sglStockGraph.isCandleGraphReady()) {
                         binding.sglStockGraph.setGrayData(false)
                         binding.sglStockGraph.setTopLabel(graphIndex, "")
                     } else {
@@ -586,7 +586,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
             if (isUpdate) {
                 binding.sglStockGraph.mergeBsPoints(graphType, right, listData)
             } else {
-                binding.sglStockGraph.appendGraphData(graphType, right, listData)
+                binding.sglStockGraph.appendGraphData(graphType, right, listData.toMutableList())
             }
         }
         // These two calls always run, so the load-more indicator ends even when the page failed.

@@ -186,10 +186,10 @@ class LandscapeTechniqueActivity :
                         // two types reportGraphShown subscribes for that stream. Pushes whose
                         // first entry belongs to another stock, or that arrive while another graph
                         // is shown, are dropped.
-                        if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.TIMESHARING.number && binding.superTechniqueGraph.currentGraphType == 9) {
+                        if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.TIMESHARING.number && binding.superTechniqueGraph.getCurrentGraphType() == 9) {
                             presenter.onTimeSharesData(timeSharesDataWrapper)
                             return@runOnUiThread
-                        } else if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.TIMESHARING.number && binding.superTechniqueGraph.currentGraphType == -1) {
+                        } else if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.TIMESHARING.number && binding.superTechniqueGraph.getCurrentGraphType() == -1) {
                             presenter.onTimeSharesData(timeSharesDataWrapper)
                         }
                     }
@@ -213,7 +213,7 @@ class LandscapeTechniqueActivity :
                     ) {
                         // This stream is subscribed only for graph type 8, so it is forwarded only
                         // while 8 is shown.
-                        if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.BEFORE_TIMESHARING.number && binding.superTechniqueGraph.currentGraphType == 8) {
+                        if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.BEFORE_TIMESHARING.number && binding.superTechniqueGraph.getCurrentGraphType() == 8) {
                             presenter.onTimeSharesData(timeSharesDataWrapper)
                         }
                     }
@@ -237,7 +237,7 @@ class LandscapeTechniqueActivity :
                     ) {
                         // This stream is subscribed only for graph type 10, so it is forwarded
                         // only while 10 is shown.
-                        if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.AFTER_TIMESHARING.number && binding.superTechniqueGraph.currentGraphType == 10) {
+                        if (timeSharesDataWrapper.funcCode == PushPacket.FuncCode.AFTER_TIMESHARING.number && binding.superTechniqueGraph.getCurrentGraphType() == 10) {
                             presenter.onTimeSharesData(timeSharesDataWrapper)
                         }
                     }
@@ -538,7 +538,7 @@ class LandscapeTechniqueActivity :
     }
 
     override fun refreshGraphLayout() {
-        binding.superTechniqueGraph.refreshLayout()
+        binding.superTechniqueGraph.refreshAll()
     }
 
     override fun onTimesharingData(
@@ -558,7 +558,7 @@ class LandscapeTechniqueActivity :
                 )
             )
             val minutes = StockDetailHelper2.getGreyMarketMinutes(timesharingData.greyMarket)
-            binding.superTechniqueGraph.setTimeAxis(points, minutes,
+            binding.superTechniqueGraph.setHorizontalTitlesAndPoints(points, minutes,
                 StockUtils.getPointsPerDay(marketCode))
         } else if (StockUtils.isUSMarket(marketCode)) {
             val tradeTimeRange = timesharingData.tradeTimeRange
@@ -569,12 +569,12 @@ class LandscapeTechniqueActivity :
             val timeAxisResult =
                 if (tradeTimeRange != null) StockUtils.buildTradeTimeAxis(tradeTimeRange) else null
             if (timeAxisResult != null) {
-                binding.superTechniqueGraph.setTimeAxis(
+                binding.superTechniqueGraph.setHorizontalTitlesAndPoints(
                     timeAxisResult.first, timeAxisResult.second,
                     StockUtils.getPointsPerDay(marketCode)
                 )
             } else {
-                binding.superTechniqueGraph.setTimeAxis(
+                binding.superTechniqueGraph.setHorizontalTitlesAndPoints(
                     StockUtils.getTimeAxisPointsByMarket(
                         marketCode,
                         stockType,
@@ -593,7 +593,7 @@ class LandscapeTechniqueActivity :
         // Both sides are normalized before comparing, and an unparsable tab index counts as 0.
         // Data for a tab other than the one on screen is dropped, for example a response that
         // arrives after the user has switched tabs.
-        val currentShowType = ChartStyleHelper.normalizeGraphType(binding.superTechniqueGraph.currentGraphType)
+        val currentShowType = ChartStyleHelper.normalizeGraphType(binding.superTechniqueGraph.getCurrentGraphType())
         val dataType = ChartStyleHelper.normalizeGraphType(
             NumberParser.parseIntValueOrDefault(
                 timesharingData.currentGraphTabIndex,
@@ -639,7 +639,7 @@ class LandscapeTechniqueActivity :
             if (StockUtils.isStatusFive(this, secuText)) {
                 Logs.warn("landscape technique activity state is unlisted")
                 val text = StockDetailHelper2.buildListingStatusText(this, secuState, listDate)
-                binding.superTechniqueGraph.setStatusText(dataType, text)
+                binding.superTechniqueGraph.setWatermarkByGraphType(dataType, text)
             } else if (StockUtils.isNonTradingStatus(
                     this, StringUtils.nullToEmpty(
                         priceData.secuState
@@ -651,12 +651,12 @@ class LandscapeTechniqueActivity :
                     // When suspended, a graph that already holds data for this type is shown
                     // normally without a status. With no data, it is grayed and labelled with the
                     // state text. Other non-trading states leave the graph untouched.
-                    if (binding.superTechniqueGraph.hasDataFor(dataType)) {
+                    if (binding.superTechniqueGraph.isLoadedFor(dataType)) {
                         binding.superTechniqueGraph.setGrayData(false)
-                        binding.superTechniqueGraph.updateStatus(dataType, "")
+                        binding.superTechniqueGraph.setWatermarkByType(dataType, "")
                     } else {
                         binding.superTechniqueGraph.setGrayData(true)
-                        binding.superTechniqueGraph.updateStatus(
+                        binding.superTechniqueGraph.setWatermarkByType(
                             dataType,
                             StringUtils.nullToEmpty(priceData.secuState)
                         )
@@ -664,27 +664,27 @@ class LandscapeTechniqueActivity :
                 }
             } else {
                 binding.superTechniqueGraph.setGrayData(false)
-                binding.superTechniqueGraph.updateStatus(dataType, "")
+                binding.superTechniqueGraph.setWatermarkByType(dataType, "")
             }
         } else {
             // This branch covers grey-market days and quotes without price data. Only a halted
             // grey market writes listing status text, and it writes it to tabs -2 and 0.
             if (StockDetailHelper2.isGreyMarketHalted(timesharingData.greyMarket)) {
                 binding.superTechniqueGraph.setGrayData(false)
-                binding.superTechniqueGraph.updateStatus(dataType, "")
+                binding.superTechniqueGraph.setWatermarkByType(dataType, "")
                 if (StockUtils.isStatusFive(this, secuState)) {
-                    binding.superTechniqueGraph.setStatusText(
+                    binding.superTechniqueGraph.setWatermarkByGraphType(
                         -2,
                         StockDetailHelper2.buildListingStatusText(this, secuState, listDate)
                     )
-                    binding.superTechniqueGraph.setStatusText(
+                    binding.superTechniqueGraph.setWatermarkByGraphType(
                         0,
                         StockDetailHelper2.buildListingStatusText(this, secuState, listDate)
                     )
                 }
             } else {
                 binding.superTechniqueGraph.setGrayData(false)
-                binding.superTechniqueGraph.updateStatus(dataType, "")
+                binding.superTechniqueGraph.setWatermarkByType(dataType, "")
             }
         }
         // Push updates must not re-subscribe, so only the initial load opens the graph's stream.
@@ -704,23 +704,23 @@ class LandscapeTechniqueActivity :
         if (resp.isLoadMoreData) {
             if (resp.isSuccess) {
                 if (resp.isUpdate) {
-                    binding.superTechniqueGraph.replaceKLineData(
+                    binding.superTechniqueGraph.saveGraphData(
                         resp.graphType,
                         resp.right,
                         resp.listData
                     )
                 } else {
-                    binding.superTechniqueGraph.setKLineData(
+                    binding.superTechniqueGraph.saveGraphData(
                         resp.graphType,
                         resp.right,
                         resp.listData
                     )
                 }
             }
-            binding.superTechniqueGraph.hideLoading()
+            binding.superTechniqueGraph.resetAll()
             overLoadingPage?.finish()
         } else {
-            binding.superTechniqueGraph.appendKLineData(
+            binding.superTechniqueGraph.appendData(
                 resp.graphType,
                 resp.right,
                 resp.listData
@@ -739,7 +739,7 @@ class LandscapeTechniqueActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        binding.superTechniqueGraph.refreshAfterResult()
+        binding.superTechniqueGraph.resetIfNeeded()
     }
 
     override fun onBackPressed() {
@@ -779,7 +779,7 @@ class LandscapeTechniqueActivity :
      * The shown graph type is returned under "graph_type", the same key readIntentParams reads.
      */
     private fun finishWithResult() {
-        val intent = Intent().putExtra("graph_type", binding.superTechniqueGraph.currentGraphType)
+        val intent = Intent().putExtra("graph_type", binding.superTechniqueGraph.getCurrentGraphType())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -798,7 +798,7 @@ class LandscapeTechniqueActivity :
                 .build()
         )
         binding.graphMarkerView.setOnClickMarkerView {
-            binding.superTechniqueGraph.clearSelection()
+            binding.superTechniqueGraph.clearAllData()
         }
         binding.superTechniqueGraph.setOnShowGridViewListener(object :
             SuperTechniqueGraphLayout.OnShowGridViewListener {
@@ -894,17 +894,17 @@ class LandscapeTechniqueActivity :
         binding.superTechniqueGraph.setOnItemClickListener { onItemClick(this) }
         binding.superTechniqueGraph.setSettingClickListener { onSettingClick(this) }
         // The settings icon is hidden for special stock types.
-        binding.superTechniqueGraph.setShowSettingIcon(!ChartStyleHelper.isSpecialStockType(stockType))
+        binding.superTechniqueGraph.setRightSwitchVisible(!ChartStyleHelper.isSpecialStockType(stockType))
     }
 
     override fun onRefreshRequest() {
         // The old graph type is unsubscribed before graphType is overwritten. The subscription for
         // the new type follows only once its data arrives in onTimesharingData or onKlineData.
         reportGraphHidden()
-        graphType = binding.superTechniqueGraph.currentGraphType
+        graphType = binding.superTechniqueGraph.getCurrentGraphType()
         presenter.requestGraphData(
             graphType,
-            binding.superTechniqueGraph.candleRight, ""
+            binding.superTechniqueGraph.getCandleRight(), ""
         )
     }
 
@@ -985,8 +985,8 @@ class LandscapeTechniqueActivity :
             // would target the new graph type and the old push stream would stay subscribed.
             Logs.warn("no cache so request data for right = $right")
             activity.reportGraphHidden()
-            val candleRight = activity.binding.superTechniqueGraph.candleRight
-            activity.graphType = activity.binding.superTechniqueGraph.currentGraphType
+            val candleRight = activity.binding.superTechniqueGraph.getCandleRight()
+            activity.graphType = activity.binding.superTechniqueGraph.getCurrentGraphType()
             activity.presenter.requestGraphData(activity.graphType, candleRight, "")
         }
 
@@ -997,11 +997,11 @@ class LandscapeTechniqueActivity :
             // The callback is kept so onKlineData can finish it. This is the only request that
             // passes the graph's startDate; the others pass an empty string.
             activity.overLoadingPage = callback
-            activity.graphType = activity.binding.superTechniqueGraph.currentGraphType
+            activity.graphType = activity.binding.superTechniqueGraph.getCurrentGraphType()
             activity.presenter.requestGraphData(
                 activity.graphType,
-                activity.binding.superTechniqueGraph.candleRight,
-                activity.binding.superTechniqueGraph.startDate
+                activity.binding.superTechniqueGraph.getCandleRight(),
+                activity.binding.superTechniqueGraph.getStartDate()
             )
         }
 
@@ -1021,7 +1021,7 @@ class LandscapeTechniqueActivity :
                     activity.stockType,
                     activity.isFuTuQuote,
                     activity.quoteData,
-                    activity.binding.superTechniqueGraph.currentData
+                    activity.binding.superTechniqueGraph.getCurrentData()
                 )
             }
         }
@@ -1033,10 +1033,10 @@ class LandscapeTechniqueActivity :
             // The same order applies here: unsubscribe the old type, then read the newly checked
             // type, then request its data.
             activity.reportGraphHidden()
-            activity.graphType = activity.binding.superTechniqueGraph.currentGraphType
+            activity.graphType = activity.binding.superTechniqueGraph.getCurrentGraphType()
             activity.presenter.requestGraphData(
                 activity.graphType,
-                activity.binding.superTechniqueGraph.candleRight,
+                activity.binding.superTechniqueGraph.getCandleRight(),
                 ""
             )
         }
