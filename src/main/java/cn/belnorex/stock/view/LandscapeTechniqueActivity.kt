@@ -701,7 +701,7 @@ class LandscapeTechniqueActivity :
         // A load-more response replaces or sets the whole series and ends both loading indicators.
         // This happens even on failure, so the spinner and the overLoading callback always finish.
         // Any other response is appended as an incremental update.
-        if (resp.isLoadMoreData) {
+        if (resp.loadMoreData) {
             if (resp.isSuccess) {
                 if (resp.isUpdate) {
                     binding.superTechniqueGraph.saveGraphData(
@@ -804,7 +804,7 @@ class LandscapeTechniqueActivity :
             SuperTechniqueGraphLayout.OnShowGridViewListener {
             override fun onShowGridView(
                 graphType: Int,
-                securityInfo: SecurityInfo?,
+                securityInfo: SecurityInfo,
                 graphRect: SuperRect,
                 touchX: Float,
                 data: Any?
@@ -812,7 +812,7 @@ class LandscapeTechniqueActivity :
                 // A null payload with touchX at 0 means the selection ended, so the marker is
                 // hidden.
                 if (data != null || touchX != 0f) {
-                    binding.graphMarkerView.updateMarker(securityInfo, data)
+                    binding.graphMarkerView.bindMarker(securityInfo, data)
                     // 触点在图表右半边时为 2，否则为 1
                     val direction = if (touchX >= graphRect.centerX()) 2 else 1
                     val constraintSet = ConstraintSet()
@@ -946,7 +946,7 @@ class LandscapeTechniqueActivity :
                 val bitmap = ScreenShotHelper.captureWindow(activity)
                 if (bitmap != null) {
                     Logs.warn("take screenshot finished, bitmap is not null, show image share dialog")
-                    ShareHelper.showBitmapShareDialog(
+                    ShareHelper.shareBitmap(
                         activity,
                         bitmap,
                         activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -964,7 +964,7 @@ class LandscapeTechniqueActivity :
                 val bitmap = ScreenShotHelper.captureWindow(activity)
                 if (bitmap != null) {
                     Logs.warn("take screenshot finished, bitmap is not null, show image share dialog")
-                    ShareHelper.showBitmapShareDialog(
+                    ShareHelper.shareBitmap(
                         activity,
                         bitmap,
                         activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) // current is landscape style

@@ -205,7 +205,7 @@ class TechniqueMarkActivity : BaseViewBindingTranslucentActivity<StockActivityTe
         if (bitmap != null) {
             Logs.warn("take screenshot finished, bitmap is not null, show image share dialog")
             // Passes whether the screen is currently landscape.
-            ShareHelper.showBitmapShareDialog(this, bitmap, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            ShareHelper.shareBitmap(this, bitmap, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         } else {
             Logs.warn("take screenshot finished, bitmap is null")
             CustomToast.showToastResource(this, R.string.stock_screenshot_failed)

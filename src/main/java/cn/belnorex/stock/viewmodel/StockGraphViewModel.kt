@@ -26,10 +26,10 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.BSPointCalculator
 import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.StockUtils
-import cn.belnorex.middleware.helper.getGraphTypeCode
-import cn.belnorex.middleware.helper.getGraphTypeSuffix
-import cn.belnorex.middleware.helper.getRightName
-import cn.belnorex.middleware.helper.isMinuteType
+import cn.belnorex.middleware.helper.ChartStyleHelper.getGraphTypeCode
+import cn.belnorex.middleware.helper.ChartStyleHelper.getGraphTypeSuffix
+import cn.belnorex.middleware.helper.ChartStyleHelper.getRightName
+import cn.belnorex.middleware.helper.ChartStyleHelper.isMinuteType
 import cn.belnorex.stock.helper.StockDetailHelper2
 import cn.belnorex.stock.helper.SubscribeHelper
 import com.elmeto.nettylib.business.netty.SubscribeIds

@@ -30,7 +30,7 @@ import cn.belnorex.skin.content.res.SkinCompatResources
 import cn.belnorex.stock.databinding.StockLayoutLandscapeMarkerViewBinding
 import cn.belnorex.utils.android.ScreenUtils
 import com.drakeet.multitype.MultiTypeAdapter
-import timeformat.DateFormatConverter
+import app.util.DateUtils as AppDateUtils
 
 /**
  * Floating marker for a landscape chart point. It shows the point's time, a row of quote items
@@ -225,9 +225,9 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
                 // An 8-digit yyyyMMdd becomes yyyy/MM/dd, and a 14-digit yyyyMMddHHmmss becomes
                 // MM/dd HH:mm. Any other length is shown unchanged.
                 if (builder.length == 8) {
-                    date = DateFormatConverter.convert(date, "yyyyMMdd", "yyyy/MM/dd", "")
+                    date = AppDateUtils.reformatDate(date, "yyyyMMdd", "yyyy/MM/dd", "").orEmpty()
                 } else if (builder.length == 14) {
-                    date = DateFormatConverter.convert(date, "yyyyMMddHHmmss", "MM/dd HH:mm", "")
+                    date = AppDateUtils.reformatDate(date, "yyyyMMddHHmmss", "MM/dd HH:mm", "").orEmpty()
                 }
 
                 binding.tvTime.text = date
@@ -255,4 +255,9 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     companion object
+
+    /** Runs [action] when the marker is tapped. */
+    fun setOnClickMarkerView(action: () -> Unit) {
+        setOnClickListener { action() }
+    }
 }
