@@ -86,9 +86,9 @@ class StockHandicapFragment
             marketCode,
             stockCode,
             stockType,
-            null,
+            "",
             StockDetailHelper2.isGreyMarketToday(viewModel.timesharingData?.greyMarket),
-            null,
+            "stock",
             queue.price,
             null
         )
@@ -116,7 +116,7 @@ class StockHandicapFragment
             // this rounded GradientDrawable, not the GradientDrawable itself.
             progressDrawable = GradientDrawable().run {
                 cornerRadius = DensityUtils
-                    .dp2px(requireContext(), 10f)
+                    .dp2px(requireContext(), 10f).toFloat()
                 setColor(
                     StockColorHelper
                         .getChangeColorInt(requireContext(), 1)
@@ -133,7 +133,7 @@ class StockHandicapFragment
 
             background = GradientDrawable().apply {
                 cornerRadius = DensityUtils
-                    .dp2px(requireContext(), 10f)
+                    .dp2px(requireContext(), 10f).toFloat()
                 setColor(
                     StockColorHelper
                         .getChangeColorInt(requireContext(), -1)

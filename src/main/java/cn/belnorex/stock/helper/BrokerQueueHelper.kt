@@ -86,12 +86,12 @@ object BrokerQueueHelper {
         // Example: buy 300 and sell 100 give 75.0 and 25.0, and buy 1 and sell 2 give 33.33 and
         // 66.67. With zero total volume the split is 0 and 100.
         val buyPercent = NumberParser.roundToFloat(if (allVolume > 0.0) {
-            (buyVolume / allVolume * 100).toFloat()
+            (buyVolume / allVolume * 100).toDouble()
         } else {
-            0.0f
+            0.0
         }, 2)
         // Taken as 100 minus the buy share, so the two always add up to 100 after rounding.
-        val sellPercent = NumberParser.roundToFloat(100 - buyPercent, 2)
+        val sellPercent = NumberParser.roundToFloat(100.0 - buyPercent, 2)
 
         return BidAskModel(
             buyPercent, sellPercent, qs

@@ -1,6 +1,8 @@
 package cn.belnorex.stock.helper
 
 import android.content.Context
+import chart.AxisLabel
+import cn.belnorex.middleware.helper.AssetUtils
 import app.stock.data.KLineState
 import app.stock.data.MinuteData
 import app.widget.model.ActionItem
@@ -71,4 +73,8 @@ object StockDetailHelper2 {
 
     /** Merges a minute-bar push into the K-line state of the chart (a new state when there is none). */
     fun updateMinuteChart(data: MinuteData, lastData: KLineState?) = MarketStockHelper.updateMinuteLine(data, lastData)
+
+    /** The time axis of a grey-market day: its start and end times (HHmmss) over [points] points. */
+    fun buildGreyMarketPoints(greyMarket: GreyMarketResponse.Data?, points: Int): Array<AxisLabel> =
+        AssetUtils.buildGreyMarketPoints(greyMarket?.startTime.orEmpty(), greyMarket?.endTime.orEmpty(), points)
 }

@@ -552,7 +552,7 @@ class LandscapeTechniqueActivity :
         // Other markets build the axis from the range when possible, else from market and stock
         // type.
         if (StockDetailHelper2.isGreyMarketToday(timesharingData.greyMarket)) {
-            val points: Array<AxisLabel> = StockDetailHelper2.getGreyMarketPoints(
+            val points: Array<AxisLabel> = StockDetailHelper2.buildGreyMarketPoints(
                 timesharingData.greyMarket, StockDetailHelper2.getGreyMarketMinutes(
                     timesharingData.greyMarket
                 )

@@ -206,11 +206,11 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
                     QuoteItemHelper.buildTimesItems(
                         context = context,
                         isEnglish = LocaleUtils.isEnglish(),
-                        entity = data,
-                        needPrePrice = false,
-                        securityType = markerInfo?.securityType ?: "",
+                        timesEntity = data,
+                        isPortrait = false,
+                        stockType = markerInfo?.securityType ?: "",
                         marketCode = markerInfo?.marketCode ?: "",
-                        innerSpanCount = 4
+                        spanSize = 4
                     )
                 )
                 adapter?.notifyDataSetChanged()
