@@ -128,14 +128,14 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             Logs.error(throwable)
             loadingLiveData.postValue(true)
         }) {
-            val request = TimesharingRequest().apply { params = TimesharingParams(id = assetId) }
+            val request = TimesharingRequest().apply { params = TimesharingParams(assetIds = assetId) }
             val response = StockRepository.getFiveDayTimesharing(request)
 
             // Start and end come from the first column of the first and last rows. Both are null
             // when data is empty or that column is not a number.
             val start = response.data?.firstOrNull()?.firstOrNull()?.toLongOrNull()
             val end = response.data?.lastOrNull()?.firstOrNull()?.toLongOrNull()
-            processGraphDataWithBSPoints(start, end, onSuccess = { bsPoints, _ ->
+            processGraphDataWithBSPoints(start, end, onUpdate = { bsPoints, _ ->
                 val data = StockDetailHelper2.buildTimesharingData(
                     graphType, assetId, response, timesharingData?.greyMarket, bsPoints, quoteData?.status.orEmpty()
                 )
@@ -157,12 +157,12 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         }
         viewModelScope.launch(CoroutineExceptionHandler { context, throwable ->
             Logs.error(throwable)
-            // On failure an entry-less state is posted. isLoadMore is true only when a page
+            // On failure an entry-less state is posted. loadMoreData is true only when a page
             // timestamp was given, so a failed page load is still reported as one.
             updateLiveData(
                 KLineState(
-                    graphType, graphPeriod, needResetGraph = needResetGraph,
-                    isPreLoadMore = false, isLoadMore = !TextUtils.isEmpty(timeMillis)
+                    graphType, graphPeriod, needRestGraph = needResetGraph,
+                    isSuccess = false, loadMoreData = !TextUtils.isEmpty(timeMillis)
                 )
             )
         }) {
@@ -193,7 +193,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
                 else -> rawEnd
             }
 
-            processGraphDataWithBSPoints(start, end, isFirstPage, onSuccess = { bsPoints, success ->
+            processGraphDataWithBSPoints(start, end, isFirstPage, onUpdate = { bsPoints, success ->
                 val entries = StockDetailHelper2.buildKLineEntities(
                     id = assetId,
                     graphType = graphType,
@@ -204,11 +204,10 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
                     isMinute = isMinuteType(graphType),
                 )
                 val hasMore = !TextUtils.isEmpty(timeMillis)
-                val noData = !success && !isFirstPage
                 updateLiveData(
                     KLineState(
                         graphType, graphPeriod, entries, needResetGraph,
-                        isPreLoadMore = true, isLoadMore = hasMore, islastPage = noData
+                        isSuccess = true, loadMoreData = hasMore
                     )
                 )
 
@@ -231,8 +230,8 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         }) {
             val request = TimesharingRequest().apply {
                 params = TimesharingParams(
-                    id = assetId,
-                    type = if (!StockUtils.isUSMarket(market)) "" else getGraphTypeSuffix(graphType)
+                    assetIds = assetId,
+                    periodType = if (!StockUtils.isUSMarket(market)) "" else getGraphTypeSuffix(graphType)
                 )
             }
             // Types 8 and 10 are the ones routed as pre/post-market timesharing.
@@ -241,7 +240,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             val start = response.data?.firstOrNull()?.firstOrNull()?.toLongOrNull()
             val end = response.data?.lastOrNull()?.firstOrNull()?.toLongOrNull()
 
-            processGraphDataWithBSPoints(start, end, onSuccess = { points, success ->
+            processGraphDataWithBSPoints(start, end, onUpdate = { points, success ->
                 val data = StockDetailHelper2.buildTimesharingData(
                     graphType, assetId, response, timesharingData?.greyMarket, points, quoteData?.status.orEmpty()
                 )
@@ -268,9 +267,9 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         }) {
             val request = TradeListRequest().apply {
                 params = TradeListParams(
-                    id = assetId,
-                    size = 100,
-                    type = getGraphTypeSuffix(graphMode),
+                    assetId = assetId,
+                    count = 100,
+                    periodType = getGraphTypeSuffix(graphMode),
                     pos = pos
                 )
             }
@@ -332,8 +331,8 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
     /**
      * Every target is paired with false.
      */
-    override val subscribeTargets: Array<Pair<SubscribeIds, Boolean>>
-        get() = arrayOf(
+    override fun getSubscribeTargets(): Array<Pair<SubscribeIds, Boolean>> =
+        arrayOf(
             SubscribeIds.TIMESHARING to false,
             SubscribeIds.AFTER_TIMESHARING to false,
             SubscribeIds.BEFORE_TIMESHARING to false,
@@ -362,15 +361,15 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         updateLiveData(
             KLineState(
                 graphMode, graphPeriod, arrayListOf(),
-                needResetGraph = false,
-                isPreLoadMore = true, isLoadMore = false
+                needRestGraph = false,
+                isSuccess = true, loadMoreData = false
             )
         )
     }
 
     override fun onQuoteData(quoteData: MKTQuotData?) {
         super.onQuoteData(quoteData)
-        quoteData?.let { updateLiveData(MarketStatusModel(usPeriod = it.usPeriod)) }
+        quoteData?.let { updateLiveData(MarketStatusModel(usMarketStatue = it.usPeriod)) }
 
         // For US markets every mode except -1 triggers a reload. Elsewhere modes 8, 9 and 10 are
         // excluded. The reload always resets the graph and starts at the first page.
