@@ -477,7 +477,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             // that fails to parse counts as 0, so with no current price any positive trade price
             // gives +1.
             val volumeColor = StockUtils.signOfFloat(
-                parseFloatOrDefault(ticker.price, 0f).compareTo(parseFloatOrDefault(currentPrice, 0f)).toFloat()
+                ticker.price.toString().parseFloatOrDefault(0f).compareTo(currentPrice.parseFloatOrDefault(0f)).toFloat()
             )
             // Type "1" gives -1, "2" gives 1, and anything else leaves 0.
             var arrow = 0
@@ -496,7 +496,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         subscribeId: Int,
         oldData: SubscribeResponseData?,
         newData: SubscribeResponseData
-    ): SubscribeResponseData? {
+    ): SubscribeResponseData {
         if (subscribeId == SubscribeIds.TRADE_TICKER.subscribeId ||
             subscribeId == SubscribeIds.AFTER_TRADE_TICKER.subscribeId ||
             subscribeId == SubscribeIds.BEFORE_TRADE_TICKER.subscribeId
