@@ -89,8 +89,8 @@ class DealDetailViewModel(application: Application) :
         val start = date + hour + (if (period == 0) "0000" else "3000")
         val end = date + hour + (if (period == 0) "2959" else "5959")
         // An unparseable string falls back to the current time rather than failing.
-        val startLong = util.DateUtils.parseDate(start, "yyyyMMddHHmmss") ?: Date()
-        val endLong = util.DateUtils.parseDate(end, "yyyyMMddHHmmss") ?: Date()
+        val startLong = app.util.DateUtils.parseDate(start, "yyyyMMddHHmmss") ?: Date()
+        val endLong = app.util.DateUtils.parseDate(end, "yyyyMMddHHmmss") ?: Date()
         return startLong.time to endLong.time
     }
 
@@ -146,7 +146,7 @@ class DealDetailViewModel(application: Application) :
                 KMTQuotParams(
                     mutableListOf(stockCode), "0|1|2|9|10|15|42|6|36|1005"
                 )
-            val repository = StockRepository.getQuote(quoteRequest)
+            val repository = StockRepository.getQuot(quoteRequest)
             quoteData = MKTQuotData(
                 repository.data[0][0], repository.data[0][1],
                 repository.data[0][2], repository.data[0][3],
@@ -179,7 +179,7 @@ class DealDetailViewModel(application: Application) :
             // Pages hold 50 trades, starting from pos.
             tradeListRequest.params = TradeListParams(assetId, 50, periodType, pos)
             val resp =
-                StockRepository.queryTradeList(tradeListRequest)
+                StockRepository.getTradeList(tradeListRequest)
             tradesLiveData.value = TradeListState(
                 StockDetailHelper2.buildDetailedTradeList(
                     resp, getReferencePrice(), marketCode

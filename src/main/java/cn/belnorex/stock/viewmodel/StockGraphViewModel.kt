@@ -129,7 +129,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             loadingLiveData.postValue(true)
         }) {
             val request = TimesharingRequest().apply { params = TimesharingParams(assetIds = assetId) }
-            val response = StockRepository.getFiveDayTimesharing(request)
+            val response = StockRepository.getFiveDay(request)
 
             // Start and end come from the first column of the first and last rows. Both are null
             // when data is empty or that column is not a number.

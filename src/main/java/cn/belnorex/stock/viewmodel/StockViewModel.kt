@@ -61,7 +61,7 @@ class StockViewModel : ViewModel() {
             val levelDeferred = async { StockRepository.getQuotLevel(NoParamsRequest()) }
             val fieldTags = PeriodFieldLists.getFieldListByStockType(stockType)
             val request = KMTQuotRequest().also { it.setParams(KMTQuotParams(mutableListOf(stockCode), fieldTags, "quotDetail")) }
-            val quoteDeferred = async { StockRepository.getQuote(request) }
+            val quoteDeferred = async { StockRepository.getQuot(request) }
             // Margin data is only fetched for Hong Kong listings. Other markets pass null on to
             // updateStockData.
             val marginDeferred = async {
@@ -134,7 +134,7 @@ class StockViewModel : ViewModel() {
             // Only this one field is requested, which is enough to read stype.
             val fieldTags = arrayOf("36")
             val req = KMTQuotRequest().also { it.setParams(KMTQuotParams(mutableListOf(assetId), joinArrayToString(fieldTags), null)) }
-            val quote = StockRepository.getQuote(req)
+            val quote = StockRepository.getQuot(req)
             // Throws when data is empty, and the handler then reports null.
             val fieldMap = StockFieldMapper.parseStock(quote.data[0], fieldTags, null)
             callBack.invoke(fieldMap.stype)
