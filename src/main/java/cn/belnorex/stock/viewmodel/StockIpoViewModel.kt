@@ -4,6 +4,7 @@ import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.belnorex.data.network.repository.MarketRepository
+import cn.belnorex.data.network.repository.queryIssueInfo
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.TimeProgressView
@@ -44,7 +45,7 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
     private fun getStockIpoInfo() {
         // 获取新股数据
         viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
-            val ipoData = MarketRepository.getNewStockDetail(assetId)
+            val ipoData = queryIssueInfo(assetId)
             val mode = graphMode
             val marketStatus = quoteData?.status ?: ""
             val ipoGraphData =
