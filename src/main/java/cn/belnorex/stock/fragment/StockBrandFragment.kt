@@ -19,7 +19,7 @@ import stockres.Strings
 
 class StockBrandFragment : StockDetailBaseChildFragment<StockFragmentBrandLayoutBinding>() {
 
-    companion object
+    companion object {}
 
     lateinit var stockCode: String
 

@@ -50,8 +50,8 @@ class DealDetailItemViewBinder(val marketCode: String) : ItemViewBinder<InfoRow,
         // 设置箭头图片
         setArrowImage(holder.arrowIcon, item.hint, item.tip, item.detailColorType)
         // 第一个位置的cell首次出现时
-        if (!holder.fullDepth && holder.layoutPosition == 0 && !item.isHighlight) {
-            item.isHighlight = true
+        if (!holder.fullDepth && holder.layoutPosition == 0 && !item.highlight) {
+            item.highlight = true
             // 增加渐变色提醒
             flashBackground(getDealColor(holder.itemView.context, item.hint, item.tip), holder.itemView)
         }
