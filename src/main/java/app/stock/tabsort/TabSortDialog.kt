@@ -31,8 +31,8 @@ class TabSortDialog (
     private val selectedAction:(Int)->Unit){
     
     val dialog: LifecycleDialog = LifecycleDialog(context, LayoutIds.dialogTabSort, -1)
-    val toolbar: CustomToolbar = dialog.findView(ViewIds.toolbar) as CustomToolbar
-    val recyclerView: RecyclerView = dialog.findView(ViewIds.recyclerView) as RecyclerView
+    val toolbar: CustomToolbar = dialog.findViewById<View>(ViewIds.toolbar) as CustomToolbar
+    val recyclerView: RecyclerView = dialog.findViewById<View>(ViewIds.recyclerView) as RecyclerView
 
     val items: MutableList<TabItem> = mutableListOf()
     val sortedTabs: MutableList<String> = mutableListOf()
@@ -40,8 +40,8 @@ class TabSortDialog (
     val adapter: MultiTypeAdapter = MultiTypeAdapter(items).apply {
         this.register(TabItem::class.java,
             TabItemViewBinder(
-                startDrag = {viewHolder -> startDrag(viewHolder)},
-                click = { index -> selectTab(index)}))
+                dragAction = {viewHolder -> startDrag(viewHolder)},
+                clickAction = { index -> selectTab(index)}))
     }
 
     /**
@@ -57,7 +57,7 @@ class TabSortDialog (
 
     // 拖拽处理
     private val touchHelper: ItemTouchHelper = ItemTouchHelper(DragItemTouchHelper(
-        sort = {
+        moveAction = {
                 from, to -> swapTab(from, to)
         }
     ))
