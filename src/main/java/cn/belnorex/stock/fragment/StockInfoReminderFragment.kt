@@ -43,7 +43,7 @@ class StockInfoReminderFragment
 
     private fun updateReminderList(data: StockRemindInfo?) {
         // Null or empty data hides the section and leaves the previous items in reminderItems.
-        if (data == null || data.items.isEmpty()) {
+        if (data == null || data.list.isEmpty()) {
             binding.flStockInfo.visibility = View.GONE
             Logs.warn("update stock info reminder layout, isVisible = ${binding.flStockInfo.visibility == View.VISIBLE}")
             return
@@ -51,7 +51,7 @@ class StockInfoReminderFragment
             binding.flStockInfo.visibility = View.VISIBLE
         }
 
-        val list = data.items.toMutableList()
+        val list = data.list.toMutableList()
         Logs.warn("update stock info reminder list, size = ${list.size}")
         // Items are ordered by type ascending via TypeComparator; a single item needs no sort.
         if (list.size > 1) {
@@ -70,7 +70,7 @@ class StockInfoReminderFragment
                     data.stockCode,
                     data.stockType,
                     data.stockName,
-                    data.isMarginFlag
+                    data.marginFlag
                 )
             } else {
                 StockReminderItem(it, data.stockMark)

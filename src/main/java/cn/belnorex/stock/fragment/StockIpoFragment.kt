@@ -23,7 +23,7 @@ class StockIpoFragment
         val stockCode = viewModel.market
         val progressItems = viewModel.progressItems
 
-        (parentFragment as? StockDetailFragment)?.setGreyMarketVisible(
+        (parentFragment as? StockDetailFragment)?.switchGreyMarketSwitch(
             stockEmptyData.fuTuGreyMarket != null &&
                     stockEmptyData.huiLiGreyMarket != null &&
                     StockDetailHelper2.isGreyMarketToday(stockEmptyData.greyMarket)
@@ -79,10 +79,10 @@ class StockIpoFragment
         }
         // These values are only forwarded; with no StockDetailFragment parent they are dropped.
         viewModel.greyMarketAvailable.observe(viewLifecycleOwner) { isAvailable ->
-            (parentFragment as? StockDetailFragment)?.setGreyMarketAvailable(isAvailable)
+            (parentFragment as? StockDetailFragment)?.removeBrokerFragment(isAvailable)
         }
         viewModel.greyMarketVisible.observe(viewLifecycleOwner) { isVisible ->
-            (parentFragment as? StockDetailFragment)?.setGreyMarketVisible(isVisible)
+            (parentFragment as? StockDetailFragment)?.switchGreyMarketSwitch(isVisible)
         }
     }
 }
