@@ -55,7 +55,7 @@ class StockQuoteFragment : StockDetailBaseChildFragment<StockFragmentStockQuoteL
      */
     private fun onStockIconClick(data: QuoteData, v: View) {
         Logs.log("on quote stock icon click, iconSize = ${data.tipsItems.size}")
-        val dialog = LifecycleDialog(requireContext(), StockLayoutIds.STOCK_TIPS_DIALOG_LAYOUT).create(true)
+        val dialog = LifecycleDialog(requireContext(), StockLayoutIds.STOCK_TIPS_DIALOG_LAYOUT).apply { setCancelable(true) }
         val tipItemAdapter = MultiTypeAdapter(data.tipsItems)
         tipItemAdapter.register(StockIconTipsItem::class.java, StockIconTipsViewBinder())
         dialog.findViewById<RecyclerView>(StockViewIds.STOCK_TIPS_RECYCLERVIEW).apply {
