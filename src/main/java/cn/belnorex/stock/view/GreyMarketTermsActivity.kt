@@ -99,19 +99,16 @@ class GreyMarketTermsActivity : BaseViewBindingTranslucentActivity<StockActivity
 
     private fun showAgreeDialog(view: View?) {
         viewModel?.let {
-            // The save runs only after the user confirms the dialog. Its result comes back through
-            // protocolResultLiveData.
-            DialogManager.createLoadingDialog(
-                this,
-                loadingActionCoroutine = { dialog ->
-                    agreeFromDialog(it, dialog)
-                }
-            )
+            // The save runs while a loading dialog shows, which closes when the save ends. Its
+            // result comes back through protocolResultLiveData.
+            DialogManager.createLoadingDialog(this).let { dialog ->
+                dialog.addJob(agreeFromDialog(it, dialog))
+            }
         }
     }
 
     /**
-     * Returns the save's Job as the dialog's onConfirm result. The dialog argument is not used.
+     * Returns the save's Job, which the loading dialog waits on. The dialog argument is not used.
      */
     private fun agreeFromDialog(vm: GreyMarketTermsViewModel, it: LifecycleDialog): Job {
         return vm.saveProtocol()

@@ -45,9 +45,7 @@ class MktCouponsViewModel : BaseStockDetailViewModel() {
             }
         }
         if (isShowLoading) {
-            DialogManager.showDialog(context, onShow = {
-                requestClaimCoupon()
-            })
+            DialogManager.createLoadingDialog(context).addJob(requestClaimCoupon())
         } else {
             requestClaimCoupon()
         }
@@ -70,7 +68,7 @@ class MktCouponsViewModel : BaseStockDetailViewModel() {
                         customType.value = 0
                     }) {
                         customType.value = GrowthRepository.getCustomType(
-                            marketOrInfo = if (isHKMarket) {
+                            marketType = if (isHKMarket) {
                                 // HK is sent as 2 and US as 1.
                                 2
                             } else {

@@ -69,10 +69,9 @@ class SignHKIDRDialog(private val activity: Activity, signSuccessCallback: () ->
         if (dialog.isShowing) {
             dialog.dismiss()
         }
-        DialogManager.createLoadingDialog(activity,
-            loadingActionCoroutine = {
-                startSigning(signSuccessCallback, it)
-            })
+        DialogManager.createLoadingDialog(activity).let {
+            it.addJob(startSigning(signSuccessCallback, it))
+        }
     }
 
     private fun onCancelClick(cancelButton: View) {
