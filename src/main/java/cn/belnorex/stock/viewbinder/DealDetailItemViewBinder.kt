@@ -118,7 +118,7 @@ class DealDetailItemViewBinder(val marketCode: String) : ItemViewBinder<InfoRow,
         return SkinColorHelper.getDividerColor(context)
     }
 
-    companion object
+    companion object {}
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tradeTimeView: TextView = itemView.findViewById(CommonViewIds.publicTvNameOne)
@@ -129,7 +129,7 @@ class DealDetailItemViewBinder(val marketCode: String) : ItemViewBinder<InfoRow,
         val gestureLayout: DoubleTapVibratorLinearLayout = itemView.findViewById(CommonViewIds.publicGestureLayout)
 
         // 列表恰好十条时，每条按父布局高度均分
-        val fullDepth: Boolean = this@DealDetailItemViewBinder.adapterItems.size == 10
+        val fullDepth: Boolean = adapter.items.size == 10
 
         fun adjustHeight(parent: ViewGroup) {
             if (fullDepth) {
