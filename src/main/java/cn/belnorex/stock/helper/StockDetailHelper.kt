@@ -11,7 +11,7 @@ import kotlin.math.abs
 import app.stock.remind.AttributedPlaceholder
 import app.stock.remind.AttributionBase
 import app.stock.remind.NumericInputItem
-import remind.RemindItem
+import app.stock.remind.StockQuoteDetail
 import app.stock.remind.RemindPriceBundle
 import app.stock.remind.SelectInputItem
 import app.stock.remind.TipsConfig
@@ -65,7 +65,7 @@ object StockDetailHelper {
     fun buildDetailItems(
         context: Context,
         marketCode: String,
-        stockItem: RemindItem,
+        stockItem: StockQuoteDetail,
         data: RemindPriceBundle?
     ): List<Any> {
         // buildSummaryMap derives switch bits from each item's index, so inserting or reordering
@@ -138,14 +138,14 @@ object StockDetailHelper {
     }
 
     @JvmStatic
-    fun createRemindItem(context: Context, marketCode: String, stockCode: String, stockName: String): RemindItem {
-        return RemindItem(
+    fun createRemindItem(context: Context, marketCode: String, stockCode: String, stockName: String): StockQuoteDetail {
+        return StockQuoteDetail(
             stockName = stockName.ifEmpty { "--" },
             stockCode = stockCode,
             marketCode = marketCode,
-            price = "--",
-            rate = "--",
-            changeColor = ColorManager.getChangeColor(context, 0)
+            lastPrice = "--",
+            changeRatio = "--",
+            textColor = ColorManager.getChangeColor(context, 0)
         )
     }
 

@@ -348,7 +348,7 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         stockCode = intent.getStringExtra("stock_code")?: ""
         stockName = intent.getStringExtra("stock_name")?: ""
         // Must come before refreshItems, which puts this item into the list.
-        stockRemindInfoItem = StockDetailHelper.createStockItem(this, marketCode, stockCode, stockName)
+        stockRemindInfoItem = StockDetailHelper.createRemindItem(this, marketCode, stockCode, stockName)
 
         notifyManager = NotificationManagerCompat.from(this)
 
