@@ -313,8 +313,8 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         viewModel.stockBasic.observe(this) { result ->
             price = NumberParser.parseFloatOrDefault(result.code, 0F)
             changePercent = result.changeRate
-            stockRemindInfoItem.lastPrice = result.code
-            stockRemindInfoItem.changeRatio = result.name
+            stockRemindInfoItem.lastPrice = result.code.orEmpty()
+            stockRemindInfoItem.changeRatio = result.name.orEmpty()
             stockRemindInfoItem.textColor = StockColorHelper.getChangeColorInt(
                 this, SpanUtils
                     .compareFloatValue(result.code, changePercent)
