@@ -32,8 +32,8 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
             }, 200)
             setOnPasswordChangedListener(object : OnPasswordChangedListener {
                 override fun onPasswordChanged(pwd: String) {
-                    // Every change is submitted. A non-null result runs behind a loading dialog, and a
-                    // null result shows nothing.
+                    // Every change is submitted. A non-null result becomes a loading dialog's
+                    // action, and a null result shows nothing.
                     viewModel.submitNewPassword(pwd)?.run {
                         DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { this })
                     }

@@ -54,8 +54,8 @@ class PasswordSetFragment : AbsPasswordSetFragment() {
             Settings2.lastClickTime = System.currentTimeMillis()
             Logs.info("on click setting btn to setting password")
             AccountCheckHelper.validatePasswordThen(requireContext(), binding.etAccountPassword.text.toString()) {
-                // The password is read again when the loading dialog runs, so it is whatever the field holds then,
-                // not only the validated text.
+                // The password is read again when the loading dialog's action runs, so it is
+                // whatever the field holds then, not only the validated text.
                 DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
                     viewModel.register(
                         account = account,

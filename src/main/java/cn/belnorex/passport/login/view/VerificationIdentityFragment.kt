@@ -161,7 +161,7 @@ class VerificationIdentityFragment : BaseViewBindingFragment<PassportFragmentVer
         view: View
     ) {
         Logs.wtf("on click confirm btn to verification identity")
-        // The request runs behind a loading dialog; dismissing the dialog cancels it.
+        // The request is the loading dialog's coroutine action.
         DialogManager.createLoadingDialog(
             fragment.requireContext(),
             loadingActionCoroutine = { dialog ->

@@ -98,7 +98,7 @@ class VerificationTradePasswordActivity :
             override fun onPasswordChanged(password: String) {
             }
 
-            // Called once every digit is entered; the request runs behind a loading dialog.
+            // Called once every digit is entered; the request is the loading dialog's coroutine action.
             override fun onInputFinish(password: String) {
                 DialogManager.createLoadingDialog(this@VerificationTradePasswordActivity,
                     loadingActionCoroutine = {
