@@ -117,6 +117,7 @@ internal class PasswordFieldBinder {
     }
 
     /** The same as the extension, for callers that pass the fragment first. */
+    @JvmName("bindPasswordViewsOf")
     fun bindPasswordViews(
         fragment: BaseNormalFragment,
         etAccountPassword: EditText,

@@ -170,6 +170,7 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
     }
 
     /** The same as the extension, for callers that pass the fragment first. */
+    @JvmName("registPhoneNumProcessOf")
     fun registPhoneNumProcess(
         fragment: BaseNormalFragment,
         llAreaCode: LinearLayout,

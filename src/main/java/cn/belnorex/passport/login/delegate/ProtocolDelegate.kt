@@ -101,9 +101,11 @@ class ProtocolDelegate {
     }
 
     /** The same as the extension, for callers that pass the fragment first. */
+    @JvmName("checkProtocolBeforeLoginOf")
     fun checkProtocolBeforeLogin(fragment: Fragment, cbProtocol: CheckBox, tvProtocol: TextView, startLogin: () -> Unit) =
         fragment.checkProtocolBeforeLogin(cbProtocol, tvProtocol, startLogin)
 
+    @JvmName("bindProtocolCheckOf")
     fun bindProtocolCheck(fragment: Fragment, cbProtocol: CheckBox, tvProtocol: TextView, checkButton: () -> Unit) =
         fragment.bindProtocolCheck(cbProtocol, tvProtocol, checkButton)
 }
