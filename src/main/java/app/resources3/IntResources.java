@@ -60,4 +60,10 @@ public final class IntResources {
     public static final int scanLayout = R.layout.scan_layout;
 
     public static final int layoutOneClickCaptchaView = R.layout.layout_one_click_captcha_view;
+
+    public static final int passport_fragment_uid_email = R.layout.passport_fragment_uid_email;
+
+    public static final int passport_fragment_verification_code = R.layout.passport_fragment_verification_code;
+
+    public static final int passport_fragment_verification_identity = R.layout.passport_fragment_verification_identity;
 }

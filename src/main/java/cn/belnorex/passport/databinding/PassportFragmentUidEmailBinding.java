@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.belnorex.ui.core.VirtualStatusBar;
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar;
 
-import resources.Layouts;
+import app.resources3.IntResources;
 import app.resources3.ViewIds;
 
 /**
@@ -130,7 +130,7 @@ public final class PassportFragmentUidEmailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here, even if attachToParent is true. With true, LayoutInflater returns
     // the parent rather than the new view, and bind would search the wrong tree.
-    View root = inflater.inflate(Layouts.passport_fragment_uid_email, parent, false);
+    View root = inflater.inflate(IntResources.passport_fragment_uid_email, parent, false);
     // Precondition: attachToParent requires a non-null parent, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {

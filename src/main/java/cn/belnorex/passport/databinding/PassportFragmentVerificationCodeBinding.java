@@ -20,7 +20,7 @@ import cn.belnorex.ui.core.customtoolbar.CustomToolbar;
 
 import com.belnorex.captcha.widget.OneClickCaptchaView;
 
-import resources.Layouts;
+import app.resources3.IntResources;
 import app.resources3.ViewIds;
 
 /**
@@ -121,7 +121,7 @@ public final class PassportFragmentVerificationCodeBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater returns the new view itself. With true it would return the
     // parent, which bind cannot use as the root.
-    View root = inflater.inflate(Layouts.passport_fragment_verification_code, parent, false);
+    View root = inflater.inflate(IntResources.passport_fragment_verification_code, parent, false);
     // Precondition: a null parent together with attachToParent set to true makes addView throw a
     // NullPointerException.
     if (attachToParent) {

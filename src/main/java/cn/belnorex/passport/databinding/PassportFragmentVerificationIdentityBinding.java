@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.belnorex.ui.core.VirtualStatusBar;
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar;
 
-import resources.Layouts;
+import app.resources3.IntResources;
 import app.resources3.ViewIds;
 
 /**
@@ -79,7 +79,7 @@ public final class PassportFragmentVerificationIdentityBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses false so the returned view is the inflated root and not the parent, which is what bind
     // expects.
-    View root = inflater.inflate(Layouts.passport_fragment_verification_identity, parent, false);
+    View root = inflater.inflate(IntResources.passport_fragment_verification_identity, parent, false);
     // Precondition: attachToParent requires a non-null parent, else addView throws a
     // NullPointerException.
     if (attachToParent) {
