@@ -194,9 +194,9 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
     fun showProtocolDialog() {
         if (MiddlewareManager.userProtocol.requiresConfirmation()) {
             // Does nothing while either protocol dialog is already open, so they never stack.
-            if (tradeDialog?.isDisplaying() == true)
+            if (tradeDialog?.isShowing == true)
                 return
-            if (mineProtocolDialog?.isDisplaying() == true)
+            if (mineProtocolDialog?.isShowing == true)
                 return
             tradeDialog = DialogManager.createCheckBoxDialog(
                 context = requireContext(),

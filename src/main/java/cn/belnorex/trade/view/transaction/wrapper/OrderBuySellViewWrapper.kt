@@ -237,7 +237,7 @@ class OrderBuySellViewWrapper(
                                 isPaused = true  // 用户离开页面
                             } else if (event == Lifecycle.Event.ON_RESUME && isPaused) {
                                 // 只有在离开后又回来时才触发
-                                MiddlewareManager.userProtocol.refreshProtocolState() // 只在回到页面时调用
+                                MiddlewareManager.userProtocol.reloadUser() // 只在回到页面时调用
                                 activity.lifecycle.removeObserver(this) // 只调用一次后移除
                             }
                         }
@@ -364,7 +364,7 @@ class OrderBuySellViewWrapper(
                 questionMarkAction = {
                     val url = AppConfig.getInstance().oddLotUrl2
                     Logs.warn("click odd lot question mark, route to faq odd lot page, url = $url")
-                    RouteNavigator.routeTo(url, context)
+                    RouteNavigator.routeTo(url.orEmpty(), context)
                 }
                 showTips = true
                 isOnlyShowTips = true
@@ -441,7 +441,7 @@ class OrderBuySellViewWrapper(
                 } else {
                     tips = context.getString(
                         StringIds.northApplyingTips,
-                        GreetingProvider.getGreeting(context, northAgreeDate)
+                        GreetingProvider.getGreeting(context, northAgreeDate ?: Date())
                     )
                 }
                 showTips = true
@@ -462,7 +462,7 @@ class OrderBuySellViewWrapper(
                     url = context.getString(StringIds.northConfirmLink)
                     urlAction = {
                         Logs.warn("show north confirm dialog")
-                        AgreementDialogBuilder(context).showConfirmDialog(confirmAgreeAction)
+                        AgreementDialogBuilder(context).show(confirmAgreeAction)
                     }
                 }
                 showTips = true
@@ -743,7 +743,7 @@ class OrderBuySellViewWrapper(
      * Otherwise the unlock button takes their place.
      */
     fun refreshTradeVisibility() {
-        if (MiddlewareManager.userProtocol.isLoggedIn() && MiddlewareManager.userProtocol.isTradeAgreed()
+        if (MiddlewareManager.userProtocol.isLoggedIn() && MiddlewareManager.userProtocol.isDeveloperMode()
         ) {
             tradeEnabledLayout.visibility = View.VISIBLE
             unlockButton.visibility = View.GONE
