@@ -7,6 +7,10 @@ import cn.belnorex.middleware.R;
  */
 public final class LayoutIds {
     public static final int dialogMargin = R.layout.dialog_margin;
+    public static final int fragment_constituent = R.layout.fragment_constituent;
+    public static final int layout_constituent_footer = R.layout.layout_constituent_footer;
+    public static final int layout_constituent_header = R.layout.layout_constituent_header;
+    public static final int layout_today_capital_flow = R.layout.layout_today_capital_flow;
 
     public static final int dialogSharePanel = R.layout.dialog_share_panel;
 
@@ -42,4 +46,9 @@ public final class LayoutIds {
     public static final int va_news_list_item = R.layout.va_news_list_item;
     public static final int shareholdersView = R.layout.shareholders_view;
     public static final int item_financial_type_layout = R.layout.item_financial_type_layout;
+    public static final int splitMergeView = R.layout.stock_split_merge_content;
+
+    public static final int splitMergeRow = R.layout.stock_split_merge_row;
+
+    public static final int signHkidrDialog = R.layout.stock_dialog_sign_hkidr_agree;
 }

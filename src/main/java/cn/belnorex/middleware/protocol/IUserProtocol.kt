@@ -148,6 +148,11 @@ interface IUserProtocol : IProvider {
     fun isHsAccountBound(): Boolean
 
     /**
+     * A股交易受限: the current client has no active HS (A-share) trading account
+     */
+    fun isAShareTradeRestricted(): Boolean = !hasActiveHsTradingAcct()
+
+    /**
      * 是否有交易账户
      */
     fun hasTradeAccount(clientId: Int = getCurrentClientId()): Boolean
@@ -240,6 +245,36 @@ interface IUserProtocol : IProvider {
      * 账户升级状态
      */
     fun getClientUpgradeStatus(clientId: Int): Int
+
+    /**
+     * 当前账户是否保证金账户: its upgrade status is in the margin range 1900..1999
+     */
+    fun isMarginAccount(): Boolean = getClientUpgradeStatus(getCurrentClientId()) in 1900..1999
+
+    /**
+     * 保证金升级中: upgrade status in [200, 1900), the range UserProtocolImpl.isClientRiskLevelInRange reads
+     */
+    fun isUpgrading(clientId: Int): Boolean = getClientUpgradeStatus(clientId) in 200 until 1900
+
+    /**
+     * 保证金申请审核中: an application (status above 0) below the upgrade range
+     */
+    fun isReviewing(clientId: Int): Boolean = getClientUpgradeStatus(clientId) in 1 until 200
+
+    /**
+     * 衍生品签署状态 ("1" 已开通); UserProtocolImpl gives it through getClientAccountId
+     */
+    fun getDerivativeStatus(clientId: Int): String = getClientAccountId(clientId)
+
+    /**
+     * 是否ESOP用户
+     */
+    fun isEsop(): Boolean
+
+    /**
+     * 客户号
+     */
+    fun getCustomerId(): Int
 
     /**
      * 获取账户状态

@@ -28,7 +28,7 @@ class ProtocolDelegate {
             )
             // The title is empty. The message comes from the same format and names as the checkbox
             // label.
-            DialogManager.createSingleButtonDialog(
+            DialogManager.createDescriptionDialog(
                 requireContext(),
                 "",
                 message,
@@ -43,8 +43,7 @@ class ProtocolDelegate {
                         dialogView
                     )
                 },
-                dismissCloseCheckBox = true,
-                messageGravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
         } else {
             // 协议已经勾选，继续
@@ -100,4 +99,11 @@ class ProtocolDelegate {
             getString(StringResourceIds.protocolSecondName)
         )
     }
+
+    /** The same as the extension, for callers that pass the fragment first. */
+    fun checkProtocolBeforeLogin(fragment: Fragment, cbProtocol: CheckBox, tvProtocol: TextView, startLogin: () -> Unit) =
+        fragment.checkProtocolBeforeLogin(cbProtocol, tvProtocol, startLogin)
+
+    fun bindProtocolCheck(fragment: Fragment, cbProtocol: CheckBox, tvProtocol: TextView, checkButton: () -> Unit) =
+        fragment.bindProtocolCheck(cbProtocol, tvProtocol, checkButton)
 }

@@ -179,7 +179,7 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
 
     private fun initHistoryHeader() {
         val recyclerView = binding.rvStockSearchHistory
-        historyHeader = inflateFromFragment(LayoutIds.historyHeader, binding.rvStockSearchHistory)
+        historyHeader = inflateFromFragment(LayoutIds.historyHeader, binding.rvStockSearchHistory)!!
         // The hot-search part of the shared header is always hidden on this screen.
         historyHotStockGroup = historyHeader.findViewById<Group>(ViewIds.hotStockGroup).apply {
             //热门搜索
@@ -245,6 +245,7 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                 is Status.Failed -> {
                     binding.flelStockResult.showFailed()
                 }
+                else -> {}
             }
         }
 
@@ -269,8 +270,8 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
         binding.flelStockResult.apply {
             val context = requireContext()
             loadingView = StatusViewBuilder.buildBackgroundView(context)
-            emptyView = StatusViewBuilder.buildFullView(context, tipResId = StringRes2.searchEmpty, imageResId = DrawableRes2.searchEmpty, )
-            failedView = StatusViewBuilder.buildErrorView(context, buttonResId = StringRes2.reload)
+            emptyView = StatusViewBuilder.buildFullView(context, desc = StringRes2.searchEmpty, iconId = DrawableRes2.searchEmpty, )
+            failedView = StatusViewBuilder.buildErrorView(context)
             //重新请求搜索
             bindReloadButton(ViewIds.reloadButton) {
                 // Reload repeats the search with the current keyword, or with an empty string if
@@ -316,10 +317,10 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                 // it only to the current group, and type 3 removes it from the current group only.
                 1 -> {
                     //添加到自选分组
-                    MiddlewareManager.getNewWatchlistProvider().addStocksToGroups(
+                    MiddlewareManager.newWatchlistProvider.addStockOrFund(
                             listOf("1", groupTabId),
                             listOf(stockModel),
-                            ignoreLimit = false
+                            isNeedToast = true
                     ) { result: Boolean ->
                         if (result) {
                             // Setting the type to 3 on success makes the next tap on this item
@@ -343,10 +344,10 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                     }
                 }
                 2 ->
-                    MiddlewareManager.getNewWatchlistProvider().addStocksToGroups(
+                    MiddlewareManager.newWatchlistProvider.addStockOrFund(
                             listOf(groupTabId),
                             listOf(stockModel),
-                            ignoreLimit = false
+                            isNeedToast = true
                     ) { result: Boolean ->
                         if (result) {
                             stockModel.watchType = 3
@@ -364,8 +365,8 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                         }
                     }
                 3 -> {
-                    MiddlewareManager.getNewWatchlistProvider()
-                            .deleteAssetFromGroup(groupTabId, stockModel.stockCode) { result: Boolean ->
+                    MiddlewareManager.newWatchlistProvider
+                            .delStockOrFund(groupTabId, stockModel.stockCode) { result: Boolean ->
                                 if (result) {
                                     if (result) {
                                         // After removal the type becomes 2, so a later add targets
