@@ -484,7 +484,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
      */
     private fun onBannerChanged(model: BannerItemModel) {
         binding.bannerView.isVisible = model.models.isNotEmpty()
-        binding.bannerView.setData(model)
+        binding.bannerView.bindItem(model)
     }
 
     private class TabSortClickListener : View.OnClickListener {
