@@ -8,7 +8,7 @@ import app.asset.model.MarketAssetModel
 import app.asset.model.MenuEntry
 import app.asset.model.TradeAssetsModel
 import resources.Drawables
-import resources.Strings
+import cn.belnorex.supery.R
 import app.margin.RouteNavigator
 
 import cn.belnorex.base.extension.getFormattedString
@@ -76,13 +76,13 @@ class TradeAggregateFundFragment : BaseAggregateChildFragment() {
             val currencyName =
                 when (it.currentCurrency) {
                     // Any other currency, including null, falls back to the HKD label.
-                    CnhMarket -> getStringValue(Strings.currencyCnh)
-                    UsdMarket -> getStringValue(Strings.currencyUsd)
-                    else -> getStringValue(Strings.currencyHkd)
+                    CnhMarket -> getStringValue(R.string.currencyCnh)
+                    UsdMarket -> getStringValue(R.string.currencyUsd)
+                    else -> getStringValue(R.string.currencyHkd)
                 }
             //1、更新标题
             binding?.layoutAggregateAssets?.tvAggregateAssetsName?.text =
-                getFormattedString(Strings.aggregateAssetsTitle, getStringValue(it.totalAssetsNameRes), currencyName)
+                getFormattedString(R.string.aggregateAssetsTitle, getStringValue(it.totalAssetsNameRes), currencyName)
             //2、更新内容
             binding?.layoutAggregateAssets?.actvTotalAggregateAssetsValue?.text =
                 if (it.assetsHideEnable) "*****" else it.totalAssetsValue

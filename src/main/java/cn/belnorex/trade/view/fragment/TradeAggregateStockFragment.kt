@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.asset.model.MenuEntry
 import app.asset.model.TradeAssetsModel
 import resources.Drawables
-import resources.Strings
+import cn.belnorex.supery.R
 import app.resources2.ViewIds
 import app.margin.RouteNavigator
 
@@ -89,12 +89,12 @@ class TradeAggregateStockFragment : BaseAggregateChildFragment() {
             //币种
             val currencyName = when (it.currentCurrency) {
                 // Any other currency, including null, shows the HKD label.
-                CnhMarket -> getStringValue(Strings.currencyCnh)
-                UsdMarket -> getStringValue(Strings.currencyUsd)
-                else -> getStringValue(Strings.currencyHkd)
+                CnhMarket -> getStringValue(R.string.currencyCnh)
+                UsdMarket -> getStringValue(R.string.currencyUsd)
+                else -> getStringValue(R.string.currencyHkd)
             }
             //1、更新标题
-            binding?.layoutAggregateAssets?.root?.findViewById<YYAutoScaleTextView>(ViewIds.aggregateAssetsName)?.text = getFormattedString(Strings.aggregateAssetsTitle, getStringValue(it.totalAssetsNameRes), currencyName)
+            binding?.layoutAggregateAssets?.root?.findViewById<YYAutoScaleTextView>(ViewIds.aggregateAssetsName)?.text = getFormattedString(R.string.aggregateAssetsTitle, getStringValue(it.totalAssetsNameRes), currencyName)
             //2、更新总金额
             binding?.layoutAggregateAssets?.root?.findViewById<YYAutoScaleTextView>(ViewIds.totalAggregateAssetsValue)?.text = if (it.assetsHideEnable) "*****" else it.totalAssetsValue
             //3、更新箭头图标

@@ -102,13 +102,13 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                 })
 
         val countExpandDragPopup = OutsideTouchPopup(requireContext()).apply {
-            gravity = Gravity.NO_GRAVITY
+            // TipPopupWindow always shows at Gravity.NO_GRAVITY, so no gravity is set here.
             // The popup is capped at 56.8% of the screen width. For example, 1080 px gives 613.44,
             // which is truncated to 613.
             val contentWidth: Float = ScreenUtils.getScreenWidth(requireContext()) * 0.568f
             Logs.debug("contentMaxWidth $contentWidth")
-            this.setMaxWidth(contentWidth.toInt())
-            dismissOnTouchOutside = true
+            this.setMaxTextWidth(contentWidth.toInt())
+            dismissOnContentTouch = true
         }
 
         orderEditViewWrapper = OrderValueEditPresenter(
@@ -200,10 +200,10 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
 
     private fun onTradeCountChanged() {
         // A count is applied only once an order model exists. Otherwise the change is ignored.
-        orderViewModel.getOrderModelLiveData().value?.let { orderEditViewWrapper.applyTradeCount(it) }
+        orderViewModel.getOrderModelLiveData().value?.let { orderEditViewWrapper.updateCountByMaxModel(it) }
     }
 
-    private fun onPropPairChanged(it: Pair<String, String>) {
+    private fun onPropPairChanged(it: Pair<Boolean, String>) {
         // postValue delivers on the main thread later. If it is posted several times before
         // dispatch, only the last pair arrives.
         orderViewModel.getPropLiveData().postValue(it)
@@ -333,7 +333,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         }
     }
 
-    private fun onSpreadChanged(it: Pair<*, *>) {
+    private fun onSpreadChanged(it: Pair<String, String>) {
         orderEditViewWrapper.onDynamicUnitChanged(it)
     }
 
@@ -468,16 +468,16 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         selectOrderProp(orderProp, true)
     }
 
-    private fun onFilterPropsChanged(list: List<Pair<String, String>>) {
+    private fun onFilterPropsChanged(list: List<String>) {
         val condPropFlag = orderViewModel.getCondPropLiveData().value?.first
-        orderConditionViewWrapper.bindConditionProps(list, condPropFlag) { onConditionPropSelected(it) }
+        orderConditionViewWrapper.showPropList(list, condPropFlag) { onConditionPropSelected(it) }
     }
 
-    private fun onBuyAssetsChanged(it: LinkedHashMap<String, Pair<String, String>>?) {
+    private fun onBuyAssetsChanged(it: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>?) {
         orderViewModel.updateBuyAssets(it)
     }
 
-    private fun onSellAssetsChanged(it: LinkedHashMap<String, Pair<String, String>>?) {
+    private fun onSellAssetsChanged(it: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>?) {
         orderViewModel.updateSellAssets(it)
     }
 
@@ -488,7 +488,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
     private fun onCryptoInfoChanged(it: CryptoInfoData?) {
         // This re-publishes the current sell assets so they are re-evaluated against the new
         // crypto info.
-        orderViewModel.updateSellAssets(orderViewModel.sellAssets)
+        orderViewModel.updateSellAssets(orderViewModel.getCryptoMarketAssets())
 
         val symbolInfoEmpty =
             orderViewModel.getStockBasicInfo() == null && orderViewModel.getStockInfo() == null
@@ -514,7 +514,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                 )
             } ?: getStringValue(StringIds.minAmountDefault),
             it?.loLowAmount ?: "0",
-            checkExpandOption = true
+            isReset = true
         )
         refreshFundView()
     }
@@ -548,7 +548,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         orderViewModel.setOrderBook(it)
     }
 
-    private fun onHandicapPriceShown(it: Pair<*, *>) {
+    private fun onHandicapPriceShown(it: Pair<String, String>) {
         // The pair's second value must be a CharSequence or null, or this cast throws. An empty
         // value or the "--" placeholder is ignored so it never overwrites the price field.
         val second = it.second as CharSequence?
@@ -558,7 +558,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         orderEditViewWrapper.onHandicapPriceChanged(it)
     }
 
-    private fun onOrderPropsChanged(list: List<Pair<String, String>>) {
+    private fun onOrderPropsChanged(list: List<String>) {
         val orderProp = orderViewModel.getCurrentProp()?.first
         context?.let { ctx ->
             OrderPropHelper.bindPropFilter(
