@@ -589,6 +589,17 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         binding.vpTradeAggregate.currentItem = index
     }
 
+    /**
+     * Selects the first tab again. Before the view exists only the index is reset, and the pager
+     * picks it up when the tabs are built.
+     */
+    fun tabIndexReset() {
+        tabIndex = 0
+        if (view != null) {
+            binding.vpTradeAggregate.currentItem = 0
+        }
+    }
+
     class TabFragmentAdapter(fm: FragmentManager, tabNames: List<String>) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         private val fragments = ArrayList<Fragment>()
