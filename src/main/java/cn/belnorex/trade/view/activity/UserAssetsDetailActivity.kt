@@ -163,7 +163,7 @@ class UserAssetsDetailActivity :
         }
 
         //请求消息红点状态
-        MiddlewareManager.messageProtocol.observeUnreadState(this) {
+        MiddlewareManager.messageProtocol.observeMessageBadge(this) {
             // messageMenu is already assigned above before this observer is registered, so
             // updateMessageIcon can use it.
             updateMessageIcon(it)
@@ -294,6 +294,6 @@ class UserAssetsDetailActivity :
     }
 
     fun dispatchAction(action: Action) {
-        viewModel.handleAction(action)
+        viewModel.requestAggregate(action)
     }
 }

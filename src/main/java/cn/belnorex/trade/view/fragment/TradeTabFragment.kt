@@ -143,7 +143,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
             }
         }
 
-        MiddlewareManager.messageProtocol.observeUnreadMessage(this) { hasMessageUnread ->
+        MiddlewareManager.messageProtocol.observeMessageBadge(this) { hasMessageUnread ->
             updateMessageMenu(hasMessageUnread)
         }
     }

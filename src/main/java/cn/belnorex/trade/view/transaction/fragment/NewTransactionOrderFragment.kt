@@ -411,7 +411,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
                     ?: orderViewModel.getMaxSellNumLiveData().value
                     ?: "0"
             } else {
-                NumberFormatUtils.formatQuantity(
+                NumberFormatUtils.removeCommas(
                     orderViewModel.getQuote()?.let { quote ->
                         val sTypeStr = quote.sType.toString()
                         // Type 201 positions are matched by the code before the slash in the
