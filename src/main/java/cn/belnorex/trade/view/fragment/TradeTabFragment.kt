@@ -137,7 +137,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                 if (it is Status.Success) {
                     // Runs on every Success status, showing the dialog and then asking the tab to
                     // refresh.
-                    AccountDialogHelper.showSamePwdWithAnotherClientDialog(requireContext())
+                    AccountDialogHelper.checkShowPwdSameWithAnotherTypeClientDialog(requireContext())
                     notifyRefresh()
                 }
             }
@@ -192,7 +192,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
     }
 
     fun showProtocolDialog() {
-        if (MiddlewareManager.userProtocol.requiresConfirmation()) {
+        if (MiddlewareManager.userProtocol.isAgreementPending()) {
             // Does nothing while either protocol dialog is already open, so they never stack.
             if (tradeDialog?.isShowing == true)
                 return
@@ -223,7 +223,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         }
         // Order matters: a pending confirmation shows the status page even when a trade account
         // exists. The final branch covers users who have no account and cannot open one.
-        if (MiddlewareManager.userProtocol.requiresConfirmation()) {
+        if (MiddlewareManager.userProtocol.isAgreementPending()) {
             showAccountStatusFragment()
         } else if (MiddlewareManager.userProtocol.hasTradeAccount()) {
             showAggregateFragment().tabIndexReset()
@@ -254,7 +254,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
 
     fun showOpenTradeFragment() {
         binding.root.setBackgroundColor(SkinColorHelper.getAccentColor(requireContext()))
-        Logs.debug("showOpenTradeFragment ${MiddlewareManager.userProtocol.getAccountState()}")
+        Logs.debug("showOpenTradeFragment ${MiddlewareManager.userProtocol.isOpenAccount()}")
         val containerViewId = ViewIds.tradeTabContainer
         val fm = childFragmentManager
         val transaction = fm.beginTransaction()
