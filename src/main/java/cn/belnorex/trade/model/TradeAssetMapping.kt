@@ -1,6 +1,7 @@
 package cn.belnorex.trade.model
 
 import android.text.TextUtils
+import cn.belnorex.middleware.helper.NorthAgreeHelper
 import app.asset.model.AssetItem
 import app.asset.model.MarginRiskInfo
 import app.asset.model.createPlaceholderItem
@@ -38,7 +39,7 @@ fun LinkedHashMap<Int, MarketAssetGroup>.fillMarketAssets(
         var model = this[marketGroupTypeValue.toInt()]
 
 //        不展示人民币，特殊处理
-        if (marketGroupTypeValue == "0" && MiddlewareManager.userProtocol.isCnhMarketHidden()) {
+        if (marketGroupTypeValue == "0" && MiddlewareManager.userProtocol.isSecurityCheckPassed()) {
             return@forEach
         }
 
@@ -52,15 +53,15 @@ fun LinkedHashMap<Int, MarketAssetGroup>.fillMarketAssets(
         }
 
         model.assetsStatus = if (marketGroupTypeValue == TradeMarket.CnhMarket.type) {
-            if (!MiddlewareManager.userProtocol.isCnhMarketHidden()) {
+            if (!MiddlewareManager.userProtocol.isSecurityCheckPassed()) {
                 // No status row when a CNH account exists or the sign status is "2". Otherwise the
                 // row shows signed or unsigned; an unmatched code shows an empty value.
-                if (!TextUtils.isEmpty(MiddlewareManager.userProtocol.getCnhAccount()) || MiddlewareManager.userProtocol.getCnhSignStatus() == "2") {
+                if (!TextUtils.isEmpty(MiddlewareManager.userProtocol.getCnhAccount()) || NorthAgreeHelper.getNorthAgreeStatus().status == "2") {
                     null
                 } else {
                     newAssetItem(
                         name = StringIds.assetsStatusTitle,
-                        value = when (MiddlewareManager.userProtocol.getCnhSignStatus()) {
+                        value = when (NorthAgreeHelper.getNorthAgreeStatus().status) {
                             "" -> getStringValue(StringIds.statusUnsigned)
                             "0" -> getStringValue(StringIds.statusUnsigned)
                             "1" -> getStringValue(StringIds.statusSigned)
@@ -486,13 +487,13 @@ internal fun createMarketGroup(
     // Same rule as in fillMarketAssets: the status row appears only when CNH is visible, no CNH
     // account exists and the sign status is not "2".
     if (type == TradeMarket.CnhMarket.type) {
-        if (!MiddlewareManager.userProtocol.isCnhMarketHidden()
+        if (!MiddlewareManager.userProtocol.isSecurityCheckPassed()
             && TextUtils.isEmpty(MiddlewareManager.userProtocol.getCnhAccount())
-            && MiddlewareManager.userProtocol.getCnhSignStatus() != "2"
+            && NorthAgreeHelper.getNorthAgreeStatus().status != "2"
         ) {
             assetsStatus = newAssetItem(
                 name = StringIds.assetsStatusTitle,
-                value = when (MiddlewareManager.userProtocol.getCnhSignStatus()) {
+                value = when (NorthAgreeHelper.getNorthAgreeStatus().status) {
                     "" -> getStringValue(StringIds.statusUnsigned)
                     "0" -> getStringValue(StringIds.statusUnsigned)
                     "1" -> getStringValue(StringIds.statusSigned)
@@ -534,7 +535,7 @@ internal fun LinkedHashMap<Int, MarketAssetGroup>.ensureMarketGroups(
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean
 ) {
-    (if (MiddlewareManager.userProtocol.isCnhMarketHidden()) {
+    (if (MiddlewareManager.userProtocol.isSecurityCheckPassed()) {
         // New groups are inserted in this order (HKD, USD, then CNH), and the LinkedHashMap keeps
         // that order when iterated. Groups that already exist keep their place.
         listOf("2", "1")
@@ -542,7 +543,7 @@ internal fun LinkedHashMap<Int, MarketAssetGroup>.ensureMarketGroups(
         listOf("2", "1", "0")
     }).forEach { marketGroupTypeValue ->
         if (this[marketGroupTypeValue.toInt()] == null
-            && (marketGroupTypeValue != "0" || !MiddlewareManager.userProtocol.isCnhMarketHidden())
+            && (marketGroupTypeValue != "0" || !MiddlewareManager.userProtocol.isSecurityCheckPassed())
         ) {
             val model = createMarketGroup(assetsHideEnable, aggregatePositionHideEnable, marketGroupTypeValue)
             this[marketGroupTypeValue.toInt()] = model

@@ -1,6 +1,8 @@
 package cn.belnorex.trade.view.activity
 
 import android.os.Bundle
+import cn.belnorex.middleware.helper.NorthAgreeHelper
+import cn.belnorex.middleware.model.NorthAgreeStatus
 import android.text.TextUtils
 import android.view.View
 
@@ -64,7 +66,7 @@ class UserAssetsDetailActivity :
         get() {
             return if (assetsType == "stock") {
                 getStringArrayValue(
-                    if (MiddlewareManager.userProtocol.isNorthAOpened())
+                    if ((NorthAgreeHelper.getNorthAgreeStatus() == NorthAgreeStatus.Success))
                         StringArrayIds.stockTabsNorthA
                     else
                         StringArrayIds.stockTabs
@@ -87,9 +89,9 @@ class UserAssetsDetailActivity :
         // happens when the service is not opened, no account is set and the status is not "2". Any
         // one of these being true shows the normal asset fragment.
         return if (getTagIndex(tab) == 0 && 
-                   (!MiddlewareManager.userProtocol.isNorthAOpened() && 
+                   (!(NorthAgreeHelper.getNorthAgreeStatus() == NorthAgreeStatus.Success) && 
                     TextUtils.isEmpty(MiddlewareManager.userProtocol.northAAccount()) && 
-                    MiddlewareManager.userProtocol.northAStatus() != "2")) {
+                    NorthAgreeHelper.getNorthAgreeStatus().status != "2")) {
             OpenNorthAFragment()
         } else {
             UserAssetsDetailFragment().apply {

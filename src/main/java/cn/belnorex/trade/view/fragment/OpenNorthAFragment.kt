@@ -1,6 +1,7 @@
 package cn.belnorex.trade.view.fragment
 
 import android.annotation.SuppressLint
+import cn.belnorex.middleware.helper.NorthAgreeHelper
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.Gravity
@@ -39,7 +40,7 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
             when (it) {
                 //同意成功
                 is Status.Success -> {
-                    MiddlewareManager.userProtocol.refreshNorthStatus()
+                    MiddlewareManager.userProtocol.reloadUser()
                 }
                 //同意失败
                 is Status.Failed -> {
@@ -63,9 +64,10 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
     @SuppressLint("SetTextI18n")
     private fun refreshProtocolState() {
         val userProtocol = MiddlewareManager.userProtocol
+        val northStatus = NorthAgreeHelper.getNorthAgreeStatus().status
         // An empty status, "0" or "4" means the user can still open, so the agreement flow is
         // shown. Any other value shows the approval layout.
-        if (userProtocol.northStatus.isEmpty() || userProtocol.northStatus == "0" || userProtocol.northStatus == "4") {
+        if (northStatus.isEmpty() || northStatus == "0" || northStatus == "4") {
             binding.layoutApproval.visibility = View.GONE
             binding.layoutOpen.visibility = View.VISIBLE
             // Set inside the also block below before any click can read it. It holds the

@@ -243,7 +243,7 @@ class NewTransactionOrderActivity :
         openNorthViewModel.status.observe(this) {
             // Statuses that are neither Success nor Failed are ignored.
             if (it is Status.Success) {
-                MiddlewareManager.userProtocol.onNorthTradeOpened()
+                MiddlewareManager.userProtocol.reloadUser()
             } else if (it is Status.Failed) {
                 ErrorHelper.handleError(this, it.error)
             }

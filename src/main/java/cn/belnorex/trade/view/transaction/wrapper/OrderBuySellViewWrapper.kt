@@ -396,7 +396,7 @@ class OrderBuySellViewWrapper(
 
             // A non-A-share market, or a signed north agreement, ends the checks here with no tip.
             // That is why isTong and northAgreeStatus only matter for unsigned A-share orders.
-            !StockUtils.isAShareMarket(marketCode) || MiddlewareManager.userProtocol.isNorthSigned() -> {
+            !StockUtils.isAShareMarket(marketCode) || (NorthAgreeHelper.getNorthAgreeStatus() == NorthAgreeStatus.Success) -> {
                 tips = ""
                 showTips = false
                 isOnlyShowTips = false
@@ -657,7 +657,7 @@ class OrderBuySellViewWrapper(
         // never runs, no order is placed.
         viewModel.needGrantHkIdrLiveData.observe(activity) { value ->
             if (value.data.needGrantHkidr == true) {
-                MiddlewareManager.stockProtocol.grantHkIdr(activity) {
+                MiddlewareManager.stockProtocol.startStockSign(activity) {
                     startOrder(value.bidAsk)
                 }
             } else {
@@ -772,7 +772,7 @@ class OrderBuySellViewWrapper(
 
     fun startFingerprintVerify() {
         verifyViewModel.verifyAccountPassword(
-            MiddlewareManager.userProtocol.getUserAccount(),
+            MiddlewareManager.userProtocol.getAccount(),
             ""
         )
     }
@@ -858,7 +858,7 @@ class OrderBuySellViewWrapper(
                 0
             )
             //自动登录-->指纹来校验交易密码
-            verifyViewModel.setTradePageParams(VerifyTradeModel(displayInfo, false))
+            verifyViewModel.tradePageParams = VerifyTradeModel(displayInfo, false)
             verifyViewModel.verifyPassword(true, password, 1)
         }
     }
