@@ -7,7 +7,7 @@ import app.asset.model.MarginRiskInfo
 import app.asset.model.createPlaceholderItem
 import app.asset.model.newAssetItem
 import app.asset.model.toAssetItems
-import resources.ColorIds
+import cn.belnorex.supery.R
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.trade.order.GainSignHelper
@@ -69,7 +69,7 @@ fun LinkedHashMap<Int, MarketAssetGroup>.fillMarketAssets(
                             "4" -> getStringValue(StringIds.statusUnsigned)
                             else -> ""
                         },
-                        valueColorRes = ColorIds.statusText,
+                        valueColorRes = R.style.trade_status_text,
                         assetsHideValue = "***"
                     )
                 }
@@ -501,7 +501,7 @@ internal fun createMarketGroup(
                     "4" -> getStringValue(StringIds.statusUnsigned)
                     else -> ""
                 },
-                valueColorRes = ColorIds.statusText,
+                valueColorRes = R.style.trade_status_text,
                 assetsHideValue = "***"
             )
         }
