@@ -221,7 +221,7 @@ class OrderBuySellViewWrapper(
             return
         }
 
-        if (StockUtils.isFundLikeType(StockUtils.parseStockType(orderInputState.stockType)) && MiddlewareManager.userProtocol.isProtocolAccepted()) {
+        if (StockUtils.isFundLikeType(StockUtils.parseStockType(orderInputState.stockType)) && MiddlewareManager.userProtocol.isAgreementRead()) {
             DialogManager.createTopBottomDialog(
                 activity,
                 context.getString(StringIds.derivativesEvaluationTitle),
@@ -299,7 +299,7 @@ class OrderBuySellViewWrapper(
             stockInfo?.isTong != false,
             NorthAgreeHelper.getNorthAgreeStatus(),
             UserClientTypeChecker.isCurrentTypeTwoClient(),
-            MiddlewareManager.userProtocol.isAuthorizedClient(),
+            MiddlewareManager.userProtocol.isRealNameRequired(),
             NorthAgreeHelper.getNorthAgreeDate()
         )
         marginTipsView.visibility = if (showMarginTips) View.VISIBLE else View.GONE
