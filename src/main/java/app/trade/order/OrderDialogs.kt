@@ -88,8 +88,8 @@ object OrderDialogs {
 
     /**
      * Shows a one-button dialog, and confirmAction runs when that button is pressed. The context
-     * and view handed to onConfirm are not used. If hsAccount has no account protocol text, an
-     * empty string goes into the message instead.
+     * and view handed to onConfirm are not used. The message names the client owning hsAccount;
+     * if no client owns it, an empty string goes into the message instead.
      */
     fun showConfirmDialog(context: Context, hsAccount: String, confirmAction: () -> Unit) {
         // 其余参数使用默认值
@@ -97,7 +97,8 @@ object OrderDialogs {
             context,
             alertMsg = context.getString(
                 StringIds.confirmDialogMessage,
-                MiddlewareManager.userProtocol.getAccountProtocol(hsAccount) ?: ""
+                MiddlewareManager.userProtocol.getHsFundAccountType(hsAccount)
+                    ?.let { clientId -> MiddlewareManager.userClientProtocol.getClientById(clientId)?.clientName } ?: ""
             ),
             button = context.getString(StringIds.confirmButtonText),
             confirmAction = { context1, dialogView -> confirmAction.invoke() }

@@ -237,7 +237,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
 
     override fun onResume() {
         super.onResume()
-        MiddlewareManager.userProtocol.checkOnResume()
+        MiddlewareManager.userProtocol.reloadUser()
         // Assets are requested again on every resume. The loading view is hidden when the result
         // arrives with the InitLoading action.
         refreshAssets(Action.InitLoading())
