@@ -237,7 +237,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
 
     override fun onResume() {
         super.onResume()
-        MiddlewareManager.userProtocol.checkOnResume()
+        MiddlewareManager.userProtocol.reloadUser()
         // Assets are requested again on every resume. The loading view is hidden when the result
         // arrives with the InitLoading action.
         refreshAssets(Action.InitLoading())
@@ -484,7 +484,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
      */
     private fun onBannerChanged(model: BannerItemModel) {
         binding.bannerView.isVisible = model.models.isNotEmpty()
-        binding.bannerView.setData(model)
+        binding.bannerView.bindItem(model)
     }
 
     private class TabSortClickListener : View.OnClickListener {
@@ -587,6 +587,17 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         } else tabIndex
         updateTabFragments(getTabFragments()) // 无论标签是否变化, 都要更新页面
         binding.vpTradeAggregate.currentItem = index
+    }
+
+    /**
+     * Selects the first tab again. Before the view exists only the index is reset, and the pager
+     * picks it up when the tabs are built.
+     */
+    fun tabIndexReset() {
+        tabIndex = 0
+        if (view != null) {
+            binding.vpTradeAggregate.currentItem = 0
+        }
     }
 
     class TabFragmentAdapter(fm: FragmentManager, tabNames: List<String>) :

@@ -221,7 +221,7 @@ class OrderBuySellViewWrapper(
             return
         }
 
-        if (StockUtils.isFundLikeType(StockUtils.parseStockType(orderInputState.stockType)) && MiddlewareManager.userProtocol.isProtocolAccepted()) {
+        if (StockUtils.isFundLikeType(StockUtils.parseStockType(orderInputState.stockType)) && MiddlewareManager.userProtocol.isAgreementRead()) {
             DialogManager.createTopBottomDialog(
                 activity,
                 context.getString(StringIds.derivativesEvaluationTitle),
@@ -237,7 +237,7 @@ class OrderBuySellViewWrapper(
                                 isPaused = true  // 用户离开页面
                             } else if (event == Lifecycle.Event.ON_RESUME && isPaused) {
                                 // 只有在离开后又回来时才触发
-                                MiddlewareManager.userProtocol.refreshProtocolState() // 只在回到页面时调用
+                                MiddlewareManager.userProtocol.reloadUser() // 只在回到页面时调用
                                 activity.lifecycle.removeObserver(this) // 只调用一次后移除
                             }
                         }
@@ -299,7 +299,7 @@ class OrderBuySellViewWrapper(
             stockInfo?.isTong != false,
             NorthAgreeHelper.getNorthAgreeStatus(),
             UserClientTypeChecker.isCurrentTypeTwoClient(),
-            MiddlewareManager.userProtocol.isAuthorizedClient(),
+            MiddlewareManager.userProtocol.isRealNameRequired(),
             NorthAgreeHelper.getNorthAgreeDate()
         )
         marginTipsView.visibility = if (showMarginTips) View.VISIBLE else View.GONE
@@ -364,7 +364,7 @@ class OrderBuySellViewWrapper(
                 questionMarkAction = {
                     val url = AppConfig.getInstance().oddLotUrl2
                     Logs.warn("click odd lot question mark, route to faq odd lot page, url = $url")
-                    RouteNavigator.routeTo(url, context)
+                    RouteNavigator.routeTo(url.orEmpty(), context)
                 }
                 showTips = true
                 isOnlyShowTips = true
@@ -396,7 +396,7 @@ class OrderBuySellViewWrapper(
 
             // A non-A-share market, or a signed north agreement, ends the checks here with no tip.
             // That is why isTong and northAgreeStatus only matter for unsigned A-share orders.
-            !StockUtils.isAShareMarket(marketCode) || MiddlewareManager.userProtocol.isNorthSigned() -> {
+            !StockUtils.isAShareMarket(marketCode) || (NorthAgreeHelper.getNorthAgreeStatus() == NorthAgreeStatus.Success) -> {
                 tips = ""
                 showTips = false
                 isOnlyShowTips = false
@@ -441,7 +441,7 @@ class OrderBuySellViewWrapper(
                 } else {
                     tips = context.getString(
                         StringIds.northApplyingTips,
-                        GreetingProvider.getGreeting(context, northAgreeDate)
+                        GreetingProvider.getGreeting(context, northAgreeDate ?: Date())
                     )
                 }
                 showTips = true
@@ -462,7 +462,7 @@ class OrderBuySellViewWrapper(
                     url = context.getString(StringIds.northConfirmLink)
                     urlAction = {
                         Logs.warn("show north confirm dialog")
-                        AgreementDialogBuilder(context).showConfirmDialog(confirmAgreeAction)
+                        AgreementDialogBuilder(context).show(confirmAgreeAction)
                     }
                 }
                 showTips = true
@@ -657,7 +657,7 @@ class OrderBuySellViewWrapper(
         // never runs, no order is placed.
         viewModel.needGrantHkIdrLiveData.observe(activity) { value ->
             if (value.data.needGrantHkidr == true) {
-                MiddlewareManager.stockProtocol.grantHkIdr(activity) {
+                MiddlewareManager.stockProtocol.startStockSign(activity) {
                     startOrder(value.bidAsk)
                 }
             } else {
@@ -743,7 +743,7 @@ class OrderBuySellViewWrapper(
      * Otherwise the unlock button takes their place.
      */
     fun refreshTradeVisibility() {
-        if (MiddlewareManager.userProtocol.isLoggedIn() && MiddlewareManager.userProtocol.isTradeAgreed()
+        if (MiddlewareManager.userProtocol.isLoggedIn() && MiddlewareManager.userProtocol.isDeveloperMode()
         ) {
             tradeEnabledLayout.visibility = View.VISIBLE
             unlockButton.visibility = View.GONE
@@ -772,7 +772,7 @@ class OrderBuySellViewWrapper(
 
     fun startFingerprintVerify() {
         verifyViewModel.verifyAccountPassword(
-            MiddlewareManager.userProtocol.getUserAccount(),
+            MiddlewareManager.userProtocol.getAccount(),
             ""
         )
     }
@@ -858,7 +858,7 @@ class OrderBuySellViewWrapper(
                 0
             )
             //自动登录-->指纹来校验交易密码
-            verifyViewModel.setTradePageParams(VerifyTradeModel(displayInfo, false))
+            verifyViewModel.tradePageParams = VerifyTradeModel(displayInfo, false)
             verifyViewModel.verifyPassword(true, password, 1)
         }
     }
