@@ -14,6 +14,7 @@ import app.res.ViewIds
 import cn.belnorex.base.extension.loadUrl
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.ServerConfigHelper
+import cn.belnorex.middleware.manager.AppConfig
 import cn.belnorex.stock.helper.IpoNavigator
 import com.drakeet.multitype.ItemViewBinder
 
@@ -51,7 +52,7 @@ class RecordEntranceItemBinder : ItemViewBinder<RecordEntranceItem, RecordEntran
             Logs.wtf("click entrance to visit ${item.name}")
             // The address is read from server config by the item's key at click time, so a config
             // change takes effect without rebinding.
-            val url = ServerConfigHelper.getServerConfigValue(item.serverKey)
+            val url = ServerConfigHelper.resolveBaseUrl(AppConfig.getInstance().ipoCenterEntrances.firstOrNull { it.identifier == item.serverKey }?.linkURL)
             IpoNavigator.navigateIpo(ctx, item.stockType, item.stockCode, url)
         }
     }
