@@ -53,7 +53,6 @@ import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.autologin.AutoLoginVerifyType
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.mine.R
-import cn.belnorex.user.service.UserManager
 import cn.belnorex.mine.business.AccountSettingViewModel
 import cn.belnorex.mine.databinding.MineActivityAccountSettingBinding
 import cn.belnorex.mine.model.OptionItemModel
@@ -199,7 +198,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 }
             )
             items.add(PlaceholderItem())
-            if(UserManager.getCapitalAccount(UserManager.getCurrentClientId()).orEmpty().isNotEmpty()){
+            if(MiddlewareManager.getUserProtocol().getAccount().isNotEmpty()){
                 items.add(OptionItemModel.createTradeUnlockTimeItem())
                 items.add(PlaceholderItem())
             }
@@ -554,7 +553,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
     private fun fetchAccountInfo() {
         val appLoginModel = MiddlewareManager.getUserProtocol()
         // The outcome arrives through getTradePwdResult, observed in observeData.
-        viewModel.tradePwdFailCount(UserManager.getCapitalAccount(UserManager.getCurrentClientId()).orEmpty(), "")
+        viewModel.tradePwdFailCount(appLoginModel.getAccount(), "")
 
 
     }
