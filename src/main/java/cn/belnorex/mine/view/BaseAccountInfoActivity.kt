@@ -92,11 +92,11 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
     }
 
     /**
-     * This navigates to the AppConfig route for clientId and leaves the dialog untouched.
+     * This navigates to the account profile page for clientId and leaves the dialog untouched.
      */
     private fun onTradeDialogShown(dialog: BaseTradeDialog<*, *>?) {
         val config = AppConfig.getInstance()
-        RouteNavigator.navigate(config.getRoute(clientId), this)
+        RouteNavigator.navigate(config.getAccountProfileUrl(clientId), this)
     }
 
     private fun onTradeVerifyResult(dialog: BaseTradeDialog<*, *>?, isVerify: Boolean, error: Throwable?) {

@@ -42,10 +42,10 @@ class BasicInfoActivity : BaseViewBindingTranslucentActivity<MineActivityBasicIn
         // This must run before initViews, because the default list items are built from clientId.
         clientId = resolveClientId()
         initViews()
-        val openStatus = MiddlewareManager.userProtocol.getOpenStatus(clientId)
-        // Fees are queried only when the open status is non-zero. Otherwise the default items stay
-        // as they are.
-        if (openStatus != 0) {
+        val hasTradeAccount = MiddlewareManager.userProtocol.hasTradeAccount(clientId)
+        // Fees are queried only when the client has a trade account. Otherwise the default items
+        // stay as they are.
+        if (hasTradeAccount) {
             viewModel.queryFareFee(clientId)
         }
     }

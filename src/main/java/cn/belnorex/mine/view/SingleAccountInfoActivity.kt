@@ -81,8 +81,8 @@ class SingleAccountInfoActivity : BaseAccountInfoActivity() {
 
     private fun buildItems(): ArrayList<Any> {
         Logs.warn("start to get SingleAccountInfoActivity item list, clientId = $clientId")
-        // Any non-zero protocol status counts as having a protocol.
-        val hasProtocol = MiddlewareManager.userProtocol.getProtocolStatus(clientId) != 0
+        // A signed agreement counts as having a protocol.
+        val hasProtocol = MiddlewareManager.userProtocol.isSignedAgreement()
         val items = arrayListOf<Any>()
         // The client item is always added, so the list is never empty and the last item always has
         // its divider removed.
