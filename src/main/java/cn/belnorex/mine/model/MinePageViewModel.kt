@@ -150,7 +150,7 @@ internal class MinePageViewModel() {
                 // Company and ESOP clients get privacyAgreed false, which the log below reports as
                 // isShowPoint.
                 pointsState.privacyAgreed = !(isCompanyClient || isESOPClient)
-                pointsState.marketingEnabled = mudp.userProtocol.isMarketingEnabled()
+                pointsState.marketingEnabled = mudp.userProtocol.isPushEnabled()
                 Logs.d("isShowPoint = ${pointsState.privacyAgreed}, isCompanyClient = $isCompanyClient, isESOPClient = $isESOPClient")
             }
             items.add(pointsState)

@@ -207,7 +207,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
             items.add(TitleItemModel(R.string.mw_personal_information))
             // When open info is locked, the phone and email rows are hidden; the open-info row
             // further down is hidden the same way.
-            if (!MiddlewareManager.getUserProtocol().isOpenInfoLocked()) {
+            if (!MiddlewareManager.getUserProtocol().isLocked()) {
                 items.add(OptionItemModel.createPhoneItem(MiddlewareManager.getUserProtocol().getUserPhone()))
                 items.add(OptionItemModel.createEmailItem(MiddlewareManager.getUserProtocol().getUserEmail()))
                 items.add(PlaceholderItem())
@@ -236,7 +236,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 items.add(PlaceholderItem())
                 items.add(OptionItemModel.createTradePwdItem())
                 items.add(PlaceholderItem())
-                if (!MiddlewareManager.getUserProtocol().isOpenInfoLocked()) {
+                if (!MiddlewareManager.getUserProtocol().isLocked()) {
                     items.add(OptionItemModel.createFragmentActionItem(getSupportFragmentManager()) {
                         showOpenInfoVerifyDialog()
                     })
