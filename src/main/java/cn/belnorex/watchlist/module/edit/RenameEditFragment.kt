@@ -114,9 +114,9 @@ class RenameEditFragment : BaseViewBindingFragment<WatchlistFragmentGroupEditBin
                         View.GONE
                     }
 
-                    viewModel.updateValidation(
-                        isValid = checkResult.first ?: true,
-                        message = checkResult.second ?: ""
+                    viewModel.setIllegalState(
+                        isIllegal = checkResult.first ?: true,
+                        illegalTips = checkResult.second ?: ""
                     )
 
                     viewModel.groupName = (content)

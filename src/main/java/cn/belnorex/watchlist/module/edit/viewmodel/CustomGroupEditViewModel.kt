@@ -25,7 +25,7 @@ import watchlist2.WatchlistTabState
  */
 class CustomGroupEditViewModel(application: Application) : AndroidViewModel(application) {
     private val application = getApplication<Application>()
-    private val watchlistService = MiddlewareManager.getNewWatchlistProvider() as NewWatchlistService
+    private val watchlistService = MiddlewareManager.newWatchlistProvider as NewWatchlistService
 
     var pendingEdit: UpdateItemData? = null
         private set
@@ -192,8 +192,8 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
                 title = it.title
                 position = it.position
                 tabType = it.tabType
-                isSelected = false
-                isEditing = it.isEditing
+                selected = false
+                editing = it.editing
                 spanCount = it.spanCount
             }
         }
@@ -221,9 +221,9 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
                 title = it.title
                 position = it.position
                 tabType = it.tabType
-                isEditing = it.isEditing
+                editing = it.editing
                 spanCount = it.spanCount
-                isSelected = true
+                selected = true
             }
         }
         title.value = application.getString(WatchlistStrings.group_count_title, groupList.value?.size ?: 0)

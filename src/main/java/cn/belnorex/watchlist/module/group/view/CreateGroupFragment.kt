@@ -15,7 +15,7 @@ import cn.belnorex.watchlist.databinding.WatchlistFragmentCreateGroupBinding
 import cn.belnorex.watchlist.module.group.viewmodel.SelectGroupViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.regex.Pattern
-import textutil.TextLengthUtils
+import app.util.StringUtils
 
 @Route(path = "/belnorex_watchlist/CreateGroupFragment")
 class CreateGroupFragment : BaseViewBindingFragment<WatchlistFragmentCreateGroupBinding>() {
@@ -98,7 +98,7 @@ class CreateGroupFragment : BaseViewBindingFragment<WatchlistFragmentCreateGroup
      * Returns whether the name is illegal, together with the tip to show (empty when the name is fine).
      */
     private fun checkNickname(text: String): Pair<Boolean, String> {
-        val length = TextLengthUtils.getTextLength(text)
+        val length = StringUtils.displayWidth(text)
         var illegal = true
         val tip: String
         // The regex needs at least one character, so a blank or whitespace-only entry trims to ""

@@ -74,7 +74,7 @@ class SelectGroupActivity : BaseViewBindingTranslucentActivity<WatchlistActivity
                         }
                         return@setOnClickListener
                     }
-                    MiddlewareManager.getNewWatchlistProvider().deleteAssets(
+                    MiddlewareManager.newWatchlistProvider.delStockOrFund(
                         tabId,
                         portfolios.map { it.stockCode ?: "" }
                     ) {
@@ -179,16 +179,16 @@ class SelectGroupActivity : BaseViewBindingTranslucentActivity<WatchlistActivity
             itemList.filter {
                 it.id == item.id
             }.forEach {
-                it.isSelected = item.isSelected
+                it.selected = item.selected
                 adapter.notifyItemChanged(adapter.items.indexOf(it))
             }
         } else {
             itemList.forEach {
                 if (it.id == item.id) {
-                    it.isSelected = item.isSelected
+                    it.selected = item.selected
                     adapter.notifyItemChanged(adapter.items.indexOf(it))
                 } else {
-                    it.isSelected = false
+                    it.selected = false
                     adapter.notifyItemChanged(adapter.items.indexOf(it))
                 }
             }
@@ -213,7 +213,7 @@ class SelectGroupActivity : BaseViewBindingTranslucentActivity<WatchlistActivity
             }
         }
         itemList.forEach {
-            if (it.isSelected) {
+            if (it.selected) {
                 list.add(it.id)
             }
         }

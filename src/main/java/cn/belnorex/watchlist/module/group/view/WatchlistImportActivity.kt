@@ -44,7 +44,7 @@ class WatchlistImportActivity : BaseViewBindingTranslucentActivity<WatchlistActi
             // is kept, so each stock is imported once.
             adapter.items.filterIsInstance<WatchsGroup>().forEach { groupItem ->
                 groupItem.stocks?.forEach { stockItem ->
-                    if (stockItem.isChecked && !selectedSymbols.contains(stockItem.assetId)) {
+                    if (stockItem.checked && !selectedSymbols.contains(stockItem.assetId)) {
                         selectedItems.add(stockItem)
                         selectedSymbols.add(stockItem.assetId)
                     }
@@ -121,18 +121,24 @@ class WatchlistImportActivity : BaseViewBindingTranslucentActivity<WatchlistActi
             clickableTitleItemDecoration.titles = items.map {
                 "${it.displayName}(${it.position})"
             }
-            clickableTitleItemDecoration.visibleList = items.map { it.isSelected }
+            clickableTitleItemDecoration.visibleList = items.map { it.selected }
             adapter.notifyDataSetChanged()
         }
         // Loaded after the observer is registered so the result is delivered to it.
-        viewModel.loadStockImportList(groupTabId)
+        viewModel.getStockImportList(groupTabId)
     }
 
     /**
      * 显示导入弹窗。
      */
     fun showImportDialog() {
-        DialogManager.showDialog(this@WatchlistImportActivity, clickAction = {
+        DialogManager.createTwoButtonDialog(
+            this@WatchlistImportActivity,
+            getString(WatchlistStrings.importTitle),
+            getString(WatchlistStrings.importText),
+            getString(WatchlistStrings.cancel),
+            getString(WatchlistStrings.middleware_confirm),
+            confirmAction = { _, _ ->
             viewModel.importWatchlist(groupTabId, selectedItems, {
                 // RESULT_OK tells the caller the import succeeded; errors keep the screen open.
                 setResult(RESULT_OK, Intent());
@@ -140,7 +146,7 @@ class WatchlistImportActivity : BaseViewBindingTranslucentActivity<WatchlistActi
             }) {
                 ErrorHelper.handleError(this@WatchlistImportActivity, it)
             }
-        })
+        }).show()
     }
 
     /**
@@ -153,7 +159,7 @@ class WatchlistImportActivity : BaseViewBindingTranslucentActivity<WatchlistActi
             groupItem.stocks?.filter {
                 it.assetId == item.assetId
             }?.forEach {
-                it.isChecked = item.isChecked
+                it.checked = item.checked
                 adapter.notifyItemChanged(adapter.items.indexOf(groupItem))
             }
         }
@@ -166,14 +172,14 @@ class WatchlistImportActivity : BaseViewBindingTranslucentActivity<WatchlistActi
     fun toggleItemByTitle(title: String) {
         adapter.items.filterIsInstance<WatchsGroup>().forEach { groupItem ->
             if ("${groupItem.displayName}(${groupItem.position})" == title) {
-                groupItem.isSelected = !groupItem.isSelected
+                groupItem.selected = !groupItem.selected
             }
         }
 
         // Rebuilt from adapter order so each flag stays at the same index as its title in the
         // decoration.
         clickableTitleItemDecoration.visibleList =
-            adapter.items.filterIsInstance<WatchsGroup>().map { it.isSelected }
+            adapter.items.filterIsInstance<WatchsGroup>().map { it.selected }
 
         adapter.notifyDataSetChanged()
     }
@@ -188,7 +194,7 @@ class WatchlistImportActivity : BaseViewBindingTranslucentActivity<WatchlistActi
         // gives "(2)", the same count selectedItems returns.
         adapter.items.filterIsInstance<WatchsGroup>().forEach { groupItem ->
             groupItem.stocks?.forEach { stockItem ->
-                if (stockItem.isChecked && !selectedSymbols.contains(stockItem.assetId)) {
+                if (stockItem.checked && !selectedSymbols.contains(stockItem.assetId)) {
                     numSelected++
                     selectedSymbols.add(stockItem.assetId)
                 }

@@ -95,13 +95,13 @@ class SelectGroupViewModel(application: Application) : AndroidViewModel(applicat
             // so a stock cannot be moved into the tab it is already in.
             val groups: List<WatchsGroup> = if (multipleSelect) {
                 watchsDBManagaer?.getGroupDao()?.getAll()?.filter {
-                    !isStandardType(it.id) && !isCustomType(it.id)
+                    !it.id.isStandardType() && !it.id.isCustomType()
                 }
                     ?: listOf()
 
             } else {
                 watchsDBManagaer?.getGroupDao()?.getAll()?.filter {
-                    !isStandardType(it.id) && !isCustomType(it.id) && it.id != tabId
+                    !it.id.isStandardType() && !it.id.isCustomType() && it.id != tabId
                 }
                     ?: listOf()
             }
@@ -157,7 +157,7 @@ class SelectGroupViewModel(application: Application) : AndroidViewModel(applicat
         // onSuccess nor onError.
         return viewModelScope.launch(ImportExceptionHandler(CoroutineExceptionHandler, tabIdList, onError)) {
             Logs.warn("start import watchlist for $tabIdList")
-            MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(
                 tabIdList,
                 portfolio,
                 false
@@ -202,7 +202,7 @@ class SelectGroupViewModel(application: Application) : AndroidViewModel(applicat
      * was never loaded, nothing is added.
      */
     fun addGroupItem(tabId: String) {
-        val newTab = TabItem(title = groupName.value ?: "", id = tabId, isSelected = true)
+        val newTab = TabItem(tabName = groupName.value ?: "", id = tabId, isChecked = true)
         val tabs = groups.value
         tabs?.add(newTab)
         groups.value = tabs

@@ -82,9 +82,9 @@ class WatchlistImportViewModel : ViewModel() {
             // onSuccess runs only when the provider reports success. A false result calls neither
             // callback, because onError is reached only through the handler for thrown exceptions.
             MiddlewareManager.newWatchlistProvider.addAssetIdsToGroups(
-                groupIds = listOf(tabId),
-                assetIds = portfolio.map { it.assetId },
-                refresh = true
+                groupIdList = listOf(tabId),
+                assetIdList = portfolio.map { it.assetId },
+                isNeedToast = true
             ) { success ->
                 if (success) onSuccess.invoke()
             }

@@ -32,8 +32,8 @@ class WatchlistImportStockBinder(
 
         holder.itemView.apply {
             setOnClickListener {
-                item.isChecked = !item.isChecked
-                holder.checkBox.isChecked = item.isChecked
+                item.checked = !item.checked
+                holder.checkBox.isChecked = item.checked
                 onCheckedAction(item)
             }
         }
@@ -42,9 +42,9 @@ class WatchlistImportStockBinder(
             // Cleared before isChecked is set, so a recycled holder's previous listener does not
             // write into or report its old item.
             setOnCheckedChangeListener(null)
-            isChecked = item.isChecked
+            isChecked = item.checked
             setOnCheckedChangeListener { _, isChecked ->
-                item.isChecked = isChecked
+                item.checked = isChecked
                 onCheckedAction(item)
             }
         }
