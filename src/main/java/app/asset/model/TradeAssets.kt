@@ -14,7 +14,7 @@ fun buildFundAssets(
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ): TradeAssetsModel {
     // On failure, the caller's previous model is kept and only its hide flags are updated in
     // place, so the old figure stays shown. With no previous model, or a null result, it falls
@@ -29,7 +29,7 @@ fun buildFundAssets(
     // result or null data all lead to "--".
     val totalAsset = result?.data
         ?.totalAssets
-        ?.find { it.moneyType == currentCurrency.marketCode }
+        ?.find { it.moneyType == currentCurrency.type }
 
     val marketValue = totalAsset?.marketValueFund ?: "--"
     // Formats to 2 decimals, passing "--" as the fallback text.
@@ -54,7 +54,7 @@ fun buildStockAssets(
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ): TradeAssetsModel {
     if (result is Result.Failed && mTradeFundAggregateAssetsModel != null) {
         mTradeFundAggregateAssetsModel.assetsHideEnable = assetsHideEnable
@@ -64,7 +64,7 @@ fun buildStockAssets(
 
     val totalAsset = result?.data
         ?.totalAssets
-        ?.find { it.moneyType == currentCurrency.marketCode }
+        ?.find { it.moneyType == currentCurrency.type }
 
     val marketValue = totalAsset?.marketValue ?: "--"
     val totalAssetsValue = NumberFormatUtils.formatStringWithCachedFormatter(2, marketValue, "--")
@@ -90,7 +90,7 @@ fun buildCryptoAssets(
     currentCurrency: TradeMarket,
     assetsHideEnable: Boolean,
     aggregatePositionHideEnable: Boolean,
-    result: Result<NewTradeAggregateAssetResp.Data>?
+    result: Result<NewTradeAggregateAssetResp.Data?>?
 ): TradeAssetsModel {
     if (result is Result.Failed && mTradeFundAggregateAssetsModel != null) {
         mTradeFundAggregateAssetsModel.assetsHideEnable = assetsHideEnable
@@ -100,7 +100,7 @@ fun buildCryptoAssets(
 
     val totalAsset = result?.data
         ?.totalAssets
-        ?.find { it.moneyType == currentCurrency.marketCode }
+        ?.find { it.moneyType == currentCurrency.type }
 
     val marketValueCrypto = totalAsset?.marketValueCrypto ?: "--"
     val totalAssetsValue = NumberFormatUtils.formatStringWithCachedFormatter(2, marketValueCrypto, "--")

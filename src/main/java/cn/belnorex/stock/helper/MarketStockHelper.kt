@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import callback.ActionCallback
-import chart.GraphInfoItem
+import model.GraphInfoItem
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.base.utils.AppSettings
@@ -31,6 +31,7 @@ import cn.belnorex.data.network.zeropocket.response.ipo.NewStockDetail
 import cn.belnorex.data.network.zeropocket.response.stock.BrokerQueueVo
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotResponse
 import cn.belnorex.data.network.zeropocket.response.stock.QueueItemVo
+import cn.belnorex.data.network.zeropocket.response.stock.QuotLevelEntity
 import cn.belnorex.data.network.zeropocket.response.stock.StockInfoNewModel
 import cn.belnorex.data.network.zeropocket.response.stock.StockKLineResponse
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
@@ -47,6 +48,7 @@ import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.MarketRules
 import cn.belnorex.middleware.helper.NumberFormatHelper
 import cn.belnorex.middleware.helper.NumberFormatter
+import cn.belnorex.middleware.helper.SelectGroupHelper
 import cn.belnorex.middleware.helper.StockHelper
 import cn.belnorex.middleware.helper.StockStatusHelper
 import cn.belnorex.middleware.helper.ThemeColors
@@ -60,9 +62,8 @@ import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.middleware.model.PlateBeforeLaterItemModel
 import cn.belnorex.middleware.model.StockIconItem
 import cn.belnorex.middleware.model.StockIconTipsItem
-import cn.belnorex.middleware.widget.DialogHelper
+import cn.belnorex.middleware.widget.SnackbarHelper
 import cn.belnorex.middleware.widget.ToastHelper
-import cn.belnorex.middleware.widget.WatchlistAddedPopup
 import cn.belnorex.quote.rank.data.RankModule
 import cn.belnorex.quote.rank.fragment.MarketRankListFragment
 import cn.belnorex.stock.R
@@ -76,27 +77,27 @@ import cn.belnorex.stock.information.derivative.view.DerivativesFragment
 import cn.belnorex.stock.information.news.view.NewsListFragment
 import cn.belnorex.stock.information.news.view.NoticeListFragment
 import cn.belnorex.stock.information.news.view.ReportListFragment
-import cn.belnorex.stock.model.BrokerQueueModel
-import cn.belnorex.stock.model.BrokerRow
+import app.stock.data.BrokerListModel
+import app.stock.data.BrokerItemModel
 import cn.belnorex.stock.model.ButtonOrderModel
-import cn.belnorex.stock.model.DayMinuteData
+import app.stock.data.IpoDetailModel
 import cn.belnorex.stock.model.DetailItem
-import cn.belnorex.stock.model.GreyMarketInfo
-import cn.belnorex.stock.model.GreyMarketItem
+import app.stock.data.IndicatorPair
+import app.stock.data.GreyMarketModel
 import cn.belnorex.stock.model.ItemValue
-import cn.belnorex.stock.model.KLineModel
-import cn.belnorex.stock.model.MinutePushModel
-import cn.belnorex.stock.model.MinuteTick
-import cn.belnorex.stock.model.PlateModel
+import app.stock.data.KLineState
+import app.stock.data.MinuteData
+import app.stock.data.MinuteQuoteModel
+import app.stock.data.PlateBeforeLaterPanel
 import cn.belnorex.stock.model.StockButtonModel
 import cn.belnorex.stock.model.StockDetailItems
 import cn.belnorex.stock.model.StockHeader
-import cn.belnorex.stock.model.StockHeaderModel
+import app.stock.data.AhPremiumModel
 import cn.belnorex.stock.model.StockInfo
-import cn.belnorex.stock.model.StockOptionModel
-import cn.belnorex.stock.model.TabItem
+import app.stock.data.StockQuoteInfo
+import app.stock.data.KeyTitle
 import cn.belnorex.stock.model.TextViewNormalModel
-import cn.belnorex.stock.newstock.viewmodel.IpoStepItem
+import app.model.apply.StockExtraItem
 import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
 import com.elmeto.nettylib.business.proto.PushPacket
 import com.google.gson.Gson
@@ -106,20 +107,19 @@ import handicap.HandicapLevelItem
 import handicap.HandicapModel
 import java.util.ArrayList
 import java.util.Date
-import kotlin.text.q_2
-import parsing.toDoubleOrDefault
-import parsing.toFloatOrDefault
-import parsing.toLongOrDefault
+import util.toDoubleOrDefault
+import util.toFloatOrDefault
+import util.toLongOrDefault
 import res.IconRes
 import res.StringRes
 import res.StringRes2
 import resources.AppStrings as AppStrings2
-import text.DateFormatHelper
-import text.DecimalFormatHelper
+import app.util.DateUtils as AppDateUtils
+import app.util.DecimalUtils
 import app.util.NumberParser
-import text.StringUtils.valueNullToEmpty
-import text.parseFloat
-import text.parseInt
+import app.util.StringUtils.nullToEmpty
+import app.util.parseFloatOrDefault
+import util.parseIntOrDefault
 
 /**
  * Builds chart points and icon flags for stock pages; flag bits written by getStockFlags are read
@@ -146,7 +146,7 @@ object MarketStockHelper {
         takeAmount: Boolean,
         isCNMarket: Boolean
     ): List<TimesEntity> {
-        val item: List<DayMinuteData> = toMinuteKList(list)
+        val item: List<IpoDetailModel> = toMinuteKList(list?.filterNotNull())
 
         val data: MutableList<TimesEntity> = ArrayList()
         var firstPrice = -1f
@@ -155,24 +155,24 @@ object MarketStockHelper {
         // sets the reference price for every later day.
         for (i in item.indices.reversed()) {
             val d = item[i]
-            if (d.ticks().isEmpty()) continue
+            if (d.minute.isEmpty()) continue
 
             // Set only while still -1; a base price of 0 stays and is replaced by the tick
             // fallback below.
             if (firstPrice < 0) {
-                firstPrice = d.basePrice()
+                firstPrice = d.prevClosePrice
             }
 
             val timeSb = StringBuilder()
 
-            val size = d.ticks().size
+            val size = d.minute.size
 
             // 如果仍无基准价，找数据中第一个有效价格
             if (firstPrice <= 0f) {
                 // Runs for each day until a positive price is found, so later days can still
                 // supply the reference.
                 for (idx in 0 until size) {
-                    val p = d.ticks()[idx].price().parseFloat(0f)
+                    val p = d.minute[idx].lastPrice.parseFloatOrDefault(0f)
                     if (p > 0f) {
                         firstPrice = p
                         break
@@ -181,8 +181,8 @@ object MarketStockHelper {
             }
 
             for (j in 0 until size) {
-                val ent = d.ticks()[j]
-                val price = ent.price().parseFloat(0f)
+                val ent = d.minute[j]
+                val price = ent.lastPrice.parseFloatOrDefault(0f)
 
                 var change = 0f
                 // With no reference price, every change stays 0 rather than equalling the raw
@@ -191,11 +191,11 @@ object MarketStockHelper {
                     change = price - firstPrice
                 }
 
-                val volume = ent.timestamp()
-                val percent = ent.ratio()
+                val volume = ent.volume.toDouble()
+                val percent = ent.averagePrice
 
                 timeSb.setLength(0)
-                timeSb.append(ent.timeText())
+                timeSb.append(ent.minuteHourTime)
                 // A colon goes before the last two digits, e.g. "930" becomes "9:30" and "1130"
                 // becomes "11:30"; text of two chars or fewer is left as is.
                 if (timeSb.length > 2) {
@@ -203,7 +203,7 @@ object MarketStockHelper {
                 }
 
                 val timeStr = timeSb.toString()
-                val te = TimesEntity(ent.index(), timeStr, price, change, percent, volume)
+                val te = TimesEntity(ent.date, timeStr, price, change, percent, volume, ent.amount)
 
                 data.add(te)
             }
@@ -237,7 +237,7 @@ object MarketStockHelper {
 
             if (MarketHelper.isCN(marketCode) && data.isHSGT) {
                 // stockType must be numeric here; toInt throws NumberFormatException otherwise.
-                flag = if (MarketHelper.isShConnect(stockType.toInt())) {
+                flag = if (MarketHelper.isShMarket(marketCode)) {
                     flag or 0x2000
                 } else {
                     flag or 0x4000
@@ -251,7 +251,7 @@ object MarketStockHelper {
         }
 
         // 行情等级标记
-        val entity = MiddlewareManager.getUserProtocol().quotLevel()
+        val entity = MiddlewareManager.getUserProtocol().getQuotLevel() ?: QuotLevelEntity()
         if (MarketHelper.isHK(marketCode)) {
             if (entity.hk.lv2.onOff) {
                 flag = flag or 0x40000
@@ -353,12 +353,12 @@ object MarketStockHelper {
     }
 
     @JvmStatic
-    fun getNewStockSteps(context: Context, data: NewStockDetail): MutableList<IpoStepItem> {
+    fun getNewStockSteps(context: Context, data: NewStockDetail): MutableList<StockExtraItem> {
         // Always five steps in this fixed order; only the grey market step carries start and end
         // times.
-        val list: MutableList<IpoStepItem> = ArrayList()
+        val list: MutableList<StockExtraItem> = ArrayList()
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.middleware_start_apply),
                 data.stockDetail.offeringStartDate,
                 "",
@@ -366,7 +366,7 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.middleware_end_apply),
                 data.stockDetail.offeringEndDate,
                 "",
@@ -374,7 +374,7 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.publication_bid_date),
                 data.stockDetail.publicationBidDate,
                 "",
@@ -382,9 +382,9 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.grey_market_trade_progress),
-                DateFormatHelper.formatDateOrDefault(
+                AppDateUtils.reformatDate(
                     data.stockDetail.greyTradeDate,
                     "yyyy-MM-dd",
                     "yyyy/MM/dd",
@@ -398,7 +398,7 @@ object MarketStockHelper {
             )
         )
         list.add(
-            IpoStepItem(
+            StockExtraItem(
                 context.getString(StringRes.appear_on_the_market),
                 data.stockDetail.listingDate,
                 "",
@@ -425,18 +425,17 @@ object MarketStockHelper {
         }
         val negative = context.getString(StringRes.middleware_i_know)
         // No title and a single button that only dismisses the dialog.
-        val dialog = DialogManager.createDialog(
+        val dialog = DialogManager.createSingleButtonDialog(
             context,
-            null,
-            content,
-            negative,
-            { it.dismiss() }
+            alertMsg = content,
+            button = negative,
+            confirmAction = { _, dialogView -> dialogView.dismiss() }
         )
         dialog.show()
     }
 
     @JvmStatic
-    fun getStockHeaderModel(context: Context, data: AH?): StockHeaderModel? {
+    fun getStockHeaderModel(context: Context, data: AH?): AhPremiumModel? {
         if (data == null) return null
 
         // A non-empty stock state means the stock is not trading; the header then shows the state
@@ -456,7 +455,7 @@ object MarketStockHelper {
 
         val atype = if (isTrading) {
             // An unparseable color type falls back to 0.
-            ColorManager.getColorByType(context, data.colorType.parseInt(0))
+            ColorManager.getColorByType(context, data.colorType.parseIntOrDefault(0))
         } else {
             ThemeColors.getNeutralColor(context)
         }
@@ -466,7 +465,7 @@ object MarketStockHelper {
         val stockCode = data.stockCode ?: ""
         val stockType = data.stockType ?: ""
 
-        return StockHeaderModel(
+        return AhPremiumModel(
             code,
             df,
             atype,
@@ -483,8 +482,8 @@ object MarketStockHelper {
         context: Context,
         brokerBuy: BrokerBuy,
         marketCode: String
-    ): BrokerQueueModel {
-        val rows: MutableList<BrokerRow> = ArrayList()
+    ): BrokerListModel {
+        val rows: MutableList<BrokerItemModel> = ArrayList()
         // HK always gets 80 rows, 40 levels each holding a buy row then a sell row; short queues
         // are padded with empty code and name, and entries past 40 are dropped. Other markets get
         // no rows.
@@ -502,12 +501,12 @@ object MarketStockHelper {
 
                 // Buy rows take the up trend color (1), sell rows the down color (-1).
                 rows.add(
-                    BrokerRow(
+                    BrokerItemModel(
                         ColorManager.getTrendColor(context, 1), buyBean?.code ?: "", buyBean?.name ?: ""
                     )
                 )
                 rows.add(
-                    BrokerRow(
+                    BrokerItemModel(
                         ColorManager.getTrendColor(context, -1), sellBean?.code ?: "",
                         sellBean?.name ?: ""
                     )
@@ -515,7 +514,7 @@ object MarketStockHelper {
             }
         }
 
-        return BrokerQueueModel(rows)
+        return BrokerListModel(rows)
     }
 
     @JvmStatic
@@ -526,7 +525,7 @@ object MarketStockHelper {
         // The item with zdk "2" supplies the reference price for coloring. Its value must be a
         // String, or the cast below throws; an unparseable string gives 0.
         val closeStr: Any? = zdkList?.filterNotNull()?.find { it.zdk == "2" }?.value
-        val f = (closeStr as String).parseFloat(0f)
+        val f = (closeStr as String).parseFloatOrDefault(0f)
 
         for (item in data.dataGrid?.filterNotNull() ?: emptyList()) {
             val name: String
@@ -762,20 +761,20 @@ object MarketStockHelper {
             list[15], list[16], list[17], list[18], list[19], list[20], list[21], list[22], list[23].toInt(),
             list[24], list[25], list[26].toLong(), null
         ).also {
-            it.ts = q_2.p(list[27])
+            it.ts = list[27].toLongOrNull()
         }
     }
 
     /**
-     * The lock on this object serializes pushes, because lastData.kLineList is mutated in place
+     * The lock on this object serializes pushes, because lastData.listData is mutated in place
      * and the same instance is returned.
      */
     @Synchronized
     @JvmStatic
     fun updateMinuteLine(
-        data: MinutePushModel,
-        lastData: KLineModel?
-    ): KLineModel {
+        data: MinuteData,
+        lastData: KLineState?
+    ): KLineState {
         // Push func codes map to chart periods 3..7 for 1/5/15/30/60 minutes; any other code maps
         // to -10.
         val period = when (data.funcCode) {
@@ -791,10 +790,11 @@ object MarketStockHelper {
         val kLineData = data.minute.let {
             KLineEntity(
                 false,
-                DateUtils.formatTime(
+                AppDateUtils.formatTimestamp(
                     it.ts,
-                    "yyyy/MM/dd HH:mm"
-                ),
+                    "yyyy/MM/dd HH:mm",
+                    ""
+                ).orEmpty(),
                 it.high.toDouble(),
                 it.low.toDouble(), it.open.toDouble(),
                 it.close.toDouble(),
@@ -808,20 +808,20 @@ object MarketStockHelper {
         }
         // With no earlier model, a fresh one is started holding just this candle and marked init.
         val result = if (lastData == null) {
-            KLineModel(
+            KLineState(
                 period,
                 0,
                 mutableListOf(kLineData),
                 false,
                 0,
-                init = true,
-                historyLoading = false
+                isSuccess = true,
+                loadMoreData = false
             )
         } else {
             // A push for a different period than the model holds is dropped, and lastData comes
             // back unchanged.
-            if (lastData.period == period) {
-                lastData.kLineList.let { data_data ->
+            if (lastData.graphType == period) {
+                lastData.listData.let { data_data ->
                     if (data_data.isEmpty()) {
                         data_data.add(kLineData)
                     } else {
@@ -845,11 +845,11 @@ object MarketStockHelper {
     fun getOptionModel(
         context: Context,
         data: StockDetailResponse.Data
-    ): StockOptionModel? {
+    ): StockQuoteInfo? {
         // An option without a stock code yields null rather than a model. The price line joins
         // last price, change value and change ratio with single spaces.
         return data.option?.takeIf { !it.stockCode.isNullOrEmpty() }?.let {
-            StockOptionModel(
+            StockQuoteInfo(
                 it.marketCode
                     ?: "",
                 AssetKeyUtils.getDisplayName(
@@ -898,16 +898,16 @@ object MarketStockHelper {
                     marketCode = marketCode,
                     stockType = stockType,
                     stockName = stockName,
-                    stockNameCn = stockName,
-                    stockNameHk = stockName,
-                    stockNameEn = stockName
+                    chineseName = stockName,
+                    traditionalName = stockName,
+                    englishName = stockName
                 )
             )
 
         // The flag is passed on unchanged: the grey market button sends true, the regular trade
         // button false.
         val toTradeAction = { b: Boolean ->
-            TradeHelper.toTradeCreateOrder(
+            TradeHelper.openTrade(
                 context,
                 marketCode,
                 stockCode,
@@ -921,7 +921,7 @@ object MarketStockHelper {
         // otherwise it opens directly.
         val clickAction = { b: Boolean ->
             if (currentFuTuQuote) {
-                showConfirmDialog(context) {
+                showFuTuGreyMarketCanNotTradeDialog(context) {
                     toTradeAction(b)
                 }
             } else {
@@ -942,7 +942,7 @@ object MarketStockHelper {
             modelList.add(
                 ButtonOrderModel(context.getString(StringRes2.stock_new_stock_detail), {
                     Logs.info("click on new stock detail btn to view new stock detail")
-                    Navigator.toNewStockDetail(context, marketCode, stockCode, stockName, stockType)
+                    Navigator.openNewStock(context, marketCode, stockCode, stockName, stockType)
                 })
             )
         } else if (!canNotTrade) {
@@ -956,7 +956,7 @@ object MarketStockHelper {
 
         // Portfolio add button
 
-        val isPortfolio = MiddlewareManager.newWatchlistProvider.isInWatchlist(stockCode)
+        val isPortfolio = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(stockCode)
         // The watchlist and remind buttons are added in every case, after any primary button.
         modelList.add(
             TextViewNormalModel(
@@ -996,7 +996,7 @@ object MarketStockHelper {
         if (view.isSelected) { //取消添加自选
             // view.isSelected mirrors watchlist membership. A null stock code is sent as an empty
             // string.
-            MiddlewareManager.newWatchlistProvider.removeStocks("1", list.map { it.stockCode ?: "" }) { boolean ->
+            MiddlewareManager.newWatchlistProvider.delStockOrFund("1", list.map { it.stockCode ?: "" }) { boolean ->
                 if (boolean) {
                     //更新view的状态
                     view.isSelected = !view.isSelected
@@ -1007,14 +1007,14 @@ object MarketStockHelper {
             }
         } else { //加入自选
             // A failed add shows nothing and keeps the view unselected, unlike a failed removal.
-            MiddlewareManager.newWatchlistProvider.addPortfolios(listOf("1"), list, false) { ifSuccessful ->
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf("1"), list, false) { ifSuccessful ->
                 if (ifSuccessful) {
-                    DialogHelper.showPopup(
+                    SnackbarHelper.showSnackbarRes(
                         context as? Activity,
                         view,
                         StringRes.stock_watchlist_added,
                         StringRes.stock_watchlist_added_action,
-                        toggleWatchlistAction(context, list)
+                        { SelectGroupHelper.toSelectGroupActivity(context, list) }
                     )
                     //变更高亮状态
                     view.isSelected = !view.isSelected
@@ -1092,20 +1092,18 @@ object MarketStockHelper {
         val action = {
             if (MiddlewareManager.userProtocol.supportsPriceRemind(marketCode)) {
                 //跳转到设置页面
-                Navigator.toPriceRemindSetting(
+                Navigator.openStockRemind(
                     context,
                     marketCode,
                     stockCode,
-                    stockType,
                     stockName
                 )
             } else {
-                DialogManager.createDialog(
+                DialogManager.createSingleButtonDialog(
                     context,
-                    message = context.getString(StringRes.stock_arrival_price_reminder),
-                    confirmTitle = context.getString(StringRes.middleware_i_know),
-                    isSingleButton = true,
-                    isCancelable = true
+                    alertMsg = context.getString(StringRes.stock_arrival_price_reminder),
+                    button = context.getString(StringRes.middleware_i_know),
+                    cancelable = true
                 ).show()
             }
         }
@@ -1114,7 +1112,7 @@ object MarketStockHelper {
         } else {
             // The same action runs once login completes, so the user lands on the reminder page
             // without tapping again.
-            LoginAgent.runAfterLogin(action)
+            LoginAgent.checkLogin(onLogin = action)
         }
     }
 
@@ -1130,7 +1128,7 @@ object MarketStockHelper {
         val timeShares = data.timeShares
         // Only the first entry of timeShares is read. Its timestamp is cut to "HHmm", so ticks at
         // 09:31:05 and 09:31:40 both become "0931" and fall into the same minute slot.
-        val time: String = DateUtils.format(timeShares.getTimeShares(0).ts, "HHmm")
+        val time: String = AppDateUtils.formatTimestamp(timeShares.getTimeShares(0).ts, "HHmm", "").orEmpty()
         val marketBaseResp = MarketBaseResp(
             timeShares.getTimeShares(0).price.toString(),
             time,
@@ -1223,7 +1221,7 @@ object MarketStockHelper {
 
         val toTradeAction : (Boolean) -> Unit ={
             //跳转下单
-            TradeHelper.toTradeCreateOrder(
+            TradeHelper.openTrade(
                 context,
                 marketCode,
                 stockCode,
@@ -1234,7 +1232,7 @@ object MarketStockHelper {
         }
         val clickAction: (Boolean) -> Unit = {
             if (currentFuTuQuote) {
-               confirmQuoteBeforeTrade(context) { toTradeAction(it)
+               showFuTuGreyMarketCanNotTradeDialog(context) { toTradeAction(it)
                 }
             } else {
                 toTradeAction(it)
@@ -1245,38 +1243,38 @@ object MarketStockHelper {
         // shows the grey trade button, which passes true to the order page.
         if (isSameDay(greyMarketInfo)) {
             buttonList.add(
-                ButtonOrderModel(context.getString(StringRes.stock_grey_market_trade)) {
-                    Logs.hint("click on grey market trade btn to create order")
+                ButtonOrderModel(context.getString(StringRes.stock_grey_market_trade), {
+                    Logs.info("click on grey market trade btn to create order")
                     clickAction(true)
-                })
+                }))
         } else {
             if (isNew) {
                 //新股详情
                 buttonList.add(
-                    ButtonOrderModel(context.getString(StringRes.stock_new_stock_detail)) {
-                        Logs.hint("click on new stock detail btn to view new stock detail")
-                        Navigator.toNewStockDetail(
+                    ButtonOrderModel(context.getString(StringRes.stock_new_stock_detail), {
+                        Logs.info("click on new stock detail btn to view new stock detail")
+                        Navigator.openNewStock(
                             context,
                             marketCode,
                             stockCode,
                             stockName,
                             stockType
                         )
-                    })
+                    }))
             } else {
                 //股票交易
                 if (!canNotTrade) {
                     buttonList.add(
-                        ButtonOrderModel(context.getString(StringRes.stock_transaction)) {
-                            Logs.hint("click on stock transaction btn to create order")
+                        ButtonOrderModel(context.getString(StringRes.stock_transaction), {
+                            Logs.info("click on stock transaction btn to create order")
                             clickAction(false)
-                        })
+                        }))
                 }
             }
         }
 
         //是否在自选列表
-        val isWatchlist = MiddlewareManager.newWatchlistProvider.isInWatchlist(stockCode)
+        val isWatchlist = MiddlewareManager.newWatchlistProvider.isAssetInWatchlist(stockCode)
         // Order of the list: the trade or detail button, then watchlist, then remind, then
         // server-configured buttons. Callers show buttons in this order.
         buttonList.add(
@@ -1285,7 +1283,7 @@ object MarketStockHelper {
                 context.getString(StringRes.stock_portfolio),
                 IconRes.stock_ic_portfolio
             ) {
-                onPortfolioClick(
+                onWatchlistButtonClick(
                     stockCode = stockCode,
                     marketCode = marketCode,
                     stockType = stockType,
@@ -1301,7 +1299,7 @@ object MarketStockHelper {
                 context.getString(StringRes.stock_remind),
                 IconRes.stock_ic_remind
             ) {
-                handleStockClick(
+                onRemindClick(
                     marketCode = marketCode,
                     context = context,
                     stockCode = stockCode,
@@ -1313,7 +1311,7 @@ object MarketStockHelper {
 
         // A configured button is added only when its supportStockTypes include this stockType. Its
         // link has the stock's market, code, type and name filled in.
-        ServerConfigManager.simplifiedChineseLazy.newStockButtons.forEach {
+        ServerConfigManager.getSimplifiedChineseInstance().getNewStockButtons().forEach {
             val stockTypeList = ConfigUrlHelper.parseStockTypes(it.supportStockTypes)
             if (stockTypeList.contains(stockType)) {
                 buttonList.add(
@@ -1352,7 +1350,7 @@ object MarketStockHelper {
             val newWatchlistProvider = MiddlewareManager.newWatchlistProvider
             // Selection flips only after the provider reports success. On failure the dialog is
             // shown and the button keeps its state.
-            newWatchlistProvider.removeStocks("1", portfolios.map { it.stockCode ?: "" }) { success ->
+            newWatchlistProvider.delStockOrFund("1", portfolios.map { it.stockCode ?: "" }) { success ->
                 if (success) {
                     view.isSelected = !view.isSelected
                     ToastHelper.show(context, StringRes2.watchlist_remove_success, true)
@@ -1362,15 +1360,15 @@ object MarketStockHelper {
             }
         } else {
             // If adding fails, nothing is shown and the button stays unselected.
-            MiddlewareManager.newWatchlistProvider.addStocks(listOf("1"), portfolios, false) { success ->
+            MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf("1"), portfolios, false) { success ->
                 if (success) {
-                    WatchlistAddedPopup.show(
+                    SnackbarHelper.showSnackbarRes(
                         context as? Activity,
                         view,
                         StringRes2.watchlist_added,
                         StringRes2.watchlist_added_action
                     ) {
-                        Navigator.toWatchlistGroupSetting(context, portfolios)
+                        SelectGroupHelper.toSelectGroupActivity(context, portfolios)
                     }
                     // Selection is set after the popup is shown, and only on success.
                     view.isSelected = !view.isSelected
@@ -1393,13 +1391,12 @@ object MarketStockHelper {
         // The check is wrapped so that it can be deferred until login finishes.
         val action: () -> Unit = {
             if (MiddlewareManager.userProtocol.isPriceReminderSupported(marketCode)) {
-                Navigator.toPriceReminder(context, marketCode, stockCode, stockType, stockName)
+                Navigator.openStockRemind(context, marketCode, stockCode, stockName)
             } else {
-                DialogManager.buildDialog(
+                DialogManager.createSingleButtonDialog(
                     context,
-                    message = context.getString(StringRes2.stock_arrival_price_reminder),
-                    confirmText = context.getString(StringRes2.middleware_i_know),
-                    singleButton = true,
+                    alertMsg = context.getString(StringRes2.stock_arrival_price_reminder),
+                    button = context.getString(StringRes2.middleware_i_know),
                     cancelable = true
                 ).show()
             }
@@ -1408,7 +1405,7 @@ object MarketStockHelper {
             action()
         } else {
             // The action runs only from the login callback.
-            LoginAgent.startLogin({ action() })
+            LoginAgent.startLogin(onFinish = { action() })
         }
     }
 
@@ -1557,8 +1554,8 @@ object MarketStockHelper {
             if (sub.size == 2) {
                 arr.add(
                     MoneyInfoResponse.Data.FlowMinute(
-                        date = sub[0],
-                        inflow = sub[1].toDouble()
+                        time = sub[0],
+                        flowValue = sub[1].toDouble()
                     )
                 )
             }
@@ -1611,11 +1608,11 @@ object MarketStockHelper {
      */
     fun isSameDay(greyMarketInfo: GreyMarketResponse.Data?): Boolean {
         if (greyMarketInfo != null) {
-            val d1: Date? = DateFormatHelper.parseDate(
-                DateFormatHelper.convertFormat(greyMarketInfo.systemTime, "yyyy-MM-dd HH:mm:ss", "yyyyMMdd", ""),
+            val d1: Date? = AppDateUtils.parseDate(
+                AppDateUtils.reformatDate(greyMarketInfo.systemTime, "yyyy-MM-dd HH:mm:ss", "yyyyMMdd", ""),
                 "yyyyMMdd"
             )
-            val d2: Date? = DateFormatHelper.parseDate(greyMarketInfo.date, "yyyy-MM-dd")
+            val d2: Date? = AppDateUtils.parseDate(greyMarketInfo.date, "yyyy-MM-dd")
             // The result is false when either date fails to parse. Both sides are reduced to a
             // day, so the time of day in systemTime is ignored.
             d1?.let { return it == d2 }
@@ -1630,8 +1627,8 @@ object MarketStockHelper {
         if (greyMarketInfo == null) {
             return emptyArray()
         }
-        var start = DateFormatHelper.convertFormat(greyMarketInfo.startTime, "HHmmss", "HH:mm", "")
-        var end = DateFormatHelper.convertFormat(greyMarketInfo.endTime, "HHmmss", "HH:mm", "")
+        var start = AppDateUtils.reformatDate(greyMarketInfo.startTime, "HHmmss", "HH:mm", "")
+        var end = AppDateUtils.reformatDate(greyMarketInfo.endTime, "HHmmss", "HH:mm", "")
 
         // The result always has three slots with an empty middle one. A conversion that returns
         // null becomes "".
@@ -1643,8 +1640,8 @@ object MarketStockHelper {
         val endTime = extra.endTime
         // Returns null unless both ends are present.
         if (startTime.isNullOrEmpty() || endTime.isNullOrEmpty()) return null
-        val start = DateFormatHelper.convertFormat(startTime, "HHmmss", "HH:mm", "")
-        val end = DateFormatHelper.convertFormat(endTime, "HHmmss", "HH:mm", "")
+        val start = AppDateUtils.reformatDate(startTime, "HHmmss", "HH:mm", "")
+        val end = AppDateUtils.reformatDate(endTime, "HHmmss", "HH:mm", "")
         return String.format("%s-%s", start, end)
     }
 
@@ -1739,11 +1736,11 @@ object MarketStockHelper {
                     true,
                     {
                         Logs.log("on margin access click, show stock margin mortgage rate dialog")
-                        val alert = DialogManager.createDialog(
+                        val alert = DialogManager.createSingleButtonDialog(
                             context = context,
                             title = context.getString(StringRes.stock_margin_mortgage_rate_title),
-                            content = context.getString(StringRes.stock_mortgage_rate_explain),
-                            positiveText = context.getString(StringRes.middleware_verify),
+                            alertMsg = context.getString(StringRes.stock_mortgage_rate_explain),
+                            button = context.getString(StringRes.middleware_verify),
                         )
                         alert.show()
                     }
@@ -1759,12 +1756,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV2,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().hk.lv2.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.hk?.lv2?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1773,12 +1770,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV1,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().hk.lv1.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.hk?.lv1?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_lv1_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1788,7 +1785,7 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV0,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().hk.lv0.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.hk?.lv0?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_hk_delay)
                     )
                 )
@@ -1799,12 +1796,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_US_LV2,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().us.lv2.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.us?.lv2?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1813,12 +1810,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV1,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().us.lv1.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.us?.lv1?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_lv1_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1827,7 +1824,7 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV0,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().us.lv0.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.us?.lv0?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_us_delay)
                     )
                 )
@@ -1838,12 +1835,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV2,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().cn.lv2.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.cn?.lv2?.levelName.orEmpty(),
                         context.getString(StringRes.stock_vip_access_text)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1852,12 +1849,12 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV1,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().cn.lv1.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.cn?.lv1?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_cn_vl1)
                     ),
                     context.getString(StringRes.stock_vip_access_description),
-                    click = {
-                        Navigator.showStockLvDialog(context)
+                    descriptionAction = {
+                        Navigator.openMyQuotes(context)
                     })
             )
         }
@@ -1866,7 +1863,7 @@ object MarketStockHelper {
                 StockIconTipsItem(
                     IconRes.STOCK_LV0,
                     nonEmptyOrDefault(
-                        MiddlewareManager.userProtocol.getStockLv().cn.lv0.levelName,
+                        MiddlewareManager.userProtocol.getQuotLevel()?.cn?.lv0?.levelName.orEmpty(),
                         context.getString(StringRes.stock_quote_cn_delay)
                     )
                 )
@@ -1897,7 +1894,7 @@ object MarketStockHelper {
 
         // Row columns used below are: 0 time, 1 open, 2 high, 3 low, 4 close, 5 volume, and 7 as
         // the base for changePrice.
-        val rows = kLineResp.data.Z()
+        val rows = kLineResp.data
         if (rows.isNullOrEmpty()) {
             return entities
         }
@@ -1920,7 +1917,7 @@ object MarketStockHelper {
             }
             // Column 0 must be a numeric timestamp, because toLong throws on anything else. The
             // other columns fall back to 0.0 when they cannot be parsed.
-            val instant = valueNullToEmpty(DateUtils.formatDate(it[0].toLong(), if (isMinuteKType) {
+            val instant = nullToEmpty(DateUtils.formatDate(Date(it[0].toLong()), if (isMinuteKType) {
                 "yyyyMMddHHmmss"
             } else {
                 "yyyyMMdd"
@@ -2681,17 +2678,16 @@ object MarketStockHelper {
      */
     fun  showFuTuGreyMarketCanNotTradeDialog(
         context: Context,
-        confirmAction: ActionCallback<Unit>
+        confirmAction: ActionCallback
     ) {
         // The content is aligned to the start edge, not centred.
-        val dialog = DialogManager.showDialog(
+        val dialog = DialogManager.createTwoButtonDialog(
             context,
-            content = context.getString(StringRes2.stock_grey_market_not_tradable),
-            cancelText = context.getString(StringRes2.middleware_cancel),
-
-            confirmText = context.getString(StringRes2.middleware_trade),
-            confirmListener = { confirmAction.invoke() },
-            contentGravity = Gravity.START
+            alertMsg = context.getString(StringRes2.stock_grey_market_not_tradable),
+            leftButton = context.getString(StringRes2.middleware_cancel),
+            rightButton = context.getString(StringRes2.middleware_trade),
+            confirmAction = { _, _ -> confirmAction.call() },
+            alertMsgGravity = Gravity.START
         )
         dialog.show()
     }
@@ -3433,7 +3429,7 @@ object MarketStockHelper {
 
     //根据 tab 列表、市场编码和产品类型创建对应的 Fragment
     fun createTabFragments(
-        list: List<TabItem>,// tab 列表
+        list: List<KeyTitle>,// tab 列表
         map: MutableMap<String, BaseNormalFragment>,// 缓存 Fragment 列表
         stockName: String,
         stockCode: String,
@@ -3450,7 +3446,7 @@ object MarketStockHelper {
                     // The intro tab needs a stock type plus either company data or a company
                     // intro. The finance tab below is stricter and needs company data itself.
                     if ((MarketHelper.hasCompanyData(marketCode) || MarketHelper.hasCompanyIntro(marketCode)) && MarketHelper.isStockType(stockType)) {
-                        BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
+                        BriefInfoFragment.create(marketCode, stockCode, stockType)
 
                     } else {
                         null
@@ -3591,12 +3587,12 @@ object MarketStockHelper {
             val isAH = list[48]
             // An empty entry means false; otherwise parseBoolean gives true only for "true" in any
             // case, so "1" or "yes" also end up false.
-            this.aHStock = if (!TextUtils.isEmpty(isAH)) java.lang.Boolean.parseBoolean(isAH) else false
+            this.isAHStock = if (!TextUtils.isEmpty(isAH)) java.lang.Boolean.parseBoolean(isAH) else false
             this.ts = list[49].toLongOrNull()
             this.currency = list[50]
             val hsgt = list[52]
             // Only the exact string "1" marks the flag; empty or any other value leaves it false.
-            this.hSGT = TextUtils.equals("1", hsgt)           // 默认不是沪港通标的
+            this.isHSGT = TextUtils.equals("1", hsgt)           // 默认不是沪港通标的
         }
 
         return stockInfo
@@ -3692,7 +3688,7 @@ object MarketStockHelper {
             list[25],
             list[26].toLong(),
             parseBrokerBuyFallback(
-                context, list[2], list, list[8].toDoubleOrNull() ?: 0.0
+                context, list[2], list.toMutableList(), list[8].toDoubleOrNull() ?: 0.0
             ),
             "",
             "",
@@ -3704,7 +3700,7 @@ object MarketStockHelper {
             // A non-numeric entry 93 throws here, whereas a bad timestamp in entry 95 only leaves
             // ts null.
             sType = list[93].toInt()
-            aHStock = if (!TextUtils.isEmpty(list[94]))
+            isAHStock = if (!TextUtils.isEmpty(list[94]))
                 java.lang.Boolean.parseBoolean(list[94]) else false
             ts = list[95].toLongOrNull()
             currency = list[96]
@@ -3883,7 +3879,7 @@ object MarketStockHelper {
             list[26],
             0L,
             parseBrokerBuy(
-                context, list[2], list, list[7].toDoubleOrNull() ?: 0.0
+                context, list[2], list.toMutableList(), list[7].toDoubleOrNull() ?: 0.0
             ),
             "", "", "", "", "", "", "", "",
             list[11],
@@ -3908,13 +3904,13 @@ object MarketStockHelper {
 
     /**
      * 生成股票详情页的 tab fragment
-     * @param list [TabItem] tab 列表
+     * @param list [KeyTitle] tab 列表
      * @param map [MutableMap] 存储 fragment 的引用, 用于 notify item
      * @return [List] 页卡列表
      */
     fun buildTabFragments(
         context: Context,
-        list: List<TabItem>,
+        list: List<KeyTitle>,
         map: MutableMap<String, BaseNormalFragment>,
         stockName: String,
         stockCode: String,
@@ -3923,7 +3919,7 @@ object MarketStockHelper {
         isTong: Boolean,
         listener: ConstituentFragment.TabListener
     ): List<Pair<String, BaseNormalFragment>> {
-        // Tabs come out in the same order as the incoming TabItem list. The map holds the same
+        // Tabs come out in the same order as the incoming KeyTitle list. The map holds the same
         // fragment under each tab key, so a repeated key adds a second tab and the map keeps only
         // the last one.
         var result: MutableList<Pair<String, BaseNormalFragment>> = mutableListOf()
@@ -3939,7 +3935,7 @@ object MarketStockHelper {
                         && MarketHelper.isStockType(stockType)
                     ) {
                         val temp = item.title to BriefInfoFragment
-                            .newInstance(marketCode, stockCode, stockType)
+                            .create(marketCode, stockCode, stockType)
                         map["companyintro"] = temp.second
                         result.add(temp)
                     }
@@ -4040,27 +4036,27 @@ object MarketStockHelper {
      * Only one plate is built; the flags are checked in the order pos, vcm, cas, so if several are
      * "1" the first match wins. Returns null when none of the three flags is "1".
      */
-    fun buildPlateModel(data: StockDetailResponse.Data): PlateModel? {
+    fun buildPlateModel(data: StockDetailResponse.Data): PlateBeforeLaterPanel? {
         if (data.posFlag == "1") {
             val posResp = data.posResp
             val price = valueOrDash(posResp?.iePrice)
             // The raw price, or "--", is formatted to 3 decimals, and the same value is passed as
             // the fallback text.
-            val formattedPrice = DecimalFormatHelper.format(price, 3, valueOrDash(posResp?.iePrice))
-            return PlateModel(
-                title = StringRes2.posTitle,
-                icon = IconRes.posIcon,
-                items = listOf(
+            val formattedPrice = DecimalUtils.formatString(price, 3, valueOrDash(posResp?.iePrice))
+            return PlateBeforeLaterPanel(
+                titleId = StringRes2.posTitle,
+                iconId = IconRes.posIcon,
+                listInfo = listOf(
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posPriceVolumeLabel,
+                        keyNameId = StringRes2.posPriceVolumeLabel,
                         value = "$formattedPrice/${valueOrDash(posResp?.ieValume)}"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posBalanceLabel,
+                        keyNameId = StringRes2.posBalanceLabel,
                         value = valueOrDash(posResp?.amount.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posEquilibriumLabel,
+                        keyNameId = StringRes2.posEquilibriumLabel,
                         value = valueOrDash(posResp?.referencePrice.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
@@ -4070,11 +4066,11 @@ object MarketStockHelper {
                         posResp?.direction
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posBuyRangeLabel,
+                        keyNameId = StringRes2.posBuyRangeLabel,
                         value = "${valueOrDash(posResp?.posLowBuyPrice)}-${valueOrDash(posResp?.posHighBuyPrice)}"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posSellRangeLabel,
+                        keyNameId = StringRes2.posSellRangeLabel,
                         value = "${valueOrDash(posResp?.posLowSellPrice)}-${valueOrDash(posResp?.posHighSellPrice)}"
                     ),
                 )
@@ -4083,24 +4079,24 @@ object MarketStockHelper {
         // The vcm plate reuses the pos equilibrium label but has its own time and price range
         // rows. Empty start or end times still produce the "-" between them.
         if (data.vcmFlag == "1") {
-            return PlateModel(
-                title = StringRes2.vcmTitle,
-                icon = IconRes.vcmIcon,
-                items = listOf(
+            return PlateBeforeLaterPanel(
+                titleId = StringRes2.vcmTitle,
+                iconId = IconRes.vcmIcon,
+                listInfo = listOf(
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posEquilibriumLabel,
-                        value = DecimalFormatHelper.format(data.vcmRefPrice, 3, data.vcmRefPrice).orEmpty()
+                        keyNameId = StringRes2.posEquilibriumLabel,
+                        value = DecimalUtils.formatString(data.vcmRefPrice, 3, data.vcmRefPrice).orEmpty()
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.vcmTimeLabel,
-                        value = "${DateFormatHelper.format(data.vcmBeginTime, "HH:mm:ss", "").orEmpty()}-${
-                            DateFormatHelper.format(data.vcmEndTime, "HH:mm:ss", "").orEmpty()
+                        keyNameId = StringRes2.vcmTimeLabel,
+                        value = "${AppDateUtils.formatUnixSecondsString(data.vcmBeginTime, "HH:mm:ss", "").orEmpty()}-${
+                            AppDateUtils.formatUnixSecondsString(data.vcmEndTime, "HH:mm:ss", "").orEmpty()
                         }"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.vcmPriceRangeLabel,
-                        value = "${DecimalFormatHelper.format(data.vcmLowPrice, 3, data.vcmLowPrice).orEmpty()}-${
-                            DecimalFormatHelper.format(data.vcmHighPrice, 3, data.vcmHighPrice).orEmpty()
+                        keyNameId = StringRes2.vcmPriceRangeLabel,
+                        value = "${DecimalUtils.formatString(data.vcmLowPrice, 3, data.vcmLowPrice).orEmpty()}-${
+                            DecimalUtils.formatString(data.vcmHighPrice, 3, data.vcmHighPrice).orEmpty()
                         }"
                     ),
                 )
@@ -4109,21 +4105,21 @@ object MarketStockHelper {
         // The cas plate mirrors the pos plate minus the sell range, and takes its range from the
         // shared casOrVcm low and high fields.
         if (data.casFlag == "1") {
-            val price = DecimalFormatHelper.format(valueOrDash(data.casIePrice), 3, valueOrDash(data.casIePrice))
-            return PlateModel(
-                title = StringRes2.casTitle,
-                icon = IconRes.casIcon,
-                items = listOf(
+            val price = DecimalUtils.formatString(valueOrDash(data.casIePrice), 3, valueOrDash(data.casIePrice))
+            return PlateBeforeLaterPanel(
+                titleId = StringRes2.casTitle,
+                iconId = IconRes.casIcon,
+                listInfo = listOf(
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posPriceVolumeLabel,
+                        keyNameId = StringRes2.posPriceVolumeLabel,
                         value = "$price/${valueOrDash(data.casIeValume)}"
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posBalanceLabel,
+                        keyNameId = StringRes2.posBalanceLabel,
                         value = valueOrDash(data.casBalance.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.posEquilibriumLabel,
+                        keyNameId = StringRes2.posEquilibriumLabel,
                         value = valueOrDash(data.casEquilibriumPrice.orEmpty())
                     ),
                     PlateBeforeLaterItemModel(
@@ -4133,7 +4129,7 @@ object MarketStockHelper {
                         data.casDirection
                     ),
                     PlateBeforeLaterItemModel(
-                        title = StringRes2.vcmPriceRangeLabel,
+                        keyNameId = StringRes2.vcmPriceRangeLabel,
                         value = "${valueOrDash(data.casOrVcmLowPrice)}-${valueOrDash(data.casOrVcmHighPrice)}"
                     ),
                 )
@@ -4385,9 +4381,9 @@ object MarketStockHelper {
             context.getString(StockHelper.getStatusRes(data.status))
         } else {
             buildString {
-                append(cn.belnorex.middleware.helper.StatusHelper.describe(context, q_2.n(data.status)))
+                append(StockStatusHelper.getStatusText(context, data.status?.toIntOrNull()))
                 append(" ")
-                append(DateUtils.format(data.ts ?: 0L, "MM-dd HH:mm:ss"))
+                append(AppDateUtils.formatTimestamp(data.ts ?: 0L, "MM-dd HH:mm:ss", "").orEmpty())
             }
         }
         return StockHeader(
@@ -4438,7 +4434,7 @@ object MarketStockHelper {
                 // onto every row from the response.
                 val marketBaseResp = MarketBaseResp(
                     it[1],
-                    DateUtils.format(it[0].toLong(), "HHmm"),
+                    AppDateUtils.formatTimestamp(it[0].toLong(), "HHmm", "").orEmpty(),
                     "",
                     it[2],
                     it[3],
@@ -4550,7 +4546,7 @@ object MarketStockHelper {
             ) || MarketRules.isUsMarket(marketCode))) {
             if (MarketRules.isStock(parsedType)) {
                 val title = context.getString(R.string.stock_summary)
-                val fragment = BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
+                val fragment = BriefInfoFragment.create(marketCode, stockCode, stockType)
                 map["companyintro"] = fragment
                 result.add(Pair(title, fragment))
             }
@@ -4588,7 +4584,7 @@ object MarketStockHelper {
     fun buildTabsWithTitles(
         context: Context,
         map: MutableMap<String, BaseNormalFragment>,
-        listTitle: MutableList<TabItem>,
+        listTitle: MutableList<KeyTitle>,
         stockName: String,
         stockCode: String,
         marketCode: String,
@@ -4606,17 +4602,17 @@ object MarketStockHelper {
                 stockCode,
                 stockType
             )
-            // Every tab is written under the same key in map and in its TabItem, and listTitle is
+            // Every tab is written under the same key in map and in its KeyTitle, and listTitle is
             // only appended to. Tab order follows the order of these checks, with "quote" always
             // first.
             map["quote"] = quoteFragment
-            listTitle.add(TabItem("quote", quoteTitle))
+            listTitle.add(KeyTitle("quote", quoteTitle))
             result.add(Pair(quoteTitle, quoteFragment))
             if (MarketRules.isIndex(parsedType) || MarketRules.isEquity(parsedType)) {
                 val title = context.getString(R.string.middleware_derivatives)
                 val fragment = DerivativesFragment.newInstance(marketCode, stockCode)
                 map["option"] = fragment
-                listTitle.add(TabItem("option", title))
+                listTitle.add(KeyTitle("option", title))
                 result.add(Pair(title, fragment))
             }
             if (MarketRules.isIndex(parsedType) || (MarketRules.isSector(
@@ -4629,7 +4625,7 @@ object MarketStockHelper {
                 )
                 map["constituent"] = fragment
                 listTitle.add(
-                    TabItem(
+                    KeyTitle(
                         "constituent",
                         title
                     )
@@ -4650,7 +4646,7 @@ object MarketStockHelper {
                 )
                 map["news"] = fragment
                 listTitle.add(
-                    TabItem(
+                    KeyTitle(
                         "news",
                         title
                     )
@@ -4666,7 +4662,7 @@ object MarketStockHelper {
                 val fragment = NoticeListFragment.newInstance(stockName, stockCode, marketCode)
                 map["notice"] = fragment
                 listTitle.add(
-                    TabItem(
+                    KeyTitle(
                         "notice",
                         title
                     )
@@ -4679,7 +4675,7 @@ object MarketStockHelper {
                     val fragment = ReportListFragment.newInstance(stockName, stockCode, marketCode, stockType)
                     map["report"] = fragment
                     listTitle.add(
-                        TabItem(
+                        KeyTitle(
                             "report",
                             title
                         )
@@ -4695,7 +4691,7 @@ object MarketStockHelper {
                     val fragment = AnalysisFragment.newInstance(stockName, stockCode, marketCode, stockType)
                     map["analys"] = fragment
                     listTitle.add(
-                        TabItem(
+                        KeyTitle(
                             "analys",
                             title
                         )
@@ -4711,7 +4707,7 @@ object MarketStockHelper {
                         val title = context.getString(R.string.stock_finance)
                         val fragment = StockFinancialFragment.newInstance(stockName, stockCode, marketCode)
                         map["finance"] = fragment
-                        listTitle.add(TabItem("finance", title))
+                        listTitle.add(KeyTitle("finance", title))
                         result.add(Pair(title, fragment))
                     }
                 }
@@ -4720,7 +4716,7 @@ object MarketStockHelper {
                     val title = context.getString(R.string.stock_finance)
                     val fragment = StockFinancialFragment.newInstance(stockName, stockCode, marketCode)
                     map["finance"] = fragment
-                    listTitle.add(TabItem("finance", title))
+                    listTitle.add(KeyTitle("finance", title))
                     result.add(Pair(title, fragment))
                 }
             }
@@ -4732,10 +4728,10 @@ object MarketStockHelper {
                         parsedType
                     ))) {
                     val title = context.getString(R.string.stock_summary)
-                    val fragment = BriefInfoFragment.newInstance(marketCode, stockCode, stockType)
+                    val fragment = BriefInfoFragment.create(marketCode, stockCode, stockType)
                     map["companyintro"] = fragment
                     listTitle.add(
-                        TabItem(
+                        KeyTitle(
                             "companyintro",
                             title
                         )
@@ -4933,7 +4929,7 @@ object MarketStockHelper {
         context: Context,
         type: Int,
         data: StockDetailResponse.Data
-    ): GreyMarketInfo {
+    ): IndicatorPair {
         val hiliTitle = context.getString(R.string.stock_text_hui_li_grey_market)
         val hili = data.huiLiGreyMarket
         val hiliPrice = hili?.price ?: "--"
@@ -4950,8 +4946,8 @@ object MarketStockHelper {
 
         // The first item is index 0 and the second is index 1. type picks the selected one, and
         // any value other than 0 or 1 selects neither.
-        return GreyMarketInfo(
-            GreyMarketItem(
+        return IndicatorPair(
+            GreyMarketModel(
                 hiliTitle,
                 hiliPrice,
                 hiliChangeText,
@@ -4959,7 +4955,7 @@ object MarketStockHelper {
                 hiliColor,
                 type == 0
             ),
-            GreyMarketItem(
+            GreyMarketModel(
                 fotuTitle,
                 fotuPrice,
                 fotuChangeText,
@@ -5013,8 +5009,8 @@ object MarketStockHelper {
         } catch (e: Exception) {
             mainSells = "--"
         }
-        val buyData: ArrayList<LevelBean?> = ArrayList()
-        val sellData: ArrayList<LevelBean?> = ArrayList()
+        val buyData: ArrayList<LevelBean> = ArrayList()
+        val sellData: ArrayList<LevelBean> = ArrayList()
         // One try block covers all twenty levels. The first field that fails to parse stops every
         // later add, and the exception is swallowed. buyData and sellData then keep only the
         // levels built before the failure, so sellData can be empty while buyData is full. Volumes
@@ -5304,8 +5300,8 @@ object MarketStockHelper {
         } catch (e: Exception) {
             mainSells = "--"
         }
-        val buyData: ArrayList<LevelBean?> = ArrayList()
-        val sellData: ArrayList<LevelBean?> = ArrayList()
+        val buyData: ArrayList<LevelBean> = ArrayList()
+        val sellData: ArrayList<LevelBean> = ArrayList()
         try {
             buyData.add(
                 LevelBean(
@@ -5537,17 +5533,17 @@ object MarketStockHelper {
     }
 
     /** MinuteKResponse 数据 -> 按日分时数据 */
-    fun toMinuteKList(source: List<MinuteKResponse.Data>?): List<DayMinuteData> {
-        // A null source gives an empty list. Otherwise one DayMinuteData is added per source
+    fun toMinuteKList(source: List<MinuteKResponse.Data>?): List<IpoDetailModel> {
+        // A null source gives an empty list. Otherwise one IpoDetailModel is added per source
         // entry, keeping the source order.
-        val result = mutableListOf<DayMinuteData>()
+        val result = mutableListOf<IpoDetailModel>()
         source?.forEach { dayData ->
-            val ticks = mutableListOf<MinuteTick>()
+            val ticks = mutableListOf<MinuteQuoteModel>()
             // A day whose allData is null is still added, with an empty tick list, so the result
             // always has as many days as the source.
             dayData.allData?.forEach { tick ->
                 ticks.add(
-                    MinuteTick(
+                    MinuteQuoteModel(
                         tick.lastPrice.orEmpty(),
                         tick.volume.toLongOrDefault(0L),
                         tick.amount.toDoubleOrDefault(0.0),
@@ -5558,7 +5554,7 @@ object MarketStockHelper {
                 )
             }
             result.add(
-                DayMinuteData(
+                IpoDetailModel(
                     dayData.ipoPrice.orEmpty(),
                     dayData.quote?.prevClosePrice.toFloatOrDefault(0.0F),
                     dayData.quote?.date.orEmpty(),
@@ -5610,7 +5606,7 @@ object MarketStockHelper {
      * capital page shows.
      */
     fun buildNewsFragments(
-        source: List<TabItem>,
+        source: List<KeyTitle>,
         cache: MutableMap<String, BaseNormalFragment>,
         stockName: String,
         stockCode: String,
@@ -5669,7 +5665,7 @@ object MarketStockHelper {
         if (MiddlewareManager.userProtocol.isLoggedIn()) {
             action()
         } else {
-            LoginAgent.startLogin({ action() })
+            LoginAgent.startLogin(onFinish = { action() })
         }
     }
 }

@@ -31,7 +31,7 @@ class TradePositionDetailsViewModel: ViewModel() {
 
     companion object
 
-    val detailsLiveData = ExternalLiveData<Result<List<Any>>>()
+    val detailsLiveData = ExternalLiveData<Result<List<Any>?>>()
     private var position: String = "0"
 
     fun queryPositionInfoAndTradeHistory(
@@ -42,7 +42,7 @@ class TradePositionDetailsViewModel: ViewModel() {
         moneyType: String,
     ) {
         viewModelScope.launch(QueryExceptionHandler(this, action)) {
-            val userId = MiddlewareManager.getUserProtocol().userId
+            val userId = MiddlewareManager.getUserProtocol().getCurrentClientId()
             val accountType = MiddlewareManager.getUserProtocol().accountType
             val sessionId = MiddlewareManager.getUserProtocol().sessionId
 
@@ -56,16 +56,16 @@ class TradePositionDetailsViewModel: ViewModel() {
                 else -> "0"
             }
             val tradeOrderPageReq = TradeOrderPageReq(
-                userId = userId,
-                accountType = accountType,
-                sessionId = sessionId,
+                clientId = userId,
+                acctId = accountType,
+                subAcctId = sessionId,
                 marketCode = marketCode,
                 stockCode = stockCode,
-                dateFilter = "0",
-                queryDate = currentDate,
-                position = positionNextPage,
-                pageSize = 10,
-                direction = "1"
+                startDate = "0",
+                endDate = currentDate,
+                positionStr = positionNextPage,
+                requestNum = 10,
+                invalidMapped = "1"
             )
 
             // Margin info is fetched only on InitLoading and Refresh. For PullLoading this stays
@@ -76,7 +76,7 @@ class TradePositionDetailsViewModel: ViewModel() {
                     async {
                         TradeStockService.queryMarginStockInfo(
                             MarginStockInfoReq(
-                                MiddlewareManager.getUserProtocol().userId,
+                                MiddlewareManager.getUserProtocol().getCurrentClientId(),
                                 MiddlewareManager.getUserProtocol().accountType,
                                 MiddlewareManager.getUserProtocol().sessionId,
                                 marketCode,

@@ -29,7 +29,7 @@ import cn.belnorex.trade.widget.FuncEntryLayout
 import cn.belnorex.ui.core.roundview.RoundLinearLayout
 import cn.belnorex.utils.android.ScreenUtils
 
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.ItemViewBinder as b_2
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -94,16 +94,16 @@ class NewTradeStockPositionItemViewBinder(
         }
     }
 
-    override fun e(holder: ViewHolder, item: AssetOverview.StockPosition) {
+    override fun onBindViewHolder(holder: ViewHolder, item: AssetOverview.StockPosition) {
         with(holder) {
             divider.visibility = if (showDivider) View.VISIBLE else View.GONE
             nameText.text = item.stockName
             valueText.text = item.stockCode
-            tagLayoutManager.setTags(item.stockCodeTagDrawableResList)
+            tagLayoutManager.setTags(item.stockCodeTagDrawableResList.toMutableList())
             priceText.text = item.marketValue
             changeText.text = item.holdValue
             ratioText.text = item.currentPrice
-            if (item.giveaway) {
+            if (item.isGiveaway) {
                 statusText.setText(StringIds.giveawayLabel)
             } else {
                 statusText.text = item.costPrice
@@ -155,7 +155,7 @@ class NewTradeStockPositionItemViewBinder(
             val roundLayout = roundLayout
             // Only the holder at the last adapter position gets 10 dp bottom corners. Other rows
             // reset to 0 because a reused holder may have been last before.
-            if (adapterPosition == b().itemCount - 1) {
+            if (adapterPosition == adapter.itemCount - 1) {
                 roundLayout.delegate.setBottomLeftRadius(ScreenUtils.dpToPx(10f))
                 roundLayout.delegate.setBottomRightRadius(ScreenUtils.dpToPx(10f))
             } else {
@@ -180,8 +180,8 @@ class NewTradeStockPositionItemViewBinder(
                 Settings2.timeMillis = System.currentTimeMillis()
                 // Giveaway rows open the stock page directly. Other rows report their layout
                 // position to showFuncEntryClickListener.
-                if (item.giveaway){
-                    Navigator.openStock(
+                if (item.isGiveaway){
+                    Navigator.openStockInfo(
                         holder.itemView.context,
                         item.marketCode, item.stockCode, item.stockType, item.stockName
                     )
@@ -196,7 +196,7 @@ class NewTradeStockPositionItemViewBinder(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun m(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(LayoutIds.newTradeStockPositionItem, parent, false)
         // A tap on the scroll view is passed on as a click on the item
         return ViewHolder(view).apply {
@@ -207,8 +207,8 @@ class NewTradeStockPositionItemViewBinder(
         }
     }
 
-    override fun j(holder: ViewHolder) {
-        super.j(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
         // Stops pushing offsets to this holder's scroll view.
         scrollListeners.remove(holder.scrollCallback)
     }

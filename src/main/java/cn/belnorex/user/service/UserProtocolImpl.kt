@@ -286,7 +286,11 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.getCurrentClientStatus()
     }
 
-    fun getCustomerId(): Int {
+    override fun isEsop(): Boolean {
+        return UserManager.isEsopUser()
+    }
+
+    override fun getCustomerId(): Int {
         return UserManager.getCustomerId2()
     }
 

@@ -69,11 +69,11 @@ class NewStockSearchViewModel : ViewModel() {
             // On failure the previously loaded data is kept, so the list can still be shown.
             hotRankResult.value = Result.Failed(
                 action = Action.InitLoading(),
-                data = hotRankResult.value?.data,
+                data = hotRankResult.value?.data ?: ArrayList(),
                 error = throwable
             )
         }) {
-            val list = StockRepository.fetchHotRankStocks()
+            val list = StockRepository.getHotRankList()
             // A null or empty rank list is posted as success, and no mini-K request is made.
             if (list.isNullOrEmpty()) {
                 hotRankResult.value = Result.Success(
@@ -97,7 +97,7 @@ class NewStockSearchViewModel : ViewModel() {
                 val miniKRequest = MiniKRequest().apply {
                     params = MiniKParams(assetIds)
                 }
-                StockRepository.fetchMiniKMap(miniKRequest)
+                StockRepository.getMiniK(miniKRequest)
             }
 
             // Drawables are built off the main thread. The LiveData value is set only after
@@ -171,7 +171,7 @@ class NewStockSearchViewModel : ViewModel() {
                 withContext(Dispatchers.Default) {
                     val items = SearchRepository.searchStock(
                         keyword = keyword,
-                        userProtocolExecuted = MiddlewareManager.userProtocol.isUserProtocolAccepted()
+                        vaVisible = MiddlewareManager.userProtocol.isSignedAgreement()
                     )
                     items.map { SearchMapper.stockItemToSearchItem(it) }
                 }

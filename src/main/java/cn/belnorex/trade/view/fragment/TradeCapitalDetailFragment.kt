@@ -169,17 +169,17 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
         // Activity scope, so one date filter is shared by every fragment of this activity. The
         // capital view model below is per fragment.
         dateViewModel = ViewModelProvider(requireActivity()).get(TradeTimeFilterViewModel::class.java)
-        dateViewModel.dateRange.observe(this, this::onDateFilterChanged)
+        dateViewModel.timeRange.observe(this, this::onDateFilterChanged)
 
         viewModel = ViewModelProvider(this).get(TradeCapitalDetailViewModel::class.java)
-        viewModel.capitalResult.observe(this, this::onCapitalResult)
+        viewModel.capitalDetailResult.observe(this, this::onCapitalResult)
     }
 
     private fun onDateFilterChanged(cnr: Pair<Date?, Date?>) {
-        Logs.w("receive external data, fragment on visible running is $isVisible2, currencyType = $currencyType")
+        Logs.w("receive external data, fragment on visible running is $isFragmentVisible, currencyType = $currencyType")
         // Only the visible fragment reloads on a filter change. A hidden one picks up the new
         // range in onVisible.
-        if (isVisible2) {
+        if (isFragmentVisible) {
             dispatchAction(Action.InitLoading())
         }
     }
@@ -203,7 +203,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
                     capitalAdapter.items = data
                     // hasMore is true only when noMore is exactly false. A null noMore stops
                     // further loading.
-                    loadMoreWrapper.setHasMore(result.action.noMore == false)
+                    loadMoreWrapper.finishLoad(result.action.noMore == false)
                 }
             }
 
@@ -218,24 +218,25 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
                         binding.flelTradeCapital.scheduleShowFailed()
                     }
                     is Action.PullLoading -> {
-                        loadMoreWrapper.showLoadMoreFailed()
+                        loadMoreWrapper.showError()
                     }
+                    else -> {}
                 }
             }
         }
     }
 
     fun createEmptyView(): View {
-        val value: Pair<Date?, Date?>? = dateViewModel.dateRange.value
+        val value: Pair<Date?, Date?>? = dateViewModel.timeRange.value
 
         return when {
             // Either bound being set counts as a filtered range. Both null means all records.
             value?.first != null || value?.second != null -> {
-                StatusViewBuilder.createEmptyView(requireContext(), emptyTextResId = StringIds.emptyFilteredRecords)
+                StatusViewBuilder.createEmptyView(requireContext(), textRes = StringIds.emptyFilteredRecords)
             }
             else -> {
                 //全部
-                StatusViewBuilder.createEmptyView(requireContext(), emptyTextResId = StringIds.emptyAllRecords)
+                StatusViewBuilder.createEmptyView(requireContext(), textRes = StringIds.emptyAllRecords)
             }
         }
     }
@@ -251,7 +252,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
 
         // Each bound is formatted separately as "yyyy-MM-dd". A missing range or a missing bound
         // gives null for that side.
-        val startDateString = dateViewModel.dateRange.value?.let {
+        val startDateString = dateViewModel.timeRange.value?.let {
             val (start, _) = it
 
             val startDateStr = if (start != null) {
@@ -261,7 +262,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
             startDateStr
         }
 
-        val endDateString = dateViewModel.dateRange.value?.let {
+        val endDateString = dateViewModel.timeRange.value?.let {
             val (_, end) = it
 
             val endDateStr = if (end != null) {
@@ -285,7 +286,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
     override fun onVisible() {
         super.onVisible()
 
-        val result = viewModel.capitalResult.value
+        val result = viewModel.capitalDetailResult.value
         val actionType = when {
             //历史状态为空   --》   首次加载   --》   全刷新
             result == null -> Action.InitLoading()

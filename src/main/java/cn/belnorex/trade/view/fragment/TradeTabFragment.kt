@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.resources.ResourceIds3
+import cn.belnorex.supery.R
 import app.common.UserAgent
 import app.data.source.ConfigSource
 import app.data.source.FlagSource
@@ -68,15 +68,14 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
             addItem(tradeSimpleTitle)
         }
 
-        messageMenu = CheckBoxItem(requireContext()).apply {
-            setOnClick {
-                RouteNavigator.navigate("/belnorex_message/MessageCenterActivity", binding.ctTradeTab.context)
-            }
-        }
+        messageMenu = CheckBoxItem(requireContext(), 0, 1)
         binding.ctTradeTab.apply {
             // addItem returns the created view. It is null-checked before the icon is set.
             val m = addItem(messageMenu) as CheckBox?
             m?.setButtonDrawable(DrawableIds.messageIcon)
+            m?.setOnClickListener {
+                RouteNavigator.navigate("/belnorex_message/MessageCenterActivity", binding.ctTradeTab.context)
+            }
         }
         binding.ctTradeTab.apply {
             addItem(
@@ -89,7 +88,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
     private fun initViewModel() {
         viewModel = ViewModelProvider(this)[TradeUserBaseInfoViewModel::class.java]
         viewModel.run {
-            clientModelLiveData?.observeSticky(viewLifecycleOwner) { clientModel ->
+            getClientModelLiveData().observe(viewLifecycleOwner) { clientModel ->
                 clientModel?.takeIf { viewModel.hasUserClient() }?.let { client ->
                     binding.ctTradeTab.removeItem(tradeSimpleTitle)
                     // The parent check keeps repeated client emissions from adding the title view
@@ -98,10 +97,10 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                         binding.ctTradeTab.addItem(tradeTitle)
                     }
                     tradeTitle.setTitle(client.clientName)
-                    tradeTitle.setSubtitle(client.clientIdString)
-                    tradeTitle.setIndicatorIcon(DrawableIds.arrowDownIcon)
+                    tradeTitle.setSubTitle(client.clientIdString)
+                    tradeTitle.setTitleIcon(DrawableIds.arrowDownIcon)
                     tradeTitle.getView()?.setOnClickListener {
-                        tradeTitle.setIndicatorIcon(DrawableIds.arrowUpIcon)
+                        tradeTitle.setTitleIcon(DrawableIds.arrowUpIcon)
                         val switchClientDialog =
                             SwitchClientDialog(requireContext()) { switchModel ->
                                 needsRefresh = true
@@ -117,12 +116,12 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                                 })
                             }
                         // Passes a copy, so the dialog cannot change the view model's list.
-                        switchClientDialog.showClients(viewModel.userClientList.toMutableList())
+                        switchClientDialog.showClients(viewModel.getUserClientList().toMutableList())
                         // Restores the down arrow however the dialog closes, whether by selection
                         // or by cancel.
                         switchClientDialog.setOnDismissListener {
                             Logs.wtf("switch client dialog dismiss")
-                            tradeTitle.setIndicatorIcon(DrawableIds.arrowDownIcon)
+                            tradeTitle.setTitleIcon(DrawableIds.arrowDownIcon)
                         }
                     }
                     notifyRefresh()
@@ -201,17 +200,18 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                 return
             tradeDialog = DialogManager.createCheckBoxDialog(
                 context = requireContext(),
-                negativeText = requireContext().getString(ResourceIds3.protocolDialogNegativeText),
-                positiveText = requireContext().getString(ResourceIds3.protocolDialogPositiveText),
-                onEnsure = { _, _ ->
+                checkMsg = "",
+                leftButton = requireContext().getString(R.string.protocol_dialog_negative_text),
+                rightButton = requireContext().getString(R.string.protocol_dialog_positive_text),
+                confirmAction = { _, _, _ ->
                     activity?.let {
                         // The agreement dialog is kept so that the check above also suppresses a
                         // new prompt while it is open.
                         mineProtocolDialog = MiddlewareManager.mineProtocol.showAgreementDialog(it)
                     }
                 },
-                cancelable = true,
-                checked = true
+                isCanceledOnTouchOutside = true,
+                showCheckBox = true
             )
             tradeDialog?.show()
         }
@@ -247,7 +247,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         // flag. A client switch or a ConfigSource event sets it again. A null job shows nothing
         // and leaves the flag set.
         if (needsRefresh && job != null) {
-            DialogManager.createLoadingDialog(requireContext(), jobProvider = { job })
+            DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { job })
             needsRefresh = false
         }
     }
@@ -261,10 +261,10 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         // The tag carries the current language and skin, so a change in either gives a new tag and
         // a freshly built web page. The trailing space is part of the tag and must match what is
         // stored in the cache.
-        val tag = "trade_open_account_fragment lang:${LocaleUtils.getLanguageTag()}skin:${SkinManager.getInstance().getCurrentSkin()} "
+        val tag = "trade_open_account_fragment lang:${LocaleUtils.getLanguageTag()}skin:${SkinManager.getInstance().getCurrentSkinName()} "
 
         // The tag depends on language and skin, so the page cached under an older tag is dropped
-        StringCache.getCache().let { cache ->
+        StringCache.cache.let { cache ->
             val oldTag = cache["trade_open_account_fragment"] as String?
             if (oldTag != null && oldTag != tag) {
                 // Without this the page built for the previous language or skin would stay in the
@@ -285,9 +285,9 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
                     applyConfig(
                         WebFragmentConfig().setBridgeConfig(
                             WebFragmentConfig.BridgeConfig(
-                                webUrl = ApiUrlBuilder.buildSecondaryUrl("/open-account/"),
-                                userAgent = UserAgent.getUserAgent(),
-                                jockeyProviders = MiddlewareManager.jockeyProviders
+                                url = ApiUrlBuilder.buildSecondaryUrl("/open-account/"),
+                                expandUserAgentString = UserAgent.userAgent,
+                                jockeyProviderGetters = MiddlewareManager.getJockeyProviders().toMutableList()
                             )
                         )
                     )

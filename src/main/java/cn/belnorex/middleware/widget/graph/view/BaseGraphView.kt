@@ -26,26 +26,26 @@ abstract class BaseGraphView<T> constructor(context: Context, attrs: AttributeSe
      * Overrides must call super so securityBasicInfo stays set.
      */
     @CallSuper
-    open fun setSecurityInfo(info: SecurityInfo) {
+    open fun setSecurityInfo(info: SecurityInfo?) {
         this.securityBasicInfo = info
     }
 
     /**
      * 设置绘图数据集合
      */
-    abstract fun setGraphDataList(dataList: List<T>, candleType: Int? = null)
+    abstract fun setGraphDataList(dataList: List<T>?, candleType: Int? = null)
 
     /**
      * 获取 RichFrameLayout 控件
      */
     abstract fun getRichFrameLayout(): RichFrameLayout?
 
-    abstract fun setDoubleClickListener(listener: View.OnClickListener)
+    abstract fun setDoubleClickListener(listener: View.OnClickListener?)
 
     /**
      * 设置点击监听
      */
-    abstract fun setGraphClickListener(listener: View.OnClickListener)
+    abstract fun setGraphClickListener(listener: View.OnClickListener?)
 
     /**
      * 设置主题模式

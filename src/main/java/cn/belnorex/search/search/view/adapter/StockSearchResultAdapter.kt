@@ -35,7 +35,7 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
 
     override fun convert(holder: BaseViewHolder, item: StockSearchItemModel) {
         holder.itemView.tag = item
-        holder.getView<View>(popupres.R.id.view_divider).isGone = item.isSelected
+        holder.getView<View>(popupres.R.id.view_divider).isGone = item.selected
         holder.setText(popupres.R.id.tv_search_result_name, item.stockName)
         holder.setText(
             popupres.R.id.tv_search_result_code,
@@ -44,8 +44,8 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
         val chkSearchResultIcon = holder.getView<CheckBox>(popupres.R.id.chk_search_result_icon)
         // The star is shown only for available items, but unavailable rows can still be tapped and
         // reach the dialog below.
-        chkSearchResultIcon.isVisible = item.isAvailable
-        if (item.isWatched) {
+        chkSearchResultIcon.isVisible = item.isAvailable()
+        if (item.watched) {
             chkSearchResultIcon.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_on)
         } else {
             chkSearchResultIcon.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_off)
@@ -78,11 +78,11 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
             // The order of checks matters: fund-market items and items matching isType201 open
             // their own pages even when isAvailable is false.
             if (StockUtils.isFundMarket(item.marketCode)) {
-                Navigator.openFundDetail(context, item.stockCode)
+                Navigator.openFundProduct(context, item.stockCode)
             } else if (StockUtils.isType201(StockUtils.parseStockType(item.stockType))) {
                 Navigator.openCryptoDetail(context, item.stockCode, item.stockName, item.stockType)
-            } else if (item.isAvailable) {
-                Navigator.openStockDetail(
+            } else if (item.isAvailable()) {
+                Navigator.openStockInfo(
                     context,
                     item.marketCode,
                     item.stockCode,
@@ -92,10 +92,10 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
             } else {
                 // Reached only by unavailable items that are neither fund-market items nor
                 // isType201 items.
-                DialogManager.createDialog(
+                DialogManager.createSingleButtonDialog(
                     context,
-                    content = itemView.context.getString(popupres.R.string.popupres_dlg_ok),
-                    confirmText = itemView.context.getString(popupres.R.string.popupres_dlg_cancel)
+                    alertMsg = itemView.context.getString(popupres.R.string.popupres_dlg_ok),
+                    button = itemView.context.getString(popupres.R.string.popupres_dlg_cancel)
                 ).show()
             }
         }
@@ -104,47 +104,47 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
     // 搜索结果页，股票自选操作
     fun toggleWatchlist(context: Context, view: CompoundButton, item: StockSearchItemModel) {
         // An exception thrown while building or sending a request is dropped, and the star and
-        // isWatched stay as they were.
+        // watched stay as they were.
         try {
             // Adds always go to group "1", the same group the delete below targets.
             val portfoliosIDs: List<String> = listOf("1")
             val portfolios: ArrayList<Portfolio>
-            // Fund items carry their code in fundCode, other items carry it in assetCode.
+            // Fund items carry their code in productId, other items carry it in stockCode.
             if (StockUtils.isFundMarket(item.marketCode)) {
                 portfolios = arrayListOf(
                     Portfolio(
-                        fundCode = item.stockCode,
+                        productId = item.stockCode,
                         marketCode = item.marketCode,
                         stockType = item.stockType,
-                        name = item.stockName,
+                        stockName = item.stockName,
                         chineseName = item.chineseName,
                         traditionalName = item.traditionalName,
-                        en = item.englishName,
+                        englishName = item.englishName,
                     )
                 )
             } else {
                 portfolios = arrayListOf(
                     Portfolio(
-                        assetCode = item.stockCode,
+                        stockCode = item.stockCode,
                         marketCode = item.marketCode,
                         stockType = item.stockType,
-                        name = item.stockName,
+                        stockName = item.stockName,
                         chineseName = item.chineseName,
                         traditionalName = item.traditionalName,
-                        en = item.englishName,
+                        englishName = item.englishName,
                     )
                 )
             }
 
-            // isWatched and the drawable change only inside the success callbacks, so a failed
+            // watched and the drawable change only inside the success callbacks, so a failed
             // request leaves the star unchanged.
-            if (item.isWatched) {
-                MiddlewareManager.newWatchlistProvider.deleteAssetFromGroup("1", item.stockCode) {
+            if (item.watched) {
+                MiddlewareManager.newWatchlistProvider.delStockOrFund("1", item.stockCode) {
                     if (it) {
                         if (it) {
                             // Flipping the cached flag makes the next tap on this row add the item
                             // back instead of deleting it again.
-                            item.isWatched = !item.isWatched
+                            item.watched = !item.watched
                             view.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_off)
                             CustomToast.show(context, popupres.R.string.popupres_tip_delete_success, true)
                         } else {
@@ -154,13 +154,13 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
                     }
                 }
             } else {
-                MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+                MiddlewareManager.newWatchlistProvider.addStockOrFund(
                     portfoliosIDs,
                     portfolios,
                     false
                 ) {
                     if (it) {
-                        item.isWatched = !item.isWatched
+                        item.watched = !item.watched
                         view.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_on)
                         SnackbarHelper.showSnackbarRes(
                             ActivityStackManager.getInstance().topActivity,

@@ -23,7 +23,7 @@ import cn.belnorex.data.network.entity.trade.VAOrderCheckData
 import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.Navigator
-import cn.belnorex.middleware.component.biometrics.BiometricsPreferences
+import cn.belnorex.middleware.component.biometrics.BiometricsSettings
 import cn.belnorex.middleware.component.tradedialog.BaseTradeDialog
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeDialogDisplayInfo
@@ -49,7 +49,7 @@ import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.trade.business.OrderCancelInterceptor
 import cn.belnorex.trade.business.TradeOrderVerifyViewModel
 import cn.belnorex.trade.widget.stocktradekeyboard.TradeOrderConfirmDialog
-import app.resources.ResourceIds3
+import cn.belnorex.supery.R
 import app.errors.ErrorCodes
 import eventbus.ModuleEventBus
 import java.util.Date
@@ -110,7 +110,7 @@ class OrderBuySellViewWrapper(
         marginTipsView = buySellLayout.findViewById(ViewIds.marginTips)
         // Buy takes the "up" colour of the user's scheme: green when green means up, red
         // otherwise. Sell takes the opposite.
-        if (StockColorHelper.isGreenUpRedDown) {
+        if (StockColorHelper.isGreenUpRedDown()) {
             buyBackground = DrawableIds.greenButtonBg
             sellBackground = DrawableIds.redButtonBg
         } else {
@@ -160,11 +160,11 @@ class OrderBuySellViewWrapper(
             // and enabled in settings. Any other type opens the password dialog, offering the
             // fingerprint tip only when the hardware exists.
             if (AutoLoginManager.getAutoLoginVerifyType() === AutoLoginVerifyType.FINGERPRINT_RECOGNITION) {
-                if (BiometricsPreferences.checkBiometricsSupportWithSetting(false, context)) {
+                if (BiometricsSettings.checkBiometricsSupportWithSetting(false, context)) {
                     startFingerprintVerify()
                 }
             } else {
-                val fingerVerifyReservation = BiometricsPreferences.isHardwareDetected(context)
+                val fingerVerifyReservation = BiometricsSettings.isHardwareDetected(context)
                 showTradeVerifyDialog(fingerVerifyReservation)
             }
         }
@@ -215,8 +215,8 @@ class OrderBuySellViewWrapper(
         if (orderInputState.stockCode.isEmpty()) {
             DialogManager.createSingleButtonDialog(
                 context = context,
-                content = context.getString(StringIds.stockCodeEmpty),
-                okText = context.getString(StringIds.gotIt)
+                alertMsg = context.getString(StringIds.stockCodeEmpty),
+                button = context.getString(StringIds.gotIt)
             ).show()
             return
         }
@@ -247,7 +247,7 @@ class OrderBuySellViewWrapper(
                     Navigator.openWebPage(context, url, title)
                 },
                 { _, dialog -> dialog.dismiss() },
-                gravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
             return
         }
@@ -258,7 +258,7 @@ class OrderBuySellViewWrapper(
             // needGrantHkIdrLiveData observer, using the bidAsk carried in the result.
             DialogManager.createLoadingDialog(
                 activity,
-                action = { viewModel.needGrantHKIDR(bidAsk) }
+                loadingActionCoroutine = { viewModel.needGrantHKIDR(bidAsk) }
             )
             return
         }
@@ -272,7 +272,7 @@ class OrderBuySellViewWrapper(
             // straight to startOrder when the list is empty.
             DialogManager.createLoadingDialog(
                 activity,
-                action = { viewModel.vaOrderCheck(orderInputState) }
+                loadingActionCoroutine = { viewModel.vaOrderCheck(orderInputState) }
             )
             return
         }
@@ -296,9 +296,9 @@ class OrderBuySellViewWrapper(
             orderProp,
             isGrey,
             stockInfo?.baseStockInfo?.marketCode ?: "",
-            stockInfo?.isTong() != false,
+            stockInfo?.isTong != false,
             NorthAgreeHelper.getNorthAgreeStatus(),
-            UserClientTypeChecker.isCurrentTypeTwoClient,
+            UserClientTypeChecker.isCurrentTypeTwoClient(),
             MiddlewareManager.userProtocol.isAuthorizedClient(),
             NorthAgreeHelper.getNorthAgreeDate()
         )
@@ -362,7 +362,7 @@ class OrderBuySellViewWrapper(
             orderProp == "u" -> {
                 tips = context.getString(StringIds.oddLotTips)
                 questionMarkAction = {
-                    val url = AppConfig.instance.oddLotFaqUrl
+                    val url = AppConfig.getInstance().oddLotUrl2
                     Logs.warn("click odd lot question mark, route to faq odd lot page, url = $url")
                     RouteNavigator.routeTo(url, context)
                 }
@@ -524,7 +524,7 @@ class OrderBuySellViewWrapper(
      * 重置自动登录验证方式
      */
     @SuppressLint("WrongConstant")
-    private fun resetAutoLoginVerify() {
+    fun resetAutoLoginVerify() {
         // This also clears the stored login password, so a later fingerprint unlock has no
         // password to submit.
         AutoLoginManager.setAutoLoginVerifyType(AutoLoginVerifyType.NO_VERIFICATION_REQUIRED)
@@ -564,9 +564,9 @@ class OrderBuySellViewWrapper(
                         if (ErrorCodes.toErrorNumber(it.code) == 400) {
                             DialogManager.createSingleButtonDialog(
                                 context = context,
-                                content = it.msg ?: "",
-                                okText = getStringValue(StringIds.gotIt),
-                                gravity = Gravity.START
+                                alertMsg = it.msg ?: "",
+                                button = getStringValue(StringIds.gotIt),
+                                alertMsgGravity = Gravity.START
                             ).show()
                         } else {
                             ErrorHelper.handleError(context, it)
@@ -633,9 +633,9 @@ class OrderBuySellViewWrapper(
                                 DialogManager.createSingleButtonDialog(
                                     context = activity,
                                     title = getStringValue(StringIds.orderFailedTitle),
-                                    content = throwable.message ?: "",
-                                    okText = getStringValue(StringIds.gotIt),
-                                    gravity = Gravity.START
+                                    alertMsg = throwable.message ?: "",
+                                    button = getStringValue(StringIds.gotIt),
+                                    alertMsgGravity = Gravity.START
                                 ).show()
                             } else {
                                 ErrorHelper.handleError(context, throwable)
@@ -682,14 +682,14 @@ class OrderBuySellViewWrapper(
                             PreferenceFacade.writeString("key_login_password", "")
                             DialogManager.createTopBottomDialog(
                                 topActivity,
-                                content = getStringValue(StringIds.fingerprintChangedTip),
-                                okText = getStringValue(StringIds.goToSettings),
-                                cancelText = getStringValue(StringIds.usePassword),
-                                okListener = { _, _ ->
+                                alertMsg = getStringValue(StringIds.fingerprintChangedTip),
+                                topButton = getStringValue(StringIds.goToSettings),
+                                bottomButton = getStringValue(StringIds.usePassword),
+                                topAction = { _, _ ->
                                     //跳转账号设置页引导开启指纹登录
                                     openAccountSettings()
                                 },
-                                cancelListener = { _, _ ->
+                                bottomBtnAction = { _, _ ->
                                     showTradeVerifyDialog(true)
                                 }
                             ).show()
@@ -717,10 +717,10 @@ class OrderBuySellViewWrapper(
                         topActivity?.let {
                             DialogManager.createTopBottomDialog(
                                 topActivity,
-                                content = if (!TextUtils.isEmpty(error.msg)) error.msg!! else getStringValue(StringIds.tradePasswordNotSet),
-                                okText = getStringValue(ResourceIds3.goToSet),
-                                cancelText = getStringValue(ResourceIds3.cancel),
-                                okListener = { _, _ ->
+                                alertMsg = if (!TextUtils.isEmpty(error.msg)) error.msg!! else getStringValue(StringIds.tradePasswordNotSet),
+                                topButton = getStringValue(R.string.go_to_set),
+                                bottomButton = getStringValue(StringIds.cancel),
+                                topAction = { _, _ ->
                                     //设置交易密码
                                     Navigator.openTradePassword()
                                 }
@@ -757,7 +757,7 @@ class OrderBuySellViewWrapper(
      * The model's type is set to "1" before the dialog is shown. A successful verify refreshes the
      * trade/unlock visibility.
      */
-    private fun showTradeVerifyDialog(isShowFingerTip: Boolean) {
+    fun showTradeVerifyDialog(isShowFingerTip: Boolean) {
         BaseTradeDialog.showVerifyTradeWithFinger(
             isShowFingerTip,
             activity.supportFragmentManager,
@@ -770,7 +770,7 @@ class OrderBuySellViewWrapper(
         )
     }
 
-    private fun startFingerprintVerify() {
+    fun startFingerprintVerify() {
         verifyViewModel.verifyAccountPassword(
             MiddlewareManager.userProtocol.getUserAccount(),
             ""
@@ -790,7 +790,7 @@ class OrderBuySellViewWrapper(
             return
         }
         isTrading = true
-        DialogManager.createLoadingDialog(context, action = {
+        DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
             val transactionModel = orderParamsModelGetter.invoke(bidAsk)
             val orderCancelList = ArrayList<OrderCancelInterceptor>()
             var orderCancelIndex = 0
@@ -801,7 +801,7 @@ class OrderBuySellViewWrapper(
                     isTrading = true
                     val noCheckList = orderCancelList.subList(orderCancelList.indexOf(intercept) + 1, orderCancelList.size)
                     Logs.warn("trade order check list is intercepted, confirm to continue, no check list size = ${noCheckList.size}")
-                    DialogManager.createLoadingDialog(context, action = {
+                    DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
                         viewModel.verifyNew(transactionModel, orderCancelList, orderCancelIndex)
                     })
                 })
@@ -822,7 +822,7 @@ class OrderBuySellViewWrapper(
     private fun verifyFingerprintOrPassword() {
         // When login biometrics are bound, the two-button dialog replaces the verify flow
         // entirely. Either choice leaves without verifying.
-        if (BiometricsPreferences.isLoginBiometricsBound(context)) {
+        if (BiometricsSettings.isLoginBiometricsBound(context)) {
             AutoLoginHelper.showTwoButtonDialog(
                 context,
                 { _, _ ->
@@ -853,8 +853,8 @@ class OrderBuySellViewWrapper(
             Logs.debug("KEY_LOGIN_PASSWORD loaded, empty = ${password.isEmpty()}")
             val displayInfo = VerifyTradeDialogDisplayInfo(
                 "", "",
-                activity.getString(ResourceIds3.autoLoginVerifyTitle),
-                activity.getString(ResourceIds3.autoLoginVerifyHint),
+                activity.getString(R.string.auto_login_verify_title),
+                activity.getString(R.string.auto_login_verify_hint),
                 0
             )
             //自动登录-->指纹来校验交易密码
@@ -890,32 +890,32 @@ class OrderBuySellViewWrapper(
         // Code "2417" stops the chain and offers the risk-evaluation page. The order is not
         // resumed after that page.
         if (data.code == "2417") {
-            DialogManager.createConfirmDialog(
+            DialogManager.createTwoButtonDialog(
                 context,
-                content = data.msg,
-                okText = getStringValue(StringIds.goRiskEvaluation),
-                cancelText = getStringValue(StringIds.notNow),
-                okListener = { _, dialog ->
+                alertMsg = data.msg.orEmpty(),
+                rightButton = getStringValue(StringIds.goRiskEvaluation),
+                leftButton = getStringValue(StringIds.notNow),
+                confirmAction = { _, dialog ->
                     dialog.dismiss()
                     val url = ApiUrlBuilder.buildTertiaryUrl("/common/risk-evaluation/")
-                    val title = context.getString(ResourceIds3.riskEvaluationTitle)
-                    Navigator.openWebPage(context, url, title, isNeedLogin = true)
+                    val title = context.getString(R.string.risk_evaluation_title)
+                    Navigator.openWebPage(context, url, title)
                 },
-                cancelListener = { _, dialog ->
+                leftBtnAction = { _, dialog ->
                     dialog.dismiss()
                 },
-                gravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
             return
         }
         DialogManager.createTopBottomDialog(
             activity,
-            content = data.msg,
-            okText = getStringValue(StringIds.confirm),
-            cancelText = getStringValue(StringIds.cancelOrder),
-            okListener = { _, _ -> checkOrderList(dataList, index + 1) },
-            cancelListener = { _, dialog -> dialog.dismiss() },
-            gravity = Gravity.START
+            alertMsg = data.msg,
+            topButton = getStringValue(StringIds.confirm),
+            bottomButton = getStringValue(StringIds.cancelOrder),
+            topAction = { _, _ -> checkOrderList(dataList, index + 1) },
+            bottomBtnAction = { _, dialog -> dialog.dismiss() },
+            alertMsgGravity = Gravity.START
         ).show()
     }
 }
