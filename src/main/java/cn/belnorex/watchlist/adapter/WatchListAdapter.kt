@@ -28,7 +28,6 @@ import cn.belnorex.watchlist.module.roottab.model.WatchsItem
 import cn.belnorex.watchlist.module.roottab.model.Watchs
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import launcher.WatchlistTabLauncher
 import app.margin.RouteNavigator
 
 class WatchListAdapter(
@@ -114,7 +113,7 @@ class WatchListAdapter(
             // The row's tag and extra status are refreshed on every bind, because holders are
             // reused for other positions.
             holder.itemView.tag = item
-            item.setExtraStatus(holder.absoluteAdapterPosition)
+            item.extraStatus = holder.absoluteAdapterPosition
             holder.getView<TextView>(WatchlistIds.THE_WATCHLIST_TV_STOCK_NAME)
                 .setText(item.displayName)
             holder.getView<TextView>(WatchlistIds.THE_WATCHLIST_TV_STOCK_CODE).text =
@@ -163,7 +162,7 @@ class WatchListAdapter(
             //底部多按钮复用
         } else {
             holder.itemView.tag = item
-            item.setExtraStatus(holder.absoluteAdapterPosition)
+            item.extraStatus = holder.absoluteAdapterPosition
             // With payloads, only the fields in item.updates are applied, or defaultItems when it
             // is null. Without payloads, the whole row is bound.
             if (payloads.isNotEmpty()) {
@@ -282,7 +281,9 @@ class WatchListAdapter(
                     if (System.currentTimeMillis() - Settings2.lastClickTime <= Settings2.clickInterval) return
                     Settings2.lastClickTime = System.currentTimeMillis()
                 }
-                WatchlistTabLauncher.launch(footerView.itemView.context, tabId)
+                RouteNavigator.routeTo("/belnorex_watchlist/CustomGroupEditActivity", footerView.itemView.context) {
+                    withString("watchlist_select_tab", tabId)
+                }
             }
         })
 

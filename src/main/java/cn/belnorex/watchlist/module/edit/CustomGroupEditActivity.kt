@@ -70,8 +70,8 @@ class CustomGroupEditActivity : BaseViewBindingTranslucentActivity<WatchlistFrag
         binding.rvList.layoutManager = LinearLayoutManager(this)
         adapter = MultiTypeAdapter().apply {
             register(WatchlistTabState::class.java, GroupListItemViewBinder(
-                startDrag = ::startItemDrag,
-                onFeatureClick = { action, position ->
+                dragAction = ::startItemDrag,
+                clickAction = { action, position ->
                     when (action) {
                         1 -> {
                             // The delete title reads the adapter's item. If it is not a
@@ -80,9 +80,9 @@ class CustomGroupEditActivity : BaseViewBindingTranslucentActivity<WatchlistFrag
                                 DialogHelper.showCheckDialog(
                                     context = this@CustomGroupEditActivity,
                                     title = getString(WatchlistStrings.watchlist_tvConfirmDeleteTips, (group as? WatchlistTabState)?.title ?: ""),
-                                    subTitle = getString(WatchlistStrings.watchlist_delete_undo_title),
-                                    checkBoxText = getString(WatchlistStrings.watchlist_sync_delete_group),
-                                    autoDismiss = true
+                                    checkMsg = getString(WatchlistStrings.watchlist_sync_delete_group),
+                                    rightButton = getString(WatchlistStrings.middleware_confirm),
+                                    showCheckBox = true
                                 ) { _, isChecked, _ ->
                                     viewModel.deleteGroupAt(position, isChecked)
                                     Logs.debug("click the item for deleting")
@@ -185,8 +185,8 @@ class CustomGroupEditActivity : BaseViewBindingTranslucentActivity<WatchlistFrag
     /**
      * 更新分组列表
      */
-    private fun updateGroupList(list: List<WatchlistTabState>) {
-        adapter?.items = list
+    private fun updateGroupList(list: List<WatchlistTabState>?) {
+        adapter?.items = list ?: emptyList()
         adapter?.notifyDataSetChanged()
     }
 

@@ -253,8 +253,8 @@ class WatchlistPersistStorage {
                 val tmpTM = it.stockInfo?.traditionalName ?: ""
                 val tmpEN = it.stockInfo?.englishName ?: ""
                 WatchlistItem(
-                    it.topBox,
-                    StockBasicEntity(
+                    topBox = it.topBox,
+                    stockInfo = StockBasicEntity(
                         it.stockInfo?.marketCode,
                         it.stockInfo?.stockCode,
                         it.stockInfo?.stockType,
@@ -262,9 +262,9 @@ class WatchlistPersistStorage {
                         if (tmpTM.isNullOrEmpty()) oldV?.stockInfo?.traditionalName else tmpTM,
                         if (tmpEN.isNullOrEmpty()) oldV?.stockInfo?.englishName else tmpEN
                     ),
-                    it.isRemind,
-                    it.productType,
-                    it.unique
+                    isRemind = it.isRemind,
+                    productType = it.productType,
+                    unique = it.unique
                 )
             }
         }

@@ -31,9 +31,9 @@ import app.margin.RouteNavigator
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.CheckBoxItem
 import com.alibaba.android.arouter.facade.annotation.Route
-import action.runAction
+import app.login.runWhenLoggedIn
 import bus.EventBus
-import events.CmsNotificationEvent
+import events.NotificationEvents
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -87,16 +87,16 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 					Settings2.lastClickTime = System.currentTimeMillis()
 				}
 				Logs.warn("WatchlistTabFragment edit image onClick enter into WatchlistGroupEditActivity")
-				runAction({ openGroupEdit() })
+				runWhenLoggedIn { openGroupEdit() }
 			}
 		}
 
 
-		EventBus.ofType(CmsNotificationEvent::class.java)
-			.cmsNotificationResult()
+		EventBus.of(NotificationEvents::class.java)
+			.pos1002Notification()
 			.observe(this) { this.updateBulletin(it) }
 
-		MiddlewareManager.messageProtocol.observeUnreadMessage(this) { this.updateMessageIcon(it) }
+		MiddlewareManager.messageProtocol.observeMessageBadge(this) { this.updateMessageIcon(it) }
 
 		viewModel.bannerLiveData.observe(viewLifecycleOwner) { this.updateBanner(it) }
 	}
@@ -121,7 +121,7 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 	}
 
 	private fun updateMessageIcon(showRedDot:Boolean){
-		messageMenu.compoundButton?.setButtonDrawable(
+		messageMenu.checkBox?.setButtonDrawable(
 			if (showRedDot) {
 				Drawables.wl_ic_navbar_mynews_n
 			} else {
@@ -150,13 +150,12 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 			removeAllViews()
 			// messageMenu is lateinit. setupToolbar must run before observeData, because the
 			// unread-message callback uses it.
-			messageMenu = CheckBoxItem(requireContext(), 0, 1).apply {
-				setOnCheckedChangeListener {
-					RouteNavigator.routeTo("/belnorex_message/MessageCenterActivity", this@run.context)
-				}
+			messageMenu = CheckBoxItem(requireContext(), 0, 1)
+			(addItem(messageMenu) as CheckBox?)?.setButtonDrawable(Drawables.wl_ic_navbar_mynews)
+			messageMenu.checkBox?.setOnClickListener {
+				RouteNavigator.routeTo("/belnorex_message/MessageCenterActivity", this@run.context)
 			}
-			(addCheckBoxItem(messageMenu) as CheckBox?)?.setButtonDrawable(Drawables.wl_ic_navbar_mynews)
-			addImageButton(ToolbarButtonBuilder(requireContext(), 1)).apply {
+			addItem(ToolbarButtonBuilder(requireContext(), 1)).apply {
 				setImageResource(Drawables.wl_ic_navbar_search)
 				setOnClickListener {
 					Logs.warn("WatchlistTabFragment enter into SearchActivity")
@@ -253,11 +252,11 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 		// Group ids "4", "5" and "8" select their own index type. Any other id, or no current
 		// group, falls back to Hk.
 		when (currentGroup?.id) {
-			"4" -> EventBus.ofKey("EVENT_INDEX_TYPE_CHANGE").post(LoopIndexType.Cn)
-			"5" -> EventBus.ofKey("EVENT_INDEX_TYPE_CHANGE").post(LoopIndexType.Us)
-			"8" -> EventBus.ofKey("EVENT_INDEX_TYPE_CHANGE")
+			"4" -> EventBus.ofKey<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").post(LoopIndexType.Cn)
+			"5" -> EventBus.ofKey<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").post(LoopIndexType.Us)
+			"8" -> EventBus.ofKey<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE")
 				.post(LoopIndexType.Crypto2)
-			else -> EventBus.ofKey("EVENT_INDEX_TYPE_CHANGE").post(LoopIndexType.Hk)
+			else -> EventBus.ofKey<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").post(LoopIndexType.Hk)
 		}
 	}
 
@@ -278,7 +277,7 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 		setupToolbar()
 		observeData()
 
-		WatchsStockManager.instance.bindLifecycle(this)
+		WatchsStockManager.bindLifecycle(this)
 	}
 
 	@Suppress("CheckResult")

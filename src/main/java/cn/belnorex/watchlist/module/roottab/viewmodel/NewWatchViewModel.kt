@@ -138,7 +138,7 @@ class NewWatchViewModel(
      * Seeds default stocks only for logged-out users, and only until one seeding has succeeded.
      */
     private suspend fun checkAndInsertDefaultStocks() {
-        if (MiddlewareManager.getUserProtocol().isLogin()) {
+        if (MiddlewareManager.getUserProtocol().isLoggedIn()) {
             return
         }
 
@@ -311,7 +311,7 @@ class NewWatchViewModel(
                 // The length check keeps realTimeKey[4] in bounds for short or empty keys.
                 val realTimeKey = MiddlewareManager.getUserProtocol().getRealTimeKey()
                 //realTimeKey第5位为Y时有实时行情权限
-                val hasRealKey = MiddlewareManager.getUserProtocol().isLogin() &&
+                val hasRealKey = MiddlewareManager.getUserProtocol().isLoggedIn() &&
                         realTimeKey.length >= 5 && "Y" == realTimeKey[4].toString()
                 val params = WatchsQuotParams(
                     stockList = list,
@@ -324,7 +324,7 @@ class NewWatchViewModel(
                 this.params = params
             }
 
-            val itemModels = StockRepository.queryWatchsQuot(req)
+            val itemModels = StockRepository.getWatchsQuot(req)
             WatchsStockManager.updateTopicFromModels(itemModels)
 
             // Replaces the order with the server's. A null response leaves it empty, so every
