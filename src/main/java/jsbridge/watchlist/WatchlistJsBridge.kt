@@ -25,7 +25,7 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
     fun modifyFundWatchlist(payloads: JockeyRequest) {
         Logs.warn("watchlist js bridge provider modify fund watchlist")
 
-        val modifyFundWatchListEntity = JsonUtils.fromJson(
+        val modifyFundWatchListEntity = JsonUtils.fromJson<ModifyFundWatchListEntity>(
             payloads.data.toString(),
             ModifyFundWatchListEntity::class.java
         )
@@ -49,13 +49,13 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
 
         if (modifyFundWatchListEntity.action == "remove") {
             val filters = list.map { it }
-            MiddlewareManager.newWatchlistProvider.deleteAssets("", filters) {
+            MiddlewareManager.newWatchlistProvider.delStockOrFund("", filters) {
                 if (it) {
                     val conet = ModifyFundWatchListResponse(code = 0)
                     payloads.respond(JSONObject(JsonUtils.toJson(conet)))
                 } else {
-                    val content = hostContract.getActivityHolder().getTopActivity()
-                        .getString(R.string.text_portfolio_hs_support_cancel_reason)
+                    val content = hostContract.getActivityHolder()?.getHostActivity()
+                        ?.getString(R.string.text_portfolio_hs_support_cancel_reason) ?: ""
                     val conet = ModifyFundWatchListResponse(content, 1)
                     payloads.respond(JSONObject(JsonUtils.toJson(conet)))
                 }
@@ -80,14 +80,14 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
                 val stockType = stock?.stockType ?: ""
                 stockList.add(
                     StockEntity(
-                        marketCode = stock?.marketCode ?: "",
+                        market = stock?.marketCode ?: "",
                         stockCode = stock?.stockCode ?: "",
                         stockType = stockType
                     )
                 )
             } else if (aType == "fund") {
                 fundList.add(
-                    FundEntity(productId = fund?.productId ?: "")
+                    FundEntity(id = fund?.productId ?: "")
                 )
             }
         }
@@ -96,8 +96,8 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
             JSONObject(
                 JsonUtils.toJson(
                     WatchListEntity(
-                        stockList = stockList,
-                        fundList = fundList
+                        stock = stockList,
+                        fund = fundList
                     )
                 )
             )
@@ -111,7 +111,7 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
         Logs.warn("watchlist js bridge provider get fund portfolio list")
 
         val list =
-            WatchsDBManagaer.getInstance()?.stockDao?.findByGroup("6")?.map { it.assetId }
+            WatchsDBManagaer.getInstance()?.getStockDao()?.findByGroup("6")?.map { it.assetId }
         payloads.respond(
             JSONObject(
                 JsonUtils.toJson(
@@ -127,15 +127,15 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
     fun cancelFundPortfolio(payloads: JockeyRequest) {
         Logs.warn("watchlist js bridge provider cancel fund portfolio")
 
-        val fund = JsonUtils.fromJson(
+        val fund = JsonUtils.fromJson<FundPortfolioEntity>(
             payloads.data.toString(),
             FundPortfolioEntity::class.java
         )
 
-        MiddlewareManager.newWatchlistProvider.deleteAssets(
-            actId = "",
-            ids = listOf(fund.productId),
-            completion = {
+        MiddlewareManager.newWatchlistProvider.delStockOrFund(
+            groupId = "",
+            assetIdList = listOf(fund.productId),
+            callback = {
                 if (it) {
                     val conet = ModifyFundWatchListResponse(code = 0)
                     payloads.respond(JSONObject(JsonUtils.toJson(conet)))
@@ -153,25 +153,25 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
     fun addFundPortfolio(payloads: JockeyRequest) {
         Logs.warn("watchlist js bridge provider add fund portfolio")
 
-        val fund = JsonUtils.fromJson(
+        val fund = JsonUtils.fromJson<FundPortfolioEntity>(
             payloads.data.toString(),
             FundPortfolioEntity::class.java
         )
 
         val fundInfo = FundInfoModel(
             productId = fund.productId,
-            cnName = fund.name ?: "",
-            eqvName = fund.engName ?: "",
-            cnSmallName = fund.name ?: "",
+            name = fund.name ?: "",
+            engName = fund.engName ?: "",
+            traditionalName = fund.name ?: "",
             isin = fund.isin ?: "",
-            sortIndex = 0,
+            perfOneYearColorRes = 0,
         )
 
 
         MiddlewareManager.newWatchlistProvider.addFundsToGroups(
-            groupIds = listOf("1"),
-            funds = listOf(fundInfo),
-            isHs = false
+            groupIdList = listOf("1"),
+            fundList = listOf(fundInfo),
+            isNeedToast = false
         ) {
             if (it) {
                 val conet =

@@ -35,6 +35,7 @@ public final class WatchlistStrings {
     public static final int editTitle = R.string.editTitle;
     public static final int edit_name_subtitle = R.string.edit_name_subtitle;
     public static final int editing_button = R.string.editing_button;
+    public static final int editing_subtitle = R.string.editing_subtitle;
     public static final int emptyTip = R.string.emptyTip;
     public static final int end = R.string.end;
     public static final int filter_state_asc = R.string.filter_state_asc;

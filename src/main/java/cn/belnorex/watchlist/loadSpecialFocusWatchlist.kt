@@ -29,16 +29,16 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
     } else {
         val watchlistModel = service.modelCase
         val currentTabs = watchlistModel.getMemoryCache()?.tabs?.filter {
-            it.tabId == "7"
+            it.id == "7"
         }
         // The tab is added only when missing. An existing "7" tab keeps its current name and
         // display.
         if (currentTabs.isNullOrEmpty()) {
             watchlistModel.addSpecialFocusTab(
                 FragmentTargetModel(
-                    name = lastGroup.name.orEmpty(),
-                    groupId = lastGroup.id.orEmpty(),
-                    groupType = WatchlistHelper.getGroupType(lastGroup.id.orEmpty()),
+                    tabName = lastGroup.name.orEmpty(),
+                    id = lastGroup.id.orEmpty(),
+                    type = WatchlistHelper.getGroupType(lastGroup.id.orEmpty()),
                     display = NumberParser.parseIntValueOrDefault(lastGroup.display.orEmpty(), 0)
                 )
             )
@@ -47,7 +47,7 @@ suspend fun loadSpecialFocusWatchlist(req: SpecialFocusStockRequest, service: Wa
     // The whole response is converted, not only the matched groups.
     val converted = WatchlistResponseMapper.convert(watchlistResponse)
     AnalyticsTracker.saveVersion(converted.version)
-    service.modelCase.updateStocks(converted, 3)
+    service.modelCase.updateStockList(converted, 3)
     EventBus.getInstance().post(WatchlistTab.SpecialFocus)
     onSuccess()
 }

@@ -23,8 +23,8 @@ object WatchlistResponseMapper {
                     id = group.id,
                     type = WatchlistHelper.getGroupType(group.id),
                     display = group.display,
-                    tabName = AllStockResponse.TabName(group.name, group.name, group.name),
-                    stockList = stockList?.map {
+                    name = AllStockResponse.TabName(group.name, group.name, group.name),
+                    portfolio = stockList?.map {
                         // flag holds per-stock switches: character 0 "Y" means limit-top,
                         // character 1 "Y" means full sector. E.g. "YN" gives true, false; a flag
                         // shorter than two characters leaves both false.
@@ -75,9 +75,9 @@ object WatchlistResponseMapper {
             )
         }
         return AllStockResponse.Data(
-            widgets = tabInfoList,
-            tabSequence = tabSequences,
-            snapshotFlag = "1"
+            tabInfo = tabInfoList,
+            tabOrder = tabSequences,
+            version = null
         )
     }
 }

@@ -21,9 +21,9 @@ object LocalWrapper {
             val json = PreferenceFacade.helper.getString2("WATCHLIST")
             // A parse failure is logged and turns into a null result rather than an exception.
             val result = kotlin.runCatching {
-                JsonUtils.fromJson(json, WatchlistResponse::class.java)
+                JsonUtils.fromJson<WatchlistResponse>(json, WatchlistResponse::class.java)
             }.onSuccess {
-                Logs.warn("get watchlist stock from local success, version = ${it?.version}, size = ${it?.watchlist?.size}")
+                Logs.warn("get watchlist stock from local success, version = ${it?.version}, size = ${it?.watchlistMap?.size}")
             }.onFailure {
                 Logs.info("get watchlist stock from local failed, error = $it")
             }

@@ -228,7 +228,7 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
         }
         title.value = application.getString(WatchlistStrings.group_count_title, groupList.value?.size ?: 0)
         groupList.value = items as MutableList<WatchlistTabState>?
-        subtitle.value = application.getString(ResourceIds3.editing_subtitle)
+        subtitle.value = application.getString(WatchlistStrings.editing_subtitle)
         buttonText.value = application.getString(WatchlistStrings.editing_button)
     }
 
@@ -248,7 +248,7 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
      */
     fun enterSortMode() {
         sortModeActive = true
-        subtitle.value = application.getString(ResourceIds3.editing_subtitle)
+        subtitle.value = application.getString(WatchlistStrings.editing_subtitle)
         buttonText.value = application.getString(WatchlistStrings.editing_button)
     }
 

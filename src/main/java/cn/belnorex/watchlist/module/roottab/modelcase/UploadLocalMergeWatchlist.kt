@@ -36,7 +36,7 @@ fun uploadLocalMergeWatchlist(result: Boolean, mergedEntity: WatchlistResponse) 
                 val fund = item.fundInfo
                 list.add(
                     Portfolio(
-                        productID = fund?.productId,
+                        productId = fund?.productId,
                         topBox = fund?.topBox,
                     )
                 )
@@ -48,8 +48,8 @@ fun uploadLocalMergeWatchlist(result: Boolean, mergedEntity: WatchlistResponse) 
         Logs.wtf("upload local merge watchlist, size = ${list.size}")
         val body = UpdateStockRequest(
             portfolio = list,
-            targetWatchlistID = "1",
-            strategyNumber = AnalyticsTracker.getAnalyticsId(),
+            tabId = "1",
+            version = AnalyticsTracker.getAnalyticsId(),
         )
         MiddlewareManager.watchlistProvider.uploadWatchlist(body)
     }

@@ -299,7 +299,7 @@ class WatchlistModelCase {
 
         withContext(Dispatchers.IO) {
             //update to local
-            val persistEntity = storage.updatePersistStockInfo(localPersist, updatedStockMap)
+            val persistEntity = runUpdatePersistStockInfo(localPersist, updatedStockMap)
             updateMemory(persistEntity, updatedStockMap)
         }
     }
@@ -314,7 +314,7 @@ class WatchlistModelCase {
     suspend fun updateAllStock(data: AllStockResponse.Data) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.updateAllStock(data))
+                runUpdateAllStock(data)
             }
         }
     }
@@ -326,7 +326,7 @@ class WatchlistModelCase {
     ) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.updateStockList(data, type, portfolio))
+                runUpdateStockList(data, type, portfolio)
             }
         }
     }
@@ -334,7 +334,7 @@ class WatchlistModelCase {
     suspend fun updateTabOrder(tabOrder: List<String>) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.updateTabOrder(tabOrder))
+                updateTabOrderBlock(tabOrder)
             }
         }
     }
@@ -342,7 +342,7 @@ class WatchlistModelCase {
     suspend fun deleteTab(tabId: String) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.deleteTab(tabId))
+                deleteTabAction(tabId)
             }
         }
     }
@@ -350,7 +350,7 @@ class WatchlistModelCase {
     suspend fun addTab(tabModel: FragmentTargetModel, isJumpToCreateTab: Boolean) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.addTab(tabModel, isJumpToCreateTab))
+                addTabAction(tabModel, isJumpToCreateTab)
             }
         }
     }
@@ -358,7 +358,7 @@ class WatchlistModelCase {
     suspend fun uploadWatchlist(tabId: String, stockList: List<Portfolio>) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.uploadWatchlist(tabId, stockList))
+                uploadWatchlistLocal(tabId, stockList.toMutableList())
             }
         }
     }
@@ -366,7 +366,7 @@ class WatchlistModelCase {
     suspend fun updateTab(targetModel: FragmentTargetModel) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.updateTab(targetModel))
+                updateTabBlock(targetModel)
             }
         }
     }
@@ -374,7 +374,7 @@ class WatchlistModelCase {
     suspend fun addSpecialFocusTab(tabModel: FragmentTargetModel) {
         withContext(Dispatchers.IO) {
             runner.afterPrevious {
-                updateMemory(storage.addSpecialFocusTab(tabModel))
+                addSpecialFocusTabAction(tabModel)
             }
         }
     }
@@ -387,7 +387,7 @@ class WatchlistModelCase {
     ) {
         Logs.warn("start update $list form watchlist")
         withContext(Dispatchers.IO) {
-            updateMemory(storage.updateWatchlist(tabId, list, assetId, isMoveTop))
+            updateWatchlistBlock(tabId, isMoveTop, assetId, this@WatchlistModelCase, list)
         }
         Logs.warn("update watchlist success, size = ${list.size}")
     }
@@ -441,7 +441,7 @@ class WatchlistModelCase {
             }else{
                 WatchlistItem(
                     fundInfo = FundBasicEntity(
-                        fundCode = it.productId,
+                        productId = it.productId,
                         chineseName = it.chineseName,
                         traditionalName = it.traditionalName,
                         englishName = it.englishName
@@ -479,7 +479,7 @@ class WatchlistModelCase {
             // Only the first stock (no productId) and the first fund in targetList are posted, one
             // event each.
             targetList.firstOrNull { it.productId == null }?.let {
-                EventBus.get().post(
+                EventBus.getInstance().post(
                     WatchlistStatus.AddStockWatchlist(
                         listOf(
                             StockBasicEntity(
@@ -493,9 +493,9 @@ class WatchlistModelCase {
             }
 
             targetList.firstOrNull { it.productId != null }?.let { it ->
-                EventBus.get().post(
+                EventBus.getInstance().post(
                     WatchlistStatus.AddFundWatchlist(
-                        listOf(FundBasicEntity(fundCode = it.productId))
+                        listOf(FundBasicEntity(productId = it.productId))
                     )
                 )
             }

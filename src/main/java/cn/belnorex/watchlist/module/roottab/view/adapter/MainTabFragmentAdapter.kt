@@ -4,6 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
@@ -12,7 +13,7 @@ import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
  * Subclasses must assign fragmentModels and fragments before the pager uses the adapter; getCount
  * reads the lateinit list.
  */
-abstract class MainTabFragmentAdapter<T : Fragment> protected constructor() : FragmentStatePagerAdapter(null) {
+abstract class MainTabFragmentAdapter<T : Fragment> protected constructor(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
     lateinit var fragmentModels: List<FragmentTargetModel>
     lateinit var fragments: SparseArray<T>
 
