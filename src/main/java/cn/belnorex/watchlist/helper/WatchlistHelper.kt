@@ -128,18 +128,18 @@ object WatchlistHelper {
     }
 
     /**
-     * Quote fields are placeholders ("--" and 0.0) until prices are loaded. isSetMsg is true only
-     * when isRemind parses to 1, which is the value toStockProduct() writes for priceRemindValid.
-     * priceRemindValid itself is reset to false here.
+     * Quote fields are placeholders ("--" and 0.0) until prices are loaded. priceRemindValid is
+     * true only when isRemind parses to 1, which is the value toStockProduct() writes for it.
+     * delay is reset to false here.
      */
     fun fromProduct(product: WatchlistItem): WatchlistStockItemModel {
         return WatchlistStockItemModel(
             topBox = product.topBox ?: "",
             marketCode = product.stockInfo?.marketCode ?: "",
             stockCnName = if (TextUtils.equals(product.productType, "stock")) {
-                LocaleNameResolver.pickChineseOrEnglishName(product.stockInfo?.chineseName, product.stockInfo?.traditionalName) ?: ""
+                LocaleNameResolver.pickChineseOrEnglishName(product.stockInfo?.chineseName.orEmpty(), product.stockInfo?.traditionalName.orEmpty()) ?: ""
             } else {
-                LocaleNameResolver.pickChineseOrEnglishName(product.fundInfo?.chineseName, product.fundInfo?.traditionalName) ?: ""
+                LocaleNameResolver.pickChineseOrEnglishName(product.fundInfo?.chineseName.orEmpty(), product.fundInfo?.traditionalName.orEmpty()) ?: ""
             },
             stockEnName = product.stockInfo?.englishName ?: "",
             stockCode = product.stockInfo?.stockCode ?: "",
@@ -157,15 +157,14 @@ object WatchlistHelper {
             currency = product.fundInfo?.currency ?: "",
             productId = product.fundInfo?.productId ?: "",
             productType = product.productType ?: "",
-            priceRemindValid = false,
-            bad = 0,
-            colorType = 0,
-            isSetMsg = parseLongValueOrDefault(product.isRemind, 0L) == 1L,
-            hsgConnectFlagNumber = 0L,
-            offExchangeModel = null,
+            delay = false,
+            isChange = 0,
+            upOrDown = 0,
+            priceRemindValid = parseLongValueOrDefault(product.isRemind, 0L) == 1L,
+            hsgConnectFlag = 0L,
+            offExchange = null,
             specialFocus = false,
-            isMyPosition = false,
-            isSelected = false,
+            isPosition = false,
         )
     }
 
@@ -195,19 +194,19 @@ object WatchlistHelper {
                     currency = extra.currency.orEmpty(),
                     productId = if (StockUtils.isFundMarket(extra.marketCode.orEmpty())) extra.stockCode.orEmpty() else "",
                     productType = if (StockUtils.isFundMarket(extra.marketCode.orEmpty())) "fund" else "stock",
-                    priceRemindValid = extra.delay.orEmpty() == "1",
-                    bad = 0,
-                    colorType = parseIntValueOrDefault(extra.colorType, 0),
-                    isSetMsg = parseLongValueOrDefault(extra.isSetMsg, 0L) == 1L,
-                    hsgConnectFlagNumber = parseLongValueOrDefault(extra.hsgConnectFlag, 0L),
-                    offExchangeModel = extra.offExchangeResp?.let { respModel ->
+                    delay = extra.delay.orEmpty() == "1",
+                    isChange = 0,
+                    upOrDown = parseIntValueOrDefault(extra.colorType, 0),
+                    priceRemindValid = parseLongValueOrDefault(extra.isSetMsg, 0L) == 1L,
+                    hsgConnectFlag = parseLongValueOrDefault(extra.hsgConnectFlag, 0L),
+                    offExchange = extra.offExchangeResp?.let { respModel ->
                         WatchlistStockItemModel.WatchlistStockOffExchangeModel(
                             currentPrice = respModel.currentPrice.firstNotEmpty("--"),
                             changeRate = respModel.changeRate.firstNotEmpty("--"),
                             changeValue = respModel.changeValue.firstNotEmpty("--"),
-                            colorType = parseIntValueOrDefault(respModel.colorType, 0),
+                            upOrDown = parseIntValueOrDefault(respModel.colorType, 0),
                             offStatus = parseLongValueOrDefault(respModel.offStatus, 0L),
-                            priceRemindValid = respModel.delay.orEmpty() == "1"
+                            delay = respModel.delay.orEmpty() == "1"
                         )
                     },
                     isZht = extra.isZht
@@ -309,23 +308,23 @@ object WatchlistHelper {
                             currency = stockExtraModel.currency.orEmpty(),
                             productId = stockExtraModel.productId.orEmpty(),
                             productType = if (StockUtils.isFundMarket(stockExtraModel.marketCode)) "fund" else "stock",
-                            priceRemindValid = stockExtraModel.delay.orEmpty() == "1",
-                            bad = 0,
-                            colorType = parseIntValueOrDefault(stockExtraModel.colorType, 0),
-                            isSetMsg = parseLongValueOrDefault(stockExtraModel.isSetMsg, 0L) == 1L,
-                            hsgConnectFlagNumber = parseLongValueOrDefault(stockExtraModel.hsgConnectFlag, 0L),
-                            offExchangeModel = stockExtraModel.offExchangeResp?.let { offExchangeModel ->
+                            delay = stockExtraModel.delay.orEmpty() == "1",
+                            isChange = 0,
+                            upOrDown = parseIntValueOrDefault(stockExtraModel.colorType, 0),
+                            priceRemindValid = parseLongValueOrDefault(stockExtraModel.isSetMsg, 0L) == 1L,
+                            hsgConnectFlag = parseLongValueOrDefault(stockExtraModel.hsgConnectFlag, 0L),
+                            offExchange = stockExtraModel.offExchangeResp?.let { offExchangeModel ->
                                 WatchlistStockItemModel.WatchlistStockOffExchangeModel(
                                     currentPrice = offExchangeModel.currentPrice.firstNotEmpty("--"),
                                     changeRate = offExchangeModel.changeRate.firstNotEmpty("--"),
                                     changeValue = offExchangeModel.changeValue.firstNotEmpty("--"),
-                                    colorType = parseIntValueOrDefault(offExchangeModel.colorType, 0),
+                                    upOrDown = parseIntValueOrDefault(offExchangeModel.colorType, 0),
                                     offStatus = parseLongValueOrDefault(offExchangeModel.offStatus, 0L),
-                                    priceRemindValid = offExchangeModel.delay.orEmpty() == "1"
+                                    delay = offExchangeModel.delay.orEmpty() == "1"
                                 )
                             },
                             specialFocus = stockExtraModel.specialFocus,
-                            isMyPosition = stockExtraModel.isPosition,
+                            isPosition = stockExtraModel.isPosition,
                         )
                     }
                 }
@@ -380,7 +379,7 @@ object WatchlistHelper {
             // manager or dao is unavailable.
             state.position = WatchsDBManagaer.getInstance()?.getStockDao()?.countByGroup(group.id) ?: 0
             // Only the group whose id equals tabId is marked as editing.
-            state.isEditing = tabId == state.defaultTips
+            state.editing = tabId == state.defaultTips
             state.tabModel = group
             state
         } as MutableList<WatchlistTabState>
