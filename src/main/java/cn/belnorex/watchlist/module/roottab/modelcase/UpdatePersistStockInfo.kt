@@ -36,10 +36,10 @@ internal suspend fun WatchlistModelCase.runUpdatePersistStockInfo(
                 val stockInfo = StockBasicEntity(targetItem.marketCode, targetItem.stockCode, targetItem.stockType, chineseNew, traditionalNew, english, item.topBox)
                 val fundInfo = FundBasicEntity(targetItem.isin, targetItem.productId, chineseNew, traditionalNew, english, targetItem.currency, targetItem.marketCode, item.topBox)
                 if (item.productType == "stock") {
-                    WatchlistItem(topBox = stockInfo.topBox, stockInfo = stockInfo, enableQuoteRemind = if (targetItem.priceRemindValid) "1" else "0", productType = "stock", unique = stockInfo.stockMark)
+                    WatchlistItem(topBox = stockInfo.topBox, stockInfo = stockInfo, isRemind = if (targetItem.priceRemindValid) "1" else "0", productType = "stock", unique = stockInfo.stockMark)
                 } else {
                     // Every non-stock item is written as "fund", keyed by productId.
-                    WatchlistItem(topBox = fundInfo.topBox, enableQuoteRemind = null, productType = "fund", unique = fundInfo.productId, fundInfo = fundInfo)
+                    WatchlistItem(topBox = fundInfo.topBox, isRemind = null, productType = "fund", unique = fundInfo.productId, fundInfo = fundInfo)
                 }
             } else {
                 // Items with no updated entry are kept unchanged.
@@ -49,8 +49,8 @@ internal suspend fun WatchlistModelCase.runUpdatePersistStockInfo(
         watchlistMap[tab] = newValues
     }
     val persistData = storage.replacePersistWatchlist(
-        tapList = localPersist?.tabList,
-        watchlist = watchlistMap
+        tabList = localPersist?.tabList,
+        watchlistMap = watchlistMap
     )
     return persistData
 }

@@ -31,7 +31,7 @@ suspend fun WatchlistModelCase.uploadWatchlistLocal(tabId: String,stocks:Mutable
             val item = this?.get(productId)
             // Stocks not already cached are dropped from the tab.
             if (item != null) {
-                item.top = it.topBox.orEmpty()
+                item.topBox = it.topBox.orEmpty()
                 newtop.add(item)
             }
         }
