@@ -4,14 +4,18 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+/**
+ * The fields read as properties; their JVM accessors carry other names, so the explicit getX()/setX()
+ * below stay as they are.
+ */
 class StockBasicEntity(
-    @SerializedName("marketCode") val marketCode: String?,
-    @SerializedName("stockCode") val stockCode: String?,
-    @SerializedName("stockType") val stockType: String?,
-    @SerializedName("simplifiedName") var chineseName: String? = null,/// 简体简称
-    @SerializedName("traditionalName") var traditionalName: String? = null, /// 繁体简称
-    @SerializedName("englishName") var englishName: String? = null,
-    @SerializedName("top_box") val topBox: String? = null
+    @SerializedName("marketCode") @get:JvmName("marketCodeValue") val marketCode: String?,
+    @SerializedName("stockCode") @get:JvmName("stockCodeValue") val stockCode: String?,
+    @SerializedName("stockType") @get:JvmName("stockTypeValue") val stockType: String?,
+    @SerializedName("simplifiedName") @get:JvmName("chineseNameValue") @set:JvmName("setChineseNameValue") var chineseName: String? = null,/// 简体简称
+    @SerializedName("traditionalName") @get:JvmName("traditionalNameValue") @set:JvmName("setTraditionalNameValue") var traditionalName: String? = null, /// 繁体简称
+    @SerializedName("englishName") @get:JvmName("englishNameValue") @set:JvmName("setEnglishNameValue") var englishName: String? = null,
+    @SerializedName("top_box") @get:JvmName("topBoxValue") val topBox: String? = null
 ) : IStockInfo, Serializable {
 
     /**
@@ -19,7 +23,9 @@ class StockBasicEntity(
      * "stockMark".
      */
     @SerializedName("stockMark")
+    @get:JvmName("stockMarkValue")
     val stockMark = stockCode ?: ""
+
 
     override fun assetId(): String? {
         return stockCode
@@ -46,6 +52,38 @@ class StockBasicEntity(
         return true
     }
 
+    fun getChineseName(): String? {
+        return chineseName
+    }
+
+    fun getEnglishName(): String? {
+        return englishName
+    }
+
+    fun getMarketCode(): String? {
+        return marketCode
+    }
+
+    fun getStockCode(): String? {
+        return stockCode
+    }
+
+    fun getStockMark(): String {
+        return stockMark
+    }
+
+    fun getStockType(): String? {
+        return stockType
+    }
+
+    fun getTopBox(): String? {
+        return topBox
+    }
+
+    fun getTraditionalName(): String? {
+        return traditionalName
+    }
+
     /**
      * Must use the same fields as equals. Null parts hash as 0, for example 31 * hash(marketCode)
      * + 0 when stockCode is null.
@@ -58,6 +96,18 @@ class StockBasicEntity(
 
     override fun mkt(): String? {
         return marketCode
+    }
+
+    fun setChineseName(chineseName: String?) {
+        this.chineseName = chineseName
+    }
+
+    fun setEnglishName(englishName: String?) {
+        this.englishName = englishName
+    }
+
+    fun setTraditionalName(traditionalName: String?) {
+        this.traditionalName = traditionalName
     }
 
     /**
