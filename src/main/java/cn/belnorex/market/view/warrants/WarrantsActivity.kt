@@ -154,15 +154,15 @@ class WarrantsActivity :
     }
 
     private fun navigateToStockDetail() {
-        val chinese = stockEntity?.getChineseName() ?: ""
-        val english = stockEntity?.getEnglishName() ?: ""
+        val chinese = stockEntity?.chineseName ?: ""
+        val english = stockEntity?.englishName ?: ""
         val stockName = LocaleNameResolver.pickChineseOrEnglishName(chinese, english)
-        val marketCode = stockEntity?.getMarketCode() ?: ""
-        val stockCode = stockEntity?.getStockCode() ?: ""
+        val marketCode = stockEntity?.marketCode ?: ""
+        val stockCode = stockEntity?.stockCode ?: ""
         // The code and market are joined with a dot, e.g. stockCode "00700" and marketCode "HK"
         // give "00700.HK".
-        val stockCodeStr = "$stockCode.${stockEntity?.getMarketCode() ?: ""}"
-        val stockType = stockEntity?.getStockType() ?: ""
+        val stockCodeStr = "$stockCode.${stockEntity?.marketCode ?: ""}"
+        val stockType = stockEntity?.stockType ?: ""
         Navigator.openStockInfo(
             this, marketCode,
             stockCodeStr, stockType, stockName
@@ -170,8 +170,8 @@ class WarrantsActivity :
     }
 
     private fun openStockByName() {
-        val chinese = stockEntity?.getChineseName() ?: ""
-        val english = stockEntity?.getEnglishName() ?: ""
+        val chinese = stockEntity?.chineseName ?: ""
+        val english = stockEntity?.englishName ?: ""
         val stockName = LocaleNameResolver.pickChineseOrEnglishName(chinese, english)
         MarketRouter.openWarrantsSearch(this, stockName)
     }
@@ -225,8 +225,8 @@ class WarrantsActivity :
         }
         viewModel.getWarrants(
             action = action,
-            marketCode = stockEntity?.getMarketCode() ?: "",
-            stockCode = stockEntity?.getStockCode() ?: "",
+            marketCode = stockEntity?.marketCode ?: "",
+            stockCode = stockEntity?.stockCode ?: "",
             sortType = sortType,
             sortField = sortName,
             warrantsFilterModel = model,
@@ -447,11 +447,11 @@ class WarrantsActivity :
             stockEntity = it
             if (it != null) {
                 binding.tvStockName.text = LocaleNameResolver.pickLocalizedName(
-                    it.getChineseName() ?: "",
-                    it.getTraditionalName() ?: "",
-                    it.getEnglishName() ?: ""
+                    it.chineseName ?: "",
+                    it.traditionalName ?: "",
+                    it.englishName ?: ""
                 )
-                binding.tvStockCode.text = " (${it.getStockCode()?.let { code -> StockUtils.getAssetCode(code) }})"
+                binding.tvStockCode.text = " (${it.stockCode?.let { code -> StockUtils.getAssetCode(code) }})"
                 binding.flSearchContent.isGone = true
                 binding.clSelectStockContent.isVisible = true
             } else {

@@ -30,17 +30,17 @@ internal class WarrantsSearchHolder(parent: ViewGroup) :
     override fun onBindItem(data: StockBasicEntity, position: Int) {
         // Null names become "" before one localized name is picked.
         nameView.text = LocaleNameResolver.pickLocalizedName(
-            data.getChineseName().orEmpty(),
-            data.getTraditionalName().orEmpty(),
-            data.getEnglishName().orEmpty()
+            data.chineseName.orEmpty(),
+            data.traditionalName.orEmpty(),
+            data.englishName.orEmpty()
         )
-        codeView.text = data.getStockCode()
+        codeView.text = data.stockCode
         // The tags are replaced on every bind, so a recycled row never keeps the market icons of
         // its previous stock. A null market code or type becomes "".
         tagLayoutManager.setTags(
             MarketIconHelper.getMarketIconIds(
-                data.getMarketCode().orEmpty(),
-                data.getStockType().orEmpty()
+                data.marketCode.orEmpty(),
+                data.stockType.orEmpty()
             ).toMutableList()
         )
     }
