@@ -19,6 +19,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.LevelInfo
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotResponse
 import cn.belnorex.data.network.zeropocket.response.stock.QuotLevelEntity
 import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.manager.DialogManager
@@ -91,13 +92,13 @@ class StockDetailViewModel : StockCommonViewModel() {
         return when {
             StockUtils.isDefaultStockType(type) -> defaultFields
             StockUtils.isExtendedStockType(type) -> extendedFields
-            StockUtils.isIndexType(type) -> indexFields
-            StockUtils.isEtfType(type) -> etfFields
-            StockUtils.isUsStockType(type) -> usFields
-            StockUtils.isUsOptionType(type) -> usOptionFields
+            MarketHelper.isIndexType(type) -> indexFields
+            MarketHelper.isEtfType(type) -> etfFields
+            MarketHelper.isUsStockType(type) -> usFields
+            MarketHelper.isOptionType(type) -> usOptionFields
             StockUtils.isHkStockType(type) -> hkFields
-            StockUtils.isWarrantType(type) -> warrantFields
-            StockUtils.isBondType(type) -> bondFields
+            MarketHelper.isWarrantType(type) -> warrantFields
+            MarketHelper.isBondType(type) -> bondFields
             else -> defaultFields
         }
     }
