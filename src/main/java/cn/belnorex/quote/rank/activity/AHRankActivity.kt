@@ -128,9 +128,9 @@ class AHRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityAhRankBin
                         .setImageRes(R.drawable.middleware_refresh)
         ).apply {
             setOnClickListener {
-                            imgBtnRefresh.startRotation()
-                            viewModel.refresh(sortType)
-                        }
+                imgBtnRefresh.startRotation()
+                viewModel.refresh(sortType)
+            }
         }
         // 标题
         binding.customToolBar.addItem(BoldTextItem(this)).text = getStringValue(R.string.quote_ah_rank_title)
