@@ -313,8 +313,8 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         viewModel.stockBasic.observe(this) { result ->
             price = NumberParser.parseFloatOrDefault(result.code, 0F)
             changePercent = result.changeRate
-            stockRemindInfoItem.lastPrice = result.code
-            stockRemindInfoItem.changeRatio = result.name
+            stockRemindInfoItem.lastPrice = result.code.orEmpty()
+            stockRemindInfoItem.changeRatio = result.name.orEmpty()
             stockRemindInfoItem.textColor = StockColorHelper.getChangeColorInt(
                 this, SpanUtils
                     .compareFloatValue(result.code, changePercent)
@@ -348,7 +348,7 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         stockCode = intent.getStringExtra("stock_code")?: ""
         stockName = intent.getStringExtra("stock_name")?: ""
         // Must come before refreshItems, which puts this item into the list.
-        stockRemindInfoItem = StockDetailHelper.createStockItem(this, marketCode, stockCode, stockName)
+        stockRemindInfoItem = StockDetailHelper.createRemindItem(this, marketCode, stockCode, stockName)
 
         notifyManager = NotificationManagerCompat.from(this)
 

@@ -26,10 +26,10 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.BSPointCalculator
 import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.middleware.helper.StockUtils
-import cn.belnorex.middleware.helper.getGraphTypeCode
-import cn.belnorex.middleware.helper.getGraphTypeSuffix
-import cn.belnorex.middleware.helper.getRightName
-import cn.belnorex.middleware.helper.isMinuteType
+import cn.belnorex.middleware.helper.ChartStyleHelper.getGraphTypeCode
+import cn.belnorex.middleware.helper.ChartStyleHelper.getGraphTypeSuffix
+import cn.belnorex.middleware.helper.ChartStyleHelper.getRightName
+import cn.belnorex.middleware.helper.ChartStyleHelper.isMinuteType
 import cn.belnorex.stock.helper.StockDetailHelper2
 import cn.belnorex.stock.helper.SubscribeHelper
 import com.elmeto.nettylib.business.netty.SubscribeIds
@@ -128,14 +128,14 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             Logs.error(throwable)
             loadingLiveData.postValue(true)
         }) {
-            val request = TimesharingRequest().apply { params = TimesharingParams(id = assetId) }
-            val response = StockRepository.getFiveDayTimesharing(request)
+            val request = TimesharingRequest().apply { params = TimesharingParams(assetIds = assetId) }
+            val response = StockRepository.getFiveDay(request)
 
             // Start and end come from the first column of the first and last rows. Both are null
             // when data is empty or that column is not a number.
             val start = response.data?.firstOrNull()?.firstOrNull()?.toLongOrNull()
             val end = response.data?.lastOrNull()?.firstOrNull()?.toLongOrNull()
-            processGraphDataWithBSPoints(start, end, onSuccess = { bsPoints, _ ->
+            processGraphDataWithBSPoints(start, end, onUpdate = { bsPoints, _ ->
                 val data = StockDetailHelper2.buildTimesharingData(
                     graphType, assetId, response, timesharingData?.greyMarket, bsPoints, quoteData?.status.orEmpty()
                 )
@@ -157,12 +157,12 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         }
         viewModelScope.launch(CoroutineExceptionHandler { context, throwable ->
             Logs.error(throwable)
-            // On failure an entry-less state is posted. isLoadMore is true only when a page
+            // On failure an entry-less state is posted. loadMoreData is true only when a page
             // timestamp was given, so a failed page load is still reported as one.
             updateLiveData(
                 KLineState(
-                    graphType, graphPeriod, needResetGraph = needResetGraph,
-                    isPreLoadMore = false, isLoadMore = !TextUtils.isEmpty(timeMillis)
+                    graphType, graphPeriod, needRestGraph = needResetGraph,
+                    isSuccess = false, loadMoreData = !TextUtils.isEmpty(timeMillis)
                 )
             )
         }) {
@@ -193,7 +193,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
                 else -> rawEnd
             }
 
-            processGraphDataWithBSPoints(start, end, isFirstPage, onSuccess = { bsPoints, success ->
+            processGraphDataWithBSPoints(start, end, isFirstPage, onUpdate = { bsPoints, success ->
                 val entries = StockDetailHelper2.buildKLineEntities(
                     id = assetId,
                     graphType = graphType,
@@ -204,11 +204,10 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
                     isMinute = isMinuteType(graphType),
                 )
                 val hasMore = !TextUtils.isEmpty(timeMillis)
-                val noData = !success && !isFirstPage
                 updateLiveData(
                     KLineState(
                         graphType, graphPeriod, entries, needResetGraph,
-                        isPreLoadMore = true, isLoadMore = hasMore, islastPage = noData
+                        isSuccess = true, loadMoreData = hasMore
                     )
                 )
 
@@ -231,8 +230,8 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         }) {
             val request = TimesharingRequest().apply {
                 params = TimesharingParams(
-                    id = assetId,
-                    type = if (!StockUtils.isUSMarket(market)) "" else getGraphTypeSuffix(graphType)
+                    assetIds = assetId,
+                    periodType = if (!StockUtils.isUSMarket(market)) "" else getGraphTypeSuffix(graphType)
                 )
             }
             // Types 8 and 10 are the ones routed as pre/post-market timesharing.
@@ -241,7 +240,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             val start = response.data?.firstOrNull()?.firstOrNull()?.toLongOrNull()
             val end = response.data?.lastOrNull()?.firstOrNull()?.toLongOrNull()
 
-            processGraphDataWithBSPoints(start, end, onSuccess = { points, success ->
+            processGraphDataWithBSPoints(start, end, onUpdate = { points, success ->
                 val data = StockDetailHelper2.buildTimesharingData(
                     graphType, assetId, response, timesharingData?.greyMarket, points, quoteData?.status.orEmpty()
                 )
@@ -268,9 +267,9 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         }) {
             val request = TradeListRequest().apply {
                 params = TradeListParams(
-                    id = assetId,
-                    size = 100,
-                    type = getGraphTypeSuffix(graphMode),
+                    assetId = assetId,
+                    count = 100,
+                    periodType = getGraphTypeSuffix(graphMode),
                     pos = pos
                 )
             }
@@ -332,8 +331,8 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
     /**
      * Every target is paired with false.
      */
-    override val subscribeTargets: Array<Pair<SubscribeIds, Boolean>>
-        get() = arrayOf(
+    override fun getSubscribeTargets(): Array<Pair<SubscribeIds, Boolean>> =
+        arrayOf(
             SubscribeIds.TIMESHARING to false,
             SubscribeIds.AFTER_TIMESHARING to false,
             SubscribeIds.BEFORE_TIMESHARING to false,
@@ -362,15 +361,15 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         updateLiveData(
             KLineState(
                 graphMode, graphPeriod, arrayListOf(),
-                needResetGraph = false,
-                isPreLoadMore = true, isLoadMore = false
+                needRestGraph = false,
+                isSuccess = true, loadMoreData = false
             )
         )
     }
 
     override fun onQuoteData(quoteData: MKTQuotData?) {
         super.onQuoteData(quoteData)
-        quoteData?.let { updateLiveData(MarketStatusModel(usPeriod = it.usPeriod)) }
+        quoteData?.let { updateLiveData(MarketStatusModel(usMarketStatue = it.usPeriod)) }
 
         // For US markets every mode except -1 triggers a reload. Elsewhere modes 8, 9 and 10 are
         // excluded. The reload always resets the graph and starts at the first page.
@@ -478,7 +477,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
             // that fails to parse counts as 0, so with no current price any positive trade price
             // gives +1.
             val volumeColor = StockUtils.signOfFloat(
-                parseFloatOrDefault(ticker.price, 0f).compareTo(parseFloatOrDefault(currentPrice, 0f)).toFloat()
+                ticker.price.toString().parseFloatOrDefault(0f).compareTo(currentPrice.parseFloatOrDefault(0f)).toFloat()
             )
             // Type "1" gives -1, "2" gives 1, and anything else leaves 0.
             var arrow = 0
@@ -497,7 +496,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
         subscribeId: Int,
         oldData: SubscribeResponseData?,
         newData: SubscribeResponseData
-    ): SubscribeResponseData? {
+    ): SubscribeResponseData {
         if (subscribeId == SubscribeIds.TRADE_TICKER.subscribeId ||
             subscribeId == SubscribeIds.AFTER_TRADE_TICKER.subscribeId ||
             subscribeId == SubscribeIds.BEFORE_TRADE_TICKER.subscribeId
