@@ -19,7 +19,7 @@ import cn.belnorex.watchlist.module.edit.view.adapter.WatchlistEditAdapter
 import cn.belnorex.watchlist.module.roottab.model.Watchs
 import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
 import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
-import editlistener.WatchlistEditListener
+import app.drag.WatchlistEditListener
 import watchlist.WatchlistItem
 import watchlist2.WatchlistTab2
 import ui.items.BoldTextItem
@@ -75,7 +75,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
             )
             addItem(
                 TextItem(context, 1).setText(getString(WatchlistStrings.editFinish))
-                    .setTextStyle(WatchlistStrings2.toolbarTextStyle)
+                    .setTextStyle(WatchlistStrings2.textEnabled)
             ).setOnClickListener {
                 finish()
             }
@@ -194,7 +194,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                 // group happens only when isDelete is true, and it sends stockCode alone, so fund
                 // ids become "".
                 if (RootTabHelper.isSeventhGroup(watchlistTab)) {
-                    MiddlewareManager.getWatchlistProvider().setSpecialFocusStock(
+                    MiddlewareManager.watchlistProvider.setSpecialFocusStock(
                         SpecialFocusStockRequest(
                             portfolioList.map { it.productId ?: it.stockCode ?: "" },
                             2
@@ -203,7 +203,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                     ) { }
 
                     if (isDelete) {
-                        MiddlewareManager.getNewWatchlistProvider().deleteAssetFromGroup(
+                        MiddlewareManager.newWatchlistProvider.delStockOrFund(
                             watchlistTab,
                             portfolioList.map { it.stockCode ?: "" },
                             true
@@ -212,7 +212,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                 } else {
                     // In other groups, each id is productId, then stockCode, then "", and isDelete
                     // is passed through unchanged.
-                    MiddlewareManager.getNewWatchlistProvider().deleteAssetFromGroup(
+                    MiddlewareManager.newWatchlistProvider.delStockOrFund(
                         watchlistTab,
                         portfolioList.map { it.productId ?: it.stockCode ?: "" },
                         isDelete
@@ -286,7 +286,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                         watchlistTab,
                         getString(WatchlistStrings.editTitle),
                         getString(WatchlistStrings.tabHk),
-                        stockItems.filter { StockUtils.isHKMarket(it.stockInfo?.marketCode ?: "") },
+                        stockItems.filter { StockUtils.isHKMarket(it.stockInfo?.marketCode ?: "") }.toMutableList(),
                         listener
                     )
                 )
@@ -298,7 +298,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                         watchlistTab,
                         getString(WatchlistStrings.editTitle),
                         getString(WatchlistStrings.tabUs),
-                        stockItems.filter { StockUtils.isUSMarket(it.stockInfo?.marketCode ?: "") },
+                        stockItems.filter { StockUtils.isUSMarket(it.stockInfo?.marketCode ?: "") }.toMutableList(),
                         listener
                     )
                 )
@@ -314,7 +314,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                             StockUtils.isAShareMarket(
                                 it.stockInfo?.marketCode ?: ""
                             )
-                        },
+                        }.toMutableList(),
                         listener
                     )
                 )
@@ -326,7 +326,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                         watchlistTab,
                         getString(WatchlistStrings.editTitle),
                         getString(WatchlistStrings.tabFund),
-                        stockItems.filter { it.productType == "fund" },
+                        stockItems.filter { it.productType == "fund" }.toMutableList(),
                         listener
                     )
                 )
@@ -358,8 +358,8 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
             // match, and later code branches on it.
             val isFundType = StockUtils.isFundMarket(it.mkt)
             WatchlistItem(
-                it.isTop,
-                if (isFundType) null else StockBasicEntity(
+                topBox = it.isTop,
+                stockInfo = if (isFundType) null else StockBasicEntity(
                     it.mkt,
                     it.assetId,
                     it.stockType,
@@ -368,17 +368,17 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                     it.engName,
                     it.isTop
                 ),
-                "",
-                if (isFundType) "fund" else "stock",
-                it.assetId,
-                if (isFundType) FundBasicEntity(
+                isRemind = "",
+                productType = if (isFundType) "fund" else "stock",
+                unique = it.assetId,
+                fundInfo = if (isFundType) FundBasicEntity(
                     it.isin,
                     it.assetId,
                     it.stkName,
                     it.traditionalName,
                     it.engName,
                     market = it.mkt,
-                    isSecurity = it.isTop
+                    topBox = it.isTop
                 ) else null
             )
         } ?: emptyList()
@@ -387,7 +387,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
         return scope.launch {
             // The list is read again here, so the comparison uses the stored order at the time of
             // saving.
-            val allDBList = loadWatchlistItems().toList()
+            val allDBList = loadWatchlistItems().toMutableList()
 
             // 与数据库中的列表一致时不需要更新
             if (WatchListOrder.isSameList(stockItems, allDBList)) {
@@ -453,9 +453,9 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
             val productId =
                 (if (isFund) stock.fundInfo?.productId else stock.stockInfo?.stockCode) ?: ""
 
-            MiddlewareManager.getNewWatchlistProvider()
-                .checkItemInCategories(tabId, productId) { status: Boolean ->
-                    if (status.not()) return@checkItemInCategories
+            MiddlewareManager.newWatchlistProvider
+                .checkAssetInGroup(tabId, productId) { status: Boolean? ->
+                    if (status != true) return@checkAssetInGroup
                     // The toast is launched on the main scope and skipped while the activity is
                     // finishing.
                     scope.launch {
@@ -483,10 +483,10 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
             val productId =
                 (if (isFund) stock.fundInfo?.productId else stock.stockInfo?.stockCode) ?: ""
 
-            MiddlewareManager.getNewWatchlistProvider()
-                .addItemToCategories(tabId, productId) { status: Boolean ->
+            MiddlewareManager.newWatchlistProvider
+                .addAssetToGroup(tabId, productId) { status: Boolean ->
 
-                    if (status.not()) return@addItemToCategories
+                    if (status.not()) return@addAssetToGroup
                     scope.launch {
                         if (!this@WatchlistEditActivity.isFinishing)
                             CustomToast.showToastResource(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import app.margin.RouteNavigator
 import app.util.NumberParser
-import callback.DragCallbacks
+import app.drag.DragCallbacks
 import cn.belnorex.middleware.helper.DialogHelper
 import cn.belnorex.middleware.helper.LocaleNameResolver
 import cn.belnorex.middleware.helper.WatchlistRouter
@@ -67,7 +67,7 @@ class WatchlistEditAdapter(
         // LinkedHashSet keeps list order and keeps a duplicate unique value only once.
         val ids = LinkedHashSet<String>()
         holder.stockItems.forEach { item ->
-            if (item.checked) ids.add(item.unique)
+            if (item.isChecked) ids.add(item.unique)
         }
         return ids
     }
@@ -142,7 +142,7 @@ class WatchlistEditAdapter(
                         // The listener gets the two unique values before the swap, while the
                         // indices still point at the original items; swapping first would report
                         // them the other way round.
-                        item.watchlistEditListener.onItemReordered(stockItems[fromPosition].unique, stockItems[toPosition].unique)
+                        item.watchlistEditListener.moveItem(stockItems[fromPosition].unique, stockItems[toPosition].unique)
                         Collections.swap(stockItems, fromPosition, toPosition)
                         stockAdapter.notifyItemMoved(fromPosition, toPosition)
                         return true
@@ -151,21 +151,21 @@ class WatchlistEditAdapter(
                     return when {
                         // 置顶区域内排序
                         fromPosition <= boundaryIndex && toPosition <= boundaryIndex -> {
-                            item.watchlistEditListener.onItemReordered(stockItems[fromPosition].unique, stockItems[toPosition].unique)
+                            item.watchlistEditListener.moveItem(stockItems[fromPosition].unique, stockItems[toPosition].unique)
                             Collections.swap(stockItems, fromPosition, toPosition)
                             stockAdapter.notifyItemMoved(fromPosition, toPosition)
                             true
                         }
                         // 普通区域内排序
                         fromPosition > boundaryIndex && toPosition > boundaryIndex -> {
-                            item.watchlistEditListener.onItemReordered(stockItems[fromPosition].unique, stockItems[toPosition].unique)
+                            item.watchlistEditListener.moveItem(stockItems[fromPosition].unique, stockItems[toPosition].unique)
                             Collections.swap(stockItems, fromPosition, toPosition)
                             stockAdapter.notifyItemMoved(fromPosition, toPosition)
                             true
                         }
                         // 跨区域：取消置顶
                         fromPosition <= boundaryIndex && boundaryIndex < toPosition -> {
-                            item.watchlistEditListener.onItemReordered(stockItems[fromPosition].unique, stockItems[toPosition].unique)
+                            item.watchlistEditListener.moveItem(stockItems[fromPosition].unique, stockItems[toPosition].unique)
                             Collections.swap(stockItems, fromPosition, toPosition)
                             // After the swap the dragged item sits at toPosition, past the pinned
                             // zone, so it loses its pinned flag. For example, with boundary 2 and
@@ -176,7 +176,7 @@ class WatchlistEditAdapter(
                         }
                         // 跨区域：恢复置顶
                         toPosition <= boundaryIndex && boundaryIndex < fromPosition -> {
-                            item.watchlistEditListener.onItemReordered(stockItems[fromPosition].unique, stockItems[toPosition].unique)
+                            item.watchlistEditListener.moveItem(stockItems[fromPosition].unique, stockItems[toPosition].unique)
                             Collections.swap(stockItems, fromPosition, toPosition)
                             // Mirror of the branch above: the item dragged up into the pinned zone
                             // is flagged "1" at its new index.
@@ -189,7 +189,7 @@ class WatchlistEditAdapter(
                 }
 
                 override fun onDragFinished() {
-                    item.watchlistEditListener.onDragFinished()
+                    item.watchlistEditListener.saveChanges()
                     // Swaps only send move notifications, so every row is rebound once the drag
                     // ends to show positions and topBox values changed during it.
                     stockAdapter.notifyItemRangeChanged(0, stockItems.size)
@@ -206,7 +206,7 @@ class WatchlistEditAdapter(
                 // isSelected was set by updateHolderState: when everything is selected, a tap
                 // clears all; otherwise it selects all.
                 val isSelected = it.isSelected
-                stockItems.forEach { data -> data.checked = !isSelected }
+                stockItems.forEach { data -> data.isChecked = !isSelected }
                 stockAdapter.notifyItemRangeChanged(0, stockItems.size)
                 // Recomputes the buttons and the select-all flag after the bulk change.
                 adapter.updateHolderState(holder)
@@ -231,10 +231,10 @@ class WatchlistEditAdapter(
                                 // An empty selection calls nothing. Otherwise the dialog's check
                                 // value is passed as the flag.
                                 selectedIds.isNotEmpty() && isOnlyAdd -> {
-                                    item.watchlistEditListener.applySelection(selectedIds, true)
+                                    item.watchlistEditListener.deleteItems(selectedIds, true)
                                 }
                                 selectedIds.isNotEmpty() -> {
-                                    item.watchlistEditListener.applySelection(selectedIds, false)
+                                    item.watchlistEditListener.deleteItems(selectedIds, false)
                                 }
                                 else -> {}
                             }
@@ -249,10 +249,10 @@ class WatchlistEditAdapter(
                         ) { _, isRemove, _ ->
                             when {
                                 selectedIds.isNotEmpty() && isRemove -> {
-                                    item.watchlistEditListener.applySelection(selectedIds, true)
+                                    item.watchlistEditListener.deleteItems(selectedIds, true)
                                 }
                                 selectedIds.isNotEmpty() -> {
-                                    item.watchlistEditListener.applySelection(selectedIds, false)
+                                    item.watchlistEditListener.deleteItems(selectedIds, false)
                                 }
                                 else -> {}
                             }
@@ -268,7 +268,7 @@ class WatchlistEditAdapter(
                             if (selectedIds.isNotEmpty()) {
                                 // The dialog's check value is ignored here, and the flag is always
                                 // true.
-                                item.watchlistEditListener.applySelection(selectedIds, true)
+                                item.watchlistEditListener.deleteItems(selectedIds, true)
                             }
                         }
                     }
@@ -277,7 +277,7 @@ class WatchlistEditAdapter(
 
             // 导出按钮
             exportButton.setOnClickListener {
-                val ids = item.watchlistEditListener.portfoliosOf(adapter.collectSelectedIds(holder))
+                val ids = item.watchlistEditListener.getPortfolios(adapter.collectSelectedIds(holder))
                 WatchlistRouter.openGroupSelector(adapter.context, ids)
             }
 
@@ -285,10 +285,10 @@ class WatchlistEditAdapter(
             importButton.visibility = if (isEditableTab) View.GONE else View.VISIBLE
             importButton.setOnClickListener {
                 RouteNavigator.routeToForResult(
-                    routePath = "/belnorex_watchlist/WatchlistImportActivity",
-                    context = adapter.context as Activity,
-                    setUp = { withString("KEY_GROUP_TAB_ID", tabId) },
-                    onNavBack = {
+                    path = "/belnorex_watchlist/WatchlistImportActivity",
+                    activity = adapter.context as Activity,
+                    block = { withString("KEY_GROUP_TAB_ID", tabId) },
+                    onSuccess = {
                         CustomToast.showToastResource(adapter.context, R.string.importSuccessToast)
                         adapter.importSuccessAction.invoke()
                     }
@@ -301,20 +301,20 @@ class WatchlistEditAdapter(
             // 初始化列表数据
             val selectableIds = adapter.collectSelectedIds(holder)
             stockItems.clear()
-            stockItems.addAll(item.stocks.map { stock ->
+            stockItems.addAll(item.listWatchlistStock.map { stock ->
                 val fundInfo = stock.fundInfo
                 val stockInfo = stock.stockInfo
                 WatchlistItem(
                     topBox = stock.topBox.orEmpty(),
                     unique = stock.unique.orEmpty(),
-                    fundIsin = fundInfo?.isin.orEmpty(),
-                    fundId = fundInfo?.productId.orEmpty(),
+                    isin = fundInfo?.isin.orEmpty(),
+                    productId = fundInfo?.productId.orEmpty(),
                     productType = stock.productType.orEmpty(),
-                    stockIdentifier = stockInfo?.stockMark.orEmpty(),
-                    stockMarketCode = stockInfo?.marketCode.orEmpty(),
+                    stockMark = stockInfo?.stockMark.orEmpty(),
+                    marketCode = stockInfo?.marketCode.orEmpty(),
                     stockCode = stockInfo?.stockCode.orEmpty(),
-                    stockTypes = stockInfo?.stockType.orEmpty(),
-                    displayName = if (stock.productType == "stock") {
+                    stockType = stockInfo?.stockType.orEmpty(),
+                    stockName = if (stock.productType == "stock") {
                         LocaleNameResolver.pickLocalizedName(
                             stockInfo?.chineseName.orEmpty(),
                             stockInfo?.traditionalName.orEmpty(),
@@ -327,14 +327,14 @@ class WatchlistEditAdapter(
                             fundInfo?.englishName.orEmpty()
                         )
                     },
-                    isRemind = NumberParser.parseLongValueOrDefault(stock.isRemind, 0L) == 1L,
-                    checked = stockInfo?.stockMark?.let { selectableIds.contains(it) } == true,
-                    enableInteraction = true,
-                    checkedChangeListener = CompoundButton.OnCheckedChangeListener {
+                    isRemind = NumberParser.parseIntValueOrDefault(stock.isRemind, 0) == 1,
+                    isChecked = stockInfo?.stockMark?.let { selectableIds.contains(it) } == true,
+                    enable = true,
+                    onCheckedChangeListener = CompoundButton.OnCheckedChangeListener {
                         _, _ -> adapter.updateHolderState(holder)
                     },
-                    dragCallbacks = object : DragCallbacks {
-                        override fun onPinToTop(position: Int) {
+                    watchlistEditOperator = object : DragCallbacks {
+                        override fun pin(position: Int) {
                             // Read before removeAt, while position still refers to the tapped
                             // item.
                             val unique = stockItems[position].unique
@@ -345,10 +345,10 @@ class WatchlistEditAdapter(
                             // one, so all position + 1 of them are rebound. From position 3, rows
                             // 0 to 3 are rebound, a count of 4.
                             stockAdapter.notifyItemRangeChanged(0, position + 1)
-                            item.watchlistEditListener.onItemPinned(unique)
+                            item.watchlistEditListener.pinItem(unique)
                         }
 
-                        override fun onUnpinFromPinned(position: Int) {
+                        override fun unpin(position: Int) {
                             // The boundary is taken before removal. Removing a pinned item at or
                             // above it and inserting at boundary places the item right after the
                             // remaining pinned ones. With rows 0 to 2 pinned, unpinning row 0 puts
@@ -365,11 +365,11 @@ class WatchlistEditAdapter(
                                 // Rows from position through boundary changed, a count of boundary
                                 // - position + 1.
                                 stockAdapter.notifyItemRangeChanged(position, boundary - position + 1)
-                                item.watchlistEditListener.onItemDemoted(unique)
+                                item.watchlistEditListener.unPinItem(unique)
                             }
                         }
 
-                        override fun onMoveBelowPinned(position: Int) {
+                        override fun moveToTop(position: Int) {
                             // An unpinned item goes to the first unpinned index and a pinned one
                             // goes to 0. -1 means every item is pinned, and the item is then left
                             // in place.
@@ -385,11 +385,11 @@ class WatchlistEditAdapter(
                                 // With rows 0 and 1 pinned and the item at 4, it moves to 2 and
                                 // rows 2 to 4 are rebound, a count of 3.
                                 stockAdapter.notifyItemRangeChanged(indexBelowPinned, position - indexBelowPinned + 1)
-                                item.watchlistEditListener.onItemUnpinned(unique)
+                                item.watchlistEditListener.topItem(unique)
                             }
                         }
 
-                        override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+                        override fun startDrag(viewHolder: RecyclerView.ViewHolder) {
                             // Starts the drag on the helper created in this bind, which is
                             // attached to this page's list below.
                             finalItemTouchHelper.startDrag(viewHolder)
