@@ -40,7 +40,7 @@ import cn.belnorex.watchlist.helper.WatchlistHelper
 import cn.belnorex.watchlist.helper.WatchlistSubscriber
 import cn.belnorex.watchlist.helper.WatchlistTabConfig
 import cn.belnorex.watchlist.module.roottab.model.FilterModel
-import cn.belnorex.watchlist.module.roottab.model.WatchlistItem
+import cn.belnorex.watchlist.module.roottab.model.WatchlistItem2 as WatchlistItem
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
 import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistAddStockViewBinder
 import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistEmptyStockViewBinder
@@ -58,7 +58,7 @@ import com.elmeto.nettylib.business.proto.OtherContents
 import com.elmeto.nettylib.business.proto.PriceContents
 import event.QuoteSubscribeEvent
 import launcher.WatchlistEditLauncher
-import rxbus.RxBus
+import rx.RxBus
 
 /**
  * Shared base for the watchlist tabs. Every list and quote request is keyed by tabId, because the
@@ -146,7 +146,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                     requireView().findViewById<NonHInterceptedSwipeRefreshLayout>(WatchlistIds.swipe_refresh_layout).setRefreshing(false)
                     // The toast is skipped while the tab is hidden. It is also skipped when the
                     // list already ends with a Failed row, since that row shows the error itself.
-                    if (isPageVisible() && adapter.items.lastOrNull() !is Status.Failed) {
+                    if (isFragmentVisible && adapter.items.lastOrNull() !is Status.Failed) {
                         ErrorHandleHelper.handleErrorToast(requireContext(), status.error)
                     }
                 }
@@ -196,7 +196,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             // list are ignored.
             if (index in 0 until itemCount) {
                 adapter.items.getOrNull(index)?.also {
-                    if (it is WatchlistStock) Logs.d("自选股刷新 stock notifyItemChanged index $index assetId : ${it.stockCode()}")
+                    if (it is WatchlistStock) Logs.d("自选股刷新 stock notifyItemChanged index $index assetId : ${it.stockCode}")
                 }
                 adapter.notifyItemChanged(index)
             }
@@ -224,9 +224,9 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             return adapter.items.filterIsInstance<WatchlistStock>()
                 .filter {
                     // Stocks in special markets are left out of the subscription.
-                    !MarketHelper.isSpecialMarket(it.marketCode())
+                    !MarketHelper.isSpecialMarket(it.marketCode)
                 }
-                .map { it.stockCode() }
+                .map { it.stockCode }
         } catch (e: Exception) {
             Logs.d(e.message ?: "")
             return emptyList()
@@ -296,11 +296,11 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             }
         })
 
-        addDisposable(RxBus.getDefault().toObservable(WatchlistStatus::class.java).subscribe {
+        addDisposable(RxBus.getInstance().toObservable(WatchlistStatus::class.java).subscribe {
             if (it is WatchlistStatus.AddStockWatchlist) {
                 val stockModel =
                     it.stocks.firstOrNull { stock -> MarketHelper.isValidMarketCode(stock.marketCode ?: "") && MarketHelper.isValidStockType(stock.stockType ?: "") }
-                if (isPageVisible()) {
+                if (isFragmentVisible) {
                     if (stockModel != null) {
                         // Any running auto-push is cancelled before refreshAfterAdd starts a new
                         // one.
@@ -380,32 +380,31 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             adapter.register(
                 WatchlistStock::class.java,
                 WatchlistStockItemViewBinder(this,
-                    onShowShortcutPanel = { view, stock ->
+                    showShortcutPanelAction = { view, stock ->
                         this.showShortcutPanel(view, stock, tabId)
                     },
-                    onItemClick = { stock ->
-                        when (stock.productType()) {
+                    gotoStockDetailAction = { stock ->
+                        when (stock.productType) {
                             "stock" -> {
-                                Logs.i("watchlist list item onClink enter into StockActivity, marketCode = ${stock.marketCode()}, stockCode = ${stock.stockCode()}")
+                                Logs.i("watchlist list item onClink enter into StockActivity, marketCode = ${stock.marketCode}, stockCode = ${stock.stockCode}")
                                 // If a stock is unavailable, tapping it opens a dialog instead of
                                 // the stock detail. The second button of that dialog removes the
                                 // stock from the watchlist.
                                 if (!stock.isAvailable()) {
-                                    DialogManager.newConfirmDialog(
+                                    DialogManager.createTwoButtonDialog(
                                         requireContext(), "", getString(WatchlistStrings.middleware_unsupport_stock_target_tips),
-                                        getString(WatchlistStrings.middleware_confirm), getString(WatchlistStrings.watchlist_delete_watchlist), null,
-                                        positiveCallback = { _, _ ->
+                                        getString(WatchlistStrings.middleware_confirm), getString(WatchlistStrings.watchlist_delete_watchlist),
+                                        confirmAction = { _, _ ->
                                             viewModel.updateStockWatched(stock, tabId)
                                         }).show()
                                 } else {
-                                    val assetKey = AssetKeyUtils.buildAssetKey(stock.assetMarket(), stock.assetCode())
-                                    Navigator.openStockDetail(requireContext(), stock.marketCode(), stock.stockCode(), stock.stockType(), assetKey)
+                                    Navigator.openStockInfo(requireContext(), stock.marketCode, stock.stockCode, stock.secSType, stock.stockName)
                                 }
                             }
 
                             else -> {
-                                Logs.i("watchlist list item onClink enter into h5 fund detail page, productId = ${stock.productId()}")
-                                Navigator.openFundDetail(requireContext(), stock.productId())
+                                Logs.i("watchlist list item onClink enter into h5 fund detail page, productId = ${stock.productId}")
+                                Navigator.openFundProduct(requireContext(), stock.productId)
                             }
                         }
                     })
@@ -413,18 +412,18 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             adapter.register(
                 WatchlistItem.AddStockItem::class.java,
                 WatchlistAddStockViewBinder(
-                    onAddStockClick = {
+                    addStockAction = {
                         if (it) {
                             Logs.i("watchlist list bottom add btn onClink enter into SearchActivity")
-                            RouteManager.navigateTo("/belnorex_search/SearchActivity", requireContext())
+                            RouteManager.routeTo("/belnorex_search/SearchActivity", requireContext())
                         } else {
                             Logs.i("watchlist big add btn onClink enter into SearchCustomActivity")
-                            RouteManager.navigateTo("/belnorex_search/SearchCustomActivity", requireContext()) {
+                            RouteManager.routeTo("/belnorex_search/SearchCustomActivity", requireContext()) {
                                 withString("KEY_GROUP_TAB_ID", tabId)
                             }
                         }
                     },
-                    onEditClick = {
+                    editStockAction = {
                         Logs.i("watchlist list bottom edit btn onClink enter into WatchlistEditActivity")
                         WatchlistEditLauncher.start(requireContext(), tabId)
                     }
@@ -433,26 +432,26 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             adapter.register(
                 WatchlistItem.EmptyStockItem::class.java,
                 WatchlistEmptyStockViewBinder(
-                    onAddStockClick = {
+                    addStockAction = {
                         if (it) {
                             Logs.i("watchlist center add btn onClink enter into SearchActivity")
-                            RouteManager.navigateTo("/belnorex_search/SearchActivity", requireContext())
+                            RouteManager.routeTo("/belnorex_search/SearchActivity", requireContext())
                         } else {
                             Logs.i("watchlist center add btn onClink enter into SearchCustomActivity")
-                            RouteManager.navigateTo("/belnorex_search/SearchCustomActivity", requireContext()) {
+                            RouteManager.routeTo("/belnorex_search/SearchCustomActivity", requireContext()) {
                                 withString("KEY_GROUP_TAB_ID", tabId)
                             }
                         }
                     },
-                    onImportClick = {
+                    importStockAction = {
                         Logs.i("watchlist center import btn onClink enter into WatchlistImportActivity")
-                        RouteManager.navigateForResult(
+                        RouteManager.routeToForResult(
                             "/belnorex_watchlist/WatchlistImportActivity",
                             requireActivity(),
-                            routerOptions = {
+                            block = {
                                 withString("KEY_GROUP_TAB_ID", tabId)
                             },
-                            onResultSuccess = {
+                            onSuccess = {
                                 ToastHelper.presenter.showToast(requireContext(), WatchlistStrings.watchlist_import_success)
                             }
                         )
@@ -548,10 +547,10 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                         // product is identified by productId alone.
                         10004 -> {
                             val stockList = arrayListOf<Portfolio>()
-                            if (stockModel.productType() == "stock") {
-                                stockList.add(Portfolio(stockCode = stockModel.stockCode(), marketCode = stockModel.marketCode(), stockType = stockModel.stockType()))
+                            if (stockModel.productType == "stock") {
+                                stockList.add(Portfolio(stockCode = stockModel.stockCode, marketCode = stockModel.marketCode, stockType = stockModel.stockType()))
                             } else {
-                                stockList.add(Portfolio(productId = stockModel.productId()))
+                                stockList.add(Portfolio(productId = stockModel.productId))
                             }
                             SelectGroupHelper.toSelectGroupActivity(requireActivity(), stockList)
                         }
@@ -615,7 +614,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
      */
     fun refreshAfterAdd() {
         // The list is refreshed only for the optional tab, and only while it is visible.
-        if (WatchlistHelper.isOptionalTab(tabId) && isPageVisible()) {
+        if (WatchlistHelper.isOptionalTab(tabId) && isFragmentVisible) {
             viewModel.autoPushStock(tabId)
         }
     }
