@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventChannels
+import bus.EventBus as EventChannels
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.data.network.entity.watchlist.Portfolio
@@ -37,7 +37,7 @@ import cn.belnorex.watchlist.WatchlistLayouts
 import cn.belnorex.watchlist.WatchlistResources
 import cn.belnorex.watchlist.WatchlistStrings
 import cn.belnorex.watchlist.helper.WatchlistHelper
-import cn.belnorex.watchlist.helper.WatchlistSubscriber
+import cn.belnorex.watchlist.helper.WatchListSubscription
 import cn.belnorex.watchlist.helper.WatchlistTabConfig
 import cn.belnorex.watchlist.module.roottab.model.FilterModel
 import cn.belnorex.watchlist.module.roottab.model.WatchlistItem2 as WatchlistItem
@@ -168,7 +168,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                 updateSortIcon(model.priceOrder(), requireView().findViewById(WatchlistIds.iv_price_order))
                 updateSortIcon(model.valueOrder(), requireView().findViewById(WatchlistIds.iv_value_order))
                 // A klineOrder of 0 means off. Every other value shows the "on" icon.
-                if (model.klineOrder() == 0) {
+                if (model.klineState() == 0) {
                     requireView().findViewById<ImageView>(WatchlistIds.iv_kline_switch).setImageResource(WatchlistDrawables.ic_kline_off)
                 } else {
                     requireView().findViewById<ImageView>(WatchlistIds.iv_kline_switch).setImageResource(WatchlistDrawables.ic_kline_on)
@@ -296,7 +296,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             }
         })
 
-        addDisposable(RxBus.getInstance().toObservable(WatchlistStatus::class.java).subscribe {
+        addUntilDestroy(RxBus.getInstance().toObservable(WatchlistStatus::class.java).subscribe {
             if (it is WatchlistStatus.AddStockWatchlist) {
                 val stockModel =
                     it.stocks.firstOrNull { stock -> MarketHelper.isValidMarketCode(stock.marketCode ?: "") && MarketHelper.isValidStockType(stock.stockType ?: "") }
@@ -339,12 +339,13 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                         viewModel.updatePushMiniKData(tabId, miniKs)
                     }
                 }
+                else -> {}
             }
         }
         EventChannels.of(QuoteSubscribeEvent::class.java).source().observe(this) { hidden ->
             if (hidden) {
                 val assetIds = getAssetIds()
-                WatchlistSubscriber.subscribeQuotes(requireContext(), assetIds)
+                WatchListSubscription.subscribeWatchList(requireContext(), assetIds)
             }
         }
     }
@@ -493,10 +494,10 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             isFixedTab = WatchlistTabConfig.isFixedTab(tabId),
             isGold = isGold,
             isCanMoveUp = adapter.items.any { it is WatchlistStock && it.topStatus() == "1" == isGold }
-                    && adapter.items.size > 1 && (adapter.items.firstOrNull { it is WatchlistStock && it.topStatus() == "1" == isGold } as? WatchlistStock)?.itemId() != stockModel.itemId(),
+                    && adapter.items.size > 1 && (adapter.items.firstOrNull { it is WatchlistStock && it.topStatus() == "1" == isGold } as? WatchlistStock)?.unique != stockModel.unique,
             isCanMoveDown = adapter.items.any { it is WatchlistStock && it.topStatus() == "1" == isGold }
-                    && adapter.items.size > 1 && (adapter.items.lastOrNull { it is WatchlistStock && it.topStatus() == "1" == isGold } as? WatchlistStock)?.itemId() != stockModel.itemId(),
-            isStock = stockModel.isStock(),
+                    && adapter.items.size > 1 && (adapter.items.lastOrNull { it is WatchlistStock && it.topStatus() == "1" == isGold } as? WatchlistStock)?.unique != stockModel.unique,
+            isStock = stockModel.productType == "stock",
             optionMask = WatchlistTabConfig.getOptionMask(tabId = tabId)
         )
         ShortcutPanel.create(requireActivity(), menuType)
@@ -520,7 +521,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                         }
 
                         10002 -> {
-                            viewModel.moveStockToTop(
+                            viewModel.topWatchlistStock(
                                 tabId, stockModel,
                                 onSuccess = {
                                     ToastHelper.presenter.showToast(requireActivity(), WatchlistStrings.watchlist_move_success)
@@ -548,7 +549,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                         10004 -> {
                             val stockList = arrayListOf<Portfolio>()
                             if (stockModel.productType == "stock") {
-                                stockList.add(Portfolio(stockCode = stockModel.stockCode, marketCode = stockModel.marketCode, stockType = stockModel.stockType()))
+                                stockList.add(Portfolio(stockCode = stockModel.stockCode, marketCode = stockModel.marketCode, stockType = stockModel.secSType))
                             } else {
                                 stockList.add(Portfolio(productId = stockModel.productId))
                             }

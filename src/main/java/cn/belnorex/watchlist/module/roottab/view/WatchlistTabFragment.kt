@@ -183,12 +183,12 @@ class WatchlistTabFragment : BaseNormalFragment() {
         StepProperties.of(PairEvent::class.java).pairChanged().observe(this) {
             onPairEvent(it)
         }
-        addDisposable(
+        addUntilDestroy(
             RxBus.getInstance().toObservable(UserFundHoldingModel::class.java)
                 .subscribe {
                     onFundHoldingChanged(it)
                 })
-        addDisposable(
+        addUntilDestroy(
             RxBus.getInstance().toObservable(UserChangeEvent::class.java)
                 .observeOn(hd.b_2.c())
                 .subscribe {
