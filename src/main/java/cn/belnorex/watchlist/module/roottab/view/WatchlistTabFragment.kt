@@ -358,7 +358,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
     override fun onInvisible() {
         super.onInvisible()
         Logs.i("${this::class.java.canonicalName} on invisible")
-        if (isViewCreated()) {
+        if (isViewCreated) {
             // Mirrors onVisible: the current page's fragment is marked hidden.
             adapter.getFragment(findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)!!.currentItem)?.run {
                 userVisibleHint = false
@@ -399,7 +399,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
         // findCachedView returns null before the view exists, so the !! is only safe after this
         // check.
-        if (isViewCreated()) {
+        if (isViewCreated) {
             adapter.getFragment(findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)!!.currentItem)?.run {
                 userVisibleHint = true
             }
@@ -436,7 +436,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         MainTabFragmentAdapter<WatchlistBaseFragment>(fragmentManager, fragmentModels) {
 
         override fun createFragment(fragmentModel: WatchlistItem): WatchlistBaseFragment {
-            return WatchlistBaseFragment.of(fragmentModel.tabId)
+            return WatchlistBaseFragment.newInstance(fragmentModel.tabId)
         }
 
         override fun isSameFragment(

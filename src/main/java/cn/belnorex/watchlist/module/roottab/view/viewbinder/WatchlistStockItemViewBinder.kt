@@ -58,7 +58,7 @@ class WatchlistStockItemViewBinder(
         // Click, long-click and recycling handlers read the bound item back from this tag.
         holder.itemView.tag = watchlistStock
         holder.marketLabel.setImageResource(
-            if (watchlistStock.stockType == "fund") {
+            if (watchlistStock.productType == "fund") {
                 MarketCodeMapper.getFundIcon()
             } else {
                 MarketCodeMapper.getMarketIcon(watchlistStock.marketType)
@@ -67,17 +67,17 @@ class WatchlistStockItemViewBinder(
         holder.stockName.text =
             AssetKeyUtils.buildKey(watchlistStock.stockName, watchlistStock.nameSuffix)
         holder.stockCode.text =
-            if (watchlistStock.stockType == "fund") watchlistStock.fundCode
+            if (watchlistStock.productType == "fund") watchlistStock.fundCode
             else MarketHelper.formatPrice(watchlistStock.stockCode)
-        holder.stockDelay.isVisible = watchlistStock.isDelayed
+        holder.stockDelay.isVisible = watchlistStock.isDelay
 
-        holder.specialFocus.isVisible = watchlistStock.hasSpecialFocus
+        holder.specialFocus.isVisible = watchlistStock.specialFocus
         holder.positionIcon.isVisible = watchlistStock.hasPosition
         holder.remind.isVisible = watchlistStock.hasRemind
 
-        val suspended = MarketHelper.isSuspended(context, watchlistStock.stockState)
-        val delisted = MarketHelper.isDelisted(context, watchlistStock.stockState)
-        val restricted = MarketHelper.isRestricted(context, watchlistStock.stockState)
+        val suspended = MarketHelper.isSuspended(context, watchlistStock.status)
+        val delisted = MarketHelper.isDelisted(context, watchlistStock.status)
+        val restricted = MarketHelper.isRestricted(context, watchlistStock.status)
         // 不显示价格
         if (suspended || delisted || !watchlistStock.isPriceAvailable) {
             holder.currentPrice.text = "--"
@@ -85,11 +85,11 @@ class WatchlistStockItemViewBinder(
             // price.
             watchlistStock.setFlashState(Color.TRANSPARENT)
         } else {
-            holder.currentPrice.text = watchlistStock.priceText
+            holder.currentPrice.text = watchlistStock.price
         }
         val hasChart = watchlistStock.run {
-            stockType != "fund"
-                    && this.hasChart
+            productType != "fund"
+                    && !this.isKlineHidden
                     && !suspended
                     && !delisted
                     && !restricted
@@ -97,22 +97,22 @@ class WatchlistStockItemViewBinder(
         // The chart is configured whenever hasChart is true, but it is shown only when there are
         // times data and a price.
         holder.klineView.isVisible =
-            hasChart && !watchlistStock.timesData.isNullOrEmpty() && watchlistStock.isPriceAvailable
+            hasChart && !watchlistStock.miniKPrices.isNullOrEmpty() && watchlistStock.isPriceAvailable
         if (hasChart) {
             holder.klineView.run {
-                maxPointNumber = 50
+                setMaxPointNumber(50)
                 setDashLineEnabled(false)
                 setSolidLineEnabled(false)
-                timesThemeModel =
-                    TimesThemeHelper.createTimesThemeModel(context, watchlistStock.colorTheme)
-                watchlistStock.timesData?.let { setGraphDataList(it) }
+                setTimesThemeModel(
+                    TimesThemeHelper.createTimesThemeModel(context, watchlistStock.colorTheme))
+                watchlistStock.miniKPrices?.let { setGraphDataList(it) }
             }
         }
 
         // Guideline position as a fraction of the parent width. Funds never show the chart, so
         // their info column extends to 55% instead of 40%.
         holder.stockInfoGuideline.setGuidelinePercent(
-            if (watchlistStock.stockType != "fund") 0.40f else 0.55f
+            if (watchlistStock.productType != "fund") 0.40f else 0.55f
         )
 
         holder.pinTopTag.isVisible = isPin
@@ -120,12 +120,12 @@ class WatchlistStockItemViewBinder(
 
         // 只显示股票状态文字
         if (!MarketHelper.isInvalidMarket(watchlistStock.marketType)
-            && MarketHelper.isPriceHalted(context, watchlistStock.stockState)
+            && MarketHelper.isPriceHalted(context, watchlistStock.status)
         ) {
             // Halted rows use colour theme 0 instead of the stock's own colorTheme.
             holder.quoteChange.delegate.backgroundColor = ColorManager.colorOf(0)
             holder.quoteChange.text =
-                context.getString(MarketHelper.getStateTextRes(watchlistStock.stockState))
+                context.getString(MarketHelper.getStateTextRes(watchlistStock.status))
             holder.offExchangeGroup.isVisible = false
             // Halted stocks return early, so the flash, off-exchange price and divider margin
             // below are not updated for them.
@@ -167,14 +167,14 @@ class WatchlistStockItemViewBinder(
             watchlistStock.setFlashState(Color.TRANSPARENT)
         }
 
-        when (val quote = watchlistStock.quoteInfo) {
+        when (val quote = watchlistStock.baInfo) {
             null -> {
                 holder.offExchangeGroup.isVisible = false
                 holder.offExchangeDelay.isVisible = false
             }
 
             else -> {
-                holder.offExchangePrice.text = quote.offExchangePrice
+                holder.offExchangePrice.text = quote.price
                 // A status of 0 selects value A. Any other status selects value B.
                 if (watchlistStock.priceStatus == 0) {
                     holder.offExchangeValue.text = quote.offExchangeValueA
@@ -201,7 +201,7 @@ class WatchlistStockItemViewBinder(
                         holder.offExchangeGroup.isVisible = false
                     }
                 }
-                holder.offExchangeDelay.isVisible = quote.showExchange
+                holder.offExchangeDelay.isVisible = quote.isDelayed
             }
         }
 
@@ -215,7 +215,7 @@ class WatchlistStockItemViewBinder(
     override fun onBindViewHolder(holder: ViewHolder, item: WatchlistStock) {
         // Binding is driven by the observer; this only registers the holder's observer, and
         // bindItem runs when data is delivered.
-        item.bindData?.invoke(lifecycleOwner, holder.dataObserver)
+        item.stockEventStart?.invoke(lifecycleOwner, holder.dataObserver)
     }
 
     override fun onCreateViewHolder(
@@ -236,7 +236,7 @@ class WatchlistStockItemViewBinder(
         // One observer per holder, created once, so onViewRecycled can unregister the same
         // instance that onBindViewHolder registered.
         viewHolder.dataObserver =
-            Observer<MutableList<WatchlistStock>?> { viewHolder.onDataChanged(this, it) }
+            Observer<List<WatchlistStock>> { viewHolder.onDataChanged(this, it) }
         return viewHolder
     }
 
@@ -250,12 +250,12 @@ class WatchlistStockItemViewBinder(
 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        (holder.itemView.tag as? WatchlistStock)?.run { unbindData?.invoke(holder.dataObserver) }
+        (holder.itemView.tag as? WatchlistStock)?.run { stockEventStop?.invoke(holder.dataObserver) }
     }
 
     private fun handleItemClick(viewHolder: ViewHolder, view: View) {
         val item = viewHolder.itemView.tag as? WatchlistStock ?: return
-        item.tapAction?.invoke()
+        item.changeDisplayedValue?.invoke()
     }
 
     private fun gotoDetail(viewHolder: ViewHolder, binder: WatchlistStockItemViewBinder, view: View
@@ -274,7 +274,7 @@ class WatchlistStockItemViewBinder(
     }
 
     private fun ViewHolder.onDataChanged(binder: WatchlistStockItemViewBinder,
-                                         data: MutableList<WatchlistStock>?) {
+                                         data: List<WatchlistStock>?) {
         // A null list or a position with no item leaves the row as it was.
         data ?: return
         val watchlistStock =
@@ -307,6 +307,6 @@ class WatchlistStockItemViewBinder(
         val positionIcon: View = itemView.findViewById(R.id.iv_position)
         val remind: View = itemView.findViewById(R.id.iv_remind)
 
-        lateinit var dataObserver: Observer<MutableList<WatchlistStock>?>
+        lateinit var dataObserver: Observer<List<WatchlistStock>>
     }
 }
