@@ -42,12 +42,12 @@ import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
 import cn.belnorex.watchlist.module.roottab.modelcase.WatchsStockManager
 import cn.belnorex.watchlist.module.roottab.viewmodel.NewWatchViewModel
 import cn.belnorex.watchlist.module.roottab.viewmodel.NewWatchViewModelFactory
-import edit.WatchlistEditLauncher
+import launcher.WatchlistEditLauncher
 import events.Login
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import watchlist.operator.OperatorPopup
-import prefs.LocalStore
+import app.prefs.PreferenceFacade as LocalStore
 import app.margin.RouteNavigator
 import java.util.ArrayList
 
@@ -137,7 +137,7 @@ class NewWatchsFragment :
     fun syncKlineStatus() {
         // 0 means the mini K-line is off; any other value means on. The toggle below only ever
         // writes 0 or 1.
-        val newStatus = LocalStore.getInt("WATCHLIST_KLINE_STATUS", defValue = 0)
+        val newStatus = LocalStore.getInt("WATCHLIST_KLINE_STATUS", defaultValue = 0)
         // The adapter and icon are updated only on change. The field starts at 0, so a stored 0
         // needs no work, and the adapter is already built with the current value.
         if (klineStatus != newStatus) {
@@ -219,7 +219,7 @@ class NewWatchsFragment :
                 }
                 tabLiveDataList = ArrayList()
                 it?.forEach { stock ->
-                    val tabStockData = WatchsStockManager.stockDataMap[stock.stockCode]
+                    val tabStockData = WatchsStockManager.stockDataMap[stock.assetId]
                     // Stocks with no entry in stockDataMap get no live updates until a later
                     // emission finds one.
                     if (tabStockData != null) {
@@ -292,41 +292,41 @@ class NewWatchsFragment :
 
             // Fund markets open the fund page, type-201 items open the crypto page, and everything
             // else goes to the stock page.
-            if (StockUtils.isFundMarket(watchs.marketCode)) {
+            if (StockUtils.isFundMarket(watchs.mkt)) {
                 Logs.warn(
                     "watchlist list item onClink " +
-                            "enter into h5 fund detail page, productId = ${watchs.stockCode}"
+                            "enter into h5 fund detail page, productId = ${watchs.assetId}"
                 )
-                Navigator.openFundDetail(requireContext(), watchs.stockCode)
+                Navigator.openFundDetail(requireContext(), watchs.assetId)
             } else {
                 val type = StockUtils.parseStockType(watchs.stockType)
                 // 代币
                 if (StockUtils.isType201(type)) {
                     Logs.warn(
                         "watchlist list item onClink " +
-                                "enter into CryptoDetailActivity, marketCode = ${watchs.marketCode}, " +
-                                "stockCode = ${watchs.stockCode}"
+                                "enter into CryptoDetailActivity, marketCode = ${watchs.mkt}, " +
+                                "stockCode = ${watchs.assetId}"
                     )
                     Navigator.openCryptoDetail(
                         requireContext(),
-                        watchs.stockCode,
-                        watchs.stockName,
+                        watchs.assetId,
+                        watchs.stkName,
                         watchs.stockType
                     )
                 } else {//股票
                     Logs.warn(
                         "watchlist list item onClink " +
-                                "enter into StockActivity, marketCode = ${watchs.marketCode}, " +
-                                "stockCode = ${watchs.stockCode}"
+                                "enter into StockActivity, marketCode = ${watchs.mkt}, " +
+                                "stockCode = ${watchs.assetId}"
                     )
                     //跳转到股票详情
                     if (watchs.isSupported) {
                         Navigator.openStockInfo(
                             requireContext(),
-                            StockUtils.getAssetSuffix(watchs.stockCode),
-                            watchs.stockCode,
+                            StockUtils.getAssetSuffix(watchs.assetId),
+                            watchs.assetId,
                             watchs.stockType,
-                            watchs.stockName
+                            watchs.stkName
                         )
                     } else {
                         DialogManager.createTwoButtonDialog(
@@ -339,7 +339,7 @@ class NewWatchsFragment :
                             rightAction = { _, _ ->
                                 WatchsOptionalManager.addOptionalStock(
                                     tabID,
-                                    watchs.stockCode
+                                    watchs.assetId
                                 ) { result ->
                                     if (result) {
                                         //刷新
@@ -430,7 +430,7 @@ class NewWatchsFragment :
         // refreshing, and any failure is reported and stops the spinner. When logged out, no
         // refresh is requested; the DB is told about the logout instead.
         if (tabID == "2") {
-            if (MiddlewareManager.userProtocol.isLogin()) {
+            if (MiddlewareManager.userProtocol.isLoggedIn()) {
                 lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
                     ErrorHelper.handleError(BaseApp.getContext(), throwable)
                     binding?.srlWatchlist?.isRefreshing = false
@@ -612,48 +612,48 @@ class NewWatchsFragment :
 
 
     fun showActionMenu(anchor: View, watchs: Watchs, tabId: String) {
-        val isFixedGroup = watchs.fixedFlag == "1"
-        val behaviorType = OperatorPopup.FACTORY.buildType(
+        val isFixedGroup = watchs.isTop == "1"
+        val behaviorType = OperatorPopup.buildType(
             RootTabHelper.isSecondTab(tabId),
             isFixedGroup,
-            canMoveUp = if (isFixedGroup) {
+            isShowTop = if (isFixedGroup) {
                 (watchListAdapter.data
-                    .find { (it as Watchs).fixedFlag == "1" } as Watchs?).let {
+                    .find { (it as Watchs).isTop == "1" } as Watchs?).let {
                         // data.size counts the trailing disclaimer row, so at least three adapter
                         // rows are needed. The first row of the item's own section (fixed or not)
                         // can never move up.
                         watchListAdapter.data.size > 2 &&
-                            it?.stockCode != watchs.stockCode
+                            it?.assetId != watchs.assetId
                     }
             } else {
                 (watchListAdapter.data
-                    .find { (it as Watchs).fixedFlag != "1" } as Watchs?).let {
+                    .find { (it as Watchs).isTop != "1" } as Watchs?).let {
                         watchListAdapter.data.size > 2 &&
-                            it?.stockCode != watchs.stockCode
+                            it?.assetId != watchs.assetId
                     }
             },
-            canMoveDown = if (isFixedGroup) {
+            isShowEnd = if (isFixedGroup) {
                 (watchListAdapter.data
-                    .findLast { (it as Watchs).fixedFlag == "1" } as Watchs?).let {
+                    .findLast { (it as Watchs).isTop == "1" } as Watchs?).let {
                         // Mirrors canMoveUp: the last row of the item's own section can never move
                         // down.
                         watchListAdapter.data.size > 2 &&
-                            it?.stockCode != watchs.stockCode
+                            it?.assetId != watchs.assetId
                     }
             } else {
                 (watchListAdapter.data
-                    .findLast { (it as Watchs).fixedFlag != "1" } as Watchs?).let {
+                    .findLast { (it as Watchs).isTop != "1" } as Watchs?).let {
                         watchListAdapter.data.size > 2 &&
-                            it?.stockCode != watchs.stockCode
+                            it?.assetId != watchs.assetId
                     }
             },
             isSpecialFocus = MiddlewareManager.newWatchlistProvider
-                .isInGroup("7", watchs.stockCode),
-            isType = RootTabHelper.isType(tabId),
-            isLogged = MiddlewareManager.userProtocol.isLogin()
+                .isAssetInGroup("7", watchs.assetId),
+            isSpecialFocusTab = RootTabHelper.isType(tabId),
+            isNeedSpecialFocus = MiddlewareManager.userProtocol.isLoggedIn()
         )
 
-        OperatorPopup.FACTORY.create(requireActivity(), behaviorType)
+        OperatorPopup.create(requireActivity(), behaviorType)
             .setOperatorClickListener(object : OperatorPopup.OperatorClickListener {
 
                 override fun onOperatorClick(operator: Int) {
@@ -662,7 +662,7 @@ class NewWatchsFragment :
                         10000 ->
                             WatchsOptionalManager.addOptionalStock(
                                 tabId,
-                                watchs.stockCode
+                                watchs.assetId
                             ) {
                                 onAddOptionalResult(it)
                             }
@@ -670,7 +670,7 @@ class NewWatchsFragment :
                         10001 ->
                             WatchsOptionalManager.addStockAlert(
                                 tabId,
-                                watchs.stockCode
+                                watchs.assetId
                             ) {
                                 onAddAlertResult(it)
                             }
@@ -709,8 +709,8 @@ class NewWatchsFragment :
                                 requireActivity(),
                                 arrayListOf(
                                     Portfolio(
-                                        stockCode = watchs.stockCode,
-                                        marketCode = watchs.marketCode,
+                                        stockCode = watchs.assetId,
+                                        marketCode = watchs.mkt,
                                         stockType = watchs.stockType
                                     )
                                 )
@@ -722,14 +722,14 @@ class NewWatchsFragment :
                                 "watchlist shortcut panel enter " +
                                     "into WatchlistEditActivity, tabId = $tabID"
                             )
-                            WatchlistEditLauncher.launch(anchor.context, tabId)
+                            WatchlistEditLauncher.start(anchor.context, tabId)
                         }
 
 
                         10007 ->
                             WatchsOptionalManager.topStockInGroup(
                                 tabId,
-                                watchs.stockCode,
+                                watchs.assetId,
                                 "0"
                             ) {
                                 onDeleteAlertResult(it)
@@ -737,7 +737,7 @@ class NewWatchsFragment :
 
                         10008 -> {
                             WatchsOptionalManager.addSpecialFocus(
-                                watchs.stockCode
+                                watchs.assetId
                             ) {
                                 onPinResult(it)
                             }
@@ -745,7 +745,7 @@ class NewWatchsFragment :
 
                         10009 -> {
                             WatchsOptionalManager.removeSpecialFocus(
-                                watchs.stockCode
+                                watchs.assetId
                             ) {
                                 onUnpinResult(it)
                             }

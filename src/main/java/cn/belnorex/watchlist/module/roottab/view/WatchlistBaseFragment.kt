@@ -49,7 +49,7 @@ import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistFilterViewB
 import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistLoadingViewBinder
 import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistStockItemViewBinder
 import cn.belnorex.watchlist.module.roottab.viewmodel.WatchlistTabViewModel
-import cn.belnorex.watchlist.widget.ShortcutPanel
+import watchlist.operator.OperatorPopup
 import com.drakeet.multitype.MultiTypeAdapter
 import com.elmeto.nettylib.business.netty.SubscribeIds
 import com.elmeto.nettylib.business.netty.SubscribeResponseData
@@ -500,8 +500,8 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             isStock = stockModel.productType == "stock",
             optionMask = WatchlistTabConfig.getOptionMask(tabId = tabId)
         )
-        ShortcutPanel.create(requireActivity(), menuType)
-            .setListener(object : ShortcutPanel.OperatorListener {
+        OperatorPopup.create(requireActivity(), menuType)
+            .setOperatorClickListener(object : OperatorPopup.OperatorClickListener {
                 override fun onOperatorClick(code: Int) {
                     when (code) {
                         10000 -> {
@@ -607,7 +607,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                     }
                 }
             })
-            .showAt(anchorView)
+            .show(anchorView)
     }
 
     /**
