@@ -219,7 +219,7 @@ class NewWatchsFragment :
                 }
                 tabLiveDataList = ArrayList()
                 it?.forEach { stock ->
-                    val tabStockData = WatchsStockManager.stockDataMap[stock.assetId]
+                    val tabStockData = WatchsStockManager.watchsCache[stock.assetId]
                     // Stocks with no entry in stockDataMap get no live updates until a later
                     // emission finds one.
                     if (tabStockData != null) {
@@ -297,7 +297,7 @@ class NewWatchsFragment :
                     "watchlist list item onClink " +
                             "enter into h5 fund detail page, productId = ${watchs.assetId}"
                 )
-                Navigator.openFundDetail(requireContext(), watchs.assetId)
+                Navigator.openFundProduct(requireContext(), watchs.assetId)
             } else {
                 val type = StockUtils.parseStockType(watchs.stockType)
                 // 代币
@@ -335,8 +335,8 @@ class NewWatchsFragment :
                             getString(WatchlistStrings.addWatchlistTip),
                             getString(WatchlistStrings.cancel),
                             getString(WatchlistStrings.addToWatchlist),
-                            leftAction = null,
-                            rightAction = { _, _ ->
+                            leftBtnAction = null,
+                            confirmAction = { _, _ ->
                                 WatchsOptionalManager.addOptionalStock(
                                     tabID,
                                     watchs.assetId
@@ -435,7 +435,7 @@ class NewWatchsFragment :
                     ErrorHelper.handleError(BaseApp.getContext(), throwable)
                     binding?.srlWatchlist?.isRefreshing = false
                 }) {
-                    WatchsOptionalManager.syncHolderWatchlistToDb()
+                    WatchsOptionalManager.syncHolderWatchlistSaveDb()
                     requestRefresh()
                 }
             }else{
@@ -472,7 +472,7 @@ class NewWatchsFragment :
         // Every topic is dropped before the visible slice is subscribed, so only the rows
         // currently on screen receive pushes.
         WatchsStockManager.unTopicOptionals()
-        WatchsStockManager.topicOptionals(subList)
+        WatchsStockManager.subscribeOptionals(subList)
     }
 
     fun setFirstVisiblePosition(position: Int) {
@@ -529,7 +529,7 @@ class NewWatchsFragment :
 
                 RouteNavigator.navigateForActivity("/belnorex_watchlist/WatchlistImportActivity", requireActivity(),{
                     withString("KEY_GROUP_TAB_ID",tabID)
-                }, onArrival = {
+                }, onSuccess = {
                     CustomToast.showErrorResource(
                         requireContext(),
                         WatchlistStrings.importSuccess
@@ -542,7 +542,7 @@ class NewWatchsFragment :
 
                     RouteNavigator.navigateForActivity("/belnorex_watchlist/WatchlistImportActivity", requireActivity(),{
                         withString("KEY_GROUP_TAB_ID",tabID)
-                    }, onArrival = {
+                    }, onSuccess = {
                         CustomToast.showErrorResource(requireContext(), WatchlistStrings.importSuccess)
                     })
 
