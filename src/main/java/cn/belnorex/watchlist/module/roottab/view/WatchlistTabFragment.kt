@@ -36,9 +36,9 @@ import cn.belnorex.watchlist.module.roottab.viewmodel.WatchlistTabViewModel
 
 import com.google.android.material.tabs.TabLayout
 
-import appevents.BulletinEvent
+import events.NotificationEvents
 import appevents.PairEvent
-import bus.StepProperties
+import bus.EventBus as StepProperties
 import button.ToolbarIconButton
 import menu.CheckBoxMenuItem
 import rx.RxBus
@@ -164,7 +164,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
     }
 
     private fun observeData() {
-        MiddlewareManager.messageProtocol.observeHasNewMessage(this) {
+        MiddlewareManager.messageProtocol.observeMessageBadge(this) {
             updateMessageIcon(it)
         }
         viewModel.getTabItemsLiveData().observe(requireActivity()) {
@@ -196,7 +196,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
                 })
         // Sticky observation delivers the last bulletin result even if it was posted before this
         // fragment subscribed.
-        StepProperties.of(BulletinEvent::class.java).bulletinResult().observeSticky(this) {onBulletinChanged(it)}
+        StepProperties.of(NotificationEvents::class.java).pos1002Notification().observeSticky(this) {onBulletinChanged(it)}
         RxBus.getInstance().toObservable(WatchlistTab::class.java)
             .subscribe { onTabChanged(it) }
 
@@ -379,7 +379,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        MiddlewareManager.messageProtocol.refreshMessageState(lifecycleScope, true)
+        MiddlewareManager.messageProtocol.refreshRedDot(lifecycleScope, true)
 
         Logs.i("${this::class.java.canonicalName} on visible")
 
@@ -404,7 +404,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
                 userVisibleHint = true
             }
         }
-        CmsNotificationBarManager.requestNotifications(listOf("1002"))
+        CmsNotificationBarManager.refreshNotificationBar(listOf("1002"))
     }
 
 
