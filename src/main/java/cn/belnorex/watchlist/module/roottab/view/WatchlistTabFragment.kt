@@ -39,9 +39,10 @@ import com.google.android.material.tabs.TabLayout
 import events.NotificationEvents
 import appevents.PairEvent
 import bus.EventBus as StepProperties
-import button.ToolbarIconButton
-import menu.CheckBoxMenuItem
+import ui.items.ImageButtonItem as ToolbarIconButton
+import ui.items.CheckBoxItem as CheckBoxMenuItem
 import rx.RxBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.UserChangeEvent
 import settings.TradeSettings
 import tabevents.TabIdEvent
@@ -105,9 +106,9 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
     private fun updateMessageIcon(hasNew:Boolean) {
         if (hasNew) {
-            messageMenu.getCheckBox()?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE_NEW)
+            messageMenu.checkBox?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE_NEW)
         } else {
-            messageMenu.getCheckBox()?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
+            messageMenu.checkBox?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
         }
     }
 
@@ -190,7 +191,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
                 })
         addUntilDestroy(
             RxBus.getInstance().toObservable(UserChangeEvent::class.java)
-                .observeOn(hd.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     onUserChanged(it)
                 })
@@ -214,15 +215,14 @@ class WatchlistTabFragment : BaseNormalFragment() {
             requireContext(),
             0,
             1
-        ).apply {
-                setOnMenuClickListener {
-                    onMessageClick(toolbar, it)
-                }
-            }
-        val messageView: CheckBox? = toolbar.addMenu(messageMenu)
+        )
+        val messageView: CheckBox? = toolbar.addItem(messageMenu)
+        messageView?.setOnClickListener {
+            onMessageClick(toolbar, it)
+        }
         messageView?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
 
-        val searchButton: ImageButton = toolbar.addMenu(ToolbarIconButton(requireContext(), 1))
+        val searchButton: ImageButton = toolbar.addItem(ToolbarIconButton(requireContext(), 1))
         searchButton.setImageResource(WatchlistDrawables.ICON_SEARCH)
         searchButton.setOnClickListener { v ->
                 onSearchClick(v)
@@ -420,7 +420,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         return (view?.findViewById<T?>(id))?.also { viewCache[id] = it }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
