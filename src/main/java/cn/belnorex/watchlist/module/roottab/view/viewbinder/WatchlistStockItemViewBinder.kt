@@ -123,7 +123,7 @@ class WatchlistStockItemViewBinder(
             && MarketHelper.isPriceHalted(context, watchlistStock.status)
         ) {
             // Halted rows use colour theme 0 instead of the stock's own colorTheme.
-            holder.quoteChange.delegate.backgroundColor = ColorManager.colorOf(0)
+            holder.quoteChange.delegate.setFillColor(ColorManager.getBackgroundColor(context, 0))
             holder.quoteChange.text =
                 context.getString(MarketHelper.getStateTextRes(watchlistStock.status))
             holder.offExchangeGroup.isVisible = false
@@ -154,8 +154,8 @@ class WatchlistStockItemViewBinder(
             // offExchangeValueA.
             watchlistStock.setPriceStatus(0)
         }
-        holder.quoteChange.delegate.backgroundColor =
-            ColorManager.colorOf(watchlistStock.colorTheme)
+        holder.quoteChange.delegate.setFillColor(
+            ColorManager.getBackgroundColor(context, watchlistStock.changeDirection))
 
         if (watchlistStock.flashColor != Color.TRANSPARENT) {
             flashBackground(
