@@ -337,9 +337,10 @@ class NewWatchsFragment :
                             getString(WatchlistStrings.addToWatchlist),
                             leftBtnAction = null,
                             confirmAction = { _, _ ->
-                                WatchsOptionalManager.addOptionalStock(
-                                    tabID,
-                                    watchs.assetId
+                                WatchsOptionalManager.addStocksToGroupByAssetId(
+                                    listOf(tabID),
+                                    listOf(watchs.assetId),
+                                    false
                                 ) { result ->
                                     if (result) {
                                         //刷新
@@ -566,7 +567,7 @@ class NewWatchsFragment :
 
                 setEmptyView(createEmptyView())
                 bindReloadButton(WatchlistIds.btnReload) {
-                    binding?.stateView?.showReloading()
+                    binding?.stateView?.showLoading()
                     requestRefresh()
                 }
             }
@@ -660,9 +661,10 @@ class NewWatchsFragment :
                     // Operator codes not listed here are ignored.
                     when (operator) {
                         10000 ->
-                            WatchsOptionalManager.addOptionalStock(
-                                tabId,
-                                watchs.assetId
+                            WatchsOptionalManager.addStocksToGroupByAssetId(
+                                listOf(tabId),
+                                listOf(watchs.assetId),
+                                false
                             ) {
                                 onAddOptionalResult(it)
                             }
@@ -676,7 +678,7 @@ class NewWatchsFragment :
                             }
 
                         10002 ->
-                            WatchsOptionalManager.moveStockInGroup(
+                            WatchsOptionalManager.sortStocksInGroup(
                                 tabId,
                                 ArrayList<Watchs>().apply {
                                     // Moves the item to the front. For example, [A, B, C] with B
@@ -691,7 +693,7 @@ class NewWatchsFragment :
                             }
 
                         10003 ->
-                            WatchsOptionalManager.moveStockInGroup(
+                            WatchsOptionalManager.sortStocksInGroup(
                                 tabId,
                                 ArrayList<Watchs>().apply {
                                     addAll(viewModel.getWatchs())
