@@ -104,7 +104,7 @@ class WatchlistStockItemViewBinder(
                 setDashLineEnabled(false)
                 setSolidLineEnabled(false)
                 setTimesThemeModel(
-                    TimesThemeHelper.createTimesThemeModel(context, watchlistStock.colorTheme))
+                    TimesThemeHelper.createTimesThemeModel(context, watchlistStock.changeDirection))
                 watchlistStock.miniKPrices?.let { setGraphDataList(it) }
             }
         }
