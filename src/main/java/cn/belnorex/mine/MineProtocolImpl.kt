@@ -24,4 +24,8 @@ class MineProtocolImpl : IMineProtocol {
     override fun handleOpenAccount(activity: Activity) {
         RouteNavigator.navigate(AppConfig.getInstance().openAccountUrl, activity)
     }
+
+    override fun showAgreementDialog(activity: Activity): DialogView {
+        return DialogView(activity, R.layout.dialog_agreement).also { it.show() }
+    }
 }

@@ -1110,4 +1110,19 @@ object AssetUtils {
     /** Categories two, four and six, the types with a special-stock badge (as ChartStyleHelper). */
     fun isSpecialStockType(stockType: String): Boolean =
         isCategoryFour(stockType) || isCategorySix(stockType) || isCategoryTwo(stockType)
+
+    /**
+     * Check if it takes the default quote fields: type grouping E (60-64)
+     */
+    fun isDefaultStockType(stkType: Int): Boolean = isTypeGroupE(stkType)
+
+    /**
+     * Check if it takes the extended quote fields: 120/140 or 150
+     */
+    fun isExtendedStockType(stkType: Int): Boolean = isType120Or140(stkType) || isType150(stkType)
+
+    /**
+     * Check if it takes the Hong Kong quote fields: 100, 101 or 102
+     */
+    fun isHkStockType(stkType: Int): Boolean = isType100To102(stkType)
 }

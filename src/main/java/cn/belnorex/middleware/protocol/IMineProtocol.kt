@@ -35,4 +35,12 @@ interface IMineProtocol : IProvider {
      * @param activity 当前Activity
      */
     fun handleOpenAccount(activity: Activity)
+
+    /**
+     * 显示协议弹窗
+     *
+     * @param activity 当前Activity
+     * @return 已显示的弹窗
+     */
+    fun showAgreementDialog(activity: Activity): DialogView
 }

@@ -607,4 +607,79 @@ interface IUserProtocol : IProvider {
      * 登出操作
      */
     fun logout()
+
+    /**
+     * The invite entries (the invitation center) are hidden for the current user
+     */
+    fun isInviteHidden(): Boolean
+
+    /**
+     * The monthly report entry is hidden for the current user
+     */
+    fun isMonthlyReportHidden(): Boolean
+
+    /**
+     * The current client has a cash account
+     */
+    fun isCashAccountOpened(): Boolean
+
+    /**
+     * The current client's account id
+     */
+    fun getAcctId(): Int
+
+    /**
+     * The current client's sub-account id
+     */
+    fun getSubAcctId(): Int
+
+    /**
+     * The current client's A-share (northbound) account; empty when there is none
+     */
+    fun getCnhAccount(): String
+
+    /**
+     * The account the stock assets page names
+     */
+    fun stockOverview(): String
+
+    /**
+     * The stock assets page names a margin account
+     */
+    fun isAltStockOverview(): Boolean
+
+    /**
+     * The account the crypto assets page names
+     */
+    fun cryptoOverview(): String
+
+    /**
+     * The account the other assets page names
+     */
+    fun otherOverview(): String
+
+    /**
+     * The user logged in with a user id or email
+     */
+    fun isEmailLogin(): Boolean
+
+    /**
+     * The entrance block of the personal center is hidden
+     */
+    fun isEntranceHidden(): Boolean
+
+    /**
+     * Account settings show the short list
+     */
+    fun isSimplifiedMode(): Boolean
+
+    /**
+     * Switching to a personal account needs one bound first
+     */
+    fun needBindPersonalAccount(): Boolean
+
+    /**
+     * The AI assistant is open to the user
+     */
+    fun isAiEnabled(): Boolean
 }

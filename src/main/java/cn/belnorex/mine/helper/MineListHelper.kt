@@ -134,7 +134,7 @@ object MineListHelper {
         val hasBrokerAccount = userProtocol.hasTradeAccount(clientId)
         val hsClientId = UserManager.getHsClientId(clientId)
 
-        val brokerType = userProtocol.getBrokerType(clientId)
+        val brokerType = UserManager.getClientKeyFor(clientId)
         val isHkVip= userProtocol.isVipUser()
         Logs.warn("basic info page get item model list, clientId = $clientId, hasFnzAccount = $hasFnzAccount, hasBrokerAccount = $hasBrokerAccount")
 

@@ -172,7 +172,7 @@ internal class MinePageViewModel() {
         //选项列表模块
         val optionItems = buildOptionItems()
 
-        if (mudp.userProtocol.shouldShowExtraOption()) {
+        if (!mudp.userProtocol.isInviteHidden()) {
             // Index 1 places option 13 second, directly after option 12.
             optionItems.add(1, OptionItemModel.createItemByType(13))
         }

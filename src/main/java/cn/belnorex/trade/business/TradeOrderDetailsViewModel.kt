@@ -46,8 +46,8 @@ class TradeOrderDetailsViewModel : ViewModel() {
             /** 请求参数 */
             val request = OrderDetailsReq(
                 MiddlewareManager.getUserProtocol().getCurrentClientId(),
-                MiddlewareManager.getUserProtocol().token,
-                MiddlewareManager.getUserProtocol().clientId,
+                MiddlewareManager.getUserProtocol().getAcctId(),
+                MiddlewareManager.getUserProtocol().getSubAcctId(),
                 marketCode,
                 orderId,
                 orderDate,

@@ -43,8 +43,8 @@ class TradePositionDetailsViewModel: ViewModel() {
     ) {
         viewModelScope.launch(QueryExceptionHandler(this, action)) {
             val userId = MiddlewareManager.getUserProtocol().getCurrentClientId()
-            val accountType = MiddlewareManager.getUserProtocol().accountType
-            val sessionId = MiddlewareManager.getUserProtocol().sessionId
+            val accountType = MiddlewareManager.getUserProtocol().getAcctId()
+            val sessionId = MiddlewareManager.getUserProtocol().getSubAcctId()
 
             val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
             // Only PullLoading continues from the stored cursor. Every other action restarts
@@ -77,8 +77,8 @@ class TradePositionDetailsViewModel: ViewModel() {
                         TradeStockService.queryMarginStockInfo(
                             MarginStockInfoReq(
                                 MiddlewareManager.getUserProtocol().getCurrentClientId(),
-                                MiddlewareManager.getUserProtocol().accountType,
-                                MiddlewareManager.getUserProtocol().sessionId,
+                                MiddlewareManager.getUserProtocol().getAcctId(),
+                                MiddlewareManager.getUserProtocol().getSubAcctId(),
                                 marketCode,
                                 stockCode
                             )

@@ -1,6 +1,7 @@
 package cn.belnorex.user.service
 
 import cn.belnorex.data.network.zeropocket.response.stock.QuotLevelEntity
+import cn.belnorex.middleware.manager.CommonManager
 import cn.belnorex.middleware.protocol.IUserProtocol
 import cn.belnorex.passport.helper.AccountLookup
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -540,5 +541,67 @@ class UserProtocolImpl : IUserProtocol {
      */
     override fun logout() {
         UserManager.reloadUser()
+    }
+
+    override fun isInviteHidden(): Boolean {
+        return UserManager.isCompanyAccount()
+    }
+
+    override fun isMonthlyReportHidden(): Boolean {
+        return !hasTradeAccount()
+    }
+
+    // A cash account is the sub-account of fund account type "0".
+    override fun isCashAccountOpened(): Boolean {
+        return !UserManager.getCapitalAccount(UserManager.getCurrentClientId()).isNullOrEmpty()
+    }
+
+    override fun getAcctId(): Int {
+        return UserManager.getFirstAccountId(UserManager.getCurrentClientId())
+    }
+
+    override fun getSubAcctId(): Int {
+        return UserManager.getSubAcctHierarchyId(UserManager.getCurrentClientId()).toIntOrNull() ?: 0
+    }
+
+    override fun getCnhAccount(): String {
+        return UserManager.getHsClientId(UserManager.getCurrentClientId())
+    }
+
+    override fun stockOverview(): String {
+        return UserManager.getCapitalAccount(UserManager.getCurrentClientId()).orEmpty()
+    }
+
+    override fun isAltStockOverview(): Boolean {
+        return UserManager.isMarketCodeM()
+    }
+
+    override fun cryptoOverview(): String {
+        return AccountLookup.getFirstAccount(UserManager.getCurrentClientId())?.vaAccount?.hsClientId.orEmpty()
+    }
+
+    override fun otherOverview(): String {
+        return UserManager.getFnzAcctId(UserManager.getCurrentClientId())
+    }
+
+    // Login type 2 is the user id / email login.
+    override fun isEmailLogin(): Boolean {
+        return UserManager.getUser().getCurrentUserProfile(UserManager.getCurrentClientId()).loginType == 2
+    }
+
+    override fun isEntranceHidden(): Boolean {
+        return UserManager.isWealthOnly()
+    }
+
+    override fun isSimplifiedMode(): Boolean {
+        return UserManager.isCompanyAccount()
+    }
+
+    override fun needBindPersonalAccount(): Boolean {
+        return !AccountLookup.hasType1Client()
+    }
+
+    override fun isAiEnabled(): Boolean {
+        return CommonManager.getInstance().agentInfo?.status == "1"
     }
 }

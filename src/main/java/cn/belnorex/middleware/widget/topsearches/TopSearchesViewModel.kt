@@ -47,7 +47,7 @@ class TopSearchesViewModel : ViewModel(), TopSearchesWatchlistOps {
      */
     override fun getWatchlistHash(): Int {
         // The plugin stores this each time it takes in a new list.
-        return MiddlewareManager.stockWatchlistList.hashCode()
+        return MiddlewareManager.getStockWatchlistList().hashCode()
     }
 
     /**
@@ -97,7 +97,7 @@ class TopSearchesViewModel : ViewModel(), TopSearchesWatchlistOps {
         // Empty input returns an empty list without reading the watchlist.
         if (currentCycleList.isEmpty()) return resultList
 
-        val watchlistStockSet = MiddlewareManager.stockWatchlistList.map { entity ->
+        val watchlistStockSet = MiddlewareManager.getStockWatchlistList().map { entity ->
             entity.stockMark
         }.toSet()
 

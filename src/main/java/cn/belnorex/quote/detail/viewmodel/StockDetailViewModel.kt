@@ -334,7 +334,7 @@ class StockDetailViewModel : StockCommonViewModel() {
         if (quoteLevel != null) {
             stockLabels.add(
                 StockIconTipsItem(
-                    MiddlewareManager.stockProtocol.getLevelIcon(marketCode),
+                    MiddlewareManager.stockProtocol.getMarketIconRes(marketCode),
                     quoteLevel.levelName
                 )
             )
@@ -405,7 +405,7 @@ class StockDetailViewModel : StockCommonViewModel() {
         if (quoteLevel != null) {
             stockLabels.add(
                 StockIconItem(
-                    MiddlewareManager.stockProtocol.getLevelIcon(marketCode)
+                    MiddlewareManager.stockProtocol.getMarketIconRes(marketCode)
                 )
             )
         }

@@ -79,7 +79,7 @@ class MarketRankListFragment :
     private fun observeData() {
         viewModel.stockResult.observe(viewLifecycleOwner) { result ->
             binding.swipeRefreshLayout.isRefreshing = false
-            MiddlewareManager.stockProtocol.onQuoteDataLoaded(activity)
+            activity?.let { MiddlewareManager.stockProtocol.openStockDetail(it) }
 
             when (result) {
                 is Result.Success -> {

@@ -61,7 +61,7 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
         binding.viewAi.visibility =
             if (
                 MiddlewareManager.getUserProtocol().isAiEnabled() &&
-                CommonManager.instance.getAgentInfo()?.mainStatus == "1"
+                CommonManager.getInstance().agentInfo?.mainStatus == "1"
             ) View.VISIBLE else View.GONE
 
         val viewAi = binding.viewAi
@@ -80,7 +80,7 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
                 }
                 clickState.lastClickTime = System.currentTimeMillis()
             }
-            Navigator.showAgentDialog(requireActivity()) {
+            Navigator.toAgent(requireActivity()) {
                 Navigator.openWebPage(
                     requireContext(),
                     ApiUrlBuilder.buildTertiaryUrl("/common/belnorexAI"),

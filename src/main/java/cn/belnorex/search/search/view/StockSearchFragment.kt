@@ -74,7 +74,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
 
         // The AI entry shows only while the user protocol's AI agreement is set. The check runs
         // once, when the view is created.
-        binding.viewAi.visibility = if (MiddlewareManager.userProtocol.isAiAgreed()) View.VISIBLE else View.GONE
+        binding.viewAi.visibility = if (MiddlewareManager.userProtocol.isAiEnabled()) View.VISIBLE else View.GONE
         binding.viewAi.setOnClickListener {
             // The view's hashCode keys the throttle. A new key always opens the page and stores a
             // fresh timestamp. A repeat click with the same key opens the page only after

@@ -90,7 +90,7 @@ class UserAssetsDetailActivity :
         // one of these being true shows the normal asset fragment.
         return if (getTagIndex(tab) == 0 && 
                    (!(NorthAgreeHelper.getNorthAgreeStatus() == NorthAgreeStatus.Success) && 
-                    TextUtils.isEmpty(MiddlewareManager.userProtocol.northAAccount()) && 
+                    TextUtils.isEmpty(MiddlewareManager.userProtocol.getCnhAccount()) && 
                     NorthAgreeHelper.getNorthAgreeStatus().status != "2")) {
             OpenNorthAFragment()
         } else {

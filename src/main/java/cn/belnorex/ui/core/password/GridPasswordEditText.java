@@ -127,4 +127,11 @@ public class GridPasswordEditText extends PasswordEditText {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
     }
+
+    /**
+     * Shows the entry as wrong: the boxes take the error border color until it is set again.
+     */
+    public void showErrorState() {
+        setBorderColor(Color2.gestureError);
+    }
 }

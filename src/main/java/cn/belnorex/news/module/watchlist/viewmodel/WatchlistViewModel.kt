@@ -60,7 +60,7 @@ class WatchlistViewModel : ViewModel() {
      */
     fun buildWatchlistRequests(stockList: MutableList<String>): List<WatchlistNewsRequest.WatchlistNewsItemRequest> { // 清空已有股票代码列表
         stockList.clear()
-        return MiddlewareManager.stockWatchlistList.map { entity ->
+        return MiddlewareManager.getStockWatchlistList().map { entity ->
             val marketCode = entity.marketCode
             val stockCode = entity.stockCode
             if (marketCode != null && stockCode != null) {

@@ -309,7 +309,7 @@ class NewWatchViewModel(
             }.toMutableList()
             val req = WatchsQuotReq().apply {
                 // The length check keeps realTimeKey[4] in bounds for short or empty keys.
-                val realTimeKey = MiddlewareManager.getUserProtocol().getRealTimeKey()
+                val realTimeKey = MiddlewareManager.getUserProtocol().getPermissionFlags().toString()
                 //realTimeKey第5位为Y时有实时行情权限
                 val hasRealKey = MiddlewareManager.getUserProtocol().isLoggedIn() &&
                         realTimeKey.length >= 5 && "Y" == realTimeKey[4].toString()
