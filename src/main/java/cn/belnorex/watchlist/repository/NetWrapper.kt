@@ -34,7 +34,7 @@ object NetWrapper {
      */
     suspend fun findReminderList(): List<String>? = withContext(Dispatchers.IO) {
         runCatching {
-            InterfaceProviderService.getMktQuotProvider()
+            InterfaceProviderService.mktQuotProvider
                 .findReminderList(NoParamsRequest().apply { params = NoParams() })
                 .mapStrictSuccess()
         }.onSuccess {
@@ -45,14 +45,14 @@ object NetWrapper {
     }
 
     /**
-     * Returns null on any failure. The map is keyed as StockRepository.w returns it, and each
+     * Returns null on any failure. The map is keyed as StockRepository.getMiniK returns it, and each
      * entry keeps only its prices, with the first two LineData fields left empty.
      */
     suspend fun queryMiniLine(req: ArrayList<Portfolio>): Map<String, MiniLineResponse.LineData>? =
         withContext(Dispatchers.IO) {
             runCatching {
                 Logs.wtf("start to query watchlist index mini k line")
-                StockRepository.w(MiniKRequest().apply {
+                StockRepository.getMiniK(MiniKRequest().apply {
                     // Portfolios with a null or empty stockCode are dropped before the request, so
                     // the "" fallback below is never reached and the codes sent can be fewer than
                     // req.
@@ -76,7 +76,7 @@ object NetWrapper {
     suspend fun queryMiniLine(req: List<String>) = withContext(Dispatchers.IO) {
         runCatching {
             Logs.wtf("start to query watchlist index mini k line")
-            StockRepository.w(MiniKRequest().apply { params = MiniKParams(req) }).mapValues { (_, miniKResponse) ->
+            StockRepository.getMiniK(MiniKRequest().apply { params = MiniKParams(req) }).mapValues { (_, miniKResponse) ->
                 MiniLineResponse.LineData("", "", miniKResponse.map { it.price }.toMutableList())
             }
 
@@ -97,7 +97,7 @@ object NetWrapper {
                 WatchsGroupsRequest().apply {
                     params = WatchsGroupsRequestParams(1L)
                 }.let {
-                    StockRepository.f(it)
+                    StockRepository.getAllOptionGroup(it)
                 }.let {
                     WatchlistResponseMapper.convert(it)
                 }
@@ -117,7 +117,7 @@ object NetWrapper {
         withContext(Dispatchers.IO) {
             runCatching {
                 Logs.wtf("start query quote watchlist")
-                val list = StockRepository.E(
+                val list = StockRepository.getWatchListQuot(
                     WatchListQuotRequest().apply {
                         params = WatchListQuotParams(
                             req.portfolio.asSequence().map {
@@ -137,8 +137,7 @@ object NetWrapper {
                             )
                     }
                 )
-                // A null result from StockRepository.E yields a null portfolio, not an empty list.
-                val stockQuotes = list?.map {
+                val stockQuotes = list.map {
                     // A null mkt is looked up as "", and the resulting scale is shared by the
                     // price and change fields below.
                     val priceScale = StockUtils.getPriceScale(it.mkt ?: "")
@@ -153,7 +152,7 @@ object NetWrapper {
                             AllStockResponse.WatchlistStockOffExchangeResp(
                                 NumberFormatUtils.priceStringOrEmpty(splits[0], priceScale),
                                 NumberFormatUtils.changeStringOrEmpty(splits[1], priceScale),
-                                NumberFormatUtils.formatChangeRatioStringSigned(splits[2], isPercentage = true),
+                                NumberFormatUtils.formatChangeRatioStringSigned(splits[2], timesHundred = true),
                                 StockUtils.signOfFloat(
                                     if (NumberFormatUtils.isNumber(splits[1])) splits[1].toFloat() else 0f
                                 ).toString(),
@@ -164,45 +163,57 @@ object NetWrapper {
                         } else null
                     }
                     // A fund market maps to "fund" and everything else to "stock". Note that
-                    // changeSign here comes from changePct, while the off-exchange sign above
+                    // colorType here comes from changePct, while the off-exchange sign above
                     // comes from change.
                     val stockQuoteEntity = UpdateTabResponse.StockQuoteEntity(
-                        type = if (StockUtils.isFundMarket(it.mkt)) {
+                        productType = if (StockUtils.isFundMarket(it.mkt)) {
                             "fund"
                         } else {
                             "stock"
                         },
                         extra = UpdateTabResponse.WatchlistExtra(
-                            assetId = it.assetId,
-                            price = NumberFormatUtils.priceStringOrEmpty(it.price, priceScale),
-                            change = NumberFormatUtils.changeStringOrEmpty(it.change, priceScale),
-                            changePct = NumberFormatUtils.formatChangeRatioStringSigned(
-                                it.changePct, isPercentage = true
+                            topBox = null,
+                            stockCode = it.assetId,
+                            currentPrice = NumberFormatUtils.priceStringOrEmpty(it.price, priceScale),
+                            lastDayPrice = null,
+                            changeValue = NumberFormatUtils.changeStringOrEmpty(it.change, priceScale),
+                            changeRate = NumberFormatUtils.formatChangeRatioStringSigned(
+                                it.changePct, timesHundred = true
                             ),
-                            mkt = it.mkt,
-                            changeSign = StockUtils.signOfFloat(
+                            stockState = it.status,
+                            marketCode = it.mkt,
+                            chineseName = null,
+                            englishName = null,
+                            isin = null,
+                            colorType = StockUtils.signOfFloat(
                                 if (NumberFormatUtils.isNumber(it.changePct)) it.changePct?.toFloat() else 0f
                             ).toString(),
-                            secsType = it.secsType,
-                            isDelay = it.isDelay(),
-                            totalValStr = NumberFormatUtils.formatUnitsStringDecimal(
+                            stockType = it.secsType,
+                            delay = it.isDelay,
+                            isSetMsg = null,
+                            marketValue = NumberFormatUtils.formatUnitsStringDecimal(
                                 BaseApp.getContext(),
                                 it.totalVal,
-                                LocaleUtils.getCurrentLocale()
+                                LocaleUtils.isEnglish(),
+                                true
                             ),
-                            rawTotalVal = it.totalVal,
-                            rawChange = it.change,
-                            rawChangePct = it.changePct,
+                            marketValueNum = it.totalVal,
+                            changeValueNum = it.change,
+                            changeRateNum = it.changePct,
+                            offExchangeResp = offExchange,
+                            hsgConnectFlag = null,
                             currency = StockUtils.getCurrencyCode(it.mkt ?: ""),
-                            status = it.status,
-                            isZht = it.isZht(),
-                            offExchange = offExchange)
+                            newsResp = null,
+                            noticeResp = null,
+                            mkErr = null,
+                            tab = null,
+                            isZht = it.isZht)
                     )
                     stockQuoteEntity
                 }
-                // The id is always "1" whatever the request.
+                // The version is always "1" whatever the request.
                 UpdateTabResponse.Data(
-                    id = "1",
+                    version = "1",
                     portfolio = stockQuotes
                 )
             }.onSuccess {

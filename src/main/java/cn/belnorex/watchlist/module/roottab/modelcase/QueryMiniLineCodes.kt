@@ -8,5 +8,5 @@ import cn.belnorex.watchlist.repository.WatchlistRepository
  */
 suspend fun WatchlistModelCase.queryMiniLine(request: List<String>): Map<String, MiniLineResponse.LineData> {
     // Plain code list overload; it only delegates to the repository.
-    return WatchlistRepository.fetchMiniLines(request)
+    return WatchlistRepository.fetchMiniLines(request).orEmpty()
 }

@@ -22,5 +22,5 @@ internal suspend fun WatchlistModelCase.runUpdateAllStock(data: AllStockResponse
     fundTab?.let {
         model.tabGroups["2"] = it
     }
-    runner.afterPrevious(updateAllStockBlock(normalModel, this, model))
+    runner.afterPrevious { updateAllStockFromRemote(ArrayList(normalModel), model) }
 }

@@ -20,9 +20,9 @@ suspend fun WatchlistModelCase.updateAllStockFromRemote(
 
     // 远程接口获取请求stock（获取最新数据）
     val queryQutoRequest = QueryQuoteRequest(
-        uniqueId = AnalyticsTracker.getUniqueId(),
-        portfolioList = portfolioList,
-        forceMqtt = 1
+        version = AnalyticsTracker.getUniqueId(),
+        portfolio = portfolioList,
+        tabClass = 1
     )
 
     // 请求行情
@@ -38,7 +38,7 @@ suspend fun WatchlistModelCase.updateAllStockFromRemote(
     for ((tabId, stockList) in mergedTabGroups) {
         val newStockList = stockList
             .asSequence()
-            .q()
+            .filterNotNull()
             .map { localStockModel ->
                 val remoteStockModel = remoteStockSet.get(localStockModel.unique)?.clone()?.apply {
                     topBox = localStockModel.topBox

@@ -6,6 +6,7 @@ import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.entity.watchlist.QueryQuoteRequest
 import cn.belnorex.middleware.model.WatchlistStatus
 import cn.belnorex.watchlist.helper.WatchlistHelper
+import cn.belnorex.watchlist.module.roottab.model.TabGroupModel
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStockItemModel
 import events.EventBus
 import kotlinx.coroutines.Dispatchers
@@ -83,4 +84,28 @@ internal suspend fun WatchlistModelCase.runUpdateStockList(
             EventBus.instance.post(WatchlistStatus.DeleteWatchlist)
         }
     }
+}
+
+// Quotes every item of the model again; quoted items are cloned with the model's marks kept.
+private suspend fun WatchlistModelCase.queryWatchlistQuotes(model: TabGroupModel): TabGroupModel {
+    val portfolios = model.tabGroups.values.flatten().distinctBy { it.unique }.map {
+        if (it.productType == "stock") {
+            Portfolio(null, it.stockCode, it.marketCode, it.stockType)
+        } else {
+            Portfolio(it.productId, null, null, null)
+        }
+    }
+    val quoteMap = queryWatchlistStockQuote(QueryQuoteRequest(AnalyticsTracker.traceId(), portfolios, 77))
+        .associateBy { it.unique }
+    val tabGroups = model.tabGroups.mapValues { (_, list) ->
+        list.map { item ->
+            quoteMap[item.unique]?.clone()?.apply {
+                topBox = item.topBox
+                specialFocus = item.specialFocus
+                isPosition = item.isPosition
+                isRemind = item.isRemind
+            } ?: item
+        }
+    }.toMutableMap()
+    return TabGroupModel(model.tabs, tabGroups)
 }

@@ -28,16 +28,14 @@ internal suspend fun updateWatchlistBlock(
                     Portfolio(
                         stockCode = stockItem?.stockCode,
                         marketCode = stockItem?.marketCode,
-                        productType = stockItem?.stockType,
-                        isReminder = item.isRemind,
+                        stockType = stockItem?.stockType,
                     )
                 )
             } else {
                 val fundItem = item.fundInfo
                 portfolios.add(
                     Portfolio(
-                        fundId = fundItem?.productId,
-                        isReminder = item.isRemind,
+                        productId = fundItem?.productId,
                     )
                 )
             }
@@ -47,9 +45,9 @@ internal suspend fun updateWatchlistBlock(
             val updateStockRequest = UpdateStockRequest(
                 portfolios,
                 tabId = realTabId,
+                version = AnalyticsTracker.getDeviceId(),
+                assetId = assetId,
                 isMoveTop = if (isMoveTop != null && isMoveTop != false) true else null,
-                deviceId = AnalyticsTracker.getDeviceId(),
-                sceneCode = assetId
             )
             MiddlewareManager.watchlistProvider.uploadWatchlist(updateStockRequest)
         }

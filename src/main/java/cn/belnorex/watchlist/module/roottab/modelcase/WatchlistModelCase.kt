@@ -313,9 +313,8 @@ class WatchlistModelCase {
 
     suspend fun updateAllStock(data: AllStockResponse.Data) {
         withContext(Dispatchers.IO) {
-            runner.afterPrevious {
-                runUpdateAllStock(data)
-            }
+            // runUpdateAllStock queues its own block on the runner.
+            runUpdateAllStock(data)
         }
     }
 
@@ -325,9 +324,8 @@ class WatchlistModelCase {
         portfolio: List<Portfolio> = ArrayList()
     ) {
         withContext(Dispatchers.IO) {
-            runner.afterPrevious {
-                runUpdateStockList(data, type, portfolio)
-            }
+            // runUpdateStockList queues its own block on the runner.
+            runUpdateStockList(data, type, portfolio)
         }
     }
 
