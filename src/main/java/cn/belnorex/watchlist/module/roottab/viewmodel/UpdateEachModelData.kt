@@ -11,7 +11,7 @@ internal suspend fun updateEachModelData(resultModel: WatchlistResult, id: Strin
         Logs.log("update watchlist each tab ui data")
         // A missing tab key gives an empty list, so fetching and updating still run, with no
         // stocks.
-        val list = resultModel.stockMap()[WatchlistHelper.tabKey(id)] ?: emptyList()
+        val list = resultModel.stockMap[WatchlistHelper.normalizeTabId(id)] ?: emptyList()
         val stocks = async { model.fetchStockModel(list) }.await()
         // UI
         model.updateModelData(stocks)

@@ -12,7 +12,7 @@ internal suspend fun updateRemainModelData(
 ) {
     coroutineScope {
         // An absent tab key falls back to an empty list; the update still runs with it.
-        val list = resultModel.stockMap()[WatchlistHelper.tabKey(id)] ?: emptyList()
+        val list = resultModel.stockMap[WatchlistHelper.normalizeTabId(id)] ?: emptyList()
         val stocks = async { model.fetchStockModel(list) }.await()
         // UI
         model.updateModelData(stocks)

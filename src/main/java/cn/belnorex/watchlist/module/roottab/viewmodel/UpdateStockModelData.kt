@@ -10,7 +10,7 @@ internal suspend fun updateStockModelData(
 ) {
     // Unlike the other updates, a missing tab returns early; a null reordering also skips the
     // update.
-    val stockModels = resultModel.stockMap()[WatchlistHelper.tabKey(tabId)] ?: return
+    val stockModels = resultModel.stockMap[WatchlistHelper.normalizeTabId(tabId)] ?: return
     val watchListModels = viewModel.reorderingStockModel(stockModels) ?: return
     viewModel.updateStockModelOrder(watchListModels)
 }
