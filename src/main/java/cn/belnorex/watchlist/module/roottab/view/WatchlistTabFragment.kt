@@ -36,12 +36,13 @@ import cn.belnorex.watchlist.module.roottab.viewmodel.WatchlistTabViewModel
 
 import com.google.android.material.tabs.TabLayout
 
-import appevents.BulletinEvent
+import events.NotificationEvents
 import appevents.PairEvent
-import bus.StepProperties
-import button.ToolbarIconButton
-import menu.CheckBoxMenuItem
+import bus.EventBus as StepProperties
+import ui.items.ImageButtonItem as ToolbarIconButton
+import ui.items.CheckBoxItem as CheckBoxMenuItem
 import rx.RxBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.UserChangeEvent
 import settings.TradeSettings
 import tabevents.TabIdEvent
@@ -105,9 +106,9 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
     private fun updateMessageIcon(hasNew:Boolean) {
         if (hasNew) {
-            messageMenu.getCheckBox()?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE_NEW)
+            messageMenu.checkBox?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE_NEW)
         } else {
-            messageMenu.getCheckBox()?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
+            messageMenu.checkBox?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
         }
     }
 
@@ -164,7 +165,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
     }
 
     private fun observeData() {
-        MiddlewareManager.messageProtocol.observeHasNewMessage(this) {
+        MiddlewareManager.messageProtocol.observeMessageBadge(this) {
             updateMessageIcon(it)
         }
         viewModel.getTabItemsLiveData().observe(requireActivity()) {
@@ -183,20 +184,20 @@ class WatchlistTabFragment : BaseNormalFragment() {
         StepProperties.of(PairEvent::class.java).pairChanged().observe(this) {
             onPairEvent(it)
         }
-        addDisposable(
+        addUntilDestroy(
             RxBus.getInstance().toObservable(UserFundHoldingModel::class.java)
                 .subscribe {
                     onFundHoldingChanged(it)
                 })
-        addDisposable(
+        addUntilDestroy(
             RxBus.getInstance().toObservable(UserChangeEvent::class.java)
-                .observeOn(hd.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     onUserChanged(it)
                 })
         // Sticky observation delivers the last bulletin result even if it was posted before this
         // fragment subscribed.
-        StepProperties.of(BulletinEvent::class.java).bulletinResult().observeSticky(this) {onBulletinChanged(it)}
+        StepProperties.of(NotificationEvents::class.java).pos1002Notification().observeSticky(this) {onBulletinChanged(it)}
         RxBus.getInstance().toObservable(WatchlistTab::class.java)
             .subscribe { onTabChanged(it) }
 
@@ -214,15 +215,14 @@ class WatchlistTabFragment : BaseNormalFragment() {
             requireContext(),
             0,
             1
-        ).apply {
-                setOnMenuClickListener {
-                    onMessageClick(toolbar, it)
-                }
-            }
-        val messageView: CheckBox? = toolbar.addMenu(messageMenu)
+        )
+        val messageView: CheckBox? = toolbar.addItem(messageMenu)
+        messageView?.setOnClickListener {
+            onMessageClick(toolbar, it)
+        }
         messageView?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
 
-        val searchButton: ImageButton = toolbar.addMenu(ToolbarIconButton(requireContext(), 1))
+        val searchButton: ImageButton = toolbar.addItem(ToolbarIconButton(requireContext(), 1))
         searchButton.setImageResource(WatchlistDrawables.ICON_SEARCH)
         searchButton.setOnClickListener { v ->
                 onSearchClick(v)
@@ -358,7 +358,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
     override fun onInvisible() {
         super.onInvisible()
         Logs.i("${this::class.java.canonicalName} on invisible")
-        if (isViewCreated()) {
+        if (isViewCreated) {
             // Mirrors onVisible: the current page's fragment is marked hidden.
             adapter.getFragment(findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)!!.currentItem)?.run {
                 userVisibleHint = false
@@ -379,7 +379,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        MiddlewareManager.messageProtocol.refreshMessageState(lifecycleScope, true)
+        MiddlewareManager.messageProtocol.refreshRedDot(lifecycleScope, true)
 
         Logs.i("${this::class.java.canonicalName} on visible")
 
@@ -399,12 +399,12 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
         // findCachedView returns null before the view exists, so the !! is only safe after this
         // check.
-        if (isViewCreated()) {
+        if (isViewCreated) {
             adapter.getFragment(findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)!!.currentItem)?.run {
                 userVisibleHint = true
             }
         }
-        CmsNotificationBarManager.requestNotifications(listOf("1002"))
+        CmsNotificationBarManager.refreshNotificationBar(listOf("1002"))
     }
 
 
@@ -420,7 +420,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         return (view?.findViewById<T?>(id))?.also { viewCache[id] = it }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -436,7 +436,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         MainTabFragmentAdapter<WatchlistBaseFragment>(fragmentManager, fragmentModels) {
 
         override fun createFragment(fragmentModel: WatchlistItem): WatchlistBaseFragment {
-            return WatchlistBaseFragment.of(fragmentModel.tabId)
+            return WatchlistBaseFragment.newInstance(fragmentModel.tabId)
         }
 
         override fun isSameFragment(
