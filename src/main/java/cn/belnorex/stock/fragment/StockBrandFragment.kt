@@ -19,7 +19,15 @@ import stockres.Strings
 
 class StockBrandFragment : StockDetailBaseChildFragment<StockFragmentBrandLayoutBinding>() {
 
-    companion object {}
+    companion object {
+        fun newInstance(stockCode: String, marketCode: String): StockBrandFragment =
+            StockBrandFragment().apply {
+                arguments = Bundle().apply {
+                    putString("stock_code", stockCode)
+                    putString("market_code", marketCode)
+                }
+            }
+    }
 
     lateinit var stockCode: String
 

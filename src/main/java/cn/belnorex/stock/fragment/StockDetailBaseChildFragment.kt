@@ -16,6 +16,9 @@ abstract class StockDetailBaseChildFragment<VB : ViewBinding> : BaseViewBindingF
     val detailViewModel: StockDetailViewModel by activityViewModels()
     val stockViewModel: StockViewModel by activityViewModels()
 
+    /** The view models this fragment has obtained, by key; the stock page hands its data to them. */
+    private val models = mutableMapOf<String, Any>()
+
     open fun onEmptyStateChanged(
         selectedGreyMarketType: Int,
         stockEmptyData: StockEmptyData
@@ -43,10 +46,14 @@ abstract class StockDetailBaseChildFragment<VB : ViewBinding> : BaseViewBindingF
             // viewLifecycleOwner throws unless the view exists, so call this only between
             // onCreateView and onDestroyView.
             bindStockViewModel(this@StockDetailBaseChildFragment.stockViewModel, this@StockDetailBaseChildFragment.viewLifecycleOwner)
+            models[modelClass.simpleName] = this
         }
     }
 
     /** The activity-scoped view model of one part of the page, stored under [key]. */
     fun <T : ViewModel> obtainViewModel(key: String, modelClass: Class<T>): T =
-        ViewModelProvider(requireActivity()).get(key, modelClass)
+        ViewModelProvider(requireActivity()).get(key, modelClass).also { models[key] = it }
+
+    /** Call after onViewCreated: the view models are obtained there. */
+    fun getModels(): Map<String, Any> = models
 }

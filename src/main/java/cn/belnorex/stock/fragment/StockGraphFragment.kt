@@ -1,6 +1,7 @@
 package cn.belnorex.stock.fragment
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import chart.AxisLabel
 import cn.belnorex.data.network.entity.stock.GreyMarketResponse
@@ -60,6 +61,18 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     private var secuState = ""
     private var listDate = ""
     private val handler by lazy { createHandler() }
+    /** Told of every touch on the graph, before the graph handles it. */
+    private var touchEventListener: ((MotionEvent) -> Unit)? = null
+
+    fun setOnTouchEventListener(listener: (MotionEvent) -> Unit) {
+        touchEventListener = listener
+    }
+
+    /** The graph type now shown (time sharing, five days, a K line period). */
+    fun getCurrentTabId(): Int = binding.sglStockGraph.currentGraphType
+
+    /** The price adjustment (right) of the K line now shown. */
+    fun getCurrentPeriod(): Int = binding.sglStockGraph.candleRight
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,6 +88,10 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         binding.sglStockGraph.setSecurity(marketCode, stockCode, stockType, stockName)
         binding.sglStockGraph.setGraphScale(StockUtils.getLimitRatio(stockType))
 
+        binding.sglStockGraph.setOnTouchListener { _, event ->
+            touchEventListener?.invoke(event)
+            false
+        }
         //设置 sgl 回调
         binding.sglStockGraph.setOnItemClickListener { onGraphItemClick() }
         binding.sglStockGraph.setGraphClickListener { onGraphClick(marketCode, stockName, stockCode, stockType, it) }
@@ -121,6 +138,16 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         fun createInstance(): StockGraphFragment {
             return StockGraphFragment()
         }
+
+        fun newInstance(marketCode: String, stockCode: String, stockType: String, stockName: String): StockGraphFragment =
+            createInstance().apply {
+                arguments = Bundle().apply {
+                    putString("market_code", marketCode)
+                    putString("stock_code", stockCode)
+                    putString("stock_type", stockType)
+                    putString("stock_name", stockName)
+                }
+            }
     }
 
     /**

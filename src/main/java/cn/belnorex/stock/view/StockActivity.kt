@@ -36,7 +36,6 @@ import cn.belnorex.middleware.manager.TabRefreshable
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.StickyScrollView2
 import cn.belnorex.middleware.widget.ToastHelper
-import cn.belnorex.stock.fragment.OnGreyMarketSwitchListener
 import cn.belnorex.stock.fragment.StockAhFragment
 import cn.belnorex.stock.fragment.StockBrandFragment
 import cn.belnorex.stock.fragment.StockBrokerFragment
@@ -51,11 +50,12 @@ import cn.belnorex.stock.fragment.StockPreMarketFragment
 import cn.belnorex.stock.fragment.StockQuoteFragment
 import cn.belnorex.stock.fragment.StockQuotedFragment
 import cn.belnorex.stock.fragment.StockTipsFragment
+import cn.belnorex.stock.fragment.StockTypeListener
 import cn.belnorex.stock.helper.MarketStockHelper
 import cn.belnorex.stock.information.adapter.NewsViewPager
 import cn.belnorex.stock.model.ButtonOrderModel
 import cn.belnorex.stock.model.StockButtonModel
-import cn.belnorex.stock.model.StockNewsModel
+import model.NewsData
 import cn.belnorex.stock.model.StockPriceModel
 import cn.belnorex.stock.model.StockRemindModel
 import cn.belnorex.stock.model.TextViewNormalModel
@@ -75,16 +75,17 @@ import com.google.android.material.tabs.TabLayout
 
 import graph.OnStockGraphListener
 
-import menu.DoubleTitleMenu
-import menu.RotateImageButtonMenu
+import cn.belnorex.middleware.widget.menu.DoubleTitleMenu
 
-import preference.TradeSettings
+import settings.TradeSettings
 
 import res.R
 
 import text.subStringSafe
 
-import toolbarmenu.ToolbarIconButton
+import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarIconButton
+
+import ui.items.ImageButtonItem
 
 @Route(path = "/belnorex_stock/StockActivity")
 class StockActivity : BaseTranslucentActivity(), TabRefreshable {
@@ -203,17 +204,17 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         isIndexType = MarketHelper.isIndex(stockType)
         // setup toolbar
         val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
-        toolbar.addMenu(ToolbarIconButton(this, 0).setIcon(R.drawable.ic_back))
+        toolbar.addItem(ToolbarIconButton(this, 0).setIcon(R.drawable.ic_back))
                 .setOnClickListener { onBackClick(it) }
-        imgBtnRefresh = toolbar.addMenu(RotateImageButtonMenu(this, 1).setIcon(R.drawable.ic_refresh).setClickListener {
-            onRefreshClick(it)
-        }) as RotateImageButton
-        toolbar.addMenu(ToolbarIconButton(this, 1).setIcon(R.drawable.ic_share))
+        imgBtnRefresh = toolbar.addItem(ImageButtonItem(this, 1).setImageRes(R.drawable.ic_refresh)).apply {
+            setOnClickListener { onRefreshClick(it) }
+        }
+        toolbar.addItem(ToolbarIconButton(this, 1).setIcon(R.drawable.ic_share))
                 .setOnClickListener {
                     onShareClick(toolbar, it)
                 }
         doubleTitleMenu = DoubleTitleMenu(this).apply {
-            toolbar.addMenu(this)
+            toolbar.addItem(this)
         }
         doubleTitleMenu.setTitle("$stockName($stockCode)")
         // sticky scroll view
@@ -221,8 +222,8 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             // Whether the sticky scroll view lets a child take the touch is decided by the news
             // page that is currently shown.
             setChildInterceptListener(object : StickyScrollView2.ChildInterceptListener {
-                override fun shouldIntercept(): Boolean {
-                    return this@StockActivity.adapter.shouldIntercept(this@StockActivity.findViewById<ViewPager>(R.id.vp_information).currentItem)
+                override fun canIntercept(): Boolean {
+                    return this@StockActivity.adapter.isPageReady(this@StockActivity.findViewById<ViewPager>(R.id.vp_information).currentItem)
                 }
             })
         }
@@ -256,8 +257,8 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         }
         stockQuoteFragment = StockQuoteFragment()
         greyMarketSwitchFragment = StockGreyMarketSwitchFragment().apply {
-            setOnSwitchListener(object : OnGreyMarketSwitchListener {
-                override fun onSwitch(index: Int) {
+            setListener(object : StockTypeListener {
+                override fun onTypeChanged(index: Int) {
                     selectedIndex = index
                     stockViewModel.switchGreyMarket(this@StockActivity, marketCode, stockCode, stockType, index)
                     refreshPage()
@@ -495,7 +496,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
     }
 
     private fun stopRefreshing() {
-        imgBtnRefresh.stopRotate()
+        imgBtnRefresh.stopRotation()
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
@@ -551,7 +552,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             onMarketFlagChanged(open)
         }
 
-        stockNewsViewModel.observeNewsTabs(this) { info ->
+        stockNewsViewModel.observe(this) { info ->
             updateNewsFragments(info)
         }
     }
@@ -632,7 +633,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         refreshRecycler()
     }
 
-    private fun updateNewsFragments(info: StockNewsModel?) {
+    private fun updateNewsFragments(info: NewsData?) {
         // 去掉empty数据
         val data = if (info?.tabs?.isEmpty() != false) null else info
         if (data == null) {
@@ -693,7 +694,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
 
     private fun onRefreshClick(view: View) {
         Logs.info("stock page refresh button click")
-        imgBtnRefresh.startRotate()
+        imgBtnRefresh.startRotation()
         // Setting isRefreshing from code does not call the refresh listener, so the spinner is
         // started here and the reload is made directly.
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true
@@ -753,7 +754,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
      */
     private fun onSwipeRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
         Logs.info("stock swipe refresh, then refresh page")
-        imgBtnRefresh.startRotate()
+        imgBtnRefresh.startRotation()
         refreshPage()
         // 刷新K线数据
         loadGraphData()
