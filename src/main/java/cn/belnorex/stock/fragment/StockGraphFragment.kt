@@ -1,5 +1,6 @@
 package cn.belnorex.stock.fragment
 
+import app.chart.mapper.ChartDataMapper
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,7 @@ import cn.belnorex.stock.helper.StockDetailHelper2
 import cn.belnorex.stock.viewmodel.MktCouponsViewModel
 import cn.belnorex.stock.viewmodel.StockGraphViewModel
 import eventbus.EventBus
+import graph.OnStockGraphListener
 import chart.draw.LoadingCallback
 import cn.belnorex.middleware.router.internal.RouteManager.routeTo
 import app.stock.quote.QuoteHolder
@@ -63,6 +65,13 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     private val handler by lazy { createHandler() }
     /** Told of every touch on the graph, before the graph handles it. */
     private var touchEventListener: ((MotionEvent) -> Unit)? = null
+
+    /** The stock page that hosts the graph. */
+    private var graphListener: OnStockGraphListener? = null
+
+    fun setGraphListener(listener: OnStockGraphListener) {
+        graphListener = listener
+    }
 
     fun setOnTouchEventListener(listener: (MotionEvent) -> Unit) {
         touchEventListener = listener
@@ -432,7 +441,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         // -1 为一日分时，-2 为五日分时
         when (graphIndex) {
             -1 -> {
-                val timesEntities = StockDetailHelper2.buildTimesEntities(
+                val timesEntities = ChartDataMapper.toTimesEntities(
                     graphIndex,
                     stockCode,
                     stockType,
@@ -442,7 +451,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
                 binding.sglStockGraph.setOneGraphDataList(timesEntities)
             }
             -2 -> {
-                val timesEntities = StockDetailHelper2.buildTimesEntities(
+                val timesEntities = ChartDataMapper.toTimesEntities(
                     graphIndex,
                     stockCode,
                     stockType,

@@ -137,16 +137,17 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
             val imageButtonItem = ImageButtonItem(this@DealDetailActivity, 1)
             imgBtnRefresh = addItem(
                 imageButtonItem.setImageRes(app.res.R.drawable.common_ic_top_refresh)
-                    .setOnItemClickListener {
-                        Logs.warn("stock page refresh button click")
-                        refreshData()
-                    }
-            )
+            ).apply {
+                setOnClickListener {
+                    Logs.warn("stock page refresh button click")
+                    refreshData()
+                }
+            }
 
             doubleTitleMenu = DoubleTitleMenu(this@DealDetailActivity).also {
                 addItem(it)
             }
-            doubleTitleMenu.titleText = "$stockName($stockCode)"
+            doubleTitleMenu.setTitleText("$stockName($stockCode)")
         }
         initRecyclerViewAndMoreAdapter()
         initSortFilters()
@@ -189,7 +190,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
             data?.takeIf { take ->
                 TextUtils.equals(take.assetInfo.assetId, stockCode)
             }?.let {
-                viewModel.updateQuoteFromAssetInfo(this@DealDetailActivity, it)
+                viewModel.updateRealTimeQuote(this@DealDetailActivity, it)
             }
         }
     }
@@ -276,11 +277,11 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
                 // ASC maps to period 0 with a reversed layout, so position 0 sits at the bottom
                 // and the jump arrow points up. DESC maps to period 1, with position 0 on top.
                 if (sortOrder == CommonSortOrderTextView.SortOrder.ASC) {
-                    viewModel.setPeriod(0)
+                    viewModel.period = 0
                     binding.imgJumpToNewest.setImageResource(app.res.R.drawable.common_ic_arrow_up)
                     (binding.rvDeal.layoutManager as? LinearLayoutManager)?.reverseLayout = true
                 } else {
-                    viewModel.setPeriod(1)
+                    viewModel.period = 1
                     binding.imgJumpToNewest.setImageResource(app.res.R.drawable.common_ic_arrow_down)
                     (binding.rvDeal.layoutManager as? LinearLayoutManager)?.reverseLayout = false
                 }
@@ -291,7 +292,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
         }
         binding.tvTimeFilter.run {
             setText(app.res.R.string.deal_time)
-            setCycleMode(2)
+            cycleMode = 2
             setOnOrderChangeListener(orderChangeListener)
         }
         binding.tvOrderPriceFilter.run {
@@ -339,7 +340,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
             }
         }
         // The empty-data placeholder stays until handleDealListUpdate sees at least one row.
-        binding.rflDealDetail.showTextView(getString(app.resources.R.string.empty_data), defaultPadding, -1)
+        binding.rflDealDetail.showText(getString(app.resources.R.string.empty_data), defaultPadding, -1)
     }
 
     /**
@@ -421,7 +422,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
             stockPriceModel.subTitle,
             stockPriceModel.colorString,
             stockPriceModel.color,
-            stockPriceModel.stockState,
+            stockPriceModel.stockState ?: "",
             stockPriceModel.isRefresh
         )
     }
@@ -435,7 +436,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
         isRefresh: Boolean
     ) {
         Logs.warn("update head info, stockState = $stockState")
-        doubleTitleMenu.titleText = title
+        doubleTitleMenu.setTitleText(title)
         this@DealDetailActivity.stockState = stockState
         this@DealDetailActivity.subTitle = subTitle
         this@DealDetailActivity.stateSpan = colorString
@@ -443,7 +444,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
         // In a non-trading state the plain subtitle is shown in hint color. Otherwise the span is
         // shown in the change color, and a null span becomes an empty one.
         if (StockUtils.isNonTradingStatus(this@DealDetailActivity, stockState)) {
-            doubleTitleMenu.subTitleText = subTitle
+            doubleTitleMenu.setSubTitleText(subTitle)
             doubleTitleMenu.setSubTitleColor(SkinColorHelper.getHintColor(this))
         } else {
             doubleTitleMenu.setSubTitleSpannableVisible(colorString ?: SpannableString.valueOf(""))
@@ -468,7 +469,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
             } ?: emptyList()
             it.items = newList
         }
-        adapter?.setHasMore(loadMore)
+        adapter?.finishLoad(loadMore)
         adapter?.setLoadMoreEnabled(loadMore)
     }
 

@@ -1,5 +1,6 @@
 package cn.belnorex.stock.view
 
+import app.chart.mapper.ChartDataMapper
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -608,7 +609,7 @@ class LandscapeTechniqueActivity :
         // still update status below.
         when (dataType) {
             -2 -> {
-                val graphList: List<TimesEntity> = StockDetailHelper2.buildTimesEntities(
+                val graphList: List<TimesEntity> = ChartDataMapper.toTimesEntities(
                     dataType,
                     stockCode,
                     stockType,
@@ -619,7 +620,7 @@ class LandscapeTechniqueActivity :
             }
 
             -1 -> {
-                val oneGraphList: List<TimesEntity> = StockDetailHelper2.buildTimesEntities(
+                val oneGraphList: List<TimesEntity> = ChartDataMapper.toTimesEntities(
                     dataType,
                     stockCode,
                     stockType,

@@ -26,9 +26,9 @@ import cn.belnorex.middleware.component.handicap.HandicapFragment
 import cn.belnorex.middleware.component.share.ShareUtil
 import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.ScreenShotHelper
-import cn.belnorex.middleware.helper.SwipeRefreshHelper
 import cn.belnorex.middleware.helper.ThemeColors
 import cn.belnorex.middleware.helper.TradeHelper
+import cn.belnorex.middleware.helper.UiHelper
 import cn.belnorex.middleware.manager.ColorManager
 import cn.belnorex.middleware.manager.MarketStatusManager
 import cn.belnorex.middleware.manager.MiddlewareManager
@@ -67,7 +67,7 @@ import cn.belnorex.stock.viewmodel.StockViewModel
 import cn.belnorex.ui.core.RotateImageButton
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import cn.belnorex.utils.android.DimenUtils
-import cn.belnorex.utils.android.ViewUtils
+import cn.belnorex.utils.android.ScreenUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
@@ -170,7 +170,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             refreshPage()
         }
         // User-specific data is queried only for a logged-in user.
-        if (MiddlewareManager.userProtocol.isLogin()) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             stockViewModel.queryUserData(marketCode, stockCode)
         }
         Logs.info("on stock activity resume, register market status observer")
@@ -216,7 +216,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         doubleTitleMenu = DoubleTitleMenu(this).apply {
             toolbar.addItem(this)
         }
-        doubleTitleMenu.setTitle("$stockName($stockCode)")
+        doubleTitleMenu.setTitleText("$stockName($stockCode)")
         // sticky scroll view
         findViewById<StickyScrollView2>(R.id.sticky_layout).run {
             // Whether the sticky scroll view lets a child take the touch is decided by the news
@@ -238,7 +238,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             setOnRefreshListener {
                 onSwipeRefresh(this)
             }
-            SwipeRefreshHelper.setup(this)
+            UiHelper.applyRefreshColors(this)
         }
         // 行情之外的数据
         fragmentList = MarketStockHelper.createNewsFragments(this, fragmentCache, stockName, stockCode, marketCode, stockType)
@@ -420,7 +420,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
                     this@StockActivity.findViewById<ViewPager>(R.id.vp_information).run {
                         // The pager is sized to the refresh layout's height minus the tab strip,
                         // so one news page fills the visible area once the tabs stick at the top.
-                        ViewUtils.setHeight(this, this@StockActivity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).height - this@StockActivity.findViewById<TabLayout>(R.id.tab_layout).height)
+                        ScreenUtils.setHeight(this, this@StockActivity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).height - this@StockActivity.findViewById<TabLayout>(R.id.tab_layout).height)
                     }
                 }
             })
@@ -469,13 +469,13 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
                             stockGraphFragment.getCurrentTabId(), selectedIndex) { price ->
                 Logs.info("on handicap view double click, route to trade and create order")
                 val toTradeAction = {
-                    TradeHelper.toTradeCreateOrder(
+                    TradeHelper.openTrade(
                             this,
                             marketCode,
                             stockCode,
                             stockType,
-                            effectType = MarketStockHelper.getTradeEffectType(stockSnapshot),
-                            priceText = price
+                            isGreyMarketTrade = MarketStockHelper.getTradeEffectType(stockSnapshot),
+                            orderPrice = price
                     )
                 }
                 // When login is required, the trade order screen opens only after login completes.
@@ -703,7 +703,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
 
     private fun onShareClick(toolbar: CustomToolbar, it: View) {
         Logs.info("on share click, start take screen shot")
-        val bitmap = ScreenShotHelper.takeScreenShot(this)
+        val bitmap = ScreenShotHelper.captureWindow(this)
         if (bitmap != null) {
             Logs.info("take screen shot succeed")
             ShareUtil.showImageShareDialog(toolbar.context, bitmap, "stock", toolbar.resources.configuration.orientation == ORIENTATION_LANDSCAPE)
@@ -740,7 +740,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
     private fun updateHeadInfo(name: String, head: String, ratio: String, flag: Int, state: String) {
         Logs.info("update head info, stockState = $state")
         // 股票名称
-        doubleTitleMenu.setTitle(name)
+        doubleTitleMenu.setTitleText(name)
         stockState = state
         headPriceText = head
         headRatioText = ratio
@@ -763,7 +763,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
 
     private fun onRemindBannerClick(it: View) {
         Logs.info("stock activity remind banner click")
-        Navigator.toStockRemind(this, marketCode, stockCode, stockType, stockName)
+        Navigator.openStockRemind(this, marketCode, stockCode, stockName)
     }
 
     private fun onRemindBannerClear(remindInfo: StockRemindModel, it: View) {

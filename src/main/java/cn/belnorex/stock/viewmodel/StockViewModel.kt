@@ -21,6 +21,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.StockUtils
+import cn.belnorex.middleware.manager.MarketStatusManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.quote.data.StockFieldMapper
@@ -182,7 +183,7 @@ class StockViewModel : ViewModel() {
     fun getMarketOpen(): MutableLiveData<Boolean> = marketOpen
 
     /** Trading from the page asks for a login first while no user is logged in. */
-    fun needLogin(): Boolean = !MiddlewareManager.userProtocol.isLogin()
+    fun needLogin(): Boolean = !MiddlewareManager.userProtocol.isLoggedIn()
 
     /** Hands one result to every page model, through whichever listener it implements. */
     private fun dispatch(data: Any?) {
@@ -203,7 +204,7 @@ class StockViewModel : ViewModel() {
      * Publishes a detail response: to the page models, then the head line, the grey market switch,
      * the market flag and the remind banner. A failure ends as Status.Failed.
      */
-    private fun launchDetail(context: Context, stockType: String, query: suspend () -> StockDetailResponse) {
+    private fun launchDetail(context: Context, marketCode: String, stockType: String, query: suspend () -> StockDetailResponse) {
         detailJob?.cancel()
         detailJob = viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             Logs.e(e)
@@ -226,6 +227,7 @@ class StockViewModel : ViewModel() {
                         isIndex = MarketHelper.isIndex(stockType))
                 showGreyMarket.value = data.greyMarket != null
                 marketOpen.value = data.isTrade == "1"
+                MarketStatusManager.updateMarketStatus(marketCode, data.isTrade == "1")
                 if (!data.tip.isNullOrEmpty()) {
                     stockRemind.value = StockRemindModel(data.tip, data.tip)
                 }
@@ -238,13 +240,13 @@ class StockViewModel : ViewModel() {
                          selectedIndex: Int, onPriceClick: (String) -> Unit) {
         this.onPriceClick = onPriceClick
         val query = detailQuery(marketCode, stockCode, stockType, tabId).apply { put("anpan_index", selectedIndex) }
-        launchDetail(context, stockType) { NetProviderService.marketCacheProvider.queryStockDetail(query) }
+        launchDetail(context, marketCode, stockType) { NetProviderService.marketCacheProvider.queryStockDetail(query) }
     }
 
     fun queryIndexDetail(context: Context, fragmentCache: MutableMap<String, BaseNormalFragment>, marketCode: String,
                          stockCode: String, stockType: String, tabId: Int) {
         val query = detailQuery(marketCode, stockCode, stockType, tabId)
-        launchDetail(context, stockType) { NetProviderService.marketCacheProvider.queryIndexDetail(query) }
+        launchDetail(context, marketCode, stockType) { NetProviderService.marketCacheProvider.queryIndexDetail(query) }
     }
 
     /** The grey market chosen on the switch is shown at once, then the page is queried again by the caller. */
