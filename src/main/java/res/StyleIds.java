@@ -7,6 +7,7 @@ import cn.belnorex.supery.R;
  */
 public final class StyleIds {
     public static final int change_text_default = R.style.change_text_default;
+    public static final int menuText = R.style.menuText;
 
     private StyleIds() {
     }

@@ -24,6 +24,7 @@ import app.ui.item.InfoRow
 import app.util.NumberParser
 import app.util.StringUtils
 import java.text.ParseException
+import java.util.Date
 
 object ChartDataMapper {
 
@@ -50,7 +51,7 @@ object ChartDataMapper {
         minutes.run {
             val entity = KLineEntity(
                 false, //是否关键时间点
-                DateUtils.longToString(ts, "yyyy/MM/dd HH:mm"),
+                DateUtils.formatDate(Date(ts), "yyyy/MM/dd HH:mm"),
                 high.toDouble(), low.toDouble(), open.toDouble(),
                 close.toDouble(),
                 change.toDouble(), volume.toDouble(), 0.0,
@@ -64,7 +65,7 @@ object ChartDataMapper {
                     false, 0, true, false
                 )
             } else if (lastData.graphType == type) {
-                lastData.listData.apply {
+                (lastData.listData as MutableList<KLineEntity>).apply {
                     if (isEmpty()) {
                         add(entity)
                     } else if (TextUtils.equals(last().date, entity.date)) {
@@ -95,7 +96,7 @@ object ChartDataMapper {
         val timeShares = data.getTimeShares(0)
         timeShares.run {
             val market = MarketBaseResp(
-                price, DateUtils.longToString(ts, "HHmm"), turnover,
+                price, DateUtils.formatDate(Date(ts), "HHmm"), turnover,
                 avgPrice,
                 tsVol.toString(), //成交量
                 "", "", "", "", "",
@@ -146,7 +147,7 @@ object ChartDataMapper {
                     // A missing time is formatted from 0L rather than skipped. An unparsable price
                     // passes null to signOfFloat.
                     list.add(InfoRow(
-                        DateUtils.longToString(trade.time ?: 0L, "HH:mm"),
+                        DateUtils.formatDate(Date(trade.time ?: 0L), "HH:mm"),
                         NumberFormatUtils.priceStringOrEmpty(trade.price, 2),
                         volume ?: "--",
                         StockUtils.signOfFloat(price?.toFloatOrNull()?.run { compareTo(data.prevClose).toFloat() }),
@@ -199,9 +200,9 @@ object ChartDataMapper {
                 // 5 volume, 8 change. item[0] must parse as Long.
                 val item = data[i]
                 //以此处time为准
-                val time = StringUtils.valueNullToEmpty(
-                    DateUtils.longToString(
-                        item[0].toLong(),
+                val time = StringUtils.nullToEmpty(
+                    DateUtils.formatDate(
+                        Date(item[0].toLong()),
                         if (isMinuteKType) "yyyyMMddHHmmss" else "yyyyMMdd"
                     )
                 )
@@ -349,7 +350,7 @@ object ChartDataMapper {
         for (datum in data.data) {
             val quote = MarketBaseResp(
                 datum[1], //最新价
-                DateUtils.longToString(datum[0].toLong(), "HHmm"),
+                DateUtils.formatDate(Date(datum[0].toLong()), "HHmm"),
                 datum.getOrNull(7), //成交额
                 datum[2], //平均价
                 datum[3], //量

@@ -16,16 +16,16 @@ import cn.belnorex.stock.viewbinder.StockPreMarketInfoItemBinder
 import cn.belnorex.stock.viewmodel.StockPreMarketViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import stock.R
-import viewmodel.BaseViewModel
+import androidx.viewbinding.ViewBinding
 
-class StockPreMarketFragment : StockDetailBaseChildFragment() {
+class StockPreMarketFragment : StockDetailBaseChildFragment<ViewBinding>() {
 
     companion object
 
     /**
      * The key matches the one used in obtainViewModel.
      */
-    override val viewModels: Map<String, BaseViewModel>
+    val viewModels: Map<String, StockPreMarketViewModel>
         get() = mapOf("StockPreMarketViewModel" to viewModel)
 
     /**

@@ -81,7 +81,7 @@ import settings.TradeSettings
 
 import res.R
 
-import text.subStringSafe
+import app.util.StringUtils
 
 import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarIconButton
 
@@ -593,7 +593,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         // name leaves the stockName from the route unchanged.
         val pos = priceModel.stockName.indexOf("(")
         if (priceModel.stockName.isNotEmpty()) {
-            stockName = subStringSafe(priceModel.stockName, 0, pos, "--")
+            stockName = StringUtils.substringRange(priceModel.stockName, 0, pos, "--")
         }
         refreshRecycler()
     }

@@ -240,9 +240,8 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
             setTextRes(ResourceIds2.save)
             enabled = false
             setTextStyle(StyleIds.menuText)
-            setOnClick { saveRemind() }
         }
-        customToolbar.addItem(saveMenu)
+        customToolbar.addItem(saveMenu).setOnClickListener { saveRemind() }
 
         binding.srlStockRemindPage.setColorSchemeResources(ColorIds.refreshScheme)
         binding.srlStockRemindPage.setProgressBackgroundColorSchemeResource(ColorIds.refreshBackground)
@@ -317,13 +316,13 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
             stockRemindInfoItem.changeRatio = result.name.orEmpty()
             stockRemindInfoItem.textColor = StockColorHelper.getChangeColorInt(
                 this, SpanUtils
-                    .compareFloatValue(result.code, changePercent)
+                    .compare(result.code, changePercent)
             )
             refreshInfoItem()
         }
 
         // 监听rtquotation实时推送
-        SubscribeManager.register<SubscribeResponseData>(
+        SubscribeManager.register(
             this,
             SubscribeIds.RTQUOTATION.subscribeId
         ) {
@@ -487,11 +486,11 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         // 判断是否可见当前快照行情
         val canShowCurPrice = price > 0
         val canShowPricePercent = changePercent > 0
-        var textColor = SkinCompatResources.a(
+        var textColor = SkinCompatResources.getColor(
             this,
             ColorIds.textNormal
         )
-        val errTextColor = SkinCompatResources.a(
+        val errTextColor = SkinCompatResources.getColor(
             this,
             ColorIds.textError
         )

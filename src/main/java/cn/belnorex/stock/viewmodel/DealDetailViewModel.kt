@@ -266,8 +266,8 @@ class DealDetailViewModel(application: Application) :
 
     private class EmptyListOnErrorCallback(
         private val model: DealDetailViewModel, private val isRefresh: Boolean
-    ) : (Int, String) -> Boolean {
-        private fun handleEmptyListError(code: Int, message: String): Boolean {
+    ) : (Int, String?) -> Boolean {
+        private fun handleEmptyListError(code: Int, message: String?): Boolean {
             // Codes -9003 and -9001 become an empty list that carries the code, and returning true
             // marks them as handled. Other codes return false.
             when (code) {
@@ -280,7 +280,7 @@ class DealDetailViewModel(application: Application) :
             return false
         }
 
-        override fun invoke(code: Int, message: String): Boolean {
+        override fun invoke(code: Int, message: String?): Boolean {
             return handleEmptyListError(code, message)
         }
     }

@@ -157,7 +157,7 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     //更新股票提醒设置
-    fun updateStockRemind(marketCode: String, stockCode: String, items: MutableList<Any?>) {
+    fun updateStockRemind(marketCode: String, stockCode: String, items: List<Any?>) {
         // Each of the keys "h", "l", "u" and "d" must have a NumericInputItem in items. Otherwise
         // get(0) throws here, before launch, so StockRemindUpdateErrorHandler never sees it.
         var priceUp = items.map { it as? NumericInputItem }
