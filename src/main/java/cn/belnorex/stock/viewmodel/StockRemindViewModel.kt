@@ -33,7 +33,6 @@ import cn.belnorex.stock.helper.StockDetailHelper
 
 import com.elmeto.nettylib.business.proto.RealTimeContents
 
-import kotlin.collections.q_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -53,7 +52,7 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(StockRemindQueryErrorHandler(CoroutineExceptionHandler, this)) {
             var data: StockRemindPriceInfoResponse.Data? = null
             var request = StockRemindRequest()
-            var params = StockRemindParams(assetIds = stockCode)
+            var params = StockRemindParams(assetId = stockCode)
             request.params = params
 
             //发起异步请求
@@ -72,28 +71,28 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
                 data =
                     StockRemindPriceInfoResponse.Data(
                         RemindPriceDetailInfo(
-                            countryCode = StockDetailHelper.getMarketFlag(marketCode),
-                            decimal = stockRemind.reminderRate,
-                            priceUpTo = RemindDetailInfo(
+                            mode = StockDetailHelper.getMarketFlag(marketCode),
+                            times = stockRemind.reminderRate,
+                            highPrice = RemindDetailInfo(
                                 value = stockRemind.priceUpTo,
                                 open = if (stockRemind.priceUpState) 1 else 0
                             ),
-                            priceDownTo = RemindDetailInfo(
+                            lowPrice = RemindDetailInfo(
                                 value = stockRemind.priceDownTo,
                                 open = if (stockRemind.priceDownState) 1 else 0
                             ),
-                            changePctUpTo = RemindDetailInfo(
+                            upRate = RemindDetailInfo(
                                 value = stockRemind.changePctUpTo,
                                 open = if (stockRemind.changePctUpState) 1 else 0
                             ),
-                            changePctDownTo = RemindDetailInfo(
+                            downRate = RemindDetailInfo(
                                 value = stockRemind.changePctDownTo,
                                 open = if (stockRemind.changePctDownState) 1 else 0
                             )
                         ),
-                        infoVo = RemindInfoDetailInfo(
-                            countryCode = StockDetailHelper.getMarketFlag(marketCode),
-                            decimal = stockRemind.reminderRate,
+                        info = RemindInfoDetailInfo(
+                            mode = StockDetailHelper.getMarketFlag(marketCode),
+                            times = stockRemind.reminderRate,
                             null,
                             null,
                             null,
@@ -117,11 +116,11 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
             val data = async {
                 val request = KMTQuotRequest()
                 val param = KMTQuotParams(
-                    assetIds = q_2.q(arrayOf(stockCode)),
-                    indexArray = "0|1|2|9|10|6"
+                    assetIds = listOf(stockCode),
+                    fields = "0|1|2|9|10|6"
                 )
                 request.params = param
-                return@async cn.belnorex.data.network.repository.StockRepository.requestMktQuot(request)
+                return@async cn.belnorex.data.network.repository.StockRepository.getQuot(request)
             }.await()
 
             // The first quote row is read by position: indices 1, 2, 4 and 5 must be strings, and
@@ -148,7 +147,7 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
         // fields.
         oldData?.run {
             lastPrice = data.price.toString()
-            changePct = NumberFormatUtils.formatPercentFromString(data.changePct.toString())
+            changeRatio = NumberFormatUtils.formatPercentFromString(data.changePct.toString())
             prevClosePrice = data.prevClose.toFloat()
             textColor = AssetUtils.signOfFloat(data.change.toFloat())
         }
@@ -178,7 +177,7 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
                 items.map { it as? SelectInputItem }
                     .filter { it?.key == "times" }
                     .map {
-                        it?.selectedValue
+                        it?.item
                     }
 
             // This get(0) runs inside the coroutine, so a missing "times" item ends as
@@ -194,14 +193,14 @@ class StockRemindViewModel(application: Application) : AndroidViewModel(applicat
                 priceDownTo = priceDown?.item?.value ?: "",
                 changePctUpTo = changePctUp?.item?.value ?: "",
                 changePctDownTo = changePctDown?.item?.value ?: "",
-                times = times,
+                reminderRate = times,
                 priceUpState = priceUp?.item?.switchFlag == 1,
                 priceDownState = priceDown?.item?.switchFlag == 1,
                 changePctUpState = changePctUp?.item?.switchFlag == 1,
                 changePctDownState = changePctDown?.item?.switchFlag == 1
             )
             request.params = param
-            cn.belnorex.data.network.repository.StockRepository.saveStockRemind(request)
+            cn.belnorex.data.network.repository.StockRepository.updateStockRemind(request)
 
             // Success is posted only after saveStockRemind returns without throwing. If caching
             // then throws, the handler posts Failed after the Success.

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.stock.data.GraphParamsModel
 import app.stock.data.StockEmptyData
-import stringutils.joinArrayToString
 import app.trade.PeriodFieldLists
 import cn.belnorex.data.network.repository.MarketRepository
 import cn.belnorex.data.network.repository.StockRepository
@@ -101,7 +100,7 @@ class StockViewModel : ViewModel() {
             /**
              * 个股提醒
              */
-            val remindStatusDeferred = if (MiddlewareManager.userProtocol.isRemindEnabled()) {
+            val remindStatusDeferred = if (MiddlewareManager.userProtocol.isLoggedIn()) {
                 async { StockRepository.getStockRemindStatus(stockCode) }
             } else {
                 null
@@ -112,7 +111,7 @@ class StockViewModel : ViewModel() {
             val remindResult = remindStatusDeferred?.await()
             // 记录行情等级
             if (levelResult != null) {
-                MiddlewareManager.userProtocol.setFeeParam(levelResult)
+                MiddlewareManager.userProtocol.setQuotLevel(levelResult)
             }
             // 通知行情返回
             stockDetailViewModel.updateStockData(marginResult, result, fieldTags)
@@ -160,7 +159,7 @@ class StockViewModel : ViewModel() {
         viewModelScope.launch(CallbackExceptionHandler(callBack)) {
             // Only this one field is requested, which is enough to read stype.
             val fieldTags = arrayOf("36")
-            val req = KMTQuotRequest().also { it.params = KMTQuotParams(mutableListOf(assetId), joinArrayToString(fieldTags), null) }
+            val req = KMTQuotRequest().also { it.params = KMTQuotParams(mutableListOf(assetId), fieldTags.joinToString("|"), null) }
             val quote = StockRepository.getQuot(req)
             // Throws when data is empty, and the handler then reports null.
             val fieldMap = StockFieldMapper.parseStock(quote.data[0], fieldTags, null)
