@@ -1,6 +1,16 @@
 package cn.belnorex.stock.helper
 
 import android.content.Context
+import android.text.SpannableString
+import app.stock.data.StockPriceModel
+import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
+import cn.belnorex.middleware.helper.MarketHelper
+import app.ui.item.InfoRow
+import app.util.NumberParser
+import cn.belnorex.base.utils.DateUtils
+import cn.belnorex.data.network.entity.va.TradeDetailResp
+import cn.belnorex.middleware.helper.NumberFormatUtils
+import java.util.Date
 import chart.AxisLabel
 import cn.belnorex.middleware.helper.AssetUtils
 import app.stock.data.KLineState
@@ -77,4 +87,57 @@ object StockDetailHelper2 {
     /** The time axis of a grey-market day: its start and end times (HHmmss) over [points] points. */
     fun buildGreyMarketPoints(greyMarket: GreyMarketResponse.Data?, points: Int): Array<AxisLabel> =
         AssetUtils.buildGreyMarketPoints(greyMarket?.startTime.orEmpty(), greyMarket?.endTime.orEmpty(), points)
+
+    /**
+     * The rows of a trade list: time, price at the market's scale, volume, the sign of the price
+     * against [referencePrice] (an unparsable price counts as 0), and the direction (type 1 gives
+     * -1, 2 gives 1, any other 0).
+     */
+    fun buildDetailedTradeList(resp: TradeDetailResp, referencePrice: String, marketCode: String): List<InfoRow> {
+        val scale = AssetUtils.getPriceScale(marketCode)
+        val reference = NumberParser.parseFloatOrDefault(referencePrice, 0f)
+        return resp.data.orEmpty().map { trade ->
+            val sign = NumberParser.parseFloatOrDefault(trade.price, 0f).compareTo(reference).toFloat()
+            val type = when (trade.type) {
+                1 -> -1
+                2 -> 1
+                else -> 0
+            }
+            InfoRow(
+                DateUtils.formatDate(Date(trade.time ?: 0L), "HH:mm:ss"),
+                NumberFormatUtils.priceStringOrEmpty(trade.price, scale),
+                trade.volume ?: "--",
+                AssetUtils.signOfFloat(sign),
+                type
+            )
+        }
+    }
+
+    /**
+     * The head line of a quote: "name(code)" as title, the price as subtitle, "price change
+     * changePct" as the coloured line with the sign of the change, and the quote's status.
+     */
+    fun buildStockPriceModel(
+        context: Context,
+        quote: MKTQuotData,
+        stockCode: String,
+        stockType: String,
+        marketCode: String,
+        isRefresh: Boolean
+    ): StockPriceModel {
+        val price = NumberFormatUtils.priceStringOrEmpty(quote.price, AssetUtils.getPriceScale(marketCode))
+        val changePct = NumberFormatUtils.formatPercentFromString(quote.changePct)
+        return StockPriceModel(
+            title = "${quote.name}($stockCode)",
+            subTitle = price,
+            colorString = SpannableString("$price ${quote.change} $changePct"),
+            color = AssetUtils.signOfFloat(quote.change.toFloatOrNull()),
+            isDelay = false,
+            isNew = false,
+            greyMarketInfo = null,
+            stockState = quote.status,
+            canNotTrade = MarketHelper.isIndex(stockType),
+            isRefresh = isRefresh
+        )
+    }
 }

@@ -274,7 +274,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
                 )
             }
             val response = StockRepository.getTradeList(request)
-            val tradeListData = StockDetailHelper2.buildTradeDetails(response, currentPrice, market)
+            val tradeListData = StockDetailHelper2.buildDetailedTradeList(response, currentPrice, market)
             updateLiveData(TradeListState(tradeListData, isRefresh, 0, graphMode))
 
             // The ticker feed is subscribed only after the snapshot has been posted: 8 and 10 take
