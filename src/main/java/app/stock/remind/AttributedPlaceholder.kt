@@ -3,9 +3,6 @@ package app.stock.remind
 class AttributedPlaceholder protected constructor() : AttributionBase("") {
     var content: String? = null
 
-    /**
-     * Always null; the getter stores and computes nothing.
-     */
-    val subItem: AttributedSubItem?
-        get() = null
+    /** Whether the row's switch is on. */
+    var subItem: Boolean = false
 }

@@ -199,7 +199,7 @@ class StockHandicapViewModel : BaseStockDetailViewModel() {
                 )
                 // An empty data list makes data[0] throw; the handler logs it and nothing is
                 // posted.
-                val data = StockRepository.getMktQuot(request)
+                val data = StockRepository.getQuot(request)
                 // Levels 8 and 10 parse against the current price. Others build against preClose
                 // for the market. A missing snapshot falls back to "0".
                 val netBid = when (askbidLevel) {
