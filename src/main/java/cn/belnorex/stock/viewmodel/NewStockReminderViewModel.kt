@@ -120,7 +120,7 @@ class NewStockReminderViewModel : ViewModel() {
             onError.invoke(exception)
         }
         viewModelScope.launch(errorHandler) {
-            val data = StockRepository.queryNewStockPushInfo()
+            val data = StockRepository.queryNewStockPush()
             // A missing or unparsable value counts as off, and only exactly 1 counts as on.
             val isSw = NumberParser.parseIntOrDefault(
                 data.ipo.hk.globalPush?.sw,
@@ -244,7 +244,7 @@ class NewStockReminderViewModel : ViewModel() {
             // The items are changed only after the update call returns. On failure the handler
             // reposts the items unchanged, so the toggled switch in the UI goes back to its last
             // confirmed state.
-            StockRepository.updateNewStockPushInfo(request)
+            StockRepository.updateNewStockPush(request)
 
             applySwitches(
                 isSw = isSw,
