@@ -1,6 +1,8 @@
 package cn.belnorex.stock.fragment
 
+import app.chart.mapper.ChartDataMapper
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import chart.AxisLabel
 import cn.belnorex.data.network.entity.stock.GreyMarketResponse
@@ -18,6 +20,7 @@ import cn.belnorex.stock.helper.StockDetailHelper2
 import cn.belnorex.stock.viewmodel.MktCouponsViewModel
 import cn.belnorex.stock.viewmodel.StockGraphViewModel
 import eventbus.EventBus
+import graph.OnStockGraphListener
 import chart.draw.LoadingCallback
 import cn.belnorex.middleware.router.internal.RouteManager.routeTo
 import app.stock.quote.QuoteHolder
@@ -60,6 +63,25 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     private var secuState = ""
     private var listDate = ""
     private val handler by lazy { createHandler() }
+    /** Told of every touch on the graph, before the graph handles it. */
+    private var touchEventListener: ((MotionEvent) -> Unit)? = null
+
+    /** The stock page that hosts the graph. */
+    private var graphListener: OnStockGraphListener? = null
+
+    fun setGraphListener(listener: OnStockGraphListener) {
+        graphListener = listener
+    }
+
+    fun setOnTouchEventListener(listener: (MotionEvent) -> Unit) {
+        touchEventListener = listener
+    }
+
+    /** The graph type now shown (time sharing, five days, a K line period). */
+    fun getCurrentTabId(): Int = binding.sglStockGraph.currentGraphType
+
+    /** The price adjustment (right) of the K line now shown. */
+    fun getCurrentPeriod(): Int = binding.sglStockGraph.candleRight
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,6 +97,10 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         binding.sglStockGraph.setSecurity(marketCode, stockCode, stockType, stockName)
         binding.sglStockGraph.setGraphScale(StockUtils.getLimitRatio(stockType))
 
+        binding.sglStockGraph.setOnTouchListener { _, event ->
+            touchEventListener?.invoke(event)
+            false
+        }
         //设置 sgl 回调
         binding.sglStockGraph.setOnItemClickListener { onGraphItemClick() }
         binding.sglStockGraph.setGraphClickListener { onGraphClick(marketCode, stockName, stockCode, stockType, it) }
@@ -121,6 +147,16 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         fun createInstance(): StockGraphFragment {
             return StockGraphFragment()
         }
+
+        fun newInstance(marketCode: String, stockCode: String, stockType: String, stockName: String): StockGraphFragment =
+            createInstance().apply {
+                arguments = Bundle().apply {
+                    putString("market_code", marketCode)
+                    putString("stock_code", stockCode)
+                    putString("stock_type", stockType)
+                    putString("stock_name", stockName)
+                }
+            }
     }
 
     /**
@@ -405,7 +441,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         // -1 为一日分时，-2 为五日分时
         when (graphIndex) {
             -1 -> {
-                val timesEntities = StockDetailHelper2.buildTimesEntities(
+                val timesEntities = ChartDataMapper.toTimesEntities(
                     graphIndex,
                     stockCode,
                     stockType,
@@ -415,7 +451,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
                 binding.sglStockGraph.setOneGraphDataList(timesEntities)
             }
             -2 -> {
-                val timesEntities = StockDetailHelper2.buildTimesEntities(
+                val timesEntities = ChartDataMapper.toTimesEntities(
                     graphIndex,
                     stockCode,
                     stockType,

@@ -26,9 +26,9 @@ import cn.belnorex.middleware.component.handicap.HandicapFragment
 import cn.belnorex.middleware.component.share.ShareUtil
 import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.ScreenShotHelper
-import cn.belnorex.middleware.helper.SwipeRefreshHelper
 import cn.belnorex.middleware.helper.ThemeColors
 import cn.belnorex.middleware.helper.TradeHelper
+import cn.belnorex.middleware.helper.UiHelper
 import cn.belnorex.middleware.manager.ColorManager
 import cn.belnorex.middleware.manager.MarketStatusManager
 import cn.belnorex.middleware.manager.MiddlewareManager
@@ -36,7 +36,6 @@ import cn.belnorex.middleware.manager.TabRefreshable
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.StickyScrollView2
 import cn.belnorex.middleware.widget.ToastHelper
-import cn.belnorex.stock.fragment.OnGreyMarketSwitchListener
 import cn.belnorex.stock.fragment.StockAhFragment
 import cn.belnorex.stock.fragment.StockBrandFragment
 import cn.belnorex.stock.fragment.StockBrokerFragment
@@ -51,11 +50,12 @@ import cn.belnorex.stock.fragment.StockPreMarketFragment
 import cn.belnorex.stock.fragment.StockQuoteFragment
 import cn.belnorex.stock.fragment.StockQuotedFragment
 import cn.belnorex.stock.fragment.StockTipsFragment
+import cn.belnorex.stock.fragment.StockTypeListener
 import cn.belnorex.stock.helper.MarketStockHelper
 import cn.belnorex.stock.information.adapter.NewsViewPager
 import cn.belnorex.stock.model.ButtonOrderModel
 import cn.belnorex.stock.model.StockButtonModel
-import cn.belnorex.stock.model.StockNewsModel
+import model.NewsData
 import cn.belnorex.stock.model.StockPriceModel
 import cn.belnorex.stock.model.StockRemindModel
 import cn.belnorex.stock.model.TextViewNormalModel
@@ -67,7 +67,7 @@ import cn.belnorex.stock.viewmodel.StockViewModel
 import cn.belnorex.ui.core.RotateImageButton
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import cn.belnorex.utils.android.DimenUtils
-import cn.belnorex.utils.android.ViewUtils
+import cn.belnorex.utils.android.ScreenUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
@@ -75,16 +75,17 @@ import com.google.android.material.tabs.TabLayout
 
 import graph.OnStockGraphListener
 
-import menu.DoubleTitleMenu
-import menu.RotateImageButtonMenu
+import cn.belnorex.middleware.widget.menu.DoubleTitleMenu
 
-import preference.TradeSettings
+import settings.TradeSettings
 
 import res.R
 
-import text.subStringSafe
+import app.util.StringUtils
 
-import toolbarmenu.ToolbarIconButton
+import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarIconButton
+
+import ui.items.ImageButtonItem
 
 @Route(path = "/belnorex_stock/StockActivity")
 class StockActivity : BaseTranslucentActivity(), TabRefreshable {
@@ -169,7 +170,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             refreshPage()
         }
         // User-specific data is queried only for a logged-in user.
-        if (MiddlewareManager.userProtocol.isLogin()) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             stockViewModel.queryUserData(marketCode, stockCode)
         }
         Logs.info("on stock activity resume, register market status observer")
@@ -203,26 +204,26 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         isIndexType = MarketHelper.isIndex(stockType)
         // setup toolbar
         val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
-        toolbar.addMenu(ToolbarIconButton(this, 0).setIcon(R.drawable.ic_back))
+        toolbar.addItem(ToolbarIconButton(this, 0).setIcon(R.drawable.ic_back))
                 .setOnClickListener { onBackClick(it) }
-        imgBtnRefresh = toolbar.addMenu(RotateImageButtonMenu(this, 1).setIcon(R.drawable.ic_refresh).setClickListener {
-            onRefreshClick(it)
-        }) as RotateImageButton
-        toolbar.addMenu(ToolbarIconButton(this, 1).setIcon(R.drawable.ic_share))
+        imgBtnRefresh = toolbar.addItem(ImageButtonItem(this, 1).setImageRes(R.drawable.ic_refresh)).apply {
+            setOnClickListener { onRefreshClick(it) }
+        }
+        toolbar.addItem(ToolbarIconButton(this, 1).setIcon(R.drawable.ic_share))
                 .setOnClickListener {
                     onShareClick(toolbar, it)
                 }
         doubleTitleMenu = DoubleTitleMenu(this).apply {
-            toolbar.addMenu(this)
+            toolbar.addItem(this)
         }
-        doubleTitleMenu.setTitle("$stockName($stockCode)")
+        doubleTitleMenu.setTitleText("$stockName($stockCode)")
         // sticky scroll view
         findViewById<StickyScrollView2>(R.id.sticky_layout).run {
             // Whether the sticky scroll view lets a child take the touch is decided by the news
             // page that is currently shown.
             setChildInterceptListener(object : StickyScrollView2.ChildInterceptListener {
-                override fun shouldIntercept(): Boolean {
-                    return this@StockActivity.adapter.shouldIntercept(this@StockActivity.findViewById<ViewPager>(R.id.vp_information).currentItem)
+                override fun canIntercept(): Boolean {
+                    return this@StockActivity.adapter.isPageReady(this@StockActivity.findViewById<ViewPager>(R.id.vp_information).currentItem)
                 }
             })
         }
@@ -237,7 +238,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             setOnRefreshListener {
                 onSwipeRefresh(this)
             }
-            SwipeRefreshHelper.setup(this)
+            UiHelper.applyRefreshColors(this)
         }
         // 行情之外的数据
         fragmentList = MarketStockHelper.createNewsFragments(this, fragmentCache, stockName, stockCode, marketCode, stockType)
@@ -256,8 +257,8 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         }
         stockQuoteFragment = StockQuoteFragment()
         greyMarketSwitchFragment = StockGreyMarketSwitchFragment().apply {
-            setOnSwitchListener(object : OnGreyMarketSwitchListener {
-                override fun onSwitch(index: Int) {
+            setListener(object : StockTypeListener {
+                override fun onTypeChanged(index: Int) {
                     selectedIndex = index
                     stockViewModel.switchGreyMarket(this@StockActivity, marketCode, stockCode, stockType, index)
                     refreshPage()
@@ -419,7 +420,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
                     this@StockActivity.findViewById<ViewPager>(R.id.vp_information).run {
                         // The pager is sized to the refresh layout's height minus the tab strip,
                         // so one news page fills the visible area once the tabs stick at the top.
-                        ViewUtils.setHeight(this, this@StockActivity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).height - this@StockActivity.findViewById<TabLayout>(R.id.tab_layout).height)
+                        ScreenUtils.setHeight(this, this@StockActivity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).height - this@StockActivity.findViewById<TabLayout>(R.id.tab_layout).height)
                     }
                 }
             })
@@ -468,13 +469,13 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
                             stockGraphFragment.getCurrentTabId(), selectedIndex) { price ->
                 Logs.info("on handicap view double click, route to trade and create order")
                 val toTradeAction = {
-                    TradeHelper.toTradeCreateOrder(
+                    TradeHelper.openTrade(
                             this,
                             marketCode,
                             stockCode,
                             stockType,
-                            effectType = MarketStockHelper.getTradeEffectType(stockSnapshot),
-                            priceText = price
+                            isGreyMarketTrade = MarketStockHelper.getTradeEffectType(stockSnapshot),
+                            orderPrice = price
                     )
                 }
                 // When login is required, the trade order screen opens only after login completes.
@@ -495,7 +496,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
     }
 
     private fun stopRefreshing() {
-        imgBtnRefresh.stopRotate()
+        imgBtnRefresh.stopRotation()
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
@@ -551,7 +552,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
             onMarketFlagChanged(open)
         }
 
-        stockNewsViewModel.observeNewsTabs(this) { info ->
+        stockNewsViewModel.observe(this) { info ->
             updateNewsFragments(info)
         }
     }
@@ -592,7 +593,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         // name leaves the stockName from the route unchanged.
         val pos = priceModel.stockName.indexOf("(")
         if (priceModel.stockName.isNotEmpty()) {
-            stockName = subStringSafe(priceModel.stockName, 0, pos, "--")
+            stockName = StringUtils.substringRange(priceModel.stockName, 0, pos, "--")
         }
         refreshRecycler()
     }
@@ -632,7 +633,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         refreshRecycler()
     }
 
-    private fun updateNewsFragments(info: StockNewsModel?) {
+    private fun updateNewsFragments(info: NewsData?) {
         // 去掉empty数据
         val data = if (info?.tabs?.isEmpty() != false) null else info
         if (data == null) {
@@ -693,7 +694,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
 
     private fun onRefreshClick(view: View) {
         Logs.info("stock page refresh button click")
-        imgBtnRefresh.startRotate()
+        imgBtnRefresh.startRotation()
         // Setting isRefreshing from code does not call the refresh listener, so the spinner is
         // started here and the reload is made directly.
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true
@@ -702,7 +703,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
 
     private fun onShareClick(toolbar: CustomToolbar, it: View) {
         Logs.info("on share click, start take screen shot")
-        val bitmap = ScreenShotHelper.takeScreenShot(this)
+        val bitmap = ScreenShotHelper.captureWindow(this)
         if (bitmap != null) {
             Logs.info("take screen shot succeed")
             ShareUtil.showImageShareDialog(toolbar.context, bitmap, "stock", toolbar.resources.configuration.orientation == ORIENTATION_LANDSCAPE)
@@ -739,7 +740,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
     private fun updateHeadInfo(name: String, head: String, ratio: String, flag: Int, state: String) {
         Logs.info("update head info, stockState = $state")
         // 股票名称
-        doubleTitleMenu.setTitle(name)
+        doubleTitleMenu.setTitleText(name)
         stockState = state
         headPriceText = head
         headRatioText = ratio
@@ -753,7 +754,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
      */
     private fun onSwipeRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
         Logs.info("stock swipe refresh, then refresh page")
-        imgBtnRefresh.startRotate()
+        imgBtnRefresh.startRotation()
         refreshPage()
         // 刷新K线数据
         loadGraphData()
@@ -762,7 +763,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
 
     private fun onRemindBannerClick(it: View) {
         Logs.info("stock activity remind banner click")
-        Navigator.toStockRemind(this, marketCode, stockCode, stockType, stockName)
+        Navigator.openStockRemind(this, marketCode, stockCode, stockName)
     }
 
     private fun onRemindBannerClear(remindInfo: StockRemindModel, it: View) {
