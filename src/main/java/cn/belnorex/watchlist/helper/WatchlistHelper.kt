@@ -10,8 +10,11 @@ import cn.belnorex.data.network.entity.watchlist.UpdateTabResponse
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.LocaleNameResolver
 import cn.belnorex.middleware.helper.StockUtils
+import cn.belnorex.watchlist.module.roottab.model.FilterModel
 import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
 import cn.belnorex.watchlist.module.roottab.model.TabGroupModel
+import cn.belnorex.watchlist.module.roottab.model.WatchlistResult
+import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStockItemModel
 import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
 import cn.belnorex.watchlist.module.roottab.model.WatchsGroup
@@ -60,6 +63,84 @@ object WatchlistHelper {
 
     fun normalizeTabId(tabId: String): String {
         return tabId
+    }
+
+    /**
+     * The group whose list a tab shows in the tab pages: the standard (market) tabs show stocks of
+     * group "1", any other tab its own.
+     */
+    fun groupOf(tabId: String): String = if (getGroupType(tabId) == 2) "1" else tabId
+
+    /**
+     * Keeps the stored order, pinned rows (topBox "1") first.
+     */
+    fun reorderingStockList(tabId: String, stocks: List<WatchlistStock>): Sequence<WatchlistStock> =
+        stocks.asSequence().sortedBy { if (it.topBox == "1") 0 else 1 }
+
+    /**
+     * Sorts by the active column of [filter]: sortRule the price, else sortField the value shown
+     * in the change column (displayedValueType 0 change rate, 1 change, 2 market value); 1 is
+     * descending, 2 ascending. Rows without a number ("--") go last. No active sort keeps the order.
+     */
+    fun sortStockSequence(filter: FilterModel, stocks: Sequence<WatchlistStock>): Sequence<WatchlistStock> {
+        val direction = if (filter.sortRule != 0) filter.sortRule else filter.sortField
+        if (direction == 0) return stocks
+        val value = { s: WatchlistStock ->
+            val text = if (filter.sortRule != 0) s.price else when (filter.displayedValueType) {
+                0 -> s.changePct
+                1 -> s.change
+                else -> s.totalValue
+            }
+            text.replace(",", "").replace("%", "").replace("+", "").toDoubleOrNull()
+        }
+        val known = stocks.filter { value(it) != null }
+        val sorted = if (direction == 1) known.sortedByDescending { value(it) } else known.sortedBy { value(it) }
+        return sorted + stocks.filter { value(it) == null }
+    }
+
+    fun toStockItem(stock: WatchlistStock): StockBasicEntity =
+        StockBasicEntity(stock.marketCode, stock.stockCode, stock.marketType, stock.stockName, topBox = stock.topBox)
+
+    fun toFundItem(stock: WatchlistStock): FundBasicEntity =
+        FundBasicEntity(productId = stock.productId, chineseName = stock.stockName, market = stock.marketCode, topBox = stock.topBox)
+
+    /**
+     * A memory item as a row of the tab pages (quote fields as the item holds them).
+     */
+    fun toWatchlistStock(item: WatchlistStockItemModel): WatchlistStock =
+        WatchlistStock(
+            unique = item.unique,
+            assetId = if (item.productType == "stock") item.stockCode else "",
+            type = item.productType,
+            productType = item.productType,
+            productId = item.productId,
+            productKey = item.unique,
+            stockCode = item.stockCode,
+            marketCode = item.marketCode,
+            stockName = item.stockCnName,
+            symbol = item.marketCode,
+            marketType = item.stockType,
+            specialFocus = item.specialFocus,
+            price = item.currentPrice,
+            change = item.changeValue,
+            changePct = item.changeRate,
+            totalValue = item.marketValue,
+            status = item.stockState,
+            isDelay = item.delay
+        ).also { it.topBox = item.topBox }
+
+    fun toWatchlistResult(model: TabGroupModel): WatchlistResult =
+        WatchlistResult(model.tabGroups.mapValues { (_, items) -> items.map { toWatchlistStock(it) } })
+
+    /**
+     * Writes the quote fields of a row back into its memory item.
+     */
+    fun copyQuote(stock: WatchlistStock, item: WatchlistStockItemModel) {
+        item.currentPrice = stock.price
+        item.changeValue = stock.change
+        item.changeRate = stock.changePct
+        item.marketValue = stock.totalValue
+        item.stockState = stock.status
     }
 
     /**

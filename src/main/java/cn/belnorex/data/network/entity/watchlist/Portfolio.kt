@@ -23,7 +23,8 @@ class Portfolio(
     var stockName: String? = null,   //股票简称
     var chineseName: String? = null, //简体名称
     var traditionalName: String? = null, //繁体名称
-    var englishName: String? = null //EN名称
+    var englishName: String? = null, //EN名称
+    val specialFocus: Boolean? = null //特别关注，不写入Parcel
 ) : Parcelable, IStockInfo {
     override fun engName(): String? = englishName
 

@@ -45,6 +45,11 @@ class WatchlistStock(
     var isKlineHidden: Boolean = true
     var dividerHeight: Float = 0.5f
 
+    //置顶标记 "1" 置顶
+    var topBox: String = ""
+
+    fun topStatus(): String = topBox
+
     var stockEventStart: ((LifecycleOwner, Observer<List<WatchlistStock>>) -> Unit)? = null
     var stockEventStop: ((Observer<List<WatchlistStock>>) -> Unit)? = null
     var changeDisplayedValue: (() -> Unit)? = null

@@ -7,12 +7,17 @@ import cn.belnorex.data.commonentity.StockBasicEntity
 import cn.belnorex.data.network.entity.watchlist.AllStockResponse
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.entity.watchlist.QueryQuoteRequest
+import cn.belnorex.data.network.entity.watchlist.SpecialFocusStockRequest
+import cn.belnorex.data.network.entity.watchlist.UpdateStockRequest
 import cn.belnorex.logger.Logs
+import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.model.WatchlistStatus
 import cn.belnorex.watchlist.helper.WatchlistHelper
 import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
 import cn.belnorex.watchlist.module.roottab.model.TabGroupModel
+import cn.belnorex.watchlist.module.roottab.model.WatchlistResult
+import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStockItemModel
 import events.EventBus
 import watchlist.WatchlistItem
@@ -61,6 +66,128 @@ class WatchlistModelCase {
         runner.afterPrevious {
             memoryModel = model
         }
+    }
+
+    /**
+     * The tabs of the memory model; [portfolios] is null before the first load.
+     */
+    class WatchlistState(val portfolios: List<FragmentTargetModel>?)
+
+    fun getWatchlistState() = WatchlistState(memoryModel?.tabs)
+
+    /**
+     * The memory model as rows of the tab pages, empty before the first load.
+     */
+    suspend fun getLocalWatchlist(): WatchlistResult =
+        getMemoryCache()?.let { WatchlistHelper.toWatchlistResult(it) } ?: WatchlistResult(emptyMap())
+
+    /**
+     * Rebuilds the memory model from the persisted watchlist and returns it.
+     */
+    suspend fun loadLatestLocalResult(): WatchlistResult {
+        runner.afterPrevious {
+            updateMemory(storage.readEntity(), mapOf())
+        }
+        return getLocalWatchlist()
+    }
+
+    /**
+     * The memory model; read from the persisted watchlist while memory is still empty.
+     */
+    suspend fun loadLocalResult(): WatchlistResult =
+        if (getMemoryCache() == null) loadLatestLocalResult() else getLocalWatchlist()
+
+    /**
+     * Quotes of [request] (sorted by [sortType]/[sortDirection] when given) as rows.
+     */
+    suspend fun requestStockQuoteList(
+        request: List<Portfolio>,
+        sortType: Int?,
+        sortDirection: Int?,
+        currentPage: Int
+    ): List<WatchlistStock> =
+        queryWatchlistStockQuote(
+            QueryQuoteRequest(AnalyticsTracker.getVersion(), request, 77, sortType, sortDirection, currentPage)
+        ).map { WatchlistHelper.toWatchlistStock(it) }
+
+    /**
+     * The memory model with the rows of [tabId] replaced by [stocks].
+     */
+    suspend fun buildWatchlistResult(tabId: String, stocks: List<WatchlistStock>): WatchlistResult =
+        WatchlistResult(getLocalWatchlist().stockMap + (tabId to stocks))
+
+    /**
+     * Writes the quotes of the rows into the memory items with the same unique.
+     */
+    suspend fun saveWatchlist(result: WatchlistResult) {
+        runner.afterPrevious {
+            val rows = result.stockMap.values.flatten().associateBy { it.unique }
+            memoryModel?.tabGroups?.values?.flatten()?.forEach { item ->
+                rows[item.unique]?.let { WatchlistHelper.copyQuote(it, item) }
+            }
+        }
+    }
+
+    private fun itemOf(tabId: String, stock: WatchlistStock) =
+        memoryModel?.tabGroups?.get(WatchlistHelper.normalizeTabId(tabId))?.firstOrNull { it.unique == stock.unique }
+
+    suspend fun topStock(tabId: String, stock: WatchlistStock): WatchlistResult? =
+        itemOf(tabId, stock)?.let { topWatchlistStock(tabId, it) }?.let { WatchlistHelper.toWatchlistResult(it) }
+
+    suspend fun endStock(tabId: String, stock: WatchlistStock): WatchlistResult? =
+        itemOf(tabId, stock)?.let { endWatchlistStock(tabId, it) }?.let { WatchlistHelper.toWatchlistResult(it) }
+
+    /**
+     * Pins the row (topBox "1", moved to the top), then sends the tab's order when logged in.
+     */
+    suspend fun pinStock(tabId: String, stock: WatchlistStock, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        val item = itemOf(tabId, stock) ?: return
+        val previous = item.topBox
+        item.topBox = "1"
+        val model = topWatchlistStock(tabId, item)
+        if (model == null) item.topBox = previous
+        uploadOrder(tabId, model, stock, true, onSuccess, onError)
+    }
+
+    suspend fun unpinStock(tabId: String, stock: WatchlistStock, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        val item = itemOf(tabId, stock) ?: return
+        uploadOrder(tabId, unpinWatchlistStock(tabId, item), stock, null, onSuccess, onError)
+    }
+
+    fun specialFocusStock(tabId: String, stock: WatchlistStock, operateType: Int, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        MiddlewareManager.watchlistProvider.setSpecialFocusStock(
+            SpecialFocusStockRequest(listOf(stock.unique), operateType), onSuccess, onError
+        )
+    }
+
+    private fun uploadOrder(
+        tabId: String,
+        model: TabGroupModel?,
+        stock: WatchlistStock,
+        isMoveTop: Boolean?,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        // Nothing moved: nothing to send or to reload.
+        model ?: return
+        forceLoadLocalEvent()
+        if (!MiddlewareManager.userProtocol.isLoggedIn()) {
+            onSuccess()
+            return
+        }
+        val realTabId = WatchlistHelper.normalizeTabId(tabId)
+        val portfolios = model.tabGroups[realTabId].orEmpty().map {
+            if (it.productType == "stock") {
+                Portfolio(stockCode = it.stockCode, marketCode = it.marketCode, stockType = it.stockType, topBox = it.topBox)
+            } else {
+                Portfolio(productId = it.productId, topBox = it.topBox)
+            }
+        }
+        MiddlewareManager.watchlistProvider.uploadWatchlist(
+            UpdateStockRequest(portfolios, realTabId, AnalyticsTracker.getVersion(), stock.unique, isMoveTop),
+            onSuccess,
+            onError
+        )
     }
 
     /**

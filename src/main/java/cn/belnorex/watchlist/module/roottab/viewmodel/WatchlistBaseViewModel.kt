@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 
 import cn.belnorex.base.utils.ControlledRunner
 import cn.belnorex.base.utils.SingleRunner
@@ -17,10 +17,9 @@ import cn.belnorex.middleware.business.EventSourceViewModel
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.middleware.model.Status
-import cn.belnorex.watchlist.WatchlistResources
 import cn.belnorex.watchlist.WatchlistStrings
 import cn.belnorex.watchlist.helper.WatchlistHelper
-import cn.belnorex.watchlist.helper.WatchlistSubscriber
+import cn.belnorex.watchlist.helper.WatchListSubscription
 import cn.belnorex.watchlist.helper.WatchlistTabConfig
 import cn.belnorex.watchlist.module.roottab.model.FilterModel
 import cn.belnorex.watchlist.module.roottab.model.WatchlistAction
@@ -62,21 +61,23 @@ abstract class WatchlistBaseViewModel(
     private val sortSingleRunner = SingleRunner()
 
     // 自动刷新
-    private val autoRefreshControlledRunner = ControlledRunner<WatchlistResult>()
+    private val autoRefreshControlledRunner = ControlledRunner<WatchlistResult?>()
 
     //自选页面的完整数据
     val innerModelData: MutableLiveData<WatchlistModel> = MutableLiveData()
-    private val modelData: LiveData<WatchlistModel> = map(innerModelData) { it }
+    private val modelData: LiveData<WatchlistModel> = innerModelData.map { it }
 
     //存储筛选条件
-    internal val filterData: LiveData<FilterModel> = map(innerModelData) {
+    internal val filterData: LiveData<FilterModel> = innerModelData.map {
         it.filterModel
     }
 
     private var sourceEventJob: Job? = null
 
+    private var isPushRunning = false
+
     //存储筛选后的的证券列表
-    internal val stockData: LiveData<List<WatchlistStock>> = map(innerModelData) {
+    internal val stockData: LiveData<List<WatchlistStock>> = innerModelData.map {
         it.stockModel.stockList
     }
 
@@ -245,7 +246,7 @@ abstract class WatchlistBaseViewModel(
     suspend fun updateModelData(stockModel: StockModel) {
         // The model is built on Default, but the value is assigned back on the caller's
         // dispatcher. LiveData.setValue requires the main thread, so callers must resume there.
-        getInnerModelData().value =
+        innerModelData.value =
             withContext(Dispatchers.Default) {
                 WatchlistModel(
                     filterModel = filterData.value!!,
@@ -266,7 +267,7 @@ abstract class WatchlistBaseViewModel(
      * @param stockModel StockModel
      */
     suspend fun updatePushModelData(stockModel: StockModel) {
-        getInnerModelData().value =
+        innerModelData.value =
             withContext(Dispatchers.Default) {
                 WatchlistModel(
                     filterModel = filterData.value!!,
@@ -337,7 +338,7 @@ abstract class WatchlistBaseViewModel(
         withContext(Dispatchers.Main.immediate) {
             // A null result or a missing tab entry becomes an empty list, which renders as the
             // status item or the empty item.
-            val stockList = m?.stockMap?.get(WatchlistHelper.getRealTabID(tabId)).orEmpty()
+            val stockList = m?.stockMap?.get(WatchlistHelper.normalizeTabId(tabId)).orEmpty()
             updateModelData(fetchStockModel(stockList))
         }
     }
@@ -409,7 +410,7 @@ abstract class WatchlistBaseViewModel(
      * 开启自选推送
      */
     suspend fun autoPushStock(action: ((pushModel: WatchlistResult) -> Unit)?) {
-        val realTabId = WatchlistHelper.getRealTabID(tabId)
+        val realTabId = WatchlistHelper.normalizeTabId(tabId)
         val localWatchlist = modelCase.getLocalWatchlist()
         val codeList = WatchlistHelper.reorderingStockList(tabId, localWatchlist?.stockMap?.get(realTabId).orEmpty())
             .filter {
@@ -553,16 +554,14 @@ abstract class WatchlistBaseViewModel(
                 add(
                     CommonTipModel(
                         WatchlistStrings.delayQuoteTitle,
-                        paddingBottom = 0f,
-                        showColor = WatchlistResources.tipTextColor
+                        paddingBottom = 0f
                     )
                 )
                 add(
                     CommonTipModel(
                         WatchlistStrings.delayQuoteDescription,
                         paddingTop = 5f,
-                        paddingBottom = if (showUsTip) 0f else 15f,
-                        showColor = WatchlistResources.tipTextColor
+                        paddingBottom = if (showUsTip) 0f else 15f
                     )
 
                 )
@@ -575,8 +574,7 @@ abstract class WatchlistBaseViewModel(
                     add(
                         CommonTipModel(
                             WatchlistStrings.usQuoteTipWithAccount,
-                            paddingTop = if (hasDelay) 5f else 15f,
-                            showColor = WatchlistResources.tipTextColor
+                            paddingTop = if (hasDelay) 5f else 15f
                         )
 
                     )
@@ -584,8 +582,7 @@ abstract class WatchlistBaseViewModel(
                     add(
                         CommonTipModel(
                             WatchlistStrings.usQuoteTipWithoutAccount,
-                            paddingTop = if (hasDelay) 5f else 15f,
-                            showColor = WatchlistResources.tipTextColor
+                            paddingTop = if (hasDelay) 5f else 15f
                         )
                     )
                 }
@@ -651,7 +648,6 @@ abstract class WatchlistBaseViewModel(
         // Only tabs "1", "2" and "4" may show the US quote tip.
         val hasUsTip = tabId == "1" || tabId == "4" || tabId == "2"
         val isAddEnabled = WatchlistTabConfig.isAddEnabled(tabId)
-        val isTipsEnabled = WatchlistTabConfig.isTipsEnabled(tabId)
         // At the limit, either through the callback or with 300 or more stocks in this tab,
         // AddStockItem gets true as its second argument; below it, false.
         return if (checkTotalCountLimitAction() || stockList.size >= 300) {
@@ -659,8 +655,7 @@ abstract class WatchlistBaseViewModel(
                 WatchlistItem2.AddStockItem(
                     isAddEnabled,
                     true,
-                    isTipsEnabled,
-                    WatchlistTabConfig.getAddButtonText(tabId)
+                    isLoadingStatus()
                 )
             ).let {
                 appendBottomTips(
@@ -700,8 +695,7 @@ abstract class WatchlistBaseViewModel(
                     WatchlistItem2.AddStockItem(
                         isAddEnabled,
                         false,
-                        isTipsEnabled,
-                        WatchlistTabConfig.getAddButtonText(tabId)
+                        isLoadingStatus()
                     )
                 ).let {
                     appendBottomTips(
@@ -864,7 +858,7 @@ abstract class WatchlistBaseViewModel(
      */
     suspend fun unSubscribeWatchlist(context: Context) {
         val stockIds = getTargetProductList()
-        WatchlistSubscriber.unsubscribe(
+        WatchListSubscription.unsubscribeWatchList(
             context,
             stockIds.filter { it.assetId.isNotEmpty() }
                 .map { it.assetId }
@@ -877,7 +871,7 @@ abstract class WatchlistBaseViewModel(
      */
     suspend fun subscribeWatchlist(context: Context) {
         val stockIds = getTargetProductList()
-        WatchlistSubscriber.subscribe(
+        WatchListSubscription.subscribeWatchList(
             context,
             stockIds.filter { it.assetId.isNotEmpty() }
                 .map { it.assetId }

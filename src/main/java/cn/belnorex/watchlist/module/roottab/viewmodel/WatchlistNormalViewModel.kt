@@ -31,7 +31,7 @@ class WatchlistNormalViewModel(
     init {
         // The limit counts as reached at 300 or more stocks, so a 300th stock already blocks
         // further additions.
-        setCheckTotalCountLimitAction {
+        checkTotalCountLimitAction = {
             // A null value counts as zero, so the limit is never reached before data loads.
             val value = stockData.value
             (value?.size ?: 0) >= 300

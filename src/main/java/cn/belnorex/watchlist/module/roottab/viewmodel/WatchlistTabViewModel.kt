@@ -1,6 +1,6 @@
 package cn.belnorex.watchlist.module.roottab.viewmodel
 
-import account.AccountManager
+import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import bus.RxBus
+import rx.RxBus
 import cn.belnorex.base.component.BaseApp
-import cn.belnorex.base.extension.toImmutableLiveData
+import cn.belnorex.base.extension.asLiveData
 import cn.belnorex.base.utils.AppSettings
 import cn.belnorex.base.utils.ControlledRunner
 import cn.belnorex.base.utils.SingleRunner
@@ -24,6 +24,7 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.MarketRules
 import cn.belnorex.middleware.helper.NumberFormatter
 import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.middleware.model.FundInfoModel
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.WatchlistStatus
 import cn.belnorex.middleware.model.WatchlistTab
@@ -81,7 +82,7 @@ class WatchlistTabViewModel(
     /**
      * Must be declared after tabItemsData, because property initializers run in declaration order.
      */
-    private val tabItemsLiveData = tabItemsData.toImmutableLiveData()
+    private val tabItemsLiveData = tabItemsData.asLiveData()
     fun getTabItemsLiveData(): LiveData<List<WatchlistItem>> = tabItemsLiveData
 
     /**
@@ -308,8 +309,8 @@ class WatchlistTabViewModel(
                 }
                 // An empty group sends no request and invokes neither callback.
                 if (portfolioList.size > 0) {
-                    val param = UpdateStockRequest(portfolioList, groupId, AccountManager.userId())
-                    MiddlewareManager.watchlistProvider.updateStock(
+                    val param = UpdateStockRequest(portfolioList, groupId, AnalyticsTracker.getVersion())
+                    MiddlewareManager.watchlistProvider.uploadWatchlist(
                         param,
                         {
                             // Uses the class scope, not the launch's own scope, because this
@@ -363,8 +364,8 @@ class WatchlistTabViewModel(
                     }
                 }
                 if (portfolioList.size > 0) {
-                    val param = UpdateStockRequest(portfolioList, groupId, AccountManager.userId())
-                    MiddlewareManager.watchlistProvider.updateStock(
+                    val param = UpdateStockRequest(portfolioList, groupId, AnalyticsTracker.getVersion())
+                    MiddlewareManager.watchlistProvider.uploadWatchlist(
                         param,
                         {
                             updateStockInTabs(scope, newModel, tabId, stock)
@@ -408,14 +409,14 @@ class WatchlistTabViewModel(
                 Portfolio(productId = product.productId)
             }
             scope.launch {
-                MiddlewareManager.newWatchlistProvider.deleteStock(tabId, portfolio)
+                MiddlewareManager.newWatchlistProvider.delStockOrFund(tabId, portfolio.assetId() ?: portfolio.productId.orEmpty())
             }
             WatchlistStatus.DeleteWatchlist
         } else {//全部里面没有
             if (product.type == "stock") {
                 Logs.info("updateStockWatched add stock to watchlist marketCode = ${product.marketCode}, stockCode = ${product.stockCode}")
                 scope.launch {
-                    MiddlewareManager.newWatchlistProvider.addStock(product)
+                    MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf(tabId), listOf(WatchlistHelper.toStockItem(product)))
                 }
                 WatchlistStatus.AddStockWatchlist(
                     listOf(
@@ -426,7 +427,7 @@ class WatchlistTabViewModel(
                 Logs.info("updateStockWatched add fund to watchlist productId = ${product.productId}")
                 // Funds are always added to tab "1" whatever tabId is, and this call is not
                 // launched in the scope.
-                MiddlewareManager.newWatchlistProvider.addFund("1", product, true)
+                MiddlewareManager.newWatchlistProvider.addFundsToGroups(listOf("1"), listOf(FundInfoModel(productId = product.productId, name = product.stockName)), true) {}
                 WatchlistStatus.AddFundWatchlist(
                     listOf(
                         WatchlistHelper.toFundItem(product)
@@ -484,7 +485,7 @@ class WatchlistTabViewModel(
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             Logs.info("updateWatchlistGroup failed: $throwable")
         }) {
-            modelCase.refreshGroups()
+            modelCase.mergeRemoteAndLocalWatchlistStock()
         }
     }
 
@@ -534,7 +535,7 @@ class WatchlistTabViewModel(
                     )
                 }
             }
-            modelCase.updatePortfolios(portfolioList)
+            modelCase.uploadWatchlist("1", portfolioList)
 
             // A logged-out user gets no server-driven update, so a refresh is requested through
             // the bus.
@@ -621,7 +622,7 @@ class WatchlistTabViewModel(
     ) {
         tabViewModels.forEach {
             scope.launch {
-                it.value.updateModelData(it.key, newModel)
+                it.value.updateModelDataByCache(newModel)
             }
         }
     }
@@ -642,7 +643,7 @@ class WatchlistTabViewModel(
                     val parentTabId = WatchlistHelper.groupOf(it.key)
                     if (parentTabId == "1") {
                         scope.launch {
-                            it.value.updateModelData(it.key, newModel)
+                            it.value.updateModelDataByCache(newModel)
                         }
                     }
                 }
@@ -654,7 +655,7 @@ class WatchlistTabViewModel(
                 tabViewModels.forEach {
                     if (it.key == "1") {
                         scope.launch {
-                            it.value.updateModelData(it.key, newModel)
+                            it.value.updateModelDataByCache(newModel)
                         }
                     }
                 }
@@ -671,7 +672,7 @@ class WatchlistTabViewModel(
         // A tab whose view model hasn't been created is skipped without an error.
         val viewModel = getViewModel(onTabId) ?: return
         scope.launch {
-            viewModel.updateModelData(onTabId, result)
+            viewModel.updateModelDataByCache(result)
         }
     }
 
@@ -684,10 +685,10 @@ class WatchlistTabViewModel(
         if (count <= 0) return
 
         val stockList = getViewModel(tabId)
-            ?.getInnerModelData()
+            ?.innerModelData
             ?.value
             ?.stockModel
-            ?.stocks
+            ?.stockList
 
         if (stockList.isNullOrEmpty()) return
 
@@ -716,7 +717,7 @@ class WatchlistTabViewModel(
             stock.change = NumberFormatter.formatChange(it.change, decimalPlace)
             stock.changePct = NumberFormatter.formatPct(it.changePct.toString(), true, true)
             stock.totalValue =
-                NumberFormatter.formatTotal(
+                NumberFormatter.formatLargeValue(
                     BaseApp.getContext(),
                     it.totalVal,
                     AppSettings.languageType()
@@ -773,10 +774,10 @@ class WatchlistTabViewModel(
         val miniKListCount = data.miniKsCount
         if (miniKListCount <= 0) return
         val currentStockList = getViewModel(tabId)
-            ?.getInnerModelData()
+            ?.innerModelData
             ?.value
             ?.stockModel
-            ?.stocks
+            ?.stockList
 
         if (currentStockList.isNullOrEmpty()) return
 
@@ -810,10 +811,10 @@ class WatchlistTabViewModel(
     }
 
     class Factory(private val application: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Fails with ClassCastException if watchlistProvider is not a WatchlistService.
             // modelClass is ignored, and a WatchlistTabViewModel is always returned.
-            val modelCase = (MiddlewareManager.watchlistProvider as WatchlistService).createModelCase()
+            val modelCase = (MiddlewareManager.watchlistProvider as WatchlistService).modelCase
             return WatchlistTabViewModel(
                 application,
                 modelCase
@@ -827,7 +828,7 @@ class WatchlistTabViewModel(
     private class InitWatchlistExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logs.error(exception, "init watchlist stock failed")
-            MiddlewareManager.getWatchlistProvider().handleWatchlistError(exception)
+            (MiddlewareManager.watchlistProvider as WatchlistService).lowVersionError(exception)
         }
     }
 
@@ -838,7 +839,7 @@ class WatchlistTabViewModel(
     private class InitTabExceptionHandler(key: CoroutineExceptionHandler.Key, private val model: WatchlistBaseViewModel, private val tabId: String) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             model.updateTargetStatus(Status.Failed(exception))
-            MiddlewareManager.getWatchlistProvider().handleWatchlistError(exception)
+            (MiddlewareManager.watchlistProvider as WatchlistService).lowVersionError(exception)
             Logs.error(exception, "init $tabId watchlist stock failed")
         }
     }
@@ -884,7 +885,7 @@ class WatchlistTabViewModel(
     private class ManualRefreshExceptionHandler(key: CoroutineExceptionHandler.Key, private val model: WatchlistBaseViewModel, private val tabId: String) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             model.updateTargetStatus(Status.Failed(exception))
-            MiddlewareManager.getWatchlistProvider().handleWatchlistError(exception)
+            (MiddlewareManager.watchlistProvider as WatchlistService).lowVersionError(exception)
             Logs.error(exception, "manual refresh $tabId watchlist stock failed")
             // Always index 1, unlike QuotErrorExceptionHandler, which takes its index from the
             // caller.
