@@ -46,6 +46,10 @@ class MessageProtocol : IMessageProtocol {
         badgeData.observe(owner, observer)
     }
 
+    override fun setHasNewMessage(hasNew: Boolean) {
+        badgeData.value = hasNew
+    }
+
     /**
      * A message opened from a push is the stored newest message of its type only when the ids
      * match; that entry is stored again as read and the badge is refreshed from the database.

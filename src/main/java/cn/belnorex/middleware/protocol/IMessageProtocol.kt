@@ -31,6 +31,11 @@ interface IMessageProtocol : IProvider {
     fun observeMessageBadge(owner: LifecycleOwner, observer: Observer<Boolean>)
 
     /**
+     * 设置消息标记（观察者随之更新）
+     */
+    fun setHasNewMessage(hasNew: Boolean)
+
+    /**
      * 跳转消息
      *
      * @param msgId 消息id

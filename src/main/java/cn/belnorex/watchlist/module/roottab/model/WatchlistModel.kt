@@ -11,4 +11,10 @@ class WatchlistModel(
     val extraList: List<Any> = emptyList(),
     val loadingStatus: Status? = null,
     val isPushUpdate: Boolean = false
-)
+) {
+    /**
+     * The rows of the list in order: the filter row, the stocks, then the extra items (add/edit
+     * row, tips or the loading/failed status).
+     */
+    fun items(): List<Any> = listOf<Any>(filterModel) + stockModel.stockList + extraList
+}

@@ -54,6 +54,23 @@ class WatchlistStock(
     var stockEventStop: ((Observer<List<WatchlistStock>>) -> Unit)? = null
     var changeDisplayedValue: (() -> Unit)? = null
 
+    //行显示：英文名、基金ISIN、持仓/提醒标记、分割线左边距(dp)
+    var engName: String = ""
+    var isin: String = ""
+    var hasPosition: Boolean = false
+    var hasRemind: Boolean = false
+    var marginStart: Float = 15f
+
+    //价格变动闪烁方向 1涨 -1跌 0不闪
+    var flashColor: Int = 0
+
+    fun setFlashState(direction: Int) {
+        flashColor = direction
+    }
+
+    val isPriceAvailable: Boolean
+        get() = price.isNotEmpty() && price != "--"
+
     /**
      * 盘前盘后等扩展时段行情
      */

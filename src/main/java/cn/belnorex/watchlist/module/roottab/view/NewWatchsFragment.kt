@@ -105,10 +105,10 @@ class NewWatchsFragment :
      * can do a partial rebind instead of a full one.
      */
     override fun onChanged(t: Watchs) {
-        if (t.position != null) {
-            val index = t.position!!
+        if (t.extraStatus != null) {
+            val index = t.extraStatus!!
             Logs.debug("onChanged $tabName $t position  : $index")
-            watchListAdapter.notifyItemChanged(index, t.payload)
+            watchListAdapter.notifyItemChanged(index, t.updates)
         }
     }
 
@@ -241,7 +241,7 @@ class NewWatchsFragment :
             if (watchListAdapter.data.isNullOrEmpty()) {
                 return@observe
             }
-            watchListAdapter.updateDisclaimer(it)
+            watchListAdapter.disclaimerTip = it
             // Only the final row is rebound. It relies on the disclaimer always being appended
             // last.
             watchListAdapter.notifyItemChanged(watchListAdapter.data.size - 1)
@@ -320,7 +320,7 @@ class NewWatchsFragment :
                                 "stockCode = ${watchs.assetId}"
                     )
                     //跳转到股票详情
-                    if (watchs.isSupported) {
+                    if (MiddlewareManager.newWatchlistProvider.isAssetInGroup(tabID, watchs.assetId)) {
                         Navigator.openStockInfo(
                             requireContext(),
                             StockUtils.getAssetSuffix(watchs.assetId),
@@ -417,7 +417,7 @@ class NewWatchsFragment :
 
             // The value sort uses the adapter's current sort column. The order is toggled after
             // sorting, then only this header's icon reflects it.
-            viewModel.sortByValueType(watchListAdapter.getCurrentSortItem())
+            viewModel.sortByValueType(watchListAdapter.currentSortItem)
             viewModel.toggleSortOrder()
             binding?.ivValueOrder?.let { viewModel.setOrderIcon(it) }
             binding?.ivPriceOrder?.setImageResource(DrawableRes2.orderDefault)
@@ -560,8 +560,8 @@ class NewWatchsFragment :
                 failedViewShown = true
                 val errorView = StatusViewBuilder.buildErrorView(
                     requireContext(),
-                    errorTitleColorResId = ColorIds.failedTitle,
-                    errorButtonTextResId = WatchlistStrings.retry
+                    bgColor = ColorIds.failedTitle,
+                    errorText = WatchlistStrings.retry
                 )
                 setFailedView(errorView)
 
@@ -579,7 +579,7 @@ class NewWatchsFragment :
         } else {
             binding?.stateView?.apply {
                 // Only an explicit false shows the failed view; true or null shows the empty view.
-                if (viewModel.loadStatusData.value == false) {
+                if (viewModel.quotLoadingData.value == false) {
                     showFailed()
                 } else {
                     if (emptyView == null) {
@@ -650,7 +650,7 @@ class NewWatchsFragment :
             },
             isSpecialFocus = MiddlewareManager.newWatchlistProvider
                 .isAssetInGroup("7", watchs.assetId),
-            isSpecialFocusTab = RootTabHelper.isType(tabId),
+            isSpecialFocusTab = RootTabHelper.isSeventhGroup(tabId),
             isNeedSpecialFocus = MiddlewareManager.userProtocol.isLoggedIn()
         )
 
@@ -670,7 +670,7 @@ class NewWatchsFragment :
                             }
 
                         10001 ->
-                            WatchsOptionalManager.addStockAlert(
+                            WatchsOptionalManager.topStockInGroup(
                                 tabId,
                                 watchs.assetId
                             ) {
@@ -684,7 +684,7 @@ class NewWatchsFragment :
                                     // Moves the item to the front. For example, [A, B, C] with B
                                     // gives [B, A, C]. remove() matches by equals, so if no
                                     // element equals watchs, the item ends up listed twice.
-                                    addAll(viewModel.getWatchs())
+                                    addAll(viewModel.watchListData.value.orEmpty())
                                     remove(watchs)
                                     add(0, watchs)
                                 }
@@ -696,7 +696,7 @@ class NewWatchsFragment :
                             WatchsOptionalManager.sortStocksInGroup(
                                 tabId,
                                 ArrayList<Watchs>().apply {
-                                    addAll(viewModel.getWatchs())
+                                    addAll(viewModel.watchListData.value.orEmpty())
                                     remove(watchs)
                                     // Moves the item to the end. For example, [A, B, C] with B
                                     // gives [A, C, B].

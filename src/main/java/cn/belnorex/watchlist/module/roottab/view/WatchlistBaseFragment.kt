@@ -23,6 +23,7 @@ import cn.belnorex.middleware.helper.ErrorHandleHelper
 import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.SelectGroupHelper
 import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.manager.TabRefreshable
 import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.middleware.model.Status
@@ -38,7 +39,7 @@ import cn.belnorex.watchlist.WatchlistResources
 import cn.belnorex.watchlist.WatchlistStrings
 import cn.belnorex.watchlist.helper.WatchlistHelper
 import cn.belnorex.watchlist.helper.WatchListSubscription
-import cn.belnorex.watchlist.helper.WatchlistTabConfig
+import cn.belnorex.watchlist.helper.RootTabHelper
 import cn.belnorex.watchlist.module.roottab.model.FilterModel
 import cn.belnorex.watchlist.module.roottab.model.WatchlistItem2 as WatchlistItem
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
@@ -160,7 +161,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             if (model != null) {
                 // Only sort types 0, 1 and 2 have labels. Any other value leaves the current label
                 // unchanged.
-                when (model.sortType()) {
+                when (model.filterState()) {
                     0 -> requireView().findViewById<AppCompatTextView>(WatchlistIds.tv_sort_type).text = getString(WatchlistStrings.watchlist_sort_currency)
                     1 -> requireView().findViewById<AppCompatTextView>(WatchlistIds.tv_sort_type).text = getString(WatchlistStrings.watchlist_sort_added)
                     2 -> requireView().findViewById<AppCompatTextView>(WatchlistIds.tv_sort_type).text = getString(WatchlistStrings.watchlist_sort_custom)
@@ -299,7 +300,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
         addUntilDestroy(RxBus.getInstance().toObservable(WatchlistStatus::class.java).subscribe {
             if (it is WatchlistStatus.AddStockWatchlist) {
                 val stockModel =
-                    it.stocks.firstOrNull { stock -> MarketHelper.isValidMarketCode(stock.marketCode ?: "") && MarketHelper.isValidStockType(stock.stockType ?: "") }
+                    it.stocks.firstOrNull { stock -> MarketHelper.isSupportMarket(stock.marketCode) && MarketHelper.isStockType(stock.stockType) }
                 if (isFragmentVisible) {
                     if (stockModel != null) {
                         // Any running auto-push is cancelled before refreshAfterAdd starts a new
@@ -391,7 +392,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                                 // If a stock is unavailable, tapping it opens a dialog instead of
                                 // the stock detail. The second button of that dialog removes the
                                 // stock from the watchlist.
-                                if (!stock.isAvailable()) {
+                                if (!MarketHelper.isSupportMarket(stock.marketCode)) {
                                     DialogManager.createTwoButtonDialog(
                                         requireContext(), "", getString(WatchlistStrings.middleware_unsupport_stock_target_tips),
                                         getString(WatchlistStrings.middleware_confirm), getString(WatchlistStrings.watchlist_delete_watchlist),
@@ -490,15 +491,16 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
         // Move up is offered only when this stock is not the first of its group. Move down is
         // offered only when it is not the last. Neither is offered when the list has at most one
         // item.
-        val menuType = ShortcutPanel.resolveMenuType(
-            isFixedTab = WatchlistTabConfig.isFixedTab(tabId),
-            isGold = isGold,
-            isCanMoveUp = adapter.items.any { it is WatchlistStock && it.topStatus() == "1" == isGold }
+        val menuType = OperatorPopup.buildType(
+            isPositionTab = RootTabHelper.isSecondTab(tabId),
+            isInPin = isGold,
+            isShowTop = adapter.items.any { it is WatchlistStock && it.topStatus() == "1" == isGold }
                     && adapter.items.size > 1 && (adapter.items.firstOrNull { it is WatchlistStock && it.topStatus() == "1" == isGold } as? WatchlistStock)?.unique != stockModel.unique,
-            isCanMoveDown = adapter.items.any { it is WatchlistStock && it.topStatus() == "1" == isGold }
+            isShowEnd = adapter.items.any { it is WatchlistStock && it.topStatus() == "1" == isGold }
                     && adapter.items.size > 1 && (adapter.items.lastOrNull { it is WatchlistStock && it.topStatus() == "1" == isGold } as? WatchlistStock)?.unique != stockModel.unique,
-            isStock = stockModel.productType == "stock",
-            optionMask = WatchlistTabConfig.getOptionMask(tabId = tabId)
+            isSpecialFocus = stockModel.specialFocus,
+            isSpecialFocusTab = RootTabHelper.isSeventhGroup(tabId),
+            isNeedSpecialFocus = stockModel.productType == "stock" && MiddlewareManager.userProtocol.isLoggedIn()
         )
         OperatorPopup.create(requireActivity(), menuType)
             .setOperatorClickListener(object : OperatorPopup.OperatorClickListener {
@@ -615,14 +617,14 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
      */
     fun refreshAfterAdd() {
         // The list is refreshed only for the optional tab, and only while it is visible.
-        if (WatchlistHelper.isOptionalTab(tabId) && isFragmentVisible) {
+        if (WatchlistHelper.getGroupType(tabId) == 1 && isFragmentVisible) {
             viewModel.autoPushStock(tabId)
         }
     }
 
     fun reloadIfNeeded() {
         // Only the optional tab runs auto-push, so only that tab has one to cancel.
-        if (WatchlistHelper.isOptionalTab(tabId)) {
+        if (WatchlistHelper.getGroupType(tabId) == 1) {
             viewModel.cancelAutoPush(tabId)
         }
     }

@@ -439,7 +439,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
             return WatchlistBaseFragment.newInstance(fragmentModel.tabId)
         }
 
-        override fun isSameFragment(
+        fun isSameFragment(
             oldFragment: WatchlistBaseFragment,
             newFragmentModel: WatchlistItem
         ): Boolean {

@@ -44,7 +44,7 @@ class WatchlistStockBinder : ItemViewBinder<WatchlistItem, WatchlistStockBinder.
         // write into this item or the previous one.
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = item.isChecked
-        holder.checkBox.isEnabled = item.isEnable
+        holder.checkBox.isEnabled = item.enable
         holder.checkBox.setOnCheckedChangeListener { button, isChecked ->
             item.isChecked = isChecked
             item.onCheckedChangeListener.onCheckedChanged(button, isChecked)

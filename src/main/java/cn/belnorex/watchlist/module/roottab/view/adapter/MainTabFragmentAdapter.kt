@@ -7,15 +7,28 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
+import cn.belnorex.watchlist.module.roottab.model.WatchlistItem
 
 /**
  * Subclasses must assign fragmentModels and fragments before the pager uses the adapter; getCount
  * reads the lateinit list.
  */
 abstract class MainTabFragmentAdapter<T : Fragment> protected constructor(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
-    lateinit var fragmentModels: List<FragmentTargetModel>
+    lateinit var fragmentModels: List<WatchlistItem>
     lateinit var fragments: SparseArray<T>
+
+    protected constructor(fragmentManager: FragmentManager, fragmentModels: List<WatchlistItem>) : this(fragmentManager) {
+        this.fragmentModels = fragmentModels
+        this.fragments = SparseArray()
+    }
+
+    /** The page built for [position], null while the pager has not built it. */
+    fun getFragment(position: Int): T? = fragments[position]
+
+    fun setData(fragmentModels: List<WatchlistItem>) {
+        this.fragmentModels = fragmentModels
+        notifyDataSetChanged()
+    }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // Drop the cache entry so getItem builds a new fragment instead of returning a destroyed
@@ -53,6 +66,6 @@ abstract class MainTabFragmentAdapter<T : Fragment> protected constructor(fragme
         return fragment
     }
 
-    abstract fun createFragment(fragmentModel: FragmentTargetModel): T
+    abstract fun createFragment(fragmentModel: WatchlistItem): T
 
 }

@@ -16,15 +16,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.belnorex.middleware.helper.MarketCodeMapper
+import app.chart2.ChartThemeFactory
+import cn.belnorex.graph.entity.TimesEntity
+import cn.belnorex.middleware.helper.AssetUtils
+import cn.belnorex.middleware.helper.MarketIconHelper
 import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.middleware.helper.AssetKeyUtils
 import cn.belnorex.middleware.manager.ColorManager
+import cn.belnorex.middleware.manager.StockColorHelper
 import cn.belnorex.middleware.widget.kline.MiniKLineView
 import cn.belnorex.ui.core.roundview.RoundTextView
 import cn.belnorex.utils.android.DimenUtils
 import cn.belnorex.watchlist.R
-import cn.belnorex.watchlist.helper.TimesThemeHelper
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
 
 import com.drakeet.multitype.ItemViewBinder
@@ -53,22 +56,22 @@ class WatchlistStockItemViewBinder(
     private fun bindItem(holder: ViewHolder, watchlistStock: WatchlistStock) {
         val context = holder.itemView.context
 
-        val isPin = watchlistStock.pinFlag == "1"
+        val isPin = watchlistStock.topBox == "1"
 
         // Click, long-click and recycling handlers read the bound item back from this tag.
         holder.itemView.tag = watchlistStock
         holder.marketLabel.setImageResource(
             if (watchlistStock.productType == "fund") {
-                MarketCodeMapper.getFundIcon()
+                MarketIconHelper.getFundIconIds()[0]
             } else {
-                MarketCodeMapper.getMarketIcon(watchlistStock.marketType)
+                MarketIconHelper.getMarketIcon(watchlistStock.marketCode)
             }
         )
         holder.stockName.text =
-            AssetKeyUtils.buildKey(watchlistStock.stockName, watchlistStock.nameSuffix)
+            AssetKeyUtils.getDisplayName(watchlistStock.stockName, watchlistStock.engName)
         holder.stockCode.text =
-            if (watchlistStock.productType == "fund") watchlistStock.fundCode
-            else MarketHelper.formatPrice(watchlistStock.stockCode)
+            if (watchlistStock.productType == "fund") watchlistStock.isin
+            else AssetUtils.getAssetCode(watchlistStock.stockCode)
         holder.stockDelay.isVisible = watchlistStock.isDelay
 
         holder.specialFocus.isVisible = watchlistStock.specialFocus
@@ -76,8 +79,8 @@ class WatchlistStockItemViewBinder(
         holder.remind.isVisible = watchlistStock.hasRemind
 
         val suspended = MarketHelper.isSuspended(context, watchlistStock.status)
-        val delisted = MarketHelper.isDelisted(context, watchlistStock.status)
-        val restricted = MarketHelper.isRestricted(context, watchlistStock.status)
+        val delisted = AssetUtils.isStatusFour(context, watchlistStock.status)
+        val restricted = AssetUtils.isStatusFive(context, watchlistStock.status)
         // 不显示价格
         if (suspended || delisted || !watchlistStock.isPriceAvailable) {
             holder.currentPrice.text = "--"
@@ -104,8 +107,8 @@ class WatchlistStockItemViewBinder(
                 setDashLineEnabled(false)
                 setSolidLineEnabled(false)
                 setTimesThemeModel(
-                    TimesThemeHelper.createTimesThemeModel(context, watchlistStock.changeDirection))
-                watchlistStock.miniKPrices?.let { setGraphDataList(it) }
+                    ChartThemeFactory.createTheme(context, watchlistStock.changeDirection))
+                watchlistStock.miniKPrices?.let { prices -> setGraphDataList(prices.map { TimesEntity("", "", it, 0f, 0f, 0.0, 0.0) }) }
             }
         }
 
@@ -119,10 +122,10 @@ class WatchlistStockItemViewBinder(
 
 
         // 只显示股票状态文字
-        if (!MarketHelper.isInvalidMarket(watchlistStock.marketType)
-            && MarketHelper.isPriceHalted(context, watchlistStock.status)
+        if (MarketHelper.isSupportMarket(watchlistStock.marketCode)
+            && AssetUtils.isNonTradingStatus(context, watchlistStock.status)
         ) {
-            // Halted rows use colour theme 0 instead of the stock's own colorTheme.
+            // Halted rows use colour theme 0 instead of the stock's own changeDirection.
             holder.quoteChange.delegate.setFillColor(ColorManager.getBackgroundColor(context, 0))
             holder.quoteChange.text =
                 context.getString(MarketHelper.getStateTextRes(watchlistStock.status))
@@ -132,27 +135,27 @@ class WatchlistStockItemViewBinder(
             return
         }
 
-        when (watchlistStock.priceStatus) {
+        when (watchlistStock.displayedValueType) {
             0 -> {
-                holder.quoteChange.text = watchlistStock.statusTextDefault
+                holder.quoteChange.text = watchlistStock.changePct
             }
 
             1 -> {
                 holder.quoteChange.text =
-                    if (MarketHelper.isInvalidMarket(watchlistStock.marketType)) "--" else watchlistStock.statusTextOne
+                    if (!MarketHelper.isSupportMarket(watchlistStock.marketCode)) "--" else watchlistStock.change
             }
 
             2 -> {
                 holder.quoteChange.text =
-                    if (MarketHelper.isInvalidMarket(watchlistStock.marketType)) "--" else watchlistStock.statusTextTwo
+                    if (!MarketHelper.isSupportMarket(watchlistStock.marketCode)) "--" else watchlistStock.totalValue
             }
         }
         // 没有价格、涨跌等信息了
         if (!watchlistStock.isPriceAvailable) {
             holder.quoteChange.text = "--"
             // Resetting the status here makes the off-exchange value below fall back to
-            // offExchangeValueA.
-            watchlistStock.setPriceStatus(0)
+            // the change ratio.
+            watchlistStock.displayedValueType = 0
         }
         holder.quoteChange.delegate.setFillColor(
             ColorManager.getBackgroundColor(context, watchlistStock.changeDirection))
@@ -160,7 +163,7 @@ class WatchlistStockItemViewBinder(
         if (watchlistStock.flashColor != Color.TRANSPARENT) {
             flashBackground(
                 holder.stockLayout,
-                ColorManager.flashDrawable(watchlistStock.flashColor)
+                StockColorHelper.getChangeIcon(watchlistStock.flashColor)
             )
             // Clearing the colour after starting the flash stops a later rebind of the same item
             // from replaying it.
@@ -175,16 +178,16 @@ class WatchlistStockItemViewBinder(
 
             else -> {
                 holder.offExchangePrice.text = quote.price
-                // A status of 0 selects value A. Any other status selects value B.
-                if (watchlistStock.priceStatus == 0) {
-                    holder.offExchangeValue.text = quote.offExchangeValueA
+                // A status of 0 selects the change ratio. Any other status selects the change.
+                if (watchlistStock.displayedValueType == 0) {
+                    holder.offExchangeValue.text = quote.changePct
                 } else {
-                    holder.offExchangeValue.text = quote.offExchangeValueB
+                    holder.offExchangeValue.text = quote.change
                 }
 
-                // The timestamp is matched against 1 and 0. Any other value, including null, hides
+                // The flag is matched against 1 and 0. Any other value hides
                 // the off-exchange group.
-                when (quote.timestamp) {
+                when (quote.flag.toLong()) {
                     "1".toLongOrNull() -> {
                         holder.offExchangeGroup.isVisible = true
 
