@@ -59,7 +59,7 @@ import com.elmeto.nettylib.business.proto.OtherContents
 import com.elmeto.nettylib.business.proto.PriceContents
 import event.QuoteSubscribeEvent
 import launcher.WatchlistEditLauncher
-import rx.RxBus
+import events.EventBus
 
 /**
  * Shared base for the watchlist tabs. Every list and quote request is keyed by tabId, because the
@@ -297,7 +297,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
             }
         })
 
-        addUntilDestroy(RxBus.getInstance().toObservable(WatchlistStatus::class.java).subscribe {
+        addUntilDestroy(EventBus.getInstance().observe(WatchlistStatus::class.java).subscribe {
             if (it is WatchlistStatus.AddStockWatchlist) {
                 val stockModel =
                     it.stocks.firstOrNull { stock -> MarketHelper.isSupportMarket(stock.marketCode) && MarketHelper.isStockType(stock.stockType) }

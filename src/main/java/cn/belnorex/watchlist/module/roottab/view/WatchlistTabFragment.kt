@@ -36,6 +36,7 @@ import cn.belnorex.watchlist.module.roottab.viewmodel.WatchlistTabViewModel
 
 import com.google.android.material.tabs.TabLayout
 
+import events.EventBus
 import events.NotificationEvents
 import appevents.PairEvent
 import bus.EventBus as StepProperties
@@ -198,7 +199,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         // Sticky observation delivers the last bulletin result even if it was posted before this
         // fragment subscribed.
         StepProperties.of(NotificationEvents::class.java).pos1002Notification().observeSticky(this) {onBulletinChanged(it)}
-        RxBus.getInstance().toObservable(WatchlistTab::class.java)
+        EventBus.getInstance().observe(WatchlistTab::class.java)
             .subscribe { onTabChanged(it) }
 
         StepProperties.of(TabIdEvent::class.java).tabIdSelected().observe(this) { tabId ->
