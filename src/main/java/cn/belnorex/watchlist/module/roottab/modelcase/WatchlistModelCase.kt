@@ -111,10 +111,15 @@ class WatchlistModelCase {
         ).map { WatchlistHelper.toWatchlistStock(it) }
 
     /**
-     * The memory model with the rows of [tabId] replaced by [stocks].
+     * The memory model with the rows of [tabId] replaced by [stocks], which keep the pin marks of
+     * the stored rows.
      */
-    suspend fun buildWatchlistResult(tabId: String, stocks: List<WatchlistStock>): WatchlistResult =
-        WatchlistResult(getLocalWatchlist().stockMap + (tabId to stocks))
+    suspend fun buildWatchlistResult(tabId: String, stocks: List<WatchlistStock>): WatchlistResult {
+        val local = getLocalWatchlist().stockMap
+        val pins = local[tabId].orEmpty().associate { it.unique to it.topBox }
+        stocks.forEach { stock -> pins[stock.unique]?.let { stock.topBox = it } }
+        return WatchlistResult(local + (tabId to stocks))
+    }
 
     /**
      * Writes the quotes of the rows into the memory items with the same unique.

@@ -12,19 +12,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import rx.RxBus
+import events.EventBus as RxBus
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.extension.asLiveData
 import cn.belnorex.base.utils.AppSettings
 import cn.belnorex.base.utils.ControlledRunner
 import cn.belnorex.base.utils.SingleRunner
+import cn.belnorex.data.network.entity.watchlist.AddStockRequest
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.entity.watchlist.UpdateStockRequest
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.MarketRules
 import cn.belnorex.middleware.helper.NumberFormatter
 import cn.belnorex.middleware.manager.MiddlewareManager
-import cn.belnorex.middleware.model.FundInfoModel
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.WatchlistStatus
 import cn.belnorex.middleware.model.WatchlistTab
@@ -72,7 +72,7 @@ class WatchlistTabViewModel(
      * Subscribes when the view model is built. Every WatchlistStatus event reloads the persisted
      * stocks into all tabs until onCleared disposes this.
      */
-    private val statusSubscription = RxBus.getInstance().toObservable(WatchlistStatus::class.java)
+    private val statusSubscription = RxBus.getInstance().observe(WatchlistStatus::class.java)
         .subscribe {
             loadLatestPersistWatchlistStock()
         }
@@ -136,7 +136,7 @@ class WatchlistTabViewModel(
     fun subscribeNettyPushQuot(context: Context, tabId: String) {
         val viewModel = getViewModel(tabId) ?: return
         scope.launch {
-            viewModel.subscribeNettyPushQuot(context)
+            viewModel.subscribeWatchlist(context)
         }
     }
 
@@ -146,7 +146,7 @@ class WatchlistTabViewModel(
     fun unSubscribeNettyPushQuot(context: Context, tabId: String) {
         val viewModel = getViewModel(tabId) ?: return
         scope.launch {
-            viewModel.unSubscribeNettyPushQuot(context)
+            viewModel.unSubscribeWatchlist(context)
         }
     }
 
@@ -427,7 +427,10 @@ class WatchlistTabViewModel(
                 Logs.info("updateStockWatched add fund to watchlist productId = ${product.productId}")
                 // Funds are always added to tab "1" whatever tabId is, and this call is not
                 // launched in the scope.
-                MiddlewareManager.newWatchlistProvider.addFundsToGroups(listOf("1"), listOf(FundInfoModel(productId = product.productId, name = product.stockName)), true) {}
+                MiddlewareManager.watchlistProvider.addStockOrFund(
+                    AddStockRequest(listOf("1"), listOf(Portfolio(productId = product.productId)), AnalyticsTracker.getVersion()),
+                    updateInfo = true
+                )
                 WatchlistStatus.AddFundWatchlist(
                     listOf(
                         WatchlistHelper.toFundItem(product)
