@@ -416,7 +416,7 @@ class WatchlistTabViewModel(
             if (product.type == "stock") {
                 Logs.info("updateStockWatched add stock to watchlist marketCode = ${product.marketCode}, stockCode = ${product.stockCode}")
                 scope.launch {
-                    MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf(tabId), listOf(WatchlistHelper.toStockItem(product)))
+                    MiddlewareManager.newWatchlistProvider.addStockOrFund(listOf("1"), listOf(WatchlistHelper.toStockItem(product)))
                 }
                 WatchlistStatus.AddStockWatchlist(
                     listOf(
