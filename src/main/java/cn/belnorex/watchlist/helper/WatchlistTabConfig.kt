@@ -13,9 +13,9 @@ object WatchlistTabConfig {
     /** The tabs shown before any group list is loaded. */
     fun defaultTabs(context: Context): List<FragmentTargetModel> = RootTabHelper.createRootTabs(context)
 
-    /** The displayed tabs (display 1) as tab items, in order. */
+    /** The displayed tabs (display 1, and always the all tab "1") as tab items, in order. */
     fun toTabItems(tabs: List<FragmentTargetModel>): List<WatchlistItem> =
-        tabs.filter { it.display == 1 }.map { WatchlistItem(it.id, it.tabName, it.type) }
+        tabs.filter { it.display == 1 || it.id == "1" }.map { WatchlistItem(it.id, it.tabName, it.type) }
 
     /** Same tabs in the same order with the same names. */
     fun isSameTabs(old: List<WatchlistItem>, new: List<WatchlistItem>): Boolean =
