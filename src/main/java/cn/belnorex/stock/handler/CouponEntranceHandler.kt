@@ -72,7 +72,7 @@ class CouponEntranceHandler(private val fragment: StockGraphFragment) {
                     val data = result.data as Pair<Int, Long>?
                     if (QuoteCustomType.ManualClaim.contains(data?.first)) {
                         context?.let {
-                            Navigator.openRoute(
+                            Navigator.openWebPage(
                                 it,
                                 ApiUrlBuilder.buildTertiaryUrl("/activity/#/rewards"),
                                 ""
@@ -87,13 +87,13 @@ class CouponEntranceHandler(private val fragment: StockGraphFragment) {
                                 true
                             )
                         }
-                        mktCouponsViewModel.setAutoClaimPending(true)
+                        mktCouponsViewModel.autoClaimPending = true
 
                         // The parent is told only when this graph sits inside a
                         // StockDetailFragment.
                         val graphFragment = fragment.parentFragment
                         if (graphFragment is StockDetailFragment) {
-                            graphFragment.onCouponClaimed()
+                            graphFragment.refreshPage()
                         }
                     }
                 }
@@ -117,10 +117,10 @@ class CouponEntranceHandler(private val fragment: StockGraphFragment) {
                                     )
                                 }
                                 errorCode == "1002" || errorCode == "1003" -> {
-                                    DialogManager.showTwoButtonDialog(
+                                    DialogManager.createSingleButtonDialog(
                                         localContext,
-                                        message = localContext.getString(StringIds.claimFailedDialogMessage),
-                                        confirmText = localContext.getString(StringIds.claimFailedDialogButton)
+                                        alertMsg = localContext.getString(StringIds.claimFailedDialogMessage),
+                                        button = localContext.getString(StringIds.claimFailedDialogButton)
                                     ).show()
                                 }
                                 else -> {
@@ -187,10 +187,10 @@ class CouponEntranceHandler(private val fragment: StockGraphFragment) {
                 if (!MiddlewareManager.getUserProtocol().isLoggedIn()) {
                     LoginHelper.checkLogin()
                 } else {
-                    viewModel?.reportBurialPoint(0)
+                    viewModel?.burialPoint(0)
                     // 开户
                     fragment.requireContext().run {
-                        Navigator.openRoute(
+                        Navigator.openWebPage(
                             this,
                             ApiUrlBuilder.buildTertiaryUrl("/open-account/"),
                             getString(CommonStringIds.openAccountPageTitle)
@@ -235,12 +235,12 @@ class CouponEntranceHandler(private val fragment: StockGraphFragment) {
                 if (isClickAllowed(it)) {
                     fragment.requireContext().run {
                         val actionLister = object : DepositOrBuyQuoteDialog.ActionListener {
-                            override fun onNavigate(context: Context) = Navigator.openMall(context)
+                            override fun onSecondButtonClick(context: Context) = Navigator.openMall(context)
 
                             // Only the deposit path reports a burial point. The mall navigation
                             // does not.
-                            override fun onDepositConfirmed(context: Context) {
-                                viewModel?.reportBurialPoint(1)
+                            override fun onFirstButtonClick(context: Context) {
+                                viewModel?.burialPoint(1)
                                 Navigator.openDepositBankArea(context)
                             }
 

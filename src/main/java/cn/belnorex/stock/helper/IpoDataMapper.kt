@@ -66,9 +66,9 @@ object IpoDataMapper {
                     item.stkName
                 ) ?: "",
                 stockCode = item.assetId,
-                stockCountry = item.secType,
-                isPushQuot = !MiddlewareManager.isPushQuot(AssetUtils.getAssetSuffix(item.assetId)),
-                stockElements = listOf(
+                stockType = item.secType,
+                isDelay = !MiddlewareManager.isPushQuot(AssetUtils.getAssetSuffix(item.assetId)),
+                rightColumns = listOf(
                     BuilderMarker.priceStyle to item.price,
                     StockColorHelper.getChangeStyleRes(getChangeSign(item.confidentialChangePct)) to
                             NumberFormatUtils.formatPercentFromStringScaled(item.confidentialChangePct, true),
@@ -115,21 +115,21 @@ object IpoDataMapper {
                     brokerageName = (item.ratingagency ?: ""),
 
                     progress = calcMarginProgress(maxGiveMargin, latedmargin, item.latedmargin),
-                    brokerageContent = { context ->
+                    marginAmountGetter = { context ->
                         //获取最新配售
                         "${item.latedmargin}${context.getString(ResourceIds2.latedMarginSuffix)}"
                     },
 
-                    totalProgress = maxGiveMargin
+                    maxProgress = maxGiveMargin
                 )
             } ?: emptyList()
         // The empty view shows only when there are no rows, including when data or its margin info
         // is null.
-        emptyViewState.setShowEmptyView(brokerageList.isEmpty())
+        emptyViewState.showEmptyView = brokerageList.isEmpty()
 
         items += subscriptionModel
         items += emptyViewState
-        items += brokerageList
+        items.addAll(brokerageList)
 
         return items
     }
@@ -170,20 +170,20 @@ object IpoDataMapper {
                 else -> 0
             }
             GrayMarketInfo(
-                stockCountry = AssetUtils.getAssetSuffix(item.assetId),
-                stockCode = item.secsType,
-                stockTitle = LocaleNameResolver.pickLocalizedValue(
+                marketCode = AssetUtils.getAssetSuffix(item.assetId),
+                stockType = item.secsType,
+                stockName = LocaleNameResolver.pickLocalizedValue(
                     item.stkName,
                     item.stkName,
                     item.stkName,
                 ) ?: "",
-                stockCounter = item.assetId ?: "",
-                isPushQuot = false,
+                stockCode = item.assetId ?: "",
+                isSubscribed = false,
 
 
-                riskWarning = if (item.todayIsCf) BaseApp.getAppContext().getString(ResourceIds2.todayIsCfLabel) else "",
+                grayMarketStatus = if (item.todayIsCf) BaseApp.getAppContext().getString(ResourceIds2.todayIsCfLabel) else "",
 
-                priceRange = {
+                issuePrice = {
                     // 判断priceCeiling和priceFloor是否不为空，都不为空则显示区间
                     if (item.priceCeiling.isNotEmpty() && item.priceFloor.isNotEmpty()) {
                         "${item.priceCeiling}-${item.priceFloor}"
@@ -192,20 +192,20 @@ object IpoDataMapper {
                     }
                 },
 
-                stockPrice = PriceChangeModel(
-                    stockPrice =  if (TextUtils.isEmpty(item.confidentialPrice)) "--" else item.confidentialPrice,
-                    stockChange = if (TextUtils.isEmpty(item.confidentialChange)) "--" else item.confidentialChange,
-                    stockChangePercent = if (TextUtils.isEmpty(item.confidentialChangePct)) "--" else NumberFormatUtils.formatPercentFromStringScaled(item.confidentialChangePct, true),
-                    priceChangeStyle = StockColorHelper.getChangeStyleRes(riskWarningStyle)
+                grayMarket = PriceChangeModel(
+                    price =  if (TextUtils.isEmpty(item.confidentialPrice)) "--" else item.confidentialPrice,
+                    changeValue = if (TextUtils.isEmpty(item.confidentialChange)) "--" else item.confidentialChange,
+                    changeRatio = if (TextUtils.isEmpty(item.confidentialChangePct)) "--" else NumberFormatUtils.formatPercentFromStringScaled(item.confidentialChangePct, true),
+                    colorStyleRes = StockColorHelper.getChangeStyleRes(riskWarningStyle)
                 ),
 
-                subscribedCount = if (TextUtils.isEmpty(item.subscribed)) "--" else item.subscribed,
-                oversubscriptionRatio = if (TextUtils.isEmpty(item.codesRate)) "--" else NumberFormatUtils.formatPercentFromString(item.codesRate),
+                subscriptionRate = if (TextUtils.isEmpty(item.subscribed)) "--" else item.subscribed,
+                oneLotSuccessRate = if (TextUtils.isEmpty(item.codesRate)) "--" else NumberFormatUtils.formatPercentFromString(item.codesRate),
 
                 //暗盘交易日期
-                startDate = item.cfDate,
+                grayMarketDate = item.cfDate,
                 //上市日
-                endDate = item.listingDate
+                listingDate = item.listingDate
             )
         }
     }

@@ -58,7 +58,7 @@ class MktCouponsViewModel : BaseStockDetailViewModel() {
             customType.value = 0
             return
         }
-        if (MiddlewareManager.userProtocol.isUserProtocolAgreed()) {
+        if (MiddlewareManager.userProtocol.isSignedAgreement()) {
             if (MiddlewareManager.isPushQuot(market)) {
                 customType.value = 0
             } else {
