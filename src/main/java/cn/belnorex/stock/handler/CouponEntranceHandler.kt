@@ -51,9 +51,9 @@ class CouponEntranceHandler(private val fragment: StockGraphFragment) {
         viewModel = mktCouponsViewModel
 
         entranceLayout = mktCouponsEntrance
-        titleView = mktCouponsEntrance.findViewById(ViewIds.entranceTitle)
-        subtitleView = mktCouponsEntrance.findViewById(ViewIds.entranceSubtitle)
-        buttonView = mktCouponsEntrance.findViewById(ViewIds.entranceButton)
+        titleView = mktCouponsEntrance.findViewById(ViewIds.TV_ENTRANCE_TITLE)
+        subtitleView = mktCouponsEntrance.findViewById(ViewIds.TV_ENTRANCE_TIP)
+        buttonView = mktCouponsEntrance.findViewById(ViewIds.TV_ENTRANCE_BTN)
 
         // Push-quote markets always hide the entrance, whatever the custom type is.
         mktCouponsViewModel.customType.observe(fragment) { customType ->
