@@ -43,20 +43,20 @@ object StockRepository2 {
                 buyOrSaleBrokersResponse.updateDate,
                 buyOrSaleBrokersResponse.buyData.map {
                     BrokerHoldingChangeItemData(
-                        upDownHoldStock = it.upDownHoldStockSum,
-                        upDownHoldStockSum = it.upDownHoldStockSum,
-                        newHoldStockRatio = it.newHoldStockRatio,
-                        oldHoldStockRatio = it.oldHoldStockRatio,
+                        netSharesNumber = it.upDownHoldStockSum,
+                        netSharesString = it.upDownHoldStockSum,
+                        shareHoldRatio = it.newHoldStockRatio,
+                        preHoldRatio = it.oldHoldStockRatio,
                         brokerId = it.brokerId,
                         brokerName = it.brokerName
                     )
                 },
                 buyOrSaleBrokersResponse.sellData.map {
                     BrokerHoldingChangeItemData(
-                        upDownHoldStock = it.upDownHoldStockSum,
-                        upDownHoldStockSum = it.upDownHoldStockSum,
-                        newHoldStockRatio = it.newHoldStockRatio,
-                        oldHoldStockRatio = it.oldHoldStockRatio,
+                        netSharesNumber = it.upDownHoldStockSum,
+                        netSharesString = it.upDownHoldStockSum,
+                        shareHoldRatio = it.newHoldStockRatio,
+                        preHoldRatio = it.oldHoldStockRatio,
                         brokerId = it.brokerId,
                         brokerName = it.brokerName
                     )
@@ -65,22 +65,22 @@ object StockRepository2 {
                 AnalysisInfoResponse.BrokerRatioData(
                     holdRadioResponse.topFiveBroker.map {
                         AnalysisInfoResponse.BrokerRatioItem(
-                            shareRatio = (it.shareRatio * 100).toString(),
-                            brokerCode = it.brokerCode,
+                            ratio = (it.shareRatio * 100).toString(),
+                            brokerId = it.brokerCode,
                             brokerName = it.brokerName,
                             recentHoldingChange = it.recentHoldingChange
                         )
                     },
                     AnalysisInfoResponse.BrokerRatioTotalData(
-                        totalShareRatio = (holdRadioResponse.totalShareRatio * 100).toString(),
-                        totalBrokerAmount = holdRadioResponse.totalBrokerAmount,
-                        holdingDate = holdRadioResponse.holdingDate
+                        ratio = (holdRadioResponse.totalShareRatio * 100).toString(),
+                        brokerNumber = holdRadioResponse.totalBrokerAmount,
+                        updateTime = holdRadioResponse.holdingDate
                     )
                 ).let { ratioData ->
                     AnalysisInfoResponse.Data(
-                        topBrokerData = null,
-                        investBrokerData = null,
-                        bigDealData = null,
+                        ratingStats = null,
+                        historyRatingList = null,
+                        agencyRatingList = null,
                         brokerNetData = brokerNetData,
                         brokerRatioData = ratioData
                     )

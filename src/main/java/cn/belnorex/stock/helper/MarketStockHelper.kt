@@ -1090,7 +1090,7 @@ object MarketStockHelper {
         view: View,
     ) {
         val action = {
-            if (MiddlewareManager.userProtocol.supportsPriceRemind(marketCode)) {
+            if (MiddlewareManager.userProtocol.isMarketSupported(marketCode)) {
                 //跳转到设置页面
                 Navigator.openStockRemind(
                     context,
@@ -1390,7 +1390,7 @@ object MarketStockHelper {
     ) {
         // The check is wrapped so that it can be deferred until login finishes.
         val action: () -> Unit = {
-            if (MiddlewareManager.userProtocol.isPriceReminderSupported(marketCode)) {
+            if (MiddlewareManager.userProtocol.isMarketSupported(marketCode)) {
                 Navigator.openStockRemind(context, marketCode, stockCode, stockName)
             } else {
                 DialogManager.createSingleButtonDialog(
@@ -1447,7 +1447,7 @@ object MarketStockHelper {
 
         for (i in data.data.indices) {
             val md = data.data[i]
-            val title = DateUtils.getTradeListTime(md.time)
+            val title = DateUtils.formatSecondsHm(md.time)
             val price = md.price.toString()
             val cash = NumberFormatter.formatPrice(
                 price,
@@ -1486,7 +1486,7 @@ object MarketStockHelper {
      * @return Label
      */
     fun getLabelByMarket(isHK: Boolean, position: Int): String {
-        return if (isHK) getHkLabel(position) else getNonHkLabel(position)
+        return if (isHK) getLevelTypeCode(position) else getLevelFlagCode(position)
     }
 
     /**
@@ -1517,7 +1517,7 @@ object MarketStockHelper {
 
         for (i in data.data.indices) {
             val md = data.data[i]
-            val title = DateUtils.getTradeListTimeDetail(md.time)
+            val title = DateUtils.formatSecondsHms(md.time)
             val price = md.price.toString()
             val cash = NumberFormatter.formatPrice(
                 price,
@@ -3494,7 +3494,7 @@ object MarketStockHelper {
                     // The flag is set after newInstance, so it is not among the arguments the
                     // factory receives.
                     CapitalChartFragment.newInstance(marketCode, stockCode, stockType).apply {
-                        this.setTong(isTong)
+                        this.updateTongVisibility(isTong)
                     }
                 }
                 "constituent" -> {//成份股

@@ -53,29 +53,29 @@ class StockInfoReminderViewModel : BaseStockDetailViewModel() {
                         "yyyy-MM-dd",
                         ""
                     ) + context.getString(R.string.stock_listing_date_suffix),
-                    suffix = context.getString(R.string.stock_reminder_suffix),
-                    time = ipoData.greyMarket?.endTime ?: "",
-                    data_time = ipoData.greyMarket?.systemTime ?: "",
-                    extend_type = "0"
+                    name = context.getString(R.string.stock_reminder_suffix),
+                    endDate = ipoData.greyMarket?.endTime ?: "",
+                    systemTime = ipoData.greyMarket?.systemTime ?: "",
+                    type = "0"
                 )
             )
         } else {
             listOf(
                 StockInfoReminderResponse.Data(
                     content = context.getString(R.string.stock_reminder_content),
-                    suffix = context.getString(R.string.stock_reminder_suffix),
-                    time = ipoData.greyMarket?.endTime ?: "",
-                    data_time = ipoData.greyMarket?.systemTime ?: "",
-                    extend_type = "0"
+                    name = context.getString(R.string.stock_reminder_suffix),
+                    endDate = ipoData.greyMarket?.endTime ?: "",
+                    systemTime = ipoData.greyMarket?.systemTime ?: "",
+                    type = "0"
                 )
             )
         }
-        // stockId is filled from assetId, the same value as the assetId field.
+        // stockCode is filled from assetId, the same value as stockMark.
         val data = StockRemindInfo(
-            data = items,
-            assetId = assetId,
-            market = market,
-            stockId = assetId,
+            list = items,
+            stockMark = assetId,
+            marketCode = market,
+            stockCode = assetId,
             stockType = stockType,
             stockName = stockName
         )

@@ -16,7 +16,20 @@ import res.R
 
 class CapitalChartFragment : BaseNormalFragment() {
 
-    companion object
+    companion object {
+        /**
+         * These argument keys must match the ones onViewCreated reads.
+         */
+        fun newInstance(marketCode: String, stockCode: String, stockType: String): CapitalChartFragment {
+            return CapitalChartFragment().apply {
+                arguments = Bundle().apply {
+                    putString("market_code", marketCode)
+                    putString("stock_code", stockCode)
+                    putString("stock_type", stockType)
+                }
+            }
+        }
+    }
 
     private var scrollView: ScrollView? = null
     private var failedLoadingLayout: FailedLoadingEmptyLayout? = null

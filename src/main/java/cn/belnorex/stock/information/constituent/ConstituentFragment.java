@@ -30,6 +30,12 @@ import app.model.ConstituentItem;
  */
 public class ConstituentFragment extends BaseNormalFragment {
 
+    /**
+     * Listener of the stock page's tabs that MarketStockHelper's tab builders take.
+     */
+    public interface TabListener {
+    }
+
     // 排序单选按钮的 id
     public static final int[] radioIds = new int[]{ViewIds.id_rank_1, ViewIds.id_rank_2, ViewIds.id_rank_3};
 

@@ -16,11 +16,11 @@ class AnalysisInfoResponse : BaseResponse<AnalysisInfoResponse.Data>() {
      */
     class Data(
         @SerializedName("rating_stats")
-        val ratingStats: RatingStats,
+        val ratingStats: RatingStats?,
         @SerializedName("his_rating")
-        val historyRatingList: List<RatingItem>,
+        val historyRatingList: List<RatingItem>?,
         @SerializedName("agency_rate_change")
-        val agencyRatingList: List<AgencyRatingItem>,
+        val agencyRatingList: List<AgencyRatingItem>?,
         @SerializedName("brk_net_int_out")
         val brokerNetData: BrokerNetData.Data,
         @SerializedName("bro_hold_ratio")
