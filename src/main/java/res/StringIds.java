@@ -112,4 +112,6 @@ public final class StringIds {
 
     public static final int signHkidrAgreement = R.string.signHkidrAgreement;
 
+    public static final int capitalChartEmpty = R.string.capitalChartEmpty;
+
 }

@@ -949,12 +949,14 @@ public final class ResourceIds {
     public static final int etMinValue = R.id.etMinValue;
     public static final int et_verification_code = R.id.et_verification_code;
     public static final int filter_scrollview = R.id.filter_scrollview;
+    public static final int firstTechnique = R.id.firstTechnique;
     public static final int firstText = R.id.firstText;
     public static final int flIpoStatus = R.id.flIpoStatus;
     public static final int flJockeyContainer = R.id.flJockeyContainer;
     public static final int fl_container = R.id.fl_container;
     public static final int fl_content = R.id.fl_content;
     public static final int flel_trade_status = R.id.flel_trade_status;
+    public static final int fourthTechnique = R.id.fourthTechnique;
     public static final int fragmentContainer = R.id.fragmentContainer;
     public static final int frameLayoutJockey = R.id.frameLayoutJockey;
     public static final int graphIndicator = R.id.graphIndicator;
@@ -1142,6 +1144,7 @@ public final class ResourceIds {
     public static final int rv_warrants = R.id.rv_warrants;
     public static final int scrollView = R.id.scrollView;
     public static final int scrollview = R.id.scrollview;
+    public static final int secondTechnique = R.id.secondTechnique;
     public static final int secondText = R.id.secondText;
     public static final int separator_10_line = R.id.separator_10_line;
     public static final int settingButton = R.id.settingButton;
@@ -1179,6 +1182,7 @@ public final class ResourceIds {
     public static final int techniqueGroup = R.id.techniqueGroup;
     public static final int text = R.id.text;
     public static final int tflHeatmap = R.id.tflHeatmap;
+    public static final int thirdTechnique = R.id.thirdTechnique;
     public static final int timer = R.id.timer;
     public static final int tipText = R.id.tipText;
     public static final int title = R.id.title;

@@ -924,4 +924,5 @@ public final class ResourceIds3 {
     public static final int TYPE_DEPOSIT_TRADE = R.string.TYPE_DEPOSIT_TRADE;
     public static final int TYPE_CREDIT_TRADE = R.string.TYPE_CREDIT_TRADE;
     public static final int TYPE_FUTURE_TRADE = R.string.TYPE_FUTURE_TRADE;
+    public static final int order_detail_title = R.string.order_detail_title;
 }

@@ -15,21 +15,21 @@ object DefaultThemes {
 	 */
 	fun defaultColorScheme(): ChartTheme {
 		return ChartTheme(
-			lineColorWhite = Integer.MAX_VALUE,
-			lineColorPurple = -15394529,
-			lineColorYellow = -2725939,
-			fillColorBlue = -11952400,
-			fillColorYellow = -612784,
-			timesharePrePriceCompareLineColor = -1454000,
-			fillColorPufple = -11479581,
-			fillCircleColorWhite = 218103807,
-			fillCircleColorGray = 872415231,
-			fillCircleColorRed = -7828851,
-			fillCircleTextColorDark = -1723228432,
-			fillCircleTextColorGray = -0x1,
-			fillCircleTextColorRed = -0x1,
-			fillCircleTextColorWhite = -0x1,
-			fillCircleTriangleUpColor = -1306911197
+			textColor = Integer.MAX_VALUE,
+			areaBackgroundColor = -15394529,
+			primaryColorPurple = -2725939,
+			primaryColorBlue = -11952400,
+			primaryColorOrange = -612784,
+			primaryColorYellow = -1454000,
+			primaryColorCyan = -11479581,
+			lineColor = 218103807,
+			buttonBg = 872415231,
+			borderColor = -7828851,
+			focusTextColor = -1723228432,
+			tipsTextColor = -0x1,
+			titleColor = -0x1,
+			circleColor = -0x1,
+			backgroundMinMax = -1306911197
 		)
 	}
 
@@ -58,12 +58,12 @@ object DefaultThemes {
 				priceLineLabelTextColor = -1723228432,
 				graySlopeLineColor = -15394529
 			),
-			guideLineLongHoldTextTipStrokeColor = 0x00ffffff,
-			guideLineLongHoldTextTipbgColor = 872415231,
+			rectHighlightColor = 0x00ffffff,
+			buttonBg = 872415231,
 			primaryColorPurple = -2725939,
 			primaryColorBlue = -11952400,
 			primaryColorOrange = -612784,
-			guideLineLongHoldTextTipTextColor = -0x1
+			tipsTextColor = -0x1
 		)
 	}
 }

@@ -37,8 +37,8 @@ class TechniqueView(context: Context) : FrameLayout(context), Skinnable {
     }
 
     private fun applyTheme() {
-        superTechniqueGraph.techniqueGraph.kThemeModel =
-            ChartStyleHelper.getKlineStyle(context)
+        superTechniqueGraph.techniqueGraph.setKThemeModel(
+            ChartStyleHelper.getKlineStyle(context))
         superTechniqueGraph.invalidate()
     }
 
@@ -111,7 +111,7 @@ class TechniqueView(context: Context) : FrameLayout(context), Skinnable {
         )
     }
 
-    override fun onSkinChanged() {
+    override fun applySkin() {
         applyTheme()
     }
 
@@ -119,7 +119,7 @@ class TechniqueView(context: Context) : FrameLayout(context), Skinnable {
         superTechniqueGraph.techniqueGraph.resetState()
         val markType = getMarkType(mode)
         superTechniqueGraph.techniqueGraph.setPrecision(mode, markType)
-        superTechniqueGraph.techniqueGraph.techniqueDataList = list
+        superTechniqueGraph.techniqueGraph.setTechniqueDataList(list)
         // Mode must be one of 1..4. check() fires the checked-change listener only when the id
         // changes, so re-showing the checked mode leaves the mark text as it was.
         techniqueGroup.check(radioIdToMode.keyAt(radioIdToMode.indexOfValue(mode)))

@@ -134,7 +134,7 @@ class StockChartPresenter(
                         .subscribe { kLineResponse, throwable ->
                             if (throwable != null || kLineResponse == null) {
                                 techniqueView.refreshGraphLayout()
-                                return@t
+                                return@subscribe
                             }
                             val data = kLineResponse.data
                             // The chart is drawn at once with whatever B/S points are cached
@@ -203,7 +203,7 @@ class StockChartPresenter(
                         .subscribe { kLineResponse, throwable ->
                             if (throwable != null || kLineResponse == null) {
                                 techniqueView.refreshGraphLayout()
-                                return@t
+                                return@subscribe
                             }
                             updateKLine(
                                 graphType,
@@ -257,7 +257,7 @@ class StockChartPresenter(
                         .subscribe { timesharingRep, th ->
                             if (th != null || timesharingRep == null) {
                                 techniqueView.refreshGraphLayout()
-                                return@t
+                                return@subscribe
                             }
 
                             techniqueView.onTimesharingData(
@@ -324,7 +324,7 @@ class StockChartPresenter(
                         .subscribe { timesharingRep, th ->
                             if (th != null || timesharingRep == null) {
                                 techniqueView.refreshGraphLayout()
-                                return@t
+                                return@subscribe
                             }
                             // Stored so later pushes in onTimeSharesData merge into it;
                             // TimesharingBsCallback replaces it once B/S points load.
@@ -476,7 +476,7 @@ class StockChartPresenter(
         // The extra fund check applies only to type-201 securities; all others pass it.
         var isBsPointOnFund = true
         if (isFund) {
-            isBsPointOnFund = middlewareManager.userProtocol.j0()
+            isBsPointOnFund = middlewareManager.userProtocol.cryptoOverview().isNotEmpty()
         }
         // If any check fails, the listener is called at once with null, so the chart is rebuilt
         // without points and any cached points drawn earlier disappear.
@@ -490,7 +490,7 @@ class StockChartPresenter(
         // else uses "0".
         if (isFund) {
             positionType = "3"
-            accountId = middlewareManager.userProtocol.K()
+            accountId = middlewareManager.userProtocol.cryptoOverview()
         } else {
             positionType = "0"
             accountId = middlewareManager.userProtocol.getAccount()
@@ -503,7 +503,7 @@ class StockChartPresenter(
                 ChartStyleHelper.getGraphTypeCode(graphType),
                 positionType
             )
-        ).subscribe(object : b0_2<ArrayList<TradeBSPointInfoResp.Data>?> {
+        ).subscribe(object : b0_2<ArrayList<TradeBSPointInfoResp.Data>> {
             // The subscription is handed to the view along with the chart requests.
             override fun onSubscribe(d: Disposable) {
                 techniqueView.addDisposable(d)
@@ -588,16 +588,14 @@ class StockChartPresenter(
             StockUtils.isAShareTradable(info.marketCode ?: "", info.securityType ?: ""),
             ChartStyleHelper.isMinuteType(graphType)
         )
-        // Every rebuild resets focus to 0 and enables animation; isSameDay is true only when a ts
-        // was given.
+        // loadMoreData is true only when a ts was given.
         chartState = KLineState(
             graphType,
             right,
             klineData,
             false,
-            focus = 0,
-            doAnimation = true,
-            isSameDay = !TextUtils.isEmpty(ts),
+            isSuccess = true,
+            loadMoreData = !TextUtils.isEmpty(ts),
             isUpdate = isUpdate
         )
         techniqueView.onKlineData(false, chartState)

@@ -11,5 +11,5 @@ interface TradeBsPointListener {
     /**
      * Receives the loaded buy/sell point entries.
      */
-    fun onBsPointsLoaded(data: ArrayList<TradeBSPointInfoResp.Data>)
+    fun onBsPointsLoaded(data: ArrayList<TradeBSPointInfoResp.Data>?)
 }

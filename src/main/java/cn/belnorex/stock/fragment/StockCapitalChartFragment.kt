@@ -10,7 +10,7 @@ import cn.belnorex.middleware.helper.SkinColorHelper
 import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.stock.databinding.StockFragmentNewCapitalChartLayoutBinding
-import cn.belnorex.stock.helper.CapitalFlowHelper
+import cn.belnorex.stock.helper.MarketStockHelper
 import cn.belnorex.stock.information.capital.CapitalFlowTrendLayout
 import cn.belnorex.stock.information.capital.HKStockHoldRatioLayout
 import cn.belnorex.stock.information.capital.MultiBigOrderFlowLayout
@@ -45,7 +45,7 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
 
     private fun setupEmptyAndLoadingViews() {
         val loadingView = StatusViewBuilder.buildBackgroundView(requireContext(), ColorIds.loadingPrimary, ColorIds.loadingSecondary)
-        val emptyView = StatusViewBuilder.buildEmptyView(
+        val emptyView = StatusViewBuilder.buildFullView(
             requireContext(), SkinColorHelper.getThemeColorResId(requireContext()),
             StringIds.capitalChartEmpty, null, null, DrawableIds.capitalChartEmptyIcon
         )
@@ -80,7 +80,7 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
                     }
                 }, {
                     emptyLayout!!.hideLoading()
-                    ErrorHelper.handleError(requireContext(), it) { _, _ -> false }
+                    ErrorHelper.handleError(requireContext(), it, { _, _ -> false })
                 })
 
         // This runs independently of the money-info request, and whichever settles first hides the
@@ -89,7 +89,7 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
                 .map {
                     if (it.isCodeSuccess()) {
                         emptyLayout?.hideEmptyView()
-                        return@map CapitalFlowHelper.toFlowMinutes(it.data?.data)
+                        return@map MarketStockHelper.parseFlowMinutes(it.data?.data)
                     } else {
                         throw NetRequestFailedException(it.code, it.msg)
                     }
@@ -100,7 +100,7 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
                     }
                 }, {
                     emptyLayout!!.hideLoading()
-                    ErrorHelper.handleError(requireContext(), it) { _, _ -> false }
+                    ErrorHelper.handleError(requireContext(), it, { _, _ -> false })
                 })
     }
 
@@ -109,7 +109,7 @@ class StockCapitalChartFragment : StockDetailBaseChildFragment<StockFragmentNewC
         this.isTong = isTong
         // The flag is stored before this check so that onViewCreated can apply it once the views
         // exist.
-        if (!isViewCreated()) return
+        if (!isViewCreated) return
         val stockType = stockViewModel.getStockInfo().value?.stockType
         // A missing or non-numeric stock type is passed on as null.
         if (StockUtils.isSpecialType(stockType?.toIntOrNull()) && isTong) {

@@ -47,7 +47,7 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     init {
         background = GradientDrawable().apply {
-            cornerRadius = ScreenUtils.dpToPx(2f)
+            cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
             setColor(SkinColorHelper.getThemeColor(context))
         }
 
@@ -240,11 +240,11 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
                     QuoteItemHelper.buildKLineItems(
                         context = context,
                         isEnglish = LocaleUtils.isEnglish(),
-                        data = data,
-                        needPreClosePrice = true,
-                        securityType = markerInfo?.securityType ?: "",
+                        kLineEntity = data,
+                        isPortrait = true,
+                        stockType = markerInfo?.securityType ?: "",
                         marketCode = markerInfo?.marketCode ?: "",
-                        innerSpanCount = 3
+                        spanSize = 3
                     )
                 )
 
