@@ -7,6 +7,10 @@ import cn.belnorex.middleware.R;
  */
 public final class StringIds {
     public static final int confirm = R.string.confirm;
+    public static final int defaultErrorMessage = R.string.defaultErrorMessage;
+    public static final int currencyUsd = R.string.currencyUsd;
+    public static final int currencyCny = R.string.currencyCny;
+    public static final int currencyHkd = R.string.currencyHkd;
     public static final int capital_flow_currency_format = R.string.capital_flow_currency_format;
     public static final int capital_flow_date_format = R.string.capital_flow_date_format;
     public static final int infoDetailTitle = R.string.infoDetailTitle;

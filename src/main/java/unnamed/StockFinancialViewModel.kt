@@ -29,13 +29,13 @@ import res.StringIds
 
 class StockFinancialViewModel : ViewModel() {
 
-    val coreIndexResult = ExternalLiveData<Result<ArrayList<CoreIndexResponseItem>>>()
+    val coreIndexResult = ExternalLiveData<Result<ArrayList<CoreIndexResponseItem>?>>()
 
-    val incomeStatementResult = ExternalLiveData<Result<ArrayList<IncomeStatementModel>>>()
+    val incomeStatementResult = ExternalLiveData<Result<ArrayList<IncomeStatementModel>?>>()
 
-    val balanceResult = ExternalLiveData<Result<ArrayList<BalanceStatementModel>>>()
+    val balanceResult = ExternalLiveData<Result<ArrayList<BalanceStatementModel>?>>()
 
-    val cashFlowResult = ExternalLiveData<Result<ArrayList<ClashFlowModel>>>()
+    val cashFlowResult = ExternalLiveData<Result<ArrayList<ClashFlowModel>?>>()
 
     val currencyResult = ExternalLiveData<String>()
 
@@ -48,7 +48,7 @@ class StockFinancialViewModel : ViewModel() {
             coreIndexResult.postValue(Result.Failed(Action.InitLoading(), coreIndexResult.value?.data, throwable))
         }) {
             val request = CoreIndexRequest(symbol, fieldEnum, reportType, isHK)
-            val data = StockRepository.fetchCoreIndex(request)
+            val data = StockRepository.getFinanceCoreIndex(request)
             coreIndexResult.postValue(Result.Success(Action.InitLoading(), data))
         }
     }
@@ -59,7 +59,7 @@ class StockFinancialViewModel : ViewModel() {
             incomeStatementResult.postValue(Result.Failed(Action.InitLoading(), incomeStatementResult.value?.data, throwable))
         }) {
             val request = IncomeStatementRequest(symbol, reportType, isHK)
-            val data = StockRepository.fetchIncomeStatements(request)
+            val data = StockRepository.getFinancialIncome(request)
             incomeStatementResult.postValue(Result.Success(Action.InitLoading(), data))
         }
     }
@@ -69,7 +69,7 @@ class StockFinancialViewModel : ViewModel() {
             balanceResult.postValue(Result.Failed(Action.InitLoading(), balanceResult.value?.data, throwable))
         }) {
             val request = IncomeStatementRequest(symbol, reportType, isHK)
-            val data = StockRepository.fetchBalanceStatements(request)
+            val data = StockRepository.getFinancialBalance(request)
             balanceResult.postValue(Result.Success(Action.InitLoading(), data))
         }
     }
@@ -79,7 +79,7 @@ class StockFinancialViewModel : ViewModel() {
             cashFlowResult.postValue(Result.Failed(Action.InitLoading(), cashFlowResult.value?.data, throwable))
         }) {
             val request = CoreIndexRequest(symbol, fieldEnum, reportType, isHK)
-            val data = StockRepository.fetchCashFlowStatements(request)
+            val data = StockRepository.getFinancialCashFlow(request)
             cashFlowResult.postValue(Result.Success(Action.InitLoading(), data))
         }
     }
@@ -143,7 +143,7 @@ class StockFinancialViewModel : ViewModel() {
                     isCancelled = true
                     summaryResult.postValue(
                         Result.Failed(
-                            Action.InitLoading(), "", t ?: NetRequestFailedWithDataException(response?.code()?.toString(), response?.message() ?: StringIds.defaultErrorMessage.getStringValue(), "")
+                            Action.InitLoading(), "", t ?: NetRequestFailedWithDataException(response?.code?.toString(), response?.message ?: StringIds.defaultErrorMessage.getStringValue(), "")
                         )
                     )
                 } else {
@@ -175,7 +175,7 @@ class StockFinancialViewModel : ViewModel() {
         }
     }
 
-    fun getCurrencyLabel(currency: String): String {
+    fun getCurrencyLabel(currency: String?): String {
         // Any currency other than USD or CNY shows the HKD label, which matches the fallback in
         // fetchFinancialCurrency.
         return when (currency) {

@@ -76,10 +76,11 @@ class TabSortDialog (
 
         // 完成按钮
         toolbar.addItem(TextItem(toolbar.context, 1)
-            .setText(toolbar.context.getString(StringIds.completeButtonText))
-            .onClick {
-                view -> processCompletedButton(view)
-            })?.let { it.setTextColor(ContextCompat.getColor(it.context, ColorRes2.completeButtonColor)) }
+            .setText(toolbar.context.getString(StringIds.completeButtonText)))
+            ?.let {
+                it.setOnClickListener { view -> processCompletedButton(view) }
+                it.setTextColor(ContextCompat.getColor(it.context, ColorRes2.completeButtonColor))
+            }
 
         recyclerView.layoutManager= LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter

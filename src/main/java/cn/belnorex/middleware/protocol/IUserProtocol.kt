@@ -682,4 +682,9 @@ interface IUserProtocol : IProvider {
      * The AI assistant is open to the user
      */
     fun isAiEnabled(): Boolean
+
+    /**
+     * Records that the current client signed the grey-market trade protocol (read by isAccountFrozen)
+     */
+    fun save()
 }

@@ -178,7 +178,7 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
     fun refreshPage() {
         Logs.warn("refresh page then query stock info")
         (stockViewModel.getStockInfo().value as BaseStockInfo?)?.let {
-            stockViewModel.loadQuot(requireContext(), it, detailViewModel)
+            stockViewModel.getQuot(requireContext(), it, detailViewModel)
             SubscribeHelper.subscribeByStockType(requireContext(), it.assetId(), it.stockType())
         }
     }
@@ -203,22 +203,22 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
         stockEmptyData.tab?.toList()?.let {
             stockUpdateListener?.onStockNews(
                 OptionGroup(
-                    news = it.map { KeyTitle(it.key ?: "", it.title ?: "") },
-                    isContainTong = NumberParser.parseLongOrDefault(stockEmptyData.isTong, 0L) > 0,
-                    afhClass = stockEmptyData.option,
+                    list = it.map { KeyTitle(it.key ?: "", it.title ?: "") },
+                    isTong = NumberParser.parseLongOrDefault(stockEmptyData.isTong, 0L) > 0,
+                    option = stockEmptyData.option,
                 )
             )
         }
     }
 
     private val refreshRunnable = Runnable {
-        detailViewModel.setRefreshing(false)
+        detailViewModel.setScrolling(false)
         stockViewModel.getLoading().postValue(false)
     }
 
     fun setupScrollListener() {
         binding.svLayout.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            detailViewModel.setRefreshing(true)
+            detailViewModel.setScrolling(true)
             stockViewModel.getLoading().postValue(true)
             // Each scroll event cancels the pending reset and posts a new one, so refreshing
             // clears 150 ms after the last event. For events at 0, 100 and 200 ms, it clears at
@@ -281,7 +281,7 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
         }
         // After a restore, childFragmentManager recreates the children from saved state. Adding
         // them again would duplicate every section.
-        if (!isRestored()) {
+        if (!isRestored) {
             initChildFragments()
             setupScrollListener()
         } else {
@@ -292,7 +292,7 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
     }
 
     override fun isLazyEnabled(): Boolean {
-        if (isViewCreated()) {
+        if (isViewCreated) {
             // Lazy loading stays on only while the scroll view is at the top. -1 asks whether it
             // can scroll upward. Before the view exists, it defaults to true.
             return !binding.svLayout.canScrollVertically(-1)

@@ -21,6 +21,10 @@ import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.extension.dpToPx
 import cn.belnorex.base.extension.getFormattedString
 import cn.belnorex.base.extension.spToPx
+import cn.belnorex.data.network.zeropocket.response.stock.BalanceStatementModel
+import cn.belnorex.data.network.zeropocket.response.stock.ClashFlowModel
+import cn.belnorex.data.network.zeropocket.response.stock.CoreIndexResponseItem
+import cn.belnorex.data.network.zeropocket.response.stock.IncomeStatementModel
 import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.manager.CommonManager
@@ -119,7 +123,7 @@ class StockFinancialFragment :
         initChart()
         binding?.tvStatus?.let { applyStatusText(it) }
         binding?.tvCurrency?.text = getFormattedString(Res.currencyFormat, currencySign)
-        val typ = MiddlewareManager.userProtocol.isAgentEnabled()
+        val typ = MiddlewareManager.userProtocol.isAiEnabled()
         // Shown only when the agent protocol is enabled and agentInfo.mainStatus is "1". A missing
         // agentInfo counts as "0".
         val aiStatus = if (typ && (CommonManager.getInstance().agentInfo?.mainStatus ?: "0") == "1") {
@@ -355,7 +359,7 @@ class StockFinancialFragment :
     }
 
     private fun navigateToLogin() {
-        Navigator.showAgentDialog(requireActivity(), true) {
+        Navigator.toAgent(requireActivity(), true) {
             startAiAnalysis()
         }
     }
@@ -507,7 +511,7 @@ class StockFinancialFragment :
     private fun onMainIndexResult(result: Result<*>) {
         (activity as? StockInfoActivity)?.hideRefreshing()
         if (result is Result.Success<*>) {
-            binding?.mainIndexView?.showCoreIndexData(isHkMarket, result.data as List<*>)
+            binding?.mainIndexView?.showCoreIndexData(isHkMarket, result.data as List<CoreIndexResponseItem>?)
         } else {
             binding?.mainIndexView?.showLoading()
         }
@@ -521,7 +525,7 @@ class StockFinancialFragment :
             binding?.incomeStatementView?.bindData(
                 marketCode,
                 StockUtils.getAssetCode(stockCode),
-                result.data as ArrayList<*>
+                result.data as ArrayList<IncomeStatementModel>?
             )
         } else {
             binding?.incomeStatementView?.showEmptyState()
@@ -562,7 +566,7 @@ class StockFinancialFragment :
                 marketCode,
                 StockUtils.getAssetCode(stockCode),
                 viewModel.currencyResult.value,
-                result.data as ArrayList<*>
+                result.data as ArrayList<BalanceStatementModel>?
             )
         } else {
             binding?.balanceSheetView?.showError()
@@ -578,7 +582,7 @@ class StockFinancialFragment :
                 marketCode,
                 StockUtils.getAssetCode(stockCode),
                 viewModel.currencyResult.value,
-                result.data as ArrayList<*>
+                result.data as ArrayList<ClashFlowModel>?
             )
         } else {
             binding?.cashFlowView?.showLoadingState()

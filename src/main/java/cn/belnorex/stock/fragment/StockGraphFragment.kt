@@ -261,8 +261,8 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         holder?.let {
             Logs.wtf("update stock graph push info list with params: flagCancel = ${it.status}")
             if (it.status == 0) {
-                if (it.quote != null) {
-                    binding.sglStockGraph.tradeDetailsView?.offerDeal(it.quote,
+                it.quote?.let { quote ->
+                    binding.sglStockGraph.tradeDetailsView?.offerDeal(quote,
                         MiddlewareManager.isPushQuot(stockGraphViewModel.market))
                 }
             } else if (it.status == 1) {
@@ -277,11 +277,11 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
             // US stocks pick the starting graph from the market status, and a null status maps
             // from an empty string. Other markets request the current graph type directly.
             if (StockUtils.isUSMarket(stockGraphViewModel.market)) {
-                Logs.wtf("get US stock graph default market time stage: usMarketStatue = ${status?.marketStatus}")
+                Logs.wtf("get US stock graph default market time stage: usMarketStatue = ${status?.usMarketStatue}")
 
                 binding.sglStockGraph.setCheckedGraphType(
                     GraphHelper.statusToCode(
-                        status?.marketStatus ?: ""
+                        status?.usMarketStatue ?: ""
                     )
                 )
             } else {
@@ -359,7 +359,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         Logs.wtf("stock graph listener 'requestKLine' is triggered, query KLine")
         // postValue lets this be called from any thread. If several posts arrive before the main
         // thread runs, only the last one is delivered.
-        stockViewModel.graphLiveData.postValue(
+        stockViewModel.getRemindState().postValue(
             GraphParamsModel(graphType,right,end,needResetGraph)
         )
     }
@@ -554,7 +554,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         stockGraphViewModel.timesharingLiveData.observe(requireActivity()) {
             onTimesharingData(it)
         }
-        stockGraphViewModel.kLineLiveData.observe(requireActivity()) {
+        stockGraphViewModel.graphLiveData.observe(requireActivity()) {
             onKLineResult(it)
         }
         stockGraphViewModel.tradeListLiveData.observe(requireActivity()) {

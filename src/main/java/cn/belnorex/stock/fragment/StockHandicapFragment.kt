@@ -170,7 +170,7 @@ class StockHandicapFragment
         // unsigned.
         if (
             model == null ||
-            !MiddlewareManager.getUserProtocol().hasSignedProtocol(suffix)
+            !MiddlewareManager.getUserProtocol().hasMarketPermission(suffix)
         ) {
             binding.clHandicap.visibility = View.GONE
             return

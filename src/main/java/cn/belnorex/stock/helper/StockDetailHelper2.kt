@@ -23,6 +23,14 @@ import cn.belnorex.data.network.entity.stock.StockDetailResponse
 import cn.belnorex.data.network.zeropocket.response.ipo.NewStockDetail
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
 import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
+import app.chart.mapper.ChartDataMapper
+import cn.belnorex.data.network.entity.stock.RankItemResponse
+import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotResponse
+import cn.belnorex.data.network.zeropocket.response.stock.StockInfoNewModel
+import cn.belnorex.data.network.zeropocket.response.stock.StockKLineResponse
+import cn.belnorex.data.network.zeropocket.response.stock.TimesharingResponse
+import cn.belnorex.data.network.zeropocket.response.trade.TradeBSPointInfoResp
+import cn.belnorex.graph.entity.KLineEntity
 
 /**
  * The stock page's child pages reach the detail builders of [MarketStockHelper] through these
@@ -62,7 +70,13 @@ object StockDetailHelper2 {
         stockType: String,
         marketCode: String,
         selectedGreyMarketType: Int
-    ) = MarketStockHelper.buildDetailHeader(context, data, stockCode, stockType, marketCode, selectedGreyMarketType)
+    ): StockPriceModel =
+        MarketStockHelper.buildDetailHeader(context, data, stockCode, stockType, marketCode, selectedGreyMarketType).let {
+            StockPriceModel(
+                it.title, it.subtitle, SpannableString(it.priceInfo), it.colorType, it.supportDelete,
+                it.showRightArrow, it.greyMarket, it.secuState, !it.sharedBtnConfig, it.refreshTime
+            )
+        }
 
     fun buildGreyMarketIndicators(context: Context, type: Int, data: StockDetailResponse.Data) =
         MarketStockHelper.buildGreyMarketInfo(context, type, data)
@@ -140,4 +154,83 @@ object StockDetailHelper2 {
             isRefresh = isRefresh
         )
     }
+
+    /**
+     * The head line of a quote as [buildStockPriceModel] builds it; [isOrigin] marks a header from
+     * a snapshot (not a push), [isGreyMarket] is the grey-market session shown with it.
+     */
+    fun buildQuoteHeader(
+        context: Context,
+        quote: MKTQuotData,
+        stockCode: String,
+        stockType: String,
+        marketCode: String,
+        isOrigin: Boolean = true,
+        isGreyMarket: GreyMarketResponse.Data? = null,
+        isRemind: Boolean = false
+    ): StockPriceModel = buildStockPriceModel(context, quote, stockCode, stockType, marketCode, isOrigin)
+        .copy(greyMarketInfo = isGreyMarket, isRemind = isRemind)
+
+    /** The minute chart of a timesharing response, with its B/S points, grey-market session and quote status. */
+    fun buildTimesharingData(
+        graphType: Int,
+        assetId: String,
+        resp: TimesharingResponse,
+        greyMarket: GreyMarketResponse.Data?,
+        bsPoints: List<TradeBSPointInfoResp.Data>?,
+        status: String
+    ): TimesharingData = ChartDataMapper.buildTimeSharing(graphType, assetId, resp, bsPoints).let {
+        it.copy(
+            greyMarket = greyMarket,
+            price = RankItemResponse("", "", "", status, "", "", "", assetId, "", "", "", "", "")
+        )
+    }
+
+    /**
+     * The K-line bars of a response with their B/S points; an A-share that is not restricted
+     * ([isASharesTradeTime]) counts its volume in lots of 100.
+     */
+    fun buildKLineEntities(
+        id: String,
+        graphType: Int,
+        commodityType: String?,
+        response: StockKLineResponse,
+        bsPoints: List<TradeBSPointInfoResp.Data>?,
+        isASharesTradeTime: Boolean,
+        isMinute: Boolean
+    ): MutableList<KLineEntity> {
+        val rows = response.data?.mapTo(ArrayList()) { ArrayList(it) }
+        val entities = ChartDataMapper.toKLineEntities(graphType, id, commodityType, rows, isMinute, bsPoints)
+        if (!isASharesTradeTime) return entities.toMutableList()
+        return entities.mapTo(ArrayList()) {
+            KLineEntity(
+                it.isFirstMonth, it.date, it.highest, it.lowest, it.open, it.close, it.changeValue,
+                it.volume / 100, it.quotedCount, it.quotedAmount, it.quotedPrice, it.ts, it.bsPoint
+            )
+        }
+    }
+
+    /** The quote of the first row of [result] (fields of the stock type), with the user's price-remind state. */
+    fun parseMarketQuote(context: Context, stockType: String, result: MKTQuotResponse, isRemind: Boolean?): MKTQuotData =
+        toQuotData(MarketStockHelper.getStockInfoModel(context, stockType, result)).apply { this.isRemind = isRemind == true }
+
+    /** The quote of one positional quote row. */
+    fun parseMktQuotData(context: Context, row: List<String>): MKTQuotData =
+        toQuotData(MarketStockHelper.toStockInfoModel(context, row))
+
+    private fun toQuotData(m: StockInfoNewModel) = MKTQuotData(
+        m.assetId, m.name, m.price, m.change, m.changePct, m.open, m.high, m.volume, m.preClose, m.low,
+        m.turnover, m.turnRate, m.amplitude, m.pb, m.pe, m.week52high, m.week52low, m.totalVal, m.fMktVal,
+        m.total, m.flShr, m.volRate, m.committee, m.lotSize, m.status, m.time, m.isZht, m.brokerBuy,
+        m.upNums, m.evenNums, m.downNums, m.hishigh, m.hislow, m.averageRate, m.epsp, m.bps, m.preMiumRate,
+        m.strikelLevel, m.dogFallSpot, m.iv, m.delta, m.osRatio, m.leverageRatio, m.entitlementPrice,
+        m.osvol, m.leverage, m.entitlementRatio, m.maturity, m.lastTradingDate, m.sideAction,
+        m.strikeLevelMax, m.strikeLevelMin, m.incomeRate, m.lossRate, m.callLevel, m.diffCallLevel,
+        m.priceside, m.usPeriod, m.sType, m.plateBeforeLate, m.isHave, m.marginRatioStr, m.isAHStock,
+        m.isHighRisk, m.ts, m.currency, m.spreadtablecode, m.isHSGT
+    )
+
+    /** The report-type code of a position of the report picker: HK lists two periods, other markets three. */
+    fun getPositionCode(isHkMarket: Boolean, position: Int): String =
+        if (isHkMarket) MarketStockHelper.getLevelFlagCode(position) else MarketStockHelper.getLevelTypeCode(position)
 }

@@ -64,16 +64,16 @@ internal object StockPushHelper {
       handicapList.add(
         HandicapLevelItem(
           actionCallback = tapAction,
-          doubleTapCallback = {
+          cycleAction = {
             if (isBuyValid) {
               doubleTapAction?.invoke(buyItem?.price)
             }
           },
-          titleColor = ColorManager.getSideColor(context, 1),
+          bgColor = ColorManager.getSideColor(context, 1),
           title = buyItem?.title ?: context.getString(R.string.middleware_buy_level_simple, number.toString()),
           price = if (isBuyValid && !buyItem?.price.isNullOrEmpty()) buyItem?.price.orEmpty() else "--",
           priceColor = ColorManager.getTrendColor(context, buyItem?.colorType?.toIntOrNull() ?: 0),
-          volumeText = "${NumberFormatter.formatVolume(context, NumberParser.parseLong(buyItem?.amount, 0))}${
+          volume = "${NumberFormatter.formatVolume(context, NumberParser.parseLong(buyItem?.amount, 0))}${
             if (MarketHelper.isTenLevelMarket(marketCode)) {
               "(${parseLongOrNull(buyItem?.originalNum)?.toString() ?: "--"})"
             } else {
@@ -86,16 +86,16 @@ internal object StockPushHelper {
       handicapList.add(
         HandicapLevelItem(
           actionCallback = tapAction,
-          doubleTapCallback = {
+          cycleAction = {
             if (isSellValid) {
               doubleTapAction?.invoke(sellItem?.price)
             }
           },
-          titleColor = ColorManager.getSideColor(context, -1),
+          bgColor = ColorManager.getSideColor(context, -1),
           title = sellItem?.title ?: context.getString(R.string.middleware_sell_level_simple, number.toString()),
           price = if (isSellValid && !sellItem?.price.isNullOrEmpty()) sellItem?.price.orEmpty() else "--",
           priceColor = ColorManager.getTrendColor(context, sellItem?.colorType?.toIntOrNull() ?: 0),
-          volumeText = "${NumberFormatter.formatVolume(context, NumberParser.parseLong(sellItem?.amount, 0))}${
+          volume = "${NumberFormatter.formatVolume(context, NumberParser.parseLong(sellItem?.amount, 0))}${
             if (MarketHelper.isTenLevelMarket(marketCode)) {
               "(${parseLongOrNull(sellItem?.originalNum)?.toString() ?: "--"})"
             } else {
@@ -106,20 +106,20 @@ internal object StockPushHelper {
       )
     }
 
-    // progress strips "%" and scales by 100, e.g. "55.3%" gives 5530, and unparseable input gives
+    // buyRatio strips "%" and scales by 100, e.g. "55.3%" gives 5530, and unparseable input gives
     // 0. Missing buy or sell totals show "--".
     return HandicapModel(
-      handicapList = handicapList,
-      market = context.getString(R.string.middleware_buy_order),
-      marketColor = ColorManager.getTrendColor(context, 1),
-      marketPercent = brokerBuy.buyPercent.orEmpty(),
-      private = context.getString(R.string.middleware_sell_order),
-      privateColor = ColorManager.getTrendColor(context, -1),
-      privatePercent = brokerBuy.sellPercent.orEmpty(),
-      progress = (NumberParser.parseFloat(brokerBuy.buyPercent?.replace("%", ""), 0.0f) * 100).toInt(),
-      marketAmount = parseLongOrNull(brokerBuy.buyAmount)?.let { NumberFormatter.formatVolume(context, it) } ?: "--",
-      privateAmount = parseLongOrNull(brokerBuy.sellAmount)?.let { NumberFormatter.formatVolume(context, it) } ?: "--",
-      showsMarketVolume = false
+      levels = handicapList,
+      buyTitle = context.getString(R.string.middleware_buy_order),
+      buyTextColor = ColorManager.getTrendColor(context, 1),
+      buyPercent = brokerBuy.buyPercent.orEmpty(),
+      sellTitle = context.getString(R.string.middleware_sell_order),
+      sellTextColor = ColorManager.getTrendColor(context, -1),
+      sellPercent = brokerBuy.sellPercent.orEmpty(),
+      buyRatio = (NumberParser.parseFloat(brokerBuy.buyPercent?.replace("%", ""), 0.0f) * 100).toInt(),
+      buyAmount = parseLongOrNull(brokerBuy.buyAmount)?.let { NumberFormatter.formatVolume(context, it) } ?: "--",
+      sellAmount = parseLongOrNull(brokerBuy.sellAmount)?.let { NumberFormatter.formatVolume(context, it) } ?: "--",
+      showReturnOrderView = false
     )
   }
 

@@ -129,7 +129,7 @@ class TechniqueMarkActivity : BaseViewBindingTranslucentActivity<StockActivityTe
 
     override fun onTimesharingUpdate(data: TimesharingData?, isPush: Boolean) = Unit
 
-    override fun onKLineUpdate(isPush: Boolean, model: KLineState<out KLineEntity>?) = Unit
+    override fun onKLineUpdate(isPush: Boolean, model: KLineState?) = Unit
 
     override fun updateQuote(data: MKTQuotData?, isCache: Boolean, isPush: Boolean) {
         Logs.warn("update stock detail, data = %s", data)
@@ -149,7 +149,7 @@ class TechniqueMarkActivity : BaseViewBindingTranslucentActivity<StockActivityTe
         binding.tvMoneyType.text = AssetUtils.getCurrencyCode(marketCode)
         binding.tvChangeValue.text = data.change
         binding.tvChangeValue.setTextColor(priceColor)
-        binding.tvChangeRatio.text = NumberFormatUtils.formatChangeRatioString(data.changePct, true)
+        binding.tvChangeRatio.text = NumberFormatUtils.formatChangeRatioStringSigned(data.changePct, true)
         binding.tvChangeRatio.setTextColor(priceColor)
         bindPriceItems(data)
     }

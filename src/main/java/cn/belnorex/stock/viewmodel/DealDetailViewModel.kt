@@ -98,7 +98,7 @@ class DealDetailViewModel(application: Application) :
         val list = mutableListOf<InfoRow>()
         val scale = StockUtils.getPriceScale(marketCode)
         data.tickersList.forEach {
-            val time = DateUtils.getTradeListTimeDetail(it.tradeTime)
+            val time = DateUtils.formatSecondsHms(it.tradeTime)
             val price = NumberFormatUtils.priceStringOrEmpty(it.price, scale)
             val volume = it.quantity.toString()
             // A price that cannot be parsed counts as 0, so the sign is -1, 0 or 1 relative to the
@@ -216,7 +216,7 @@ class DealDetailViewModel(application: Application) :
         timeRangeLiveData.value = text
         // If the server timestamp is too short, the label still changes but the previous
         // millisecond bounds are kept.
-        toTimeRangeMillis(MarketInfoManager.getTimestamp(), hour, period)?.let {
+        toTimeRangeMillis(MarketInfoManager.timestamp, hour, period)?.let {
             this.startTime = it.first
             this.endTime = it.second
         }

@@ -84,7 +84,7 @@ class StockDetailMainViewModel : BaseStockDetailViewModel() {
                             context,
                             it,
                             assetInfo.assetId,
-                            assetInfo.stype,
+                            assetInfo.stype.toString(),
                             StockUtils.getAssetSuffix(assetInfo.assetId),
                             isOrigin = false,
                             isGreyMarket = timesharingData?.greyMarket,

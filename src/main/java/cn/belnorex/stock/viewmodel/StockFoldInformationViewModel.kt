@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import cn.belnorex.base.utils.ChangeCalculator
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.manager.ColorManager
-import cn.belnorex.stock.helper.FoldInfoHelper
+import cn.belnorex.stock.helper.StockPushHelper
 
 import message.FoldMessage
 
@@ -58,14 +58,14 @@ class StockFoldInformationViewModel(application: Application) : AndroidViewModel
         val latestPrice = NumberParser.toFloatOrDefault(map["2"], 0f)
         val list = foldInfoLiveData.value?.items()?.map { item ->
             if (!map[item.key()].isNullOrEmpty()) {
-                var content = FoldInfoHelper.format(
+                var content = StockPushHelper.formatQuoteValue(
                     application,
                     item.key(), map[item.key()]
                 )
                 // The formatted 524 field is appended to 519's text, but only when 519 itself
                 // arrived non-empty.
                 if ("519".equals(item.key(), ignoreCase = true)) {
-                    content += FoldInfoHelper.format(
+                    content += StockPushHelper.formatQuoteValue(
                         application,
                         "524", map["524"]
                     )

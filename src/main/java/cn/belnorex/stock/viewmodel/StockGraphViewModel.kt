@@ -467,7 +467,7 @@ class StockGraphViewModel : BaseStockGraphViewModel() {
     fun handleTickers(data: TickerContents.Tickers) {
         val tradeDetailModels = ArrayList<InfoRow>()
         for (ticker in data.tickersList) {
-            val time = DateUtils.getTradeListTime(ticker.tradeTime)
+            val time = DateUtils.formatSecondsHm(ticker.tradeTime)
             val price = NumberFormatUtils.priceStringOrEmpty(
                 ticker.price,
                 StockUtils.getPriceScale(StockUtils.getAssetSuffix(ticker.assetId))

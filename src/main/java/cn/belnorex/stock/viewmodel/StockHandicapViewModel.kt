@@ -65,10 +65,10 @@ class StockHandicapViewModel : BaseStockDetailViewModel() {
             if (!StockUtils.isUSMarket(market)) {
                 quoteData.brokerBuy?.let {
                     brokerBuyLiveData.postValue(
-                        StockDetailHelper2.buildOrderBook(
-                            market,
+                        BrokerQueueHelper.buildQueueSummary(
                             currentPrice,
-                            it
+                            it,
+                            market
                         )
                     )
                 } ?: brokerBuyLiveData.postValue(null)

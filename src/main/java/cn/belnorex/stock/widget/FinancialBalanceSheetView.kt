@@ -13,7 +13,6 @@ import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.widget.DrawableTextView
 import cn.belnorex.middleware.widget.SelectPopup
-import cn.belnorex.middleware.widget.showAtAnchor
 import cn.belnorex.stock.helper.ChartBuilder
 import cn.belnorex.stock.helper.CustomXAxisRenderer
 import cn.belnorex.stock.helper.StockDetailHelper2
@@ -319,7 +318,7 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
                     balanceSheetChangeListener?.onReportTypeChanged(reportType)
                 }
             }
-        }).showAtAnchor(reportTypeView, -35, -12)
+        }).showAsDropDown(reportTypeView, -35, -12)
     }
 
     private fun openBalanceSheetPage() {

@@ -18,7 +18,6 @@ import cn.belnorex.middleware.helper.StatusViewBuilder
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.widget.DrawableTextView
 import cn.belnorex.middleware.widget.SelectPopup
-import cn.belnorex.middleware.widget.showSelectPopup
 import cn.belnorex.stock.helper.ChartBuilder
 import cn.belnorex.stock.helper.CustomXAxisRenderer
 import cn.belnorex.stock.helper.StockDetailHelper2
@@ -245,7 +244,7 @@ class FinancialIncomeStatementView : LinearLayout {
         }
 
         // The axis renderer draws labels at the same group centres used for the entries.
-        xAxisRenderer.entries = xValues
+        xAxisRenderer.setEntries(xValues)
 
         val barData = ChartBuilder.createDoubleBarData(xScaleRatio, barEntry1, barEntry2, turnoverDescMap, netProfitNewDescMap)
         //设置折线
@@ -275,7 +274,7 @@ class FinancialIncomeStatementView : LinearLayout {
             getStringArrayValue(R.array.reportTypes)
         }
         val selectPopup = SelectPopup(context, itemArrays, selectedIndex, object : SelectPopup.OnSelectListener {
-            override fun onSelect(title: String?, position: Int) {
+            override fun onSelect(title: String, position: Int) {
                 // Picking the current item again triggers no reload.
                 if (selectedIndex != position) {
                     reportTypeView.setText(title)
@@ -287,7 +286,7 @@ class FinancialIncomeStatementView : LinearLayout {
                 }
             }
         })
-        selectPopup.showSelectPopup(reportTypeView, -35, -12)
+        selectPopup.showAsDropDown(reportTypeView, -35, -12)
     }
 
     fun openProfitF10Page() {

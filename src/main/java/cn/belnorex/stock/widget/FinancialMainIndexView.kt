@@ -263,9 +263,9 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
 
             priceItems.add(
                 PriceItem(
-                    title = response.reportDesc,
+                    time = response.reportDesc,
                     amount = response.reportValue,
-                    amountChangeRatio = response.growthRate,
+                    rate = response.growthRate,
                     unit = unit
                 )
             )
@@ -346,7 +346,7 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
                 }
             }
         })
-        AnchoredDialog.showAsDropDown(popup, indexSelectorView, -35, -12)
+        popup.showAsDropDown(indexSelectorView, -35, -12)
     }
 
     /**
@@ -358,11 +358,11 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
         adapter: MultiTypeAdapter,
         item: CheckableItemModel
     ) {
-        // Tapping the already selected type does nothing. Otherwise every item's isChecked is
+        // Tapping the already selected type does nothing. Otherwise every item's isCheck is
         // rewritten so that only the tapped type stays checked.
         if (item.type != indexType) {
             indexList.forEach { checkable ->
-                checkable.isChecked = TextUtils.equals(item.type, checkable.type)
+                checkable.isCheck = TextUtils.equals(item.type, checkable.type)
             }
             adapter.notifyDataSetChanged()
             indexType = item.type

@@ -604,4 +604,8 @@ class UserProtocolImpl : IUserProtocol {
     override fun isAiEnabled(): Boolean {
         return CommonManager.getInstance().agentInfo?.status == "1"
     }
+
+    override fun save() {
+        AccountLookup.findClient(UserManager.getCurrentClientId())?.isAgreeGreyMarketTrade = true
+    }
 }

@@ -36,14 +36,14 @@ class FourItemTableView(
 
         priceItems.forEach { item ->
             val amountText = item.amount?.takeIf { it.isNotEmpty() }?.let { "${item.amount}${item.unit}" } ?: "--"
-            val amountTwoText = item.amountTwo?.takeIf { it.isNotEmpty() }?.let { "${item.amountTwo}${item.unit}" } ?: "--"
+            val amountTwoText = item.amountTow?.takeIf { it.isNotEmpty() }?.let { "${item.amountTow}${item.unit}" } ?: "--"
 
             val itemView = ThreeLinePriceView(context)
             itemView.update(
-                num1 = amountText,
-                num2 = amountTwoText,
-                z1Text = item.rate,
-                colorPositive = item.isUpDown
+                amount = amountText,
+                amountTow = amountTwoText,
+                rate = item.rate,
+                isUpDown = item.isUpDown
             )
 
             // 设置权重为 1，使每个 item 平分空间
