@@ -106,7 +106,7 @@ class OrderFundView(
     init {
         marginUpgradeIcon.setOnClickListener {
             if (!passClickCheck(marginUpgradeIcon)) return@setOnClickListener
-            val url = AppConfig.instance.getMarginUpgradeUrl()
+            val url = AppConfig.instance.upgradeUrl2
             Logs.w("click margin account upgrade icon, route to margin upgrade page, url = $url")
             RouteNavigator.navigateWithBlock(url)
         }
@@ -120,7 +120,7 @@ class OrderFundView(
                 context.getString(StringIds.cryptoHelpTitle),
                 context.getString(StringIds.cryptoHelpContent),
                 context.getString(StringIds.helpDialogConfirm),
-                contentGravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
         }
     }
@@ -147,7 +147,7 @@ class OrderFundView(
         val hKCorporateMarginCanBuyStatus =
             MarginStatusHelper.getMarginStatus()
         val user =
-            MiddlewareManager.getUserClientProtocol().getUserClient()
+            MiddlewareManager.getUserClientProtocol().getCurrentClient()
         if (user != null) {
             UserClientTypeChecker.isTypeOne(user)
         }
@@ -195,7 +195,7 @@ class OrderFundView(
         // For an amendable order property the current quote price is used for the fee and count
         // calculations, and the order amount shows "--" because no limit price applies.
         if (OrderFormatter.isAmendableProp(orderProp)) {
-            calcPrice = stockInfoModel?.currentPrice ?: ""
+            calcPrice = stockInfoModel?.price ?: ""
             amount = decimalBidVolStr
         } else {
             amount = calculateAmount(price, count)
@@ -261,9 +261,9 @@ class OrderFundView(
         }
         // The same TradeCountModel instance is filled and passed to the listener on every call, so
         // the listener sees later updates to it.
-        maxPowerModel.cashBuyCount = NumberFormatUtils.formatDisplayAmount(maxBuyCountStr)
-        maxPowerModel.biggestSellCount = NumberFormatUtils.formatDisplayAmount(maxCount)
-        maxPowerModel.biggestBuyCount = NumberFormatUtils.formatDisplayAmount(biggestBuyCount)
+        maxPowerModel.cashBuyCount = NumberFormatUtils.removeCommas(maxBuyCountStr)
+        maxPowerModel.biggestSellCount = NumberFormatUtils.removeCommas(maxCount)
+        maxPowerModel.biggestBuyCount = NumberFormatUtils.removeCommas(biggestBuyCount)
         countMaxChangeListener(maxPowerModel)
         if (refreshAmount) {
             updateMarginAmount(
@@ -489,7 +489,7 @@ class OrderFundView(
             canBuyText.visibility = View.VISIBLE
 
             // 可买股数文本
-            val cashBuyText = NumberFormatUtils.formatDisplayAmount(enableVol)
+            val cashBuyText = NumberFormatUtils.removeCommas(enableVol)
             val canBuyText =
                 "${context.getString(StringIds.canBuyLabel)} $cashBuyText"
             this.canBuyText.run {
@@ -557,7 +557,7 @@ class OrderFundView(
     }
 
     fun showValidPeriod(model: OrderValidPeriodModel?) {
-        validPeriodText.text = model?.getString()?.getStringValue()
+        validPeriodText.text = model?.string?.getStringValue()
     }
 
     fun setTypeChangeListener(callback: PermissionCallback?) {
@@ -605,7 +605,7 @@ class OrderFundView(
                 } else {
                     cashVoucherText.text = context.getString(
                         StringIds.cashVoucherFaceValueFormat,
-                        "${selectedCashVoucher?.faceValue}${selectedCashVoucher?.moneyTypeStr}"
+                        "${selectedCashVoucher?.faceValue}${selectedCashVoucher?.getMoneyTypeStr()}"
                     )
                     cashVoucherText.background = null
                 }
@@ -968,7 +968,7 @@ class OrderFundView(
                 optionList,
                 ::onValidPeriodSelected
             )
-            dialog.setOnDismissCallback {
+            dialog.setOnDismissListener {
                 onValidPeriodDialogDismiss(it)
             }
             dialog.show()
@@ -981,8 +981,8 @@ class OrderFundView(
 
     private fun onValidPeriodSelected(item: OrderValidPeriodModel) {
         Logs.w(
-            "on condition valid period select, dateInterval = ${item.getType()}, expirationDate = ${
-                item.getString().getStringValue()
+            "on condition valid period select, dateInterval = ${item.type}, expirationDate = ${
+                item.string.getStringValue()
             }"
         )
         conditionValidPeriodSwitchAction(item)
@@ -991,8 +991,8 @@ class OrderFundView(
     fun bindValidPeriods(modelList: List<OrderValidPeriodModel>) {
         val options = modelList.map { option ->
             OptionItem(
-                option.getString().getStringValue(),
-                data = option
+                option.string.getStringValue(),
+                optionData = option
             )
         }
         // A single validity option hides the selector radio; an empty list leaves it visible but

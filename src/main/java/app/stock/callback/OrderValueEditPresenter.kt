@@ -81,9 +81,16 @@ class OrderValueEditPresenter (
     init {
         setupPriceEdit()
         setupCountShortcuts()
+        initDefaults()
+        bindPriceEditTextWatcher()
+    }
+
+    /**
+     * Empty values with both auto-fill flags on, so the next real price and count are filled in.
+     */
+    fun initDefaults() {
         configurePriceEdit("", "", "", true)
         configureCountEdit("", "", true)
-        bindPriceEditTextWatcher()
     }
 
     private fun collapseCountShortcut() {
@@ -126,7 +133,7 @@ class OrderValueEditPresenter (
             register(
                 ItemList::class.java,
                 CountShortcutViewGroupBinder(
-                    onItemClickListener = { item ->
+                    itChangeListener = { item ->
                         priceEditLayout.clearFocus()
                         countEditLayout.clearFocus()
                         countShortcutSelection = CountValueModel(item.type, item.value)
@@ -158,7 +165,7 @@ class OrderValueEditPresenter (
      */
     private fun refreshCountShortcutAdapter() {
         val items = OrderPropHelper.buildPriceTypeItems(context,countShortcutSelection,orderModel, stockCode ?: "")
-        shortcutAdapter.items = listOf(items)
+        shortcutAdapter.items = listOfNotNull(items)
         shortcutAdapter.notifyDataSetChanged()
     }
 
@@ -317,20 +324,19 @@ class OrderValueEditPresenter (
 
             PopMenuDialog(
                 context = context,
-                popMenuModels = propMenuList,
-                selectedTypeIndex = priceTypeIndex,
-                onItemSelected = {
+                itemList = propMenuList,
+                defTtype = priceTypeIndex,
+                onClickItem = {
                     handlePriceShortcutSelected(it)
                 },
                 onDismiss = {
                     onPriceShortcutDismissed()
                 }
             ).also {
-                AnchoredDialog.showAtAnchor(
-                    dialog = it,
-                    anchorView = view,
-                    offsetX = 30 - titleLayoutHeight,
-                    offsetY = 30 - statusBarHeight,
+                it.showAsDropDown(
+                    anchor = view,
+                    xDipOffset = 30 - titleLayoutHeight,
+                    yDipOffset = 30 - statusBarHeight,
                 )
             }
 
@@ -501,7 +507,7 @@ class OrderValueEditPresenter (
             // already expanded list needs rebuilding with the new model here.
             if (countExpandCheckBox.isChecked) {
                 val items = OrderPropHelper.buildPriceTypeItems(context,countShortcutSelection,orderModel, stockCode ?: "")
-                shortcutAdapter.items = listOf(items)
+                shortcutAdapter.items = listOfNotNull(items)
                 shortcutAdapter.notifyDataSetChanged()
             }
         }
