@@ -127,7 +127,13 @@ object WatchlistHelper {
             totalValue = item.marketValue,
             status = item.stockState,
             isDelay = item.delay
-        ).also { it.topBox = item.topBox }
+        ).also {
+            it.topBox = item.topBox
+            it.engName = item.stockEnName
+            it.isin = item.isin
+            it.hasPosition = item.isPosition
+            it.hasRemind = item.isRemind
+        }
 
     fun toWatchlistResult(model: TabGroupModel): WatchlistResult =
         WatchlistResult(model.tabGroups.mapValues { (_, items) -> items.map { toWatchlistStock(it) } })

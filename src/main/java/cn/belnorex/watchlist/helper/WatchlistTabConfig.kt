@@ -24,9 +24,6 @@ object WatchlistTabConfig {
     /** A standard (market) tab: its order lives on this device only. */
     fun isStockTab(tabId: String): Boolean = WatchlistHelper.getGroupType(tabId) == 2
 
-    /** Tabs the user can't rename or delete: the all tab and the standard tabs. */
-    fun isFixedTab(tabId: String): Boolean = WatchlistHelper.getGroupType(tabId) != 3
-
     /** Stocks are added to the all tab and to custom tabs; the standard tabs show group "1". */
     fun isAddEnabled(tabId: String): Boolean = !isStockTab(tabId)
 
