@@ -72,6 +72,13 @@ public class KLineSeries extends SeriesBase<KLineEntity> {
   }
 
   /**
+   * Moves the window to start at index, keeping its width. Does nothing while no window is set.
+   */
+  public void setIndex(int index) {
+    shiftIndex(index - startIndex);
+  }
+
+  /**
    * Does nothing while no window is set.
    */
   public void shiftIndex(int shift) {

@@ -13,6 +13,7 @@ object DefaultThemes {
 	/**
 	 * A hex literal written without its top alpha byte has alpha 0 and draws transparent.
 	 */
+	@JvmStatic
 	fun defaultColorScheme(): ChartTheme {
 		return ChartTheme(
 			textColor = Integer.MAX_VALUE,
@@ -37,6 +38,7 @@ object DefaultThemes {
 	 * Many fields share one value, so changing a literal here changes only this style, not the
 	 * color scheme above.
 	 */
+	@JvmStatic
 	fun defaultChartStyle(): PaintStyle {
 		return PaintStyle(
 			topGradientThemeModel = VolumeTheme(

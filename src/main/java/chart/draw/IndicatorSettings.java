@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 
 import app.chart.graph.StringRes2;
 import app.util.NumberParser;
-import chart.IndicatorKeys;
+import chart.ChartKeys;
 
 import java.util.Arrays;
 
@@ -108,7 +108,7 @@ public class IndicatorSettings {
         int[] values = periodCache.get(mode);
         if (values == null) {
             String raw = PrefsFacade.get(
-                IndicatorKeys.indicatorKey(mode),
+                ChartKeys.indicatorKey(mode),
                 "");
             if (!TextUtils.isEmpty(raw)) {
                 // Stored as comma-separated text. A part that does not parse becomes 0.
@@ -150,7 +150,7 @@ public class IndicatorSettings {
     }
 
     public final int readPeriod(int mode, int fallback) {
-        return PrefsFacade.get(IndicatorKeys.modeKey(mode), fallback);
+        return PrefsFacade.get(ChartKeys.modeKey(mode), fallback);
     }
 
     public int getPortraitPickerIndex() {
@@ -205,7 +205,7 @@ public class IndicatorSettings {
         if (builder.toString().endsWith(",")) {
             builder.deleteCharAt(builder.length() - 1);
         }
-        PrefsFacade.put(IndicatorKeys.indicatorKey(mode), builder.toString());
+        PrefsFacade.put(ChartKeys.indicatorKey(mode), builder.toString());
     }
 
     public void setLandscapeBottomScreen(int screen) {
@@ -219,7 +219,7 @@ public class IndicatorSettings {
     public void setPeriod(int mode, int period) {
         defaultPeriods.put(mode, period);
         // Keeps the in-memory value and the stored preference in step.
-        PrefsFacade.put(IndicatorKeys.modeKey(mode), period);
+        PrefsFacade.put(ChartKeys.modeKey(mode), period);
     }
 
     public void setPortraitPickerIndex(int index) {

@@ -5,8 +5,10 @@ package chart.draw
  */
 object PrefsFacade {
 
+	@JvmStatic
 	fun <T> get(key: String, default: T): T = PrefsHelper.get(key, default)
 
+	@JvmStatic
 	fun <T> put(key: String, value: T) {
 		PrefsHelper.put(key, value)
 	}

@@ -890,6 +890,10 @@ public class KLineView extends BaseGraphView {
         this.topMaximizeEnabled = enabled;
     }
 
+    public RectF getBodyRect() {
+        return upperRect;
+    }
+
     public void setDataIndex(int index) {
         dataState.setIndex(index);
     }

@@ -58,7 +58,7 @@ public class SuperTechniqueGraph extends RichFrameLayout {
     public void setTip(String tip, int color) {
         // A null or empty tip removes any tip shown. Otherwise the tip uses the body height.
         if (!TextUtils.isEmpty(tip)) {
-            super.showTextView(tip, color, (int) techniqueGraph.bodyRect.height(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            super.showText(tip, color, (int) techniqueGraph.getBodyRect().height(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         } else {
             removeTextView();
         }
