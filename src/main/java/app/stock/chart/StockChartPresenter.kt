@@ -594,6 +594,7 @@ class StockChartPresenter(
             right,
             klineData,
             false,
+            0,
             isSuccess = true,
             loadMoreData = !TextUtils.isEmpty(ts),
             isUpdate = isUpdate

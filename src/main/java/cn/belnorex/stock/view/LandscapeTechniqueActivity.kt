@@ -699,19 +699,20 @@ class LandscapeTechniqueActivity :
         if (resp == null) {
             return
         }
-        // A load-more response replaces or sets the whole series and ends both loading indicators.
-        // This happens even on failure, so the spinner and the overLoading callback always finish.
-        // Any other response is appended as an incremental update.
+        // A load-more response puts the older page in front of the series (or, once its B/S points
+        // arrive, merges them) and ends both loading indicators. This happens even on failure, so
+        // the spinner and the overLoading callback always finish. Any other response sets the
+        // whole series.
         if (resp.loadMoreData) {
             if (resp.isSuccess) {
                 if (resp.isUpdate) {
-                    binding.superTechniqueGraph.saveGraphData(
+                    binding.superTechniqueGraph.updateBsPoints(
                         resp.graphType,
                         resp.right,
                         resp.listData
                     )
                 } else {
-                    binding.superTechniqueGraph.saveGraphData(
+                    binding.superTechniqueGraph.appendData(
                         resp.graphType,
                         resp.right,
                         resp.listData
@@ -721,7 +722,7 @@ class LandscapeTechniqueActivity :
             binding.superTechniqueGraph.resetAll()
             overLoadingPage?.finish()
         } else {
-            binding.superTechniqueGraph.appendData(
+            binding.superTechniqueGraph.saveGraphData(
                 resp.graphType,
                 resp.right,
                 resp.listData
