@@ -3,6 +3,7 @@ package cn.belnorex.middleware.model
 import android.view.Gravity
 import android.view.View
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import app.resources.ColorRes2
@@ -14,7 +15,7 @@ import app.resources.DefaultStyleIds
 data class CommonTipModel(
 
     @StringRes
-    val tipResId: Int,
+    val tipResId: Int = 0,
 
     val textSize: Float = 12f,
 
@@ -33,5 +34,16 @@ data class CommonTipModel(
     @ColorRes
     val backgroundColor: Int = ColorRes2.defaultBackground,
 
-    val viewClickListener: View.OnClickListener? = null
+    val viewClickListener: View.OnClickListener? = null,
+
+    // 图标提示：图标、文本（tipResId 为 0 时使用）、边距与文本颜色
+    @DrawableRes
+    val iconResId: Int = 0,
+    val marginStart: Float = 0f,
+    @StringRes
+    val text: Int = 0,
+    val textMarginStart: Float = 0f,
+    val textMarginEnd: Float = 0f,
+    @ColorRes
+    val endTextColor: Int = 0
 )

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
 import cn.belnorex.base.extension.textAppearance as applyTextAppearance
@@ -20,8 +21,9 @@ class CommonTipViewBinder : ItemViewBinder<CommonTipModel, CommonTipViewBinder.V
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CommonTipModel) {
-        // tipResId must be a real string id; 0 makes getString throw.
-        holder.textView.text = holder.itemView.context.getString(item.tipResId)
+        // An icon tip (iconResId set) takes its text from text when tipResId is 0; with neither, the row is empty.
+        val textRes = if (item.tipResId != 0) item.tipResId else item.text
+        holder.textView.text = if (textRes != 0) holder.itemView.context.getString(textRes) else ""
         // This property setter reads the value as sp.
         holder.textView.textSize = item.textSize
         // Aliased so the extension is used instead of TextView's own setTextAppearance
@@ -34,6 +36,17 @@ class CommonTipViewBinder : ItemViewBinder<CommonTipModel, CommonTipViewBinder.V
             ScreenUtils.dpToPx(item.paddingBottom)
         )
         holder.textView.setBackgroundResource(item.backgroundColor)
+        holder.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconResId, 0, 0, 0)
+        if (item.iconResId != 0) {
+            holder.textView.compoundDrawablePadding = ScreenUtils.dpToPx(item.textMarginStart)
+            holder.textView.setPaddingRelative(
+                ScreenUtils.dpToPx(item.marginStart), holder.textView.paddingTop,
+                ScreenUtils.dpToPx(item.textMarginEnd), holder.textView.paddingBottom
+            )
+        }
+        if (item.endTextColor != 0) {
+            holder.textView.setTextColor(ContextCompat.getColor(holder.itemView.context, item.endTextColor))
+        }
         // Set on every bind, so a recycled row never keeps an earlier item's listener.
         holder.itemView.setOnClickListener(item.viewClickListener)
     }
