@@ -11,6 +11,7 @@ object StandInServers {
     fun start() {
         TradeStandIn.install()
         LoginStandIn.install()
+        JobsStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

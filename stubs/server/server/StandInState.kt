@@ -52,6 +52,9 @@ object StandInState {
     /** Ad slots (posCode, img, url, startTimes/endTimes in ms; 0 = open end). */
     val ads = CopyOnWriteArrayList<JsonObject>()
 
+    /** The data file as read, for the parts that only read it. */
+    @Volatile var data = JsonObject()
+
     /** The newest app release (lastVer, minVer, url, md5, size, note): versions below minVer must update. */
     @Volatile var release = JsonObject()
     private val tokens = ConcurrentHashMap<String, String>()
@@ -78,6 +81,7 @@ object StandInState {
         val file = listOf(File("stubs/server/server/standin-data.json"), File("../stubs/server/server/standin-data.json"))
             .first { it.exists() }
         val root = Gson().fromJson(file.readText(), JsonObject::class.java)
+        data = root
         instruments.clear(); users.clear(); watchlists.clear(); orders.clear(); tokens.clear(); ads.clear()
         captchas.clear(); devices.clear(); clicks.clear()
         root.getAsJsonArray("ads").forEach { ads.add(it.asJsonObject) }

@@ -1,0 +1,35 @@
+package cn.belnorex.message.module.viewmodel
+
+import cn.belnorex.middleware.model.Action
+import cn.belnorex.middleware.model.Result
+import com.google.gson.JsonObject
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.JobsStandIn
+
+/** Job 31: the system message list shows the messages the server sent, newest first, unread. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class MessageCentreJobTest {
+    @Test
+    fun systemMessagesListed() {
+        JobRig.start()
+        for ((id, title, ts) in listOf(Triple("m1", "Dividend paid", 1000L), Triple("m2", "Maintenance", 2000L))) {
+            JobsStandIn.systemMessages += JsonObject().apply {
+                addProperty("msgId", id); addProperty("msgTitle", title); addProperty("msgContent", "$title text")
+                addProperty("ts", ts); addProperty("url", "")
+            }
+        }
+        val model = MessageListViewModel(RuntimeEnvironment.getApplication())
+        model.fetchMessage(Action.InitLoading(), 5010)
+        val result = JobRig.await { model.messageResults.value }
+        assertEquals(Result.Success::class, result::class)
+        assertEquals(listOf("Maintenance", "Dividend paid"), result.data.map { it.title })
+        assertEquals(listOf(false, false), result.data.map { it.isRead })
+    }
+}

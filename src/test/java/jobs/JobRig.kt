@@ -1,0 +1,40 @@
+package jobs
+
+import cn.belnorex.base.component.BaseApp
+import cn.belnorex.data.network.component.NetProviderService
+import cn.belnorex.data.network.zeropocket.InterfaceProviderService
+import config.EnvConfig
+import events.EventBus
+import org.robolectric.shadows.ShadowLooper
+import server.JobsStandIn
+import server.StandInServers
+import server.StandInState
+import server.TradeStandIn
+
+/** The app's base Application with its own start (app.startup: ARouter, prefs, logs). */
+class JobApp : BaseApp()
+
+/** The job tests' common start: the stand-ins from their data file, both provider stacks on the env "local". */
+object JobRig {
+    fun start() {
+        StandInServers.start()
+        EventBus.getInstance()
+        StandInState.reset()
+        TradeStandIn.reset()
+        JobsStandIn.reset()
+        val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
+        InterfaceProviderService.initProvider(domain)
+        NetProviderService.initProviders(domain)
+    }
+
+    /** Runs the main looper until the condition holds (view models post on it from IO threads). */
+    fun <T> await(what: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}

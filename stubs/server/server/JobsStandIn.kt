@@ -1,0 +1,77 @@
+package server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in endpoints of the job tests: system messages, warrants, margin-eligible stocks and their quotes,
+ * computed from StandInState and its data file.
+ */
+object JobsStandIn {
+
+    /** System messages sent to every device (msgId, msgTitle, msgContent, ts, url). */
+    val systemMessages = CopyOnWriteArrayList<JsonObject>()
+
+    fun reset() = systemMessages.clear()
+
+    @JvmStatic
+    fun install() = with(HttpStandIn) {
+        // System messages, newest first, 30 a page; version is the newest ts.
+        route("POST", "/api/zero-platform/open/fetch_system_message") { req ->
+            val page = params(req)?.get("page")?.asInt ?: 1
+            val all = systemMessages.sortedByDescending { it["ts"].asLong }
+            ok(mapOf("itemList" to all.drop((page - 1) * 30).take(30), "version" to (all.firstOrNull()?.get("ts")?.asLong ?: 0)))
+        }
+        // The warrants on the underlying (params.assetId) of the direction asked for ("0" all, "1" call, "2" put),
+        // with the underlying's quote; 20 a page.
+        route("POST", "/api/mktquot-core/open/warrant_api/fetch_derivative_list") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val underlying = StandInState.instruments[p["assetId"].asString]
+            val direction = p["direction"]?.asString ?: "0"
+            val rows = warrants().filter { it["underlying"].asString == underlying?.assetId && (direction == "0" || it["direction"].asString == direction) }
+                .drop(((p["page"]?.asInt ?: 1) - 1) * 20).take(20).map { warrantItem(it) }
+            val stock = underlying?.let { mapOf("stkName" to it.name, "price" to it.price, "changePrice" to it.change, "changePct" to it.changePct) }
+            ok(mapOf("derivative" to rows, "stock" to stock, "delay" to "0", "num" to rows.size))
+        }
+        // The margin-eligible instruments with their pledge ratio.
+        route("GET", "/api/zero-biz-trade/open/trade/fund_api/get_stock_margin_ratio") { _ ->
+            ok(StandInState.data.getAsJsonObject("marginRatios").entrySet().map { (id, ratio) ->
+                mapOf("assetId" to id, "stockName" to StandInState.instruments[id]?.name, "marginRatio" to ratio.asString)
+            })
+        }
+        // Quotes of the asked instruments; sortField 1 sorts by change %, direction 1 down, 2 up.
+        route("POST", "/api/mktquot-core/open/mktinfo_api/get_option_quot") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            var rows = p.getAsJsonArray("assetIds").mapNotNull { StandInState.instruments[it.asString] }
+            if (p["sortField"]?.asInt == 1) rows = rows.sortedBy { it.changePct.toBigDecimal() }
+            if (p["direction"]?.asInt == 1) rows = rows.reversed()
+            ok(rows.map {
+                mapOf("assetId" to it.assetId, "price" to it.price, "change" to it.change, "changePct" to it.changePct,
+                    "isDelay" to "false", "periodType" to "", "secsType" to "1", "status" to it.status.toString(),
+                    "totalVolume" to it.totalVol, "usExtend" to "", "mkt" to it.market)
+            })
+        }
+    }
+
+    /** The "params" object of a BaseRequest body (or of a body sent as one JSON string). */
+    fun params(req: HttpStandIn.Request): JsonObject? {
+        val json = req.json?.takeIf { it.isJsonPrimitive }?.let { JsonParser.parseString(it.asString) } ?: req.json
+        return (json as? JsonObject)?.getAsJsonObject("params")
+    }
+
+    private fun warrants() = StandInState.data.getAsJsonArray("warrants").map { it.asJsonObject }
+
+    private fun warrantItem(w: JsonObject): Map<String, Any> {
+        val last = w["lastPrice"].asBigDecimal
+        val change = last - w["prevClose"].asBigDecimal
+        return mapOf(
+            "dvtCode" to w["dvtCode"].asString, "dvtName" to w["dvtName"].asString, "lastPrice" to last, "change" to change,
+            "changePct" to change.multiply(100.toBigDecimal()).divide(w["prevClose"].asBigDecimal, 2, java.math.RoundingMode.HALF_UP),
+            "exercisePce" to w["exercisePce"].asBigDecimal, "expireDate" to w["expireDate"].asString, "turnover" to w["turnover"].asBigDecimal,
+            "secType" to (if (w["direction"].asString == "1") "call" else "put"), "sideAction" to w["direction"].asString,
+            "circulateQt" to "0", "circulateVol" to "0", "expireNum" to "0", "overflowPce" to 0, "recyclePce" to 0,
+            "strikeLevelMax" to 0, "strikeLevelMin" to 0,
+        )
+    }
+}
