@@ -34,6 +34,24 @@ object JobsStandIn {
             val stock = underlying?.let { mapOf("stkName" to it.name, "price" to it.price, "changePrice" to it.change, "changePct" to it.changePct) }
             ok(mapOf("derivative" to rows, "stock" to stock, "delay" to "0", "num" to rows.size))
         }
+        // The news, newest (highest sortNo) first, below params.sortNo when given; isHeadline "1" asks for the
+        // headlines only. The first related instrument comes as [name, code, refer info, US flag].
+        route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_news_index") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val below = p["sortNo"]?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
+            val all = StandInState.data.getAsJsonArray("news").map { it.asJsonObject }
+                .filter { it["sortNo"].asLong < below && (p["isHeadline"]?.asString != "1" || it["headline"].asBoolean) }
+                .sortedByDescending { it["sortNo"].asLong }
+            val page = all.take(p["count"].asInt).map { n ->
+                val stock = StandInState.instruments[n["stock"].asString]
+                mapOf(
+                    "newsId" to n["newsId"].asLong, "title" to n["title"].asString, "issueTime" to n["issueTime"].asString,
+                    "sortNo" to n["sortNo"].asLong, "dataSource" to "stand-in", "imgUrl" to "", "category" to "",
+                    "stkList" to listOfNotNull(stock?.let { listOf(it.name, it.assetId, "", (it.market == "US").toString()) }),
+                )
+            }
+            ok(mapOf("newsList" to page, "endFlag" to (all.size <= page.size)))
+        }
         // The margin-eligible instruments with their pledge ratio.
         route("GET", "/api/zero-biz-trade/open/trade/fund_api/get_stock_margin_ratio") { _ ->
             ok(StandInState.data.getAsJsonObject("marginRatios").entrySet().map { (id, ratio) ->
