@@ -687,4 +687,9 @@ interface IUserProtocol : IProvider {
      * Records that the current client signed the grey-market trade protocol (read by isAccountFrozen)
      */
     fun save()
+
+    /**
+     * The watchlist groups must be loaded again: the signed-in user is not the one of the last check
+     */
+    fun needRefreshWatchlist(): Boolean
 }

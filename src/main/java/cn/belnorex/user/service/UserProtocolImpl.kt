@@ -608,4 +608,15 @@ class UserProtocolImpl : IUserProtocol {
     override fun save() {
         AccountLookup.findClient(UserManager.getCurrentClientId())?.isAgreeGreyMarketTrade = true
     }
+
+    // The user ("" when logged out) of the last watchlist check; null before the first, which
+    // therefore asks for one load.
+    private var watchlistUin: String? = null
+
+    override fun needRefreshWatchlist(): Boolean {
+        val uin = if (isLoggedIn()) getLoginUin() else ""
+        val changed = watchlistUin != uin
+        watchlistUin = uin
+        return changed
+    }
 }
