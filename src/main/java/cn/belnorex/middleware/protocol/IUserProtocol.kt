@@ -272,11 +272,6 @@ interface IUserProtocol : IProvider {
     fun isEsop(): Boolean
 
     /**
-     * Whether the watchlist must regroup on its next show: the signed-in user changed since it last asked.
-     */
-    fun needRefreshWatchlist(): Boolean
-
-    /**
      * 客户号
      */
     fun getCustomerId(): Int

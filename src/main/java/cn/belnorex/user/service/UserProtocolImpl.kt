@@ -291,13 +291,6 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.isEsopUser()
     }
 
-    private var watchlistUin: String? = null
-
-    override fun needRefreshWatchlist(): Boolean {
-        val uin = UserManager.getUin2()
-        return (uin != watchlistUin).also { watchlistUin = uin }
-    }
-
     override fun getCustomerId(): Int {
         return UserManager.getCustomerId2()
     }
