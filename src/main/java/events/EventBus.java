@@ -12,7 +12,7 @@ public class EventBus {
   /**
    * volatile makes the double-checked lock in getInstance publish a fully constructed bus.
    */
-  public static volatile EventBus instance;
+  public static volatile EventBus instance = new EventBus();
 
   public static EventBus getInstance() {
     if (instance == null) {
