@@ -141,8 +141,8 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
             val dialog = DialogManager.createTopBottomDialog(this,
                 agreementName,
                 "",
-                cancel,
-                confirmStr, { context: Context, dialogView: DialogView ->
+                confirmStr,
+                cancel, { context: Context, dialogView: DialogView ->
                     AppInitializer.markMigrated(this)
                     AppInitializer.initApp(application) {
                         initServices()
