@@ -43,6 +43,8 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Lin
     protected void init() {
         super.init();
         mRenderer = new CombinedChartRenderer(mAnimator, mViewPortHandler);
+        // init runs from the base constructor, before this class's field initializers
+        if (mDrawOrder == null) mDrawOrder = new DrawOrder[]{DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE, DrawOrder.SCATTER};
         createRenderers();
     }
 

@@ -14,7 +14,8 @@ import com.github.mikephil.charting.utils.MPPointD;
 
 public class HighlightCombinedChart extends CombinedChart {
     private boolean mDrawHighlightedBackground = false;
-    private final Paint mHighlightedBackgroundPaint = new Paint();
+    // set in init, which the base constructor runs before field initializers
+    private Paint mHighlightedBackgroundPaint;
 
     public HighlightCombinedChart(Context context) {
         super(context);
@@ -31,6 +32,7 @@ public class HighlightCombinedChart extends CombinedChart {
     @Override
     protected void init() {
         super.init();
+        mHighlightedBackgroundPaint = new Paint();
         mHighlightedBackgroundPaint.setStyle(Paint.Style.FILL);
         mHighlightedBackgroundPaint.setColor(Color.argb(20, 0, 0, 0));
     }
