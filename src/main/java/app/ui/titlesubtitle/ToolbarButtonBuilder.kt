@@ -33,7 +33,7 @@ class ToolbarButtonBuilder(context: Context, order: Int, layoutType: Int) :
 
     override fun onCreateView(parent: ViewGroup): ImageButton {
         val button = ImageButton(context)
-        button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        button.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         button.background = null
         button.setImageResource(iconRes)
         if (colorRes != 0) {
