@@ -17,7 +17,7 @@ public final class IdRes {
     public static final int listDivider = R.id.listDivider;
     public static final int listTime = R.id.listTime;
     public static final int listTitle = R.id.listTitle;
-    public static final int ll_load_failed = R.id.ll_load_failed;
+    public static final int ll_load_failed = R.id.common_footer_reload;
     public static final int ll_setting = R.id.ll_setting;
-    public static final int networkRetryLoadBtn = R.id.networkRetryLoadBtn;
+    public static final int networkRetryLoadBtn = R.id.reloadButton;
 }

@@ -7,5 +7,5 @@ public final class NewsViewIds {
     private NewsViewIds() {
     }
 
-    public static final int btn_retry = R.id.btn_retry;
+    public static final int btn_retry = R.id.reloadButton;
 }

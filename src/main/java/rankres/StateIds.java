@@ -8,6 +8,6 @@ public final class StateIds {
     private StateIds() {
     }
 
-    public static final int retry = R.id.retry;
-    public static final int loadMore = R.id.loadMore;
+    public static final int retry = R.id.reloadButton;
+    public static final int loadMore = R.id.common_footer_reload;
 }

@@ -140,8 +140,8 @@ public final class ViewIds {
     public static final int btnItemChangeSequenceBtn = R.id.btnItemChangeSequenceBtn;
     public static final int btnKnow = R.id.btnKnow;
     public static final int btnMore = R.id.btnMore;
-    public static final int btn_reload = R.id.btn_reload;
-    public static final int btn_retry = R.id.btn_retry;
+    public static final int btn_reload = R.id.reloadButton;
+    public static final int btn_retry = R.id.reloadButton;
     public static final int businessCommentStateView = R.id.businessCommentStateView;
     public static final int businessCommentView = R.id.businessCommentView;
     public static final int buy_number = R.id.buy_number;
@@ -377,7 +377,7 @@ public final class ViewIds {
     public static final int idViewRepurchase = R.id.idViewRepurchase;
     public static final int idViewShareholderChange = R.id.idViewShareholderChange;
     public static final int id_diff = R.id.id_diff;
-    public static final int id_help_tips = R.id.id_help_tips;
+    public static final int id_help_tips = R.id.common_footer_reload;
     public static final int id_index = R.id.id_index;
     public static final int id_loadMore = R.id.id_loadMore;
     public static final int id_radioGroup = R.id.id_radioGroup;
@@ -413,7 +413,7 @@ public final class ViewIds {
     public static final int itemTag = R.id.itemTag;
     public static final int itemTime = R.id.itemTime;
     public static final int itemValue = R.id.itemValue;
-    public static final int item_load_more_retry = R.id.item_load_more_retry;
+    public static final int item_load_more_retry = R.id.common_footer_reload;
     public static final int item_scroll_view = R.id.item_scroll_view;
     public static final int ivAi = R.id.ivAi;
     public static final int ivBackwards = R.id.ivBackwards;
@@ -525,8 +525,8 @@ public final class ViewIds {
     public static final int ll_subscription_method = R.id.ll_subscription_method;
     public static final int ll_title = R.id.ll_title;
     public static final int ll_without_principal_subscription = R.id.ll_without_principal_subscription;
-    public static final int loadMoreRetryButton = R.id.loadMoreRetryButton;
-    public static final int load_more_retry = R.id.load_more_retry;
+    public static final int loadMoreRetryButton = R.id.common_footer_reload;
+    public static final int load_more_retry = R.id.common_footer_reload;
     public static final int loading = R.id.loading;
     public static final int loadingLayout = R.id.loadingLayout;
     public static final int loadingView = R.id.loadingView;
@@ -636,7 +636,7 @@ public final class ViewIds {
     public static final int repurchaseRecyclerView = R.id.repurchaseRecyclerView;
     public static final int repurchaseView = R.id.repurchaseView;
     public static final int retainedProfits = R.id.retainedProfits;
-    public static final int retryButton = R.id.retryButton;
+    public static final int retryButton = R.id.reloadButton;
     public static final int rflDealDetail = R.id.rflDealDetail;
     public static final int rgConstituentTab = R.id.rgConstituentTab;
     public static final int rgConstituentTabId = R.id.rgConstituentTabId;
@@ -712,7 +712,7 @@ public final class ViewIds {
     public static final int state_view = R.id.state_view;
     public static final int statusText = R.id.statusText;
     public static final int stickyScrollView = R.id.stickyScrollView;
-    public static final int stock_btn_page_retry = R.id.stock_btn_page_retry;
+    public static final int stock_btn_page_retry = R.id.reloadButton;
     public static final int subAmount = R.id.subAmount;
     public static final int subButton = R.id.subButton;
     public static final int subCode = R.id.subCode;
@@ -1202,8 +1202,8 @@ public final class ViewIds {
     public static final int viewDivider3 = R.id.viewDivider3;
     public static final int viewDividingLine = R.id.viewDividingLine;
     public static final int viewDividingLineId = R.id.viewDividingLineId;
-    public static final int viewIdYc = R.id.viewIdYc;
-    public static final int viewIdZ = R.id.viewIdZ;
+    public static final int viewIdYc = R.id.common_footer_reload;
+    public static final int viewIdZ = R.id.reloadButton;
     public static final int viewIpoSubscribeLine = R.id.viewIpoSubscribeLine;
     public static final int viewLine = R.id.viewLine;
     public static final int viewPager = R.id.viewPager;

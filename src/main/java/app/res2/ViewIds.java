@@ -28,7 +28,7 @@ public final class ViewIds {
     public static final int banner_item_title = R.id.banner_item_title;
     public static final int banner_scroll_view = R.id.banner_scroll_view;
     public static final int bmp_tips = R.id.bmp_tips;
-    public static final int btn_reload = R.id.btn_reload;
+    public static final int btn_reload = R.id.reloadButton;
     public static final int c3 = R.id.c3;
     public static final int card_ratio = R.id.card_ratio;
     public static final int cbFoldArrow = R.id.cbFoldArrow;
@@ -66,10 +66,10 @@ public final class ViewIds {
     public static final int f3 = R.id.f3;
     public static final int failedLoadingEmptyLayout = R.id.failedLoadingEmptyLayout;
     public static final int failed_loading_empty_layout = R.id.failed_loading_empty_layout;
-    public static final int failed_loading_empty_reload = R.id.failed_loading_empty_reload;
+    public static final int failed_loading_empty_reload = R.id.reloadButton;
     public static final int firstTitle = R.id.firstTitle;
     public static final int fl_search_content = R.id.fl_search_content;
-    public static final int footerRetry = R.id.footerRetry;
+    public static final int footerRetry = R.id.common_footer_reload;
     public static final int foreign_currency_list = R.id.foreign_currency_list;
     public static final int fourthTitle = R.id.fourthTitle;
     public static final int fragmentContainer = R.id.fragmentContainer;
@@ -164,9 +164,9 @@ public final class ViewIds {
     public static final int ll_title_container = R.id.ll_title_container;
     public static final int ll_titles = R.id.ll_titles;
     public static final int ll_values = R.id.ll_values;
-    public static final int loadMoreButton = R.id.loadMoreButton;
-    public static final int loadMoreRetry = R.id.loadMoreRetry;
-    public static final int load_more_retry = R.id.load_more_retry;
+    public static final int loadMoreButton = R.id.common_footer_reload;
+    public static final int loadMoreRetry = R.id.common_footer_reload;
+    public static final int load_more_retry = R.id.common_footer_reload;
     public static final int loop_layout = R.id.loop_layout;
     public static final int map_layout_view = R.id.map_layout_view;
     public static final int marketRankView = R.id.marketRankView;
@@ -207,9 +207,9 @@ public final class ViewIds {
     public static final int ratio_view = R.id.ratio_view;
     public static final int rcl_data_layout = R.id.rcl_data_layout;
     public static final int recycler_view = R.id.recycler_view;
-    public static final int reload = R.id.reload;
+    public static final int reload = R.id.reloadButton;
     public static final int reloadButton = R.id.reloadButton;
-    public static final int retryButton = R.id.retryButton;
+    public static final int retryButton = R.id.reloadButton;
     public static final int rfl_loop_bg = R.id.rfl_loop_bg;
     public static final int rgFilter = R.id.rgFilter;
     public static final int right_view = R.id.right_view;

@@ -51,7 +51,7 @@ public final class ViewIds {
     public static final int btnPurchase1 = R.id.btnPurchase1;
     public static final int btnPurchase2 = R.id.btnPurchase2;
     public static final int btnPurchase3 = R.id.btnPurchase3;
-    public static final int btn_reload = R.id.btn_reload;
+    public static final int btn_reload = R.id.reloadButton;
     public static final int btn_trade_deposit = R.id.btn_trade_deposit;
     public static final int btn_trade_withdraw_funds = R.id.btn_trade_withdraw_funds;
     public static final int btv_badge_text_item = R.id.btv_badge_text_item;
@@ -149,8 +149,8 @@ public final class ViewIds {
     public static final int expirationSetting = R.id.expirationSetting;
     public static final int expiryDate = R.id.expiryDate;
     public static final int failedLoadingEmptyLayout = R.id.failedLoadingEmptyLayout;
-    public static final int failedRetry = R.id.failedRetry;
-    public static final int failedRetryButton = R.id.failedRetryButton;
+    public static final int failedRetry = R.id.reloadButton;
+    public static final int failedRetryButton = R.id.reloadButton;
     public static final int failed_loading_empty_layout = R.id.failed_loading_empty_layout;
     public static final int firstFundAmountText = R.id.firstFundAmountText;
     public static final int firstFundCodeText = R.id.firstFundCodeText;
@@ -341,8 +341,8 @@ public final class ViewIds {
     public static final int ll_stock_order_prop = R.id.ll_stock_order_prop;
     public static final int ll_trade_assets_details = R.id.ll_trade_assets_details;
     public static final int lltViewClientName = R.id.lltViewClientName;
-    public static final int loadMoreRetry = R.id.loadMoreRetry;
-    public static final int loadMoreRetryButton = R.id.loadMoreRetryButton;
+    public static final int loadMoreRetry = R.id.common_footer_reload;
+    public static final int loadMoreRetryButton = R.id.common_footer_reload;
     public static final int loadingView = R.id.loadingView;
     public static final int loop_view = R.id.loop_view;
     public static final int lsvScrollView = R.id.lsvScrollView;
@@ -442,7 +442,7 @@ public final class ViewIds {
     public static final int reloadButton = R.id.reloadButton;
     public static final int reset_quote_permisstion = R.id.reset_quote_permisstion;
     public static final int resultList = R.id.resultList;
-    public static final int retryButton = R.id.retryButton;
+    public static final int retryButton = R.id.reloadButton;
     public static final int rgBidDirection = R.id.rgBidDirection;
     public static final int rgBidDirectionBuy = R.id.rgBidDirectionBuy;
     public static final int rgBidDirectionSell = R.id.rgBidDirectionSell;

@@ -21,7 +21,7 @@ public final class IdRes2 {
     public static final int bl_bulletin_layout = R.id.bl_bulletin_layout;
     public static final int br_bottom = R.id.br_bottom;
     public static final int bsv_content = R.id.bsv_content;
-    public static final int btnReload = R.id.btnReload;
+    public static final int btnReload = R.id.reloadButton;
     public static final int c0 = R.id.c0;
     public static final int category_list = R.id.category_list;
     public static final int circle_indicator = R.id.circle_indicator;
@@ -36,7 +36,7 @@ public final class IdRes2 {
     public static final int description = R.id.description;
     public static final int e0 = R.id.e0;
     public static final int failedLoadingEmptyLayout = R.id.failedLoadingEmptyLayout;
-    public static final int failedRetry = R.id.failedRetry;
+    public static final int failedRetry = R.id.reloadButton;
     public static final int failed_loading_empty_layout = R.id.failed_loading_empty_layout;
     public static final int gl_base_line = R.id.gl_base_line;
     public static final int gl_left = R.id.gl_left;
@@ -49,10 +49,10 @@ public final class IdRes2 {
     public static final int j0 = R.id.j0;
     public static final int list = R.id.list;
     public static final int ll_content = R.id.ll_content;
-    public static final int loadMoreFailed = R.id.loadMoreFailed;
+    public static final int loadMoreFailed = R.id.common_footer_reload;
     public static final int loadMoreFooter = R.id.loadMoreFooter;
-    public static final int loadMoreRetry = R.id.loadMoreRetry;
-    public static final int load_more_retry_button = R.id.load_more_retry_button;
+    public static final int loadMoreRetry = R.id.common_footer_reload;
+    public static final int load_more_retry_button = R.id.common_footer_reload;
     public static final int loop_view_pager = R.id.loop_view_pager;
     public static final int more = R.id.more;
     public static final int n0 = R.id.n0;
@@ -61,8 +61,8 @@ public final class IdRes2 {
     public static final int r = R.id.r;
     public static final int r0 = R.id.r0;
     public static final int reloadButton = R.id.reloadButton;
-    public static final int retryButton = R.id.retryButton;
-    public static final int retry_button = R.id.retry_button;
+    public static final int retryButton = R.id.reloadButton;
+    public static final int retry_button = R.id.reloadButton;
     public static final int riv_calendar = R.id.riv_calendar;
     public static final int riv_observation = R.id.riv_observation;
     public static final int riv_research = R.id.riv_research;
