@@ -39,7 +39,7 @@ object TradeStandIn {
             with(HttpStandIn) { ok(StandInState.orders[req.requireUser().uin].orEmpty()) }
         }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->
-            with(HttpStandIn) { northOpened.add(req.requireUser().uin); ok(null) }
+            with(HttpStandIn) { northOpened.add(req.requireUser().uin); ok(JsonObject()) }
         }
     }
 
