@@ -93,6 +93,14 @@ class StartApp {
         } catch (e: ClassNotFoundException) {
             error("$name is not in the build yet (build-exclude.txt)")
         }
+        // CLEAR_TOP reuses a running instance of the class (its onNewIntent), as the system does.
+        val running = started.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            started.dropWhile { it !== running }.drop(1).forEach { it.get().finish() }
+            println("== new intent ${cls.name} ${intent.dataString.orEmpty()}")
+            running.newIntent(intent)
+            return
+        }
         println("== start ${cls.name} ${intent.dataString.orEmpty()}")
         started += Robolectric.buildActivity(cls, intent).setup()
     }
@@ -102,6 +110,8 @@ class StartApp {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            // A finished activity is destroyed, as the system does, so its observers stop.
+            started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             val next = app.nextStartedActivity ?: return
             try {
                 launch(next)
