@@ -177,4 +177,6 @@ public final class ColorRes2 {
     public static final int upcomingProgress = R.color.upcomingProgress;
 
     public static final int upcomingTitleText = R.color.upcomingTitleText;
+    public static final int moneyColor = R.color.moneyColor;
+
 }

@@ -9,9 +9,9 @@ import app.util.StringUtils
  */
 class ExternalFundItem(externalFund: FundRanking.Fund) {
 
-    val productId: String = StringUtils.valueNullToEmpty(externalFund.productId) // 基金代码
+    val productId: String = StringUtils.nullToEmpty(externalFund.productId) // 基金代码
 
-    val productName: String = StringUtils.valueNullToEmpty(externalFund.productName) // 基金名称
+    val productName: String = StringUtils.nullToEmpty(externalFund.productName) // 基金名称
 
     /**
      * Return rates stay nullable; only id, name and the asset classes default to empty strings.
@@ -24,9 +24,9 @@ class ExternalFundItem(externalFund: FundRanking.Fund) {
 
     val product1yReturn: String? = externalFund.product1yrReturn // 近一年收益率
 
-    private val reoAssetClass: String = StringUtils.valueNullToEmpty(externalFund.reoAssetClass) // 基金类别
+    private val reoAssetClass: String = StringUtils.nullToEmpty(externalFund.reoAssetClass) // 基金类别
 
-    private val reoSubAssetClass: String = StringUtils.valueNullToEmpty(externalFund.reoSubAssetClass) // 基金子类别
+    private val reoSubAssetClass: String = StringUtils.nullToEmpty(externalFund.reoSubAssetClass) // 基金子类别
 
     /**
      * Joins as "class-subclass" when both are set, else returns whichever is set, and "" when both

@@ -47,7 +47,7 @@ class FundCategoryState(
          * risklevel and _1yr stay null.
          */
         fun mapFunds(data: NewChoiceFundsResponse.Data?): List<FundItem> {
-            return data?.pages?.mapNotNull { newChoiceFund ->
+            return data?.pages?.filterNotNull()?.mapNotNull { newChoiceFund ->
                 val pageId = newChoiceFund.productid
                 if (pageId != null) {
                     FundItem(

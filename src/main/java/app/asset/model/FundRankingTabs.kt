@@ -24,32 +24,32 @@ class FundRankingTabs {
          * never get a model with an empty tab list.
          */
         fun fromFundRanking(fundRanking: FundRanking?): FundRankingTabs? {
-            if (fundRanking == null || fundRanking.getData() == null) {
+            if (fundRanking == null || fundRanking.data == null) {
                 return null
             }
-            val data = fundRanking.getData()
+            val data = fundRanking.data
             val model = FundRankingTabs()
-            model.title = StringUtils.valueNullToEmpty(fundRanking.getTitle())
+            model.title = StringUtils.nullToEmpty(fundRanking.title)
             // Periods are checked in fixed order: 1m, 3m, 6m, 1y. A skipped period shifts later
             // tabs forward, so selectedIndex counts items, not periods.
             val rankingTabs = listOf(
-                data!!.getRanking1m(),
-                data.getRanking3m(),
-                data.getRanking6m(),
-                data.getRanking1y()
+                data!!.ranking1m,
+                data.ranking3m,
+                data.ranking6m,
+                data.ranking1y
             )
             val periodItems: MutableList<FundRankingItem> =
                 ArrayList()
             for (ranking in rankingTabs) {
                 // A period needs a non-empty name and fund list; an item whose parsed funds are
                 // empty is dropped too.
-                if (ranking == null || !StringUtils.isNotEmpty(ranking.getPeriod()) ||
-                    ranking.getFundList() == null || ranking.getFundList()!!.isEmpty()
+                if (ranking == null || ranking.period.isNullOrEmpty() ||
+                    ranking.fundList == null || ranking.fundList!!.isEmpty()
                 ) {
                     continue
                 }
                 val item: FundRankingItem = FundRankingItem(ranking)
-                if (!item.fundRankingItems.isEmpty()) {
+                if (!item.fundList.isEmpty()) {
                     periodItems.add(item)
                 }
             }

@@ -19,7 +19,7 @@ object ReturnTextHelper {
 
     @JvmStatic
     fun bindOneYearReturn(tvOneYearReturn: TextView, oneYearReturn: String?) {
-        tvOneYearReturn.text = DecimalUtils.formatSigned(
+        tvOneYearReturn.text = DecimalUtils.formatSignedString(
             oneYearReturn,
             2,
             "--",

@@ -11,7 +11,7 @@ import app.asset.model.FundSummary
 import app.asset.model.FundTabState
 import app.asset.model.HotFundList
 import app.asset.model.PairValueHolder
-import assetmodel.TradeFooter
+import app.asset.model.FundFootModel
 import app.asset.model.TradeItemList
 import app.prefs.PreferenceFacade
 import resources.ArrayIds
@@ -180,8 +180,8 @@ class FundViewModel : ViewModel() {
                 // object after each fetch. The read-back below then returns the same value.
                 fundMergeData?.selectedIndex = selectedIndex
                 tabSection = FundTabState(
-                    fundMergeData = fundMergeData,
-                    hotFunds = hotFunds,
+                    bestReturnFund = fundMergeData,
+                    hotFundModel = hotFunds,
                     selectedTabIndex = currentSelectedTab
                 )
                 
@@ -191,7 +191,7 @@ class FundViewModel : ViewModel() {
             }
 
             // 5. Footer
-            items.add(TradeFooter())
+            items.add(FundFootModel())
         }
     }
 
@@ -227,11 +227,11 @@ class FundViewModel : ViewModel() {
         viewState.accountSummary?.let { accountSummaryModel ->
             accountSummaryModel.currency = currency
             // The flag passed in means "hide", so visibility is its negation.
-            accountSummaryModel.assetVisible = !assetsHideEnable
+            accountSummaryModel.isAssetVisible = !assetsHideEnable
 
             // 重新计算金额
             viewState.fundAssetData?.let { data ->
-                val currencyName = currencyTypeOf(currency).currencyName
+                val currencyName = currencyTypeOf(currency).currencyStr
                 // If there is no entry for the currency, both totals are left as "--".
                 val newFundAsset = data.fundAsset?.find {
                     it.currency == currencyName
@@ -251,7 +251,7 @@ class FundViewModel : ViewModel() {
             ) {
                 val data = FundService.getFundAssetData()
                 viewState.fundAssetData = data
-                val currencyName = currencyTypeOf(currency).currencyName
+                val currencyName = currencyTypeOf(currency).currencyStr
                 val newFundAsset = data?.fundAsset?.find {
                     it.currency == currencyName
                 }
@@ -276,7 +276,7 @@ class FundViewModel : ViewModel() {
 
         // 检查是否应该可见（已签协议 && 未停机）
         val shouldBeVisible =
-            MiddlewareManager.userProtocol.isAgreed() && !NotificationPopupHelper.isMaintenanceActive()
+            MiddlewareManager.userProtocol.isSignedAgreement() && !NotificationPopupHelper.isMaintenanceActive()
 
         // The summary shows only while the protocol is agreed and no maintenance is active.
         // Otherwise it is dropped from the list.
@@ -286,28 +286,28 @@ class FundViewModel : ViewModel() {
                 // 查询交易账号
                 val currency = PreferenceFacade.helper.getStringWithSuffixOr("fund_account_currency", defaultValue = "HKD")
                 val assetsHideEnable = PreferenceFacade.helper.getBoolean2("fund_account_asset_visible", defaultValue = true)
-                val tradeAccount = MiddlewareManager.userProtocol.getTradeAccount()
+                val tradeAccount = MiddlewareManager.userProtocol.getAcctId().toString()
 
                 viewState.accountSummary = AccountAssetModel(
-                    account = tradeAccount,
+                    accountNumber = tradeAccount,
                     currency = currency,
-                    assetVisible = assetsHideEnable
+                    isAssetVisible = assetsHideEnable
                 )
                 // This is kept in step with the summary's currency.
                 this.currency = currency
             } else {
                 // 更新货币和资产可见性
                 val currency = PreferenceFacade.helper.getStringWithSuffixOr("fund_account_currency", defaultValue = viewState.accountSummary?.currency ?: "HKD")
-                val assetsHideEnable = PreferenceFacade.helper.getBoolean2("fund_account_asset_visible", defaultValue = viewState.accountSummary?.assetVisible ?: true)
+                val assetsHideEnable = PreferenceFacade.helper.getBoolean2("fund_account_asset_visible", defaultValue = viewState.accountSummary?.isAssetVisible ?: true)
                 viewState.accountSummary?.currency = currency
-                viewState.accountSummary?.assetVisible = assetsHideEnable
+                viewState.accountSummary?.isAssetVisible = assetsHideEnable
                 
                 this.currency = currency
             }
 
             // 根据货币更新总资产和昨日收益
             viewState.accountSummary?.let { account ->
-                val currencyName = currencyTypeOf(account.currency).currencyName
+                val currencyName = currencyTypeOf(account.currency).currencyStr
                 val newFundAsset = data?.fundAsset?.find {
                     it.currency == currencyName
                 }
@@ -365,16 +365,16 @@ class FundViewModel : ViewModel() {
 
                 // 检查是否应该可见（已签协议 && 未停机）
                 val shouldBeVisible =
-                    MiddlewareManager.userProtocol.isAgreed() && !NotificationPopupHelper.isMaintenanceActive()
+                    MiddlewareManager.userProtocol.isSignedAgreement() && !NotificationPopupHelper.isMaintenanceActive()
 
                 // On failure an existing summary is left untouched. A placeholder is built only
                 // when none exists.
                 if (shouldBeVisible && viewState.accountSummary == null) {
                     // 接口失败但已签协议，显示placeholder
-                    val tradeAccount = MiddlewareManager.userProtocol.getTradeAccount() ?: ""
+                    val tradeAccount = MiddlewareManager.userProtocol.getAcctId().toString() ?: ""
 
                     viewState.accountSummary = AccountAssetModel(
-                        account = tradeAccount,
+                        accountNumber = tradeAccount,
                         totalAsset = "--",
                         yesterdayIncome = "--"
                     )
@@ -425,8 +425,8 @@ class FundViewModel : ViewModel() {
                     // one, so repeated emissions with equal content keep the same object.
                     viewState.banner = BannerItemModel(
                         models = models,
-                        topMarginEnable = false,topSpace = 10f,width = 110f,heightPadding = 16f,
-                        widthPadding = 16f,indicatorSpace = 16f,indicatorUnderlap = 24f
+                        false,10f,110f,16f,
+                        16f,16f,24f
                     )
                 }
             }
@@ -536,21 +536,21 @@ class FundViewModel : ViewModel() {
                 // A slot at or past the label count, such as 7 of 5, falls back to the first
                 // label.
                 FundSummary(
-                    theme = fundInfo?.name,
+                    name = fundInfo?.name,
                     currency = fundInfo?.currency,
                     riskLevel = fundInfo?.risklevel,
                     assetClass = fundInfo?.assetclass,
-                    get_1yr = fundInfo?.get_1yr, // 收益率
-                    tags = fundInfo?.tags, // 标签
+                    oneYearReturn = fundInfo?._1yr, // 收益率
+                    tags = fundInfo?.tags?.filterNotNull(), // 标签
                     fundSize = fundInfo?.detail?.fundsize,   // 基金规模
                     fundSizeCurrency = fundInfo?.detail?.fundsizecurrency,  // 基金规模币种
-                    label = label,
+                    promotionText = label,
                     productId = fundInfo?.productid
                 )
             }
 
             // 更新数据
-            viewState.fundRanking = FundList(fundList = fundList)
+            viewState.fundRanking = FundList(funds = fundList)
             viewState.refreshItems()
             _itemsLiveData.value = viewState.items
             _statusLiveData.value = Status.Success
@@ -573,7 +573,7 @@ class FundViewModel : ViewModel() {
         ) {
             // 调用FundService获取基金资产分类数据
             val resp = FundService.getAssetClasses()
-            val assetClasses = FundCategoryState.mapper.mapAssetClasses(resp)
+            val assetClasses = FundCategoryState.mapAssetClasses(resp)
 
             // 保存当前选中的assetClassId
             val savedSelectedId = viewState.assetClasses?.selectedAssetClassId ?: 0
@@ -588,11 +588,11 @@ class FundViewModel : ViewModel() {
 
                 // 根据选中的assetClass查询基金列表
                 val fundResp = FundService.getSecuritiesByAssetClass(selectedAssetClassId)
-                val fundList = FundCategoryState.mapper.mapFunds(fundResp)
+                val fundList = FundCategoryState.mapFunds(fundResp)
 
                 // 更新状态
                 viewState.assetClasses = FundCategoryState(
-                    assetClass = assetClasses,
+                    assetClasses = assetClasses,
                     fundList = fundList ?: emptyList(),
                     selectedAssetClassId = selectedAssetClassId
                 )
@@ -641,7 +641,7 @@ class FundViewModel : ViewModel() {
         ) {
             // If assetClasses is still null, the request runs but every update below is skipped.
             val resp = FundService.getSecuritiesByAssetClass(assetClassId)
-            val fundList = FundCategoryState.mapper.mapFunds(resp)
+            val fundList = FundCategoryState.mapFunds(resp)
 
             // 更新状态
             viewState.assetClasses?.fundList = fundList
@@ -674,7 +674,7 @@ class FundViewModel : ViewModel() {
                 (viewState.hotFunds != null && !viewState.hotFunds!!.hotFundList.isNullOrEmpty()) ||
                 (viewState.banner != null && !viewState.banner!!.models.isNullOrEmpty()) ||
                 (viewState.accountSummary != null && viewState.accountSummary!!.totalAsset != "--") || // 检查账户资产是否有数据
-                (viewState.fundRanking != null && !viewState.fundRanking!!.fundList.isNullOrEmpty()) || //检查基金榜单是否有数据
+                (viewState.fundRanking != null && !viewState.fundRanking!!.funds.isNullOrEmpty()) || //检查基金榜单是否有数据
                 (viewState.assetClasses != null && !viewState.assetClasses!!.fundList.isNullOrEmpty())  // 检查新基金申购是否有数据
 
         // 如果没有数据，且所有数据加载完成了，才显示空页面

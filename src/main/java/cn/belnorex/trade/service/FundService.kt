@@ -25,7 +25,7 @@ object FundService {
     suspend fun getAssetClasses(length: Int = 5, sort_by_rank: Int = 1): FundAssetClassesResponse.Data {
         // Repository calls run on the Default dispatcher, not on the caller's thread.
         return withContext(Dispatchers.Default) {
-            FundRepository.getAssetClasses(pageNum = 1, length = length, sortByRank = sort_by_rank)
+            FundRepository.getAssetClasses(1, length, sort_by_rank)
         }
     }
 
@@ -33,7 +33,7 @@ object FundService {
         return withContext(Dispatchers.Default) {
             val requestBody =
                 AggregateTradeRepository.queryFundAssets(
-                    MiddlewareManager.userProtocol.getAccountId(),
+                    MiddlewareManager.userProtocol.getAcctId().toString(),
                     "2"
                 )
             return@withContext requestBody
@@ -65,7 +65,7 @@ object FundService {
             // The product id lookup runs only when at least one type 1 banner was found. Otherwise
             // no request is made and the id result is null.
             val fundProductIds = if (fundRecommendedIds.toString().isNotEmpty())
-                FundRepository.getFundProductIds(fundRecommendedIds = fundRecommendedIds.toString()) else null
+                FundRepository.getFundProductIds(fundRecommendedIds.toString()) else null
             return@withContext BannerItemList(list, fundProductIds)
         }
     }
@@ -75,7 +75,7 @@ object FundService {
             val requestBody =
                 FundRepository.getFundMergeData()
             return@withContext ReturnFundHolder(
-                fundRankingTabs = FundRankingTabs.create(requestBody?.fundRanking),
+                returnFund = FundRankingTabs.fromFundRanking(requestBody?.fundRanking),
             )
         }
     }
@@ -93,13 +93,13 @@ object FundService {
                 }
 
             val fundSecuritiesList: List<FundSecuritiesResponse.FundSecuritiesItem>? =
-                fundConfig?.ISINS?.takeIf { it.isNotEmpty() }?.let {
+                fundConfig?.getISINS()?.takeIf { it.isNotEmpty() }?.let {
                     FundRepository.getFundSecurities(it)?.pages
                 }
 
             // If the config record is missing or does not parse, the list passed to HotFundList is
             // null rather than empty.
-            val hotFundList = fundConfig?.hotFundConfigList?.map { item ->
+            val hotFundList = fundConfig?.getHotFundConfigList()?.map { item ->
                 val fundSecurities =
                     fundSecuritiesList?.find { it.isin == item.isin }
                 FundProduct(item.imageIcon,
@@ -120,12 +120,12 @@ object FundService {
         return withContext(Dispatchers.Default) {
             val requestBody =
                 FundRepository.getSecuritiesByAssetClass(
-                    pageNum = 0,
-                    length = 3,
-                    assetClassId = assetClassId,
-                    offset = 0,
-                    sortBy = 1,
-                    orderBy = 1
+                    0,
+                    3,
+                    assetClassId,
+                    0,
+                    1,
+                    1
                 )
             return@withContext requestBody
         }

@@ -47,15 +47,15 @@ class FundAccountViewBinder(
         // only when nothing is stored yet.
         item.currency = PreferenceFacade
             .getStringWithSuffixOr("fund_account_currency", defaultValue = item.currency)
-        item.assetVisible =
-            PreferenceFacade.getBoolean2("fund_account_asset_visible", defaultValue = item.assetVisible)
+        item.isAssetVisible =
+            PreferenceFacade.getBoolean2("fund_account_asset_visible", defaultValue = item.isAssetVisible)
 
         holder.titleView.setText(item.accountNumber)
         bindCurrencyLabel(holder, item.currency)
         bindAmounts(holder, item)
 
         holder.visibilityIcon.setImageResource(
-            if (item.assetVisible) {
+            if (item.isAssetVisible) {
                 R.drawable.ic_trade_asset_visible
             } else {
                 R.drawable.ic_trade_asset_invisible
@@ -109,19 +109,19 @@ class FundAccountViewBinder(
                     Settings2.timeMillis = System.currentTimeMillis()
                     // The amounts are redrawn, the icon is updated and the choice is persisted
                     // together, so all three stay in agreement.
-                    item.assetVisible = !item.assetVisible
+                    item.isAssetVisible = !item.isAssetVisible
                     bindAmounts(holder, item)
-                    holder.visibilityIcon.setImageResource(if (!item.assetVisible) R.drawable.ic_trade_asset_invisible else R.drawable.ic_trade_asset_visible)
+                    holder.visibilityIcon.setImageResource(if (!item.isAssetVisible) R.drawable.ic_trade_asset_invisible else R.drawable.ic_trade_asset_visible)
                     PreferenceFacade
-                        .putBoolean2("fund_account_asset_visible", value = item.assetVisible)
+                        .putBoolean2("fund_account_asset_visible", value = item.isAssetVisible)
                 } else {
                     if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
                         Settings2.timeMillis = System.currentTimeMillis()
-                        item.assetVisible = !item.assetVisible
+                        item.isAssetVisible = !item.isAssetVisible
                         bindAmounts(holder, item)
-                        holder.visibilityIcon.setImageResource(if (!item.assetVisible) R.drawable.ic_trade_asset_invisible else R.drawable.ic_trade_asset_visible)
+                        holder.visibilityIcon.setImageResource(if (!item.isAssetVisible) R.drawable.ic_trade_asset_invisible else R.drawable.ic_trade_asset_visible)
                         PreferenceFacade
-                            .putBoolean2("fund_account_asset_visible", value = item.assetVisible)
+                            .putBoolean2("fund_account_asset_visible", value = item.isAssetVisible)
                     }
                 }
             }
@@ -134,7 +134,7 @@ class FundAccountViewBinder(
      */
     private fun bindAmounts(holder: FundAccountViewHolder, item: AccountAssetModel) {
         val placeholder = holder.itemView.context.getString(CommonR.string.asset_hidden_placeholder)
-        if (item.assetVisible) {
+        if (item.isAssetVisible) {
             holder.assetAmountView.text = NumberFormatUtils.formatStringWithCachedFormatter(2, item.totalAsset, "--")
             // A "--" income is shown as is and coloured as 0.0.
             holder.balanceView.text = if (item.yesterdayIncome == "--") {

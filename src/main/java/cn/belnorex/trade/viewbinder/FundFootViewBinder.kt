@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
-import model.FundFootModel
+import app.asset.model.FundFootModel
 import trade.R
 
 /**

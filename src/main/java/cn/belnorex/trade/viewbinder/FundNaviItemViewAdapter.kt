@@ -64,7 +64,7 @@ class FundNaviItemViewAdapter(navigatorList: List<PairValueHolder>) :
                     // The timestamp is recorded before this check, so an empty value still starts
                     // the debounce window.
                     if (navigator.value.isNullOrEmpty()) return
-                    Navigator.openUrl(
+                    Navigator.openWebPage(
                         itemView.context,
                         FundUrls.buildFundUrl(navigator.value),
                         ""
@@ -74,7 +74,7 @@ class FundNaviItemViewAdapter(navigatorList: List<PairValueHolder>) :
                 Settings2.instance.count = itemView.hashCode()
                 Settings2.instance.timeMillis = System.currentTimeMillis()
                 if (navigator.value.isNullOrEmpty()) return
-                Navigator.openUrl(
+                Navigator.openWebPage(
                     itemView.context,
                     FundUrls.buildFundUrl(navigator.value),
                     ""

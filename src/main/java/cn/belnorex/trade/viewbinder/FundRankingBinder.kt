@@ -115,7 +115,7 @@ class FundRankingBinder(
         // onRadioSelected) also runs on every bind, not only on user taps. selectedIndex must lie
         // in 0 until items.size, or getChildAt returns null and this line throws.
         holder.periodGroup.check(holder.periodGroup.getChildAt(selectedIndex).id)
-        val selectedPeriodType = FundPeriodType.fromIndex(selectedIndex)
+        val selectedPeriodType = FundPeriodType.findByIndex(selectedIndex)
         // items[selectedIndex] throws when out of range. A null entry or period gives an empty
         // period text.
         val selectedPeriodText = bestReturnFund.items[selectedIndex]?.period.orEmpty()
@@ -136,7 +136,7 @@ class FundRankingBinder(
     }
 
     private fun itemsForPeriod(bestReturnFund: FundRankingTabs, selectedIndex: Int): MutableList<ExternalFundItem> {
-        val period = FundPeriodType.fromIndex(selectedIndex)
+        val period = FundPeriodType.findByIndex(selectedIndex)
         // The isEmpty guard covers only an empty list. An index past the end still throws.
         val items: MutableList<ExternalFundItem> = if (bestReturnFund.items.isEmpty()) {
             mutableListOf()
@@ -169,7 +169,7 @@ class FundRankingBinder(
         // Storing the index on the model lets the next bind re-check the same radio.
         bestReturnFund.selectedIndex = index
         onRadioSelected?.invoke(index)
-        val periodType = FundPeriodType.fromIndex(index)
+        val periodType = FundPeriodType.findByIndex(index)
         val periodText = bestReturnFund.items[index]?.period.orEmpty()
         itemAdapter.updateItems(itemsForPeriod(bestReturnFund, index), periodType, periodText)
         itemAdapter.notifyDataSetChanged()
@@ -330,7 +330,7 @@ class FundRankingBinder(
         override fun onBindViewHolder(holder: BestReturnFundItemViewHolder, position: Int) {
             val item = items[position]
             holder.nameView.text = item.productName.ifEmpty { "--" }
-            holder.valueView.text = item.assetClassLabel.ifEmpty { "--" }
+            holder.valueView.text = item.getAssetClassLabel().ifEmpty { "--" }
             // The same one-year helper formats whichever period's return is selected.
             ReturnTextHelper.bindOneYearReturn(holder.rateView, item.getReturnForPeriod(periodType))
             val returnLabel = holder.itemView.resources.getString(StringIds.periodReturn)

@@ -102,7 +102,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
                 Settings2.lastClickTime = System.currentTimeMillis()
             }
             Logs.info("click idle money title, route to fund rank list")
-            Navigator.navigate(holder.itemView.context, FundUrls.buildFundRankUrl(5), "")
+            Navigator.openWebPage(holder.itemView.context, FundUrls.buildFundRankUrl(5), "")
         }
 
         val firstFundView = holder.firstFundView
@@ -123,7 +123,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             // makes the click do nothing.
             val productId = item.funds?.getOrNull(0)?.productId?.toInt() ?: return@setOnClickListener
             Logs.info("click fund item, route to fund info")
-            Navigator.navigate(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
+            Navigator.openWebPage(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
         }
 
         val secondFundView = holder.secondFundView
@@ -140,7 +140,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             }
             val productId = item.funds?.getOrNull(1)?.productId?.toInt() ?: return@setOnClickListener
             Logs.info("click fund item, route to fund info")
-            Navigator.navigate(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
+            Navigator.openWebPage(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
         }
 
         val thirdFundView = holder.thirdFundView
@@ -157,7 +157,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             }
             val productId = item.funds?.getOrNull(2)?.productId?.toInt() ?: return@setOnClickListener
             Logs.info("click fund item, route to fund info")
-            Navigator.navigate(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
+            Navigator.openWebPage(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
         }
     }
 

@@ -100,7 +100,7 @@ class NewChoiceFundsViewBinder(
                 Settings2.lastClickTime = System.currentTimeMillis()
                 Logs.info("click new choice funds title, route to h5 page")
             }
-            Navigator.openUrl(holder.itemView.context, FundUrls.buildConcentrationUrl(), "")
+            Navigator.openWebPage(holder.itemView.context, FundUrls.buildConcentrationUrl(), "")
         }
         return holder
     }
@@ -173,7 +173,7 @@ class NewChoiceFundsViewBinder(
                     Settings2.lastClickTime = System.currentTimeMillis()
                     Logs.info("click fund item, route to fund info")
                 }
-                Navigator.openUrl(holder.itemView.context, FundUrls.buildProductUrl(item.productId), "")
+                Navigator.openWebPage(holder.itemView.context, FundUrls.buildProductUrl(item.productId), "")
             }
         }
 

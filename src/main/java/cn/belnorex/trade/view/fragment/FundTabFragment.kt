@@ -21,7 +21,7 @@ import cn.belnorex.base.component.BaseRecycleFragment
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.NetworkHelper
 import cn.belnorex.middleware.helper.StatusViewBuilder
-import cn.belnorex.middleware.helper.showError
+import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.BannerItemModel
 import cn.belnorex.middleware.model.Status
@@ -67,7 +67,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
             // Switching currency reloads only the account card, without the full-page loading
             // view.
             register(AccountAssetModel::class.java, FundAccountViewBinder { currency ->
-                viewModel.updateFundAccountData(currency, showLoading = false)
+                viewModel.updateFundAccountData(currency, false)
             })
             register(BannerItemModel::class.java, BannerViewBinder())
             register(TradeItemList::class.java, FundNavigationViewBinder())
@@ -78,7 +78,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
             register(
                 FundTabState::class.java,
                 FundRankingBinder(
-                    callback = {
+                    onRadioSelected = {
                         viewModel.setSelectedIndex(it)
                     }
                 )
@@ -89,7 +89,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
-        viewModel.items.observe(viewLifecycleOwner) { items ->
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
             (binding as TradeFragmentFundBinding?)?.srlFund?.isRefreshing = false
             // An empty result shows the empty view; any rows clear the status overlay.
             if (items.isEmpty()) {
@@ -108,7 +108,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
                 // The error toast waits until every parallel request has finished, then appears at
                 // most once per refresh round, however many requests failed.
                 if (!errorShown && allLoaded) {
-                    requireContext().showError(status.error)
+                    ErrorHelper.handleError(requireContext(), status.error)
                     errorShown = true
                 }
                 // Cover the page with the failed view only when there is nothing to show;
@@ -134,7 +134,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
 
             //消息
             val checkBoxItem=CheckBoxItem(requireContext(), 0, 1)
-            checkBoxItem.setClickListener {
+            val messageClick = View.OnClickListener {
                 Logs.wtf("FundTabFragment enter into MessageCenter")
                 RouteNavigator.routeTo(
                     "/belnorex_message/MessageCenterActivity", context)
@@ -143,6 +143,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
             eyeToggle=checkBoxItem
             addItem(checkBoxItem)?.apply {
                 setButtonDrawable(DrawableIds.messageIcon)
+                setOnClickListener(messageClick)
             }
 
             // 搜索
@@ -182,12 +183,12 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
 
 
         //监听消息状态
-        MiddlewareManager.messageProtocol.observeMessageState(this) {
+        MiddlewareManager.messageProtocol.observeMessageBadge(this) {
             // True switches to the active message icon; false restores the normal one.
             if (it) {
-                eyeToggle?.button()?.setButtonDrawable(DrawableIds.messageIconActive)
+                eyeToggle?.checkBox?.setButtonDrawable(DrawableIds.messageIconActive)
             } else {
-                eyeToggle?.button()?.setButtonDrawable(DrawableIds.messageIcon)
+                eyeToggle?.checkBox?.setButtonDrawable(DrawableIds.messageIcon)
             }
         }
     }

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$belnorex_moduletrade implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("belnorex_fund", ARouter$$Group$$belnorex_fund.class);
     routes.put("belnorex_trade", ARouter$$Group$$belnorex_trade.class);
   }
 }
