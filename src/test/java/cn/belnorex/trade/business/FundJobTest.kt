@@ -1,0 +1,27 @@
+package cn.belnorex.trade.business
+
+import app.asset.model.FundCategoryState
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 26: the fund tab lists the asset classes by rank with the funds of the first; choosing a class lists its funds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class FundJobTest {
+    @Test
+    fun fundsByAssetClass() {
+        JobRig.start()
+        val model = FundViewModel()
+        model.getNewChoiceFunds()
+        val state = JobRig.await { model.itemsLiveData.value?.filterIsInstance<FundCategoryState>()?.firstOrNull() }
+        assertEquals(listOf("Money market", "Equity", "Bond"), state.assetClasses!!.map { it.name })
+        assertEquals(listOf("Fund Cash HKD", "Fund Cash USD"), state.fundList!!.map { it.name })
+        model.getSecuritiesByAssetClass(7)
+        JobRig.await { state.takeIf { it.selectedAssetClassId == 7 } }
+        assertEquals(listOf("1003", "1004"), state.fundList!!.map { it.productId })
+    }
+}
