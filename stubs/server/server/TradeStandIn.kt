@@ -35,8 +35,12 @@ object TradeStandIn {
     @JvmStatic
     fun install() {
         HttpStandIn.route("POST", PLACE_ORDER) { req -> with(HttpStandIn) { placeOrder(req.requireUser(), req) } }
+        // The user's orders in the asked currency (moneyType "0" CNH, "1" USD, "2" HKD).
         HttpStandIn.route("POST", TODAY_ORDERS) { req ->
-            with(HttpStandIn) { ok(StandInState.orders[req.requireUser().uin].orEmpty()) }
+            with(HttpStandIn) {
+                val orders = StandInState.orders[req.requireUser().uin].orEmpty()
+                ok(orders.filter { req.param("moneyType") == null || it["moneyType"].asString == req.param("moneyType") })
+            }
         }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->
             with(HttpStandIn) { northOpened.add(req.requireUser().uin); ok(null) }
@@ -46,7 +50,7 @@ object TradeStandIn {
     @Synchronized
     private fun placeOrder(user: StandInState.User, req: HttpStandIn.Request): HttpStandIn.Reply {
         val assetId = req.param("assetId").orEmpty()
-        StandInState.instruments[assetId] ?: return HttpStandIn.fail("2001", "unknown instrument $assetId")
+        val instrument = StandInState.instruments[assetId] ?: return HttpStandIn.fail("2001", "unknown instrument $assetId")
         val price = req.param("entrustPrice")?.toBigDecimalOrNull()
         val amount = req.param("entrustAmount")?.toBigDecimalOrNull()
         if (price == null || price.signum() <= 0) return HttpStandIn.fail("2002", "invalid price")
@@ -77,6 +81,21 @@ object TradeStandIn {
             addProperty("entrustAmount", quantity.toString())
             addProperty("businessAmount", quantity.toString())
             addProperty("orderStatus", "8")
+            // The fields of a today's-orders row: filled at once, so entrusted and done at the same time.
+            val now = java.time.LocalDateTime.now()
+            addProperty("entrustStatus", "8")
+            addProperty("entrustProp", req.param("entrustProp").orEmpty())
+            addProperty("sessionType", req.param("sessionType") ?: "0")
+            addProperty("stockType", req.param("stockType").orEmpty())
+            addProperty("deadlineDate", req.param("deadlineDate") ?: "0")
+            addProperty("orderType", "0")
+            addProperty("stockName", instrument.name)
+            addProperty("moneyType", when (instrument.market) { "US" -> "1"; "HK" -> "2"; else -> "0" })
+            addProperty("businessBalance", cost.toPlainString())
+            addProperty("entrustDate", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+            addProperty("businessDate", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+            addProperty("entrustTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HHmmss")))
+            addProperty("businessTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HHmmss")))
         }
         StandInState.orders.getOrPut(user.uin) { mutableListOf() }.add(order)
         return HttpStandIn.ok(mapOf("entrustNo" to order["entrustNo"].asString))

@@ -61,7 +61,7 @@ object UserManager {
      * the old object.
      */
     fun reloadUser() {
-        store.clear()
+        store = AccountStore.load()
         currentUser = store.getCurrentAccount()
     }
 

@@ -89,7 +89,7 @@ class UserProtocolImpl : IUserProtocol {
     }
 
     override fun getSessionId(): String {
-        return UserManager.getLoginSalt2()
+        return UserManager.getSession2()
     }
 
     override fun getLocale(): String {

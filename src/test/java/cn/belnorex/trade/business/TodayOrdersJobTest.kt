@@ -1,0 +1,36 @@
+package cn.belnorex.trade.business
+
+import androidx.fragment.app.FragmentActivity
+import cn.belnorex.data.network.repository.TradeRepository
+import cn.belnorex.middleware.model.Action
+import cn.belnorex.middleware.model.Result
+import jobs.JobRig
+import jobs.loginAs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import cn.belnorex.trade.constant.TradeStatue.ORDER_STATUS_FILLED
+
+/** Job 25: the orders page lists today's HKD orders: the one placed, filled, with its name, price and quantity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class TodayOrdersJobTest {
+    @Test
+    fun placedOrderIsListed() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "1", "320.40", "LO", "0", "2", 0L, 0, "0", "") }
+        runBlocking { TradeRepository.placeOrder("AAPL.US", "", "10", "1", "189.30", "LO", "0", "2", 0L, 0, "0", "") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = TradeTodayOrderViewModel(activity.application)
+        model.queryTodayOrder(activity.supportFragmentManager, 0, Action.InitLoading())
+        val orders = (JobRig.await { model.orders.value } as Result.Success).data!!
+        assertEquals(listOf("Instrument 700"), orders.map { it.orderStockName })
+        assertEquals(ORDER_STATUS_FILLED, orders[0].orderStatus)
+        assertEquals("320.40" to "100", orders[0].orderPrice to orders[0].orderAmount)
+    }
+}
