@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 /**
  * Stand-in for the fund endpoints (/yfund-api/v1/wm/...): the asset classes and the funds of the data file
- * (standin-data.json "fundClasses", "funds"), listed, filtered and ranked from the request's query.
+ * (standin-data.json "fundClasses", "funds", "fundConfig"), listed, filtered and ranked from the request's query.
  */
 object FundStandIn {
 
@@ -36,6 +36,28 @@ object FundStandIn {
             else funds().filter { it["assetclassid"].asInt == req.param("assetclassid")?.toIntOrNull() }
                 .drop(req.param("start")?.toIntOrNull() ?: 0).take(req.param("count")?.toIntOrNull() ?: Int.MAX_VALUE)
             ok(mapOf("pages" to rows.map { row(it) }))
+        }
+        // The fund tab's configuration of the asked type ("2" banners, "3" hot funds) as a JSON content record.
+        route("GET", "/yfund-api/v3/yfund/cms/fundconfig") { req ->
+            val config = StandInState.data.getAsJsonObject("fundConfig")[req.param("type")]
+            ok(mapOf("records" to listOfNotNull(config?.let { mapOf("content" to it.toString()) })))
+        }
+        // The product ids of the comma-separated isin list.
+        route("GET", "/yfund-api/v1/wm/securities/productids") { req ->
+            val isins = req.param("isin").orEmpty().split(',')
+            ok(funds().filter { it["isin"].asString in isins }.map { mapOf("productid" to it["productid"].asString, "isin" to it["isin"].asString) })
+        }
+        // The best-return ranking: for each period (1m, 3m, 6m, 1y) the funds by that period's return, highest first.
+        route("GET", "/yfund-api/v1/wm/securities/merge") { _ ->
+            val periods = listOf("1m" to "_1mr", "3m" to "_3mr", "6m" to "_6mr", "1yr" to "_1yr")
+            val data = periods.associate { (name, key) ->
+                "_${name}ranking" to mapOf("description" to name, "pages" to funds().sortedByDescending { it[key].asBigDecimal }.map {
+                    mapOf("productid" to it["productid"].asString, "name" to it["name"].asString, "_1mr" to it["_1mr"].asString,
+                        "_3mr" to it["_3mr"].asString, "_6mr" to it["_6mr"].asString, "_1yr" to it["_1yr"].asString,
+                        "reoassetclass" to className(it["assetclassid"].asInt))
+                })
+            }
+            ok(mapOf("ranking" to mapOf("description" to "best return", "data" to data)))
         }
         // The funds of an asset class ranked by the one-year return (sortdirection 0: highest first).
         route("GET", "/yfund-api/v1/wm/securities/ranking") { req ->
