@@ -13,6 +13,7 @@ object StandInServers {
         LoginStandIn.install()
         JobsStandIn.install()
         OpenAccountStandIn.install()
+        FundStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")
