@@ -29,7 +29,7 @@ object HttpStandIn {
     ) {
         /** The token of "Authorization: Bearer t" or of the cookie session=t. */
         val token: String?
-            get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()
+            get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
                 ?: headers["cookie"]?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("session=") }
                     ?.removePrefix("session=")
 

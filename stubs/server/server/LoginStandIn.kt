@@ -2,6 +2,9 @@ package server
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.UUID
 
 /**
  * Stand-in for the login and device endpoints of the zero stack (IUserLoginProvider, CommonProvider): the
@@ -37,6 +40,11 @@ object LoginStandIn {
                     "access_token" to token, "custId" to user.uin, "client_id" to user.uin, "custPhone" to user.phone,
                     "nickName" to user.username, "avatar" to "", "custType" to "1", "token_type" to "bearer",
                     "acctList" to accounts(user),
+                    // LoginActionHelper.convertUserInfo reads refresh_token.value: a new one with each login.
+                    "refresh_token" to mapOf(
+                        "value" to UUID.randomUUID().toString().replace("-", ""),
+                        "expiration" to Instant.now().plus(30, ChronoUnit.DAYS).toString(),
+                    ),
                 )
             )
         }
@@ -82,7 +90,7 @@ object LoginStandIn {
                     "userId" to user.uin.toLong(),
                     "userInfo" to mapOf(
                         "userId" to user.uin.toLong(), "username" to user.username, "nickname" to user.username,
-                        "phoneNum" to user.phone, "email" to "", "trdAccount" to "T${user.uin}", "userCode" to user.uin,
+                        "phoneNum" to user.phone, "email" to user.email, "trdAccount" to "T${user.uin}", "userCode" to user.uin,
                     ),
                 ),
             )

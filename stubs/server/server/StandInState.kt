@@ -40,8 +40,10 @@ object StandInState {
                 .divide(BigDecimal(prevClose), 2, RoundingMode.HALF_UP).toPlainString()
     }
 
-    class User(val uin: String, val username: String, val phone: String, val password: String, val inviteCode: String) {
+    class User(val uin: String, val username: String, @Volatile var phone: String, @Volatile var password: String, val inviteCode: String) {
         @Volatile var invitedBy: String? = null
+        @Volatile var areaCode: String = "86"
+        @Volatile var email: String = ""
     }
 
     val instruments = ConcurrentHashMap<String, Instrument>()
@@ -122,10 +124,10 @@ object StandInState {
         return 0
     }
 
-    /** A user whose name or phone and password match gets a new token. */
+    /** A user whose name, phone or e-mail and password match gets a new token. */
     @JvmStatic
     fun login(name: String, password: String): Pair<User, String>? {
-        val user = users.values.firstOrNull { (it.username == name || it.phone == name) && it.password == password }
+        val user = users.values.firstOrNull { (it.username == name || it.phone == name || it.email == name && name.isNotEmpty()) && it.password == password }
             ?: return null
         return user to newToken(user)
     }

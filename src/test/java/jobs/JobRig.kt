@@ -7,6 +7,7 @@ import config.EnvConfig
 import events.EventBus
 import org.robolectric.shadows.ShadowLooper
 import server.JobsStandIn
+import server.PassportStandIn
 import server.StandInServers
 import server.StandInState
 import server.TradeStandIn
@@ -22,6 +23,7 @@ object JobRig {
         StandInState.reset()
         TradeStandIn.reset()
         JobsStandIn.reset()
+        PassportStandIn.reset()
         val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
         InterfaceProviderService.initProvider(domain)
         NetProviderService.initProviders(domain)

@@ -57,11 +57,11 @@ object UserManager {
     fun getUser(): UserEntity = currentUser
 
     /**
-     * currentUser is replaced rather than mutated, so anyone holding the previous UserEntity keeps
-     * the old object.
+     * Reads the stored accounts again (the login persists the user through setAccount2). currentUser
+     * is replaced rather than mutated, so anyone holding the previous UserEntity keeps the old object.
      */
     fun reloadUser() {
-        store.clear()
+        store = AccountStore.load()
         currentUser = store.getCurrentAccount()
     }
 

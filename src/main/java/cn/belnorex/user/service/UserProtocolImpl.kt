@@ -89,7 +89,7 @@ class UserProtocolImpl : IUserProtocol {
     }
 
     override fun getSessionId(): String {
-        return UserManager.getLoginSalt2()
+        return UserManager.getSession2()
     }
 
     override fun getLocale(): String {
@@ -308,7 +308,7 @@ class UserProtocolImpl : IUserProtocol {
     }
 
     override fun getLoginUin(): String {
-        return UserManager.getOpenAreaCode2() ?: ""
+        return UserManager.getUin2()
     }
 
     override fun getClientRiskLevel(clientId: Int): Int {
@@ -397,7 +397,7 @@ class UserProtocolImpl : IUserProtocol {
     }
 
     override fun getUserNickName(): String {
-        return UserManager.getAreaCode2() ?: ""
+        return UserManager.getNickName2() ?: ""
     }
 
     override fun getLoginType(): Int {
@@ -536,11 +536,10 @@ class UserProtocolImpl : IUserProtocol {
     }
 
     /**
-     * Drops the user held in memory; MiddlewareManager.Logout clears the stored one through
-     * clearUserData().
+     * Clears the stored user, then drops the one held in memory (reloadUser reads the store again).
      */
     override fun logout() {
-        UserManager.reloadUser()
+        UserManager.flushUser(); UserManager.reloadUser()
     }
 
     override fun isInviteHidden(): Boolean {

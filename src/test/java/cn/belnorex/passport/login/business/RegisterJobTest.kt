@@ -1,0 +1,35 @@
+package cn.belnorex.passport.login.business
+
+import androidx.lifecycle.SavedStateHandle
+import cn.belnorex.passport.service.QueryCodeService
+import cn.belnorex.user.service.UserManager
+import jobs.JobRig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.StandInState
+
+/** Job 4: a new user registers with the SMS code sent to the phone, is logged in, then enters an invite code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class RegisterJobTest {
+    @Test
+    fun registerWithCodeThenInviteCode() {
+        JobRig.start()
+        runBlocking { QueryCodeService.queryCode("86", "13800000003") }
+        val code = StandInState.captchas.getValue("13800000003").second
+        val model = LoginViewModel(SavedStateHandle())
+        var error: Throwable? = null
+        model.register("+8613800000003", "carol-pass", code) { error = it }
+        val uin = JobRig.await { error?.let { throw it }; model.loginResultLiveData.value }.uin
+        assertEquals(uin, UserManager.getUin2())
+        assertNotNull(StandInState.login("13800000003", "carol-pass"))
+
+        runBlocking { InviteCodeViewModel().createInviteCodeRelation("AL1CE") }
+        assertEquals("10001", StandInState.users.getValue(uin).invitedBy)
+    }
+}
