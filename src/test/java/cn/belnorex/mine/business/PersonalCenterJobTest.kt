@@ -1,0 +1,35 @@
+package cn.belnorex.mine.business
+
+import androidx.lifecycle.SavedStateHandle
+import cn.belnorex.data.network.entity.mine.PersonalNumModel
+import cn.belnorex.mine.model.MineUiState
+import cn.belnorex.passport.login.business.LoginViewModel
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.StandInState
+
+/** Job 28: the personal centre of a logged-in user shows the nickname and the count of users they invited. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class PersonalCenterJobTest {
+    @Test
+    fun loggedInHeaderAndCounts() {
+        JobRig.start()
+        StandInState.users.getValue("10002").invitedBy = "10001"
+        val login = LoginViewModel(SavedStateHandle())
+        login.login("alice", "alice-pass", "", "10001", null) { throw AssertionError(it) }
+        JobRig.await { login.loginResultLiveData.value }
+
+        val model = PersonalCenterViewModel()
+        model.loadPersonalCenter()
+        val items = JobRig.await { model.items.value?.takeIf { list -> list.any { it is PersonalNumModel && it.rewardNum == 1 } } }
+        val header = items.filterIsInstance<MineUiState>().single()
+        assertTrue(header.isLoggedIn)
+        assertEquals("alice", header.privacyPolicy)
+    }
+}
