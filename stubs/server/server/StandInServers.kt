@@ -14,6 +14,7 @@ object StandInServers {
         JobsStandIn.install()
         OpenAccountStandIn.install()
         FundStandIn.install()
+        PassportStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

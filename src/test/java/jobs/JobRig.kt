@@ -7,6 +7,7 @@ import config.EnvConfig
 import events.EventBus
 import org.robolectric.shadows.ShadowLooper
 import server.JobsStandIn
+import server.PassportStandIn
 import server.StandInServers
 import server.StandInState
 import server.TradeStandIn
@@ -23,6 +24,7 @@ object JobRig {
         TradeStandIn.reset()
         JobsStandIn.reset()
         server.OpenAccountStandIn.reset()
+        PassportStandIn.reset()
         val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
         InterfaceProviderService.initProvider(domain)
         NetProviderService.initProviders(domain)
