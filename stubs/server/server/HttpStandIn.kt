@@ -38,7 +38,7 @@ object HttpStandIn {
         fun param(name: String): String? = form[name] ?: query[name] ?: (json as? JsonObject)?.get(name)?.takeIf { !it.isJsonNull }?.asString
     }
 
-    class Reply(val status: Int, val body: String)
+    class Reply(val status: Int, val body: String, val type: String = "application/json; charset=utf-8", val stream: ((java.io.OutputStream) -> Unit)? = null)
 
     class SessionRequired : RuntimeException()
 
@@ -93,7 +93,8 @@ object HttpStandIn {
             Reply(500, "{\"code\":\"500\",\"msg\":\"${e.javaClass.simpleName}\"}")
         }
         val bytes = reply.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", reply.type)
+        reply.stream?.let { stream -> exchange.sendResponseHeaders(reply.status, 0); exchange.responseBody.use { stream(it) }; return }
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

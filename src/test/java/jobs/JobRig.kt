@@ -22,6 +22,7 @@ object JobRig {
         StandInState.reset()
         TradeStandIn.reset()
         JobsStandIn.reset()
+        server.StockStandIn.reset()
         val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
         InterfaceProviderService.initProvider(domain)
         NetProviderService.initProviders(domain)

@@ -36,7 +36,7 @@ class StockPriceAlertViewModel : ViewModel() {
     fun getAlertList() {
         // Any exception thrown by the repository call goes to this handler, which posts Failed.
         viewModelScope.launch(AlertListExceptionHandler(this)) {
-            val result = StockRepository.getStockPriceAlertList()
+            val result = StockRepository.getAlertList()
             alertList.value = Result.Success(Action.InitLoading(),result)
         }
     }

@@ -1,0 +1,75 @@
+package cn.belnorex.stock.newstock.business
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.model.apply.NewStockInfo
+import cn.belnorex.data.network.entity.stock.CouponsReq
+import cn.belnorex.data.network.repository.MarketRepository
+import cn.belnorex.data.network.repository.TradeRepository
+import cn.belnorex.data.network.zeropocket.request.ipo.ApplySubParams
+import cn.belnorex.data.network.zeropocket.request.ipo.ApplySubRequest
+import cn.belnorex.data.network.zeropocket.request.ipo.GotoApplySubParams
+import cn.belnorex.data.network.zeropocket.request.ipo.GotoApplySubRequest
+import cn.belnorex.middleware.component.mainlifecycle.LifecycleEnv
+import cn.belnorex.middleware.component.mainlifecycle.TriggerScene
+import cn.belnorex.middleware.component.tradedialog.model.IPOApplyTradeModel
+import cn.belnorex.middleware.component.tradedialog.model.SubscriptionMethod
+import cn.belnorex.middleware.model.Status
+import cn.belnorex.supery.handler.IpoDialogHandler
+import jobs.JobRig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import trade.dialog.TradeDialogFactory
+
+/** Job 17: the IPO calendar, the fee and coupons before subscribing, a subscription, its cancel, the start popup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class IpoJobTest {
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    private fun calendar(): List<NewStockInfo> {
+        val model = SubscriptionViewModel(RuntimeEnvironment.getApplication())
+        var rows: List<NewStockInfo>? = null
+        model.observePurchasingResult(owner) { rows = it.third }
+        model.queryStockCalendarPurchasing()
+        return JobRig.await { rows }
+    }
+
+    @Test
+    fun calendarSubscribeCancelPopup() {
+        JobRig.start()
+        assertEquals(listOf("02999.HK 8.50-9.50 0"), calendar().map { "${it.stockCode} ${it.scopeSale} ${it.quantityApply}" })
+
+        val toApply = runBlocking { TradeRepository.gotoApplySub(GotoApplySubRequest().apply { params = GotoApplySubParams("02999.HK", "", "") }) }
+        assertEquals(listOf("100.00", "4797.87", "1000000.00"), listOf(toApply.handlingCharge, toApply.minamountSf, toApply.enableBalance))
+        val coupons = runBlocking { MarketRepository.queryCoupons(CouponsReq(2, toApply.handlingCharge, "0")) }
+        assertEquals(listOf("C-200 1", "C-50 0"), coupons.single().list!!.map { "${it.id} ${it.flag}" })
+
+        val applied = runBlocking {
+            TradeRepository.applySub(ApplySubRequest().apply {
+                params = ApplySubParams("02999.HK", "", "", 1000, "0", "0", "", toApply.handlingCharge, "", "0", "")
+            })
+        }
+        assertEquals("990304.27", applied.enableBalance)
+        assertEquals(listOf("1000 9595.73"), calendar().map { "${it.quantityApply} ${it.applyAmount}" })
+
+        val cancel = IPOOrderConfirmDialogViewModel()
+        cancel.stockOrder(IPOApplyTradeModel("HK", "02999.HK", "Instrument 2999", "", "HKD", 0.0, 0.0, SubscriptionMethod.CashSubscription(),
+            1000, 0.0, 1, "", 0.0, null, null, "0", true, TradeDialogFactory.createBaseDisplayInfo(RuntimeEnvironment.getApplication()), null))
+        assertEquals(Status.Success, JobRig.await { cancel.mutableStatus.value })
+        assertEquals(listOf("0"), calendar().map { it.quantityApply })
+
+        val env = object : LifecycleEnv { override val envCode = 0 }
+        val popup = runBlocking { IpoDialogHandler().execute(env, TriggerScene.MainCreateScene) }
+        assertEquals(listOf("02999.HK"), popup!!.map { it.assetId })
+    }
+}

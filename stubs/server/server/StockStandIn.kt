@@ -1,0 +1,235 @@
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Stand-in endpoints of the stock part: a stock's brief (company, dividends), its finance summary as an SSE stream,
+ * analyst ratings, news and notices; price alerts (set, list, remove); IPOs (calendar, detail, subscribe with fees
+ * and coupons, cancel). Computed from the data file's "companies", "notices", "ipos" and "coupons" and from the
+ * alerts and subscriptions written here, kept per user (the login token's user, else the device code).
+ */
+object StockStandIn {
+    private const val MKTQUOT = "/api/mktquot-core/open/reminder_api/"
+    private const val IPO = "/api/zero-biz-trade/open/trade/ipo_api/"
+    private const val START_CASH = "1000000.00"
+
+    /** The alerts set, by owner, then by assetId (the save request's params). */
+    private val alerts = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+
+    /** The IPO subscriptions, by owner, then by assetId: quantity, amount and fee. */
+    private val subscriptions = ConcurrentHashMap<String, MutableMap<String, Subscription>>()
+    private val cash = ConcurrentHashMap<String, BigDecimal>()
+
+    class Subscription(val quantity: Long, val amount: BigDecimal, val fee: BigDecimal)
+
+    @JvmStatic
+    fun reset() {
+        alerts.clear(); subscriptions.clear(); cash.clear()
+    }
+
+    private fun owner(req: HttpStandIn.Request) = req.user?.uin ?: "device:" + req.headers["devicecode"].orEmpty()
+
+    private fun company(assetId: String?) = StandInState.data.getAsJsonObject("companies")?.getAsJsonObject(assetId ?: "")
+
+    private fun ipo(assetId: String?) =
+        StandInState.data.getAsJsonArray("ipos").map { it.asJsonObject }.firstOrNull { it["assetId"].asString == assetId }
+
+    private fun cashOf(owner: String) = cash.getOrPut(owner) { BigDecimal(START_CASH) }
+
+    /** Amount of a subscription: shares times the top of the price range, plus the levies (rate of the data file). */
+    private fun amountOf(ipo: JsonObject, quantity: Long): BigDecimal {
+        val gross = BigDecimal(ipo["priceCeiling"].asString).multiply(BigDecimal(quantity))
+        return gross.add(gross.multiply(BigDecimal(ipo["levyRate"].asString))).setScale(2, RoundingMode.HALF_UP)
+    }
+
+    @JvmStatic
+    fun install() = with(HttpStandIn) {
+        val params = { req: HttpStandIn.Request -> JobsStandIn.params(req) }
+
+        // Brief: the company, its dividends and officers, from the data file's "companies".
+        route("POST", "/api/mktinfo-core/open/wt/mktinfo_api/fetch_stk_brief") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            val c = company(id) ?: return@route fail("3002", "unknown instrument $id")
+            ok(mapOf("corp" to c["corp"], "dividendList" to c["dividendList"], "corpLeaderList" to c["corpLeaderList"],
+                "secType" to 1))
+        }
+        // The finance summary as a server-sent event stream: the text of the latest report, word by word.
+        route("GET", "/api/zero-biz-agent/open/summary/getFinanceSummary") { req ->
+            val id = req.query["assetId"]
+            val c = company(id)
+            if (c == null) {
+                val bad = Gson().toJson(mapOf("code" to "3002", "msg" to "unknown instrument $id", "data" to null))
+                return@route HttpStandIn.Reply(200, "data: $bad\n\n", "text/event-stream")
+            }
+            val f = c.getAsJsonObject("finance")
+            val text = "${StandInState.instruments[id]?.name ?: id} ${f["period"].asString}: revenue ${f["revenue"].asString}, " +
+                "net profit ${f["netProfit"].asString}, margin " +
+                BigDecimal(f["netProfit"].asString).multiply(BigDecimal(100)).divide(BigDecimal(f["revenue"].asString), 1, RoundingMode.HALF_UP) + "%"
+            // One event a word, a little apart, as a model writes them; the stream ends after the last.
+            HttpStandIn.Reply(200, "", "text/event-stream") { out ->
+                Regex("\\S+\\s*").findAll(text).forEach {
+                    out.write(("data: " + Gson().toJson(mapOf("code" to "0", "msg" to "", "data" to it.value)) + "\n\n").toByteArray())
+                    out.flush()
+                    Thread.sleep(40)
+                }
+                Thread.sleep(200)
+            }
+        }
+        // Analyst ratings: each agency's last and current rating, the change and the target price change.
+        route("GET", "/app/v1/quote/user/query/agencyratemore") { req ->
+            val code = req.query["stockcode"].orEmpty()
+            val id = if ('.' in code) code else code + "." + req.query["marketcode"].orEmpty().uppercase()
+            val c = company(id) ?: return@route fail("3002", "unknown instrument $id")
+            val order = listOf("sell", "hold", "buy")
+            ok(c.getAsJsonArray("ratings").map { it.asJsonObject }.sortedByDescending { it["date"].asString }.map { r ->
+                val last = r.getAsJsonObject("last"); val cur = r.getAsJsonObject("cur")
+                val step = order.indexOf(cur["rating"].asString).compareTo(order.indexOf(last["rating"].asString))
+                mapOf("last" to last, "cur" to cur, "date" to cur["date"].asString, "orgName" to r["orgName"].asString,
+                    "orgCode" to r["orgCode"].asString, "chang_str" to listOf("downgrade", "maintain", "upgrade")[step + 1],
+                    "ct" to (step + 1).toString(),
+                    "price_change" to BigDecimal(cur["price"].asString).subtract(BigDecimal(last["price"].asString)).toPlainString())
+            })
+        }
+        // A stock's news (the data file's "news" of that stock) and notices, newest first, below sortNo.
+        route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_stk_news") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val rows = StandInState.data.getAsJsonArray("news").map { it.asJsonObject }.filter { it["stock"].asString == p["assetId"].asString }
+            page(rows, p) { mapOf("newsId" to it["newsId"].asLong, "title" to it["title"].asString, "issueTime" to it["issueTime"].asString,
+                "sortNo" to it["sortNo"].asLong, "dataSource" to "stand-in", "category" to "") }
+        }
+        route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_stk_notice") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val rows = StandInState.data.getAsJsonArray("notices").map { it.asJsonObject }.filter { it["stock"].asString == p["assetId"].asString }
+            page(rows, p) { mapOf("newsId" to it["newsId"].asLong, "title" to it["title"].asString, "issueTime" to it["issueTime"].asString,
+                "sortNo" to it["sortNo"].asLong, "dataSource" to "stand-in", "url" to it["url"].asString) }
+        }
+
+        // Price alerts: save (replaces the stock's alert), the alert of a stock, the list with names, the codes, remove.
+        route("POST", MKTQUOT + "update_stk_price_reminder") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["assetId"].asString
+            StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            p.addProperty("updateTime", System.currentTimeMillis().toString())
+            alerts.getOrPut(owner(req)) { ConcurrentHashMap() }[id] = p
+            ok(mapOf("assetId" to id, "updateTime" to p["updateTime"].asString))
+        }
+        route("POST", MKTQUOT + "fetch_stk_price_reminder") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            ok(listOfNotNull(alerts[owner(req)]?.get(id)?.let { a ->
+                mapOf("assetId" to id, "priceUpTo" to a["priceUpTo"].asString, "priceDownTo" to a["priceDownTo"].asString,
+                    "changePctUpTo" to a["changePctUpTo"].asString, "changePctDownTo" to a["changePctDownTo"].asString,
+                    "priceUpState" to a["priceUpState"].asBoolean, "priceDownState" to a["priceDownState"].asBoolean,
+                    "changePctUpState" to a["changePctUpState"].asBoolean, "changePctDownState" to a["changePctDownState"].asBoolean,
+                    "reminderRate" to a["reminderRate"].asInt, "reminderType" to 1, "remindered" to false,
+                    "priceUpToCount" to 0, "priceDownToCount" to 0, "changePctUpToCount" to 0, "changePctDownToToCount" to 0,
+                    "lang" to "en", "sessionUserId" to 0, "tenantId" to "", "updateTime" to a["updateTime"].asString)
+            }))
+        }
+        route("POST", MKTQUOT + "fetch_reminder_detail_list") { req ->
+            ok(alerts[owner(req)].orEmpty().values.sortedByDescending { it["updateTime"].asLong }.map { a ->
+                val on = { k: String -> a["${k}State"].asBoolean }
+                mapOf("assetId" to a["assetId"].asString, "stockName" to StandInState.instruments[a["assetId"].asString]?.name,
+                    "priceUpTo" to a["priceUpTo"].asString.takeIf { on("priceUp") },
+                    "priceDownTo" to a["priceDownTo"].asString.takeIf { on("priceDown") },
+                    "changePctUpTo" to a["changePctUpTo"].asString.takeIf { on("changePctUp") },
+                    "changePctDownTo" to a["changePctDownTo"].asString.takeIf { on("changePctDown") },
+                    "reminderRate" to a["reminderRate"].asInt, "reminderType" to 1, "updateTime" to a["updateTime"].asString)
+            })
+        }
+        route("POST", MKTQUOT + "findReminderList") { req -> ok(alerts[owner(req)].orEmpty().keys.sorted()) }
+        route("POST", MKTQUOT + "isExist") { req -> ok(alerts[owner(req)].orEmpty().containsKey(params(req)?.get("assetId")?.asString)) }
+        route("POST", MKTQUOT + "delete_stk_price_reminder") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            if (alerts[owner(req)]?.remove(id) == null) return@route fail("3003", "no alert on $id")
+            ok(mapOf("assetId" to id))
+        }
+
+        // IPOs open for subscription (the data file's "ipos" whose offer has not ended), with the owner's subscription.
+        route("POST", "/api/zero-biz-trade/open/wt/trade/ipo_api/can_apply") { req ->
+            val mine = subscriptions[owner(req)].orEmpty()
+            ok(StandInState.data.getAsJsonArray("ipos").map { it.asJsonObject }.filter { !it["isEnd"].asBoolean }.map { i ->
+                ipoRow(i, mine[i["assetId"].asString])
+            })
+        }
+        route("POST", "/api/zero-biz-trade/open/wt/trade/ipo_api/stock_detail") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            val i = ipo(id) ?: return@route fail("3002", "unknown IPO $id")
+            ok(mapOf("stockDetail" to ipoRow(i, subscriptions[owner(req)]?.get(id)), "sponsorList" to i["sponsorList"],
+                "investorList" to i["investorList"], "placingResult" to "", "sysDate" to i["startBuyDate"].asString))
+        }
+        // Before subscribing: price, lot, limits, the handling charge and the owner's cash left.
+        route("POST", IPO + "to_apply") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            val i = ipo(id) ?: return@route fail("3002", "unknown IPO $id")
+            ok(applyDetail(i, owner(req)))
+        }
+        // Subscribes a whole number of lots at the top of the range: amount plus levies, plus the handling charge,
+        // is frozen from the owner's cash.
+        route("POST", IPO + "apply_sub") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val i = ipo(p["assetId"]?.asString) ?: return@route fail("3002", "unknown IPO")
+            if (i["isEnd"].asBoolean) return@route fail("3004", "offer closed")
+            val quantity = p["quantity"].asLong
+            val lot = i["shares"].asLong
+            if (quantity <= 0 || quantity % lot != 0L) return@route fail("3005", "quantity must be whole lots of $lot")
+            val who = owner(req)
+            val mine = subscriptions.getOrPut(who) { ConcurrentHashMap() }
+            if (mine.containsKey(i["assetId"].asString)) return@route fail("3006", "already subscribed")
+            val amount = amountOf(i, quantity)
+            val fee = BigDecimal(i["handlingCharge"].asString)
+            if (amount.add(fee) > cashOf(who)) return@route fail("3007", "insufficient cash")
+            cash[who] = cashOf(who).subtract(amount).subtract(fee)
+            mine[i["assetId"].asString] = Subscription(quantity, amount, fee)
+            ok(applyDetail(i, who))
+        }
+        route("POST", IPO + "apply_cancel") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val who = owner(req)
+            val s = subscriptions[who]?.remove(p["assetId"]?.asString) ?: return@route fail("3008", "no subscription to cancel")
+            cash[who] = cashOf(who).add(s.amount).add(s.fee)
+            ok(mapOf("assetId" to p["assetId"].asString, "refund" to s.amount.add(s.fee).toPlainString()))
+        }
+        // Coupons of a kind (subType 0: all): usable ("0") when the fee asked about reaches the coupon's minimum fee.
+        route("POST", "/app/v4/card/user/query/couponslist") { req ->
+            val body = req.json as? JsonObject ?: return@route fail("3001", "no body")
+            val fee = body["cashFee"]?.asString?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val subType = body["subType"]?.asInt ?: 0
+            ok(StandInState.data.getAsJsonArray("coupons").map { it.asJsonObject }
+                .filter { subType == 0 || it["subType"].asInt == subType }.groupBy { it["subType"].asInt }
+                .map { (type, list) ->
+                    mapOf("subType" to type, "list" to list.sortedByDescending { BigDecimal(it["rewardMoney"].asString) }.map { c ->
+                        val usable = fee >= BigDecimal(c["minFee"].asString)
+                        mapOf("cardName" to c["cardName"].asString, "id" to c["id"].asString, "currency" to "HKD",
+                            "status" to "1", "time_limit" to "", "limit_data" to c["minFee"].asString, "type" to type.toString(),
+                            "rewardMoney" to c["rewardMoney"].asString, "tip" to "", "flag" to if (usable) "0" else "1")
+                    })
+                })
+        }
+    }
+
+    private fun page(rows: List<JsonObject>, p: JsonObject, item: (JsonObject) -> Map<String, Any?>): HttpStandIn.Reply {
+        val below = p["sortNo"]?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
+        val all = rows.filter { it["sortNo"].asLong < below }.sortedByDescending { it["sortNo"].asLong }
+        val page = all.take(p["count"]?.asInt ?: 20)
+        return HttpStandIn.ok(mapOf("newsList" to page.map(item), "endFlag" to (all.size <= page.size)))
+    }
+
+    private fun ipoRow(i: JsonObject, s: Subscription?): JsonObject = i.deepCopy().apply {
+        remove("sponsorList"); remove("investorList")
+        addProperty("subscribed", if (s != null) "1" else "0")
+        addProperty("quantityApply", (s?.quantity ?: 0).toString())
+        addProperty("applyAmount", s?.amount?.toPlainString() ?: "0")
+    }
+
+    private fun applyDetail(i: JsonObject, owner: String) = mapOf(
+        "issuePrice" to i["priceCeiling"].asString, "priceCeiling" to i["priceCeiling"].asString, "priceFloor" to i["priceFloor"].asString,
+        "multiple" to i["shares"].asInt, "minamountSf" to amountOf(i, i["shares"].asLong).toPlainString(),
+        "handlingCharge" to i["handlingCharge"].asString, "currency" to "HKD", "enableBalance" to cashOf(owner).toPlainString(),
+        "datebeginsSf" to i["startBuyDate"].asString, "dateendsSf" to i["endDate"].asString,
+        "internetCutofftime" to i["internetCutofftime"].asString,
+    )
+}
