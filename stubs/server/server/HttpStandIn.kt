@@ -105,7 +105,7 @@ object HttpStandIn {
         val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.joinToString(";") }
         return Request(
             method = exchange.requestMethod,
-            path = exchange.requestURI.path,
+            path = exchange.requestURI.toString().substringBefore('?').replace(Regex("/{2,}"), "/"), // "//x" merged, as nginx does
             query = decode(exchange.requestURI.rawQuery),
             form = if (type.startsWith("application/x-www-form-urlencoded")) decode(body) else emptyMap(),
             json = if (type.contains("json") && body.isNotBlank()) JsonParser.parseString(body) else null,

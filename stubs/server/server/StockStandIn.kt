@@ -85,7 +85,7 @@ object StockStandIn {
             val id = if ('.' in code) code else code + "." + req.query["marketcode"].orEmpty().uppercase()
             val c = company(id) ?: return@route fail("3002", "unknown instrument $id")
             val order = listOf("sell", "hold", "buy")
-            ok(c.getAsJsonArray("ratings").map { it.asJsonObject }.sortedByDescending { it["date"].asString }.map { r ->
+            ok(c.getAsJsonArray("ratings").map { it.asJsonObject }.sortedByDescending { it.getAsJsonObject("cur")["date"].asString }.map { r ->
                 val last = r.getAsJsonObject("last"); val cur = r.getAsJsonObject("cur")
                 val step = order.indexOf(cur["rating"].asString).compareTo(order.indexOf(last["rating"].asString))
                 mapOf("last" to last, "cur" to cur, "date" to cur["date"].asString, "orgName" to r["orgName"].asString,
@@ -93,6 +93,19 @@ object StockStandIn {
                     "ct" to (step + 1).toString(),
                     "price_change" to BigDecimal(cur["price"].asString).subtract(BigDecimal(last["price"].asString)).toPlainString())
             })
+        }
+        // Capital flow of the day: the stock's trades summed by size (large from 500,000, mid from 100,000) and side.
+        route("POST", "/api/mktinfo-core/open/wt/mktinfo_api/fetch_stk_money_flow") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            val c = company(id) ?: return@route fail("3002", "unknown instrument $id")
+            val sums = sortedMapOf<String, Double>()
+            for (t in c.getAsJsonArray("trades").map { it.asJsonObject }) {
+                val a = t["amount"].asDouble
+                val size = if (a >= 500000) "large" else if (a >= 100000) "mid" else "small"
+                for (side in listOf("In", "Out")) sums.merge(size + "Order" + side, if ((t["side"].asString == "B") == (side == "In")) a else 0.0, Double::plus)
+            }
+            ok(sums + mapOf("totalIn" to sums.filterKeys { it.endsWith("In") }.values.sum(),
+                "totalOut" to sums.filterKeys { it.endsWith("Out") }.values.sum(), "assetId" to id, "ts" to System.currentTimeMillis().toString()))
         }
         // A stock's news (the data file's "news" of that stock) and notices, newest first, below sortNo.
         route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_stk_news") { req ->

@@ -1,0 +1,52 @@
+package cn.belnorex.stock.information
+
+import app.stock.analysis.StockNewsRepository
+import cn.belnorex.middleware.model.Action
+import cn.belnorex.stock.information.news.business.NewsViewModel
+import cn.belnorex.stock.information.news.business.NoticeViewModel
+import cn.belnorex.stock.viewmodel.BriefInfoViewModel
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.StockFinancialViewModel
+
+/** Job 15: a stock's brief with its dividends, the streamed finance summary, analyst ratings, capital flow, news and notices. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class StockInfoJobTest {
+    @Test
+    fun briefSummaryRatingsCapitalNewsNotices() {
+        JobRig.start()
+        val brief = BriefInfoViewModel()
+        brief.loadBriefInfo("00700.HK")
+        val b = JobRig.await { brief.briefInfoLiveData.value }.data!!
+        assertEquals("Instrument 700 Holdings", b.corp!!.companyName)
+        assertEquals(listOf("2026-05-15", "2025-05-16"), b.dividendList!!.map { it.exDate })
+
+        val finance = StockFinancialViewModel()
+        val texts = mutableListOf<String>()
+        finance.summaryResult.observeForever { texts += it.data.orEmpty() }
+        finance.startSummaryStream("00700.HK")
+        JobRig.await { texts.lastOrNull()?.takeIf { it == "Close" } }
+        assertEquals("Instrument 700 FY2025: revenue 660000, net profit 194000, margin 29.4%", texts[texts.size - 2])
+
+        var ratings: List<String>? = null
+        StockNewsRepository.queryMoreAgencyRating("hk", "00700").subscribe({ r -> ratings = r.map { it.organizationCode + " " + it.ratingChange + " " + it.priceChange } }, {})
+        assertEquals(listOf("A1 upgrade 80.00", "A2 maintain -10.00"), JobRig.await { ratings })
+
+        var capital: List<Double>? = null
+        StockNewsRepository.queryMoneyInfo("hk", "00700.HK").subscribe({ r -> capital = r.data!!.run { listOf(getBigNetFlow(), getMiddleNetFlow(), totalIn, totalOut) } }, {})
+        assertEquals(listOf(210000.0, -80000.0, 1010000.0, 865000.0), JobRig.await { capital })
+
+        val news = NewsViewModel()
+        news.loadNews("hk", "00700.HK", Action.InitLoading())
+        assertEquals(listOf("Results beat forecasts"), JobRig.await { news.listLiveData.value }.second.list.filterIsInstance<model.info.InfoListModel>().map { it.title })
+        val notices = NoticeViewModel()
+        notices.loadNotice("hk", "00700.HK", Action.InitLoading())
+        assertEquals(listOf("Interim results 2026", "Annual report 2025"),
+            JobRig.await { notices.listLiveData.value }.second.list.filterIsInstance<model.info.InfoListModel>().map { it.title })
+    }
+}
