@@ -27,9 +27,9 @@ class StockBindingsTest {
         val inflater = LayoutInflater.from(context)
         val dir = File("target/classes/cn/belnorex/stock/databinding")
         val names = dir.list { _, n -> n.endsWith("Binding.class") && '$' !in n }.orEmpty().sorted()
-        // Open: their chart views (landscape and stock graph, financial, capital chart) still fail to inflate here.
-        val open = setOf("StockActivityLandscapeTechniqueBinding", "StockFragmentFinancialBinding",
-            "StockFragmentNewCapitalChartLayoutBinding", "StockFragmentStockGraphLayoutBinding")
+        // Open: the financial page's income statement view passes an attr (colorAttrSecondary) where
+        // StatusViewBuilder sets a background resource, which no resource answers.
+        val open = setOf("StockFragmentFinancialBinding")
         val failed = names.filter { it.removeSuffix(".class") !in open }.mapNotNull { file ->
             val cls = Class.forName("cn.belnorex.stock.databinding." + file.removeSuffix(".class"))
             try {
