@@ -15,6 +15,7 @@ object StandInServers {
         OpenAccountStandIn.install()
         FundStandIn.install()
         PassportStandIn.install()
+        StockStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

@@ -25,6 +25,7 @@ object JobRig {
         JobsStandIn.reset()
         server.OpenAccountStandIn.reset()
         PassportStandIn.reset()
+        server.StockStandIn.reset()
         val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
         InterfaceProviderService.initProvider(domain)
         NetProviderService.initProviders(domain)
