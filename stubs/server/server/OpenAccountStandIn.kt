@@ -41,9 +41,11 @@ object OpenAccountStandIn {
             val level = accountLevel[user.uin] ?: 0
             ok(
                 mapOf(
-                    "userId" to user.uin.toLong(), "username" to user.username, "nickName" to user.username,
-                    "phoneNum" to user.phone, "areaCode" to "86", "hasLoginPass" to true, "accountLevel" to level, "bcan" to "", "bstatus" to "",
+                    "userId" to user.uin.toLong(), "userCode" to user.uin, "username" to user.username, "nickName" to user.username,
+                    "phoneNum" to user.phone, "areaCode" to user.areaCode, "custEmail" to user.email, "hasLoginPass" to true,
+                    "acctType" to 1, "accountLevel" to level, "bcan" to "", "bstatus" to "",
                     "openStatus" to (if (level == 3) 5 else 0), "tradeAccount" to (if (level == 3) "T${user.uin}" else ""),
+                    "fundAccount" to (if (level == 3) "F${user.uin}" else ""),
                     "capitalAccounts" to (if (level == 3) listOf(mapOf("capitalAccount" to "F${user.uin}", "accountType" to "1", "fundaccType" to 0)) else emptyList()),
                 )
             )

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the passport endpoints (jobs 4, 5, 6, 28): registration with an SMS or e-mail code (/v1/users),
- * the e-mail code, the login password reset by code, the phone/e-mail checks and re-binding, the user info and
+ * the e-mail code, the login password reset by code, the phone/e-mail checks and re-binding, and
  * the personal centre's counts. Users, passwords, phones and e-mails are written to StandInState, so a later
  * login sees them; the codes are the ones StandInState.sendCaptcha issued, and each is used up once checked.
  */
@@ -88,18 +88,6 @@ object PassportStandIn {
             if (!useCode(email, req)) return@route fail("1203", "wrong code")
             user.email = email
             ok(mapOf<String, Any>())
-        }
-        route("POST", "/api/zero-biz-cust/open/fetch_user_info") { req ->
-            val user = req.requireUser()
-            ok(
-                mapOf(
-                    "userId" to user.uin.toLong(), "userCode" to user.uin, "username" to user.username,
-                    "nickName" to user.username, "phoneNum" to user.phone, "areaCode" to user.areaCode,
-                    "custEmail" to user.email, "hasLoginPass" to true, "acctType" to 1, "openStatus" to 1,
-                    "tradeAccount" to "T${user.uin}", "fundAccount" to "F${user.uin}", "bcan" to "", "bstatus" to "",
-                    "capitalAccounts" to listOf(mapOf("capitalAccount" to "C${user.uin}", "fundaccType" to 0, "accountType" to "1")),
-                )
-            )
         }
         // The personal centre's counts: news collected, users this user invited, price reminders set.
         route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/fetch_personal_num") { req ->
