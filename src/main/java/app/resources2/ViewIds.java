@@ -583,7 +583,7 @@ public final class ViewIds {
     public static final int tradeLayout = R.id.tradeLayout;
     public static final int tradeLayoutStockOrderType = R.id.tradeLayoutStockOrderType;
     public static final int tradeRadiogroup = R.id.tradeRadiogroup;
-    public static final int tradeTabContainer = R.id.tradeTabContainer;
+    public static final int tradeTabContainer = R.id.flTradeTabContainer;
     public static final int tradeTextview = R.id.tradeTextview;
     public static final int transferButton = R.id.transferButton;
     public static final int tvAccountRiskLevelTitle = R.id.tvAccountRiskLevelTitle;

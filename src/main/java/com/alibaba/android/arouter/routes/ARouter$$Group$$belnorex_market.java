@@ -16,6 +16,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
+import cn.belnorex.market.view.HeatMapActivity;
+import cn.belnorex.market.va.view.VARankingActivity;
 
 /**
  * Route table for group "belnorex_market". Each call writes into the caller's map, so a second call
@@ -40,5 +42,7 @@ public class ARouter$$Group$$belnorex_market implements IRouteGroup {
     atlas.put("/belnorex_market/MarketStockListActivity", RouteMeta.build(RouteType.ACTIVITY, MarketStockListActivity.class, "/belnorex_market/marketstocklistactivity", "belnorex_market", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_market/WarrantsActivity", RouteMeta.build(RouteType.ACTIVITY, WarrantsActivity.class, "/belnorex_market/warrantsactivity", "belnorex_market", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_market/WarrantsSearchActivity", RouteMeta.build(RouteType.ACTIVITY, WarrantsSearchActivity.class, "/belnorex_market/warrantssearchactivity", "belnorex_market", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_market/HeatMapActivity", RouteMeta.build(RouteType.ACTIVITY, HeatMapActivity.class, "/belnorex_market/heatmapactivity", "belnorex_market", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_market/VARankingActivity", RouteMeta.build(RouteType.ACTIVITY, VARankingActivity.class, "/belnorex_market/varankingactivity", "belnorex_market", null, -1, Integer.MIN_VALUE));
   }
 }

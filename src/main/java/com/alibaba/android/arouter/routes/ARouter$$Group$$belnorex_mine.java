@@ -40,6 +40,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
+import cn.belnorex.mine.view.RewardsActivity;
+import cn.belnorex.mine.view.PromotionsActivity;
 
 /**
  * Route table for group "belnorex_mine", the largest here with 34 entries, all sharing the
@@ -94,5 +96,7 @@ public class ARouter$$Group$$belnorex_mine implements IRouteGroup {
     // The only provider here, registered as MineProtocol while the class is MineProtocolImpl. Keep
     // the key stable when the implementation class changes, since callers depend on the key.
     atlas.put("/belnorex_mine/belnorex_provider/MineProtocol", RouteMeta.build(RouteType.PROVIDER, MineProtocolImpl.class, "/belnorex_mine/belnorex_provider/mineprotocol", "belnorex_mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_mine/RewardsActivity", RouteMeta.build(RouteType.ACTIVITY, RewardsActivity.class, "/belnorex_mine/rewardsactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_mine/PromotionsActivity", RouteMeta.build(RouteType.ACTIVITY, PromotionsActivity.class, "/belnorex_mine/promotionsactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
   }
 }
