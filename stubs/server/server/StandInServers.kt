@@ -12,6 +12,7 @@ object StandInServers {
         TradeStandIn.install()
         LoginStandIn.install()
         JobsStandIn.install()
+        SearchStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

@@ -1,0 +1,38 @@
+package cn.belnorex.search.search.business
+
+import androidx.lifecycle.SavedStateHandle
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import search.BrandSearchCompanyItemModel
+import search.BrandSearchRelatedItemModel
+import search.FundSearchItemModel
+import search.StockSearchItemModel
+
+/** Job 21: a keyword finds the matching stocks, funds and brands (with their company's stock). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class SearchJobTest {
+    @Test
+    fun searchStocksFundsBrands() {
+        JobRig.start()
+        val stocks = StockSearchViewModel()
+        stocks.searchStock("instrument a")
+        val found = JobRig.await { stocks.history.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("AAPL.US"), found.map { (it as StockSearchItemModel).stockCode })
+
+        val funds = FundSearchViewModel()
+        funds.searchFund(10, "fund")
+        val fundRows = JobRig.await { funds.fundsLive.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("HK0000123456.FUND", "LU0000654321.FUND", 2), fundRows.map { (it as? FundSearchItemModel)?.fundInfo?.productId ?: it })
+
+        val brands = BrandSearchViewModel(SavedStateHandle())
+        brands.search("messenger")
+        val (related, companies) = JobRig.await { brands.getResult().value?.takeIf { it.first.isNotEmpty() } }
+        assertEquals(listOf("Chat Messenger"), related.filterIsInstance<BrandSearchRelatedItemModel>().map { it.brandName })
+        assertEquals(listOf("00700"), companies.filterIsInstance<BrandSearchCompanyItemModel>().map { it.stockCode })
+    }
+}
