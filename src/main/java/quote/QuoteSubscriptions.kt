@@ -36,10 +36,10 @@ object QuoteSubscriptions {
         quotation.funcIds = VASubscribeIds.VA_RTQUOTATION.toFuncIds()
         quotation.addAllAssetIds(listOf(assetId))
         // Only this subscribe sets a language tag. The per-period subscribes below send none.
-        quotation.lang = LocaleUtils.languageTag
+        quotation.lang = LocaleUtils.getLanguageTag()
 
         val nettyClientManager = NettyClientManager.getNettyManager()
-        nettyClientManager.vaSubscribe(context, ServerConfig.getVaAddress(), subscribetion, MiddlewareManager.getUserProtocol().getUserToken(), Any.pack(quotation.build()))
+        nettyClientManager.vaSubscribe(context, ServerConfig.getVaAddress(), subscribetion, MiddlewareManager.getUserProtocol().getToken(), Any.pack(quotation.build()))
     }
 
     /**
@@ -58,7 +58,7 @@ object QuoteSubscriptions {
         quotation.addAllAssetIds(listOf(assetId))
 
         val nettyClientManager = NettyClientManager.getNettyManager()
-        nettyClientManager.unVASubscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.getUserProtocol().getUserToken(), Any.pack(quotation.build()))
+        nettyClientManager.unVASubscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.getUserProtocol().getToken(), Any.pack(quotation.build()))
     }
 
     /**
@@ -100,7 +100,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_ASKBID_40,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -124,7 +124,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_1,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -143,7 +143,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_15,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -162,7 +162,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_3,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -181,7 +181,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_30,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -200,7 +200,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_60,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -222,7 +222,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_TIME_SHARING,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(unSubscribe.build())
         )
     }
@@ -244,7 +244,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_ASKBID_40,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -262,7 +262,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_1,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -280,7 +280,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_15,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -298,7 +298,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_3,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -316,7 +316,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_30,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -336,7 +336,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_MINUTE_60,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -354,7 +354,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_TIME_SHARING,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }
@@ -375,7 +375,7 @@ object QuoteSubscriptions {
             context,
             ServerConfig.getVaAddress(),
             VASubscribeIds.VA_TRADE_TICKER,
-            MiddlewareManager.getUserProtocol().getUserToken(),
+            MiddlewareManager.getUserProtocol().getToken(),
             Any.pack(subscribe.build())
         )
     }

@@ -24,7 +24,7 @@ fun Crypto.bindChange(textView: TextView, withColor: Boolean = true) {
  * 加密货币涨跌幅
  */
 fun Crypto.bindChangePct(textView: TextView, withColor: Boolean = true) {
-    textView.text = NumberFormatUtils.formatChangeRatioStringSigned(decimal = this.changepct, autoAddPlus = true)
+    textView.text = NumberFormatUtils.formatChangeRatioStringSigned(this.changepct, true)
     // 是否需要染色
     if (withColor) {
         bindChangeColor(textView)
@@ -42,7 +42,7 @@ fun Crypto.fillMissingAssets() {
     val basisMissing = basis.isNullOrEmpty() || basis == "null"
 
     if (quoteMissing || basisMissing) {
-        val assetCode = AssetUtils.getAssetCode(this.assetid ?: "")
+        val assetCode = AssetUtils.getAssetCode(this.getAssetid() ?: "")
         // Blank segments are dropped, so "BTC//USDT" still gives base BTC and quote USDT.
         val parts = assetCode.split('/').filter { it.isNotBlank() }
         if (parts.size >= 2) {

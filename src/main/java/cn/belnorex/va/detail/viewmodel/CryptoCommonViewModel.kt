@@ -95,9 +95,9 @@ abstract class CryptoCommonViewModel : ViewModel(), LifecycleEventObserver {
     private fun registerSubscription(source: LifecycleOwner) {
         val subscribeIds=getSubscribeIds() ?: return
         SubscribeManager.register(
-            lifecycleOwner = source,
-            filterSubscribeId = subscribeIds.vaSubscribeId,
-            observer = {
+            source,
+            subscribeIds.vaSubscribeId,
+            {
                 onSubscribeResponse(it)
             }
         )
@@ -114,8 +114,8 @@ abstract class CryptoCommonViewModel : ViewModel(), LifecycleEventObserver {
      * The same instance goes to both LiveData, so a change to one object is seen through both.
      */
     fun publishCrypto(baseInfo: BaseCryptoInfo) {
-        val crypto = Crypto.create()
-        crypto.assetid = baseInfo.assetId
+        val crypto = Crypto.obtain()
+        crypto.setAssetid(baseInfo.assetId)
         crypto.name = baseInfo.name
         crypto.fillMissingAssets()
         cryptoLiveData.postValue(crypto)
@@ -157,7 +157,7 @@ abstract class CryptoCommonViewModel : ViewModel(), LifecycleEventObserver {
         }
     }
 
-    fun refreshDatas(assetId: String, clickRefresh: Boolean? = null) {
+    open fun refreshDatas(assetId: String, clickRefresh: Boolean? = null) {
         val functionIds = getFunctionIds(assetId)
         // With no function ids, no request is made and no status is posted.
         if (functionIds.isNullOrEmpty()) {

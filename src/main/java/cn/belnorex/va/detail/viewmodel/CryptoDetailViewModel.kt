@@ -61,8 +61,7 @@ class CryptoDetailViewModel : CryptoCommonViewModel() {
         )
     }
 
-    override val subscribeIds: VASubscribeIds
-        get() = VASubscribeIds.VA_RTQUOTATION
+    override fun getSubscribeIds(): VASubscribeIds = VASubscribeIds.VA_RTQUOTATION
 
     /**
      * The assetId is ignored; every asset requests the same keys.
@@ -73,7 +72,7 @@ class CryptoDetailViewModel : CryptoCommonViewModel() {
 
     override fun onSubscribeResponse(subscribeResponseData: SubscribeResponseData) {
 
-        val dataObj = subscribeResponseData.getData()
+        val dataObj = subscribeResponseData.data
         if (dataObj is VaRealTimeContents.VaAssetInfos) {
             val infos: VaRealTimeContents.VaAssetInfos? = dataObj as VaRealTimeContents.VaAssetInfos?
             val baseCrypto = baseInfoLiveData.value as BaseCryptoInfo?
@@ -99,7 +98,7 @@ class CryptoDetailViewModel : CryptoCommonViewModel() {
                             it.turnover_24 = info.turnOver24.toString()
                             it.volume_24 = info.totalVol24.toString()
                             it.ts = info.ts.toString()
-                            fillMissingAssets(it)
+                            it.fillMissingAssets()
                             cryptoLiveData.postValue(it)
                         }
                     }
@@ -132,7 +131,7 @@ class CryptoDetailViewModel : CryptoCommonViewModel() {
             // Any exception thrown by fetchCrypto or getCryptoHisChg posts Status.Failed, and then
             // the later posts and subscribeQuote are skipped for this refresh.
             viewModelScope.launch(ErrorStatusHandler(this@CryptoDetailViewModel)) {
-                val baseData = fetchCrypto(
+                val baseData = requestQuote(
                     assetId,
                     num,
                     (cryptoLiveData.value as Crypto?)

@@ -1,0 +1,70 @@
+package cn.belnorex.market.va.viewmodel
+
+import androidx.activity.ComponentActivity
+import app.common.ServerConfig
+import app.market.MarketSubscriptions
+import cn.belnorex.market.va.data.RankSortDirection
+import cn.belnorex.market.va.data.RankSortField
+import cn.belnorex.middleware.model.Result
+import cn.belnorex.va.detail.viewmodel.CryptoDetailViewModel
+import com.elmeto.nettylib.IpAddress
+import com.elmeto.nettylib.business.netty.NettyClientManager
+import com.elmeto.nettylib.business.netty.VANettyBusinessHandler
+import com.elmeto.nettylib.business.netty.VASubscribeIds
+import com.elmeto.nettylib.business.netty.utils.SubscribeManager
+import com.elmeto.nettylib.business.proto.VaPushPacket
+import crypto.detail.BaseCryptoInfo
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.StandInState
+
+/**
+ * Job 18: the coin gainers are listed from the VA quote server, a price move pushed on the VA channel reorders
+ * them, and a coin's detail shows its quote and its change over time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class VARankingsJobTest {
+    @Test
+    fun gainersAreListedAndFollowThePush() {
+        JobRig.start()
+        val model = VARankingsViewModel()
+        model.refreshRankings(RankSortField.CHANGE_PCT, RankSortField.CHANGE_PCT.field, RankSortDirection.DESC)
+        val listed = JobRig.await { (model.rankingsLiveData.value as? Result.Success)?.data }
+        assertEquals(listOf("SOLUSD.VA", "BTCUSD.VA", "ETHUSD.VA"), listed.map { it.assetId })
+        assertEquals("9.11", listed[0].rankValue)
+
+        // The VA channel as PushConnectionManager opens it, the gainers as VARankingsFragment subscribes them.
+        var state: VANettyBusinessHandler.BusinessState? = null
+        val va = ServerConfig.getVaAddress()
+        NettyClientManager.getNettyManager().buildVAConnect(
+            va, "", IpAddress(ServerConfig.getVaHost(), ServerConfig.getVaPort()), VaPushPacket.VaResPacket.getDefaultInstance(),
+            object : VANettyBusinessHandler.BusinessStateChangeListener {
+                override fun onBusinessStateChanged(newState: VANettyBusinessHandler.BusinessState) { state = newState }
+            })
+        NettyClientManager.getNettyManager().connect(va)
+        JobRig.await { state?.takeIf { it == VANettyBusinessHandler.BusinessState.Running } }
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        SubscribeManager.register(screen, VASubscribeIds.VA_RANKING_CHG_UP.vaSubscribeId) { model.onSubscribeData(it) }
+        MarketSubscriptions.subscribeVaIds(screen, model.getSubscribeIds(RankSortField.CHANGE_PCT, RankSortDirection.DESC))
+
+        StandInState.tick("ETHUSD.VA", "2600.00")
+        val pushed = JobRig.await { model.rankingsLiveData.value?.data?.takeIf { it.firstOrNull()?.assetId == "ETHUSD.VA" } }
+        assertEquals(listOf("ETHUSD.VA", "SOLUSD.VA", "BTCUSD.VA"), pushed.map { it.assetId })
+        assertEquals("13.04", pushed[0].rankValue)
+        NettyClientManager.getNettyManager().disconnect(va, true)
+
+        // The top coin's detail: its quote and its change over time.
+        val detail = CryptoDetailViewModel()
+        detail.updateBaseInfo(BaseCryptoInfo("BTCUSD.VA", "Coin BTC"))
+        val quote = JobRig.await { detail.cryptoLiveData.value?.takeIf { it.price != null } }
+        assertEquals(listOf("43000.50", "2.38"), listOf(quote.price, quote.changepct))
+        val history = JobRig.await { detail.historyItems.value?.takeIf { it[0].chPct != "--" } }
+        assertEquals(listOf("2.38", "7.50", "16.22", "43.34", "53.57", "160.61"), history.map { it.chPct })
+    }
+}
