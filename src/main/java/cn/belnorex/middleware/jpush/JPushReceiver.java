@@ -33,7 +33,7 @@ public class JPushReceiver extends JPushMessageReceiver {
             // the error is only printed and no page opens.
             JSONObject bundle = new JSONObject(notificationMessage.notificationExtras);
             String targetUrl = bundle.getString("url");
-            RouteNavigator.navigateTo(targetUrl, context);
+            RouteNavigator.INSTANCE.navigateTo(targetUrl, context);
         } catch (JSONException e) {
             e.printStackTrace();
         }
