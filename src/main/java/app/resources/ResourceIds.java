@@ -1085,7 +1085,7 @@ public final class ResourceIds {
     public static final int pbHeaderRotateView = R.id.pbHeaderRotateView;
     public static final int pb_amount_value = R.id.pb_amount_value;
     public static final int pb_loading = R.id.pb_loading;
-    public static final int pdfView = R.id.pdfView;
+    public static final int pdfView = R.id.pdf_view;
     public static final int pdf_view = R.id.pdf_view;
     public static final int photoImage = R.id.photoImage;
     public static final int photoView = R.id.photoView;

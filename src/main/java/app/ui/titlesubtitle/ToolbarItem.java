@@ -43,6 +43,13 @@ public abstract class ToolbarItem<T extends View> {
         return view;
     }
 
+    /**
+     * The toolbar keeps here the view that createView (or a subclass's own createView) returned.
+     */
+    public void setView(T view) {
+        this.view = view;
+    }
+
     public int getOrder() {
         return order;
     }

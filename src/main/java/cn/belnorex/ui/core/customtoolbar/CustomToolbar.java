@@ -153,6 +153,7 @@ public class CustomToolbar extends ViewGroup {
     public <T extends View> T addItem(ToolbarItem<T> item) {
         items.add(item);
         T view = item.createView(this);
+        item.setView(view);
         super.addView(view);
         return view;
     }

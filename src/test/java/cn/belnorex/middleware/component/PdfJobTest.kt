@@ -1,0 +1,33 @@
+package cn.belnorex.middleware.component
+
+import android.app.Activity
+import cn.belnorex.middleware.model.Status
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 36: the client consent agreement (the English one here) opens in the PDF page, which downloads it from the resources address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class PdfJobTest {
+    @Test
+    fun clientConsentPdfIsDownloadedAndShown() {
+        JobRig.start()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Navigator.openClientConsent(host, "Client consent")
+        val intent = JobRig.await { shadowOf(host).nextStartedActivity }
+        val page = Robolectric.buildActivity(SuperPdfActivity::class.java, intent).setup().get()
+        JobRig.await { page.viewModel.statusLiveData().value?.takeIf { it !is Status.Loading && it !is Status.Init } }
+        assertTrue(page.viewModel.statusLiveData().value is Status.Success)
+        val pdf = page.viewModel.uriLiveData().value!!.path!!.let { java.io.File(it).readText() }
+        assertTrue(pdf.startsWith("%PDF-"))
+        assertTrue(pdf.contains("(Client Consent EN TC)"))
+        assertEquals("Client consent", page.intent.getStringExtra("title"))
+    }
+}
