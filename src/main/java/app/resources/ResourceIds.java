@@ -1162,7 +1162,7 @@ public final class ResourceIds {
     public static final int startIcon = R.id.startIcon;
     public static final int startTime = R.id.startTime;
     public static final int startTimeText = R.id.startTimeText;
-    public static final int stateRetry = R.id.reloadButton;
+    public static final int stateRetry = R.id.retry;
     public static final int state_view = R.id.state_view;
     public static final int stockInfoContainer = R.id.stockInfoContainer;
     public static final int stockInfoTitle = R.id.stockInfoTitle;

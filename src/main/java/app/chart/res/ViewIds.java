@@ -291,7 +291,7 @@ public final class ViewIds {
     public static final int recycler_view = cn.belnorex.supery.R.id.recycler_view;
     public static final int recycler_view_filter = cn.belnorex.supery.R.id.recycler_view_filter;
     public static final int recycler_view_result = cn.belnorex.supery.R.id.recycler_view_result;
-    public static final int reloadButton = cn.belnorex.supery.R.id.reloadButton;
+    public static final int reloadButton = cn.belnorex.supery.R.id.retry;
     public static final int resultContent = cn.belnorex.supery.R.id.resultContent;
     public static final int resultList = cn.belnorex.supery.R.id.resultList;
     public static final int result_container = cn.belnorex.supery.R.id.result_container;
