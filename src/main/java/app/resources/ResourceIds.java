@@ -1085,7 +1085,7 @@ public final class ResourceIds {
     public static final int pbHeaderRotateView = R.id.pbHeaderRotateView;
     public static final int pb_amount_value = R.id.pb_amount_value;
     public static final int pb_loading = R.id.pb_loading;
-    public static final int pdfView = R.id.pdfView;
+    public static final int pdfView = R.id.pdf_view;
     public static final int pdf_view = R.id.pdf_view;
     public static final int photoImage = R.id.photoImage;
     public static final int photoView = R.id.photoView;
@@ -1162,7 +1162,7 @@ public final class ResourceIds {
     public static final int startIcon = R.id.startIcon;
     public static final int startTime = R.id.startTime;
     public static final int startTimeText = R.id.startTimeText;
-    public static final int stateRetry = R.id.stateRetry;
+    public static final int stateRetry = R.id.reloadButton;
     public static final int state_view = R.id.state_view;
     public static final int stockInfoContainer = R.id.stockInfoContainer;
     public static final int stockInfoTitle = R.id.stockInfoTitle;
