@@ -1,0 +1,28 @@
+package cn.belnorex.market.business
+
+import androidx.lifecycle.SavedStateHandle
+import cn.belnorex.market.model.MarketTabStockItemModel
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 10: the leaderboard of all HK stocks lists them with price and change, best change first, in one page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class StockRankJobTest {
+    @Test
+    fun hkLeaderBoard() {
+        JobRig.start()
+        val model = StockRankViewModel(SavedStateHandle())
+        model.queryStockRank("hk", "", "hk", "1", 1, 1, "stks")
+        val (end, items) = JobRig.await { model.stockRank.value }
+        val rows = items.map { it as MarketTabStockItemModel }
+        assertEquals(listOf("00700.HK", "09988.HK"), rows.map { it.stockCode })
+        assertEquals(listOf("320.40", "82.15"), rows.map { it.lastPrice })
+        assertEquals(listOf("0.75", "-1.02"), rows.map { it.rate })
+        assertEquals(true, end)
+    }
+}
