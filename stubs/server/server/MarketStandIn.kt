@@ -1,10 +1,16 @@
 package server
 
+import com.elmeto.nettylib.business.proto.MktIdxContents
+import com.elmeto.nettylib.business.proto.PushPacket
+import com.google.gson.JsonObject
 import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.LocalDate
 
 /**
- * Stand-in endpoints of the market part: the rank lists (the ids of a list's page, sorted) and the quotes of
- * asked instruments by field number, computed from StandInState's instruments.
+ * Stand-in endpoints of the market part: the rank lists (the ids of a list's page, sorted), the quotes of asked
+ * instruments by field number, the market overviews (indexes, mini charts, rises and falls), the index pushes
+ * (MKTIDX, sent by PushStandIn) and the heat maps by industry, computed from StandInState's instruments.
  */
 object MarketStandIn {
 
@@ -41,7 +47,7 @@ object MarketStandIn {
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
             val markets = marketsOf(p["rankType"].asInt)
             val key = { i: StandInState.Instrument -> BigDecimal(if (p["sortField"]?.asString == "2") i.price else i.changePct) }
-            var rows = StandInState.instruments.values.filter { it.market in markets }.sortedBy(key)
+            var rows = StandInState.instruments.values.filter { it.market in markets && !isIndex(it) }.sortedBy(key)
             if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
             val size = p["pageSize"]?.asInt ?: 20
             ok(rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map { it.assetId })
@@ -54,5 +60,73 @@ object MarketStandIn {
                 .map { i -> fields.map { field(i, it) } }
             ok(mapOf("data" to rows, "companyName" to "", "isHalfDay" to 0))
         }
+        // A market's overview (params.market HK, US, HSGT/HSG): its indexes (the ids with ".IDX."), in the data
+        // file's order, as [assetId, name, price, change, change %, type], and how many of its stocks rose or fell.
+        route("POST", "/api/mktquot-core/open/mktinfo_api/fetch_market_index") { req ->
+            val market = JobsStandIn.params(req)?.get("market")?.asString ?: return@route fail("3001", "no market")
+            ok(overview(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market)))
+        }
+        // The crypto market's overview (market "hbl"): its coins stand in the index rows.
+        route("POST", "/api/mktquot-va/open/market-data/fetch_market_index") { req ->
+            ok(overview(setOf((req.json as? JsonObject)?.get("market")?.asString.orEmpty().uppercase())))
+        }
+        // Each asked instrument's mini chart: the previous close, the open, the day's low and high as reached, the price.
+        route("POST", "/api/mktquot-core/open/mktinfo_api/get_mini_k") { req ->
+            val ids = JobsStandIn.params(req)?.getAsJsonArray("assetIds")?.map { it.asString }.orEmpty()
+            ok(ids.mapNotNull { StandInState.instruments[it] }.associate { i ->
+                val day = LocalDate.now().toString()
+                val prices = listOf(i.prevClose, i.open, if (BigDecimal(i.price) >= BigDecimal(i.open)) i.low else i.high,
+                    if (BigDecimal(i.price) >= BigDecimal(i.open)) i.high else i.low, i.price)
+                i.assetId to prices.mapIndexed { n, p -> mapOf("assetId" to i.assetId, "date" to day, "price" to p, "time" to n.toString()) }
+            })
+        }
+        // The heat map of a market (rankType "1" HK, "2" US, "3" Connect): its stocks by industry (the data file's
+        // "industry"), each industry's change (of its stocks' turnover at the previous close) and number of stocks,
+        // by change (sortDir 0 up, else down), pageSize a page.
+        route("POST", "/api/mktquot-core/open/rank_api/get_heat_map_list") { req ->
+            val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
+            val markets = when (p["rankType"]?.asString) { "2" -> setOf("US"); "3" -> setOf("SH", "SZ"); else -> setOf("HK") }
+            val industry = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
+                .filter { it.has("industry") }.associate { it["assetId"].asString to it["industry"].asString }
+            var rows = ordered().filter { it.market in markets && it.assetId in industry }.groupBy { industry.getValue(it.assetId) }
+                .map { (name, list) ->
+                    val before = list.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.prevClose) * BigDecimal(i.totalVol) }
+                    val now = list.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.price) * BigDecimal(i.totalVol) }
+                    val pct = (now - before).multiply(BigDecimal(100)).divide(before, 2, RoundingMode.HALF_UP)
+                    mapOf("induCode" to name.lowercase(), "induName" to name, "induChgPct" to pct.toPlainString(), "induTotal" to list.size.toString())
+                }.sortedBy { BigDecimal(it.getValue("induChgPct")) }
+            if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
+            val size = p["pageSize"]?.asInt ?: 30
+            ok(mapOf("induList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size), "total" to rows.size.toString()))
+        }
+    }
+
+    /** The instruments of the data file in its order. */
+    private fun ordered(): List<StandInState.Instrument> =
+        StandInState.data.getAsJsonArray("instruments").mapNotNull { StandInState.instruments[it.asJsonObject["assetId"].asString] }
+
+    private fun isIndex(i: StandInState.Instrument) = ".IDX." in i.assetId
+
+    private fun overview(markets: Set<String>): Map<String, Any> {
+        val all = ordered().filter { it.market in markets }
+        val stocks = all.filterNot(::isIndex)
+        val sign = { i: StandInState.Instrument -> BigDecimal(i.change).signum() }
+        return mapOf(
+            "idxs" to all.filter { isIndex(it) || it.market == "HBL" }.map { listOf(it.assetId, it.name, it.price, it.change, it.changePct, "6") },
+            "stokUpDowns" to mapOf(
+                "upCount" to stocks.count { sign(it) > 0 }.toString(), "downCount" to stocks.count { sign(it) < 0 }.toString(),
+                "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to (stocks.maxOfOrNull { it.ts } ?: 0L).toString(),
+                "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.price) * BigDecimal(i.totalVol) }.toPlainString(),
+            ),
+        )
+    }
+
+    /** One MKTIDX push of an index's current quote. */
+    fun indexPush(i: StandInState.Instrument): PushPacket.ResPacket {
+        val index = MktIdxContents.Index.newBuilder().setAssetId(i.assetId).setStkName(i.name).setPrice(i.price)
+            .setChange(i.change).setChangePct(i.changePct).setStatus(i.status).setTs(i.ts).build()
+        val header = PushPacket.BaseHeader.newBuilder().setAction(PushPacket.EAction.SUBSCRIBE).setReqTs(System.currentTimeMillis()).build()
+        return PushPacket.ResPacket.newBuilder().setHeader(header).setFuncCode(PushPacket.FuncCode.MKTIDX)
+            .setData(com.google.protobuf.Any.pack(MktIdxContents.Indexs.newBuilder().addIndexs(index).build())).build()
     }
 }

@@ -93,6 +93,7 @@ object PushStandIn {
 
     /** One RTQUOTATION push of an instrument's current quote. */
     fun quote(instrument: StandInState.Instrument): PushPacket.ResPacket {
+        if (".IDX." in instrument.assetId) return MarketStandIn.indexPush(instrument) // an index comes as MKTIDX
         val info = RealTimeContents.AssetInfo.newBuilder()
             .setAssetId(instrument.assetId).setPrice(instrument.price).setPrevClose(instrument.prevClose)
             .setOpen(instrument.open).setHigh(instrument.high).setLow(instrument.low)

@@ -1,0 +1,60 @@
+package cn.belnorex.market.business
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.common.ServerConfig
+import cn.belnorex.base.component.BaseApp
+import cn.belnorex.watchlist.helper.WatchListSubscription
+import com.elmeto.nettylib.IpAddress
+import com.elmeto.nettylib.business.netty.NettyBusinessHandler
+import com.elmeto.nettylib.business.netty.NettyClientManager
+import com.elmeto.nettylib.business.netty.SubscribeIds
+import com.elmeto.nettylib.business.netty.utils.SubscribeManager
+import com.elmeto.nettylib.business.proto.PushPacket
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.StandInState
+
+/**
+ * Job 9: the HK market overview lists its indexes with quote and mini chart and the day's rises and falls; an index
+ * quote pushed on the quote socket (the app's client, subscribed to the indexes as the app does) updates its row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class MarketOverviewJobTest {
+    @Test
+    fun hkIndexesUpdatedByPush() {
+        JobRig.start()
+        val model = HKMarketViewModel()
+        model.requestQuote("hk", { throw it }, null)
+        val rows = JobRig.await { model.quoteData.value }.indexItems
+        assertEquals(listOf("HSI.IDX.HK", "HSCEI.IDX.HK"), rows.map { it.stockCode })
+        assertEquals(listOf("17250.30", "125.30", "0.73"), rows[0].stockItemData.run { listOf(stockValue, changeValue, changeRate) })
+        assertEquals(5, rows[0].miniK!!.size)
+        assertEquals(listOf(1.0, 1.0), JobRig.await { model.stokUpDownsData.value }.run { listOf(upCount, downCount) })
+
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        SubscribeManager.register(owner, SubscribeIds.MKTIDXALL.subscribeId) { model.updateIndexes(it) }
+        var state: NettyBusinessHandler.BusinessState? = null
+        NettyClientManager.getNettyManager().buildConnect(ServerConfig.getTcpAddress(), "",
+            IpAddress(ServerConfig.getTcpHost(), ServerConfig.getTcpPort()), PushPacket.ResPacket.getDefaultInstance(),
+            object : NettyBusinessHandler.BusinessStateChangeListener {
+                override fun onBusinessStateChanged(newState: NettyBusinessHandler.BusinessState) { state = newState }
+            })
+        NettyClientManager.getNettyManager().connect(ServerConfig.getTcpAddress())
+        JobRig.await { state?.takeIf { it == NettyBusinessHandler.BusinessState.Running } }
+        WatchListSubscription.subscribeMarketIndexes(BaseApp.getAppContext())
+        Thread.sleep(300)
+        StandInState.tick("HSI.IDX.HK", "17300.00")
+        JobRig.await { rows[0].stockItemData.stockValue.takeIf { it == "17300.00" } }
+        assertEquals(listOf("175.00", "1.02"), rows[0].stockItemData.run { listOf(changeValue, changeRate) })
+    }
+}
