@@ -16,6 +16,7 @@ object StandInServers {
         FundStandIn.install()
         PassportStandIn.install()
         StockStandIn.install()
+        WatchlistStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

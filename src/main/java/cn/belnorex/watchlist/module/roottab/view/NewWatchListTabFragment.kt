@@ -138,7 +138,7 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 
 	private fun applyGroupTitles(groups: List<WatchsGroup>?) {
 		groups?.forEachIndexed { index, watchsGroup ->
-			binding?.tlWatchlistIndicator?.getTabAt(index)?.text = watchsGroup.display
+			binding?.tlWatchlistIndicator?.getTabAt(index)?.text = watchsGroup.displayName
 		}
 	}
 
@@ -202,7 +202,7 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 		}
 
 		groups.forEachIndexed { index, watchsGroup ->
-			binding?.tlWatchlistIndicator?.getTabAt(index)?.text = watchsGroup.display
+			binding?.tlWatchlistIndicator?.getTabAt(index)?.text = watchsGroup.displayName
 		}
 
 		// Keeps every group page alive, e.g. 6 groups give an offscreen limit of 6. It runs 500 ms

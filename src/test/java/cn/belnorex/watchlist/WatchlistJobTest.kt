@@ -1,0 +1,56 @@
+package cn.belnorex.watchlist
+
+import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
+import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
+import cn.belnorex.watchlist.module.roottab.viewmodel.NewWatchViewModel
+import jobs.JobRig
+import jobs.loginAs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.StandInState
+
+/** Job 19: the user's watchlist is loaded into the database, a group made, stocks added, pinned and removed, and the
+ *  all group shown with its quotes, by default order and sorted by price. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class WatchlistJobTest {
+    @Test
+    fun viewGroupAddPinRemoveSort() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        runBlocking { WatchsOptionalManager.queryWatchlistSaveDb() }
+        val stocks = WatchsDBManagaer.getDatabase()!!.getStockDao()!!
+        val ids = { group: String -> stocks.findByGroup(group)!!.map { it.assetId } }
+        assertEquals(listOf("00700.HK", "AAPL.US"), ids("1"))
+
+        var group: String? = null
+        WatchsOptionalManager.newWatchGroup("tech") { _, id -> group = id }
+        var done: Boolean? = null
+        WatchsOptionalManager.addStocksToGroupByAssetId(listOf(JobRig.await { group }), listOf("09988.HK"), false) { done = it }
+        JobRig.await { done }
+        assertEquals(listOf("09988.HK", "00700.HK"), ids("3"))
+        assertEquals(listOf("09988.HK"), ids(group!!))
+
+        done = null
+        WatchsOptionalManager.topStockInGroup("1", "AAPL.US") { done = it }
+        JobRig.await { done }
+        done = null
+        WatchsOptionalManager.deleteStockFromGroup("1", "00700.HK") { done = it }
+        JobRig.await { done }
+        assertEquals(listOf("AAPL.US", "09988.HK"), ids("1"))
+        assertEquals("1", stocks.findByGroupAndAsset("4", "AAPL.US")!!.isTop)
+        assertEquals(listOf("09988.HK", "AAPL.US"), StandInState.watchlists["10001"])
+
+        val view = NewWatchViewModel("1")
+        view.noticeViewModelWithLocal()
+        val shown = JobRig.await { view.watchListData.value?.takeIf { rows -> rows.all { it.price != null } } }
+        assertEquals(listOf("AAPL.US" to "189.30", "09988.HK" to "82.15"), shown.map { it.assetId to it.price })
+        view.watchListData.value = null
+        view.sortByPrice()
+        assertEquals(listOf("09988.HK", "AAPL.US"), JobRig.await { view.watchListData.value }.map { it.assetId })
+    }
+}
