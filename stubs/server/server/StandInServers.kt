@@ -17,6 +17,7 @@ object StandInServers {
         PassportStandIn.install()
         StockStandIn.install()
         WatchlistStandIn.install()
+        QuoteStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")
