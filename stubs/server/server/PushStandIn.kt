@@ -57,7 +57,7 @@ object PushStandIn {
             val header = msg.header
             when (header.action) {
                 PushPacket.EAction.HANDSHAKING -> {
-                    val known = StandInState.userOfToken(header.authToken) != null || header.authToken.isEmpty()
+                    val known = StandInState.userOfToken(header.authToken) != null || StandInState.users.containsKey(header.authToken) || header.authToken.isEmpty()
                     ctx.writeAndFlush(reply(header, if (known) 0 else 4401, if (known) "ok" else "unknown token"))
                 }
                 PushPacket.EAction.CLIENT_PING -> ctx.writeAndFlush(reply(header, 0, "pong"))

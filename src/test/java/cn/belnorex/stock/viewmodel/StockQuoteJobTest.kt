@@ -1,30 +1,55 @@
 package cn.belnorex.stock.viewmodel
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.bootstrap.PushConnectionManager
 import cn.belnorex.data.network.zeropocket.response.stock.BaseStockInfo
 import cn.belnorex.quote.detail.viewmodel.StockDetailViewModel
 import jobs.JobRig
+import jobs.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import server.StandInState
 
-/** Job 14: the stock page asks the quote of a HK stock; the head shows price and change, the handicap its levels. */
+/** Job 14: the stock page asks the quote of a HK stock; the head shows price and change, the handicap its levels,
+ *  and a price pushed on the quote socket reaches the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class StockQuoteJobTest {
     @Test
-    fun quoteAndHandicap() {
+    fun quoteHandicapAndPush() {
         JobRig.start()
+        loginAs("alice", "alice-pass")
+        PushConnectionManager.startConnections()
         val stock = BaseStockInfo("HK", "Instrument 700", "00700.HK", "60")
         val detail = StockDetailViewModel().apply { stockInfo.value = stock }
-        val page = StockViewModel()
-        page.getQuot(RuntimeEnvironment.getApplication(), stock, detail)
-        val quote = JobRig.await { page.getQuote().value }
+        val page = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        page.lifecycle.addObserver(detail)
+        page.registry.currentState = Lifecycle.State.RESUMED
+        val view = StockViewModel()
+        view.getQuot(RuntimeEnvironment.getApplication(), stock, detail)
+        val quote = JobRig.await { view.getQuote().value }
         assertEquals(listOf("00700.HK", "320.40", "2.40"), listOf(quote.assetId, quote.price, quote.change))
         val book = JobRig.await { detail.stockData.value }
         assertEquals(listOf("320.20", "18200", "320.60", "18200", "318.40", "1800"),
             listOf(book.bid1, book.bidqty1, book.ask1, book.askqty1, book.bid10, book.bidqty10))
+
+        // The page is paused and shown again once the socket is up (the app's token is the uin): it subscribes,
+        // and the next trade is pushed.
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+        page.registry.currentState = Lifecycle.State.STARTED
+        page.registry.currentState = Lifecycle.State.RESUMED
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+        StandInState.tick("00700.HK", "322.00")
+        assertEquals("322.00", JobRig.await { detail.stockData.value?.takeIf { it.price == "322.00" } }.high)
     }
 }
