@@ -8,8 +8,8 @@ import java.math.RoundingMode
 import java.time.LocalDate
 
 /**
- * Stand-in endpoints of the market part: the rank lists (the ids of a list's page, sorted), the quotes of asked
- * instruments by field number, the market overviews (indexes, mini charts, rises and falls), the index pushes
+ * Stand-in endpoints of the market part: the rank lists (the ids of a list's page, sorted; their quotes come from
+ * QuoteStandIn's get_quot), the market overviews (indexes, mini charts, rises and falls), the index pushes
  * (MKTIDX, sent by PushStandIn) and the heat maps by industry, computed from StandInState's instruments.
  */
 object MarketStandIn {
@@ -20,23 +20,6 @@ object MarketStandIn {
         5 -> setOf("SH")
         in 11..15 -> setOf("US")
         else -> setOf("HK")
-    }
-
-    /** A quote field by its number, as get_quot's "fields" names them. */
-    private fun field(i: StandInState.Instrument, f: String): String = when (f) {
-        "0" -> i.assetId
-        "1" -> i.name
-        "2" -> i.price
-        "3" -> i.prevClose
-        "4" -> i.open
-        "5" -> i.high
-        "6" -> i.low
-        "9" -> i.change
-        "10" -> i.changePct
-        "15" -> i.totalVol
-        "16" -> i.status.toString()
-        "36" -> "1"
-        else -> ""
     }
 
     @JvmStatic
@@ -51,14 +34,6 @@ object MarketStandIn {
             if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
             val size = p["pageSize"]?.asInt ?: 20
             ok(rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map { it.assetId })
-        }
-        // Quotes of the asked instruments, one row each with the asked fields in their order.
-        route("POST", "/api/mktquot-core/open/mktinfo_api/get_quot") { req ->
-            val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
-            val fields = p["fields"].asString.split('|')
-            val rows = p.getAsJsonArray("assetIds").mapNotNull { StandInState.instruments[it.asString] }
-                .map { i -> fields.map { field(i, it) } }
-            ok(mapOf("data" to rows, "companyName" to "", "isHalfDay" to 0))
         }
         // A market's overview (params.market HK, US, HSGT/HSG): its indexes (the ids with ".IDX."), in the data
         // file's order, as [assetId, name, price, change, change %, type], and how many of its stocks rose or fell.

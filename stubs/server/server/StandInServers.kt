@@ -18,6 +18,8 @@ object StandInServers {
         StockStandIn.install()
         SearchStandIn.install()
         MarketStandIn.install()
+        WatchlistStandIn.install()
+        QuoteStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")
