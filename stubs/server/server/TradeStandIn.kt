@@ -6,13 +6,17 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Stand-in for the trade endpoints of the zero-pocket trade provider (place order, today's orders, Stock Connect
- * opening). Each user starts with [START_CASH] and no positions; a placed order fills at its own price at once and
- * moves the user's cash and positions; the order is kept in StandInState.orders.
+ * Stand-in for the trade endpoints of the zero-pocket trade provider (trade unlock by the trade password, place,
+ * modify and cancel an order, today's orders, Stock Connect opening). Each user starts with [START_CASH] and no
+ * positions; an order holds its cash (buy) or shares (sell) and fills at its own price at once when it reaches the
+ * instrument's last price (a buy at or above it, a sell at or below it), else it stays open until it is modified or
+ * cancelled (cancel gives the hold back); orders are kept in StandInState.orders.
  */
 object TradeStandIn {
     const val PLACE_ORDER = "/api/zero-biz-trade/open/trade/trade_api/place_order"
     const val TODAY_ORDERS = "/api/zero-biz-trade/open/trade/fund_api/get_journal_orders"
+    const val UPDATE_ORDER = "/api/zero-biz-trade/open/trade/trade_api/update_common_order"
+    const val TRADE_UNLOCK = "/api/zero-biz-cust/open/tradeUnlock"
     const val OPEN_NORTH = "/api/zero-biz-bpm/open/bpm_acct/apply_open_zht"
     private const val START_CASH = "1000000.00"
 
@@ -42,6 +46,16 @@ object TradeStandIn {
                 ok(orders.filter { req.param("moneyType") == null || it["moneyType"].asString == req.param("moneyType") })
             }
         }
+        HttpStandIn.route("POST", UPDATE_ORDER) { req -> with(HttpStandIn) { updateOrder(req.requireUser(), req) } }
+        // The trade password check: the password comes RSA-encrypted and must be the one set for the account.
+        HttpStandIn.route("POST", TRADE_UNLOCK) { req ->
+            with(HttpStandIn) {
+                val user = req.requireUser()
+                val expected = OpenAccountStandIn.tradePasswords[user.uin] ?: return@route fail("2402", "no trade password set")
+                if (StandInState.decryptPassword(req.param("password").orEmpty()) != expected) fail("2401", "wrong trade password")
+                else ok(mapOf("need2fa" to false, "tradeToken" to "trade-${user.uin}"))
+            }
+        }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->
             with(HttpStandIn) { northOpened.add(req.requireUser().uin); ok(JsonObject()) }
         }
@@ -53,37 +67,18 @@ object TradeStandIn {
         val instrument = StandInState.instruments[assetId] ?: return HttpStandIn.fail("2001", "unknown instrument $assetId")
         val price = req.param("entrustPrice")?.toBigDecimalOrNull()
         val amount = req.param("entrustAmount")?.toBigDecimalOrNull()
-        if (price == null || price.signum() <= 0) return HttpStandIn.fail("2002", "invalid price")
-        if (amount == null || amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 0) {
-            return HttpStandIn.fail("2003", "invalid quantity")
-        }
-        val quantity = amount.toLong()
-        val held = positionOf(user.uin, assetId)
-        val cost = price.multiply(amount)
-        when (req.param("entrustBs")) {
-            "1" -> {
-                if (cost > cashOf(user.uin)) return HttpStandIn.fail("2004", "insufficient buying power")
-                cash[user.uin] = cashOf(user.uin).subtract(cost)
-                positions.getOrPut(user.uin) { ConcurrentHashMap() }[assetId] = held + quantity
-            }
-            "2" -> {
-                if (quantity > held) return HttpStandIn.fail("2005", "insufficient position")
-                cash[user.uin] = cashOf(user.uin).add(cost)
-                positions.getValue(user.uin)[assetId] = held - quantity
-            }
-            else -> return HttpStandIn.fail("2006", "invalid direction")
-        }
+        invalid(price, amount)?.let { return it }
+        val quantity = amount!!.toLong()
+        if (req.param("entrustBs") !in setOf("1", "2")) return HttpStandIn.fail("2006", "invalid direction")
+        hold(user.uin, assetId, req.param("entrustBs")!!, price!!, quantity)?.let { return it }
         val order = JsonObject().apply {
             addProperty("entrustNo", entrustNo.incrementAndGet().toString())
             addProperty("assetId", assetId)
             addProperty("entrustBs", req.param("entrustBs"))
             addProperty("entrustPrice", price.toPlainString())
             addProperty("entrustAmount", quantity.toString())
-            addProperty("businessAmount", quantity.toString())
-            addProperty("orderStatus", "8")
-            // The fields of a today's-orders row: filled at once, so entrusted and done at the same time.
+            // The fields of a today's-orders row (a fill's date and time are the entrust's).
             val now = java.time.LocalDateTime.now()
-            addProperty("entrustStatus", "8")
             addProperty("entrustProp", req.param("entrustProp").orEmpty())
             addProperty("sessionType", req.param("sessionType") ?: "0")
             addProperty("stockType", req.param("stockType").orEmpty())
@@ -91,13 +86,96 @@ object TradeStandIn {
             addProperty("orderType", "0")
             addProperty("stockName", instrument.name)
             addProperty("moneyType", when (instrument.market) { "US" -> "1"; "HK" -> "2"; else -> "0" })
-            addProperty("businessBalance", cost.toPlainString())
             addProperty("entrustDate", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
             addProperty("businessDate", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
             addProperty("entrustTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HHmmss")))
             addProperty("businessTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HHmmss")))
         }
+        settle(user.uin, order, instrument)
         StandInState.orders.getOrPut(user.uin) { mutableListOf() }.add(order)
         return HttpStandIn.ok(mapOf("entrustNo" to order["entrustNo"].asString))
+    }
+
+    /** Modifies (operationType "1": new price and quantity) or cancels ("2") an open order of the user. */
+    @Synchronized
+    private fun updateOrder(user: StandInState.User, req: HttpStandIn.Request): HttpStandIn.Reply {
+        val order = StandInState.orders[user.uin]?.firstOrNull { it["entrustNo"].asString == req.param("entrustNo") }
+            ?: return HttpStandIn.fail("2007", "unknown order")
+        if (order["entrustStatus"].asString != "2") return HttpStandIn.fail("2008", "order is not open")
+        val assetId = order["assetId"].asString
+        val bs = order["entrustBs"].asString
+        val oldPrice = BigDecimal(order["entrustPrice"].asString)
+        val oldQuantity = order["entrustAmount"].asLong
+        when (req.param("operationType")) {
+            "2" -> {
+                release(user.uin, assetId, bs, oldPrice, oldQuantity)
+                status(order, "6")
+            }
+            "1" -> {
+                val price = req.param("entrustPrice")?.toBigDecimalOrNull()
+                val amount = req.param("entrustAmount")?.toBigDecimalOrNull()
+                invalid(price, amount)?.let { return it }
+                release(user.uin, assetId, bs, oldPrice, oldQuantity)
+                hold(user.uin, assetId, bs, price!!, amount!!.toLong())?.let {
+                    hold(user.uin, assetId, bs, oldPrice, oldQuantity)
+                    return it
+                }
+                order.addProperty("entrustPrice", price.toPlainString())
+                order.addProperty("entrustAmount", amount.toLong().toString())
+                settle(user.uin, order, StandInState.instruments.getValue(assetId))
+            }
+            else -> return HttpStandIn.fail("2009", "invalid operation")
+        }
+        return HttpStandIn.ok(mapOf("entrustNo" to order["entrustNo"].asString))
+    }
+
+    private fun invalid(price: BigDecimal?, amount: BigDecimal?): HttpStandIn.Reply? = when {
+        price == null || price.signum() <= 0 -> HttpStandIn.fail("2002", "invalid price")
+        amount == null || amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 0 -> HttpStandIn.fail("2003", "invalid quantity")
+        else -> null
+    }
+
+    /** Takes the order's cost from the cash (buy) or its shares from the position (sell); a reply if they lack. */
+    private fun hold(uin: String, assetId: String, bs: String, price: BigDecimal, quantity: Long): HttpStandIn.Reply? {
+        if (bs == "1") {
+            val cost = price.multiply(BigDecimal(quantity))
+            if (cost > cashOf(uin)) return HttpStandIn.fail("2004", "insufficient buying power")
+            cash[uin] = cashOf(uin).subtract(cost)
+        } else {
+            val held = positionOf(uin, assetId)
+            if (quantity > held) return HttpStandIn.fail("2005", "insufficient position")
+            positions.getOrPut(uin) { ConcurrentHashMap() }[assetId] = held - quantity
+        }
+        return null
+    }
+
+    private fun release(uin: String, assetId: String, bs: String, price: BigDecimal, quantity: Long) {
+        if (bs == "1") cash[uin] = cashOf(uin).add(price.multiply(BigDecimal(quantity)))
+        else positions.getOrPut(uin) { ConcurrentHashMap() }[assetId] = positionOf(uin, assetId) + quantity
+    }
+
+    /** Fills the held order at its own price when it reaches the last price (buy at or above, sell at or below). */
+    private fun settle(uin: String, order: JsonObject, instrument: StandInState.Instrument) {
+        val price = BigDecimal(order["entrustPrice"].asString)
+        val quantity = order["entrustAmount"].asLong
+        val buy = order["entrustBs"].asString == "1"
+        val last = BigDecimal(instrument.price)
+        if (if (buy) price < last else price > last) {
+            status(order, "2")
+            order.addProperty("businessAmount", "0")
+            order.addProperty("businessBalance", "0")
+            return
+        }
+        val cost = price.multiply(BigDecimal(quantity))
+        if (buy) positions.getOrPut(uin) { ConcurrentHashMap() }.merge(instrument.assetId, quantity, Long::plus)
+        else cash[uin] = cashOf(uin).add(cost)
+        status(order, "8")
+        order.addProperty("businessAmount", quantity.toString())
+        order.addProperty("businessBalance", cost.toPlainString())
+    }
+
+    private fun status(order: JsonObject, status: String) {
+        order.addProperty("entrustStatus", status)
+        order.addProperty("orderStatus", status)
     }
 }

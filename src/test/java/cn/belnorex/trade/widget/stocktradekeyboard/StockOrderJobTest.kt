@@ -1,0 +1,70 @@
+package cn.belnorex.trade.widget.stocktradekeyboard
+
+import app.trade.model.ConditionParams
+import app.trade.model.LoadState
+import app.trade.model.OrderInputState
+import cn.belnorex.base.component.BaseApp
+import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
+import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
+import cn.belnorex.middleware.model.Status
+import cn.belnorex.trade.service.TradeStockService
+import jobs.JobRig
+import jobs.loginAs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.OpenAccountStandIn
+import server.TradeStandIn
+import trade.dialog.TradeDialogFactory
+
+/**
+ * Job 24: the trade password is checked before the confirm; a buy below the last price stays open, is modified
+ * (price and quantity) and cancelled, which gives the held cash back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class StockOrderJobTest {
+    private fun order(type: String, price: String, count: String, orderId: String = "") = OrderInputState(
+        type, "1", "2", "HK", "00700.HK", "Instrument 700", "", price, count, count, "LO", "100", "", false, false, "0",
+        false, orderId, "", "", "", ConditionParams.createDefault(), "", false, "", "", "", 1L, null,
+        isAssestRequestSucess = true, isQuotesRequestSucess = true, isTopTrade = false
+    )
+
+    /** What the confirm dialog's button does. */
+    private fun confirm(state: OrderInputState): Status {
+        val model = TradeOrderConfirmDialogViewModel()
+        model.stockOrder(state)
+        return JobRig.await { model.status.value }
+    }
+
+    private fun todayOrder() = runBlocking { TradeStockService.queryTodayOrder("", "2", 0) }.single()
+
+    @Test
+    fun unlockPlaceModifyCancel() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        OpenAccountStandIn.tradePasswords["10001"] = "135790"
+        val verify = VerifyTradePwdViewModel().apply {
+            tradePageParams = VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(BaseApp.getContext()), true)
+        }
+        verify.verifyPassword(false, "000000", 0)
+        assertTrue(JobRig.await { verify.resultState.value } is LoadState.Exception)
+        verify.verifyPassword(false, "135790", 0)
+        JobRig.await { verify.resultState.value as? LoadState.Empty }
+
+        assertEquals(Status.Success, confirm(order("0", "300.00", "100")))
+        val placed = todayOrder()
+        assertEquals("2" to "970000.00", placed.entrustStatus to TradeStandIn.cashOf("10001").toPlainString())
+
+        assertEquals(Status.Success, confirm(order("B", "310.00", "200", placed.entrustNo)))
+        assertEquals(listOf("2", "310.00", "200"), todayOrder().let { listOf(it.entrustStatus, it.entrustPrice, it.entrustAmount) })
+
+        val cancel = OrderInputState.create("1", "2", "HK", "00700.HK", "Instrument 700", "310.00", "200", "LO", "0", false, placed.entrustNo)
+        assertEquals(Status.Success, confirm(cancel))
+        assertEquals("6" to "1000000.00", todayOrder().entrustStatus to TradeStandIn.cashOf("10001").toPlainString())
+    }
+}
