@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Stand-in for the trade endpoints of the zero-pocket trade provider (trade unlock by the trade password, place,
- * modify and cancel an order, today's orders, Stock Connect opening). Each user starts with [START_CASH] and no
+ * modify and cancel an order, today's orders, the account's assets and positions, Stock Connect opening). Each user starts with [START_CASH] and no
  * positions; an order holds its cash (buy) or shares (sell) and fills at its own price at once when it reaches the
  * instrument's last price (a buy at or above it, a sell at or below it), else it stays open until it is modified or
  * cancelled (cancel gives the hold back); orders are kept in StandInState.orders.
@@ -16,6 +16,7 @@ object TradeStandIn {
     const val PLACE_ORDER = "/api/zero-biz-trade/open/trade/trade_api/place_order"
     const val TODAY_ORDERS = "/api/zero-biz-trade/open/trade/fund_api/get_journal_orders"
     const val UPDATE_ORDER = "/api/zero-biz-trade/open/trade/trade_api/update_common_order"
+    const val AGGREGATE_ASSET = "/api/zero-biz-trade/open/trade/fund_api/get_fund_info"
     const val TRADE_UNLOCK = "/api/zero-biz-cust/open/tradeUnlock"
     const val OPEN_NORTH = "/api/zero-biz-bpm/open/bpm_acct/apply_open_zht"
     private const val START_CASH = "1000000.00"
@@ -56,6 +57,11 @@ object TradeStandIn {
                 else ok(mapOf("need2fa" to false, "tradeToken" to "trade-${user.uin}"))
             }
         }
+        // The account overview in the asked currency (moneyType "0" CNH, "1" USD, "2" HKD): the cash and the positions
+        // at their instruments' last price, each at the average price of its filled buys. Amounts are not converted.
+        HttpStandIn.route("POST", AGGREGATE_ASSET) { req ->
+            with(HttpStandIn) { ok(assets(req.requireUser().uin, req.param("moneyType") ?: "2")) }
+        }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->
             with(HttpStandIn) { northOpened.add(req.requireUser().uin); ok(JsonObject()) }
         }
@@ -85,7 +91,7 @@ object TradeStandIn {
             addProperty("deadlineDate", req.param("deadlineDate") ?: "0")
             addProperty("orderType", "0")
             addProperty("stockName", instrument.name)
-            addProperty("moneyType", when (instrument.market) { "US" -> "1"; "HK" -> "2"; else -> "0" })
+            addProperty("moneyType", moneyTypeOf(instrument.market))
             addProperty("entrustDate", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
             addProperty("businessDate", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
             addProperty("entrustTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HHmmss")))
@@ -178,4 +184,54 @@ object TradeStandIn {
         order.addProperty("entrustStatus", status)
         order.addProperty("orderStatus", status)
     }
+
+    @Synchronized
+    private fun assets(uin: String, moneyType: String): Map<String, Any> {
+        val buys = StandInState.orders[uin].orEmpty().filter { it["entrustBs"].asString == "1" && it["entrustStatus"].asString == "8" }
+        val held = positions[uin].orEmpty().filterValues { it > 0 }
+        val values = held.mapValues { (assetId, quantity) -> BigDecimal(StandInState.instruments.getValue(assetId).price).multiply(BigDecimal(quantity)) }
+        val marketValue = values.values.fold(BigDecimal.ZERO, BigDecimal::add)
+        val total = cashOf(uin).add(marketValue)
+        val rows = held.map { (assetId, quantity) ->
+            val instrument = StandInState.instruments.getValue(assetId)
+            val own = buys.filter { it["assetId"].asString == assetId }
+            val cost = own.fold(BigDecimal.ZERO) { sum, o -> sum.add(BigDecimal(o["businessBalance"].asString)) }
+                .divide(BigDecimal(own.sumOf { it["businessAmount"].asLong }.coerceAtLeast(1)), 3, java.math.RoundingMode.HALF_UP)
+            val last = BigDecimal(instrument.price)
+            val close = BigDecimal(instrument.prevClose)
+            val income = last.subtract(cost).multiply(BigDecimal(quantity))
+            val today = last.subtract(close).multiply(BigDecimal(quantity))
+            mapOf(
+                "assetId" to assetId, "stockName" to instrument.name, "stockType" to "", "marketType" to instrument.market,
+                "moneyType" to moneyTypeOf(instrument.market), "currentAmount" to quantity.toString(), "enableAmount" to quantity.toString(),
+                "lastPrice" to instrument.price, "closePrice" to instrument.prevClose, "costPrice" to cost.toPlainString(),
+                "keepCostPrice" to cost.toPlainString(), "marketValue" to values.getValue(assetId).toPlainString(),
+                "incomeBalance" to income.toPlainString(), "incomeRatio" to ratio(last.subtract(cost), cost),
+                "todayIncome" to today.toPlainString(), "todayIncomeRatio" to ratio(last.subtract(close), close),
+                "assetRatio" to ratio(values.getValue(assetId), total),
+            )
+        }
+        val income = rows.fold(BigDecimal.ZERO) { sum, r -> sum.add(BigDecimal(r.getValue("incomeBalance"))) }
+        val cash = cashOf(uin).toPlainString()
+        val totalAsset = mapOf(
+            "asset" to total.toPlainString(), "cash" to cash, "incomeBalance" to income.toPlainString(),
+            "marketValue" to marketValue.toPlainString(), "marketValueAddFund" to marketValue.toPlainString(),
+            "moneyType" to moneyType, "marketValueFund" to "0", "marketValueCrypto" to "0",
+        )
+        val marketAsset = mapOf(
+            "enableBalance" to cash, "fetchBalance" to cash, "cashBalance" to cash, "frozenBalance" to "0",
+            "incomeBalance" to income.toPlainString(), "incomeBalanceRatio" to "0", "marketType" to "", "marketValue" to marketValue.toPlainString(),
+            "maxExposure" to "0", "moneyType" to moneyType, "todayIncome" to "0", "todayIncomeRatio" to "0",
+            "tradedayBalance" to cash, "unsettBalance" to "0",
+        )
+        return mapOf(
+            "marketAssets" to listOf(marketAsset), "positions" to rows, "totalAssets" to listOf(totalAsset),
+            "fundAsset" to emptyList<Any>(), "cryptoAssets" to emptyList<Any>(), "cryptoPositions" to emptyList<Any>(),
+        )
+    }
+
+    private fun moneyTypeOf(market: String) = when (market) { "US" -> "1"; "HK" -> "2"; else -> "0" }
+
+    private fun ratio(part: BigDecimal, whole: BigDecimal): String =
+        if (whole.signum() == 0) "0" else part.divide(whole, 4, java.math.RoundingMode.HALF_UP).toPlainString()
 }

@@ -1,0 +1,37 @@
+package cn.belnorex.trade.business
+
+import app.asset.model.AssetOverviewModel
+import cn.belnorex.data.network.repository.TradeRepository
+import cn.belnorex.middleware.model.Action
+import cn.belnorex.middleware.model.Result
+import jobs.JobRig
+import jobs.loginAs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.StandInState
+
+/** Job 23: the trade tab's overview counts the cash and the filled buy at the instrument's last price. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class TradeAssetsJobTest {
+    @Test
+    fun overviewAndPositions() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "1", "320.40", "LO", "0", "2", 0L, 0, "0", "") }
+        StandInState.instruments.getValue("00700.HK").price = "330.40"
+        val model = TradeAggregateViewModel(RuntimeEnvironment.getApplication())
+        model.assetLiveData.observeForever { }
+        model.allMarketPosionLiveData.observeForever { }
+        model.requestAggregate(Action.InitLoading())
+        val overview = (JobRig.await { model.assetLiveData.value } as Result.Success<AssetOverviewModel>).data
+        assertEquals("1001000.00" to 1, overview.totalAsset.replace(",", "") to overview.holdingCountMap["stock"])
+        val position = JobRig.await { model.allMarketPosionLiveData.value?.takeIf { it.isNotEmpty() } }.single()
+        assertEquals("Instrument 700", position.stockName)
+    }
+}
