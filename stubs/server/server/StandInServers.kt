@@ -16,6 +16,7 @@ object StandInServers {
         FundStandIn.install()
         PassportStandIn.install()
         StockStandIn.install()
+        ShellStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

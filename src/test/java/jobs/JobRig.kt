@@ -26,6 +26,7 @@ object JobRig {
         server.OpenAccountStandIn.reset()
         PassportStandIn.reset()
         server.StockStandIn.reset()
+        server.ShellStandIn.reset()
         val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
         InterfaceProviderService.initProvider(domain)
         NetProviderService.initProviders(domain)

@@ -61,6 +61,7 @@ class JsonEventUploader : ReportUploader {
         }
 
         scope.launch(UploadErrorHandler(callback)) {
+            cn.belnorex.data.network.component.NetProviderService.dcUploadProvider.logUpload(cn.belnorex.data.network.entity.dc.LogUploadData(com.google.gson.JsonArray().apply { requestItems.forEach { add(it) } })).blockingGet()
             callback.onSuccess()
         }
     }

@@ -1,0 +1,39 @@
+package analytics
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.bootstrap.AppInitializer
+import jobs.JobRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ShellStandIn
+import java.util.concurrent.Executors
+
+/** Job 37: a logged event is kept in the Room cache, and the forced upload sends it to the log endpoint and empties the cache. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = jobs.JobApp::class)
+class AppEventReporterJobTest {
+    @Test
+    fun cachedEventReachesLogEndpoint() {
+        JobRig.start()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        AppInitializer.initEvents()
+        AppEventReporter.logInfo("order", "placed %s", "00700.HK")
+        val cached = { Executors.newSingleThreadExecutor().submit<Long> { AppEventReporter.getConfig().size() }.get() }
+        JobRig.await { cached().takeIf { it == 1L } }
+        AppEventReporter.triggerForceUpload()
+        val sent = JobRig.await { ShellStandIn.logs.firstOrNull() }
+        assertEquals("order", sent["type"].asString)
+        assertEquals("placed 00700.HK", sent["desc"].asString)
+        JobRig.await { cached().takeIf { it == 0L } }
+    }
+}
