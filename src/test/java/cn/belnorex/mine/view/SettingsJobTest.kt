@@ -1,0 +1,54 @@
+package cn.belnorex.mine.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ColorRes2
+import cn.belnorex.middleware.helper.SkinHelper
+import cn.belnorex.middleware.manager.StockColorHelper
+import cn.belnorex.mine.R
+import cn.belnorex.skin.component.SkinManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Job 30: the theme and colour pages keep the chosen skin and up/down colours, and the app applies them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class SettingsJobTest {
+    @Test
+    fun darkSkinAndGreenUp() {
+        val theme = Robolectric.buildActivity(ThemeSettingActivity::class.java).setup().get()
+        clickRow(theme, 2) // system, light, dark
+        assertEquals("dark", SkinHelper.getSkinType())
+        assertTrue(SkinManager.getInstance().isDarkSkin())
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), radios(theme))
+        val colours = Robolectric.buildActivity(ColorSettingActivity::class.java).setup().get()
+        clickRow(colours, 1) // red up, green up
+        assertTrue(StockColorHelper.isGreenUpRedDown())
+        assertEquals(ColorRes2.greenMain, StockColorHelper.getUpColorRes())
+        assertEquals(listOf(View.GONE, View.VISIBLE), radios(colours))
+    }
+
+    private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun clickRow(activity: Activity, position: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rows(activity).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun radios(activity: Activity): List<Int> {
+        val list = rows(activity)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_right_icon).visibility
+        }
+    }
+}
