@@ -20,6 +20,7 @@ object StandInServers {
         MarketStandIn.install()
         WatchlistStandIn.install()
         QuoteStandIn.install()
+        ShellStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

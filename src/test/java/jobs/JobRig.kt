@@ -27,6 +27,7 @@ object JobRig {
         PassportStandIn.reset()
         server.StockStandIn.reset()
         server.WatchlistStandIn.reset()
+        server.ShellStandIn.reset()
         val domain = EnvConfig.domainOf(EnvConfig.currentEnv())!!
         InterfaceProviderService.initProvider(domain)
         NetProviderService.initProviders(domain)
