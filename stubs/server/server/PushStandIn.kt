@@ -4,8 +4,10 @@ import com.elmeto.nettylib.business.proto.PushPacket
 import com.elmeto.nettylib.business.proto.PushSubscribe
 import com.elmeto.nettylib.business.proto.RealTimeContents
 import com.google.protobuf.Any
+import com.google.protobuf.MessageLite
 import io.netty.bootstrap.ServerBootstrap
 import io.netty.channel.Channel
+import io.netty.channel.ChannelHandler
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.ChannelInitializer
 import io.netty.channel.SimpleChannelInboundHandler
@@ -29,22 +31,25 @@ object PushStandIn {
     private val subscriptions = ConcurrentHashMap<Channel, MutableSet<String>>()
     private var channel: Channel? = null
 
+    /** A socket on 127.0.0.1 for varint-framed protobuf messages of the prototype's type, read by a new handler each. */
+    fun bind(prototype: MessageLite, handler: () -> ChannelHandler): Channel =
+        ServerBootstrap().group(NioEventLoopGroup(1)).channel(NioServerSocketChannel::class.java)
+            .childHandler(object : ChannelInitializer<SocketChannel>() {
+                override fun initChannel(ch: SocketChannel) {
+                    ch.pipeline().addLast(ProtobufVarint32FrameDecoder())
+                    ch.pipeline().addLast(ProtobufDecoder(prototype))
+                    ch.pipeline().addLast(ProtobufVarint32LengthFieldPrepender())
+                    ch.pipeline().addLast(ProtobufEncoder())
+                    ch.pipeline().addLast(handler())
+                }
+            })
+            .bind(InetSocketAddress("127.0.0.1", 0)).sync().channel()
+
     @JvmStatic
     @Synchronized
     fun start(): Int {
         channel?.let { return (it.localAddress() as InetSocketAddress).port }
-        val group = NioEventLoopGroup(1)
-        val bound = ServerBootstrap().group(group).channel(NioServerSocketChannel::class.java)
-            .childHandler(object : ChannelInitializer<SocketChannel>() {
-                override fun initChannel(ch: SocketChannel) {
-                    ch.pipeline().addLast(ProtobufVarint32FrameDecoder())
-                    ch.pipeline().addLast(ProtobufDecoder(PushPacket.ReqPacket.getDefaultInstance()))
-                    ch.pipeline().addLast(ProtobufVarint32LengthFieldPrepender())
-                    ch.pipeline().addLast(ProtobufEncoder())
-                    ch.pipeline().addLast(Handler())
-                }
-            })
-            .bind(InetSocketAddress("127.0.0.1", 0)).sync().channel()
+        val bound = bind(PushPacket.ReqPacket.getDefaultInstance()) { Handler() }
         channel = bound
         StandInState.onQuote { instrument ->
             subscriptions.forEach { (ch, ids) -> if (instrument.assetId in ids) ch.writeAndFlush(quote(instrument)) }

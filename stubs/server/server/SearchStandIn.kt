@@ -5,18 +5,9 @@ import com.elmeto.nettylib.business.proto.VaPushSubscribe
 import com.elmeto.nettylib.business.proto.VaRankingContents
 import com.google.gson.JsonObject
 import com.google.protobuf.Any as ProtoAny
-import io.netty.bootstrap.ServerBootstrap
 import io.netty.channel.Channel
 import io.netty.channel.ChannelHandlerContext
-import io.netty.channel.ChannelInitializer
 import io.netty.channel.SimpleChannelInboundHandler
-import io.netty.channel.nio.NioEventLoopGroup
-import io.netty.channel.socket.SocketChannel
-import io.netty.channel.socket.nio.NioServerSocketChannel
-import io.netty.handler.codec.protobuf.ProtobufDecoder
-import io.netty.handler.codec.protobuf.ProtobufEncoder
-import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder
-import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
@@ -226,17 +217,7 @@ object VaPushStandIn {
     @Synchronized
     fun start(): Int {
         channel?.let { return (it.localAddress() as InetSocketAddress).port }
-        val bound = ServerBootstrap().group(NioEventLoopGroup(1)).channel(NioServerSocketChannel::class.java)
-            .childHandler(object : ChannelInitializer<SocketChannel>() {
-                override fun initChannel(ch: SocketChannel) {
-                    ch.pipeline().addLast(ProtobufVarint32FrameDecoder())
-                    ch.pipeline().addLast(ProtobufDecoder(VaPushPacket.VaReqPacket.getDefaultInstance()))
-                    ch.pipeline().addLast(ProtobufVarint32LengthFieldPrepender())
-                    ch.pipeline().addLast(ProtobufEncoder())
-                    ch.pipeline().addLast(Handler())
-                }
-            })
-            .bind(InetSocketAddress("127.0.0.1", 0)).sync().channel()
+        val bound = PushStandIn.bind(VaPushPacket.VaReqPacket.getDefaultInstance()) { Handler() }
         channel = bound
         StandInState.onQuote { instrument ->
             if (SearchStandIn.isCrypto(instrument.assetId)) {

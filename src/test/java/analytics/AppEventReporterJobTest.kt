@@ -29,10 +29,10 @@ class AppEventReporterJobTest {
         AppInitializer.initEvents()
         AppEventReporter.logInfo("order", "placed %s", "00700.HK")
         val cached = { Executors.newSingleThreadExecutor().submit<Long> { AppEventReporter.getConfig().size() }.get() }
-        JobRig.await { cached().takeIf { it == 1L } }
+        // Other tests of this JVM may have left events in the reporter's cache: this one is among them.
+        JobRig.await { cached().takeIf { it >= 1L } }
         AppEventReporter.triggerForceUpload()
-        val sent = JobRig.await { ShellStandIn.logs.firstOrNull() }
-        assertEquals("order", sent["type"].asString)
+        val sent = JobRig.await { ShellStandIn.logs.firstOrNull { it["type"].asString == "order" } }
         assertEquals("placed 00700.HK", sent["desc"].asString)
         JobRig.await { cached().takeIf { it == 0L } }
     }

@@ -24,12 +24,16 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SettingsJobTest {
     @Test
-    fun darkSkinAndGreenUp() {
+    fun darkSkin() {
         val theme = Robolectric.buildActivity(ThemeSettingActivity::class.java).setup().get()
         clickRow(theme, 2) // system, light, dark
         assertEquals("dark", SkinHelper.getSkinType())
         assertTrue(SkinManager.getInstance().isDarkSkin())
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), radios(theme))
+    }
+
+    @Test
+    fun greenUp() {
         val colours = Robolectric.buildActivity(ColorSettingActivity::class.java).setup().get()
         clickRow(colours, 1) // red up, green up
         assertTrue(StockColorHelper.isGreenUpRedDown())
