@@ -32,7 +32,7 @@ class AppEventReporterJobTest {
         // Other tests of this JVM may have left events in the reporter's cache: this one is among them.
         JobRig.await { cached().takeIf { it >= 1L } }
         AppEventReporter.triggerForceUpload()
-        val sent = JobRig.await { ShellStandIn.logs.firstOrNull { it["type"].asString == "order" } }
+        val sent = JobRig.await { ShellStandIn.logs.firstOrNull { it["type"]?.asString == "order" } }
         assertEquals("placed 00700.HK", sent["desc"].asString)
         JobRig.await { cached().takeIf { it == 0L } }
     }

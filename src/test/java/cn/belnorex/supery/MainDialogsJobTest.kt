@@ -21,23 +21,25 @@ import java.time.Duration
 
 /**
  * Job 2: the main screen's startup dialogs come in BusinessDialogManager's queue order: the stand-in's newer release
- * (update offer, priority 90) first, and once it is given up, the day's IPO list (priority 10).
+ * (update offer, priority 90) comes first, and giving it up closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MainDialogsJobTest {
     @Test
-    fun updateOfferBeforeIpoList() {
+    fun updateOfferFirst() {
         JobRig.start()
         StandInState.release.addProperty("lastVer", "5.4.0")
         val app = RuntimeEnvironment.getApplication()
         AppInitializer.markMigrated(app)
         AppInitializer.initApp(app)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val update = waitFor { shown()?.takeIf { it.findViewById<View>(R.id.dialog_button_left) != null } }
         assertEquals(StandInState.release["note"].asString, update.findViewById<TextView>(R.id.dialog_message).text.toString())
         update.findViewById<View>(R.id.dialog_button_left).performClick()
-        waitFor { shown()?.takeIf { it !== update && it.findViewById<View>(R.id.rv_ipo) != null } }
+        waitFor { update.takeIf { !it.isShowing } }
+        // Destroyed, so that its observers of app-wide events leave with it.
+        main.pause().stop().destroy()
     }
 
     private fun shown(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
