@@ -1,7 +1,5 @@
 package analytics
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.bootstrap.AppInitializer
 import jobs.JobRig
 import org.junit.Assert.assertEquals
@@ -9,9 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ShellStandIn
 import java.util.concurrent.Executors
 
@@ -22,10 +18,7 @@ class AppEventReporterJobTest {
     @Test
     fun cachedEventReachesLogEndpoint() {
         JobRig.start()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        JobRig.online(RuntimeEnvironment.getApplication())
         AppInitializer.initEvents()
         AppEventReporter.logInfo("order", "placed %s", "00700.HK")
         val cached = { Executors.newSingleThreadExecutor().submit<Long> { AppEventReporter.getConfig().size() }.get() }

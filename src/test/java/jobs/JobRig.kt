@@ -33,6 +33,14 @@ object JobRig {
         NetProviderService.initProviders(domain)
     }
 
+    /** The host's network reaches the internet (Robolectric's default network lacks that capability). */
+    fun online(app: android.app.Application) {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** Runs the main looper until the condition holds (view models post on it from IO threads). */
     fun <T> await(what: () -> T?): T {
         val deadline = System.currentTimeMillis() + 5000

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -48,11 +45,7 @@ class StartApp {
     fun start() {
         startServers(System.getProperty("start.servers", "server.StandInServers"))
         val app = RuntimeEnvironment.getApplication()
-        // The host's network reaches the internet (Robolectric's default network lacks that capability).
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        jobs.JobRig.online(app)
         val link = System.getProperty("start.link").orEmpty()
         val activity = System.getProperty("start.activity").orEmpty()
         val intent = if (activity.isNotEmpty()) {
