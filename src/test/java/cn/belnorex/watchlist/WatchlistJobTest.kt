@@ -49,8 +49,9 @@ class WatchlistJobTest {
         view.noticeViewModelWithLocal()
         val shown = JobRig.await { view.watchListData.value?.takeIf { rows -> rows.all { it.price != null } } }
         assertEquals(listOf("AAPL.US" to "189.30", "09988.HK" to "82.15"), shown.map { it.assetId to it.price })
-        view.watchListData.value = null
         view.sortByPrice()
-        assertEquals(listOf("09988.HK", "AAPL.US"), JobRig.await { view.watchListData.value }.map { it.assetId })
+        // Quote updates still in flight may post the default order first; the price order has to follow.
+        val byPrice = listOf("09988.HK", "AAPL.US")
+        JobRig.await { view.watchListData.value?.map { it.assetId }?.takeIf { it == byPrice } }
     }
 }
