@@ -68,6 +68,8 @@ class IpoJobTest {
         assertEquals(Status.Success, JobRig.await { cancel.mutableStatus.value })
         assertEquals(listOf("0"), calendar().map { it.quantityApply })
 
+        // Today's popup may have been shown by another job test in this JVM (the prefs outlive one test).
+        app.prefs.PreferenceFacade.putLong("key_show_ipo_dialog_time", value = 0L)
         val env = object : LifecycleEnv { override val envCode = 0 }
         val popup = runBlocking { IpoDialogHandler().execute(env, TriggerScene.MainCreateScene) }
         assertEquals(listOf("02999.HK"), popup!!.map { it.assetId })
