@@ -17,9 +17,9 @@ fun List<String>.buildHandicaps(crypto: Crypto?): List<CryptoHandicap> {
             }
         }
         CryptoHandicap(
-            title = displayTitle,
-            code = code,
-            value = getFieldByKey(code, crypto)
+            displayTitle,
+            code,
+            getFieldByKey(code, crypto)
         )
     }
 }

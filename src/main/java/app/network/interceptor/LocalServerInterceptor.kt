@@ -16,7 +16,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  */
 class LocalServerInterceptor(private val context: Context) : Interceptor {
 
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()

@@ -28,7 +28,7 @@ internal object IcpSummaryMapper {
         // amount and profit stay "--" and the colour stays default.
         icpSummaryData?.data?.forEach { item ->
             val currency = OrderFormatter.normalizeCurrency(item?.currency)
-            if (currency == currentCurrency.currencyName) {
+            if (currency == currentCurrency.currencyStr) {
                 totalAmount = OrderFormatter.formatVolume(item?.totalAmount.orEmpty())
                 totalProfit = OrderFormatter.formatPriceText(item?.totalInterest.orEmpty())
                 // The colour follows the sign of totalInterest; missing or unparsable text counts
@@ -40,13 +40,13 @@ internal object IcpSummaryMapper {
         }
         // totalSize is the row count, so it is always 2.
         return AssetsSummary2(
-            totalAmount = totalAmount,
-            totalProfit = totalProfit,
-            currentTypeProfitColorRes = profitColorRes,
-            totalSize = buildSummaryRows(icpSummaryData).size,
-            itemsList = buildSummaryRows(icpSummaryData),
-            currentCurrency = currentCurrency,
-            assetsHideEnable = assetsHideEnable,
+            totalAmount,
+            totalProfit,
+            profitColorRes,
+            buildSummaryRows(icpSummaryData).size,
+            buildSummaryRows(icpSummaryData),
+            currentCurrency,
+            assetsHideEnable,
         )
     }
 
@@ -144,17 +144,17 @@ internal object IcpSummaryMapper {
                 }
                 add(
                     OrderEntryItem(
-                        rightIconRes = rightIconRes,
-                        text = text,
-                        titleRes = leftTitleRes,
-                        dataString = leftDataString,
-                        leftDataColorRes = leftDataColorRes,
-                        kvHRightText = item.maturityDate ?: "--",
-                        kvHTitleRes = kvHTitle,
-                        showMoreMark = showMark,
-                        moreMarkText = markText,
-                        onItemClick = { openOrderDetailPage(item, context, it) },
-                        assetsHideEnable = assetsHideEnable
+                        rightIconRes,
+                        text,
+                        leftTitleRes,
+                        leftDataString,
+                        leftDataColorRes,
+                        item.maturityDate ?: "--",
+                        kvHTitle,
+                        showMark,
+                        markText,
+                        { openOrderDetailPage(item, context, it) },
+                        assetsHideEnable
                     )
                 )
             }
@@ -180,7 +180,8 @@ internal object IcpSummaryMapper {
             params["acctid"] = it.toInt().toString()
         }
         // A null orderId is passed on as an empty string.
-        val url = AppConfig.getInstance().getRecordUrl2(item.orderId.orEmpty(), params)
+        @Suppress("UNCHECKED_CAST")
+        val url = AppConfig.getInstance().getRecordUrl2(item.orderId.orEmpty(), params as Map<String, Any>)
         RouteNavigator.navigate(url, context)
     }
 }

@@ -38,38 +38,38 @@ class TradeYyCashAssetsViewBinder(
 
         // Only the start drawable is set. The zeros clear the top, end and bottom drawables.
         holder.assetsShowToggle.setCompoundDrawablesWithIntrinsicBounds(
-            if (item.isAssetsHideEnable) DrawableIds.assetsHiddenIcon else DrawableIds.assetsShownIcon,
+            if (item.assetsHideEnable) DrawableIds.assetsHiddenIcon else DrawableIds.assetsShownIcon,
             0,
             0,
             0
         )
 
-        holder.switchCurrencyView.text = item.currentCurrency.name
+        holder.switchCurrencyView.text = item.currentCurrency.currencyStr
         holder.switchCurrencyView.setOnClickListener {
             switchCurrencyCallback.invoke()
         }
 
         // While hidden, the real total is never written to the view, so it can't show through a
         // recycled holder.
-        holder.amountView.text = if (item.isAssetsHideEnable) "*****" else item.yyCashTotalAssetsValue
+        holder.amountView.text = if (item.assetsHideEnable) "*****" else item.yyCashTotalAssetsValue
 
         // The income mask is shorter ("***") than the total's ("*****").
         AutoSizeTextHelper.setAutoSizeText(
             holder.maskedAmountView,
-            if (item.isAssetsHideEnable) "***" else item.cumulativeTotalIncome
+            if (item.assetsHideEnable) "***" else item.cumulativeTotalIncome
         )
 
         // Both branches set an appearance, so a recycled holder never keeps the grey hidden style
         // or a previous item's income colour.
         holder.maskedAmountView.setTextAppearance(
-            holder.context, if (item.isAssetsHideEnable) ColorRes3.hiddenAssetsText else item.cumulativeTotalIncomeTextAppearance
+            holder.context, if (item.assetsHideEnable) ColorRes3.hiddenAssetsText else item.cumulativeTotalIncomeTextAppearance
         )
 
         // 资金生息的明细
         val adapter = MultiTypeAdapter()
         // A new adapter is built on every bind because the hide flag goes into the child binder's
         // constructor. Reusing an old adapter would keep a stale mask state.
-        adapter.register(CashTypeInfo::class.java, TradeYyCashBenefitDetailsViewBinder(item.isAssetsHideEnable))
+        adapter.register(CashTypeInfo::class.java, TradeYyCashBenefitDetailsViewBinder(item.assetsHideEnable))
         adapter.items = item.assetsNameValueList
         // GridLayoutManager throws IllegalArgumentException for a span count below 1, so
         // yyCashDetailSpanCount must be at least 1.

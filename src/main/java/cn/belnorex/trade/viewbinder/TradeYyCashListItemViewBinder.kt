@@ -27,14 +27,14 @@ class TradeYyCashListItemViewBinder() : ItemViewBinder<OrderEntryItem, TradeYyCa
 
         // Hiding masks the amount and expected interest only. Expiry date, settings and tag still
         // show.
-        holder.nameView.text = if (item.isAssetsHideEnable) "*****" else item.yyCashMoneyValue
+        holder.nameView.text = if (item.assetsHideEnable) "*****" else item.yyCashMoneyValue
 
         // isVisible = false maps to GONE, so the badge takes no space.
         holder.badgeView.isVisible = item.showYyCashToBeConfirmed
 
-        holder.descriptionView.setText(item.expectedInterestNameRes)
+        holder.descriptionView.setText(item.expectedInterestName)
 
-        holder.valueView.text = when (item.isAssetsHideEnable) {
+        holder.valueView.text = when (item.assetsHideEnable) {
             true -> {
                 "*****"
             }
@@ -46,7 +46,7 @@ class TradeYyCashListItemViewBinder() : ItemViewBinder<OrderEntryItem, TradeYyCa
         // Both branches set an appearance, so a recycled row never keeps a stale colour or hidden
         // style.
         holder.valueView.setTextAppearance(
-            holder.context, if (item.isAssetsHideEnable) ColorRes3.hiddenAssetsText else item.expectedInterestTextAppearance
+            holder.context, if (item.assetsHideEnable) ColorRes3.hiddenAssetsText else item.expectedInterestTextAppearance
         )
 
         holder.labelView.text = item.expiryDateValue

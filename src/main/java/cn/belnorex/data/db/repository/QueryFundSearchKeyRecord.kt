@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.queryFundSearchKeyRecord(): List<FundSearchKeyDbEntity> {
     // 构建数据库
-    val database = AppDatabase.buildDatabase()
+    val database = AppDatabase.instance
     // Failure is logged and then rethrown by getOrThrow, so callers still receive the exception,
     // including cancellation.
-    return runCatching { database.fundSearchDao().queryAllFundSearchKeyRecords() }
+    return runCatching { database.fundSearchDao.getAllKeys() }
         .onSuccess { Logs.wtf("query all fund search key record success, size = ${it.size}") }
         .onFailure { Logs.error("query all fund search key record failed, error = $it") }
         .getOrThrow()

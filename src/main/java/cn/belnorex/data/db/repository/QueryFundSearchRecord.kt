@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.queryFundSearchRecord(): List<FundSearchDbEntity> {
     // 构建数据库
-    val database = AppDatabase.buildDatabase()
+    val database = AppDatabase.instance
     // getOrThrow rethrows after logging, so a failed query still reaches the caller. The size is
     // logged only on success.
-    return runCatching { database.fundSearchDao().queryAllFundSearchRecords() }
+    return runCatching { database.fundSearchDao.getAll() }
         .onSuccess { Logs.wtf("query all fund search record success, size = ${it.size}") }
         .onFailure { Logs.error("query all fund search record failed, error = $it") }
         .getOrThrow()

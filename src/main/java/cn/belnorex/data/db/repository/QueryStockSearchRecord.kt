@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  * 查询所有股票搜索记录
  */
 suspend fun CoroutineScope.queryStockSearchRecord(): List<StockSearchDbEntity> {
-    val database = AppDatabase.buildDatabase()
+    val database = AppDatabase.instance
     // The error is only logged here and getOrThrow passes it on. An empty list counts as success.
-    return runCatching { database.stockSearchDao().queryAllStockSearchRecords() }
+    return runCatching { database.stockSearchDao.getAll() }
         .onSuccess { Logs.wtf("query all stock search record success, size = ${it.size}") }
         .onFailure { Logs.error("query all stock search record failed, error = $it") }
         .getOrThrow()

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun queryStockSearchRecordFlowResult(): Flow<List<StockSearchDbEntity>> = AppDatabase.buildDatabase().let { database ->
+internal suspend fun queryStockSearchRecordFlowResult(): Flow<List<StockSearchDbEntity>> = AppDatabase.instance.let { database ->
     runCatching {
         // runCatching covers only building the flow. Errors during collection reach the catch
         // below instead.
-        database.stockSearchDao().queryAllFlow()
+        database.stockSearchDao.observeAll()
             .onEach(::logStockSearchRecordSuccess)
             .catch { logStockSearchRecordFailure(it) }
             .flowOn(Dispatchers.IO)

@@ -13,7 +13,7 @@ internal suspend fun updateOrInsertStockSearchRecord(
     stockSearchEntities: Array<StockSearchDbEntity>
 ): Result<Unit> = withContext(Dispatchers.IO) {
     val stockMarks = ArrayList<String>(stockSearchEntities.size)
-    val db = AppDatabase.buildDatabase()
+    val db = AppDatabase.instance
     val result = runCatching {
         stockSearchEntities.forEach {
             stockMarks.add(it.stockBasicDbEntity.stockMark)
@@ -44,7 +44,7 @@ private fun insertOrFixStockSearchRecord(
 
     // 查询现有数据
     val query =
-        SimpleSQLiteQuery(StockSearchDao.buildQuery(placeholders), stockMarks.toTypedArray())
+        SimpleSQLiteQuery(StockSearchDao.buildInQuery(placeholders), stockMarks.toTypedArray())
     val existingEntities = db.stockSearchDao.rawQuery(query)
 
     if (existingEntities.isEmpty()) {

@@ -16,10 +16,10 @@ object WatchlistDbRepository {
      * 查询所有基金
      */
     suspend fun queryAllFundRecord(): List<FundBasicDbEntity> = withContext(Dispatchers.Default) {
-        val database = AppDatabase.getDatabase()
+        val database = AppDatabase.instance
         // On failure the exception is logged first and then rethrown by getOrThrow.
         runCatching {
-            database.getAdsWatchlistDao().getAllFunds()
+            database.basicInfoDao.getAllFunds()
         }.onSuccess {
             Logs.wtf("query fund from db success")
         }.onFailure {
@@ -28,14 +28,14 @@ object WatchlistDbRepository {
     }
 
     suspend fun queryFundRecord(productIdList: List<String>): List<FundBasicDbEntity> = withContext(Dispatchers.Default) {
-        val database = AppDatabase.getDatabase()
+        val database = AppDatabase.instance
         runCatching {
             // One "?" per id, so ids are bound as arguments rather than spliced into the SQL. An
             // empty list gives an empty placeholder string.
             val placeHolders = productIdList.joinToString(",") { "?" }
-            val sql = BasicInfoDao.queries.fundSql(placeHolders)
+            val sql = BasicInfoDao.fundInQuery(placeHolders)
             val query = SimpleSQLiteQuery(sql, productIdList.toTypedArray())
-            database.getAdsWatchlistDao().rawFunds(query)
+            database.basicInfoDao.rawFunds(query)
         }.onSuccess {
             Logs.wtf("query fund from db success")
         }.onFailure {
@@ -48,9 +48,9 @@ object WatchlistDbRepository {
      * 查询所有股票
      */
     suspend fun queryAllStockRecord(): List<StockBasicDbEntity> = withContext(Dispatchers.Default) {
-        val database = AppDatabase.getDatabase()
+        val database = AppDatabase.instance
         runCatching {
-            database.getAdsWatchlistDao().getAllStocks()
+            database.basicInfoDao.getAllStocks()
         }.onSuccess {
             Logs.wtf("query stock from db success")
         }.onFailure {
@@ -59,12 +59,12 @@ object WatchlistDbRepository {
     }
 
     suspend fun queryStockRecord(stockMarkList: List<String>): List<StockBasicDbEntity> = withContext(Dispatchers.Default) {
-        val database = AppDatabase.getDatabase()
+        val database = AppDatabase.instance
         runCatching {
             val placeHolders = stockMarkList.joinToString(",") { "?" }
-            val sql = BasicInfoDao.queries.stockSql(placeHolders)
+            val sql = BasicInfoDao.stockInQuery(placeHolders)
             val query = SimpleSQLiteQuery(sql, stockMarkList.toTypedArray())
-            database.getAdsWatchlistDao().rawStocks(query)
+            database.basicInfoDao.rawStocks(query)
         }.onSuccess {
             Logs.wtf("query stock from db success")
         }.onFailure {
@@ -79,7 +79,7 @@ object WatchlistDbRepository {
         // Ids are collected inside runCatching, so the failure log shows only those gathered
         // before the error.
         val productIds = ArrayList<String>(record.size)
-        val database = AppDatabase.getDatabase()
+        val database = AppDatabase.instance
         runCatching {
             record.forEach {
                 productIds.add(it.productId)
@@ -103,16 +103,16 @@ object WatchlistDbRepository {
         record: Array<out FundBasicDbEntity>
     ) {
         val placeHolders = productIds.joinToString(",") { "?" }
-        val sql = BasicInfoDao.queries.fundSql(placeHolders)
+        val sql = BasicInfoDao.fundInQuery(placeHolders)
         val query = SimpleSQLiteQuery(sql, productIds.toTypedArray())
-        val pieces = database.getAdsWatchlistDao()
+        val pieces = database.basicInfoDao
             .rawFunds(query)
         // 如果不存在 [productId] 对应的记录，则直接插入
         if (pieces.isEmpty()) {
             Logs.wtf("insert all fund record to database, stockMarks = $productIds")
             // When nothing is stored for any id, the records go in exactly as given, with no
             // merging.
-            return database.getAdsWatchlistDao().insertFunds(*record)
+            return database.basicInfoDao.insertFunds(*record)
         }
 
         // 如果存在则与数据库中的第一条记录进行合并
@@ -138,13 +138,13 @@ object WatchlistDbRepository {
 
         Logs.wtf("insert fixed fund record to database, stockMarks = $productIds")
         // 重新插入
-        database.getAdsWatchlistDao().insertFunds(*fundRecords.toTypedArray())
+        database.basicInfoDao.insertFunds(*fundRecords.toTypedArray())
     }
 
 
     suspend fun updateOrInsertStockSearchRecord(vararg record: StockBasicDbEntity): Result<Unit> = withContext(Dispatchers.Default) {
         val stockMarks = ArrayList<String>(record.size)
-        val database = AppDatabase.getDatabase()
+        val database = AppDatabase.instance
         runCatching {
             record.forEach {
                 stockMarks.add(it.stockMark)
@@ -167,14 +167,14 @@ object WatchlistDbRepository {
         record: Array<out StockBasicDbEntity>
     ) {
         val placeHolders = stockMarks.joinToString(",") { "?" }
-        val sql = BasicInfoDao.queries.stockSql(placeHolders)
+        val sql = BasicInfoDao.stockInQuery(placeHolders)
         val query = SimpleSQLiteQuery(sql, stockMarks.toTypedArray())
-        val pieces = database.getAdsWatchlistDao()
+        val pieces = database.basicInfoDao
             .rawStocks(query)
         // 如果不存在 [stockMarks] 对应的记录，则直接插入
         if (pieces.isEmpty()) {
             Logs.wtf("insert all stock record to database, stockMarks = $stockMarks")
-            return database.getAdsWatchlistDao().insertStocks(*record)
+            return database.basicInfoDao.insertStocks(*record)
         }
 
         // 如果存在则与数据库中的第一条记录进行合并
@@ -195,7 +195,7 @@ object WatchlistDbRepository {
 
         Logs.wtf("insert fixed stock record to database, stockMarks = $stockMarks")
         // 重新插入
-        database.getAdsWatchlistDao().insertStocks(*stockRecords.toTypedArray())
+        database.basicInfoDao.insertStocks(*stockRecords.toTypedArray())
     }
 
 }

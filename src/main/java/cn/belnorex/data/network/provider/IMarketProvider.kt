@@ -482,8 +482,8 @@ interface IMarketProvider {
      */
     @GET("/solr/secu/v2/autocomplete?omitHeader=true")
     suspend fun searchStockExactly(
-        @Query("kw") key: String, @Query("trade") trade: String,
-        @Query("mkt") market: String, @Query("cat") categories: String
+        @Query("kw") key: String, @Query("trade") trade: String?,
+        @Query("mkt") market: String?, @Query("cat") categories: String?
     ): WarrantSearchResponse
 
     /**

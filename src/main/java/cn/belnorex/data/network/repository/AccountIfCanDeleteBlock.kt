@@ -14,6 +14,6 @@ internal suspend fun accountIfCanDeleteBlock(uin: String): AccountIfCanDeleteRes
     }.onFailure {
         // The error is not included here, so the log records only that the query failed; the
         // exception still reaches callers.
-        Logs.error(message = "query account if can delete failed")
+        Logs.error("query account if can delete failed")
     }.getOrThrow()
 }

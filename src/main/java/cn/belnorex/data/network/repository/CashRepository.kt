@@ -41,7 +41,7 @@ object CashRepository {
                 )
                 // The payload from mapStrictSuccess is converted into IpoApplyResp.Data through
                 // JsonUtils.
-                JsonUtils.fromJson(response.mapStrictSuccess(), IpoApplyResp.Data::class.java)
+                JsonUtils.fromJson<IpoApplyResp.Data>(response.mapStrictSuccess(), IpoApplyResp.Data::class.java)
             }.onSuccess {
                 Logs.wtf("cancel ipo success")
             }.onFailure {
@@ -59,7 +59,7 @@ object CashRepository {
                 val response = NetProviderService.cashTradeEncryptProvider.createNewIPOByMargin(
                     TradeCertificate(rndKeyAuth.auth, rndKeyAuth.rndKey), req
                 )
-                JsonUtils.fromJson(response.mapStrictSuccess(), IpoApplyResp.Data::class.java)
+                JsonUtils.fromJson<IpoApplyResp.Data>(response.mapStrictSuccess(), IpoApplyResp.Data::class.java)
             }.onSuccess {
                 Logs.wtf("create a margin ipo apply success")
             }.onFailure {
@@ -80,7 +80,7 @@ object CashRepository {
                 val response = NetProviderService.cashTradeEncryptProvider.modifyIPOCashToMargin(
                     TradeCertificate(rndKeyAuth.auth, rndKeyAuth.rndKey), req
                 )
-                JsonUtils.fromJson(response.mapStrictSuccess(), IpoApplyResp.Data::class.java)
+                JsonUtils.fromJson<IpoApplyResp.Data>(response.mapStrictSuccess(), IpoApplyResp.Data::class.java)
             }.onSuccess {
                 Logs.wtf("modify cash ipo to margin ipo success")
             }.onFailure {

@@ -14,6 +14,6 @@ internal suspend fun clientInfoBriefBlock(uin: String, clientId: Int): ClientBri
     }.onSuccess {
         Logs.wtf("get client info brief success")
     }.onFailure { error ->
-        Logs.error(message = "get client info brief failed, error = $error")
+        Logs.error("get client info brief failed, error = $error")
     }.getOrThrow()
 }

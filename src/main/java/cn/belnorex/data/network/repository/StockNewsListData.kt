@@ -5,7 +5,7 @@ import cn.belnorex.data.network.component.mapStrictSuccess
 import cn.belnorex.data.network.entity.news.NewsListResponse
 import cn.belnorex.logger.Logs
 
-internal suspend fun queryStockNewsList(marketCode: String, stockCode: String, id: String, num: Int) : NewsListResponse.Data {
+internal suspend fun queryStockNewsList(marketCode: String, stockCode: String, id: String, num: Int) : NewsListResponse.Data? {
     // Any exception from the request or mapStrictSuccess is logged and then rethrown by
     // getOrThrow, so callers still see the failure.
     return runCatching {

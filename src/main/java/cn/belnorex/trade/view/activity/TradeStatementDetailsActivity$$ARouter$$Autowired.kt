@@ -7,7 +7,7 @@ import router.ArouterManager
 class `TradeStatementDetailsActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ArouterManager.getInstance().getService(
+        serializationService = ArouterManager.getInstance().navigation(
             SerializationService::class.java)
         val substitute = target as TradeStatementDetailsActivity
         val extras = substitute.intent.extras

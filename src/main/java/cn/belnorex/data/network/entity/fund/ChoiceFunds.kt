@@ -1,6 +1,6 @@
 package cn.belnorex.data.network.entity.fund
 
-import cn.belnorex.base.utils.a_2
+import cn.belnorex.base.utils.LocaleUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,9 +23,9 @@ class ChoiceFunds(
     ) {
         //取语言名称 如果value传的为null 使用 中文名
         fun getLanguageName(): String? {
-            // When a_2.e() is true, englishName is used unless it is null or empty; otherwise
+            // When LocaleUtils.isEnglish() is true, englishName is used unless it is null or empty; otherwise
             // name.
-            val lName = if (a_2.e()) {
+            val lName = if (LocaleUtils.isEnglish()) {
                 englishName?.let {
                     if (it.isEmpty()) name else it
                 }

@@ -10,7 +10,7 @@ class FundTrailerFeeListRequest : BaseQueryRequest() {
      */
     fun setProductIdList(productIdList: List<String>) {
         if (productIdList.isNotEmpty()) {
-            val joinToString = StringUtils.join(",", "", productIdList)
+            val joinToString = StringUtils.joinIterable(",", "", productIdList)
             setParam(KEY_PRODUCT_IDS, joinToString ?: "")
         }
     }

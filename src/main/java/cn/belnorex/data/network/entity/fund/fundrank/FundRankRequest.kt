@@ -38,7 +38,7 @@ class FundRankRequest : BaseQueryRequest() {
      * Sends all values as one comma-joined parameter under the given key.
      */
     fun setFilter(key: String, values: List<String>) {
-        val s: String = StringUtils.joinIterable(",", "", values)
+        val s: String? = StringUtils.joinIterable(",", "", values)
         setParam(key, s)
     }
 }
