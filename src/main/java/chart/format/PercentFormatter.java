@@ -3,8 +3,8 @@ package chart.format;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import axis.AxisInfo;
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class PercentFormatter extends ValueFormatter {
     public DecimalFormat format;
@@ -16,7 +16,7 @@ public class PercentFormatter extends ValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, AxisInfo axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // The value is not scaled, so 0.5 is shown as "0.50%", not "50.00%".
         return format.format(value) + "%";
     }

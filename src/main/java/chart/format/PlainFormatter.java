@@ -1,6 +1,6 @@
 package chart.format;
 
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Adds nothing, so all formatting comes from ValueFormatter's own behaviour.

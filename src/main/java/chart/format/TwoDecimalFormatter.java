@@ -3,8 +3,8 @@ package chart.format;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import axis.AxisInfo;
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class TwoDecimalFormatter extends ValueFormatter {
     public DecimalFormat format;
@@ -19,7 +19,7 @@ public class TwoDecimalFormatter extends ValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, AxisInfo axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         return format.format(value);
     }
 }

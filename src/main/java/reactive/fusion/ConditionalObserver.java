@@ -1,6 +1,6 @@
 package reactive.fusion;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * An Observer that also defines tryOnNext.

@@ -1,6 +1,6 @@
 package reactive.fusion;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * A QueueFuseable that is also a Subscription.

@@ -4,19 +4,19 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import appskin.SkinSupportable
+import app.skin.Skinnable
 import cn.belnorex.middleware.base.MiddlewareBaseActivity
-import cn.belnorex.skin.component.SkinComponent
-import cn.belnorex.utils.android.ActivityUtil
+import cn.belnorex.skin.component.SkinManager
+import cn.belnorex.utils.android.StatusBarUtils
 
 /*************************************
  * @Package: cn.belnorex.middleware.component
  * @Description: 沉浸式的基类
  **************************************/
-abstract class BaseTranslucentActivity2 : MiddlewareBaseActivity(), SkinSupportable {
+abstract class BaseTranslucentActivity2 : MiddlewareBaseActivity(), Skinnable {
 
     override fun applySkin() {
-        ActivityUtil.setStatusBarLightMode(this, SkinComponent.getInstance().getCurrentSkinName() == "")
+        StatusBarUtils.setLightMode(this, SkinManager.getInstance().getCurrentSkinName() == "")
     }
 
     override fun onStart() {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import cn.belnorex.ui.core.text.SpannableClickTextView;
+import cn.belnorex.ui.core.text.SpannableTextView;
 
 /**
  * Binds a layout whose views are inflated straight into the caller's parent. The root kept here is
@@ -26,10 +26,10 @@ public final class MiddlewareLayoutAgreementCheckboxBinding implements ViewBindi
   public final CheckBox cbAgreement;
 
   @NonNull
-  public final SpannableClickTextView tvAgreement;
+  public final SpannableTextView tvAgreement;
 
   private MiddlewareLayoutAgreementCheckboxBinding(@NonNull View rootView,
-      @NonNull CheckBox cbAgreement, @NonNull SpannableClickTextView tvAgreement) {
+      @NonNull CheckBox cbAgreement, @NonNull SpannableTextView tvAgreement) {
     this.rootView = rootView;
     this.cbAgreement = cbAgreement;
     this.tvAgreement = tvAgreement;
@@ -53,7 +53,7 @@ public final class MiddlewareLayoutAgreementCheckboxBinding implements ViewBindi
       }
 
       id = ResourceIds.tv_agreement;
-      SpannableClickTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      SpannableTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }

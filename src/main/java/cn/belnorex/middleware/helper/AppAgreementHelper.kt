@@ -41,16 +41,14 @@ object AppAgreementHelper {
                     Navigator.openWebPage(
                         context,
                         "https://resources.example/Electronic%20Platform%20T&Cs_%20Privacy%20Policy%20&%20PICS_08EP&PC_BLV6.pdf",
-                        context.getString(R.string.middleware_setting_disclaimer),
-                        true
+                        context.getString(R.string.middleware_setting_disclaimer)
                     )
                 },
                 {
                     Navigator.openWebPage(
                         context,
                         "https://resources-prd.example/statement/%E7%AC%AC%E4%B8%89%E6%96%B9SDK%E6%83%85%E5%86%B5%E8%AF%B4%E6%98%8E.pdf",
-                        context.getString(R.string.middleware_third_party_sdk_desc),
-                        true
+                        context.getString(R.string.middleware_third_party_sdk_desc)
                     )
                 }
             )

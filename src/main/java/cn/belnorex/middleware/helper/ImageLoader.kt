@@ -114,7 +114,7 @@ class ImageLoader(ctx: Context) {
         bitmapRefs.clear()
     }
 
-    fun loadBitmap(url: String?): q_2<Bitmap?> {
+    fun loadBitmap(url: String?): q_2<Bitmap> {
         return loadBitmapFromUrl(url)
     }
 
@@ -123,7 +123,7 @@ class ImageLoader(ctx: Context) {
         md5: String = "",
         width: Int = 0,
         height: Int = 0,
-    ): q_2<Bitmap?> {
+    ): q_2<Bitmap> {
         if (url.isNullOrEmpty()) {
             return q_2.error(RemoteViews.ActionException("download url is empty"))
         }

@@ -20,8 +20,8 @@ object TradePwdStatusCheckHelper {
      * through a tel: URI.
      */
     fun getDialogContactUsListModels(context: Context): List<DialogListItemModel> {
-        val kfyxText = context.getString(AppStrings.middleware_hk_service_phone, ServerConfigManager.getInstance().getServicePhoneHK())
-        val prcText = context.getString(AppStrings.middleware_mainland_service_phone, ServerConfigManager.getInstance().getServicePhonePRC())
+        val kfyxText = context.getString(AppStrings.middleware_hk_service_phone, ServerConfigManager.getInstance().getServicePhoneHk())
+        val prcText = context.getString(AppStrings.middleware_mainland_service_phone, ServerConfigManager.getInstance().getServicePhonePrc())
         val workTimeHkText = context.getString(AppStrings.middleware_hk_service_time)
         val workTimePrcText = context.getString(AppStrings.middleware_mainland_service_time)
         return listOf(
@@ -44,16 +44,16 @@ object TradePwdStatusCheckHelper {
         when {
             // Locked is checked first, so a password that is both locked and due for reset shows
             // only the lock dialog.
-            MiddlewareManager.isTradePwdLocked -> {
+            MiddlewareManager.isTradePwdLocked() -> {
                 Logs.info("the user trade pwd is locked")
                 // The stop callback runs before the dialog is shown.
                 onStopAction?.invoke()
-                DialogHelper.showPwdLockDialog(context)
+                DialogHelper.showTradeOptionList(context)
             }
-            MiddlewareManager.isTradePwdNeedReset -> {
+            MiddlewareManager.isTradePwdNeedReset() -> {
                 Logs.info("the user trade pwd is need reset")
                 onStopAction?.invoke()
-                DialogHelper.showTradePasswordNeedResetDialog(context)
+                DialogHelper.showDismissDialog(context)
             }
             else -> {
                 onNextStepAction.invoke()

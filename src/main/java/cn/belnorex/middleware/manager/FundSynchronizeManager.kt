@@ -4,12 +4,12 @@ import android.content.Context
 import res.AppStrings
 import cn.belnorex.data.network.repository.MarketRepository
 import cn.belnorex.middleware.widget.ToastHelper
-import cn.belnorex.utils.android.MainThreadExecutor
+import cn.belnorex.utils.android.DeviceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import storage.TradeSettings
+import settings.TradeSettings
 import dialog.DialogHandle
 
 object FundSynchronizeManager {
@@ -32,7 +32,7 @@ object FundSynchronizeManager {
 
     private fun updateSyncFlag(flag: Int) {
         // uin is read before launching, so the flag is stored under the user current at call time.
-        val uin = MiddlewareManager.getUserProtocol().getUin()
+        val uin = MiddlewareManager.getUserProtocol().getLoginUin()
         scope.launch(Dispatchers.IO) {
             val writeStatus = MarketRepository.updateSyncFlag(flag)
             // The flag is stored locally only when the server reports status "0".
@@ -56,7 +56,7 @@ object FundSynchronizeManager {
         // Status "2" skips the toast, but action still runs.
         if (status != "2") {
             // This runs on IO, so the toast is posted to the main thread.
-            MainThreadExecutor.post {
+            DeviceStatus.postToMainThread {
                 ToastHelper.show(context, context.getString(AppStrings.middleware_synchronization_succeeded))
             }
         }

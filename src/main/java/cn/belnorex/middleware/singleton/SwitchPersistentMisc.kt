@@ -4,7 +4,7 @@ import android.text.TextUtils
 import cn.belnorex.base.utils.JsonUtil
 import cn.belnorex.logger.Logs
 import com.google.gson.JsonParseException
-import env.Env
+import config.EnvConfig
 import settings.TradeSettings
 
 class SwitchPersistentMisc {
@@ -31,7 +31,7 @@ class SwitchPersistentMisc {
         private fun load(): SwitchPersistentMisc {
             val notificationCache = TradeSettings.getString(
                 "notification_cache",
-                Env.current()
+                EnvConfig.currentEnv()
             )
             return (
                 if (!TextUtils.isEmpty(notificationCache)) {

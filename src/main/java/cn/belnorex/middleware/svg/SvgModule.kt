@@ -1,5 +1,5 @@
 package cn.belnorex.middleware.svg
 
-import module.BuilderConstructorTag
+import com.bumptech.glide.module.AppGlideModule
 
-class SvgModule constructor() : BuilderConstructorTag()
+class SvgModule constructor() : AppGlideModule()

@@ -80,7 +80,7 @@ class DotIndicator @JvmOverloads constructor(
     if (currentChildCount == 0) {
       pageDots.clear()
     } else if (currentChildCount < childSize) {
-      pageDots.c0(childSize - currentChildCount)
+      pageDots.subList(pageDots.size - (childSize - currentChildCount), pageDots.size).clear()
     } else if (currentChildCount > childSize) {
       removeViews(childSize, currentChildCount - childSize)
     }
@@ -92,7 +92,7 @@ class DotIndicator @JvmOverloads constructor(
     if (minSize > count) {
       val deleteSize = minSize - count
       removeViews(count, deleteSize)
-      pageDots.c0(deleteSize)
+      pageDots.subList(pageDots.size - deleteSize, pageDots.size).clear()
     } else if (minSize < count) {
       repeat(count - minSize) {
         addDot()

@@ -37,7 +37,7 @@ class IndicatorTypePicker(
 
     init {
         // Tapping the background closes the dialog without reporting a choice.
-        bindClick(ViewIds.background){dismiss()}
+        setOnButtonClick(ViewIds.background){dismiss()}
 
         indicatorWheel.textCenterColor = SkinColorHelper.getBackgroundColorResId(context)
         indicatorWheel.textOutColor = SkinColorHelper.getTextColorResId(context)
@@ -45,8 +45,7 @@ class IndicatorTypePicker(
         indicatorWheel.isCyclic = false
         indicatorWheel.label = ""
         indicatorWheel.adapter = object : WheelAdapter<String>() {
-            override val itemCount: Int
-                get() = indicators.size
+            override fun getItemCount(): Int = indicators.size
 
             override fun getItem(index: Int): String {
                 // An index out of range shows "VOL" instead of throwing.
@@ -63,11 +62,11 @@ class IndicatorTypePicker(
                 return 0
             }
         }
-        dialog().findViewById<View>(ViewIds.cancel).setOnClickListener {
-            dialog().dismiss()
+        dialog.findViewById<View>(ViewIds.cancel).setOnClickListener {
+            dialog.dismiss()
         }
-        dialog().findViewById<View>(ViewIds.btnOk).setOnClickListener {
-            dialog().dismiss()
+        dialog.findViewById<View>(ViewIds.btnOk).setOnClickListener {
+            dialog.dismiss()
             clickReceiver?.invoke(indicators[indicatorWheel.currentItem].second)
         }
     }
@@ -89,6 +88,6 @@ class IndicatorTypePicker(
     }
 
     override fun getDialogView(): View {
-        return container.findViewById<View>(ViewIds.content)
+        return contentView!!.findViewById<View>(ViewIds.content)
     }
 }

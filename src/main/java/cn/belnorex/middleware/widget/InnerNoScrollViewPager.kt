@@ -1,11 +1,13 @@
 package cn.belnorex.middleware.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 /**
  * 可控制滑动开关的ViewPager
  */
-class InnerNoScrollViewPager protected constructor() : ViewPager(null) {
+class InnerNoScrollViewPager protected constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
     var scrollable = false
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.belnorex.middleware.R
 import cn.belnorex.middleware.model.ContentTag
 import cn.belnorex.ui.core.roundview.RoundTextView
-import cn.belnorex.utils.android.DensityUtils
+import cn.belnorex.base.utils.DensityUtils
 
 /**
  * @desc 单行tag控件，内部自裁剪
@@ -49,7 +49,7 @@ class SingleLineTagLayout @JvmOverloads constructor(
      */
     private fun createTagView(fundTag: ContentTag, needMargin: Boolean): TextView {
         val tagView =
-            LayoutInflater.from(context).inflate(R.layout.middleware_item_single_line_tag, this, false) as RoundTextView
+            LayoutInflater.from(context).inflate(R.layout.middleware_layout_single_line_tag_text, this, false) as RoundTextView
         tagView.text = fundTag.text
         tagView.setTextAppearance(fundTag.textStyleRes)
         // The size is given in pixels and set after the text appearance, so it overrides any size

@@ -6,7 +6,7 @@ import cn.belnorex.base.component.BaseApp
 import cn.belnorex.biometrics.Biometrics
 import cn.belnorex.logger.Logs
 import settings.TradeSettings
-import storage.BiometricsStore
+import app.speech.CipherCallback
 
 /**
  * App层的Biometrics封装
@@ -20,7 +20,7 @@ object AppBiometrics {
      */
     private val keyValueStore: KeyValueStore = KeyValueStore()
 
-    fun getKeyValueStore(): BiometricsStore = keyValueStore
+    fun getKeyValueStore(): CipherCallback = keyValueStore
 
     /**
      * Built on first access, so BaseApp.getContext() must be ready by then.
@@ -35,12 +35,12 @@ object AppBiometrics {
     /**
      * App层封装的通用存储托管类
      */
-    class KeyValueStore : BiometricsStore {
-        override fun saveValue(key: String, value: String) {
+    class KeyValueStore : CipherCallback {
+        override fun saveCiphertext(key: String, value: String) {
             TradeSettings.putString(key, "", value)
         }
 
-        override fun loadValue(key: String): String {
+        override fun getCiphertext(key: String): String {
             return TradeSettings.getString(key)
         }
     }

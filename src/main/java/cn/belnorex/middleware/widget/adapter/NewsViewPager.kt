@@ -4,6 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
@@ -13,7 +14,7 @@ import cn.belnorex.base.component.BaseNormalFragment
  * viewpager adapter
  * pageList string is title, fragment is item view
  */
-class NewsViewPager protected constructor() : FragmentStatePagerAdapter(null) {
+class NewsViewPager protected constructor(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
     /**
      * Each pair is a title and its fragment. getCount, getItem and getPageTitle all index into it,
      * so it must be set before the pager queries the adapter.

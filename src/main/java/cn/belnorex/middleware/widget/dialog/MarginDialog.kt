@@ -124,7 +124,7 @@ class MarginDialog(
         closeView.setOnClickListener { onCloseClicked(it) }
 
 
-        j(false)
+        setCancelable(false)
     }
 
 

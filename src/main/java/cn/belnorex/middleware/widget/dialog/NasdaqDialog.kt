@@ -36,7 +36,7 @@ class NasdaqDialog(private val context: Context) {
      */
     fun initDialog(confirmAgreeAction: (dialog: LifecycleDialog, agreementType: Int) -> Job): LifecycleDialog {
         dialog.findViewById<View>(IdRes.tv_confirm).setOnClickListener {
-            DialogManager.show(context, action = {
+            DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
                 confirmAgreeAction(dialog, agreementType())
             })
         }

@@ -78,7 +78,7 @@ class IndexLayout @JvmOverloads constructor(
             // Flags the elements in place, so exactly the item at currentPosition ends up
             // selected.
             val tmp = list.mapIndexed { index, cModel ->
-                cModel.isSelected = index == currentPosition
+                cModel.selected = index == currentPosition
                 cModel
             }
             setItems(tmp)

@@ -26,7 +26,7 @@ class IndexBinder : ItemViewBinder<StockSelectItem, IndexBinder.ViewHolder>() {
         item: StockSelectItem
     ) {
         // Set on every bind so a recycled view never keeps another item's selection.
-        holder.stockItemView.isSelected = item.isSelected
+        holder.stockItemView.isSelected = item.selected
         holder.stockItemView.bindData(item.stockItemData, LocaleUtils.isEnglish())
         // Rebound each time so the click always refers to the item currently shown; a null
         // clickAction makes the tap a no-op.
@@ -40,6 +40,6 @@ class IndexBinder : ItemViewBinder<StockSelectItem, IndexBinder.ViewHolder>() {
         /**
          * Throws ClassCastException unless the item layout's root is a StockItemView.
          */
-        val stockItemView: StockItemView = itemView as StockItemView
+        internal val stockItemView: StockItemView = itemView as StockItemView
     }
 }

@@ -1,5 +1,6 @@
 package cn.belnorex.middleware.widget.popupwindow.filter.viewbinder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -7,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class StockSearchResultItemViewBinder {
 
-    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class ViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 }
