@@ -48,7 +48,7 @@ object ForeignCurrencyMapper {
         
         // Every section adds a title entry, so isEmpty is true only with no sections; a section
         // without rows still counts as content.
-        for (section in originalModel.sections) {
+        for (section in originalModel.list) {
             // 添加标题列（始终添加，即使为空）
             flattenedList.add(TitleList(section.titles))
             

@@ -80,7 +80,7 @@ public class FourColumnRowView extends LinearLayout {
         rateView.setEllipsize(TextUtils.TruncateAt.END);//在尾部使用“...”省略多余部分
 
         // Resolved through the skin; when the resolved color is 0, the dividers get no background.
-        dividerColor = context.getColor(SkinResolver.resolveColorRes(context, ColorIds.dividerColor));
+        dividerColor = context.getColor(SkinResolver.resolveResId(context, ColorIds.dividerColor));
         // This one params instance is shared by all three dividers, so changing it changes every
         // divider.
         LinearLayout.LayoutParams dividerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, .5f));

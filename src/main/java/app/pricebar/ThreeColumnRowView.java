@@ -69,7 +69,7 @@ public class ThreeColumnRowView extends LinearLayout {
 
         // Resolved through the skin; a resolved color of 0 leaves the dividers without a
         // background.
-        dividerColor = context.getColor(SkinResolver.resolveColorRes(context, ColorIds.dividerColor));
+        dividerColor = context.getColor(SkinResolver.resolveResId(context, ColorIds.dividerColor));
         // Shared by both dividers; edits apply to both.
         LayoutParams dividerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, .5f));
         View divider = new View(context);

@@ -17,11 +17,11 @@ object TradeDialogs {
         val message = ctx.getString(ResourceIds2.failureMessage)
         val btnText = ctx.getString(ResourceIds2.failureButtonText)
 
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = tittle,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            tittle,
+            message,
+            btnText
         ).show()
     }
 
@@ -33,11 +33,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.promptTitle)
         val message = ctx.getString(ResourceIds2.confirmMessage)
         val btnText = ctx.getString(ResourceIds2.commonButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 
@@ -46,11 +46,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.promptTitle)
         val message = ctx.getString(ResourceIds2.warningMessage)
         val btnText = ctx.getString(ResourceIds2.commonButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 
@@ -60,11 +60,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.failureTitle)
         val message = ctx.getString(ResourceIds2.errorMessage)
         val btnText = ctx.getString(ResourceIds2.failureButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 
@@ -74,11 +74,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.infoTitle)
         val message = ctx.getString(ResourceIds2.infoMessage)
         val btnText = ctx.getString(ResourceIds2.commonButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 
@@ -91,12 +91,12 @@ object TradeDialogs {
         val btnRightText = ctx.getString(ResourceIds2.actionButtonText)
         // The callback receives the dialog's context and view; only the context is used, to open
         // the deposit bank area.
-        DialogManager.showThreeLineButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonLeftText = btnLeftText,
-            buttonRightText = btnRightText,
+        DialogManager.createTwoButtonDialog(
+            ctx,
+            title,
+            message,
+            btnLeftText,
+            btnRightText,
             { context, dialogView ->
                 openNavigator(context, dialogView)
             }
@@ -115,11 +115,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.tipTitle)
         val message = ctx.getString(ResourceIds2.tipMessage)
         val btnText = ctx.getString(ResourceIds2.commonButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 
@@ -128,11 +128,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.noticeTitle)
         val message = ctx.getString(ResourceIds2.noticeMessage)
         val btnText = ctx.getString(ResourceIds2.commonButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 
@@ -142,11 +142,11 @@ object TradeDialogs {
         val title = ctx.getString(ResourceIds2.infoTitle)
         val message = ctx.getString(ResourceIds2.hintMessage)
         val btnText = ctx.getString(ResourceIds2.commonButtonText)
-        DialogManager.showSingleButtonDialog(
-            context = ctx,
-            title = title,
-            message = message,
-            buttonText = btnText
+        DialogManager.createSingleButtonDialog(
+            ctx,
+            title,
+            message,
+            btnText
         ).show()
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.market.DigitalCurrencyMapper
-import mapper.DigitalCurrencySorter
+import app.market.QuoteFormatter
 import market.model.DialogTextStyle
 import market.model.MarketPage
 import market.model.QuadListHolder
@@ -47,11 +47,11 @@ class DigitalCurrencyViewModel(savedStateHandle: SavedStateHandle):
 
     val content = _content.asLiveData()
 
-    override fun getDigitalCurrencyData(needCache: Boolean, version: Int, symbol: String, num: Int,
+    override fun getDigitalCurrencyData(needCache: Boolean, version: Int, symbol: String?, num: Int,
                                         granularity: String, onError: (Throwable) -> Unit) {
         viewModelScope.launch(ErrorHandler(onError)) {
             MarketRepository.run {
-                getDigitalCurrencyData(needCache, version, symbol, num, granularity)
+                getDigitalCurrencyData(needCache, version, symbol.orEmpty(), num, granularity)
             }.collect {
                 // Mapping runs off the main thread. withContext then resumes in viewModelScope, so
                 // the LiveData values are set on the main thread.
@@ -81,7 +81,7 @@ class DigitalCurrencyViewModel(savedStateHandle: SavedStateHandle):
             list += QuoteBundle(DigitalCurrencyMapper.mapKLines(it.kLineList), it.kLineUnit)
             list += it.mainItem
             list += SortableHeader(it.labelList, sortStates)
-            list += DigitalCurrencySorter.sortByState(sortStates, it.itemList).map { item -> TitledItem(it.labelList, item) }
+            list.addAll(QuoteFormatter.sortByState(sortStates, it.itemList).map { item -> TitledItem(it.labelList, item) })
             delete = list.isEmpty()
             list += DialogTextStyle(contentRes = StringIds.digital_currency_footer)
         }

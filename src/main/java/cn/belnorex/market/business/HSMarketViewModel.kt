@@ -130,14 +130,14 @@ class HSMarketViewModel : BaseMarketViewModel() {
     private class DownTopErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(
         CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logThrowable(exception)
+            Logs.infoThrowable(exception)
         }
     }
 
     private class UpTopErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(
         CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logs.logThrowable(exception)
+            Logs.infoThrowable(exception)
         }
     }
 }

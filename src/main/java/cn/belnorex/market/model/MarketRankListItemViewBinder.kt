@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class MarketRankListItemViewBinder {
 
-    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)
 }

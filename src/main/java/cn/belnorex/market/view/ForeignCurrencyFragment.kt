@@ -97,6 +97,7 @@ class ForeignCurrencyFragment : BaseViewBindingFragment<MarketFragmentForeignCur
         Logs.wtf("receive request status data")
         if (it != null) {
             when (it) {
+                is Status.Init -> Unit
                 is Status.Loading -> {
                     // The loading view only covers an empty list; during a refresh the existing
                     // rows stay visible under the swipe indicator.
@@ -115,7 +116,7 @@ class ForeignCurrencyFragment : BaseViewBindingFragment<MarketFragmentForeignCur
                     if (adapter.items.isEmpty()) {
                         binding.failedLoadingEmptyLayout.scheduleShowFailed()
                     }
-                    ErrorHelper.showError(requireContext(), it.error)
+                    ErrorHelper.handleError(requireContext(), it.error)
                 }
             }
         }

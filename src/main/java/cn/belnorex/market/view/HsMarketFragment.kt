@@ -16,6 +16,7 @@ import com.elmeto.nettylib.business.proto.MarketContents
 import com.elmeto.nettylib.business.proto.PriceContents
 import app.market.MarketMapper
 import market.model.IndexItemList
+import market.model.RankItemModel
 import app.res2.StringIds
 
 /**
@@ -37,9 +38,9 @@ class HsMarketFragment : BaseMarketFragment<HSMarketViewModel, MarketFragmentHsB
         // Bound to the view lifecycle, so updates stop once the view is destroyed. binding may be
         // null, hence the safe calls.
         quoteData.observe(viewLifecycleOwner, ::updateIndexView)
-        industries.observe(viewLifecycleOwner, ::updateHotBankView)
-        upStocks.observe(viewLifecycleOwner, ::onUpStocksChanged)
-        downStocks.observe(viewLifecycleOwner, ::onDownStocksChanged)
+        getIndustries().observe(viewLifecycleOwner, ::updateHotBankView)
+        getUpStocks().observe(viewLifecycleOwner, ::onUpStocksChanged)
+        getDownStocks().observe(viewLifecycleOwner, ::onDownStocksChanged)
 
     }
 
@@ -49,11 +50,11 @@ class HsMarketFragment : BaseMarketFragment<HSMarketViewModel, MarketFragmentHsB
         }
         // The delay tip stays visible until the user protocol has been accepted.
         binding?.delayTips?.visibility =
-            if (MiddlewareManager.userProtocol.isAccepted()) View.GONE else View.VISIBLE
+            if (MiddlewareManager.userProtocol.isSignedAgreement()) View.GONE else View.VISIBLE
 
     }
 
-    private fun updateHotBankView(data: List<Any>) {
+    private fun updateHotBankView(data: List<RankItemModel>?) {
         binding?.hsHotBankView?.setData(data)
     }
 

@@ -5,7 +5,7 @@ import app.skin.Skinnable
 import app.skin.widget.ViewBackgroundHelper
 
 internal class PinnedSectionRecyclerView protected constructor() :
-    RecyclerView(null), Skinnable {
+    RecyclerView(null!!), Skinnable {
     private lateinit var suspensionHelper: ViewBackgroundHelper
 
     private val onSuspensionListener: OnSuspensionListener? = null
@@ -20,7 +20,7 @@ internal class PinnedSectionRecyclerView protected constructor() :
      * Reapplies the background through the helper, which holds the last resource passed to
      * setBackgroundResource.
      */
-    override fun onSuspensionChanged() {
+    override fun applySkin() {
         suspensionHelper.applySkin()
     }
 
@@ -28,7 +28,7 @@ internal class PinnedSectionRecyclerView protected constructor() :
         super.setBackgroundResource(resId)
         // Keeps the helper's resource equal to the one actually set, so a skin change reapplies
         // the current background.
-        suspensionHelper.backgroundResId = resId
+        suspensionHelper.setBackgroundResId(resId)
     }
 
     internal inner class SectionScrollListener : OnScrollListener() {

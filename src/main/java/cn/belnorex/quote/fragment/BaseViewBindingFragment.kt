@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import cn.belnorex.base.component.BaseNormalFragment
-import com.dylanc.viewbinding.base.FragmentBindingDelegate
+import holder.ViewBindingHolder
 
 /**
  * @param mVariableId databinding xml variable
@@ -17,11 +17,11 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding>(
     private val mVariableId: Int
 ) : BaseNormalFragment() {
 
-    private val bindingDelegate: FragmentBindingDelegate<VB> =
-        FragmentBindingDelegate()
+    private val bindingDelegate: ViewBindingHolder<VB> =
+        ViewBindingHolder()
 
     open val binding: VB
-        get() = bindingDelegate.d()
+        get() = bindingDelegate.get()
 
     @CallSuper
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,6 +43,6 @@ abstract class BaseViewBindingFragment<VB : ViewDataBinding>(
     }
 
     open fun Fragment.inflateBinding(inflater: LayoutInflater, container: ViewGroup?): View {
-        return bindingDelegate.c(this, inflater, container)
+        return bindingDelegate.create(this, inflater, container)
     }
 }

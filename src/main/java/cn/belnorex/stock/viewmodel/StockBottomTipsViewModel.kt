@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import dataupdater.StockDataUpdater
+import updater.LiveDataUpdater
 
-import model.TipsData
+import stockdata.TipsData
 
 class StockBottomTipsViewModel(application: Application) : AndroidViewModel(application),
-    StockDataUpdater {
+    LiveDataUpdater {
     val bottomTipsLiveData = MutableLiveData<TipsData>()
 
     override fun update(data: Any?) {

@@ -11,7 +11,7 @@ import cn.belnorex.logger.Logs
 
 import updater.LiveDataUpdater
 
-import model.TipsData
+import stockdata.TipsData
 
 class StockTipsViewModel(application: Application) : AndroidViewModel(application),
     LiveDataUpdater {

@@ -27,7 +27,7 @@ class MarketTabStockHolder(parent: ViewGroup) : RecyclerViewHolder<MarketTabStoc
     val subtitleText: TextView = itemView.findViewById(ViewIds.subtitle)
     val changeText: TextView = itemView.findViewById(ViewIds.change)
     val dividerView: View = itemView.findViewById(ViewIds.divider)
-    val tagManager = TagLayoutManager.Builder(itemView.context, itemView.findViewById<TagLayout>(ViewIds.tagLayout))
+    val tagManager = TagLayoutManager.TagLayoutManagerBuilder(itemView.context, itemView.findViewById<TagLayout>(ViewIds.tagLayout))
             .build()
 
     override fun onBindItem(item: MarketTabStockItemModel, position: Int) {

@@ -31,19 +31,19 @@ internal class ForeignCurrencyItemViewBinder : ItemViewBinder<ValueRow, ForeignC
         // The icon is chosen from item.flag.
         holder.iconView.setImageResource(CurrencyIconMapper.getIconRes(item.flag))
         holder.nameView.text = item.desc
-        holder.priceView.text = item.value1
-        holder.changeRateView.text = item.value2
+        holder.priceView.text = item.v1
+        holder.changeRateView.text = item.v2
         // An empty value3 hides the label. A non-empty one shows it and styles the change rate
         // too.
-        if (item.value3.isEmpty()) {
+        if (item.v3.isEmpty()) {
             holder.labelView.visibility = View.GONE
         } else {
             // Both views take the same style from colorType, so the rate and the label share one
             // color.
-            holder.changeRateView.setTextAppearance(context, StockColorHelper.getChangeStyleRes(item.colorType))
+            holder.changeRateView.setTextAppearance(context, StockColorHelper.getChangeStyleRes(item.ct))
             holder.labelView.visibility = View.VISIBLE
-            holder.labelView.text = item.value3
-            holder.labelView.setTextAppearance(context, StockColorHelper.getChangeStyleRes(item.colorType))
+            holder.labelView.text = item.v3
+            holder.labelView.setTextAppearance(context, StockColorHelper.getChangeStyleRes(item.ct))
         }
     }
 

@@ -3,7 +3,7 @@ package cn.belnorex.quote.detail.adapter
 import cn.belnorex.base.extension.getColorValue
 import cn.belnorex.quote.detail.data.CrossValue
 import app.resources4.LayoutIds
-import resources.ColorIds
+import cn.belnorex.ui.core.Color2
 import resources.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -18,6 +18,6 @@ class CrossLineAdapter : BaseQuickAdapter<MutableMap.MutableEntry<String,CrossVa
         // A null entry or value shows "--" in the default text colour, so empty rows never keep a
         // recycled value.
         holder.setText(ViewIds.valueText,item?.value?.value?:"--")
-        holder.setTextColor(ViewIds.valueText,item?.value?.color?: getColorValue(ColorIds.defaultText))
+        holder.setTextColor(ViewIds.valueText,item?.value?.color?: getColorValue(Color2.defaultText))
     }
 }

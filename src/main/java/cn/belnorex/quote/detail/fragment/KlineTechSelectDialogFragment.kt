@@ -2,13 +2,13 @@ package cn.belnorex.quote.detail.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.LayoutIds
 import resources.ViewIds
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.extension.dpToPx
-import cn.belnorex.base.extension.resourcesInstance
 import cn.belnorex.middleware.widget.dialog.BaseBottomSheetDialogFragment
 import cn.belnorex.quote.detail.adapter.KlineSelectAdapter
 import cn.belnorex.quote.detail.data.KTechChecked
@@ -26,24 +26,24 @@ class KlineTechSelectDialogFragment(
     override fun getLayoutId(): Int = LayoutIds.klineTechSelect
 
     override fun getPeekHeight(): Int {
-        val height = resourcesInstance.displayMetrics.heightPixels
+        val height = resources.displayMetrics.heightPixels
         // Leaves 44dp plus the status bar uncovered; e.g. a 2000px screen at density 3 with a 72px
         // status bar gives 2000 - 132 - 72 = 1796px.
-        return height - 44f.dpToPx() - StatusBarUtils.getStatusBarHeight(BaseApp.appContext)
+        return height - 44f.dpToPx() - StatusBarUtils.getStatusBarHeight(BaseApp.getAppContext())
     }
 
     private val adapter = KlineSelectAdapter()
 
     override fun onContentReady(savedInstanceState: Bundle?) {
-        rootView?.findViewById<View>(ViewIds.closeView)?.setOnClickListener {
+        getRootView()?.findViewById<View>(ViewIds.closeView)?.setOnClickListener {
             dismiss()
         }
-        rootView?.findViewById<TextView>(ViewIds.titleView)?.text = title
-        rootView?.findViewById<RecyclerView>(ViewIds.techListView)?.adapter = adapter
+        getRootView()?.findViewById<TextView>(ViewIds.titleView)?.text = title
+        getRootView()?.findViewById<RecyclerView>(ViewIds.techListView)?.adapter = adapter
         adapter.setNewData(techList)
         // Every toggle reports the adapter's full list, not just the changed item; with no
         // callback, changes are only kept in the adapter.
-        adapter.setCheckedChangeListener { _, _ ->
+        adapter.checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, _ ->
             callback?.invoke(adapter.data)
         }
     }

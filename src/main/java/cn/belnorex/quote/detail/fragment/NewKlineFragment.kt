@@ -116,7 +116,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
         // The chart and its observable are set up before the LiveData observers are registered, so
         // the first delivered klines land in an attached observable.
         setupKlineChart()
-        observeViewModel()
+        observeKlineViewModel()
     }
 
     // ==================== Initialization Methods ====================
@@ -158,7 +158,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
                 val color = context?.let {
                     StockColorHelper.getDoubleChangeColor(
                         it,
-                        csq
+                        csq.toDouble()
                     )
                 } ?: getColorValue(R.color.quote_text_normal)
                 crossValues[getStringValue(R.string.quote_change_rate)]?.color = color
@@ -166,7 +166,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
                 crossValues[getStringValue(R.string.quote_change_rate)]?.value =
                     percentChange(chart.iClose(), chart.iLast())
                 crossValues[getStringValue(R.string.quote_change_amount)]?.value =
-                    NumberFormatUtils.formatWithCachedFormatter(3, csq, "--")
+                    NumberFormatUtils.formatWithCachedFormatter(3, csq.toDouble(), "--")
                 if (crossLine != null) {
                     val s = dateFormat.format(chart.iTime())
                     crossLine.updateCrossValues(s, crossValues)
@@ -223,7 +223,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
                     }) {
                         ThemeHolder.theme.typesC = it.filter { it.isChecked }.map { it.type }
                             .toTypedArray()
-                        binding.kline.updateMainTech()
+                        binding.kline.refreshMainIndicators()
                     }.show(childFragmentManager, "kline main tech")
                 }
             }
@@ -231,15 +231,15 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
 
 
         binding.kline.mHistoryListener = object : BaseChartView.HistoryListener {
-            override fun onHistoryItemLoaded(model: ChartItem) {
+            override fun onHistoryItemLoaded(model: ChartItem?) {
                 // The time in epoch milliseconds, as text, tells the view model where the next
                 // older page starts.
-                viewModel5.refreshHistory(model.iTime().toString())
+                viewModel5.refreshHistory(model!!.iTime().toString())
             }
         }
     }
 
-    private fun observeViewModel() {
+    private fun observeKlineViewModel() {
         viewModel5.klines.observe(viewLifecycleOwner) {
             onInitialDataLoaded(it)
         }
@@ -251,7 +251,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
         viewModel5.status2.observe(viewLifecycleOwner) {
             if (it is Status.Failed) {
                 // Clears the chart's loading-more state on failure.
-                binding.kline.clearLoadingMore()
+                binding.kline.clearLoadingMode()
             }
         }
         viewModel5.historyKlines.observe(viewLifecycleOwner) {
@@ -307,7 +307,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
         response?.let {
             // A page shorter than MIN_KLINE_COUNT is taken as the end of history, e.g. 150 items
             // or an empty list set noMoreHistory.
-            binding.kline.noMoreHistory = it.size < MIN_KLINE_COUNT
+            binding.kline.isNoMoreHistory = it.size < MIN_KLINE_COUNT
             chartObservable.prependItems(it)
         }
     }
@@ -335,7 +335,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
     }
 
     private fun resetChart() {
-        chartObservable.compareCalculatorConfig()
-        binding.kline.refreshChart()
+        chartObservable.compareCaculatorConfig()
+        binding.kline.refreshCharts()
     }
 }

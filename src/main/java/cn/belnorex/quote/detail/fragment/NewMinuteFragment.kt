@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import chartformat.percentChange
+import app.chart.percentChange
 import app.quote.QuoteCrossListener
 import app.resources4.BindingVariableRes
 import app.resources4.ResourceIdsOne
@@ -45,7 +45,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
     private var minuteType: Int = -1
     
     // 创建 ViewModel，若其为 LifecycleObserver 则在创建后注册到生命周期
-    private val viewModel: MinuteViewModel by ViewModelLazy(
+    private val minuteViewModel: MinuteViewModel by ViewModelLazy(
         MinuteViewModel::class,
         { viewModelStore },
         { MinuteViewModel.Companion.MinuteViewModelFactory(minuteType) }
@@ -77,12 +77,12 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
     
     private fun observeData() {
         // 观察分时列表数据
-        viewModel.minuteList.observe(viewLifecycleOwner) { list ->
+        minuteViewModel.minuteList.observe(viewLifecycleOwner) { list ->
             onMinuteListChanged(list)
         }
 
         // 观察最新分时数据
-        viewModel.latestMinute.observe(viewLifecycleOwner) { latestMinute ->
+        minuteViewModel.latestMinute.observe(viewLifecycleOwner) { latestMinute ->
             onMinuteModelChanged(latestMinute)
         }
     }
@@ -127,7 +127,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
     override fun onStockInfoLoaded(baseStockInfo: BaseStockInfo) {
         setupChart(baseStockInfo)
         // 更新ViewModel中的股票信息
-        viewModel.updateStock(baseStockInfo)
+        minuteViewModel.updateStock(baseStockInfo)
     }
 
     override fun onStockLoaded(stock: Stock) {
@@ -238,7 +238,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
             )
         }
         
-        binding.minute.setTimeFormat(
+        binding.minute.timeFormat = (
             if (StockUtils.isUSMarket(baseStockInfo.marketCode))
                 DateUtils.DATE_TIME_SLASH
             else
@@ -248,33 +248,33 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
         binding.minute.mOnCrossListener = (object : CrossChartView.CrossListener<AverageCandleItem> {
             override fun onCrossChanged(item: AverageCandleItem) {
                 Logs.debug("EthMinuteFragment  onCross : $item")
-                crossValues[getStringValue(ResourceIdsThree.price)]?.setValue(item.iClose().toString())
+                crossValues[getStringValue(ResourceIdsThree.price)]?.value = item.iClose().toString()
                 // The change is measured against iLast, and its sign picks the color. Without a
                 // context, for example once detached, the default color is used.
                 val upDown = item.iClose() - item.iLast()
                 val color = context?.let {
-                    StockColorHelper.getDoubleChangeColor(it, upDown)
+                    StockColorHelper.getDoubleChangeColor(it, upDown.toDouble())
                 } ?: getColorValue(ResourceIdsOne.defaultColor)
 
-                crossValues[getStringValue(ResourceIdsThree.changeRate)]?.setColor(color)
-                crossValues[getStringValue(ResourceIdsThree.change)]?.setColor(color)
-                crossValues[getStringValue(ResourceIdsThree.changeRate)]?.setValue(percentChange(item.iClose(), item.iLast()))
-                crossValues[getStringValue(ResourceIdsThree.change)]?.setValue(
+                crossValues[getStringValue(ResourceIdsThree.changeRate)]?.color = color
+                crossValues[getStringValue(ResourceIdsThree.change)]?.color = color
+                crossValues[getStringValue(ResourceIdsThree.changeRate)]?.value = percentChange(item.iClose(), item.iLast())
+                crossValues[getStringValue(ResourceIdsThree.change)]?.value = (
                     NumberFormatUtils.formatWithCachedFormatter(
                         3,
-                        upDown,
+                        upDown.toDouble(),
                         "--"
                     )
                 )
                 // Amounts need a context for formatting. When it is absent, "--" is shown instead.
-                crossValues[getStringValue(ResourceIdsThree.volume)]?.setValue(context?.run {
-                    NumberFormatUtils.formatAmount(this, item.iVolume(), LocaleUtils.currentLocale())
+                crossValues[getStringValue(ResourceIdsThree.volume)]?.value = (context?.run {
+                    NumberFormatUtils.formatAmount(this, item.iVolume(), LocaleUtils.getLocale())
                 } ?: "--"
                 )
-                crossValues[getStringValue(ResourceIdsThree.average)]?.setValue(item.iAverage().toString())
-                crossValues[getStringValue(ResourceIdsThree.turnover)]?.setValue(
+                crossValues[getStringValue(ResourceIdsThree.average)]?.value = item.iAverage().toString()
+                crossValues[getStringValue(ResourceIdsThree.turnover)]?.value = (
                     context?.run {
-                        NumberFormatUtils.formatAmount(this, item.iTurnover(), LocaleUtils.currentLocale())
+                        NumberFormatUtils.formatAmount(this, item.iTurnover(), LocaleUtils.getLocale())
                     } ?: "--"
                 )
 
@@ -295,7 +295,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
                 // is unchanged. The sub-chart count is then resized to match.
                 ThemeHolder.theme.subChartTypes =
                     ThemeHolder.theme.subChartTypes.toMutableList().apply { remove(mTechStyle) }
-                        .toTypedArray()
+                        .toList()
                 binding.minute.subChartSize = ThemeHolder.theme.subChartTypes.size
             }
         })
@@ -314,7 +314,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
                     // The new sub-chart list follows the dialog's order, not the previous order.
                     // Unchecking everything leaves zero sub charts.
                     ThemeHolder.theme.subChartTypes =
-                        it.filter { it.isChecked }.map { it.type }.toTypedArray()
+                        it.filter { it.isChecked }.map { it.type }
                     binding.minute.subChartSize = ThemeHolder.theme.subChartTypes.size
                 }.show(childFragmentManager, "minute tech")
             }

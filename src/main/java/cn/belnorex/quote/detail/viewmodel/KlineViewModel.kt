@@ -38,7 +38,7 @@ class KlineViewModel(private val klineType: Int) : StockCommonViewModel() {
      */
     private suspend fun requestKline(assetId: String, ts: String? = null): List<KlineModel> {
         val request = KLineRequest().apply {
-            setParams(
+            params = (
                 KLineParams(
                     assetId,
                     ChartStyleHelper.getGraphTypeCode(klineType),
@@ -55,18 +55,18 @@ class KlineViewModel(private val klineType: Int) : StockCommonViewModel() {
             klineType == 5 ||
             klineType == 6 ||
             klineType == 7
-        val klineResponse = StockRepository.requestKLine(request, isMiniKLine)
+        val klineResponse = StockRepository.getKLine(request, isMiniKLine)
         // Each row must hold at least eight entries, and index 6 is never read. Fields that do not
         // parse become null, and a null data list gives an empty list.
         return klineResponse.data?.map {
             KlineModel().apply {
                 time = it[0].toLongOrNull()
-                open = it[1].toDoubleOrNull()
-                high = it[2].toDoubleOrNull()
-                low = it[3].toDoubleOrNull()
-                close = it[4].toDoubleOrNull()
-                volume = it[5].toFloatOrNull()
-                last = it[7].toDoubleOrNull()
+                open = it[1].toFloatOrNull()
+                high = it[2].toFloatOrNull()
+                low = it[3].toFloatOrNull()
+                close = it[4].toFloatOrNull()
+                volume = it[5].toDoubleOrNull()
+                last = it[7].toFloatOrNull()
             }
         }.orEmpty()
     }
@@ -79,18 +79,18 @@ class KlineViewModel(private val klineType: Int) : StockCommonViewModel() {
         latestKline.postValue(
             KlineModel().apply {
                 time = minute.ts
-                open = minute.open.toDoubleOrNull()
-                high = minute.high.toDoubleOrNull()
-                low = minute.low.toDoubleOrNull()
-                close = minute.close.toDoubleOrNull()
-                volume = minute.volume.toFloatOrNull()
-                turnover = minute.turnover.toFloatOrNull()
-                last = minute.prevClose.toDoubleOrNull()
+                open = minute.open.toFloatOrNull()
+                high = minute.high.toFloatOrNull()
+                low = minute.low.toFloatOrNull()
+                close = minute.close.toFloatOrNull()
+                volume = minute.volume.toDoubleOrNull()
+                turnover = minute.turnover.toDoubleOrNull()
+                last = minute.prevClose.toFloatOrNull()
             }
         )
     }
 
-    override fun getFunctionIds(assetId: String, stockType: String): Array<String>? = null
+    override fun getFunctionIds(assetId: String, stockType: String?): Array<String>? = null
 
     /**
      * Only types 3..7 subscribe to pushes. Other types return null and get data from requests
@@ -121,6 +121,7 @@ class KlineViewModel(private val klineType: Int) : StockCommonViewModel() {
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -134,6 +135,21 @@ class KlineViewModel(private val klineType: Int) : StockCommonViewModel() {
             val klines = requestKline(assetId)
             this@KlineViewModel.klines.postValue(klines)
             status.postValue(Status.Success)
+        }
+    }
+
+    /**
+     * Requests the klines before ts (epoch milliseconds as text) for the current stock and posts
+     * them to historyKlines; a failure goes to status2 as in refreshDatas.
+     */
+    fun refreshHistory(ts: String) {
+        val assetId = stockInfo.value?.stockCode ?: return
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            Logs.e(throwable)
+            status2.postValue(Status.Failed(throwable))
+        }
+        viewModelScope.launch(exceptionHandler) {
+            historyKlines.postValue(requestKline(assetId, ts))
         }
     }
 

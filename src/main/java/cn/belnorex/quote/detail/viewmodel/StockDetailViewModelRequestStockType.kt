@@ -10,5 +10,5 @@ suspend fun StockDetailViewModel.requestStockType(
 ) {
     val fields = arrayOf("36")
     val stock = requestQuote(assetId, fields, stockData.value, null)
-    callBack.invoke(stock!!.stype)
+    callBack.invoke(stock!!.stype.orEmpty())
 }

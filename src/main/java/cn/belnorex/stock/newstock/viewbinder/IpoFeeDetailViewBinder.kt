@@ -255,7 +255,7 @@ class IpoFeeDetailViewBinder : ItemViewBinder<IpoFeeDetailModel, IpoFeeDetailVie
             val title = context.getString(ResourceIds2.marginInterestRateTitle)
             val content = context.getString(ResourceIds2.marginInterestRateContent, interestRate)
             val confirmText = context.getString(ResourceIds2.confirm)
-            DialogManager.createTwoButtonDialogWithSpan(context, title, content, confirmText)
+            DialogManager.createSingleButtonDialog(context, title, content, confirmText)
                 .show()
         }
     }

@@ -76,11 +76,11 @@ class FourItemGridTableView(context: Context, attrs: AttributeSet?) : FrameLayou
             itemContainer.addView(divider, dividerParams)
 
             val rowView = FourColumnRowView(
-                context = context,
-                headerText = item.time,
-                value1Text = item.amount,
-                value2Text = item.amountTwo,
-                value3Text = item.rate
+                context,
+                item.time,
+                item.amount,
+                item.amountTow,
+                item.rate
             )
 
             val rowParams = LinearLayout.LayoutParams(

@@ -16,7 +16,7 @@ class CryptoDetailObserver<T>(private val function: (T) -> Unit) : Observer<T>, 
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -25,9 +25,8 @@ class CryptoDetailObserver<T>(private val function: (T) -> Unit) : Observer<T>, 
      * Consistent with equals, which compares only the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

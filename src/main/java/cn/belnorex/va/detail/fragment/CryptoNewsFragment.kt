@@ -101,7 +101,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
         }
     }
 
-    private fun handleNewsResult(result: Result<List<NewsListResponse.NewsListItem>>) {
+    private fun handleNewsResult(result: Result<List<NewsListResponse.NewsListItem>?>) {
         when (result) {
             is Result.Success -> {
                 // A missing noMore flag counts as more pages available, so only an explicit true

@@ -31,7 +31,7 @@ class CryptoBriefInfoViewModel: ViewModel() {
         }
     }
 
-    val briefInfo = MutableLiveData<Result<CryptoBriefInfoModel>>()
+    val briefInfo = MutableLiveData<Result<CryptoBriefInfoModel?>>()
 
     /**
      * Placeholder rows: the same seven labels in the same order as loadBriefInfo, each with "--"

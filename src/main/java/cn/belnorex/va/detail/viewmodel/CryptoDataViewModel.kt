@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
  */
 class CryptoDataViewModel : ViewModel() {
 
-    val flowDistributionLiveData = MutableLiveData<Result<CryptoFlowDistributionModel>>()
+    val flowDistributionLiveData = MutableLiveData<Result<CryptoFlowDistributionModel?>>()
 
-    val hisMoneyFlowLiveData = MutableLiveData<Result<CryptoHisMoneyFlowModel>>()
+    val hisMoneyFlowLiveData = MutableLiveData<Result<CryptoHisMoneyFlowModel?>>()
 
     fun loadFlowDistribution(assetId: String, type: String) {
         viewModelScope.launch(FlowDistributionErrorHandler()) {

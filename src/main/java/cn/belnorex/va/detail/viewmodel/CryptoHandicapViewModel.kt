@@ -54,7 +54,7 @@ class CryptoHandicapViewModel : ViewModel() {
         // Passing the CoroutineExceptionHandler key makes this element the coroutine's exception
         // handler, so a failed getDepth is only logged and depthData keeps its old value.
         viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
-            val depth: DepthModel? = CryptoRepository.instance.getDepth(CryptoDepthRequest(assetId, levelCount))
+            val depth: DepthModel? = CryptoRepository.getDepth(CryptoDepthRequest(assetId, levelCount))
             val totalBuy = depth?.totalBuyVolume ?: 0f
             val totalSell = depth?.totalSellVolume ?: 0f
             val totalVolume = totalBuy + totalSell
@@ -83,7 +83,7 @@ class CryptoHandicapViewModel : ViewModel() {
             // compared against it.
             if (reSubscribe) {
                 // 重新订阅深度推送。
-                QuoteSubscriptions.instance.subscribeAskBid(context, assetId)
+                QuoteSubscriptions.subscribeAskBid(context, assetId)
             }
         }
     }

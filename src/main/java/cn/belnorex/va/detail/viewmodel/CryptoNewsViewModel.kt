@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class CryptoNewsViewModel : ViewModel() {
 
     /** 当前新闻结果包装，供 UI 统一处理刷新/加载状态。 */
-    val newsData: MutableLiveData<Result<List<NewsListResponse.NewsListItem>>> = MutableLiveData()
+    val newsData: MutableLiveData<Result<List<NewsListResponse.NewsListItem>?>> = MutableLiveData()
 
     /** 新闻分页大小。 */
     val pageSize: Int = 20
@@ -37,7 +37,7 @@ class CryptoNewsViewModel : ViewModel() {
             // Refresh sends a null cursor. Pull loading without any data yet also sends null and
             // fetches the first page.
             val lastId = if (isRefresh) null else newsData.value?.data?.lastOrNull()?.sortNo
-            val response = CryptoRepository.instance.getNewsList(assetId, lastId, pageSize)
+            val response = CryptoRepository.getNewsList(assetId, lastId, pageSize)
             // Example: 15 items with pageSize 20 sets noMore. Exactly 20 allows one more request,
             // which may come back empty.
             action.noMore = response.newsList.size < pageSize

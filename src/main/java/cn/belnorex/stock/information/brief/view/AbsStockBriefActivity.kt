@@ -48,7 +48,7 @@ internal abstract class AbsStockBriefActivity :
         val textColor = R.color.white60
         val loadingView: View = StatusViewBuilder.buildBackgroundView(this, backgroundColor, textColor)
         val emptyView: View = StatusViewBuilder.buildFullView(this, backgroundColor, R.string.empty_desc, null, null,
-            R.drawable.ic_empty, null, null) { ignoreView(it) }
+            R.drawable.ic_empty, null, null, { ignoreView(it) })
         val failedView: View = StatusViewBuilder.buildErrorView(this, backgroundColor, R.string.loading_failed_desc)
         failedLoadingEmptyLayout?.setLoadingView(loadingView)
         failedLoadingEmptyLayout?.setEmptyView(emptyView)

@@ -158,7 +158,7 @@ class BriefHKCompanyFragment : BaseNormalFragment(), RefreshListener {
     }
 
     override fun isLazyEnabled(): Boolean {
-        return if (isViewCreated()) {
+        return if (isViewCreated) {
             // Lazy behaviour is on only while the scroll view is at the top, where it cannot
             // scroll further up. Before the view exists it is on.
             !scrollView.canScrollVertically(-1)

@@ -1,0 +1,4 @@
+package model
+
+/** One quote of the grey-market switch of the stock page. */
+class GreyMarketQuote
