@@ -14,7 +14,7 @@ object IPOTradeDialogHelper {
      * Shares the stock_submit_failed title with showMaxLimitDialog; only the message differs.
      */
     fun showSubmitFailedDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_submit_failed),
             context.getString(R.string.stock_the_coupon_has_expired),
@@ -23,7 +23,7 @@ object IPOTradeDialogHelper {
     }
 
     fun showMaxLimitDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_submit_failed),
             context.getString(R.string.stock_has_reached_the_maximum),
@@ -36,7 +36,7 @@ object IPOTradeDialogHelper {
      * showFinancingInsufficientDialog does.
      */
     fun showSubscribeFailedDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_subscribe_to_failure),
             context.getString(R.string.stock_exceeds_retention_period),
@@ -45,7 +45,7 @@ object IPOTradeDialogHelper {
     }
 
     fun showChangeFailedDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_fail_change),
             context.getString(R.string.stock_change_subscription_fail_text),
@@ -58,14 +58,14 @@ object IPOTradeDialogHelper {
      * context handed to the click callback rather than the captured one.
      */
     fun showNotEnoughMoneyDialog(context: Context) {
-        DialogManager.buildDoubleButtonDialog(
+        DialogManager.createTwoButtonDialog(
             context,
             context.getString(R.string.stock_apply_subscription_fail),
             context.getString(R.string.stock_share_ipo_not_enough_money),
             context.getString(R.string.middleware_i_know),
             context.getString(R.string.stock_available_cash_deposit_hint),
             { ctx, _ ->
-                Navigator.navigateToDeposit(ctx)
+                Navigator.openDepositBankArea(ctx)
             }
         ).show()
     }
@@ -74,7 +74,7 @@ object IPOTradeDialogHelper {
      * The timeout dialogs for buy, cancel and change differ only in title and message resources.
      */
     fun showIpoTimeoutBuyDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_apply_subscription_fail),
             context.getString(R.string.stock_ipo_time_out_buy),
@@ -83,7 +83,7 @@ object IPOTradeDialogHelper {
     }
 
     fun showCancelFailedDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_fail_cancel),
             context.getString(R.string.stock_ipo_time_out_cancel),
@@ -92,7 +92,7 @@ object IPOTradeDialogHelper {
     }
 
     fun showIpoTimeoutChangeDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_fail_change),
             context.getString(R.string.stock_ipo_time_out_change),
@@ -101,7 +101,7 @@ object IPOTradeDialogHelper {
     }
 
     fun showFinancingInsufficientDialog(context: Context) {
-        DialogManager.buildSingleButtonDialog(
+        DialogManager.createSingleButtonDialog(
             context,
             context.getString(R.string.stock_subscribe_to_failure),
             context.getString(R.string.stock_tips_financing_insufficient),
