@@ -71,7 +71,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
         binding.stateView.loadingView = StatusViewBuilder.buildBackgroundView(requireContext())
         binding.stateView.emptyView = StatusViewBuilder.buildEmptyView(
             requireContext(), textRes = ChangePctLabels.newsEmptyHint)
-        binding.stateView.bindReloadButton(ResourceIds.reloadButton) {
+        binding.stateView.bindReloadButton(ResourceIds.stateRetry) {
             retryLoad()
         }
     }
@@ -107,7 +107,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
                 // A missing noMore flag counts as more pages available, so only an explicit true
                 // stops paging.
                 val hasMore = result.action.noMore != true
-                loadMoreWrapper.setHasMore(hasMore)
+                loadMoreWrapper.finishLoad(hasMore)
                 loadMoreWrapper.setLoadMoreEnabled(hasMore)
                 // A refresh replaces the whole list and shows the empty view when it comes back
                 // null or empty; any other action appends and never shows the empty view.
