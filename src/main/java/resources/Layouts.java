@@ -9,4 +9,8 @@ public final class Layouts {
     public static final int indexItem = R.layout.index_item;
 
     public static final int indexLayout = R.layout.index_layout;
+
+    public static final int passport_item_area_code = R.layout.passport_item_area_code;
+
+    public static final int passport_item_email = R.layout.passport_item_email;
 }

@@ -11,7 +11,7 @@ suspend fun WatchlistService.addTopStockCall(
     onSuccess: () -> Unit
 ) {
     // 不同意隐私协议
-    if (!MiddlewareManager.userProtocol.isAgreed()) {
+    if (!MiddlewareManager.userProtocol.isLoggedIn()) {
         // Without privacy agreement nothing is sent, stored or tracked, and onSuccess is never
         // called.
         return

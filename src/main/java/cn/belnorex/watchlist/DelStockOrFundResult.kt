@@ -30,7 +30,7 @@ suspend fun WatchlistService.delStockOrFundResult(
             }
 
         // 如果不同意隐私协议，仅做本地删除
-        if (!MiddlewareManager.userProtocol.isAgreed()) {
+        if (!MiddlewareManager.userProtocol.isLoggedIn()) {
             var hasDeleted = false
             val remoteList = mutableListOf<WatchlistItem>()
 

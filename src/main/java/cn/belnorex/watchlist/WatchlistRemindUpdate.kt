@@ -39,8 +39,8 @@ internal suspend fun WatchlistService.updateWatchListRemind(stockEntity: StockBa
     val request = AddStockRequest(
         tabId = listOf("1"),
         portfolio = listOf(Portfolio(stockCode = remindStock.stockCode,
-                marketCode = remindStock.marketCode, type = remindStock.stockType)),
-        source = AnalyticsTracker.source()
+                marketCode = remindStock.marketCode, stockType = remindStock.stockType)),
+        version = AnalyticsTracker.getVersion()
     )
-    addStock(request, silent = true)
+    addWatchlistNetCall(request) {}
 }

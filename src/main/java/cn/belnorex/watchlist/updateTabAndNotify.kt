@@ -17,10 +17,10 @@ suspend fun updateTabAndNotify(req: UpdateTabRequest, service: WatchlistService,
     AnalyticsTracker.saveVersion("1")
     // display defaults to 1 here, not 0 as in loadSpecialFocusWatchlist.
     val target = FragmentTargetModel(
-        name = req.name.orEmpty(),
-        groupId = req.tabId,
-        groupType = 3,
-        display = NumberParser.parseIntValueOrDefault(req.display, 1)
+        req.name.orEmpty(),
+        req.tabId,
+        3,
+        NumberParser.parseIntValueOrDefault(req.display, 1)
     )
     service.modelCase.updateTab(target)
     onSuccess()

@@ -24,7 +24,7 @@ class FeedbackViewModel : ViewModel() {
     /**
      * 历史反馈列表
      */
-    val historyFeedbackResult = MutableLiveData<Result<HistoryFeedbackData>>()
+    val historyFeedbackResult = MutableLiveData<Result<HistoryFeedbackData?>>()
 
     /**
      * 提交反馈状态

@@ -32,12 +32,12 @@ class MineStockPriceAlertSearchViewModel : ViewModel() {
             try {
                 // Entries without stock data are dropped. Missing name, code, market or type
                 // fields become empty strings instead of failing the item.
-                val watchlist = MiddlewareManager.newWatchlistProvider.getWatchlistItems().mapNotNull { (_, stock) ->
+                val watchlist = MiddlewareManager.newWatchlistProvider.getWatchlistAssets().mapNotNull { (_, stock) ->
                     if (stock != null) {
                         StockPriceAlertItemModel(
-                            name = LocaleNameResolver.pickLocalizedName(stock.chineseName ?: "", stock.traditionalName ?: "", stock.englishName ?: ""),
-                            code = stock.stockCode ?: "",
-                            market = stock.marketCode ?: "",
+                            stockName = LocaleNameResolver.pickLocalizedName(stock.chineseName ?: "", stock.traditionalName ?: "", stock.englishName ?: ""),
+                            stockCode = stock.stockCode ?: "",
+                            marketCode = stock.marketCode ?: "",
                             stockType = stock.stockType ?: ""
                         )
                     } else null
@@ -64,25 +64,25 @@ class MineStockPriceAlertSearchViewModel : ViewModel() {
         // Any exception from the search or mapping ends up here, so Success is never set for a
         // failed run.
         val handler = CoroutineExceptionHandler { _, throwable ->
-            Logs.f(throwable, "search stock for $keyword failed")
+            Logs.e(throwable, "search stock for $keyword failed")
             status.value = Status.Failed(throwable)
         }
 
         viewModelScope.launch(handler) {
             status.value = Status.Loading
-            results.value = searchRunner.invoke {
+            results.value = searchRunner.cancelPreviousThenRun {
                 // The query and mapping run off the main thread. The assignment to results happens
                 // back on main.
                 withContext(Dispatchers.Default) {
                     SearchRepository
-                        .searchStock(keyword, MiddlewareManager.userProtocol.isProtocolAgreed())
+                        .searchStock(keyword, MiddlewareManager.userProtocol.isSignedAgreement())
                         .map {
                             // The code joins code and market, so "ABC" and "XY" give "ABC.XY",
                             // while market keeps the bare value.
                             StockPriceAlertItemModel(
-                                name = LocaleNameResolver.pickLocalizedName(it.name, it.trdChnName, it.engName),
-                                code = "${it.secuCode}.${it.secuMarket}",
-                                market = it.secuMarket,
+                                stockName = LocaleNameResolver.pickLocalizedName(it.name, it.trdChnName, it.engName),
+                                stockCode = "${it.secuCode}.${it.secuMarket}",
+                                marketCode = it.secuMarket,
                                 stockType = it.stkType.toString()
                             )
                         }

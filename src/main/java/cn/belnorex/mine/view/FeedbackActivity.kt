@@ -55,7 +55,7 @@ class FeedbackActivity : BaseViewBindingTranslucentActivity<MineActivityFeedback
     private fun setupViews() {
         binding.customToolBar.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIcon(Drawables.back)
+                .setIcon(Drawables.backArrow)
                 .setOnClickListener { onBackClicked(this, it) }
         )
         binding.customToolBar.addItem(

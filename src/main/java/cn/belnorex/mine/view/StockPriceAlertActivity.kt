@@ -47,7 +47,7 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
     private fun setupViews() {
         binding.toolbar.apply {
             val backIcon = ToolbarButtonBuilder(this@StockPriceAlertActivity, 0)
-                .setIcon(Drawables.back)
+                .setIcon(Drawables.backArrow)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackPressed() }
             addItem(backIcon)
@@ -61,7 +61,7 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
                     this@StockPriceAlertActivity,
                     Colors.stateBackground,
                     Strings.noStockPriceAlert,
-                    imageResId = Drawables.emptyStockPriceAlert
+                    iconId = Drawables.emptyStockPriceAlert
                 )
             )
             setLoadingView(StatusViewBuilder.buildBackgroundView(this@StockPriceAlertActivity, Colors.stateBackground))
@@ -70,7 +70,7 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
         binding.refreshLayout.apply {
             setColorSchemeResources(Colors.refreshIndicator)
             setProgressBackgroundColorSchemeResource(Colors.refreshBackground)
-            setOnRefreshListener { viewModel.loadAlertList() }
+            setOnRefreshListener { viewModel.getAlertList() }
         }
 
         binding.rvAlert.apply {
@@ -80,7 +80,7 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
 
         binding.stateView.bindReloadButton(Ids.retry) {
             binding.stateView.showLoading()
-            viewModel.loadAlertList()
+            viewModel.getAlertList()
         }
 
         // 【点击防抖】添加提醒按钮防刷
@@ -145,7 +145,7 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
                         binding.stateView.removeAllViews()
                         binding.stateView.scheduleShowFailed()
                     }
-                    ErrorHelper.handleErrorWithFallback(this, result.error)
+                    ErrorHelper.handleError(this, result.error)
                 }
             }
         }
@@ -155,7 +155,7 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
         super.onResume()
         // Reloading on every resume refreshes the list after coming back from the search page or
         // app settings.
-        viewModel.loadAlertList()
+        viewModel.getAlertList()
         // Notification permission is checked again here because the user may have changed it in
         // app settings.
         updateReminderBanner()
@@ -179,15 +179,16 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
         // The dialog is built once and reused. Later resumes only call show() on the same
         // instance.
         if (alertDialog == null) {
-            alertDialog = DialogManager.showConfirmDialog(
+            alertDialog = DialogManager.createTwoButtonDialog(
                 context = this,
                 title = getString(Strings.notificationDialogTitle),
-                message = getString(Strings.notificationDialogMessage),
-                positiveButton = getString(Strings.notificationDialogConfirm),
-                positiveButtonClickListener = { _, _ ->
+                alertMsg = getString(Strings.notificationDialogMessage),
+                leftButton = getString(Strings.middleware_cancel),
+                rightButton = getString(Strings.notificationDialogConfirm),
+                confirmAction = { _, _ ->
                     PermissionUtils.openAppSettings(this)
                 },
-                negativeButtonClickListener = { _, _ ->
+                leftBtnAction = { _, _ ->
                     PreferenceFacade.putBoolean(
                         "CAN_SHOW_DIALOG",
                         EnvConfig.currentEnv(),

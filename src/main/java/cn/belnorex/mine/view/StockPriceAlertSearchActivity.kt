@@ -26,6 +26,7 @@ import app.res3.ViewIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
 import app.resources.DrawableIds
+import res.Drawables
 
 /**
  * ARouter opens this screen by this path, so callers must use the same string.
@@ -41,7 +42,7 @@ class StockPriceAlertSearchActivity :
         val customToolBar = binding.customToolBar
         customToolBar.addItem(
             ToolbarButtonBuilder(this, 0)
-                .setIcon(DrawableIds.backArrow)
+                .setIcon(Drawables.backArrow)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackPressed() }
         )
@@ -102,24 +103,24 @@ class StockPriceAlertSearchActivity :
             adapter.getItem(position)?.run {
                 // Opens the alert screen only when the user has quote permission for the item's
                 // market. Otherwise the user is offered the quote page instead.
-                if (MiddlewareManager.userProtocol.hasQuotePermission(marketCode)) {
+                if (MiddlewareManager.userProtocol.hasMarketPermission(marketCode)) {
                     Navigator.openStockRemind(
                         this@StockPriceAlertSearchActivity,
-                        exchange = marketCode,
+                        marketCode = marketCode,
                         stockCode = stockCode,
                         stockName = stockName
                     )
                 } else {
-                    DialogManager.showDialog(
+                    DialogManager.createTwoButtonDialog(
                         this@StockPriceAlertSearchActivity,
-                        message = getString(StringIds.noQuotePermissionMessage),
-                        negative = getString(StringIds.cancelButton),
-                        positive = getString(StringIds.openMyQuotesButton),
-                        positiveClick = { _, _ ->
+                        alertMsg = getString(StringIds.noQuotePermissionMessage),
+                        leftButton = getString(StringIds.cancelButton),
+                        rightButton = getString(StringIds.openMyQuotesButton),
+                        confirmAction = { _, _ ->
                             Navigator.openMyQuotes(this@StockPriceAlertSearchActivity)
                         },
-                        cancelable = false,
-                        messageGravity = Gravity.START
+                        isCanceledOnTouchOutside = false,
+                        alertMsgGravity = Gravity.START
                     ).show()
                 }
             }
@@ -131,14 +132,14 @@ class StockPriceAlertSearchActivity :
             setEmptyView(
                 StatusViewBuilder.buildFullView(
                     context = this@StockPriceAlertSearchActivity,
-                    messageTextRes = StringIds.searchEmptyMessage,
-                    background = ColorResources.defaultEmptyBackground
+                    desc = StringIds.searchEmptyMessage,
+                    bgColor = ColorResources.defaultEmptyBackground
                 )
             )
             setFailedView(
                 StatusViewBuilder.buildErrorView(
                     this@StockPriceAlertSearchActivity,
-                    messageTextRes = StringIds.loadFailedMessage
+                    errorText = StringIds.loadFailedMessage
                 )
             )
             bindReloadButton(ViewIds.retryButton) {
@@ -147,7 +148,7 @@ class StockPriceAlertSearchActivity :
         }
         // Focus is requested 300 ms after setup instead of directly in onCreate.
         binding.etSearch.postDelayed({
-            requestFocusIfEnabled(binding.etSearch, true)
+            binding.etSearch.requestFocusIfEnabled(true)
         }, 300L)
     }
 
@@ -174,7 +175,7 @@ class StockPriceAlertSearchActivity :
                 is Status.Loading -> {
                     binding.stateView.showLoading()
                 }
-                is Status.Success<*> -> {
+                is Status.Success -> {
                     binding.stateView.hideLoading()
                     binding.stateView.hideFailed()
                     // The empty view is rebuilt on every success because its message and
@@ -186,8 +187,8 @@ class StockPriceAlertSearchActivity :
                         binding.stateView.setEmptyView(
                             StatusViewBuilder.buildFullView(
                                 context = this@StockPriceAlertSearchActivity,
-                                messageTextRes = if (loading) StringIds.loadingEmptyMessage else StringIds.searchEmptyMessage,
-                                background = if (loading) ColorResources.defaultEmptyBackground else ColorResources.searchEmptyBackground
+                                desc = if (loading) StringIds.loadingEmptyMessage else StringIds.searchEmptyMessage,
+                                bgColor = if (loading) ColorResources.defaultEmptyBackground else ColorResources.searchEmptyBackground
                             )
                         )
                         binding.stateView.showEmpty()
@@ -198,6 +199,7 @@ class StockPriceAlertSearchActivity :
                 is Status.Failed -> {
                     binding.stateView.showFailed()
                 }
+                else -> {}
             }
         })
     }

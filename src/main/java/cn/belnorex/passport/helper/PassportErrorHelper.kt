@@ -20,25 +20,25 @@ object PassportErrorHelper {
     ) {
         // The caller's handler goes first; known codes not handled there get a toast or dialog
         ErrorHandleHelper.handleRedError(context, error) { code, msg ->
-            if (!handler(code, msg)) {
+            if (!handler(code, msg.orEmpty())) {
                 when (code) {
                     // These two codes show a dialog and return inside their branch; toast branches
                     // fall through to the shared true after the when.
                     888, 2404 -> {
-                        val dialog = DialogManager.createDialog(
+                        val dialog = DialogManager.createSingleButtonDialog(
                             context = context,
-                            message = context.getString(StringRes.verification_code_error),
-                            righButton = context.getString(StringRes.passport_re_input)
+                            alertMsg = context.getString(StringRes.verification_code_error),
+                            button = context.getString(StringRes.passport_re_input)
                         )
                         dialog.show()
                         return@handleRedError true
                     }
                     4062 -> {
-                        val dialog = DialogManager.createDialog(
+                        val dialog = DialogManager.createSingleButtonDialog(
                             context = context,
-                            message = context.getString(StringRes.operate_frequently),
-                            righButton = context.getString(StringRes.middleware_i_know),
-                            righActionBlock = { _, dlg -> dlg.dismiss() }
+                            alertMsg = context.getString(StringRes.operate_frequently),
+                            button = context.getString(StringRes.middleware_i_know),
+                            confirmAction = { _, dlg -> dlg.dismiss() }
                         ).show()
                         return@handleRedError true
                     }
@@ -92,7 +92,7 @@ object PassportErrorHelper {
                     // finishes the most recent live activity.
                     1403 -> {
                         ToastHelper.presenter.showMessageToast(context, error.message?:"手机号码已过期，请重新登录")
-                        AppActivityManager.getLazyInstance().latestAliveActivity?.finish()
+                        AppActivityManager.default.latestAliveActivity()?.finish()
                     }
                     else -> {
                         // Only codes not listed here return false to handleRedError.

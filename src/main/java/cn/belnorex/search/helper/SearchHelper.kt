@@ -26,15 +26,15 @@ object SearchHelper {
         val verify = context.getString(R.string.middleware_verify)
 
         // verifyAction runs only from the positive button.
-        DialogManager.msg(
+        DialogManager.createTwoButtonDialog(
             context,
-            message = message,
-            negativeText = cancel,
-            positiveText = verify,
-            positiveAction = { _, _ ->
+            alertMsg = message,
+            leftButton = cancel,
+            rightButton = verify,
+            confirmAction = { _, _ ->
                 verifyAction.invoke()
             },
-            gravity = Gravity.START
+            alertMsgGravity = Gravity.START
         ).show()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import res.ColorIds
+import res.Colors
 import res.DrawableIds
 import app.res3.StringIds
 import app.res3.ViewIds
@@ -38,7 +39,7 @@ class HistoryFeedbackFragment : BaseViewBindingFragment<MineFragmentHistoryFeedb
         }
     }
 
-    private fun handleResult(result: Result<HistoryFeedbackData>) {
+    private fun handleResult(result: Result<HistoryFeedbackData?>) {
         // Clear the pull-to-refresh spinner for every result, success or failure, so it cannot
         // stay spinning.
         binding.refreshLayout.isRefreshing = false
@@ -63,8 +64,8 @@ class HistoryFeedbackFragment : BaseViewBindingFragment<MineFragmentHistoryFeedb
                 // More pages remain while fewer rows are shown than the server total. A missing
                 // total counts as 0, which ends paging. Example: 20 rows shown with total 45 gives
                 // hasMore = true.
-                loadMoreAdapter.setHasMore(adapter.itemCount  < (result.data?.total ?: 0))
-                loadMoreAdapter.setLoadMoreVisible(adapter.itemCount > 0)
+                loadMoreAdapter.finishLoad(adapter.itemCount  < (result.data?.total ?: 0))
+                loadMoreAdapter.setFooterVisible(adapter.itemCount > 0)
             }
             is Result.Failed -> {
                 // With no rows yet, the failure takes over the whole page. With rows already
@@ -73,18 +74,18 @@ class HistoryFeedbackFragment : BaseViewBindingFragment<MineFragmentHistoryFeedb
                     binding.stateView.removeAllViews()
                     binding.stateView.scheduleShowFailed()
                 } else {
-                    loadMoreAdapter.showLoadFailed()
+                    loadMoreAdapter.showError()
                 }
 
-                ErrorHelper.showError(requireContext(), result.error)
+                ErrorHelper.handleError(requireContext(), result.error)
             }
         }
     }
 
     private fun setupViews() {
         loadMoreAdapter = CommonLoadMoreAdapter(adapter).apply {
-            setNoMoreText(getString(StringIds.noMoreData))
-            setRetryClickListener(ViewIds.tvLoadMoreFailed) {
+            setFooterText(getString(StringIds.noMoreData))
+            setReloadClickListener(ViewIds.tvLoadMoreFailed) {
                 onRetryClicked(it)
             }
             setOnLoadMoreListener {
@@ -93,8 +94,8 @@ class HistoryFeedbackFragment : BaseViewBindingFragment<MineFragmentHistoryFeedb
         }
 
         with(binding.refreshLayout) {
-            setColorSchemeResources(ColorIds.refreshColor)
-            setProgressBackgroundColorSchemeResource(ColorIds.refreshBackground)
+            setColorSchemeResources(Colors.refreshIndicator)
+            setProgressBackgroundColorSchemeResource(Colors.refreshBackground)
             setOnRefreshListener { onRefreshRequested() }
         }
 
@@ -107,7 +108,7 @@ class HistoryFeedbackFragment : BaseViewBindingFragment<MineFragmentHistoryFeedb
             val context = requireContext()
             failedView = StatusViewBuilder.createFailedView(context)
             loadingView = StatusViewBuilder.createLoadingView(context)
-            emptyView = StatusViewBuilder.createEmptyView(context, emptyTip = StringIds.emptyHistoryFeedback,emptyImage = DrawableIds.emptyImageDefault)
+            emptyView = StatusViewBuilder.createEmptyView(context, textRes = StringIds.emptyHistoryFeedback,imageRes = DrawableIds.emptyImageDefault)
             bindReloadButton(ViewIds.btnRetry) { onEmptyRetryClicked() }
             // The loading view stays until the first result reaches handleResult.
             showLoading()
@@ -131,11 +132,11 @@ class HistoryFeedbackFragment : BaseViewBindingFragment<MineFragmentHistoryFeedb
     }
 
     fun refresh() {
-        viewModel.getHistoryFeedbackList(isLoadMore = false)
+        viewModel.getHistoryFeedbackList(loadMore = false)
     }
 
     fun loadMore() {
-        viewModel.getHistoryFeedbackList(isLoadMore = true)
+        viewModel.getHistoryFeedbackList(loadMore = true)
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ import cn.belnorex.mine.business.FeedbackViewModel
 import cn.belnorex.mine.databinding.MineFragmentNewFeedbackBinding
 import cn.belnorex.mine.databinding.MineItemFeedbackImageBinding
 import cn.belnorex.mine.helper.MineImageHelper
-import cn.belnorex.utils.android.permission.PermissionHelper
+import cn.belnorex.utils.android.permission.askPermissions
 import com.bumptech.glide.Glide
 import app.files.FileUtils
 import app.res3.StringIds
@@ -147,16 +147,16 @@ class NewFeedbackFragment : BaseViewBindingFragment<MineFragmentNewFeedbackBindi
         }
 
         binding.tvUploadLog.clickWithTrigger {
-            DialogManager.showCoroutineDialog(requireContext(), onTaskAction = {
+            DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
                 // 上传错误日志文件，并提示上传结果
                 aboutAppViewModel.uploadErrorLogFile(
-                    onSuccess = { fileSize ->
+                    successAction = { fileSize ->
                         CustomToast.showSuccessText(
                             requireContext(),
                             getString(StringIds.log_upload_success, fileSize)
                         )
                     },
-                    onError = {
+                    errorAction = {
                         CustomToast.toastText(
                             requireContext(),
                             getString(StringIds.log_upload_failed)
@@ -269,10 +269,10 @@ class NewFeedbackFragment : BaseViewBindingFragment<MineFragmentNewFeedbackBindi
     private fun requestCameraPermission() {
         val activity = activity
         if (activity == null) return
-        PermissionHelper.askSupportPermissions(activity, Manifest.permission.CAMERA)
-            ?.observe(onSuccess = {
+        activity.askPermissions(Manifest.permission.CAMERA)
+            .observe(onSuccess = {
                 openCamera()
-            }, onFailed = { _ ->
+            }, onDenied = { _ ->
                 CustomToast.showErrorResource(requireContext(), StringIds.camera_permission_denied)
             })
     }
@@ -317,8 +317,8 @@ class NewFeedbackFragment : BaseViewBindingFragment<MineFragmentNewFeedbackBindi
     private fun showImagePickerDialog() {
         MineImageHelper.showPhotoPicker(
             requireContext(),
-            takePhotoCallback = { requestCameraPermission() },
-            selectPhotoCallback = { openGallery() }
+            onTakePhoto = { requestCameraPermission() },
+            onChoosePhoto = { openGallery() }
         )
     }
 
@@ -390,7 +390,7 @@ class NewFeedbackFragment : BaseViewBindingFragment<MineFragmentNewFeedbackBindi
                     DialogManager.dismissCurrentDialog()
                 }
 
-                is Status.Success<*> -> {
+                is Status.Success -> {
                     CustomToast.showSuccessText(
                         requireContext(),
                         getString(StringIds.feedback_submit_success)

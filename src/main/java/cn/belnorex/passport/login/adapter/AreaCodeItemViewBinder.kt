@@ -34,13 +34,13 @@ class AreaCodeItemViewBinder(val clickAction: (AreaCodeItemModel) -> Unit) :
         // "<name>(+86)".
         holder.textView.text = when (LocaleUtils.getLanguageTag()) {
             "zh-hans" -> {
-                item.hansName + "(+${item.code})"
+                item.HansName + "(+${item.Code})"
             }
             "en" -> {
-                item.ENName + "(+${item.code})"
+                item.ENName + "(+${item.Code})"
             }
             else -> {
-                item.hantName + "(+${item.code})"
+                item.HantName + "(+${item.Code})"
             }
         }
         if (item.isSelect) {

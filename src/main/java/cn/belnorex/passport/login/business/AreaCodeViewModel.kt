@@ -69,10 +69,10 @@ class AreaCodeViewModel (
         val itemsSortStrings = ArrayList<String>(areaCodeItemModelList.size)
 
         areaCodeItemModelList.forEach {
-            val alphabetLetter = if (isHans) it.hansSort else if (isHant) it.hantSort else it.enSort
-            it.select = it.code == selectedCode
+            val alphabetLetter = if (isHans) it.HansSort else if (isHant) it.HantSort else it.ENSort
+            it.isSelect = it.Code == selectedCode
             // These areas are also pinned to the top of the list
-            if (it.code == "86" || it.code == "852" || it.code == "853" || it.code == "886") {
+            if (it.Code == "86" || it.Code == "852" || it.Code == "853" || it.Code == "886") {
                 filterChinaItem.add(it)
             }
             val item = alphabetLetter.uppercase(Locale.ROOT)
@@ -132,17 +132,17 @@ class AreaCodeViewModel (
             val regexStr = ".*${sortVal.map { Regex.escape(it.toString()) }.joinToString(".*")}.*"
             val regex = Regex(regexStr, RegexOption.IGNORE_CASE)
             val nameMatches = if (isHans || isHant) {
-                regex.matches(item.hansName) || regex.matches(item.hantName)
+                regex.matches(item.HansName) || regex.matches(item.HantName)
             } else {
-                regex.matches(item.enName)
+                regex.matches(item.ENName)
             }
             // The code is matched with a leading +, so "+85" finds both 852 and 853.
-            val codeMatches = regex.matches("+${item.code}")
+            val codeMatches = regex.matches("+${item.Code}")
             // Pinned areas appear twice in the list; keep only the first match
-            val isNotDuplicateCode = if (item.code == "86" || item.code == "852" || item.code == "853" || item.code == "886") {
+            val isNotDuplicateCode = if (item.Code == "86" || item.Code == "852" || item.Code == "853" || item.Code == "886") {
                 // add returns false for a code already seen. The pinned copy comes first in
                 // allItems, so it is the one kept.
-                codeSet.add(item.code)
+                codeSet.add(item.Code)
             } else {
                 true
             }
@@ -172,8 +172,8 @@ class AreaCodeViewModel (
     ) : Comparator<AreaCodeItemModel> {
 
         override fun compare(o1: AreaCodeItemModel, o2: AreaCodeItemModel): Int {
-            val o1Letter = if (isHans) o1.hansSort else if (isHant) o1.hantSort else o1.enSort
-            val o2Letter = if (isHans) o2.hansSort else if (isHant) o2.hantSort else o2.enSort
+            val o1Letter = if (isHans) o1.HansSort else if (isHant) o1.HantSort else o1.ENSort
+            val o2Letter = if (isHans) o2.HansSort else if (isHant) o2.HantSort else o2.ENSort
             return comparator.compare(o1Letter, o2Letter)
         }
     }
@@ -190,9 +190,9 @@ class AreaCodeViewModel (
 
         private fun matchScore(item: AreaCodeItemModel): Int {
             val name = when {
-                isHans -> item.hansName
-                isHant -> item.hantName
-                else -> item.enName
+                isHans -> item.HansName
+                isHant -> item.HantName
+                else -> item.ENName
             }
 
             // Exact code matches compare without the plus sign, while prefix and contains checks
@@ -200,13 +200,13 @@ class AreaCodeViewModel (
             // 3 the score is 797.
             return when {
                 // 完全匹配
-                name.equals(keyword, ignoreCase = true) || item.code == keyword -> 1000
+                name.equals(keyword, ignoreCase = true) || item.Code == keyword -> 1000
                 // 开头匹配
-                name.startsWith(keyword, ignoreCase = true) || "+${item.code}".startsWith(keyword) -> 900
+                name.startsWith(keyword, ignoreCase = true) || "+${item.Code}".startsWith(keyword) -> 900
                 // 包含匹配
                 name.contains(keyword, ignoreCase = true) ->
                     800 - name.indexOf(keyword, ignoreCase = true)
-                "+${item.code}".contains(keyword) -> 700
+                "+${item.Code}".contains(keyword) -> 700
                 else -> 0
             }
         }

@@ -37,7 +37,7 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    (activity as? LoginActivity)?.canFinish = false
+    (activity as? LoginActivity)?.setCanFinish(false)
     initViews()
     initViewModel()
     SkinManager.getInstance().addObserver(themeObserver)
@@ -45,7 +45,7 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
 
   // Re-applies the group title colors when the skin changes
   private val themeObserver = object : SkinObserver {
-    override fun update(observable: SkinObservable, data: Any?) {
+    override fun onUpdate(observable: SkinObservable, data: Any?) {
       titleDecoration?.apply {
         // Remove and re-add the decoration so the list redraws with the new colors. Skip both
         // steps while a search has it detached, or the group titles would reappear over filtered
@@ -53,8 +53,8 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
         if (decorationAttached) {
           binding.rvAreaCode.removeItemDecoration(this)
         }
-        setTitleBgColor(SkinColorHelper.getDownColor(requireContext()))
-        setTitleTextColor(SkinColorHelper.getBackgroundColor(requireContext()))
+        titleBgColor = SkinColorHelper.getDownColor(requireContext())
+        titleTextColor = SkinColorHelper.getBackgroundColor(requireContext())
 
         if (decorationAttached) {
           binding.rvAreaCode.addItemDecoration(this)
@@ -75,14 +75,14 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
     // arguments at all.
     val areaCode = arguments?.getString("areaCode", "86")
     viewModel = ViewModelProvider(this, AreaCodeViewModelFactory(areaCode))[AreaCodeViewModel::class.java]
-    titleDecoration?.setTitleOffset(ScreenUtils.dpToPx(15f))
-    viewModel.resultLiveData.observe(viewLifecycleOwner) {
+    titleDecoration?.titleOffset = ScreenUtils.dpToPx(15f)
+    viewModel.getResultLiveData().observe(viewLifecycleOwner) {
       adapter.items = it.first
-      titleDecoration?.setTitles(it.second)
+      titleDecoration?.titles = it.second
       adapter.notifyDataSetChanged()
       // it.second holds one title per item, so distinct() gives each group once; only
       // one-character titles get a side bar letter.
-      binding.sideBar.setLetters(
+      binding.sideBar.letters = (
         it.second.distinct()
           .filter { letter -> letter.length == 1 } // 过滤掉非单个字母的项
       )
@@ -91,11 +91,11 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
   }
 
   private fun onAreaCodeSelected(item: AreaCodeItemModel) {
-    PreferenceFacade.writeStringWithSuffix("KEY_REGISTER_AREA_CODE", value = item.code)
+    PreferenceFacade.writeStringWithSuffix("KEY_REGISTER_AREA_CODE", value = item.Code)
 
     // Hands the code back to the previous screen. With no previous back stack entry, the code is
     // only saved to preferences.
-    binding.rvAreaCode.findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<String>("area_code")?.value = item.code
+    binding.rvAreaCode.findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<String>("area_code")?.value = item.Code
 
     binding.rvAreaCode.findNavController().popBackStack()
   }
@@ -120,15 +120,15 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
     val context = binding.rvAreaCode.context
     val textColor = SkinColorHelper.getTextColor(requireContext())
     val bgColor = SkinColorHelper.getDownColor(requireContext())
-    titleDecoration = TitleItemDecoration(context, bgColor = bgColor, textColor = textColor)
-    titleDecoration?.setTitleOffset(ScreenUtils.dpToPx(15f))
+    titleDecoration = TitleItemDecoration(context, titleBgColor = bgColor, titleTextColor = textColor)
+    titleDecoration?.titleOffset = ScreenUtils.dpToPx(15f)
     binding.rvAreaCode.addItemDecoration(titleDecoration!!)
     // Tracks whether the decoration is on the list, so it is never added twice or removed when
     // absent.
     decorationAttached = true
 
     binding.sideBar.setOnTouchLetterChangeListener(object : SideBar.OnTouchLetterChangeListener {
-      override fun onTouchLetterChanged(letter: String) {
+      override fun onTouchLetterChanged(letter: String?) {
         // Titles line up with adapter items, so the first matching title is the adapter position
         // of that group's first row.
         val index = titleDecoration?.titles?.indexOfFirst { it == letter } ?: -1

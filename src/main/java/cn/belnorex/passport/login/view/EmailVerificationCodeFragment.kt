@@ -28,7 +28,7 @@ class EmailVerificationCodeFragment :
     // Time in seconds at which the resend countdown ends
     private var countdownEndTime = 0L
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()
@@ -73,8 +73,8 @@ class EmailVerificationCodeFragment :
         startCountdown(delayLong)
         binding.tvVerificationCodeBtn.setOnClickListener {
             Logs.wtf("on click verify to login with verification code")
-            DialogManager.showProgressDialog(requireContext(),
-                positiveAction = {
+            DialogManager.createLoadingDialog(requireContext(),
+                loadingActionCoroutine = {
                     viewModel.login(
                         loginName,
                         password,
@@ -88,11 +88,11 @@ class EmailVerificationCodeFragment :
         }
         binding.tvReset.setOnClickListener {
             Logs.wtf("on click reset to re query verification code")
-            DialogManager.showProgressDialog(requireContext(),
-                positiveAction = {
+            DialogManager.createLoadingDialog(requireContext(),
+                loadingActionCoroutine = {
                     viewModel.queryCode(
                         email, "4", "1", true,
-                        success = {
+                        action = {
                             startCountdown(delayLong)
                         }) {
                         requireContext().let { context ->

@@ -43,7 +43,7 @@ class ModifyOpenEmailFragment : BaseViewBindingFragment<PassportFragmentModifyOp
     }
 
     private fun setupListeners() {
-        binding.tvEmailOld.text = MiddlewareManager.userProtocol.getOpenEmail()
+        binding.tvEmailOld.text = MiddlewareManager.userProtocol.getUserEmail()
         binding.tvEmailConfirm.setOnClickListener { onConfirmClick(it) }
 
         binding.ivClearEmail.setOnClickListener { onClearClick(it) }
@@ -86,15 +86,15 @@ class ModifyOpenEmailFragment : BaseViewBindingFragment<PassportFragmentModifyOp
     private fun observeViewModel() {
         // Observing with the view lifecycle stops delivery after the view is destroyed, so the
         // binding is not touched after that.
-        viewModel.getEmailCheckState().observe(viewLifecycleOwner, Observer {
+        viewModel.emailCheckState.observe(viewLifecycleOwner, Observer {
             handleResult(it)
         })
     }
 
-    private fun handleResult(it:Pair<Status<String>,Boolean>) {
+    private fun handleResult(it:Pair<Status,String>) {
         // Only the status is used; the Boolean half of the pair is ignored here.
         when (val result = it.first) {
-            is Status.Success<*> -> {
+            is Status.Success -> {
                 //页面跳转
                 Navigator.openSuccessState(requireContext(),3)
                 // The activity is null once the fragment is detached, and then nothing is
@@ -110,8 +110,8 @@ class ModifyOpenEmailFragment : BaseViewBindingFragment<PassportFragmentModifyOp
                 // Falls back to the default message when the error carries none.
                 DialogManager.createSingleButtonDialog(
                     this@ModifyOpenEmailFragment.requireContext(),
-                    message = result.error.message ?: getString(StringResourceIds.defaultErrorMessage),
-                    buttonText = getString(StringResourceIds.errorDialogButton)
+                    alertMsg = result.error.message ?: getString(StringResourceIds.defaultErrorMessage),
+                    button = getString(StringResourceIds.errorDialogButton)
                 ).show()
             }
 
@@ -135,8 +135,8 @@ class ModifyOpenEmailFragment : BaseViewBindingFragment<PassportFragmentModifyOp
             DialogManager.createSingleButtonDialog(
                 requireContext(),
                 title = "",
-                message = getString(StringResourceIds.invalidEmailMessage),
-                buttonText = getString(StringResourceIds.invalidEmailDialogButton)
+                alertMsg = getString(StringResourceIds.invalidEmailMessage),
+                button = getString(StringResourceIds.invalidEmailDialogButton)
             ).show()
         }
     }

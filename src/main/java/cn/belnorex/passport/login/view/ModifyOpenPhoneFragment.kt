@@ -73,7 +73,7 @@ class ModifyOpenPhoneFragment :
     }
 
     private fun observeViewModels() = binding.run {
-        loginViewModel.areaCodeLiveData.observe(viewLifecycleOwner) {
+        loginViewModel.getAreaCodeLiveData().observe(viewLifecycleOwner) {
             // A "1" is ignored here so the marker never replaces the working area code.
             if ("1" != it) {
                 areaCode = it
@@ -83,10 +83,10 @@ class ModifyOpenPhoneFragment :
         modifyLoginAccountViewModel.phoneCheckState.observe(viewLifecycleOwner) { (status, _) ->
             when (status) {
                 is Status.Failed -> {
-                    DialogManager.createDialog(
+                    DialogManager.createSingleButtonDialog(
                         requireContext(),
-                        message = status.error.message ?: getString(R.string.request_error),
-                        confirmTitle = getString(R.string.keypassq_confirm),
+                        alertMsg = status.error.message ?: getString(R.string.request_error),
+                        button = getString(R.string.keypassq_confirm),
                     ).show()
                 }
                 is Status.Success -> {
@@ -94,7 +94,7 @@ class ModifyOpenPhoneFragment :
                     // number and area code.
                     modifyLoginAccountViewModel.querySms(
                         etPhoneAccount.text.toString(),
-                        loginViewModel.areaCodeLiveData.value ?: "86"
+                        loginViewModel.getAreaCodeLiveData().value ?: "86"
                     )
                 }
                 else -> {}
@@ -110,18 +110,18 @@ class ModifyOpenPhoneFragment :
                     customToolBar.findNavController()
                         .navigate(
                             R.id.authenticationOtpOldFragment,
-                            VerificationCodeFragment.forPhoneTypeV4(
+                            VerificationCodeFragment.forPhoneType4(
                                 etPhoneAccount.text.toString(),
-                                loginViewModel.areaCodeLiveData.value ?: "86",
+                                loginViewModel.getAreaCodeLiveData().value ?: "86",
                                 phoneNo
                             )
                         )
                 }
                 is Status.Failed -> {
-                    DialogManager.createDialog(
+                    DialogManager.createSingleButtonDialog(
                         requireContext(),
-                        message = status.error.message ?: getString(R.string.request_error),
-                        confirmTitle = getString(R.string.keypassq_confirm),
+                        alertMsg = status.error.message ?: getString(R.string.request_error),
+                        button = getString(R.string.keypassq_confirm),
                     ).show()
                 }
                 else -> {}
@@ -145,7 +145,7 @@ class ModifyOpenPhoneFragment :
 
         loginViewModel.resetAreaCode()
         // 原手机号展示
-        tvPhoneOld.text = MiddlewareManager.getUserProtocol().getPhone()
+        tvPhoneOld.text = MiddlewareManager.getUserProtocol().getUserPhone()
     }
 
     private fun initToolbar() = with(binding.customToolBar) {
@@ -198,11 +198,11 @@ class ModifyOpenPhoneFragment :
         }
 
         if (isLogin) {
-            DialogManager.createDialog(
+            DialogManager.createSingleButtonDialog(
                 requireContext(),
-                message = getString(R.string.login_expired),
-                confirmTitle = getString(R.string.keypassq_confirm),
-                confirmTitleGravity = Gravity.START
+                alertMsg = getString(R.string.login_expired),
+                button = getString(R.string.keypassq_confirm),
+                alertMsgGravity = Gravity.START
             ).show()
         }
     }
@@ -212,17 +212,17 @@ class ModifyOpenPhoneFragment :
         if (LoginActionHelper.validateLogin(
                 0,
                 binding.etPhoneAccount.text.toString(),
-                loginViewModel.areaCodeLiveData.value ?: "86",
+                loginViewModel.getAreaCodeLiveData().value ?: "86",
                 object : LoginActionHelper.LoginErrorAction {
                     override fun onError(errorType: Int) {
                         // Only error type -1 shows a dialog; other validation failures just block
                         // submission.
                         if (errorType == -1) {
-                            DialogManager.createDialog(
+                            DialogManager.createSingleButtonDialog(
                                 requireContext(),
                                 "",
-                                message = getString(R.string.area_code_error),
-                                confirmTitle = getString(R.string.confirm),
+                                alertMsg = getString(R.string.area_code_error),
+                                button = getString(R.string.confirm),
                             ).show()
                         }
                     }
@@ -230,7 +230,7 @@ class ModifyOpenPhoneFragment :
             )
         ) {
             modifyLoginAccountViewModel.checkOpenPhone(
-                loginViewModel.areaCodeLiveData.value ?: "86",
+                loginViewModel.getAreaCodeLiveData().value ?: "86",
                 binding.etPhoneAccount.text.toString()
             )
         }

@@ -58,7 +58,7 @@ class OldPasswordFragment : BaseViewBindingFragment<PassportFragmentOldPasswordB
         }
 
         viewModel.checkUserError.observe(viewLifecycleOwner) { throwable ->
-            ErrorHelper.showErrorDialog(requireContext(), throwable)
+            ErrorHelper.showError(requireContext(), throwable)
         }
 
         binding.etOldPassword.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -104,7 +104,7 @@ class OldPasswordFragment : BaseViewBindingFragment<PassportFragmentOldPasswordB
             Logs.wtf("on next step button click")
             // The entered old password goes to the next destination as its argument.
             binding.ctOldPasswordPage.findNavController().navigate(
-                ViewIds.actionNextStep, PasswordForgetFragment.newArguments(binding.etOldPassword.text.toString())
+                ViewIds.actionNextStep, PasswordForgetFragment.buildModifyArgs(binding.etOldPassword.text.toString())
             )
         }
     }
@@ -125,14 +125,14 @@ class OldPasswordFragment : BaseViewBindingFragment<PassportFragmentOldPasswordB
         // is handed to the callback dialog.
         val handle: (LifecycleDialog) -> Job = {
             viewModel.checkUser(
-                MiddlewareManager.userProtocol.account,
-                PassportAccountHelper.getServerAccountType(MiddlewareManager.userProtocol.account)
+                MiddlewareManager.userProtocol.getAccount(),
+                PassportAccountHelper.getAccountTypeName(MiddlewareManager.userProtocol.getAccount())
             )
         }
 
-        DialogManager.createCallbackDialog(
+        DialogManager.createLoadingDialog(
             requireContext(),
-            null,
+            "",
             null,
             handle
         )
@@ -162,8 +162,8 @@ class OldPasswordFragment : BaseViewBindingFragment<PassportFragmentOldPasswordB
                     this@OldPasswordFragment.showVerifyDialog()
                 }
 
-                val dialog = DialogManager.createDialog(
-                    requireContext(), null, content, cancel, confirm, doOnClickConfirm
+                val dialog = DialogManager.createTwoButtonDialog(
+                    requireContext(), "", content, cancel, confirm, doOnClickConfirm
                 )
                 dialog.show()
 
@@ -179,8 +179,8 @@ class OldPasswordFragment : BaseViewBindingFragment<PassportFragmentOldPasswordB
                 this@OldPasswordFragment.showVerifyDialog()
             }
 
-            val dialog = DialogManager.createDialog(
-                requireContext(), null, content, cancel, confirm, doOnClickConfirm
+            val dialog = DialogManager.createTwoButtonDialog(
+                requireContext(), "", content, cancel, confirm, doOnClickConfirm
             )
             dialog.show()
 

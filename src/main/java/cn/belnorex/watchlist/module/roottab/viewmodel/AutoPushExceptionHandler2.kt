@@ -11,7 +11,7 @@ class AutoPushExceptionHandler2(key: CoroutineExceptionHandler.Key) : AbstractCo
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Passes the throwable object itself to the logger, not just its string form as the pin
         // handlers do.
-        Logs.Companion.f(exception, "auto push watchlist stock failed")
+        Logs.Companion.e(exception, "auto push watchlist stock failed")
     }
 
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class KlineChangeExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logs.logE(exception, "kline change value failed")
+        Logs.e(exception, "kline change value failed")
     }
 }

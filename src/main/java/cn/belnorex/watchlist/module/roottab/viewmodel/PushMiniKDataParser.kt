@@ -12,6 +12,7 @@ internal object PushMiniKDataParser : (String) -> TimesEntity {
             value.toFloat(),
             0.0F,
             0.0F,
+            0.0,
             0.0
         )
         return timesEntity

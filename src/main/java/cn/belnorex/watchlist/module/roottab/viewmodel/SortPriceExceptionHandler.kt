@@ -12,6 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class SortPriceExceptionHandler(key: CoroutineExceptionHandler.Key, private val model: WatchlistBaseViewModel) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logs.logE(exception, "sort ${model.tabId} current price failed")
+        Logs.e(exception, "sort ${model.tabId} current price failed")
     }
 }

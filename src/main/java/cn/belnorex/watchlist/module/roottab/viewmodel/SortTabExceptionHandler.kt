@@ -13,6 +13,6 @@ class SortTabExceptionHandler(key: CoroutineExceptionHandler.Key, private val mo
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logs.logE(exception, "sort ${model.tabId} change value failed")
+        Logs.e(exception, "sort ${model.tabId} change value failed")
     }
 }

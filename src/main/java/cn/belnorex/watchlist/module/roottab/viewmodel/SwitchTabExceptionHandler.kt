@@ -14,6 +14,6 @@ class SwitchTabExceptionHandler(key: CoroutineExceptionHandler.Key, private val 
 ), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logs.logE(exception, "${model.tabId} tab: switch displayed value failed")
+        Logs.e(exception, "${model.tabId} tab: switch displayed value failed")
     }
 }
