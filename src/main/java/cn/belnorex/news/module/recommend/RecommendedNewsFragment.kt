@@ -47,17 +47,17 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
 
         loadMoreWrapper = CommonLoadMoreAdapter(adapter)
         // The last-read row's click scrolls to the top and reloads from scratch.
-        viewModel.setLastReadModel(ClickActionHolder {
+        viewModel.lastReadModel = ClickActionHolder {
             refreshFromTop()
-        })
+        }
     }
 
 
     private fun onNewsItemClick(newsItem: ConceptNewsItem) {
         // Removal runs only through LoginHelper.doAfterLogin.
-        LoginHelper.doAfterLogin {
+        LoginHelper.runWhenLoggedIn(loginAction = {
             removeNewsItem(newsItem)
-        }
+        })
     }
 
     private fun removeNewsItem(newsItem: ConceptNewsItem) {
@@ -90,7 +90,7 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
         )
     }
 
-    private fun handleResult(result: Result<List<Any>>) {
+    private fun handleResult(result: Result<MutableList<Any>>) {
         when (result) {
 
             is Result.Success -> {
@@ -103,7 +103,7 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                 if (result.data!!.isEmpty()) {
                     binding.failedLoadingEmptyLayout.showEmpty()
                 } else {
-                    binding.failedLoadingEmptyLayout.hideEmpty()
+                    binding.failedLoadingEmptyLayout.hideEmptyView()
                 }
 
                 // PullLoading needs no cleanup here, since the load-more footer is driven by
@@ -117,6 +117,8 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                     is Action.InitLoading -> {
                         binding.failedLoadingEmptyLayout.hideLoading()
                     }
+
+                    is Action.PullLoading -> {}
                 }
             }
 
@@ -165,7 +167,7 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                 setFailedView(StatusViewBuilder.buildErrorView(context))
                 setEmptyView(StatusViewBuilder.buildFullView(context))
                 setLoadingView(StatusViewBuilder.buildBackgroundView(context))
-                setRetryListener(IdRes2.failedRetry) {
+                bindReloadButton(IdRes2.failedRetry) {
                     onRetryLoading()
                 }
             }
@@ -177,8 +179,8 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
             }
 
             loadMoreWrapper.let {
-                it.setOnFooterClickListener(IdRes2.loadMoreFooter, ::onLoadMoreClick)
-                it.setAutoLoad(true)
+                it.setReloadClickListener(IdRes2.loadMoreFooter, ::onLoadMoreClick)
+                it.setLoadMoreEnabled(true)
                 it.setOnLoadMoreListener(::scheduleLoadMore)
                 rvRecommend.adapter = it
             }

@@ -29,10 +29,10 @@ import cn.belnorex.passport.login.business.QueryCodeViewModel
 import cn.belnorex.ui.core.decorator.LineDividerItemDecoration
 import cn.belnorex.utils.android.ScreenUtils
 import ui.items.BoldTextItem
-import toolbaritem.TextItem
+import ui.items.TextItem
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import app.util.StringUtils
-import suffix.SuffixItem
+import app.text2.TextItem as SuffixItem
 import app.prefs.PreferenceFacade
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -87,9 +87,9 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         // Region codes are 0 mainland, 1 Hong Kong, 2 Macau; any region that is neither CN nor HK
         // falls back to 2.
         if (phoneType == -1) {
-            phoneType = if (IpRegionHandler.isCnRegion) {
+            phoneType = if (IpRegionHandler.isCnRegion()) {
                 0
-            } else if (IpRegionHandler.isHkRegion) {
+            } else if (IpRegionHandler.isHkRegion()) {
                 1
             } else {
                 2
@@ -169,7 +169,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
                 if (binding.etEmail.text.contains('@')) {
                     suffixes.clear()
                     // Cleared first so suggestions from the previous text are not kept.
-                    suffixes.addAll(AccountCheckHelper.buildEmailSuffixes(binding.etEmail.text.toString()))
+                    suffixes.addAll(AccountCheckHelper.buildEmailSuggestions(binding.etEmail.text.toString()))
                     adapter.notifyDataSetChanged()
                     binding.rvSuffixes.visibility = View.VISIBLE
                 } else {
@@ -408,7 +408,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         }
         // The code is requested inside the loading dialog; only on success does the page move on
         // to code entry with the full account.
-        DialogManager.createLoadingDialog(requireContext(), onStart = {
+        DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = {
             queryCodeViewModel.queryCode(
                 fixAccount,
                 "0",
@@ -417,7 +417,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
                 {
                     binding.ctRegisterPage.findNavController()
                         .navigate(R.id.action_registerFragment_to_verification_code_page,
-                            VerificationCodeFragment.createArguments(fixAccount,
+                            VerificationCodeFragment.forLoginNameType(fixAccount,
                                 1,
                                 channel = channel,
                                 utmSource = utmSource,
@@ -462,7 +462,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         // Formatting only the text left of the cursor gives the cursor's new offset. For example,
         // "12 345" with the cursor at 4 gives "12 3", then "123", so the cursor lands at 3 in
         // "12345".
-        val tempNum = StringUtils.subStringSafe(binding.etPhone.text.toString(),
+        val tempNum = StringUtils.substringRange(binding.etPhone.text.toString(),
             0,
             binding.etPhone.selectionStart,
             "")
@@ -477,7 +477,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
      * 格式化输入手机号
      */
     private fun formatPhoneInputWithHelper() {
-        val tempNum = StringUtils.subStringSafe(binding.etPhone.text.toString(),
+        val tempNum = StringUtils.substringRange(binding.etPhone.text.toString(),
             0,
             binding.etPhone.selectionStart,
             "")
@@ -494,7 +494,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         }
         val changeNum = phoneNum?.replace(" ", "")
         // Spaces are removed before the 0..8 cut, so spaces do not count toward it.
-        return StringUtils.subStringSafe(changeNum, 0, 8, changeNum)
+        return StringUtils.substringRange(changeNum, 0, 8, changeNum ?: "")
     }
 
     companion object {

@@ -32,7 +32,7 @@ class RecommendedNewsViewModel : ViewModel() {
     private var nextCursor: Long = 1
 
     fun loadRecommendedNews(action: Action) {
-        val uin: String = MiddlewareManager.userProtocol.uin()
+        val uin: String = MiddlewareManager.userProtocol.getLoginUin()
         if (uin.isEmpty()) {
             Logs.wtf("get recommend news with uin = $uin")
         }
@@ -114,7 +114,7 @@ class RecommendedNewsViewModel : ViewModel() {
             // An empty refresh keeps the current items but reports Failed with
             // ResponseDataEmptyException.
             if (list.isEmpty()) {
-                val data = newsData.value?.data
+                val data = newsData.value?.data ?: mutableListOf()
                 val error = ResponseDataEmptyException()
                 newsData.value = Result.Failed(action, data, error)
             } else {
@@ -132,7 +132,7 @@ class RecommendedNewsViewModel : ViewModel() {
                         }
                         it.addAll(0, list)
                     }
-                } ?: list.toMutableList()
+                } ?: list.toMutableList<Any>()
                 newsData.value = Result.Success(action, a)
             }
         }

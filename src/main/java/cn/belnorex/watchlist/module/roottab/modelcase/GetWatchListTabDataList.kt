@@ -13,11 +13,11 @@ fun WatchlistModelCase.getWatchListTabDataList(): List<FragmentTabModel>? {
     // One entry per tab; count is its group size by tabId, 0 when absent.
     return tabTitleList.map { model ->
         FragmentTabModel(
-            title = model.tabName,
-            id = model.tabId,
-            type = model.tabType,
-            checked = model.display,
-            count = memoryModel?.tabGroups?.get(model.tabId)?.size ?: 0
+            model.tabName,
+            model.id,
+            model.type,
+            model.display,
+            memoryModel?.tabGroups?.get(model.id)?.size ?: 0
         )
     }
 }
