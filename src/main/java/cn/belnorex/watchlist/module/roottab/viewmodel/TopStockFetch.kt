@@ -9,9 +9,9 @@ class TopStockFetch(
     private val tabId: String,
     private val model: WatchlistTabViewModel
 ) {
-    suspend fun run(): WatchlistResult {
+    suspend fun run(): WatchlistResult? {
         // Logging before the call means a failing topStock still leaves a start entry.
-        Logs.info("start top unique ${stock.uniqueKey()} at $tabId tab")
+        Logs.info("start top unique ${stock.unique} at $tabId tab")
         return model.modelCase.topStock(tabId, stock)
     }
 }
