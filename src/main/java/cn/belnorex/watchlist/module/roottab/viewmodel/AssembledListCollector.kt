@@ -14,10 +14,10 @@ internal class AssembledListCollector(
     private val uniqueList: MutableList<String>,
 ) : (WatchlistStock) -> Unit {
     override fun invoke(stock: WatchlistStock) {
-        val endpointHasValue = stock.isDelayed
-        val quoteInfoHasValue = stock.quoteInfo?.isDelayed ?: false
+        val endpointHasValue = stock.isDelay
+        val quoteInfoHasValue = stock.baInfo?.isDelayed ?: false
         val endpointUsStock =
-            MarketHelper.isUsMarket(stock.market)
+            MarketHelper.isUsMarket(stock.marketCode)
 
         if (!hasDelay.element) {
             hasDelay.element = endpointHasValue || quoteInfoHasValue
