@@ -36,15 +36,15 @@ class TradeYyCashViewModel : ViewModel() {
 
     val summaryView = summary.map { it.toSummaryModel() }
 
-    val orderList = ExternalLiveData<Result<List<OrderEntryItem>>>()
+    val orderList = ExternalLiveData<Result<List<OrderEntryItem>?>>()
 
     val balanceHiddenState get() = TradeGlobalData.assetsHideData
 
     val accountModeState get() = TradeGlobalData.tradeCurrencyData
 
-    val actionResult = ExternalLiveData<cn.belnorex.middleware.model.Result<Any>>()
+    val actionResult = ExternalLiveData<cn.belnorex.middleware.model.Result<Any?>>()
 
-    val currentClient get() = MiddlewareManager.userClientProtocol.getCurrentClientData()
+    val currentClient get() = MiddlewareManager.userClientProtocol.getClientLiveData()
 
     /**
      * Currency and hide flag are read when mapping runs rather than stored with the data, so
@@ -52,8 +52,8 @@ class TradeYyCashViewModel : ViewModel() {
      */
     private fun IcpSummaryResponse.Data.toSummaryModel(): AssetsSummary2 {
         return IcpSummaryMapper.buildSummaryModel(
-            TradeGlobalData.currentCurrency,
-            TradeGlobalData.isAssetsHideEnable,
+            TradeGlobalData.getCurrentCurrency(),
+            TradeGlobalData.isAssetsHideEnable(),
             this
         )
     }
@@ -81,12 +81,12 @@ class TradeYyCashViewModel : ViewModel() {
             }
 
             val request = IcpOrderListRequest(
-                userId = MiddlewareManager.userProtocol.getUserId(),
-                query = IcpOrderListQuery(
-                    accountId = MiddlewareManager.userProtocol.getAccountId(),
-                    orderStatus = orderStatus,
-                    offset = offset,
-                    pageSize = 10
+                NumberParser.parseLongOrDefault(MiddlewareManager.userProtocol.getUserId(), 0),
+                IcpOrderListQuery(
+                    MiddlewareManager.userProtocol.getCurrentClientId(),
+                    orderStatus,
+                    offset,
+                    10
                 )
             )
             val response = IcpCashService.queryIcpOrderList(request)
@@ -108,8 +108,8 @@ class TradeYyCashViewModel : ViewModel() {
             var models =
                 IcpSummaryMapper.buildOrderModels(
                     context = context,
-                    hidden = TradeGlobalData.isAssetsHideEnable,
-                    response = response
+                    assetsHideEnable = TradeGlobalData.isAssetsHideEnable(),
+                    icpOrderListData = response
                 )
 
             // Paging appends to the current rows. With no earlier data, the new page is used
@@ -136,8 +136,8 @@ class TradeYyCashViewModel : ViewModel() {
                     cn.belnorex.middleware.model.Result.Failed(Action.Refresh(), null, throwable)
             }) {
             val request = IcpSummaryRequest(
-                userId = MiddlewareManager.userProtocol.getUserId(),
-                query = IcpSummaryQuery(accountId = MiddlewareManager.userProtocol.getAccountId())
+                NumberParser.parseLongOrDefault(MiddlewareManager.userProtocol.getUserId(), 0),
+                IcpSummaryQuery(MiddlewareManager.userProtocol.getCurrentClientId())
             )
             val response = IcpCashService.queryIcpSummary(request)
             summary.value = response
@@ -149,12 +149,12 @@ class TradeYyCashViewModel : ViewModel() {
         val currencies = listOf(TradeMarket.HkdMarket, TradeMarket.UsdMarket, TradeMarket.CnhMarket)
         // Cycles HKD → USD → CNH → HKD. A currency not in the list gives indexOf -1, so it lands
         // on HKD.
-        TradeGlobalData.tradeCurrency =
-            currencies[(currencies.indexOf(TradeGlobalData.currentCurrency) + 1) % currencies.size]
+        TradeGlobalData.setTradeCurrency(
+            currencies[(currencies.indexOf(TradeGlobalData.getCurrentCurrency()) + 1) % currencies.size])
     }
 
     fun toggleBalanceHidden() {
-        TradeGlobalData.isAssetsHideEnable = !TradeGlobalData.isAssetsHideEnable
+        TradeGlobalData.setAssetsHideEnable(!TradeGlobalData.isAssetsHideEnable())
     }
 
     fun refreshSummary() {

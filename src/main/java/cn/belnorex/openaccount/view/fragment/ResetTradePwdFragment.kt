@@ -47,7 +47,7 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
             }
         binding.gridPasswordView.apply {
             postDelayed({
-                requestInputFocus()
+                requestInput()
             }, 200)
             setOnPasswordChangedListener(object : OnPasswordChangedListener {
                 override fun onPasswordChanged(pwd: String) {
@@ -63,14 +63,14 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
                             // A non-null result from submitNewPassword is shown as a dialog. A
                             // null result shows nothing.
                             viewModel.submitNewPassword(firstPwd)?.run {
-                                DialogManager.showDialog(requireContext(), cancelable = { this })
+                                DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { this })
                             }
                         }
                         else -> viewModel.submitNewPassword(pwd)
                     }
                 }
 
-                override fun onPasswordCompleted(pwd: String) {
+                override fun onInputFinish(pwd: String) {
 
                 }
             })
@@ -84,7 +84,7 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
         checkTradePwdViewModel = ViewModelProvider(requireActivity()).get(CheckTradePwdViewModel::class.java)
         viewModel = ViewModelProvider(this).get(SetTradePwdViewModel::class.java)
 
-        viewModel.stateLiveData.observeSticky(this, {
+        viewModel.getStateLiveData().observe(this, {
             // Each state emission empties the grid, so the confirmation entry starts blank.
             binding.gridPasswordView.clearPassword()
 
@@ -98,19 +98,19 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
             }
         })
 
-        viewModel.resultLiveData.observe(this, {
+        viewModel.getResultLiveData().observe(this, {
             when (it) {
                 ErrorStatus.Loading -> {
                     DialogManager.createSingleButtonDialog(
                         requireContext(),
-                        message = getString(StringResourceIds.loadingMessage),
+                        alertMsg = getString(StringResourceIds.loadingMessage),
                         button = getString(StringResourceIds.dialogButton)
                     ).show()
                 }
                 ErrorStatus.Idle -> {
                     // An Idle result leads to the success screen.
                     Navigation.findNavController(binding.ctSmsOtpPage)
-                        .navigate(ViewIds.successStateDestination, SuccessStateFragment.factory.create(0))
+                        .navigate(ViewIds.successStateDestination, SuccessStateFragment.createArgs(0))
                 }
                 is ErrorStatus.Failed -> {
                     ErrorHelper.handleError(requireContext(), it.throwable)

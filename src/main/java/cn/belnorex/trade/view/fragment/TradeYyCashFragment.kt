@@ -142,18 +142,18 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
 
     private fun onAssetsUpdateRequested() {
         Logs.wtf("trade yycash assets view binder update assets hide enable")
-        viewModel.toggleAssetsHide()
+        viewModel.toggleBalanceHidden()
     }
 
     private fun onCurrencySwitchRequested() {
         Logs.wtf("trade yycash assets view binder switch currency")
-        viewModel.switchCurrency()
+        viewModel.switchCashMode()
     }
 
     private fun onAssetsClicked() {
         Logs.wtf("trade yycash assets view binder click")
         RouteNavigator.navigateTo(
-            AppConfig.getInstance().getIcpEntranceUrl(),
+            AppConfig.getInstance().icpEntranceUrl,
             requireContext()
         )
     }
@@ -166,28 +166,28 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this)[TradeYyCashViewModel::class.java]
         // 是否支持资产显示/隐藏
-        viewModel.assetsHideEnableData().observeSticky(
+        viewModel.balanceHiddenState.observe(
             viewLifecycleOwner, Observer(this::updateAssetsEnabled)
         )
         // 模式
-        viewModel.tradeModelData().observeSticky(
+        viewModel.accountModeState.observe(
             viewLifecycleOwner,
             Observer { tradeModel -> onTradeModelChanged(viewModel, tradeModel) })
         // 请求结果
-        viewModel.resultData().observe(viewLifecycleOwner, Observer(this::onResultChanged))
+        viewModel.actionResult.observe(viewLifecycleOwner, Observer(this::onResultChanged))
         // 资产数据
-        viewModel.assetsData().observe(viewLifecycleOwner, Observer(this::replaceAssetsItem))
+        viewModel.summaryView.observe(viewLifecycleOwner, Observer(this::replaceAssetsItem))
         // 客户号
-        viewModel.selfClientData()?.observe(viewLifecycleOwner, Observer { client ->
+        viewModel.currentClient?.observe(viewLifecycleOwner, Observer { client ->
             onSelfClientChanged(viewModel, client)
         })
     }
 
     private fun onSelfClientChanged(viewModel: TradeYyCashViewModel, client: UserClientModel?) {
-        viewModel.resetData()
+        viewModel.clearSummary()
         // The data is reset for every client change, but a null or default personal client gets no
         // reload.
-        if (client != null && !client.isDefaultPersonalClient()) {
+        if (client != null && !client.isDefaultPersonalClient) {
             loadData(true)
         }
     }
@@ -197,7 +197,7 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
             .filterIsInstance<AssetsSummary2>()
             .firstOrNull()
             ?.run {
-                setAssetsHideEnable(newVal)
+                assetsHideEnable = newVal
                 // The index is looked up because a banner at 0 moves the summary from position 0
                 // to 1.
                 mAdapter.notifyItemChanged(mAdapter.items.indexOf(this))
@@ -205,14 +205,14 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
     }
 
     private fun onTradeModelChanged(viewModel: TradeYyCashViewModel, unit: TradeMarket) {
-        viewModel.refreshTradeModel()
+        viewModel.refreshSummary()
     }
 
-    private fun onResultChanged(result: Result) {
+    private fun onResultChanged(result: Result<Any?>) {
         // The spinner stops on every result, success or failure.
         binding.srlTradeYyCash.isRefreshing = false
         if (result is Result.Failed) {
-            ErrorHelper.showError(requireContext(), result.error)
+            ErrorHelper.handleError(requireContext(), result.error)
         }
     }
 
@@ -237,7 +237,7 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
      * visible passes false.
      */
     fun loadData(needPostEvent: Boolean) {
-        viewModel.loadData()
+        viewModel.queryIcpSummary()
         if (needPostEvent) {
             AppEventBus.get(NodeProvider::class.java).loadChild().post(AccountDetail())
         }

@@ -57,9 +57,9 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
 
     private fun initViews() {
         with(binding.flelTradeYyCashProgress) {
-            setEmptyView(StatusViewBuilder.createEmptyView(requireContext(), msg = StringIds.yyCashEmptyTip))
+            setEmptyView(StatusViewBuilder.createEmptyView(requireContext(), textRes = StringIds.yyCashEmptyTip))
             setLoadingView(StatusViewBuilder.createLoadingView(requireContext()))
-            setFailedView(StatusViewBuilder.createFailedView(requireContext(), msg = StringIds.loadFailedTip))
+            setFailedView(StatusViewBuilder.createFailedView(requireContext(), errorText = StringIds.loadFailedTip))
             bindReloadButton(ViewIds.reloadButton) {
                 retryInitLoading()
             }
@@ -69,10 +69,10 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
             register(OrderEntryItem::class.java, TradeYyCashListItemViewBinder())
         }
         loadMoreAdapter = CommonLoadMoreAdapter(mAdapter)
-        loadMoreAdapter.bindRetryButton(ViewIds.loadMoreRetry) {
+        loadMoreAdapter.setReloadClickListener(ViewIds.loadMoreRetry) {
             onRetryClick(it)
         }
-        loadMoreAdapter.doOnLoadMore {
+        loadMoreAdapter.setOnLoadMoreListener {
             loadMore()
         }
 
@@ -99,24 +99,24 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
         viewModel = ViewModelProvider(this).get(TradeYyCashViewModel::class.java)
 
         with(viewModel) {
-            assetsHideData().observeSticky(viewLifecycleOwner, Observer {
+            balanceHiddenState.observe(viewLifecycleOwner, Observer {
                 updateItemLoadingState(it)
             })
 
-            resultData().observe(viewLifecycleOwner, Observer { result ->
+            orderList.observe(viewLifecycleOwner, Observer { result ->
                 when (result) {
                     is Result.Success -> {
                         binding.flelTradeYyCashProgress.scheduleHideFailed()
                         binding.flelTradeYyCashProgress.hideLoading()
                         // Load more is re-enabled after every success, including after a failed
                         // page.
-                        loadMoreAdapter.enableLoadMore(true)
+                        loadMoreAdapter.setLoadMoreEnabled(true)
 
                         (result.data as List<Any>?)?.let {
                             mAdapter.items = it
                             // hasMore is true only when noMore is exactly false, so a null noMore
                             // also stops further paging.
-                            loadMoreAdapter.updateHasMore(result.action.noMore == false)
+                            loadMoreAdapter.finishLoad(result.action.noMore == false)
                         }
 
                         if (mAdapter.items.isEmpty()) {
@@ -127,7 +127,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
                     }
 
                     is Result.Failed -> {
-                        ErrorHelper.showError(requireContext(), result.error)
+                        ErrorHelper.handleError(requireContext(), result.error)
                         // Refresh failures only show the error and keep the current list.
                         if (result.action is Action.InitLoading) {
                             binding.flelTradeYyCashProgress.scheduleShowFailed()
@@ -135,7 +135,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
                         // Both load-more and its retry send PullLoading, so their failure lands
                         // here.
                         if (result.action is Action.PullLoading) {
-                            loadMoreAdapter.showLoadMoreFailed()
+                            loadMoreAdapter.showError()
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
         val items = mAdapter.items.filterIsInstance<OrderEntryItem>()
         if (items.isNotEmpty()) {
             items.forEach {
-                it.setAssetsHideEnable(isLoading)
+                it.assetsHideEnable = isLoading
             }
             // The RecyclerView holds the wrapping adapter, so the change is announced through it.
             loadMoreAdapter.notifyDataSetChanged()
@@ -160,7 +160,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
             // visible.
             binding.flelTradeYyCashProgress.showLoading()
         }
-        viewModel.loadData(requireContext(), action, orderStatus)
+        viewModel.queryIcpOrderList(requireContext(), action, orderStatus)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,7 +174,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
     }
 
     override fun isLazyEnabled(): Boolean {
-        return if (isViewCreated()) {
+        return if (view != null) {
             // Lazy loading applies only while the list is scrolled to the top; before the view
             // exists it always applies.
             binding.rvTradeYyCashProgress.canScrollVertically(-1).not()
@@ -185,7 +185,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
 
     override fun onVisible() {
         super.onVisible()
-        val lastState = viewModel.resultData().value
+        val lastState = viewModel.orderList.value
         // Start over when nothing was loaded yet or the initial load failed
         dispatchAction(
             if (lastState == null || (lastState is Result.Failed && lastState.action is Action.InitLoading)) {

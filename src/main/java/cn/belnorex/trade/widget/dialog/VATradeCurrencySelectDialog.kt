@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.asset.model.TradeCurrencyModel
+import app.asset.model.VATradeCurrencyModel
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
-import screen.BuilderConstructorTag
+import systembar.WindowStyler
 import cn.belnorex.base.extension.Settings2
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import cn.belnorex.trade.widget.adapter.TradeCurrencySelectAdapter
@@ -42,7 +42,7 @@ class VATradeCurrencySelectDialog(context: Context) : LifecycleDialog(context, L
       }
       dismiss()
     }
-    dialog.window?.let { BuilderConstructorTag.instance.applyTo(it) }
+    dialog.window?.let { WindowStyler.getInstance().applyTo(it) }
 
   }
 
@@ -50,7 +50,7 @@ class VATradeCurrencySelectDialog(context: Context) : LifecycleDialog(context, L
    * A fresh adapter is made on every call, so earlier items are dropped. The remark row is hidden
    * when notation is null or empty.
    */
-  fun bind(model: TradeCurrencyModel) {
+  fun bind(model: VATradeCurrencyModel) {
     titleView.text = model.title
     remarkView.text = model.notation
     remarkView.visibility = if (model.notation.isNullOrEmpty()) View.GONE else View.VISIBLE
