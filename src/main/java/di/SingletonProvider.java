@@ -22,7 +22,7 @@ public final class SingletonProvider<T> implements ProviderMarker<T> {
    * rather than wrapped twice.
    */
   public static <P extends ProviderMarker<T>, T> ProviderMarker<T> of(P delegate) {
-    ColorPicker.checkNotNull(delegate);
+    dagger.internal.Preconditions.checkNotNull(delegate);
     if (delegate instanceof SingletonProvider) {
       return delegate;
     }

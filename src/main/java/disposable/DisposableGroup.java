@@ -25,10 +25,10 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
      * @param d Disposable
      */
     @Override
-    public boolean a(Disposable d) {
+    public boolean remove(Disposable d) {
         // Only a Disposable that c actually removed is disposed. One not in the group, or any
         // after the group is disposed, is left untouched.
-        if (c(d)) {
+        if (delete(d)) {
             d.dispose();
             return true;
         }
@@ -36,7 +36,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
     }
 
     @Override
-    public boolean b(Disposable d) {
+    public boolean add(Disposable d) {
         Objects.requireNonNull(d, "d is null");
         // Nothing can be added after dispose: the argument is disposed at once and false is
         // returned, so it cannot leak.
@@ -58,7 +58,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
     }
 
     @Override
-    public boolean c(Disposable d) {
+    public boolean delete(Disposable d) {
         Objects.requireNonNull(d, "Disposable item is null");
         if (disposed) {
             return false;
@@ -111,7 +111,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
                 try {
                     d.dispose();
                 } catch (Throwable ex) {
-                    Exceptions.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -120,7 +120,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
             }
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw ExceptionHelper.g(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
                 throw new CompositeException(errors);
             }

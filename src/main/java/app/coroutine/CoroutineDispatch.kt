@@ -4,6 +4,7 @@ import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
@@ -14,6 +15,7 @@ fun resumeWithException(completion: Continuation<*>, e: Throwable) {
     throw e
 }
 
+@OptIn(InternalCoroutinesApi::class)
 fun <R, T> startCoroutineUndispatched(
     block: suspend R.() -> T,
     receiver: R,
@@ -31,6 +33,7 @@ fun <R, T> startCoroutineUndispatched(
     }
 }
 
+@OptIn(InternalCoroutinesApi::class)
 fun startCoroutineFatal(
     continuation: Continuation<Unit>,
     fatalCompletion: Continuation<*>

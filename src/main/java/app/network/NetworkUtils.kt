@@ -23,7 +23,7 @@ object NetworkUtils {
     /**
      * Code 1 is wifi. Any code other than 0 or 1 gets the localized unknown string.
      */
-    fun getNetworkDescription(context: Context)= when (cn.belnorex.utils.android.NetworkUtils.getConnectionType(context)) {
+    fun getNetworkDescription(context: Context)= when (cn.belnorex.utils.android.NetworkUtils.getNetworkType(context)) {
         1 -> "wifi"
         // 0 为移动网络，再细分 2G/3G/4G
         0 -> getNetworkType(context)

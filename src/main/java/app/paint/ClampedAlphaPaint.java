@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import util.NumberUtil;
+import androidx.core.math.MathUtils;
 
 /**
  * setAlpha 会把 alpha 限制在 0..255；在 R 以下直接改写颜色的高 8 位
@@ -38,12 +38,12 @@ public class ClampedAlphaPaint extends Paint {
         // 300 on 0x80FF0000 clamps to 255 and gives 0xFFFF0000.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
-            alpha = NumberUtil.clamp(alpha, 0, 255);
+            alpha = MathUtils.clamp(alpha, 0, 255);
             color = (color & 0xff_ff_ff) | (alpha << 24);
             setColor(color);
             return;
         }
-        super.setAlpha(NumberUtil.clamp(alpha, 0, 255));
+        super.setAlpha(MathUtils.clamp(alpha, 0, 255));
     }
 
     /**

@@ -3,7 +3,7 @@ package net.zalrorix
 import android.net.Uri
 import cn.belnorex.utils.network.dns.ResolveResult
 import io.reactivex.Observable
-import app.scheduler.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers

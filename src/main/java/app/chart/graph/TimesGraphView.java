@@ -487,4 +487,12 @@ public class TimesGraphView extends BaseGraphView {
             }
         }
     }
+
+    public RectF getFrameRect() {
+        return bounds;
+    }
+
+    public RectF getBodyRect() {
+        return upperRect;
+    }
 }

@@ -71,9 +71,9 @@ public class SuperTimesGraph extends RichFrameLayout {
         }
         // With no data the tip spans the whole frame height. Otherwise it spans the body only.
         if (isGraphEmpty()) {
-            super.showText(tip, color, (int) timesGraph.frameRect.height());
+            super.showText(tip, color, (int) timesGraph.getFrameRect().height(), Gravity.CENTER);
         } else {
-            super.showTextView(tip, color, (int) timesGraph.bodyRect.height(), Gravity.CENTER_HORIZONTAL);
+            super.showText(tip, color, (int) timesGraph.getBodyRect().height(), Gravity.CENTER_HORIZONTAL);
         }
     }
 

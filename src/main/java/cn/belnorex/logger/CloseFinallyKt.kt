@@ -12,7 +12,7 @@ fun AutoCloseable?.closeAndSuppress(cause: Throwable?): Throwable? =
                 this == null -> null
                 cause == null ->
                         try {
-                                androidx.documentfile.provider.a_2.a(this)
+                                this.close()
                                 null
                         } catch (e: Throwable) {
                                 e
@@ -20,7 +20,7 @@ fun AutoCloseable?.closeAndSuppress(cause: Throwable?): Throwable? =
 
                 else -> {
                         try {
-                                androidx.documentfile.provider.a_2.a(this)
+                                this.close()
                         } catch (e: Throwable) {
                                 // With a cause present, any failure is attached to it and null is
                                 // returned, so the cause stays primary.

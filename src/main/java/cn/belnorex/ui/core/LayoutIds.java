@@ -10,4 +10,5 @@ public final class LayoutIds {
     public static final int loop_view = cn.belnorex.supery.R.layout.loop_view;
     public static final int loop_view_dot = cn.belnorex.supery.R.layout.loop_view_dot;
     public static final int defaultFailedView = cn.belnorex.supery.R.layout.default_failed_view;
+    public static final int dialog_time_picker = cn.belnorex.supery.R.layout.dialog_time_picker;
 }

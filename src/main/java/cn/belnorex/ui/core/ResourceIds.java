@@ -1160,4 +1160,7 @@ public final class ResourceIds {
     public static final int UniformGridLayout_verticalSpacing = cn.belnorex.supery.R.styleable.UniformGridLayout_verticalSpacing;
     public static final int UniformGridLayout_startPadding = cn.belnorex.supery.R.styleable.UniformGridLayout_startPadding;
     public static final int UniformGridLayout_endPadding = cn.belnorex.supery.R.styleable.UniformGridLayout_endPadding;
+    /** The SecurityKeyboardView attributes (R holds their ids). */
+    public static final int[] SecurityKeyboardView = cn.belnorex.supery.R.styleable.SecurityKeyboardView;
+    public static final int SecurityKeyboardView_keyboardType = cn.belnorex.supery.R.styleable.SecurityKeyboardView_keyboardType;
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.telephony.TelephonyManager
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -40,6 +41,29 @@ object NetworkUtils {
     fun getNetworkType(context: Context): Int {
         val caps = capabilities(context) ?: return -1
         return if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) 1 else 0
+    }
+
+    /**
+     * The generation of the active mobile network: 0 2G, 1 3G, 2 4G; -1 when the active network
+     * is not mobile or its generation is not one of these.
+     */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getMobileNetworkType(context: Context): Int {
+        val info = getActiveNetworkInfo(context) ?: return -1
+        if (info.type != ConnectivityManager.TYPE_MOBILE) return -1
+        return when (info.subtype) {
+            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+            TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+            TelephonyManager.NETWORK_TYPE_IDEN -> 0
+            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+            TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+            TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+            TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+            TelephonyManager.NETWORK_TYPE_HSPAP -> 1
+            TelephonyManager.NETWORK_TYPE_LTE -> 2
+            else -> -1
+        }
     }
 
     /** Whether the active network may cost the user money (no unmetered capability). */

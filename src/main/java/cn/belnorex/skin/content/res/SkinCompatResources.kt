@@ -64,6 +64,11 @@ class SkinCompatResources {
         @JvmStatic
         fun resolveColor(context: Context, resId: Int): Int = getColor(context, resId)
 
+        /** The skinned colours of resIds, in their order. */
+        @JvmStatic
+        fun resolveColors(context: Context, vararg resIds: Int): IntArray =
+            IntArray(resIds.size) { getColor(context, resIds[it]) }
+
         @JvmStatic
         fun getColorStateList(context: Context, resId: Int): ColorStateList? =
             ContextCompat.getColorStateList(context, getTargetResId(context, resId))

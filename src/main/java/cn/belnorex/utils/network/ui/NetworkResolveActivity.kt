@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import cn.belnorex.utils.network.dns.ResolveResult
 import net.zalrorix.ResolveListener
-import networkcheck.NetworkDiagnostics
+import app.network.NetworkUtils
 import networkres.Ids
 import networkres.Layouts
 import networkres.Strings
@@ -59,7 +59,7 @@ abstract class NetworkResolveActivity : AppCompatActivity() {
         findViewCached<ListView>(Ids.lv_resolve_result).addFooterView(LayoutInflater.from(this).inflate(Layouts.footer_network_resolve, null))
         findViewCached<ListView>(Ids.lv_resolve_result).adapter = adapter
 
-        val config = NetworkDiagnostics.instance.config
+        val config = NetworkUtils.config
 
         findViewCached<TextView>(Ids.tv_retry).setTextColor(ContextCompat.getColor(this, config.signalPeriod))
         findViewCached<ImageView>(Ids.iv_back).setImageResource(config.kPeriod)
@@ -94,12 +94,12 @@ abstract class NetworkResolveActivity : AppCompatActivity() {
      * Each call registers another listener. Failures leave the list as it was.
      */
     fun loadResolveResults() {
-        NetworkDiagnostics.instance.addResolveListener(object : ResolveListener {
+        NetworkUtils.addResolveListener(object : ResolveListener {
             override fun onFailed(throwable: Throwable) {
                 // do nothing
             }
 
-            override fun onResolved(resolveResultList: MutableList<ResolveResult>) {
+            override fun onResolved(resolveResultList: List<ResolveResult>) {
                 showResults(resolveResultList)
             }
         })
@@ -109,12 +109,12 @@ abstract class NetworkResolveActivity : AppCompatActivity() {
      * Rebuilds all rows. The first row is always the current network, then one per result, e.g.
      * duration 35 gives "35ms" and a failed lookup gives "--".
      */
-    fun showResults(resolveResultList: MutableList<ResolveResult>) {
+    fun showResults(resolveResultList: List<ResolveResult>) {
         items.clear()
         items.add(
                 ArrayMap<String, String>().apply {
                     put(columnNames[0], getString(Strings.current_network))
-                    put(columnNames[1], NetworkDiagnostics.instance.getNetworkDescription(this@NetworkResolveActivity))
+                    put(columnNames[1], NetworkUtils.getNetworkDescription(this@NetworkResolveActivity))
                 }
         )
 

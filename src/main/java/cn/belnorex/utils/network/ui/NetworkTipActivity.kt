@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import networkcheck.NetworkDiagnostics
+import app.network.NetworkUtils
 import networkres.Ids
 import networkres.Layouts
 
@@ -40,7 +40,7 @@ abstract class NetworkTipActivity : AppCompatActivity() {
     }
 
     private fun applyTheme() {
-        val config = NetworkDiagnostics.instance.config
+        val config = NetworkUtils.config
 
         findViewCached<ImageView>(Ids.iv_back).setImageResource(config.dPeriod)
         findViewCached<TextView>(Ids.tv_title).setTextColor(ContextCompat.getColor(this, config.longPeriod))

@@ -3,14 +3,14 @@ package cn.belnorex.share.sourceraw.sourceraw.facebook
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import bus.EventBus
+import app.event.EventBus
+import app.result.Completed
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareContent
 import com.facebook.share.widget.ShareDialog
-import event.ShareResultEvent
 
 /**
  * 内部用 Activity，用于调用 FacebookSDK 的回调
@@ -45,22 +45,22 @@ class FacebookCallbackActivity : AppCompatActivity() {
             object : FacebookCallback<Sharer.Result> {
                 override fun onSuccess(result: Sharer.Result) {
                     // Result codes: 0 success, 1 cancel, 2 error.
-                    EventBus.INSTANCE.get().post(ShareResultEvent(0))
+                    EventBus.getInstance().post(Completed(0))
                     finish()
                     // Calling this right after finish closes the screen with no exit animation.
                     overridePendingTransition(0, 0)
                 }
 
                 override fun onCancel() {
-                    EventBus.INSTANCE.get().post(ShareResultEvent(1))
+                    EventBus.getInstance().post(Completed(1))
                     finish()
                     overridePendingTransition(0, 0)
                 }
 
                 override fun onError(error: FacebookException) {
-                    EventBus.INSTANCE.get()
-                        .post(ShareResultEvent(2).also {
-                            it.setError(error)
+                    EventBus.getInstance()
+                        .post(Completed(2).also {
+                            it.error = error
                         })
                     finish()
                     overridePendingTransition(0, 0)
@@ -73,7 +73,7 @@ class FacebookCallbackActivity : AppCompatActivity() {
         } else {
             // The dialog cannot show this content type, so no callback will fire. Report code 2
             // without an exception and close at once.
-            EventBus.INSTANCE.get().post(ShareResultEvent(2))
+            EventBus.getInstance().post(Completed(2))
             finish()
             overridePendingTransition(0, 0)
         }

@@ -5,9 +5,9 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import cn.belnorex.skin.content.res.SkinCompatResources
 import cn.belnorex.ui.core.NonHInterceptedSwipeRefreshLayout
-import skinsupport.SkinCompatSupportable
-import skinwidget.SkinCompatBackgroundHelper
-import skinwidget.SkinCompatHelper
+import app.skin.Skinnable
+import app.skin.widget.SkinCompatHelper
+import app.skin.widget.ViewBackgroundHelper
 
 /**
  * 皮肤自适应刷新布局
@@ -19,10 +19,10 @@ import skinwidget.SkinCompatHelper
 class SkinCompatNonHInterceptedSwipeRefreshLayout(
     context: Context,
     attrs: AttributeSet?
-) : NonHInterceptedSwipeRefreshLayout(context, attrs), SkinCompatSupportable {
+) : NonHInterceptedSwipeRefreshLayout(context, attrs), Skinnable {
 
     /** 用于加载背景图片 */
-    private val backgroundHelper = SkinCompatBackgroundHelper(this)
+    private val backgroundHelper = ViewBackgroundHelper(this)
     /**
      * Resource IDs are kept instead of resolved colours, so applySkin can resolve them again
      * against whichever skin is active.
@@ -44,7 +44,7 @@ class SkinCompatNonHInterceptedSwipeRefreshLayout(
 
         // The progress background is reapplied only when the stored ID still resolves to a real
         // resource.
-        if (SkinCompatHelper.resolveResourceId(progressBackgroundColorRes) != Resources.ID_NULL) {
+        if (SkinCompatHelper.checkResourceId(progressBackgroundColorRes) != Resources.ID_NULL) {
             setProgressBackgroundColorSchemeResource(progressBackgroundColorRes)
         }
     }
@@ -52,7 +52,7 @@ class SkinCompatNonHInterceptedSwipeRefreshLayout(
     override fun setBackgroundResource(resId: Int) {
         super.setBackgroundResource(resId)
         // The helper records resId so a later applySkin reloads the skinned background.
-        backgroundHelper.setBackgroundResource(resId)
+        backgroundHelper.setBackgroundResId(resId)
     }
 
     /**
@@ -62,14 +62,14 @@ class SkinCompatNonHInterceptedSwipeRefreshLayout(
     override fun setColorSchemeResources(vararg colorResIds: Int) {
         colorSchemeResources = colorResIds
         super.setColorSchemeColors(
-            *SkinCompatResources.resourceResolver.resolveColors(context, *colorResIds)
+            *SkinCompatResources.resolveColors(context, *colorResIds)
         )
     }
 
     override fun setProgressBackgroundColorSchemeResource(colorRes: Int) {
         progressBackgroundColorRes = colorRes
         super.setProgressBackgroundColorSchemeColor(
-            SkinCompatResources.resourceResolver.resolveColor(context, colorRes)
+            SkinCompatResources.resolveColor(context, colorRes)
         )
     }
 }
