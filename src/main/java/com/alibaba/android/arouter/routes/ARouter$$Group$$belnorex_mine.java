@@ -42,9 +42,12 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 import cn.belnorex.mine.view.RewardsActivity;
 import cn.belnorex.mine.view.PromotionsActivity;
+import cn.belnorex.mine.view.FeedbackActivity;
+import cn.belnorex.mine.view.StockPriceAlertActivity;
+import cn.belnorex.mine.view.StockPriceAlertSearchActivity;
 
 /**
- * Route table for group "belnorex_mine", the largest here with 34 entries, all sharing the
+ * Route table for group "belnorex_mine", the largest here with 39 entries, all sharing the
  * "/belnorex_mine/" prefix that matches the group string.
  */
 public class ARouter$$Group$$belnorex_mine implements IRouteGroup {
@@ -98,5 +101,8 @@ public class ARouter$$Group$$belnorex_mine implements IRouteGroup {
     atlas.put("/belnorex_mine/belnorex_provider/MineProtocol", RouteMeta.build(RouteType.PROVIDER, MineProtocolImpl.class, "/belnorex_mine/belnorex_provider/mineprotocol", "belnorex_mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_mine/RewardsActivity", RouteMeta.build(RouteType.ACTIVITY, RewardsActivity.class, "/belnorex_mine/rewardsactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/belnorex_mine/PromotionsActivity", RouteMeta.build(RouteType.ACTIVITY, PromotionsActivity.class, "/belnorex_mine/promotionsactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_mine/SuggestionsFeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/belnorex_mine/suggestionsfeedbackactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_mine/StockPriceAlertActivity", RouteMeta.build(RouteType.ACTIVITY, StockPriceAlertActivity.class, "/belnorex_mine/stockpricealertactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/belnorex_mine/StockPriceAlertSearchActivity", RouteMeta.build(RouteType.ACTIVITY, StockPriceAlertSearchActivity.class, "/belnorex_mine/stockpricealertsearchactivity", "belnorex_mine", null, -1, Integer.MIN_VALUE));
   }
 }
