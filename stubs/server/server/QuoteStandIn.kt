@@ -5,7 +5,8 @@ import java.math.RoundingMode
 
 /**
  * Stand-in endpoints of a stock's quote page: the quote row of the fields asked (codes as the app's StockFieldMapper
- * reads them), with a ten-level handicap around the price in the market's price steps, and the user's quote level.
+ * reads them), with a ten-level handicap around the price in the market's price steps, today's K-line bar, and the
+ * user's quote level.
  * Computed from StandInState's instruments; a field not kept here answers "0".
  */
 object QuoteStandIn {
@@ -71,6 +72,14 @@ object QuoteStandIn {
             val rows = ids.map { id -> StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id") }
                 .map { i -> codes.map { field(i, it) } }
             ok(mapOf("companyName" to rows.firstOrNull()?.getOrNull(codes.indexOf(1)).orEmpty(), "data" to rows, "isHalfDay" to 0))
+        }
+        // The K-line of an instrument: only the current day is kept here, so a day, week or month asks get one bar,
+        // today's (time, open, high, low, price, volume, turnover, previous close).
+        route("POST", CORE + "mktinfo_api/get_history_quot") { req ->
+            val id = params(req)?.get("assetId")?.asString ?: return@route fail("3001", "no params")
+            val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            ok(mapOf("data" to listOf(listOf(day.toString(), i.open, i.high, i.low, i.price, i.totalVol, field(i, 7), i.prevClose))))
         }
         // Level 2 on for a logged-in user, level 0 (delayed) otherwise, in each market.
         route("POST", CORE + "quotLevel/getQuotLevel") { req ->

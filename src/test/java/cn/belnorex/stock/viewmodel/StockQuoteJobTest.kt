@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.bootstrap.PushConnectionManager
 import cn.belnorex.data.network.zeropocket.response.stock.BaseStockInfo
+import cn.belnorex.quote.detail.viewmodel.KlineViewModel
 import cn.belnorex.quote.detail.viewmodel.StockDetailViewModel
 import jobs.JobRig
 import jobs.loginAs
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.StandInState
 
 /** Job 14: the stock page asks the quote of a HK stock; the head shows price and change, the handicap its levels,
- *  and a price pushed on the quote socket reaches the page. */
+ *  the day K-line its bar, and a price pushed on the quote socket reaches the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class StockQuoteJobTest {
@@ -42,6 +43,11 @@ class StockQuoteJobTest {
         val book = JobRig.await { detail.stockData.value }
         assertEquals(listOf("320.20", "18200", "320.60", "18200", "318.40", "1800"),
             listOf(book.bid1, book.bidqty1, book.ask1, book.askqty1, book.bid10, book.bidqty10))
+
+        val kline = KlineViewModel(0)
+        kline.refreshDatas("00700.HK", "HK", false)
+        val bar = JobRig.await { kline.klines.value }.single()
+        assertEquals(listOf(318.6f, 321.8f, 317.2f, 320.4f, 318.0f), listOf(bar.open, bar.high, bar.low, bar.close, bar.last))
 
         // The page is paused and shown again once the socket is up (the app's token is the uin): it subscribes,
         // and the next trade is pushed.
