@@ -234,7 +234,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
             override fun onHistoryItemLoaded(model: ChartItem?) {
                 // The time in epoch milliseconds, as text, tells the view model where the next
                 // older page starts.
-                viewModel5.refreshHistory(model!!.iTime().toString())
+                viewModel5.refreshHisDatas(model!!.iTime().toString())
             }
         }
     }

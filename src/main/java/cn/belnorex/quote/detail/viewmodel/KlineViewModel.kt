@@ -139,21 +139,6 @@ class KlineViewModel(private val klineType: Int) : StockCommonViewModel() {
     }
 
     /**
-     * Requests the klines before ts (epoch milliseconds as text) for the current stock and posts
-     * them to historyKlines; a failure goes to status2 as in refreshDatas.
-     */
-    fun refreshHistory(ts: String) {
-        val assetId = stockInfo.value?.stockCode ?: return
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            Logs.e(throwable)
-            status2.postValue(Status.Failed(throwable))
-        }
-        viewModelScope.launch(exceptionHandler) {
-            historyKlines.postValue(requestKline(assetId, ts))
-        }
-    }
-
-    /**
      * Results go to historyKlines, so the list in klines from refreshDatas stays unchanged.
      */
     fun refreshHisDatas(ts: String) {
