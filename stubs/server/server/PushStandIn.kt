@@ -1,8 +1,10 @@
 package server
 
+import com.elmeto.nettylib.business.proto.OtherContents
 import com.elmeto.nettylib.business.proto.PushPacket
 import com.elmeto.nettylib.business.proto.PushSubscribe
 import com.elmeto.nettylib.business.proto.RealTimeContents
+import com.elmeto.nettylib.business.proto.TickerContents
 import com.google.protobuf.Any
 import com.google.protobuf.MessageLite
 import io.netty.bootstrap.ServerBootstrap
@@ -23,12 +25,15 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the quote push socket, on 127.0.0.1: varint32-framed protobuf, ReqPacket in and ResPacket out.
- * Answers the handshake and pings, keeps each channel's subscriptions, sends the subscribed instruments'
- * real-time quotes from StandInState at once and again whenever StandInState.tick moves a price.
+ * Answers the handshake and pings, keeps each channel's subscriptions (asset id and function code), sends the
+ * subscribed instruments' real-time quotes from StandInState at once and again whenever StandInState.tick makes a
+ * trade; on a trade also the function codes asked for: TIMESHARING (the trade's minute of today's line), TRADE_TICKER
+ * (the trade) and HK_BROKER_QUEUEU (the broker queue at the moved handicap, also sent at once on subscribing).
  */
 object PushStandIn {
 
-    private val subscriptions = ConcurrentHashMap<Channel, MutableSet<String>>()
+    /** Each channel's subscriptions: asset id to the function codes asked for it. */
+    private val subscriptions = ConcurrentHashMap<Channel, ConcurrentHashMap<String, MutableSet<Int>>>()
     private var channel: Channel? = null
 
     /** A socket on 127.0.0.1 for varint-framed protobuf messages of the prototype's type, read by a new handler each. */
@@ -52,7 +57,13 @@ object PushStandIn {
         val bound = bind(PushPacket.ReqPacket.getDefaultInstance()) { Handler() }
         channel = bound
         StandInState.onQuote { instrument ->
-            subscriptions.forEach { (ch, ids) -> if (instrument.assetId in ids) ch.writeAndFlush(quote(instrument)) }
+            subscriptions.forEach { (ch, ids) ->
+                val codes = ids[instrument.assetId] ?: return@forEach
+                ch.writeAndFlush(quote(instrument))
+                if (PushPacket.FuncCode.TIMESHARING_VALUE in codes) timeShare(instrument)?.let { ch.writeAndFlush(it) }
+                if (PushPacket.FuncCode.TRADE_TICKER_VALUE in codes) ticker(instrument)?.let { ch.writeAndFlush(it) }
+                if (PushPacket.FuncCode.HK_BROKER_QUEUEU_VALUE in codes) ch.writeAndFlush(brokers(instrument))
+            }
         }
         return (bound.localAddress() as InetSocketAddress).port
     }
@@ -68,16 +79,24 @@ object PushStandIn {
                 PushPacket.EAction.CLIENT_PING -> ctx.writeAndFlush(reply(header, 0, "pong"))
                 PushPacket.EAction.SUBSCRIBE -> {
                     val subscribe = msg.data.unpack(PushSubscribe.Subscribe::class.java)
-                    val ids = subscriptions.getOrPut(ctx.channel()) { ConcurrentHashMap.newKeySet() }
-                    ids += subscribe.assetIdsList
+                    val ids = subscriptions.getOrPut(ctx.channel()) { ConcurrentHashMap() }
+                    val codes = funcCodes(subscribe.funcIds)
+                    subscribe.assetIdsList.forEach { ids.getOrPut(it) { ConcurrentHashMap.newKeySet() } += codes }
                     ctx.writeAndFlush(reply(header, 0, "subscribed"))
-                    subscribe.assetIdsList.mapNotNull { StandInState.instruments[it] }
-                        .forEach { ctx.writeAndFlush(quote(it)) }
+                    subscribe.assetIdsList.mapNotNull { StandInState.instruments[it] }.forEach {
+                        ctx.writeAndFlush(quote(it))
+                        if (PushPacket.FuncCode.HK_BROKER_QUEUEU_VALUE in codes) ctx.writeAndFlush(brokers(it))
+                    }
                 }
                 PushPacket.EAction.UN_SUBSCRIBE -> {
                     val unSubscribe = msg.data.unpack(PushSubscribe.UnSubscribe::class.java)
                     if (unSubscribe.type == PushSubscribe.EType.PART) {
-                        subscriptions[ctx.channel()]?.removeAll(unSubscribe.assetIdsList.toSet())
+                        // The function codes named (all of them when none is named) end for those assets.
+                        val ids = subscriptions[ctx.channel()]
+                        val codes = funcCodes(unSubscribe.funcIds)
+                        unSubscribe.assetIdsList.forEach { id ->
+                            if (codes.isEmpty()) ids?.remove(id) else ids?.get(id)?.let { it -= codes; if (it.isEmpty()) ids.remove(id) }
+                        }
                     } else {
                         subscriptions.remove(ctx.channel())
                     }
@@ -95,6 +114,42 @@ object PushStandIn {
     private fun reply(header: PushPacket.BaseHeader, code: Int, msg: String): PushPacket.ResPacket =
         PushPacket.ResPacket.newBuilder().setHeader(header).setFuncCode(PushPacket.FuncCode.EMPTY_CODE)
             .setCode(code).setMsg(msg).build()
+
+    /** The function codes of a subscription's "3,7," list. */
+    private fun funcCodes(funcIds: String): Set<Int> = funcIds.split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
+
+    private fun push(funcCode: PushPacket.FuncCode, data: com.google.protobuf.Message): PushPacket.ResPacket {
+        val header = PushPacket.BaseHeader.newBuilder().setAction(PushPacket.EAction.SUBSCRIBE)
+            .setReqTs(System.currentTimeMillis()).build()
+        return PushPacket.ResPacket.newBuilder().setHeader(header).setFuncCode(funcCode).setData(Any.pack(data)).build()
+    }
+
+    /** One TIMESHARING push: the minute of today's line that holds the instrument's last trade. */
+    fun timeShare(instrument: StandInState.Instrument): PushPacket.ResPacket? {
+        val minute = QuoteStandIn.minutes(instrument.assetId).lastOrNull() ?: return null
+        val share = OtherContents.TimeShare.newBuilder().setAssetId(instrument.assetId).setPrice(minute.close)
+            .setAvgPrice(minute.average).setOpen(minute.open).setPrevClose(instrument.prevClose)
+            .setTsVol(minute.volume.toString()).setTs(minute.time).setChange(instrument.change)
+            .setChangePct(instrument.changePct).setTurnover(QuoteStandIn.field(instrument, 7)).build()
+        return push(PushPacket.FuncCode.TIMESHARING, OtherContents.TimeShares.newBuilder().addTimeShares(share).build())
+    }
+
+    /** One TRADE_TICKER push of the instrument's last trade; its time in seconds of the (local) day. */
+    fun ticker(instrument: StandInState.Instrument): PushPacket.ResPacket? {
+        val trade = StandInState.trades[instrument.assetId]?.lastOrNull() ?: return null
+        val time = java.time.Instant.ofEpochMilli(trade.time).atZone(java.time.ZoneId.systemDefault()).toLocalTime()
+        val ticker = TickerContents.Ticker.newBuilder().setAssetId(instrument.assetId).setTradeTime(time.toSecondOfDay())
+            .setPrice(trade.price).setQuantity(trade.volume).setType(trade.type).build()
+        return push(PushPacket.FuncCode.TRADE_TICKER, TickerContents.Tickers.newBuilder().addTickers(ticker).build())
+    }
+
+    /** One HK_BROKER_QUEUEU push: each side's queue as "level|broker||level|broker||". */
+    fun brokers(instrument: StandInState.Instrument): PushPacket.ResPacket {
+        val side = { ask: Boolean -> QuoteStandIn.brokerQueue(instrument, ask).joinToString("") { (k, id) -> "$k|$id||" } }
+        val broker = TickerContents.Broker.newBuilder().setAssetId(instrument.assetId)
+            .setBuyQueue(side(false)).setSellQueue(side(true)).build()
+        return push(PushPacket.FuncCode.HK_BROKER_QUEUEU, TickerContents.Brokers.newBuilder().addBrokers(broker).build())
+    }
 
     /** One RTQUOTATION push of an instrument's current quote. */
     fun quote(instrument: StandInState.Instrument): PushPacket.ResPacket {

@@ -5,8 +5,10 @@ import java.math.RoundingMode
 
 /**
  * Stand-in endpoints of a stock's quote page: the quote row of the fields asked (codes as the app's StockFieldMapper
- * reads them), with a ten-level handicap around the price in the market's price steps, today's K-line bar, and the
- * user's quote level.
+ * reads them), with a ten-level handicap around the price in the market's price steps and the broker queue at those
+ * levels (field 111), today's K-line bar, today's minute line and trade list (from the trades that StandInState.tick
+ * records: trades before the state was loaded are not kept, nor pre- and after-hours sessions), the brokers' names
+ * (the data file's "brokers") and the user's quote level.
  * Computed from StandInState's instruments; a field not kept here answers "0".
  */
 object QuoteStandIn {
@@ -33,6 +35,29 @@ object QuoteStandIn {
         return price.toPlainString() to qty.toString()
     }
 
+    /** One minute of today's line: its start (ms), first and last price, the day's average price up to its end, volume. */
+    class Minute(val time: Long, val open: String, val close: String, val average: String, val volume: Long)
+
+    /** Today's minute line of an instrument, from its recorded trades. */
+    fun minutes(assetId: String): List<Minute> {
+        var amount = BigDecimal.ZERO
+        var shares = 0L
+        return StandInState.trades[assetId].orEmpty().groupBy { it.time / 60_000 }.map { (minute, trades) ->
+            trades.forEach { amount += BigDecimal(it.price).multiply(BigDecimal(it.volume)); shares += it.volume }
+            val average = amount.divide(BigDecimal(shares), 3, RoundingMode.HALF_UP).toPlainString()
+            Minute(minute * 60_000, trades.first().price, trades.last().price, average, trades.sumOf { it.volume })
+        }
+    }
+
+    /** The broker queue of one side: each level with orders (1..10) is queued by one broker of the data file's
+     *  list, the bid side taking them in the list's order, the ask side from its end; (level, broker id). */
+    fun brokerQueue(i: StandInState.Instrument, ask: Boolean): List<Pair<Int, String>> {
+        val brokers = StandInState.data.getAsJsonArray("brokers").map { it.asJsonObject["brokerIdStr"].asString }
+        return (1..10).filter { level(i, ask, it).second.toLong() > 0 }.map { k ->
+            k to brokers[if (ask) brokers.size - 1 - (k - 1) % brokers.size else (k - 1) % brokers.size]
+        }
+    }
+
     fun field(i: StandInState.Instrument, code: Int): String = when (code) {
         0 -> i.assetId
         1 -> i.name
@@ -57,6 +82,11 @@ object QuoteStandIn {
         in 60..64 -> level(i, true, 70 - code).first
         in 65..69 -> level(i, true, 75 - code).second
         105 -> "100"
+        111 -> com.google.gson.Gson().toJson(mapOf(
+            "assetId" to i.assetId, "buyUpdateTime" to i.ts, "sellUpdateTime" to i.ts,
+            "buyQueue" to brokerQueue(i, false).map { (k, id) -> mapOf("flag" to k, "stocker" to id.toInt()) },
+            "sellQueue" to brokerQueue(i, true).map { (k, id) -> mapOf("flag" to k, "stocker" to id.toInt()) },
+        ))
         112 -> if (i.market == "US") "USD" else if (i.market == "HK") "HKD" else "CNY"
         157 -> "1"
         else -> "0"
@@ -80,6 +110,32 @@ object QuoteStandIn {
             val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
             val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
             ok(mapOf("data" to listOf(listOf(day.toString(), i.open, i.high, i.low, i.price, i.totalVol, field(i, 7), i.prevClose))))
+        }
+        // Today's minute line (time, price, average, volume, open) with the day's range; the stand-in keeps no pre- or
+        // after-hours session, so those (periodType 0 and 1) have no rows.
+        route("POST", CORE + "mktinfo_api/get_timesharing") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["assetId"]?.asString.orEmpty()
+            val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            val rows = if ((p["periodType"]?.asString ?: "2") == "2") minutes(id) else emptyList()
+            ok(mapOf("assetId" to id, "maxPrice" to i.high, "minPrice" to i.low, "preClose" to i.prevClose,
+                "data" to rows.map { listOf(it.time.toString(), it.close, it.average, it.volume.toString(), it.open) }))
+        }
+        // Today's trades, newest first: count of them before the trade numbered pos (the newest when pos is empty).
+        route("POST", CORE + "mktinfo_api/get_asset_trade_data") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["assetId"]?.asString.orEmpty()
+            val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            val before = p["pos"]?.asString?.toIntOrNull() ?: Int.MAX_VALUE
+            val count = p["count"]?.asInt ?: 50
+            val trades = StandInState.trades[id].orEmpty().filter { it.pos < before }.reversed().take(count)
+            ok(mapOf("prevClose" to i.prevClose.toFloat(), "data" to trades.map {
+                mapOf("pos" to it.pos, "price" to it.price, "time" to it.time, "type" to it.type.toInt(), "volume" to it.volume.toString())
+            }))
+        }
+        // The brokers' ids and names, as the app keeps them in its broker table.
+        route("POST", "/api/zero-biz-cms/open/wt/hkBrokerInfo/get_all_brokerInfo") { _ ->
+            ok(StandInState.data.getAsJsonArray("brokers"))
         }
         // Level 2 on for a logged-in user, level 0 (delayed) otherwise, in each market.
         route("POST", CORE + "quotLevel/getQuotLevel") { req ->

@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in for the brokerage back end's data: the instruments with their prices, the users, their login tokens,
- * watchlists, orders and invite relations. Loaded from standin-data.json; requests write to it.
+ * watchlists, orders and invite relations, and today's trades of each instrument (those that tick makes).
+ * Loaded from standin-data.json; requests write to it.
  */
 object StandInState {
 
@@ -40,6 +41,10 @@ object StandInState {
                 .divide(BigDecimal(prevClose), 2, RoundingMode.HALF_UP).toPlainString()
     }
 
+    /** One trade: its number in the day (from 1), time (ms), price, volume (shares) and side by the tick rule:
+     *  "2" above the price before it (a buyer took the ask), "1" below (a seller hit the bid), "0" at the same price. */
+    class Trade(val pos: Int, val time: Long, val price: String, val volume: Long, val type: String)
+
     class User(val uin: String, val username: String, @Volatile var phone: String, @Volatile var password: String, val inviteCode: String) {
         @Volatile var invitedBy: String? = null
         @Volatile var areaCode: String = "86"
@@ -50,6 +55,9 @@ object StandInState {
     val users = ConcurrentHashMap<String, User>()
     val watchlists = ConcurrentHashMap<String, MutableList<String>>()
     val orders = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    /** Today's trades by instrument, oldest first. */
+    val trades = ConcurrentHashMap<String, MutableList<Trade>>()
 
     /** Ad slots (posCode, img, url, startTimes/endTimes in ms; 0 = open end). */
     val ads = CopyOnWriteArrayList<JsonObject>()
@@ -85,7 +93,7 @@ object StandInState {
         val root = Gson().fromJson(file.readText(), JsonObject::class.java)
         data = root
         instruments.clear(); users.clear(); watchlists.clear(); orders.clear(); tokens.clear(); ads.clear()
-        captchas.clear(); devices.clear(); clicks.clear()
+        captchas.clear(); devices.clear(); clicks.clear(); trades.clear()
         root.getAsJsonArray("ads").forEach { ads.add(it.asJsonObject) }
         release = root.getAsJsonObject("release")
         root.getAsJsonArray("instruments").forEach {
@@ -172,14 +180,20 @@ object StandInState {
         tokens.remove(token)
     }
 
-    /** Moves an instrument's price, keeps high and low, and tells the push sockets. */
+    /** A trade of volume shares (one lot of 100 unless given) at price: moves the instrument's price, keeps high, low
+     *  and the day's volume, records the trade and tells the push sockets. */
     @JvmStatic
-    fun tick(assetId: String, price: String): Instrument {
+    @JvmOverloads
+    fun tick(assetId: String, price: String, volume: Long = 100): Instrument {
         val instrument = instruments.getValue(assetId)
+        val side = BigDecimal(price).compareTo(BigDecimal(instrument.price))
         instrument.price = price
         if (BigDecimal(price) > BigDecimal(instrument.high)) instrument.high = price
         if (BigDecimal(price) < BigDecimal(instrument.low)) instrument.low = price
+        instrument.totalVol = BigDecimal(instrument.totalVol).add(BigDecimal(volume)).toPlainString()
         instrument.ts = System.currentTimeMillis()
+        val day = trades.getOrPut(assetId) { CopyOnWriteArrayList() }
+        day += Trade(day.size + 1, instrument.ts, price, volume, if (side > 0) "2" else if (side < 0) "1" else "0")
         quoteListeners.forEach { it(instrument) }
         return instrument
     }

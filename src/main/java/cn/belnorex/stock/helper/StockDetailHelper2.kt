@@ -123,7 +123,7 @@ object StockDetailHelper2 {
                 trade.volume ?: "--",
                 AssetUtils.signOfFloat(sign),
                 type
-            )
+            ).apply { iconType = trade.pos ?: 0 } // the page asks the next page before the last row's iconType
         }
     }
 

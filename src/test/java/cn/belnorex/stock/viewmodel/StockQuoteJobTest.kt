@@ -5,7 +5,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.bootstrap.PushConnectionManager
 import cn.belnorex.data.network.zeropocket.response.stock.BaseStockInfo
+import android.content.Intent
+import app.stock.data.BrokerListModel
+import cn.belnorex.data.db.AppDatabase
 import cn.belnorex.quote.detail.viewmodel.KlineViewModel
+import cn.belnorex.quote.detail.viewmodel.MinuteViewModel
+import cn.belnorex.stock.helper.BrokerInfoHelper
+import cn.belnorex.stock.view.DealDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import cn.belnorex.quote.detail.viewmodel.StockDetailViewModel
 import jobs.JobRig
 import jobs.loginAs
@@ -19,7 +27,9 @@ import org.robolectric.shadows.ShadowLooper
 import server.StandInState
 
 /** Job 14: the stock page asks the quote of a HK stock; the head shows price and change, the handicap its levels,
- *  the day K-line its bar, and a price pushed on the quote socket reaches the page. */
+ *  the day K-line its bar, and a price pushed on the quote socket reaches the page. Then the minute chart, the trade
+ *  list page and the broker queue: today's minute line and the trades so far, the brokers (named from the broker table
+ *  the app loads), and the next trade pushed to the minute line and the trade list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class StockQuoteJobTest {
@@ -36,7 +46,7 @@ class StockQuoteJobTest {
         }
         page.lifecycle.addObserver(detail)
         page.registry.currentState = Lifecycle.State.RESUMED
-        val view = StockViewModel()
+        val view = StockViewModel().apply { setStockInfo(stock) }
         view.getQuot(RuntimeEnvironment.getApplication(), stock, detail)
         val quote = JobRig.await { view.getQuote().value }
         assertEquals(listOf("00700.HK", "320.40", "2.40"), listOf(quote.assetId, quote.price, quote.change))
@@ -57,5 +67,28 @@ class StockQuoteJobTest {
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
         StandInState.tick("00700.HK", "322.00")
         assertEquals("322.00", JobRig.await { detail.stockData.value?.takeIf { it.price == "322.00" } }.high)
+
+        // That trade (one lot) is today's minute line and the trade list; the brokers queue at the handicap's levels.
+        val minute = MinuteViewModel(-1).apply { updateStock(stock) }
+        page.lifecycle.addObserver(minute)
+        val line = JobRig.await { minute.minuteList.value }.single()
+        assertEquals(listOf(322.0f, 100.0), listOf(line.close, line.volume))
+        val deals = Robolectric.buildActivity(DealDetailActivity::class.java, Intent().putExtra("market_code", "HK")
+            .putExtra("stock_name", "Instrument 700").putExtra("stock_code", "00700.HK").putExtra("stock_type", "60")).setup().get()
+        assertEquals(listOf("322.00", "100"), JobRig.await { deals.viewModel.tradesLiveData.value?.tradeList?.singleOrNull() }.let { listOf(it.content, it.detail) })
+        BrokerInfoHelper.loadBrokerInfo()
+        JobRig.await { runBlocking { AppDatabase.instance.brokerDao.findByCode("8577") } }
+        var queue: BrokerListModel? = null
+        StockBrokerViewModel().apply { page.lifecycle.addObserver(this); bindStockViewModel(view, page); observeBrokerData(page) { queue = it } }
+        val rows = JobRig.await { queue?.listBroker?.takeIf { it[0].tradeNameText.isNotEmpty() } }
+        assertEquals(listOf("1799", "Harbour Securities", "8577", "Quay Securities", "2128"),
+            listOf(rows[0].tradeCodeText, rows[0].tradeNameText, rows[1].tradeCodeText, rows[1].tradeNameText, rows[2].tradeCodeText))
+
+        // The next trade reaches the minute line (the day's average over both trades) and the top of the trade list.
+        StandInState.tick("00700.HK", "321.00", 300)
+        val pushed = JobRig.await { minute.latestMinute.value }
+        assertEquals(listOf(321.0f, 321.25f), listOf(pushed.close, pushed.averge))
+        val ticks = JobRig.await { deals.viewModel.tradesLiveData.value?.tradeList?.takeIf { it.size == 2 } }
+        assertEquals(listOf("321.00", "300", "322.00"), listOf(ticks[0].content, ticks[0].detail, ticks[1].content))
     }
 }
