@@ -1,6 +1,7 @@
 package server
 
 import com.elmeto.nettylib.business.proto.OtherContents
+import com.elmeto.nettylib.business.proto.PriceContents
 import com.elmeto.nettylib.business.proto.PushPacket
 import com.elmeto.nettylib.business.proto.PushSubscribe
 import com.elmeto.nettylib.business.proto.RealTimeContents
@@ -27,8 +28,9 @@ import java.util.concurrent.ConcurrentHashMap
  * Stand-in for the quote push socket, on 127.0.0.1: varint32-framed protobuf, ReqPacket in and ResPacket out.
  * Answers the handshake and pings, keeps each channel's subscriptions (asset id and function code), sends the
  * subscribed instruments' real-time quotes from StandInState at once and again whenever StandInState.tick makes a
- * trade; on a trade also the function codes asked for: TIMESHARING (the trade's minute of today's line), TRADE_TICKER
- * (the trade) and HK_BROKER_QUEUEU (the broker queue at the moved handicap, also sent at once on subscribing).
+ * trade; on a trade also the function codes asked for: TIMESHARING (the trade's minute of today's line), MINUTE1..60
+ * (the trade's bar of the minute K-line), TRADE_TICKER (the trade) and HK_BROKER_QUEUEU (the broker queue at the
+ * moved handicap, also sent at once on subscribing).
  */
 object PushStandIn {
 
@@ -63,6 +65,7 @@ object PushStandIn {
                 if (PushPacket.FuncCode.TIMESHARING_VALUE in codes) timeShare(instrument)?.let { ch.writeAndFlush(it) }
                 if (PushPacket.FuncCode.TRADE_TICKER_VALUE in codes) ticker(instrument)?.let { ch.writeAndFlush(it) }
                 if (PushPacket.FuncCode.HK_BROKER_QUEUEU_VALUE in codes) ch.writeAndFlush(brokers(instrument))
+                minuteCodes.filterKeys { it.number in codes }.forEach { (code, n) -> bar(instrument, code, n)?.let { ch.writeAndFlush(it) } }
             }
         }
         return (bound.localAddress() as InetSocketAddress).port
@@ -122,6 +125,20 @@ object PushStandIn {
         val header = PushPacket.BaseHeader.newBuilder().setAction(PushPacket.EAction.SUBSCRIBE)
             .setReqTs(System.currentTimeMillis()).build()
         return PushPacket.ResPacket.newBuilder().setHeader(header).setFuncCode(funcCode).setData(Any.pack(data)).build()
+    }
+
+    /** The minute K-line codes and their minutes. */
+    private val minuteCodes = mapOf(PushPacket.FuncCode.MINUTE1 to 1, PushPacket.FuncCode.MINUTE5 to 5,
+        PushPacket.FuncCode.MINUTE15 to 15, PushPacket.FuncCode.MINUTE30 to 30, PushPacket.FuncCode.MINUTE60 to 60)
+
+    /** One MINUTEn push: the bar of n minutes that holds the instrument's last trade. */
+    fun bar(instrument: StandInState.Instrument, code: PushPacket.FuncCode, n: Int): PushPacket.ResPacket? {
+        val bar = QuoteStandIn.bars(instrument.assetId, n).lastOrNull() ?: return null
+        val minute = PriceContents.Minute.newBuilder().setAssetId(instrument.assetId).setOpen(bar.open).setHigh(bar.high)
+            .setLow(bar.low).setClose(bar.close).setPrevClose(instrument.prevClose).setVolume(bar.volume.toString())
+            .setTs(bar.time).setChange(instrument.change).setChangePct(instrument.changePct).setTurnover(bar.turnover).build()
+        return push(code, PriceContents.assetMinutes.newBuilder()
+            .putAssetMinutes(instrument.assetId, PriceContents.Minutes.newBuilder().addMinutes(minute).build()).build())
     }
 
     /** One TIMESHARING push: the minute of today's line that holds the instrument's last trade. */

@@ -6,9 +6,9 @@ import java.math.RoundingMode
 /**
  * Stand-in endpoints of a stock's quote page: the quote row of the fields asked (codes as the app's StockFieldMapper
  * reads them), with a ten-level handicap around the price in the market's price steps and the broker queue at those
- * levels (field 111), today's K-line bar, today's minute line and trade list (from the trades that StandInState.tick
- * records: trades before the state was loaded are not kept, nor pre- and after-hours sessions), the brokers' names
- * (the data file's "brokers") and the user's quote level.
+ * levels (field 111), today's K-line bar, and today's minute line, minute K-lines and trade list, built from the
+ * trades that StandInState.tick records (trades before the state was loaded are not kept, nor pre- and after-hours
+ * sessions); the brokers' ids and names (the data file's "brokers") and the user's quote level.
  * Computed from StandInState's instruments; a field not kept here answers "0".
  */
 object QuoteStandIn {
@@ -48,6 +48,17 @@ object QuoteStandIn {
             Minute(minute * 60_000, trades.first().price, trades.last().price, average, trades.sumOf { it.volume })
         }
     }
+
+    /** One bar of a minute K-line: its start (ms), open, high, low, close, volume and turnover. */
+    class Bar(val time: Long, val open: String, val high: String, val low: String, val close: String, val volume: Long, val turnover: String)
+
+    /** Today's bars of n minutes of an instrument, from its recorded trades. */
+    fun bars(assetId: String, n: Int): List<Bar> =
+        StandInState.trades[assetId].orEmpty().groupBy { it.time / (60_000L * n) }.map { (bar, trades) ->
+            val prices = trades.map { BigDecimal(it.price) }
+            Bar(bar * 60_000L * n, trades.first().price, prices.max().toPlainString(), prices.min().toPlainString(), trades.last().price,
+                trades.sumOf { it.volume }, trades.fold(BigDecimal.ZERO) { t, it -> t + BigDecimal(it.price) * BigDecimal(it.volume) }.toPlainString())
+        }
 
     /** The broker queue of one side: each level with orders (1..10) is queued by one broker of the data file's
      *  list, the bid side taking them in the list's order, the ask side from its end; (level, broker id). */
@@ -110,6 +121,17 @@ object QuoteStandIn {
             val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
             val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
             ok(mapOf("data" to listOf(listOf(day.toString(), i.open, i.high, i.low, i.price, i.totalVol, field(i, 7), i.prevClose))))
+        }
+        // The minute K-lines ("Minute1" .. "Minute60"): today's bars (time, open, high, low, close, volume, turnover,
+        // previous close), the last count of them before ts when ts is given.
+        route("POST", CORE + "mktinfo_api/get_history_quot_min") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["assetId"]?.asString.orEmpty()
+            val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            val n = p["type"]?.asString?.removePrefix("Minute")?.toIntOrNull() ?: return@route fail("3003", "unknown type")
+            val before = p["ts"]?.takeIf { !it.isJsonNull }?.asString?.toLongOrNull() ?: Long.MAX_VALUE
+            val bars = bars(id, n).filter { it.time < before }.takeLast(p["count"]?.asInt ?: 200)
+            ok(mapOf("data" to bars.map { listOf(it.time.toString(), it.open, it.high, it.low, it.close, it.volume.toString(), it.turnover, i.prevClose) }))
         }
         // Today's minute line (time, price, average, volume, open) with the day's range; the stand-in keeps no pre- or
         // after-hours session, so those (periodType 0 and 1) have no rows.
