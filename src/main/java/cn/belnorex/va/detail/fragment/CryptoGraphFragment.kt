@@ -13,7 +13,7 @@ import cn.belnorex.base.component.BaseViewBindingFragment
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
 import cn.belnorex.graph.entity.KLineEntity
 import cn.belnorex.logger.Logs
-import cn.belnorex.middleware.helper.normalizeGraphType
+import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.widget.graph.view.TransactionDetailsView
 import cn.belnorex.va.databinding.VaFragmentGraphBinding
 import cn.belnorex.va.detail.viewmodel.CryptoGraphViewModel
@@ -178,10 +178,10 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
     private fun setupGraphLayout() {
         binding.graphLayout.setSecurity("", assetId, stockType, "")
 
-        binding.graphLayout.graphScale = 0f
+        binding.graphLayout.setGraphScale(0f)
 
         // An item click reloads the current type and rights mode from scratch, with no start date.
-        binding.graphLayout.onItemClickListener = {
+        binding.graphLayout.setOnItemClickListener {
             Logs.wtf("crypto page graph layout item click")
             viewModel.loadGraph(
                 requireContext(), assetId, binding.graphLayout.currentGraphType,
@@ -201,7 +201,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
             )
         }
 
-        binding.graphLayout.dealClickListener = object :
+        binding.graphLayout.setDealClickListener(object :
             TransactionDetailsView.OnDealInfoLayoutListener {
             override fun onRequestDeals(marketCode: String, stockCode: String, startId: Int) {
                 Logs.wtf("on deal adapter loading more, request trade detail data, startId = $startId, isDetail = true")
@@ -211,7 +211,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
                 Logs.wtf("on trade detail layout click, View: $v")
             }
 
-        }
+        })
     }
 
     private fun updateCandleGraph(
@@ -222,7 +222,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
         code: Int,
         isSuccess: Boolean
     ) {
-        val currentType = normalizeGraphType(
+        val currentType = ChartStyleHelper.normalizeGraphType(
             binding.graphLayout.currentGraphType
         )
         // Drops a response whose graph type or rights mode no longer matches what the layout
@@ -235,7 +235,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
 
         if (isSuccess) {
             Logs.wtf("update candle graph with params: graphType = $graphType, right = $right, dataSize = ${listData?.size}, needRestGraph = $needRestGraph")
-            binding.graphLayout.updateGraphData(graphType, right, listData, needRestGraph)
+            binding.graphLayout.updateGraphData(graphType, right, listData?.toMutableList(), needRestGraph)
         } else {
             Logs.wtf("update candle graph but failed, show error text, graphType = $graphType, errorCode = $code")
         }
@@ -252,7 +252,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
             ), 1441, 1441
         )
 
-        binding.graphLayout.graphScale = 0f
+        binding.graphLayout.setGraphScale(0f)
 
         // show trade detail layout.
         binding.graphLayout.tradeDetailsView?.apply {
@@ -271,9 +271,9 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
             binding.graphLayout.setCandleCrosshair(false)
         }
         val currentType =
-            normalizeGraphType(binding.graphLayout.currentGraphType)
+            ChartStyleHelper.normalizeGraphType(binding.graphLayout.currentGraphType)
         // A tab index that cannot be parsed as an integer falls back to 0 before being normalized.
-        val newType = normalizeGraphType(data.currentGraphTabIndex.toIntOrDefault(0))
+        val newType = ChartStyleHelper.normalizeGraphType(data.currentGraphTabIndex.toIntOrDefault(0))
 
         if (newType != currentType) {
             Logs.wtf("throw away data type=$newType, currentGraphType=$currentType")
@@ -314,7 +314,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
             if (isUpdate) {
                 binding.graphLayout.mergeBsPoints(graphType, right, listData)
             } else {
-                binding.graphLayout.appendGraphData(graphType, right, listData)
+                binding.graphLayout.appendGraphData(graphType, right, listData.toMutableList())
             }
         }
         binding.graphLayout.refreshTimeGraph()
@@ -335,7 +335,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
             requireContext(), assetId, binding.graphLayout.currentGraphType,
             stockType, binding.graphLayout.candleRight, false, null
         )
-        viewModel.loadTradeDetails(requireContext(), assetId, true)
+        viewModel.getTradeDetails(requireContext(), assetId, true)
     }
 
     override fun refresh() {

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.chart.mapper.ChartDataMapper
 import app.prefs.PreferenceFacade
 import app.ui.item.InfoRow
-import app.util.NumberParser
 import cn.belnorex.base.utils.DateUtils
 import cn.belnorex.data.network.repository.CryptoRepository
 import cn.belnorex.data.network.repository.TradeRepository
@@ -31,6 +30,7 @@ import crypto.detail.KLineGraphModel
 import crypto.detail.TradeListModel
 import quote.QuoteSubscriptions
 import java.text.ParseException
+import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -136,17 +136,17 @@ class CryptoGraphViewModel : ViewModel() {
                         graphType,
                         right,
                         ChartDataMapper.toKLineEntities(
-                            graphType = graphType,
-                            symbol = assetId,
-                            bidAsk = stockType,
-                            timeGapItems = rawItems,
-                            isMinuteType = ChartStyleHelper.isMinuteType(graphType),
-                            bsPointInfoList = points,
+                            graphType,
+                            assetId,
+                            stockType,
+                            rawItems,
+                            ChartStyleHelper.isMinuteType(graphType),
+                            points,
                         ),
                         needResetGraph,
-                        true,
-                        !TextUtils.isEmpty(timeMillis),
-                        isBsPointUpdate,
+                        isSuccess = true,
+                        loadMoreData = !TextUtils.isEmpty(timeMillis),
+                        isUpdate = isBsPointUpdate,
                     )
                     )
                 if (needSubscribe) {
@@ -188,7 +188,7 @@ class CryptoGraphViewModel : ViewModel() {
 
             suspend fun mapTo(points: List<TradeBSPointInfoResp.Data>?, needSubscribe: Boolean) {
                 timesharingLiveData.value =
-                    ChartDataMapper.buildTimeSharing(graphType = graphType, symbol = assetId, resp = rawData, bsPointInfoList = points)
+                    ChartDataMapper.buildTimeSharing(graphType, assetId, rawData, points)
                 if (needSubscribe) {
                     openGraphPage(context, assetId, graphType)
                 }
@@ -215,7 +215,7 @@ class CryptoGraphViewModel : ViewModel() {
 
             suspend fun mapTo(points: List<TradeBSPointInfoResp.Data>?, needSubscribe: Boolean) {
                 timesharingLiveData.value =
-                    ChartDataMapper.buildTimeSharing(graphType = graphType, symbol = assetId, resp = fiveTsResp, bsPointInfoList = points)
+                    ChartDataMapper.buildTimeSharing(graphType, assetId, fiveTsResp, points)
                 if (needSubscribe) {
                     openGraphPage(context, assetId, graphType)
                 }
@@ -249,10 +249,10 @@ class CryptoGraphViewModel : ViewModel() {
                 )
             tradeDetailsLiveData.value =
                 TradeListModel(
-                    current = ChartDataMapper.toTradeDetails(resp),
-                    hasMore = true,
-                    isRefresh = isRefresh,
-                    newCount = 0,
+                    ChartDataMapper.toTradeDetails(resp),
+                    true,
+                    isRefresh,
+                    0,
                 )
             // Subscribes after the first snapshot is published. Later ticks go to tickerLiveData.
             QuoteSubscriptions.subscribeTradeTicker(context, assetId)
@@ -268,8 +268,8 @@ class CryptoGraphViewModel : ViewModel() {
         isUpdateCache: Boolean,
     ): List<TradeBSPointInfoResp.Data>? {
         val user = MiddlewareManager.getUserProtocol()
-        val isAgreementSign = user.isAgreementSigned()
-        val isRiskSign = user.isRiskSigned()
+        val isAgreementSign = user.isSignedAgreement()
+        val isRiskSign = user.isRiskAcknowledged()
         val isBsPointEnabled = PreferenceFacade.readBoolean("KEY_BS_POINT_ON", "", true)
         // Returns null without a request or cache write unless both agreements are signed and the
         // switch is on. The switch defaults to true when unset.
@@ -278,10 +278,10 @@ class CryptoGraphViewModel : ViewModel() {
         }
         return TradeRepository.tradeBSPointInfo(
             TradeBSPointInfoRequest(
-                user.getAccountId(),
+                user.getAccount(),
                 assetId,
-                DateUtils.longToString(startTimeMillis, "yyyyMMdd"),
-                DateUtils.longToString(endTimeMillis, "yyyyMMdd"),
+                DateUtils.formatDate(Date(startTimeMillis), "yyyyMMdd"),
+                DateUtils.formatDate(Date(endTimeMillis), "yyyyMMdd"),
                 ChartStyleHelper.getGraphTypeCode(graphType),
                 "3",
             ),
@@ -311,16 +311,16 @@ class CryptoGraphViewModel : ViewModel() {
                 val tickerData = data.data as? VaTickerContents.VaTickers
                 val firstTicker = tickerData?.tickersList?.firstOrNull()
                 if (tickerData != null && firstTicker != null && firstTicker.assetId == currentAssetId) {
-                    // Every ticker in the batch becomes a row with the time shown as HH:mm. A
-                    // non-numeric up field becomes 0.
+                    // Every ticker in the batch becomes a row with the time shown as HH:mm; the up
+                    // field (an int of the push) is the row's colour type.
                     updateTickers(tickerData.tickersList.map {
                         InfoRow(
-                            DateUtils.longToString(it.tradeTime, "HH:mm"),
+                            DateUtils.formatDate(Date(it.tradeTime.toLong()), "HH:mm"),
                             it.price,
                             it.quantity,
-                            NumberParser.parseIntValueOrDefault(it.up, 0),
+                            it.up,
                             -1,
-                            isBold = true,
+                            true,
                         )
                     })
                 }
@@ -341,6 +341,9 @@ class CryptoGraphViewModel : ViewModel() {
                     )
                 }
             }
+
+            // The other pushes are not this chart's.
+            else -> {}
         }
     }
 
@@ -361,7 +364,7 @@ class CryptoGraphViewModel : ViewModel() {
      */
     fun updateTickers(dataList: List<InfoRow>) {
         // Pushed ticks are always marked as not a refresh.
-        tickerLiveData.postValue(TradeListModel(current = dataList, hasMore = true, isRefresh = false))
+        tickerLiveData.postValue(TradeListModel(dataList, true, false))
     }
 
     /**
@@ -402,7 +405,7 @@ class CryptoGraphViewModel : ViewModel() {
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            Logs.warn(exception)
+            Logs.warnThrowable(exception)
         }
     }
 
@@ -421,15 +424,15 @@ class CryptoGraphViewModel : ViewModel() {
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            Logs.warn(exception)
+            Logs.warnThrowable(exception)
             kLineLiveData.value =
                 (
                     KLineGraphModel(
                         graphType,
                         right,
-                        needResetGraph,
-                        false,
-                        !TextUtils.isEmpty(timeMillis),
+                        needRestGraph = needResetGraph,
+                        isSuccess = false,
+                        loadMoreData = !TextUtils.isEmpty(timeMillis),
                     )
                     )
         }
@@ -444,7 +447,7 @@ class CryptoGraphViewModel : ViewModel() {
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            Logs.warn(exception)
+            Logs.warnThrowable(exception)
         }
     }
 
@@ -457,7 +460,7 @@ class CryptoGraphViewModel : ViewModel() {
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            Logs.warn(exception)
+            Logs.warnThrowable(exception)
         }
     }
 }
