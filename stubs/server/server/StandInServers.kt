@@ -21,6 +21,7 @@ object StandInServers {
         WatchlistStandIn.install()
         QuoteStandIn.install()
         ShellStandIn.install()
+        VaChartStandIn.install()
         val http = HttpStandIn.start()
         val push = PushStandIn.start()
         System.setProperty("belnorex.env", "local")

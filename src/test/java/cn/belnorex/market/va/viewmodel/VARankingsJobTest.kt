@@ -7,6 +7,7 @@ import cn.belnorex.market.va.data.RankSortDirection
 import cn.belnorex.market.va.data.RankSortField
 import cn.belnorex.middleware.model.Result
 import cn.belnorex.va.detail.viewmodel.CryptoDetailViewModel
+import cn.belnorex.va.detail.viewmodel.CryptoGraphViewModel
 import com.elmeto.nettylib.IpAddress
 import com.elmeto.nettylib.business.netty.NettyClientManager
 import com.elmeto.nettylib.business.netty.VANettyBusinessHandler
@@ -66,5 +67,11 @@ class VARankingsJobTest {
         assertEquals(listOf("43000.50", "2.38"), listOf(quote.price, quote.changepct))
         val history = JobRig.await { detail.historyItems.value?.takeIf { it[0].chPct != "--" } }
         assertEquals(listOf("2.38", "7.50", "16.22", "43.34", "53.57", "160.61"), history.map { it.chPct })
+
+        // The coin's chart: the day K-line as CryptoGraphFragment loads it (today's bar, the only day the stand-in keeps).
+        val graph = CryptoGraphViewModel()
+        graph.loadGraph(screen, "BTCUSD.VA", 0, "2", 0, true, null)
+        val bars = JobRig.await { graph.kLineLiveData.value?.listData?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(42100.0, 43500.0, 41800.0, 43000.5), bars.last().run { listOf(open, highest, lowest, close) })
     }
 }

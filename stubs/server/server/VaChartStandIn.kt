@@ -1,0 +1,87 @@
+package server
+
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * Stand-in endpoints of a coin's chart (the virtual-asset quote server, /api/mktquot-va): its K-line, the day's and
+ * five days' minutes and its trades, computed from the coin's quote in StandInState. Only the current day is kept
+ * there (open, high, low, last price and its time, volume), so:
+ * - the K-line of any period is one bar, today's, at the start of the period that holds the last trade (the day's
+ *   start for day, week and month), as (time, open, high, low, price, volume, turnover, previous close, change);
+ *   a page of older bars (ts) is empty;
+ * - the minutes (today's, also for five days) are the day's first minute at the open and the last trade's minute at
+ *   the last price with the day's volume, as (time, price, average price, volume, open, high, low, turnover);
+ * - the trades are the last trade and the opening one, newest first (a trade's own quantity is not kept).
+ * The turnover is price x volume, as the quote stand-ins count it.
+ */
+object VaChartStandIn {
+    private const val VA = "/api/mktquot-va/open/market-data/"
+
+    private fun coinOf(req: HttpStandIn.Request): StandInState.Instrument? {
+        val id = (req.json as? JsonObject)?.get("assetId")?.asString.orEmpty()
+        return StandInState.instruments[id]?.takeIf { SearchStandIn.isCrypto(id) }
+    }
+
+    private fun dayStart(ts: Long): Long =
+        Instant.ofEpochMilli(ts).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun today(): Long = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** The start of the K-line period ("1m", "3m", "15m", "30m", "1h"; day, week and month: the day) holding ts. */
+    private fun periodStart(type: String, ts: Long): Long {
+        val minutes = when (type) {
+            "1m" -> 1; "3m" -> 3; "15m" -> 15; "30m" -> 30; "1h" -> 60
+            else -> return dayStart(ts)
+        }
+        val day = dayStart(ts)
+        return day + (ts - day) / (minutes * 60_000L) * (minutes * 60_000L)
+    }
+
+    /** The minutes of the coin's day: the open's and the last trade's (one row when they are the same minute). */
+    private fun minutes(coin: StandInState.Instrument): Map<String, Any?> {
+        val day = today()
+        val last = maxOf(coin.ts, day) / 60_000L * 60_000L
+        val turnover = SearchStandIn.fieldOf(coin, 7)
+        val rows = listOf(
+            listOf(day.toString(), coin.open, coin.open, "0", coin.open, coin.high, coin.low, "0"),
+            listOf(last.toString(), coin.price, coin.price, coin.totalVol, coin.open, coin.high, coin.low, turnover),
+        ).associateBy { it[0] }.values.toList()
+        return mapOf("data" to rows, "maxPrice" to coin.high, "minPrice" to coin.low, "preClose" to coin.prevClose,
+            "assetId" to coin.assetId, "tradeTimeRange" to null)
+    }
+
+    @JvmStatic
+    fun install() = with(HttpStandIn) {
+        route("POST", VA + "klines") { req ->
+            val p = req.json as? JsonObject ?: return@route fail("3001", "no body")
+            val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")
+            val type = p["type"]?.takeIf { !it.isJsonNull }?.asString ?: "1m"
+            val before = p["ts"]?.takeIf { !it.isJsonNull }?.asLong
+            val count = p["count"]?.takeIf { !it.isJsonNull }?.asInt ?: 200
+            val time = if (type == "1w" || type == "1M") today() else periodStart(type, maxOf(coin.ts, today()))
+            val bar = listOf(time.toString(), coin.open, coin.high, coin.low, coin.price, coin.totalVol,
+                SearchStandIn.fieldOf(coin, 7), coin.prevClose, coin.change)
+            ok(mapOf("data" to listOf(bar).filter { before == null || it[0].toLong() < before }.takeLast(count)))
+        }
+        route("POST", VA + "get_timesharing") { req ->
+            ok(minutes(coinOf(req) ?: return@route fail("2001", "unknown coin")))
+        }
+        route("POST", VA + "get_five_ts") { req ->
+            ok(minutes(coinOf(req) ?: return@route fail("2001", "unknown coin")))
+        }
+        route("POST", VA + "get_trade_details") { req ->
+            val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")
+            val count = (req.json as JsonObject)["count"]?.takeIf { !it.isJsonNull }?.asInt ?: 100
+            val prevClose = BigDecimal(coin.prevClose)
+            val trades = listOf(maxOf(coin.ts, today()) to coin.price, today() to coin.open).mapIndexed { pos, (time, price) ->
+                mapOf("pos" to pos, "price" to price, "ry" to null, "time" to time, "type" to null,
+                    "up" to (BigDecimal(price) >= prevClose), "volume" to null)
+            }
+            ok(mapOf("data" to trades.take(count), "prevClose" to prevClose.toFloat()))
+        }
+    }
+}
