@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.bootstrap.PushConnectionManager
+import cn.belnorex.base.utils.SpUtils
 import cn.belnorex.data.network.zeropocket.response.stock.BaseStockInfo
 import android.content.Intent
 import app.stock.data.BrokerListModel
@@ -76,6 +77,7 @@ class StockQuoteJobTest {
         val deals = Robolectric.buildActivity(DealDetailActivity::class.java, Intent().putExtra("market_code", "HK")
             .putExtra("stock_name", "Instrument 700").putExtra("stock_code", "00700.HK").putExtra("stock_type", "60")).setup().get()
         assertEquals(listOf("322.00", "100"), JobRig.await { deals.viewModel.tradesLiveData.value?.tradeList?.singleOrNull() }.let { listOf(it.content, it.detail) })
+        SpUtils.putString("APP_CUSTOM_LANGUAGE", "english") // the broker names follow the language chosen in settings
         BrokerInfoHelper.loadBrokerInfo()
         JobRig.await { runBlocking { AppDatabase.instance.brokerDao.findByCode("8577") } }
         var queue: BrokerListModel? = null
