@@ -3,7 +3,7 @@ package app.chart.mapper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.math.MathUtils2
+import numeric.MathUtils2
 import app.res.ChangePctLabels
 import app.res.ColorRes2
 import app.res.ViewIds

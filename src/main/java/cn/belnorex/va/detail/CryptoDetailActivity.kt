@@ -20,12 +20,12 @@ import resource.Strings
 import app.login.LoginHelper
 import app.anim.ActivityTransition
 import app.margin.RouteNavigator
-import numbers.parseDoubleOrDefault
+import util.toDoubleOrDefault
 import app.viewpager.bindFragmentAdapter
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import app.widget.model.ActionItem
 import app.widget.model.OptionItem
-import model.StockButtonItem
+import cn.belnorex.stock.model.StockButtonModel as StockButtonItem
 import spread.Refreshable
 import span.DrawableSpan
 import ui.text.FixedWidthSpan
@@ -130,7 +130,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                 val bitmap = ScreenShotHelper.captureWindow(this)
                 if (bitmap != null) {
                     Logs.warn("take screen shot succeed")
-                    ShareHelper.showBitmapShareDialog(
+                    ShareHelper.shareBitmap(
                         binding.ctStockPage.context,
                         bitmap,
                         binding.ctStockPage.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
@@ -177,17 +177,17 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
     private fun setupViewPager() {
         binding.viewPager.offscreenPageLimit = 4
         pagerAdapter = binding.viewPager.bindFragmentAdapter(
-            fragmentManager = supportFragmentManager,
-            titles = arrayOf(
+            supportFragmentManager,
+            arrayOf(
                 getString(Strings.chart),
                 getString(Strings.cd_option),
                 getString(Strings.news),
                 getString(Strings.basic_info)
             ),
-            fragmentCreator = { title ->
+            { title ->
                 when (title) {
                     getString(Strings.chart) ->
-                        CryptoDetailFragment.newInstance(assetId = assetId, assetType = type).apply {
+                        CryptoDetailFragment.newInstance(assetId, type).apply {
                             setOnScrollListener {
                                 this@CryptoDetailActivity.atTop = it <= 0
                                 updateTitleBar(pageTitle, colorString, compareResult)
@@ -249,15 +249,17 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                 is Status.Failed -> {
                     ErrorHelper.handleError(this, it.error)
                 }
+
+                else -> {}
             }
         }
 
         cryptoViewModel.cryptoLiveData.observe(this) { crypto ->
             crypto?.apply {
-                if (this.assetid?.isEmpty() == true) {
+                if (this.getAssetid()?.isEmpty() == true) {
                     return@observe
                 }
-                val assetId = this.assetid ?: assetId
+                val assetId = this.getAssetid() ?: assetId
                 val assetName = this.name ?: assetName
                 val title = "$assetName(${StockUtils.getAssetCode(assetId)})"
                 val middleStr = "${price ?: ""} ${NumberFormatUtils.addPlusPrefix(change ?: "")} ${
@@ -267,7 +269,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                     )
                 }"
                 val compareResult: Int =
-                    (change ?: "").parseDoubleOrDefault(0.0).compareTo(0.0)
+                    (change ?: "").toDoubleOrDefault(0.0).compareTo(0.0)
                 updateTitleBar(title, middleStr, compareResult)
             }
         }
@@ -297,7 +299,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                 val change = result[1]
                 val changePct = result[2]
 
-                val compareIcon = StockColorHelper.getCompareIcon(compareResult)
+                val compareIcon = StockColorHelper.getChangeStatusIcon(compareResult)
                 val paddingSize = DensityUtils.dpToPx(this, 5f)
 
                 val spannable =
@@ -380,26 +382,25 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                     {
                         Logs.warn("click on crypto transaction btn to create order")
                         val openTrade = {
-                            if (MiddlewareManager.userProtocol.isLoggedIn) {
+                            if (MiddlewareManager.userProtocol.isLoggedIn()) {
                                 val vaSType =
                                     cryptoViewModel.cryptoLiveData.value?.stype ?: type
                                 TradeHelper.openTrade(
                                     this,
-                                    marketId = StockUtils.getAssetSuffix(assetId),
-                                    assetId = assetId,
-                                    stockType = vaSType,
-                                    assetName = assetName,
-                                    false,
-                                    isMargin = false
+                                    StockUtils.getAssetSuffix(assetId),
+                                    assetId,
+                                    vaSType,
+                                    assetName,
+                                    false
                                 )
                             } else {
-                                MiddlewareManager.tradeProtocol.checkTradeProtocol(this) {
-                                    Navigator.openLogin(this, true)
+                                MiddlewareManager.tradeProtocol.runAfterTradeLogin(this) {
+                                    MiddlewareManager.getMineProtocol().openLogin(this)
                                 }
                             }
                         }
-                        if (!MiddlewareManager.userProtocol.isAgreed) {
-                            LoginHelper.login(onSuccessAction = {
+                        if (!MiddlewareManager.userProtocol.isAgreementRead()) {
+                            LoginHelper.login(loginAction = {
                                 openTrade()
                             })
                         } else {
@@ -422,13 +423,13 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                         arrayListOf(
                             Portfolio(
                                 stockCode = assetId,
-                                marketId = StockUtils.getAssetSuffix(assetId),
+                                marketCode = StockUtils.getAssetSuffix(assetId),
                                 stockType = type
                             )
                         )
                     if (it.isSelected) {
                         //移除操作
-                        MiddlewareManager.newWatchlistProvider.deleteAssets("",
+                        MiddlewareManager.newWatchlistProvider.delStockOrFund("",
                             stocks.map { stock ->
                                 stock.stockCode ?: ""
                             }) { succeeded ->
@@ -445,10 +446,10 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
                         }
                     } else {
                         //添加操作
-                        MiddlewareManager.newWatchlistProvider.addStocksToGroups(
+                        MiddlewareManager.newWatchlistProvider.addStockOrFund(
                             listOf("1"),
                             stocks,
-                            isLottery = false
+                            false
                         ) { succeeded ->
                             if (succeeded) {
                                 it!!.apply {

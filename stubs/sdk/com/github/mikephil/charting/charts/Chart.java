@@ -226,6 +226,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    /** Highlights the value at x (and y, NaN for any) of the data set at dataSetIndex; a negative index clears. */
+    public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
+        if (dataSetIndex < 0 || mData == null || dataSetIndex >= mData.getDataSetCount()) {
+            highlightValue(null, callListener);
+        } else {
+            highlightValue(new Highlight(x, y, dataSetIndex), callListener);
+        }
+    }
+
     public Highlight getHighlightByTouchPoint(float x, float y) {
         return null;
     }

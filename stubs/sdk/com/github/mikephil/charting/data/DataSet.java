@@ -89,6 +89,30 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return getEntryForXValue(xValue, Float.NaN);
     }
 
+    /** Which entry to take when none sits exactly at the x asked for. */
+    public enum Rounding {
+        UP,
+        DOWN,
+        CLOSEST
+    }
+
+    /**
+     * The entry at xValue, else by rounding: the nearest one above (UP), below (DOWN) or on either
+     * side (CLOSEST); UP or DOWN with no entry on that side gives the closest one.
+     */
+    @Override
+    public T getEntryForXValue(float xValue, float closestToY, Rounding rounding) {
+        if (rounding == Rounding.CLOSEST) return getEntryForXValue(xValue, closestToY);
+        T best = null;
+        for (T e : mValues) {
+            boolean onSide = rounding == Rounding.UP ? e.getX() >= xValue : e.getX() <= xValue;
+            if (onSide && (best == null || Math.abs(e.getX() - xValue) < Math.abs(best.getX() - xValue))) {
+                best = e;
+            }
+        }
+        return best != null ? best : getEntryForXValue(xValue, closestToY);
+    }
+
     @Override
     public int getEntryIndex(T e) {
         return mValues.indexOf(e);

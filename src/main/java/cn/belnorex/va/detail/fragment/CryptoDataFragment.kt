@@ -9,6 +9,7 @@ import cn.belnorex.data.network.entity.va.CryptoHisMoneyFlowModel
 import cn.belnorex.middleware.model.Result
 import cn.belnorex.va.databinding.VaFragmentDataBinding
 import cn.belnorex.va.detail.viewmodel.CryptoDataViewModel
+import app.chart.mapper.TypeSelectListener
 import spread.Refreshable
 
 internal class CryptoDataFragment : BaseViewBindingFragment<VaFragmentDataBinding>(), Refreshable {
@@ -38,14 +39,18 @@ internal class CryptoDataFragment : BaseViewBindingFragment<VaFragmentDataBindin
 
     private fun setupPeriodListeners() {
         // 买卖单分布周期切换
-        binding.flowDistributionLayout.setOnPeriodSelectedListener { type ->
-            onFlowPeriodSelected(type)
-        }
+        binding.flowDistributionLayout.setOnPeriodSelectedListener(object : TypeSelectListener {
+            override fun onTypeSelected(type: String) {
+                onFlowPeriodSelected(type)
+            }
+        })
 
         // 流向净额图周期切换
-        binding.netMoneyFlowLayout.setOnPeriodSelectedListener { type ->
-            onMoneyPeriodSelected(type)
-        }
+        binding.netMoneyFlowLayout.setOnPeriodSelectedListener(object : TypeSelectListener {
+            override fun onTypeSelected(type: String) {
+                onMoneyPeriodSelected(type)
+            }
+        })
     }
 
     private fun onFlowPeriodSelected(type: String) {

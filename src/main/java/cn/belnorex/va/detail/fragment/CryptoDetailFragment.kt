@@ -126,7 +126,7 @@ internal class CryptoDetailFragment : BaseViewBindingFragment<VaFragmentDetailBi
         }
     }
 
-    override fun onSpreadValue(spreadValue: String?) {
+    override fun onSpreadValue(spreadValue: String) {
         // Only the first graph fragment found is updated. If there is none, the value is dropped.
         val graphFragment = childFragmentManager.fragments.find { it is CryptoGraphFragment }
         (graphFragment as? CryptoGraphFragment)?.updateSpreadValue(spreadValue)

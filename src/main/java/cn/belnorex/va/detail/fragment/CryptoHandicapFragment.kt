@@ -59,13 +59,13 @@ class CryptoHandicapFragment : BaseViewBindingFragment<VaFragmentCryptoHandicapB
 
     private fun initHandicapList() {
         handicapAdapter = BidAskHandicapAdapter(
-            onClickListener = { handicapItem ->
-                TradeHelper.startTrade(
+            { handicapItem ->
+                TradeHelper.openTrade(
                     requireContext(),
                     StockUtils.getAssetSuffix(assetId = mAssetId),
                     mAssetId,
                     mStockType,
-                    price = handicapItem.price
+                    orderPrice = handicapItem.price
                 )
             }
         )
@@ -79,7 +79,7 @@ class CryptoHandicapFragment : BaseViewBindingFragment<VaFragmentCryptoHandicapB
         // 进度条填充
         binding.pbBid.progressDrawable = ClipDrawable(
             GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(requireContext(), 10f)
+                cornerRadius = DensityUtils.dp2px(requireContext(), 10f).toFloat()
                 setColor(
                     StockColorHelper.getChangeColorInt(
                         requireContext(),
@@ -90,7 +90,7 @@ class CryptoHandicapFragment : BaseViewBindingFragment<VaFragmentCryptoHandicapB
         )
         // 进度条背景
         binding.pbBid.background = GradientDrawable().apply {
-            cornerRadius = DensityUtils.dp2px(requireContext(), 10f)
+            cornerRadius = DensityUtils.dp2px(requireContext(), 10f).toFloat()
             setColor(
                 StockColorHelper.getChangeColorInt(
                     requireContext(),
@@ -115,7 +115,7 @@ class CryptoHandicapFragment : BaseViewBindingFragment<VaFragmentCryptoHandicapB
                 getHandicapViewModel().getDepthOptions(requireContext()),
                 mSelectedPosition,
                 object : SelectPopup.OnSelectListener {
-                    override fun onSelect(content: String?, position: Int) {
+                    override fun onSelect(content: String, position: Int) {
                         mSelectedPosition = position
                         // A null selection is passed on as an empty string.
                         mDepthCount = getHandicapViewModel().depthCountFromText(requireContext(), content ?: "")
@@ -124,7 +124,7 @@ class CryptoHandicapFragment : BaseViewBindingFragment<VaFragmentCryptoHandicapB
                     }
                 }
             )
-            popup.showAnchored(binding.numSelect, -50, 0)
+            popup.showAsDropDown(binding.numSelect, -50, 0)
         }
     }
 

@@ -15,7 +15,7 @@ import cn.belnorex.va.detail.adapter.CryptoInfoAdapter
 import cn.belnorex.va.detail.adapter.CryptoInfoDiffCallBack
 import cn.belnorex.va.detail.data.Crypto
 import crypto.detail.BaseCryptoInfo
-import cryptoinfo.buildHandicaps
+import crypto.detail.buildHandicaps
 import ui.recycler.RecyclerPoolCache
 
 class CryptoInfoFragment : BaseCryptoDetailFragment<VaFragmentCryptoDetailInfoBinding>(BindingVariables.cryptoDetailInfo) {
@@ -38,9 +38,9 @@ class CryptoInfoFragment : BaseCryptoDetailFragment<VaFragmentCryptoDetailInfoBi
     override fun onCryptoLoaded(crypto: Crypto) {
         // Pushes for other assets are ignored. Before info is loaded, columnNames is null and no
         // rows are built.
-        if (cryptoInfo?.assetId == crypto.assetid) {
+        if (cryptoInfo?.assetId == crypto.getAssetid()) {
             adapter?.crypto = crypto
-            adapter?.setNewDiffData(CryptoInfoDiffCallBack(columnNames?.buildHandicaps(adapter?.crypto)))
+            adapter?.setNewDiffData(CryptoInfoDiffCallBack(columnNames?.buildHandicaps(adapter?.crypto).orEmpty()))
         }
     }
 

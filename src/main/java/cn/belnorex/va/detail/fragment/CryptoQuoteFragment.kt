@@ -39,7 +39,7 @@ class CryptoQuoteFragment : BaseCryptoDetailFragment<VaFragmentVaQuoteBinding>(B
 
     override fun onCryptoLoaded(stock: Crypto) {
         // Skipped silently until setListener has been called.
-        listener?.onSpreadValue(stock.spreadValue)
+        listener?.onSpreadValue(stock.spreadValue.orEmpty())
         stock.apply {
             binding.tvStockPrice.text = NumberFormatUtils.priceStringOrEmpty(price, null)
 
@@ -120,12 +120,11 @@ class CryptoQuoteFragment : BaseCryptoDetailFragment<VaFragmentVaQuoteBinding>(B
 
 
     private val hisChgAdapter = CryptoHisChgAdapter()
-    private val viewModel by activityViewModels<CryptoDetailViewModel>()
 
 
-    override fun refreshData() {
+    override fun refresh() {
         // Before any crypto is loaded, this refreshes with an empty asset id.
-        detailViewModel.refreshDatas(detailViewModel.cryptoLiveData.value?.assetid ?: "", true)
+        viewModel.refreshDatas(viewModel.cryptoLiveData.value?.getAssetid() ?: "", true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -105,7 +105,7 @@ class FlowDistributionLayout(
 
         // Decides which color of each pair means inflow. When true, the first color is outflow and
         // the second is inflow; otherwise the roles swap.
-        val isGreenUpRedDown = StockColorHelper.isGreenUpRedDown
+        val isGreenUpRedDown = StockColorHelper.isGreenUpRedDown()
 
         // 彩虹环颜色顺序与 computeRatios 一致：先流出（超大→小），后流入（小→超大）
         rainbowColorArray = if (isGreenUpRedDown) {
@@ -334,7 +334,7 @@ class FlowDistributionLayout(
                 SkinColorHelper.getBackgroundColor(context)
             } else {
                 ContextCompat.getColor(context, 
-                    StockColorHelper.getChangeTextColorResAlt(compareResult)
+                    StockColorHelper.getChangeColorResAlt(compareResult)
                 )
             }
             val subText = if (compareResult == 0) {
@@ -634,12 +634,12 @@ class FlowDistributionLayout(
                 context.getString(ChangePctLabels.flow_hint_content)
             val confirmText =
                 context.getString(ChangePctLabels.confirm)
-            DialogManager.createDialog(
+            DialogManager.createSingleButtonDialog(
                 context,
                 title,
                 message,
                 confirmText,
-                gravity = Gravity.START
+                alertMsgGravity = Gravity.START
             ).show()
         }
     }
@@ -647,7 +647,7 @@ class FlowDistributionLayout(
     /**
      * 显示失败状态视图
      */
-    private fun showEmptyState() {
+    fun showEmptyState() {
         // Shows the failed state and hides the main content, the reverse of what setData does.
         binding.flowDistributionEmpty.apply {
             hideLoading()

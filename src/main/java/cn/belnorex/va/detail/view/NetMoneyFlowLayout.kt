@@ -20,7 +20,7 @@ import cn.belnorex.va.databinding.VaLayoutNetMoneyFlowBinding
 import app.chart.mapper.ChartHelper
 import app.chart.mapper.CustomXAxisRenderer
 import app.chart.mapper.TypeSelectListener
-import util.parseDoubleOrDefault
+import util.toDoubleOrDefault
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarEntry
@@ -104,16 +104,16 @@ class NetMoneyFlowLayout constructor(
         // unparsable text counts as 0.0 and takes the inflow label.
         dataMap[
             context.getString(
-                if (entry.netMoneyFlow.parseDoubleOrDefault(0.0) < 0.0) ChangePctLabels.NET_OUTFLOW
+                if (entry.netMoneyFlow.toDoubleOrDefault(0.0) < 0.0) ChangePctLabels.NET_OUTFLOW
                 else ChangePctLabels.NET_INFLOW
             )
         ] = NumberFormatUtils.formatTwoDecimals(
-            (entry.netMoneyFlow ?: "").parseDoubleOrDefault(0.0).absoluteValue
+            (entry.netMoneyFlow ?: "").toDoubleOrDefault(0.0).absoluteValue
         )
         dataMap[
             context.getString(ChangePctLabels.PRICE)
         ] = NumberFormatUtils.formatTwoDecimals(
-            entry.price.parseDoubleOrDefault(0.0)
+            entry.price.toDoubleOrDefault(0.0)
         )
         binding.highlightView.run {
             setFirstTitleColor(SkinColorHelper.getBackgroundColor(this@NetMoneyFlowLayout.context))
@@ -219,7 +219,7 @@ class NetMoneyFlowLayout constructor(
 
                 val tipsMsg = context.getString(ChangePctLabels.TIP_MESSAGE)
                 val tipsTitle = context.getString(ChangePctLabels.TIP_TITLE)
-                val dialog = DialogManager.createCheckBoxDialog(context, title = tipsTitle, message = tipsMsg, gravity = Gravity.START)
+                val dialog = DialogManager.createSingleButtonDialog(context, title = tipsTitle, alertMsg = tipsMsg, button = context.getString(ba.ChangePctLabels.confirm), alertMsgGravity = Gravity.START)
                 dialog.show()
             }
         }

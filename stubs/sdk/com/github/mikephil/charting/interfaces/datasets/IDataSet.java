@@ -15,6 +15,8 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForXValue(float xValue, float closestToY);
 
+    T getEntryForXValue(float xValue, float closestToY, com.github.mikephil.charting.data.DataSet.Rounding rounding);
+
     int getEntryIndex(T e);
 
     float getYMin();

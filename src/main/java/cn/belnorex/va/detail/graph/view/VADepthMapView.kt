@@ -159,7 +159,7 @@ class VADepthMapView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setBidAskData(price: String, bidAskData: MutableList<BidAskQueue>) {
+    fun setBidAskData(price: String, bidAskData: List<BidAskQueue>) {
         this.price = price
         val buyList = mutableListOf<Entry>()
         val sellList = mutableListOf<Entry>()
