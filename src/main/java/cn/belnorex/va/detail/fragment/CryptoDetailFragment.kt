@@ -57,7 +57,7 @@ internal class CryptoDetailFragment : BaseViewBindingFragment<VaFragmentDetailBi
             // The values read above are used only when a new one is created.
             when (val f = childFragmentManager.findFragmentByTag(GRAPH_TAB_TAG)) {
                 null -> {
-                    add(ViewIds.graphContainer, CryptoGraphFragment.newInstance(assetId, stockType), GRAPH_TAB_TAG)
+                    add(ViewIds.graphContainer, CryptoGraphFragment.createInstance(assetId, stockType), GRAPH_TAB_TAG)
                 }
 
                 else -> {

@@ -1,12 +1,16 @@
 package cn.belnorex.market.va.viewmodel
 
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import app.common.ServerConfig
 import app.market.MarketSubscriptions
 import cn.belnorex.market.va.data.RankSortDirection
 import cn.belnorex.market.va.data.RankSortField
+import cn.belnorex.middleware.component.Navigator
 import cn.belnorex.middleware.model.Result
+import cn.belnorex.va.detail.CryptoDetailActivity
 import cn.belnorex.va.detail.viewmodel.CryptoDetailViewModel
+import cn.belnorex.va.detail.viewmodel.CryptoGraphViewModel
 import com.elmeto.nettylib.IpAddress
 import com.elmeto.nettylib.business.netty.NettyClientManager
 import com.elmeto.nettylib.business.netty.VANettyBusinessHandler
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInState
 
@@ -66,5 +71,26 @@ class VARankingsJobTest {
         assertEquals(listOf("43000.50", "2.38"), listOf(quote.price, quote.changepct))
         val history = JobRig.await { detail.historyItems.value?.takeIf { it[0].chPct != "--" } }
         assertEquals(listOf("2.38", "7.50", "16.22", "43.34", "53.57", "160.61"), history.map { it.chPct })
+
+        // The coin's chart: the day K-line as CryptoGraphFragment loads it (today's bar, the only day the stand-in keeps).
+        val graph = CryptoGraphViewModel()
+        graph.loadGraph(screen, "BTCUSD.VA", 0, "2", 0, true, null)
+        val bars = JobRig.await { graph.kLineLiveData.value?.listData?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(42100.0, 43500.0, 41800.0, 43000.5), bars.last().run { listOf(open, highest, lowest, close) })
+    }
+
+    @Test
+    fun coinDetailOpensByItsRouteAndShowsTheQuote() {
+        JobRig.start()
+        // As a watchlist or search row opens a coin: the route /belnorex_va/CryptoDetailActivity.
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Navigator.openCryptoDetail(host, "BTCUSD.VA", "Coin BTC", "201")
+        val intent = JobRig.await { shadowOf(host).nextStartedActivity }
+        assertEquals(CryptoDetailActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(CryptoDetailActivity::class.java, intent).setup().get()
+        val price = JobRig.await {
+            page.findViewById<TextView>(cn.belnorex.supery.R.id.tv_stock_price)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("43000.50", price)
     }
 }
