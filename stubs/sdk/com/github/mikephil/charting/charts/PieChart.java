@@ -15,8 +15,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 public class PieChart extends Chart<PieData> {
     private final RectF mCircleBox = new RectF();
     private final Paint mSlicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mHolePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // Made in init(), which Chart's constructor calls before this class's field initializers run.
+    private Paint mHolePaint;
+    private Paint mCenterTextPaint;
     private boolean mDrawHole = true;
     private boolean mUsePercentValues = false;
     private boolean mDrawEntryLabels = true;
@@ -43,6 +44,8 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected void init() {
         super.init();
+        mHolePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mHolePaint.setColor(Color.WHITE);
         mCenterTextPaint.setTextAlign(Paint.Align.CENTER);
         mCenterTextPaint.setColor(Color.BLACK);

@@ -7,6 +7,7 @@ import app.market.MarketSubscriptions
 import cn.belnorex.market.va.data.RankSortDirection
 import cn.belnorex.market.va.data.RankSortField
 import cn.belnorex.middleware.component.Navigator
+import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.model.Result
 import cn.belnorex.va.detail.CryptoDetailActivity
 import cn.belnorex.va.detail.viewmodel.CryptoDetailViewModel
@@ -82,6 +83,7 @@ class VARankingsJobTest {
     @Test
     fun coinDetailOpensByItsRouteAndShowsTheQuote() {
         JobRig.start()
+        ChartStyleHelper.initChartConfig()   // the chart settings, as the app's start (AppInitializer.initApp) sets them
         // As a watchlist or search row opens a coin: the route /belnorex_va/CryptoDetailActivity.
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Navigator.openCryptoDetail(host, "BTCUSD.VA", "Coin BTC", "201")
