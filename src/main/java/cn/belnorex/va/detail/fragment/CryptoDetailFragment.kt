@@ -57,7 +57,7 @@ internal class CryptoDetailFragment : BaseViewBindingFragment<VaFragmentDetailBi
             // The values read above are used only when a new one is created.
             when (val f = childFragmentManager.findFragmentByTag(GRAPH_TAB_TAG)) {
                 null -> {
-                    add(ViewIds.graphContainer, CryptoGraphFragment.newInstance(assetId, stockType), GRAPH_TAB_TAG)
+                    add(ViewIds.graphContainer, CryptoGraphFragment.createInstance(assetId, stockType), GRAPH_TAB_TAG)
                 }
 
                 else -> {
@@ -126,7 +126,7 @@ internal class CryptoDetailFragment : BaseViewBindingFragment<VaFragmentDetailBi
         }
     }
 
-    override fun onSpreadValue(spreadValue: String?) {
+    override fun onSpreadValue(spreadValue: String) {
         // Only the first graph fragment found is updated. If there is none, the value is dropped.
         val graphFragment = childFragmentManager.fragments.find { it is CryptoGraphFragment }
         (graphFragment as? CryptoGraphFragment)?.updateSpreadValue(spreadValue)

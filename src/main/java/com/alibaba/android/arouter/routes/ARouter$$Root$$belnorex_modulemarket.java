@@ -11,5 +11,6 @@ public class ARouter$$Root$$belnorex_modulemarket implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("belnorex_market", ARouter$$Group$$belnorex_market.class);
+    routes.put("belnorex_va", ARouter$$Group$$belnorex_va.class);
   }
 }

@@ -1,11 +1,15 @@
 package cn.belnorex.market.va.viewmodel
 
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import app.common.ServerConfig
 import app.market.MarketSubscriptions
 import cn.belnorex.market.va.data.RankSortDirection
 import cn.belnorex.market.va.data.RankSortField
+import cn.belnorex.middleware.component.Navigator
+import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.model.Result
+import cn.belnorex.va.detail.CryptoDetailActivity
 import cn.belnorex.va.detail.viewmodel.CryptoDetailViewModel
 import cn.belnorex.va.detail.viewmodel.CryptoGraphViewModel
 import com.elmeto.nettylib.IpAddress
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInState
 
@@ -73,5 +78,21 @@ class VARankingsJobTest {
         graph.loadGraph(screen, "BTCUSD.VA", 0, "2", 0, true, null)
         val bars = JobRig.await { graph.kLineLiveData.value?.listData?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(42100.0, 43500.0, 41800.0, 43000.5), bars.last().run { listOf(open, highest, lowest, close) })
+    }
+
+    @Test
+    fun coinDetailOpensByItsRouteAndShowsTheQuote() {
+        JobRig.start()
+        ChartStyleHelper.initChartConfig()   // the chart settings, as the app's start (AppInitializer.initApp) sets them
+        // As a watchlist or search row opens a coin: the route /belnorex_va/CryptoDetailActivity.
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Navigator.openCryptoDetail(host, "BTCUSD.VA", "Coin BTC", "201")
+        val intent = JobRig.await { shadowOf(host).nextStartedActivity }
+        assertEquals(CryptoDetailActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(CryptoDetailActivity::class.java, intent).setup().get()
+        val price = JobRig.await {
+            page.findViewById<TextView>(cn.belnorex.supery.R.id.tv_stock_price)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("43000.50", price)
     }
 }
