@@ -37,7 +37,7 @@ class HeatMapFilterDialog(
     private var filterModel: HeatMapFilterModel = HeatMapFilterModel()
 
     private val dialog: LifecycleDialog =
-        LifecycleDialog(context, R.style.BottomSheet, -1)
+        LifecycleDialog(context, R.layout.heat_map_filter_dialog, -1)
 
     /**
      * Kotlin runs property initializers in declaration order, so dialog must stay above these
