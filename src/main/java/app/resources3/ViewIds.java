@@ -305,7 +305,8 @@ public final class ViewIds {
     public static final int et_phone = cn.belnorex.supery.R.id.et_phone;
     public static final int et_phone_account = cn.belnorex.supery.R.id.et_phone_account;
     public static final int et_phone_num = cn.belnorex.supery.R.id.et_phone_num;
-    public static final int fcv_nav_bar = cn.belnorex.supery.R.id.fcv_nav_bar;
+    /** The login and modify-account screens look their nav host up under this name; their layouts hold it as navHostFragment. */
+    public static final int fcv_nav_bar = cn.belnorex.supery.R.id.navHostFragment;
     public static final int firstCard = cn.belnorex.supery.R.id.firstCard;
     public static final int firstIntroduction = cn.belnorex.supery.R.id.firstIntroduction;
     public static final int flContainer = cn.belnorex.supery.R.id.flContainer;
