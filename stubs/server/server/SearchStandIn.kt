@@ -61,7 +61,7 @@ object SearchStandIn {
             val closes = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
                 .first { it["assetId"].asString == id }.getAsJsonObject("closes")
             fun since(key: String) = closes?.get(key)?.asString?.let {
-                BigDecimal(coin.price).subtract(BigDecimal(it)).multiply(BigDecimal(100)).divide(BigDecimal(it), 2, java.math.RoundingMode.HALF_UP).toPlainString()
+                BigDecimal(coin.price).subtract(BigDecimal(it)).divide(BigDecimal(it), 4, java.math.RoundingMode.HALF_UP).toPlainString()
             }
             ok(mapOf("changePct" to coin.changePct, "changePct7d" to since("7d"), "changePct30d" to since("30d"),
                 "changePct90d" to since("90d"), "changePct180d" to since("180d"), "changePct1y" to since("1y")))

@@ -35,9 +35,9 @@ object StandInState {
         @Volatile var ts: Long = System.currentTimeMillis(),
     ) {
         val change: String get() = BigDecimal(price).subtract(BigDecimal(prevClose)).toPlainString()
+        /** The change as a fraction of the previous close (0.0238 for 2.38%), the form the app's screens format. */
         val changePct: String
-            get() = BigDecimal(change).multiply(BigDecimal(100))
-                .divide(BigDecimal(prevClose), 2, RoundingMode.HALF_UP).toPlainString()
+            get() = BigDecimal(change).divide(BigDecimal(prevClose), 4, RoundingMode.HALF_UP).toPlainString()
     }
 
     class User(val uin: String, val username: String, @Volatile var phone: String, @Volatile var password: String, val inviteCode: String) {

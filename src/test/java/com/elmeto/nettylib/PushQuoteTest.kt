@@ -60,7 +60,7 @@ class PushQuoteTest {
         val second = quotes.poll(5, TimeUnit.SECONDS)!!
         assertEquals("322.00", second.price)
         assertEquals("322.00", second.high)
-        assertEquals("1.26", second.changePct)
+        assertEquals("0.0126", second.changePct)
         client.close()
     }
 }

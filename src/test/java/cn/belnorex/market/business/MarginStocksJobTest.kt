@@ -20,7 +20,7 @@ class MarginStocksJobTest {
         val items = JobRig.await { model.listState.value }.third.map { it as StockSummary }
         assertEquals(listOf("AAPL.US", "00700.HK", "09988.HK"), items.map { it.stockCode })
         assertEquals(listOf("189.30", "320.40", "82.15"), items.map { it.lastPrice })
-        assertEquals(listOf("0.96", "0.75", "-1.02"), items.map { it.changeRatio })
+        assertEquals(listOf("0.0096", "0.0075", "-0.0102"), items.map { it.changeRatio })
         assertEquals("70.00%", items[1].mortgageRate)
     }
 }

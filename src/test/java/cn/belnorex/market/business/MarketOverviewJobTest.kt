@@ -34,7 +34,7 @@ class MarketOverviewJobTest {
         model.requestQuote("hk", { throw it }, null)
         val rows = JobRig.await { model.quoteData.value }.indexItems
         assertEquals(listOf("HSI.IDX.HK", "HSCEI.IDX.HK"), rows.map { it.stockCode })
-        assertEquals(listOf("17250.30", "125.30", "0.73"), rows[0].stockItemData.run { listOf(stockValue, changeValue, changeRate) })
+        assertEquals(listOf("17250.30", "125.30", "0.0073"), rows[0].stockItemData.run { listOf(stockValue, changeValue, changeRate) })
         assertEquals(5, rows[0].miniK!!.size)
         assertEquals(listOf(1.0, 1.0), JobRig.await { model.stokUpDownsData.value }.run { listOf(upCount, downCount) })
 
@@ -55,6 +55,6 @@ class MarketOverviewJobTest {
         Thread.sleep(300)
         StandInState.tick("HSI.IDX.HK", "17300.00")
         JobRig.await { rows[0].stockItemData.stockValue.takeIf { it == "17300.00" } }
-        assertEquals(listOf("175.00", "1.02"), rows[0].stockItemData.run { listOf(changeValue, changeRate) })
+        assertEquals(listOf("175.00", "0.0102"), rows[0].stockItemData.run { listOf(changeValue, changeRate) })
     }
 }

@@ -22,7 +22,7 @@ class StockRankJobTest {
         val rows = items.map { it as MarketTabStockItemModel }
         assertEquals(listOf("00700.HK", "09988.HK"), rows.map { it.stockCode })
         assertEquals(listOf("320.40", "82.15"), rows.map { it.lastPrice })
-        assertEquals(listOf("0.75", "-1.02"), rows.map { it.rate })
+        assertEquals(listOf("0.0075", "-0.0102"), rows.map { it.rate })
         assertEquals(true, end)
     }
 }

@@ -37,7 +37,7 @@ class VARankingsJobTest {
         model.refreshRankings(RankSortField.CHANGE_PCT, RankSortField.CHANGE_PCT.field, RankSortDirection.DESC)
         val listed = JobRig.await { (model.rankingsLiveData.value as? Result.Success)?.data }
         assertEquals(listOf("SOLUSD.VA", "BTCUSD.VA", "ETHUSD.VA"), listed.map { it.assetId })
-        assertEquals("9.11", listed[0].rankValue)
+        assertEquals("0.0911", listed[0].rankValue)
 
         // The VA channel as PushConnectionManager opens it, the gainers as VARankingsFragment subscribes them.
         var state: VANettyBusinessHandler.BusinessState? = null
@@ -56,15 +56,15 @@ class VARankingsJobTest {
         StandInState.tick("ETHUSD.VA", "2600.00")
         val pushed = JobRig.await { model.rankingsLiveData.value?.data?.takeIf { it.firstOrNull()?.assetId == "ETHUSD.VA" } }
         assertEquals(listOf("ETHUSD.VA", "SOLUSD.VA", "BTCUSD.VA"), pushed.map { it.assetId })
-        assertEquals("13.04", pushed[0].rankValue)
+        assertEquals("0.1304", pushed[0].rankValue)
         NettyClientManager.getNettyManager().disconnect(va, true)
 
         // The top coin's detail: its quote and its change over time.
         val detail = CryptoDetailViewModel()
         detail.updateBaseInfo(BaseCryptoInfo("BTCUSD.VA", "Coin BTC"))
         val quote = JobRig.await { detail.cryptoLiveData.value?.takeIf { it.price != null } }
-        assertEquals(listOf("43000.50", "2.38"), listOf(quote.price, quote.changepct))
+        assertEquals(listOf("43000.50", "0.0238"), listOf(quote.price, quote.changepct))
         val history = JobRig.await { detail.historyItems.value?.takeIf { it[0].chPct != "--" } }
-        assertEquals(listOf("2.38", "7.50", "16.22", "43.34", "53.57", "160.61"), history.map { it.chPct })
+        assertEquals(listOf("0.0238", "0.0750", "0.1622", "0.4334", "0.5357", "1.6061"), history.map { it.chPct })
     }
 }
