@@ -38,14 +38,13 @@ object QuoteStandIn {
     /** One minute of today's line: its start (ms), first and last price, the day's average price up to its end, volume. */
     class Minute(val time: Long, val open: String, val close: String, val average: String, val volume: Long)
 
-    /** Today's minute line of an instrument, from its recorded trades. */
+    /** Today's minute line of an instrument: its one-minute bars, with the day's average price up to each. */
     fun minutes(assetId: String): List<Minute> {
         var amount = BigDecimal.ZERO
         var shares = 0L
-        return StandInState.trades[assetId].orEmpty().groupBy { it.time / 60_000 }.map { (minute, trades) ->
-            trades.forEach { amount += BigDecimal(it.price).multiply(BigDecimal(it.volume)); shares += it.volume }
-            val average = amount.divide(BigDecimal(shares), 3, RoundingMode.HALF_UP).toPlainString()
-            Minute(minute * 60_000, trades.first().price, trades.last().price, average, trades.sumOf { it.volume })
+        return bars(assetId, 1).map { bar ->
+            amount += BigDecimal(bar.turnover); shares += bar.volume
+            Minute(bar.time, bar.open, bar.close, amount.divide(BigDecimal(shares), 3, RoundingMode.HALF_UP).toPlainString(), bar.volume)
         }
     }
 
