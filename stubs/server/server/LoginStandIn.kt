@@ -38,7 +38,7 @@ object LoginStandIn {
             ok(
                 mapOf(
                     "access_token" to token, "custId" to user.uin, "client_id" to user.uin, "custPhone" to user.phone,
-                    "nickName" to user.username, "avatar" to "", "custType" to "1", "token_type" to "bearer",
+                    "nickName" to user.nickName, "avatar" to "", "custType" to "1", "token_type" to "bearer",
                     "acctList" to accounts(user),
                     // LoginActionHelper.convertUserInfo reads refresh_token.value: a new one with each login.
                     "refresh_token" to mapOf(
@@ -89,7 +89,7 @@ object LoginStandIn {
                     "deviceCode" to "", "ef07000001VO" to JsonObject(), "isNewUser" to false, "sessionId" to token,
                     "userId" to user.uin.toLong(),
                     "userInfo" to mapOf(
-                        "userId" to user.uin.toLong(), "username" to user.username, "nickname" to user.username,
+                        "userId" to user.uin.toLong(), "username" to user.username, "nickname" to user.nickName,
                         "phoneNum" to user.phone, "email" to user.email, "trdAccount" to "T${user.uin}", "userCode" to user.uin,
                     ),
                 ),

@@ -89,6 +89,12 @@ object PassportStandIn {
             user.email = email
             ok(mapOf<String, Any>())
         }
+        // The user's shown name (the profile's gender and signature are not kept).
+        route("POST", "/api/zero-biz-cust/open/set_nick_name") { req ->
+            val user = req.requireUser()
+            user.nickName = req.param("nickName")?.trim()?.takeIf { it.isNotEmpty() } ?: return@route fail("1205", "no nick name")
+            ok(mapOf<String, Any>())
+        }
         // The personal centre's counts: news collected, users this user invited, price reminders set.
         route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/fetch_personal_num") { req ->
             val user = req.requireUser()

@@ -15,6 +15,7 @@ object StandInServers {
         OpenAccountStandIn.install()
         FundStandIn.install()
         PassportStandIn.install()
+        CaptchaStandIn.install()
         StockStandIn.install()
         SearchStandIn.install()
         MarketStandIn.install()

@@ -49,6 +49,7 @@ object StandInState {
         @Volatile var invitedBy: String? = null
         @Volatile var areaCode: String = "86"
         @Volatile var email: String = ""
+        @Volatile var nickName: String = username
     }
 
     val instruments = ConcurrentHashMap<String, Instrument>()
@@ -108,7 +109,7 @@ object StandInState {
             val o = it.asJsonObject
             users[o["uin"].asString] = User(
                 o["uin"].asString, o["username"].asString, o["phone"].asString, o["password"].asString, o["inviteCode"].asString,
-            )
+            ).apply { email = o["email"]?.asString.orEmpty() }
         }
         root.getAsJsonObject("watchlists").entrySet().forEach { (uin, list) ->
             watchlists[uin] = list.asJsonArray.map { it.asString }.toMutableList()
@@ -153,7 +154,9 @@ object StandInState {
     /** Sends a new 6-digit code to the phone: keeps it with a new captchaKey and returns the key. */
     fun sendCaptcha(phone: String): String {
         val key = UUID.randomUUID().toString()
-        captchas[phone] = key to (100000 + (Math.random() * 900000).toInt()).toString()
+        val code = (100000 + (Math.random() * 900000).toInt()).toString()
+        captchas[phone] = key to code
+        println("== code for $phone: $code")
         return key
     }
 

@@ -228,7 +228,7 @@ public final class ViewIds {
     public static final int flKeyboardContainer = R.id.flKeyboardContainer;
     public static final int fl_footer_container = R.id.fl_footer_container;
     public static final int fl_header_container = R.id.fl_header_container;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.fragment_container;
     public static final int fragment_container = R.id.fragment_container;
     public static final int glMark = R.id.glMark;
     public static final int gl_mark = R.id.gl_mark;

@@ -14,7 +14,7 @@ public final class IntResources {
     public static final int accountListDialog = R.style.accountListDialog;
     public static final int accountOpeningStatus = R.layout.account_opening_status;
     public static final int chooseAreaDialogStyle = R.style.chooseAreaDialogStyle;
-    public static final int dialogMultiLoginSelector = R.style.dialogMultiLoginSelector;
+    public static final int dialogMultiLoginSelector = R.layout.dialog_multi_login_selector;
     public static final int itemMultiCompanyLogin = R.layout.item_multi_company_login;
     public static final int itemMultiLoginType = R.layout.item_multi_login_type;
     public static final int item_area_code = R.layout.item_area_code;

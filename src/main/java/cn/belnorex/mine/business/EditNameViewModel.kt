@@ -23,8 +23,8 @@ class EditNameViewModel : ViewModel() {
             // was. The same trimmed text is both sent and cached, so the two stay equal.
             UserRepository.setNickName(
                 nickName.trim(),
-                MiddlewareManager.userProtocol.getUserType(),
-                MiddlewareManager.userProtocol.getToken()
+                MiddlewareManager.userProtocol.getKycStatus(),
+                MiddlewareManager.userProtocol.getLoginToken()
             )
             // 偷偷更新一下 nick name
             MiddlewareManager.userProtocol.setNickName(nickName.trim())

@@ -15,7 +15,9 @@ import cn.belnorex.middleware.model.BannerItemModel
 import cn.belnorex.mine.model.MineEntranceList
 import cn.belnorex.mine.model.OptionItemModel
 import cn.belnorex.mine.model.MineUiState
+import cn.belnorex.data.network.entity.mine.PersonalNumModel
 import cn.belnorex.mine.viewbinder.BannerViewBinder
+import cn.belnorex.mine.viewbinder.CenterServiceViewBinder
 import cn.belnorex.mine.viewbinder.MineEntranceCenterViewBinder
 import cn.belnorex.mine.viewbinder.OptionItemViewBinder
 import cn.belnorex.mine.viewbinder.UserInfoViewBinder
@@ -91,6 +93,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
             it.register(MineUiState::class.java, UserInfoViewBinder())
             it.register(BannerItemModel::class.java, BannerViewBinder())
             it.register(OptionItemModel::class.java, OptionItemViewBinder())
+            it.register(PersonalNumModel::class.java, CenterServiceViewBinder())
         }
         binding.recyclerView.adapter = adapter
     }

@@ -30,7 +30,7 @@ class ForgetPasswordActivity : BaseViewBindingTranslucentActivity<PassportActivi
         val argument = NavArgument.Builder()
             .setDefaultValue(bundle)
             .build()
-        val graph = (supportFragmentManager.findFragmentById(R.id.passport_forget_password_nav_host) as NavHostFragment).navController.graph
+        val graph = (supportFragmentManager.findFragmentById(binding.navHostFragment.id) as NavHostFragment).navController.graph
         // The bundle becomes the default value of forget_password_argument_key on the graph, so
         // destinations that read that argument get it without it being passed on every navigation.
         graph.addArgument("forget_password_argument_key", argument)

@@ -23,7 +23,7 @@ class SuccessStateActivity : BaseViewBindingTranslucentActivity<PassportActivity
         // The activity only hosts the fragment; everything on screen comes from
         // SuccessStateFragment.
         supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
+            .add(binding.flContainer.id, fragment)
             .commit()
     }
 }
