@@ -92,6 +92,7 @@ object HttpStandIn {
         } catch (e: Exception) {
             Reply(500, "{\"code\":\"500\",\"msg\":\"${e.javaClass.simpleName}\"}")
         }
+        println("== http ${exchange.requestMethod} ${exchange.requestURI.path} ${reply.status}")
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
         reply.stream?.let { stream -> exchange.sendResponseHeaders(reply.status, 0); exchange.responseBody.use { stream(it) }; return }
@@ -140,7 +141,11 @@ object HttpStandIn {
         route("POST", "/api/zero-biz-cms/open/wt/common_api/find_ad_link") { req ->
             val codes = (req.json as? JsonObject)?.getAsJsonObject("params")?.getAsJsonArray("posCodes")
                 ?.map { it.asString }.orEmpty()
-            ok(mapOf("posCodes" to StandInState.adsOf(codes, System.currentTimeMillis())))
+            // An image path of the data file is served here (see ShellStandIn): its address is this server's.
+            val base = "http://127.0.0.1:${server!!.address.port}"
+            ok(mapOf("posCodes" to StandInState.adsOf(codes, System.currentTimeMillis()).map { ad ->
+                ad.deepCopy().apply { if (ad["img"].asString.startsWith("/")) addProperty("img", base + ad["img"].asString) }
+            }))
         }
         // Update check from the appVersion header: 3 below minVer (must update), 2 below lastVer, else 1.
         route("GET", "/api/zero-biz-cms/open/wt/common_api/app_update_check") { req ->

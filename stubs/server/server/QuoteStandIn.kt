@@ -109,8 +109,8 @@ object QuoteStandIn {
             val p = params(req) ?: return@route fail("3001", "no params")
             val codes = p["fields"]?.asString.orEmpty().split("|").mapNotNull { it.toIntOrNull() }
             val ids = p.getAsJsonArray("assetIds")?.map { it.asString }.orEmpty()
-            val rows = ids.map { id -> StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id") }
-                .map { i -> codes.map { field(i, it) } }
+            // An id that names no instrument has no row; the rows carry their ids (field 0) for the app to match.
+            val rows = ids.mapNotNull { id -> StandInState.instruments[id] }.map { i -> codes.map { field(i, it) } }
             ok(mapOf("companyName" to rows.firstOrNull()?.getOrNull(codes.indexOf(1)).orEmpty(), "data" to rows, "isHalfDay" to 0))
         }
         // The K-line of an instrument: only the current day is kept here, so a day, week or month asks get one bar,

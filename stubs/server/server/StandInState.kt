@@ -153,7 +153,10 @@ object StandInState {
     /** Sends a new 6-digit code to the phone: keeps it with a new captchaKey and returns the key. */
     fun sendCaptcha(phone: String): String {
         val key = UUID.randomUUID().toString()
-        captchas[phone] = key to (100000 + (Math.random() * 900000).toInt()).toString()
+        val code = (100000 + (Math.random() * 900000).toInt()).toString()
+        captchas[phone] = key to code
+        // The message that reaches the user's phone or mailbox.
+        println("== code for $phone: $code")
         return key
     }
 

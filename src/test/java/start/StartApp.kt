@@ -1,16 +1,23 @@
 package start
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -24,6 +31,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import java.time.Duration
 
 /**
  * The start command (README "Start the app"): runs the app under Robolectric from the manifest.
@@ -31,32 +41,46 @@ import java.io.FileOutputStream
  *     mvn -B -o test -Dtest=StartApp [-Dstart.link=yystock://...] [-Dstart.steps="click:id/x;type:id/y=text;back"]
  *
  * Starts the stand-in servers (the class named by -Dstart.servers, when it is in the build), launches the launcher
- * activity (or DeepLinkActivity with start.link, or the activity class -Dstart.activity), follows the activities it starts, replays the steps, prints the
- * texts of every window and writes the window as a PNG (-Dstart.png, default target/start.png).
+ * activity (or DeepLinkActivity with start.link, or the activity class -Dstart.activity), follows the activities it
+ * starts as the system does (the one below stops, a finished one returns its result), replays the steps in real time,
+ * prints the texts of the shown windows and writes them as a PNG (-Dstart.png, default target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StartApp {
 
-    private val started = ArrayList<ActivityController<out Activity>>()
+    /** A started activity, the activity that started it and the intent it was started with. */
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val intent: Intent) {
+        val activity: Activity get() = controller.get()
+        var stopped = false
+    }
+
+    private val started = ArrayList<Entry>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** An intent for a result that no activity of the app answers (a system picker): `pick:` answers it. */
+    private var pendingPick: Pair<Activity, Intent>? = null
+
+    /** The last code the stand-in's SMS/e-mail gateway sent, as it reached the user (`{code}` in a typed text). */
+    @Volatile private var lastCode = ""
 
     @Test
     fun start() {
+        watchSentCodes()
         startServers(System.getProperty("start.servers", "server.StandInServers"))
-        val app = RuntimeEnvironment.getApplication()
         jobs.JobRig.online(app)
         val link = System.getProperty("start.link").orEmpty()
         val activity = System.getProperty("start.activity").orEmpty()
         val intent = if (activity.isNotEmpty()) {
             Intent().setClassName(app, activity)
         } else if (link.isNotEmpty()) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+            linkIntent(link)
         } else {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
         }
-        launch(intent)
+        launch(intent, null)
         settle()
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
@@ -83,87 +107,249 @@ class StartApp {
         cls.getMethod("start").invoke(null)
     }
 
+    /** Keeps the codes that the stand-in prints as sent ("== code for TARGET: CODE"), as a phone would show them. */
+    private fun watchSentCodes() {
+        val out = System.out
+        val line = StringBuilder()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) {
+                out.write(b)
+                if (b == '\n'.code) {
+                    Regex("== code for .+: (\\w+)").find(line)?.let { lastCode = it.groupValues[1] }
+                    line.setLength(0)
+                } else {
+                    line.append(b.toChar())
+                }
+            }
+        }, true))
+    }
+
+    private fun linkIntent(link: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
     /** Starts the activity that intent resolves to, as the system would. */
-    private fun launch(intent: Intent) {
-        val pm = RuntimeEnvironment.getApplication().packageManager
-        val name = intent.component?.className
-            ?: pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name
-            ?: error("no activity for $intent")
-        val cls = try {
-            Class.forName(name).asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            error("$name is not in the build yet (build-exclude.txt)")
-        }
-        // CLEAR_TOP reuses a running instance of the class (its onNewIntent), as the system does.
-        val running = started.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
-        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
-            started.dropWhile { it !== running }.drop(1).forEach { it.get().finish() }
-            println("== new intent ${cls.name} ${intent.dataString.orEmpty()}")
-            running.newIntent(intent)
+    private fun launch(intent: Intent, caller: Activity?) {
+        val pm = app.packageManager
+        val info = (intent.component ?: pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            ?.activityInfo?.let { ComponentName(it.packageName, it.name) })
+            ?.let { runCatching { pm.getActivityInfo(it, 0) }.getOrNull() }
+        if (info == null) {
+            // No activity of the app answers it (a system screen): a request for a result waits for `pick:`.
+            if (caller != null && intent.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT)) {
+                pendingPick = caller to intent
+            }
+            println("== not followed: $intent (no activity of the app answers it)")
             return
         }
+        val cls = try {
+            Class.forName(info.name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            println("== not followed: ${info.name} is not in the build yet (build-exclude.txt)")
+            return
+        }
+        // CLEAR_TOP, singleTask and singleInstance reach a running instance of the class (its onNewIntent), as the
+        // system does; so does SINGLE_TOP or singleTop when that instance is on top.
+        val running = started.lastOrNull { it.activity.javaClass == cls && !it.activity.isFinishing }
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        val reuse = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+            info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+            singleTop && running != null && running === topEntry()
+        if (running != null && reuse) {
+            started.dropWhile { it !== running }.drop(1).forEach { it.activity.finish() }
+            println("== new intent ${cls.name} ${intent.dataString.orEmpty()}")
+            if (running.stopped) running.controller.restart()
+            running.stopped = false
+            running.controller.pause().newIntent(intent).resume()
+            return
+        }
+        topEntry()?.let { below ->
+            below.controller.pause().stop()
+            below.stopped = true
+        }
         println("== start ${cls.name} ${intent.dataString.orEmpty()}")
-        started += Robolectric.buildActivity(cls, intent).setup()
+        started += Entry(Robolectric.buildActivity(cls, intent).setup(), caller, intent)
     }
 
-    /** Runs the main looper, then starts every activity that was asked for, until nothing is left. */
-    private fun settle() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            // A finished activity is destroyed, as the system does, so its observers stop.
-            started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-            val next = app.nextStartedActivity ?: return
-            try {
-                launch(next)
-            } catch (e: IllegalStateException) {
-                println("== not followed: $next (${e.message})")
+    /**
+     * Starts the activities asked for, destroys the finished ones (handing a result to the activity that asked for
+     * it) and brings the new top one back, as the system does. Returns whether anything happened.
+     */
+    private fun follow(): Boolean {
+        var moved = false
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            moved = true
+            launch(next, top())
+        }
+        for (entry in started.filter { it.activity.isFinishing && !it.activity.isDestroyed }) {
+            moved = true
+            val finished = shadowOf(entry.activity)
+            entry.caller?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { caller ->
+                runCatching { shadowOf(caller).receiveResult(entry.intent, finished.resultCode, finished.resultIntent) }
             }
+            if (!entry.stopped) entry.controller.pause().stop()
+            entry.controller.destroy()
+        }
+        started.removeAll { it.activity.isDestroyed }
+        topEntry()?.takeIf { it.stopped }?.let {
+            it.controller.restart().resume()
+            it.stopped = false
+            moved = true
+        }
+        return moved
+    }
+
+    /** One slice of time: the main looper runs 50 ms of its clock while 50 ms of real time pass (replies arrive). */
+    private fun slice(): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        val busy = !looper.isIdle
+        looper.idleFor(Duration.ofMillis(SLICE))
+        Thread.sleep(SLICE)
+        return follow() || busy
+    }
+
+    /** Runs slices until the main looper has stayed idle for a while (at most a few seconds). */
+    private fun settle() {
+        var quiet = 0L
+        var spent = 0L
+        while (quiet < 400 && spent < 4000) {
+            quiet = if (slice()) 0 else quiet + SLICE
+            spent += SLICE
         }
     }
 
-    private fun top(): Activity? = started.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+    private fun topEntry(): Entry? = started.lastOrNull { !it.activity.isFinishing && !it.activity.isDestroyed }
 
-    /** The root views of every window, bottom first (activity, then its dialogs and pop-ups). */
+    private fun top(): Activity? = topEntry()?.activity
+
+    /**
+     * The shown windows in their z-order, bottom first: those of the top activity (its own window, then its dialogs
+     * and pop-ups by window type and order of adding), then windows of no activity (toasts). The windows of
+     * activities under the top one are covered, as on a device.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.filter { it.isShown }
+        val params = global.getDeclaredField("mParams").apply { isAccessible = true }.get(instance) as List<WindowManager.LayoutParams>
+        val activities = started.map { it.activity }
+        val tokens = views.indices.mapNotNull { i ->
+            activities.firstOrNull { it.window?.peekDecorView() === views[i] }?.let { params[i].token to it }
+        }.toMap()
+        fun owner(i: Int): Activity? = tokens[params[i].token]
+            ?: views.indices.firstOrNull { views[it].windowToken === params[i].token && it != i }?.let { owner(it) }
+        val top = top()
+        return views.indices
+            .filter { views[it].isShown }
+            .map { Triple(it, owner(it), params[it].type) }
+            .filter { it.second == null || it.second === top }
+            .sortedWith(compareBy({ if (it.second == null) 1 else 0 }, { it.third }, { it.first }))
+            .map { views[it.first] }
     }
+
+    private fun layoutParamsOf(root: View) = root.layoutParams as? WindowManager.LayoutParams
 
     private fun runStep(step: String) {
         val verb = step.substringBefore(':')
-        val arg = step.substringAfter(':', "")
+        // {http} is the stand-in HTTP server's address (its port is chosen at the start).
+        val arg = step.substringAfter(':', "").replace("{http}", "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort"))
         when (verb) {
             "click" -> find(arg)?.performClick() ?: error("no view $arg")
             "type" -> {
                 val view = find(arg.substringBefore('=')) as? EditText ?: error("no field ${arg.substringBefore('=')}")
                 view.requestFocus()
-                view.setText(arg.substringAfter('=', ""))
+                view.setText(arg.substringAfter('=', "").replace("{code}", lastCode))
             }
             "back" -> {
-                val dialogOrActivity = windows().lastOrNull()
-                val handled = dialogOrActivity?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) == true &&
-                    dialogOrActivity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                val window = windows().lastOrNull()
+                val handled = window?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) == true &&
+                    window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 if (!handled) top()?.onBackPressed()
             }
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
-            else -> error("unknown step $step (click:id/NAME, click:TEXT, type:id/NAME=TEXT, back, wait:MS)")
+            "wait" -> {
+                val end = System.currentTimeMillis() + arg.toLong()
+                while (System.currentTimeMillis() < end) slice()
+            }
+            "link" -> launch(linkIntent(arg), null)
+            "push" -> push(arg.substringBefore('='), arg.substringAfter('=', ""))
+            "pick" -> pick(arg)
+            else -> error("unknown step $step (click:id/NAME, click:TEXT, click:CLASS#N, type:id/NAME=TEXT, back, " +
+                "wait:MS, link:URL, push:url=URL, push:custom=JSON, pick:TEXT)")
         }
     }
 
-    /** The top-most shown view with the id `id/NAME`, else the one whose text is the given text. */
+    /**
+     * An opened notification, as the push SDK hands it to the app: `url` goes to the app's JPush receiver with the
+     * url in its extras JSON; `custom` opens the push's transparent page with the payload.
+     */
+    private fun push(kind: String, value: String) {
+        when (kind) {
+            "url" -> {
+                val intent = Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
+                    .putExtra("msgId", "start-${System.currentTimeMillis()}")
+                    .putExtra("extras", org.json.JSONObject().put("url", value).toString())
+                // The receivers the manifest declares for it, each a new instance, as the system delivers a broadcast.
+                val receivers = app.packageManager.queryBroadcastReceivers(intent, 0)
+                if (receivers.isEmpty()) println("== no receiver of the app takes $intent")
+                receivers.forEach {
+                    (Class.forName(it.activityInfo.name).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, intent)
+                }
+            }
+            "custom" -> launch(
+                Intent().setClassName(app, "cn.belnorex.middleware.umeng.PushTransparentActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("KEY_PUSH_CUSTOM_STR", value), null
+            )
+            else -> error("push:url=URL or push:custom=JSON")
+        }
+    }
+
+    /** Answers the waiting picker with a picture made here: the text in black on white, as a photo of it would be. */
+    private fun pick(text: String) {
+        val (caller, request) = pendingPick ?: error("no picker is waiting")
+        pendingPick = null
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 64f }
+        val lines = text.split("\\n")
+        val bitmap = Bitmap.createBitmap(900, 120 + 90 * lines.size, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            lines.forEachIndexed { i, line -> drawText(line, 40f, 110f + 90 * i, paint) }
+        }
+        val file = File(app.cacheDir, "picked-${System.currentTimeMillis()}.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** `id/NAME`: the top-most shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window; else by its text. */
     private fun find(target: String): View? {
+        Regex("(\\w+)#(\\d+)").matchEntire(target)?.let { m ->
+            val all = ArrayList<View>()
+            windows().lastOrNull()?.let { collect(it, m.groupValues[1], all) }
+            return all.getOrNull(m.groupValues[2].toInt() - 1)
+        }
         for (root in windows().reversed()) {
             val found = if (target.startsWith("id/")) {
                 val id = root.resources.getIdentifier(target.removePrefix("id/"), "id", root.context.packageName)
-                if (id == 0) null else root.findViewById<View>(id)?.takeIf { it.isShown }
+                if (id == 0) null else findShownById(root, id)
             } else {
                 findByText(root, target)
             }
             if (found != null) return found
+        }
+        return null
+    }
+
+    private fun collect(view: View, simpleName: String, into: MutableList<View>) {
+        if (!view.isShown) return
+        if (view.javaClass.simpleName == simpleName) into += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), simpleName, into)
+    }
+
+    private fun findShownById(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findShownById(view.getChildAt(i), id)?.let { return it }
         }
         return null
     }
@@ -197,21 +383,35 @@ class StartApp {
         }
     }
 
+    /** Draws the shown windows bottom first, each where its gravity and offsets place it, a dialog's dim under it. */
     private fun writePng(file: File) {
-        val roots = windows()
-        val dm = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val dm = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
-        for (root in roots) {
-            val at = IntArray(2)
-            root.getLocationOnScreen(at)
+        val screen = Rect(0, 0, dm.widthPixels, dm.heightPixels)
+        for (root in windows()) {
+            val lp = layoutParamsOf(root)
+            if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = Rect()
+            if (lp == null || root.width >= screen.width() && root.height >= screen.height()) {
+                at.set(0, 0, root.width, root.height)
+            } else {
+                Gravity.apply(lp.gravity.takeIf { it != 0 } ?: (Gravity.TOP or Gravity.START), root.width, root.height,
+                    screen, lp.x, lp.y, at, root.layoutDirection)
+            }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             root.draw(canvas)
             canvas.restore()
         }
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        const val SLICE = 50L
     }
 }
