@@ -33,7 +33,7 @@ class MarketOverviewJobTest {
         val model = HKMarketViewModel()
         model.requestQuote("hk", { throw it }, null)
         val rows = JobRig.await { model.quoteData.value }.indexItems
-        assertEquals(listOf("HSI.IDX.HK", "HSCEI.IDX.HK"), rows.map { it.stockCode })
+        assertEquals(listOf("HSI.IDX.HK", "HSCEI.IDX.HK", "HSCCI.IDX.HK", "CES100.IDX.HK", "CES300.IDX.HK"), rows.map { it.stockCode })
         assertEquals(listOf("17250.30", "125.30", "0.0073"), rows[0].stockItemData.run { listOf(stockValue, changeValue, changeRate) })
         assertEquals(5, rows[0].miniK!!.size)
         assertEquals(listOf(1.0, 1.0), JobRig.await { model.stokUpDownsData.value }.run { listOf(upCount, downCount) })
