@@ -156,6 +156,7 @@ object StandInState {
         val key = UUID.randomUUID().toString()
         val code = (100000 + (Math.random() * 900000).toInt()).toString()
         captchas[phone] = key to code
+        // The message that reaches the user's phone or mailbox.
         println("== code for $phone: $code")
         return key
     }
