@@ -161,12 +161,16 @@ object StandInState {
         return key
     }
 
-    /** A user whose phone got this code (under this key) gets a new token; the code is used up. */
+    /** A user whose phone got this code (under this key) gets a new token; the code is used up. A phone that no
+     *  user holds is registered (a new user named by the phone, without a password until one is set). */
     fun loginByCaptcha(phone: String, key: String, code: String): Pair<User, String>? {
         val sent = captchas[phone] ?: return null
         if (sent.first != key || sent.second != code) return null
         captchas.remove(phone)
-        val user = users.values.firstOrNull { it.phone == phone } ?: return null
+        val user = users.values.firstOrNull { it.phone == phone } ?: synchronized(users) {
+            val uin = ((users.keys.maxOfOrNull { it.toLong() } ?: 10000L) + 1).toString()
+            User(uin, phone, phone, "", "I$uin").also { users[uin] = it }
+        }
         return user to newToken(user)
     }
 
