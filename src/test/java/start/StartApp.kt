@@ -255,7 +255,7 @@ class StartApp {
         // {http} is the stand-in HTTP server's address (its port is chosen at the start).
         val arg = step.substringAfter(':', "").replace("{http}", "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort"))
         when (verb) {
-            "click" -> find(arg)?.performClick() ?: error("no view $arg")
+            "click" -> find(arg)?.performClick() ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}")
             "type" -> {
                 val view = find(arg.substringBefore('=')) as? EditText ?: error("no field ${arg.substringBefore('=')}")
                 view.requestFocus()
@@ -370,13 +370,16 @@ class StartApp {
     private fun printTexts(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
         val text = (view as? TextView)?.let { it.text?.toString() ?: "" }.orEmpty()
-        if (text.isNotBlank()) {
+        // -Dstart.tree: every shown view with its class, for steps that click a view by class (click:CLASS#N).
+        if (text.isNotBlank() || System.getProperty("start.tree") != null && view.isShown) {
             val id = if (view.id != View.NO_ID) try {
                 " #" + view.resources.getResourceEntryName(view.id)
             } catch (e: Exception) {
                 ""
             } else ""
-            println("  ".repeat(depth) + text.replace('\n', ' ') + id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val cls = if (System.getProperty("start.tree") != null) " (${view.javaClass.simpleName} ${at[0]},${at[1]} ${view.width}x${view.height})" else ""
+            println("  ".repeat(depth) + text.replace('\n', ' ') + id + cls)
         }
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printTexts(view.getChildAt(i), depth + 1)
