@@ -57,6 +57,15 @@ object PassportStandIn {
                 ?: return@route fail("1204", "password not readable")
             ok(mapOf<String, Any>())
         }
+        // The logged-in user's login password changed: the old one (RSA-encrypted, empty for a forced change) must match.
+        route("POST", "/api/zero-biz-cust/open/update_pwd") { req ->
+            val user = req.requireUser()
+            val old = req.param("oldPassword").orEmpty()
+            if (old.isNotEmpty() && StandInState.decryptPassword(old) != user.password) return@route fail("1206", "wrong old password")
+            user.password = StandInState.decryptPassword(req.param("newPassword").orEmpty())
+                ?: return@route fail("1204", "password not readable")
+            ok(mapOf<String, Any>())
+        }
         // A phone or e-mail may be bound only when no other user holds it.
         for (path in listOf("check_phone", "check_open_phone")) {
             route("POST", "/api/zero-biz-cust/open/$path") { req ->

@@ -162,7 +162,7 @@ class StartApp {
             running.controller.pause().newIntent(intent).resume()
             return
         }
-        topEntry()?.let { below ->
+        topEntry()?.takeIf { !it.stopped }?.let { below ->
             below.controller.pause().stop()
             below.stopped = true
         }

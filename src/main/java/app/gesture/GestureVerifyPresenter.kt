@@ -113,7 +113,8 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
     }
 
     fun updateHeader(model: RetryState) {
-        val avatarView = properties.headerView
+        // The account rows (avatar, account, error tip) are the content view, which GesturePresenter shows as footerView.
+        val avatarView = properties.footerView
             .findViewById<ImageView>(R.id.avatarImage)
         val manager = MiddlewareManager
         val avatarUrl = manager.userProtocol.getUserAvatar()
@@ -124,13 +125,13 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
             avatarView.setImageResource(R.drawable.defaultAvatar)
         }
 
-        val phoneText = properties.headerView
+        val phoneText = properties.footerView
             .findViewById<TextView>(R.id.accountText)
 
         val phoneNumber = manager.userProtocol.getAccount()
         phoneText.text = MineImageHelper.formatPhoneNumber(phoneNumber)
 
-        val errorInfo = properties.headerView
+        val errorInfo = properties.footerView
             .findViewById<TextView>(R.id.errorTipText)
 
         if (model.isSuccess) {

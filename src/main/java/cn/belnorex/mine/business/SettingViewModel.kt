@@ -31,6 +31,8 @@ class SettingViewModel : ViewModel() {
                 add(OptionItemModel.Factory.createTradePwdItem())
             }
 
+            add(PlaceholderItem())
+            add(OptionItemModel.Factory.createCommonSettingItem())
             add(OptionItemModel.Factory.createAboutAppItem())
             add(OptionItemModel.Factory.createClearCacheItem {})
 

@@ -394,7 +394,7 @@ class OptionItemModel(
             showLine = false,
             backgroundRes = R.drawable.mine_option_bg_top,
             titleTextGetter = { context -> context.getString(R.string.mine_phone) },
-            hintTextGetter = { AccountUtils.maskPhoneNumber(MiddlewareManager.getUserProtocol().getUserPhone()) },
+            hintTextGetter = { AccountUtils.maskPhoneNumber(MiddlewareManager.getUserProtocol().getCityCode()) },
             clickAction = { context ->
                 RouteUtils.navigate("/belnorex_open_account/ModifyOpenPhoneActivity", context)
             }
@@ -1157,7 +1157,7 @@ class OptionItemModel(
                 }
             },
             clickAction = { context ->
-                if (TextUtils.isEmpty(MiddlewareManager.getUserProtocol().getUserPhone())) {
+                if (TextUtils.isEmpty(MiddlewareManager.getUserProtocol().getCityCode())) {
                     Navigator.openAccountBinded(context, 0)
                 } else {
                     Navigator.openModifyLoginAccount(context, 0)

@@ -208,7 +208,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
             // When open info is locked, the phone and email rows are hidden; the open-info row
             // further down is hidden the same way.
             if (!MiddlewareManager.getUserProtocol().isLocked()) {
-                items.add(OptionItemModel.createPhoneItem(MiddlewareManager.getUserProtocol().getUserPhone()))
+                items.add(OptionItemModel.createPhoneItem(MiddlewareManager.getUserProtocol().getCityCode()))
                 items.add(OptionItemModel.createEmailItem(MiddlewareManager.getUserProtocol().getUserEmail()))
                 items.add(PlaceholderItem())
             }

@@ -77,7 +77,7 @@ class UserProtocolImpl : IUserProtocol {
     }
 
     override fun getUserEmail(): String {
-        return UserManager.getAccessToken2()
+        return UserManager.getEmail2() ?: ""
     }
 
     override fun getLastLoginTime(): Long {

@@ -45,7 +45,7 @@ class AccountBindedActivity :
             // the masked phone number.
             binding.tvAccount.text =
                 "+" + UserManager.getAreaCode2() + "-" + AccountUtils.maskConnection(
-                    MiddlewareManager.userProtocol.getUserPhone()
+                    MiddlewareManager.userProtocol.getCityCode()
                 )
             binding.tvConfirm.text = getString(StringResourceIds.phoneBindedConfirm)
             titleStr = getString(StringResourceIds.phoneBindedTitle)

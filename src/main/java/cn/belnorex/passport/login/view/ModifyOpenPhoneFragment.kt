@@ -145,7 +145,7 @@ class ModifyOpenPhoneFragment :
 
         loginViewModel.resetAreaCode()
         // 原手机号展示
-        tvPhoneOld.text = MiddlewareManager.getUserProtocol().getUserPhone()
+        tvPhoneOld.text = MiddlewareManager.getUserProtocol().getCityCode()
     }
 
     private fun initToolbar() = with(binding.customToolBar) {
