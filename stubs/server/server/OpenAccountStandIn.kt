@@ -43,6 +43,7 @@ object OpenAccountStandIn {
                 mapOf(
                     "userId" to user.uin.toLong(), "userCode" to user.uin, "username" to user.username, "nickName" to user.nickName,
                     "phoneNum" to user.phone, "areaCode" to user.areaCode, "custEmail" to user.email, "hasLoginPass" to true,
+                    "privacy" to PassportStandIn.switchesOf(user.uin),
                     "acctType" to 1, "accountLevel" to level, "bcan" to "", "bstatus" to "",
                     "openStatus" to (if (level == 3) 5 else 0), "tradeAccount" to (if (level == 3) "T${user.uin}" else ""),
                     "fundAccount" to (if (level == 3) "F${user.uin}" else ""),

@@ -15,8 +15,13 @@ object PassportStandIn {
     val collected = ConcurrentHashMap<String, MutableSet<String>>()
     val reminders = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** Each user's switches ("Y"/"N" a character: notification types 1 to 4, then the quote pushes 5 and 6), all on at first. */
+    val switches = ConcurrentHashMap<String, String>()
+
+    fun switchesOf(uin: String): String = switches[uin] ?: "YYYYYY"
+
     fun reset() {
-        collected.clear(); reminders.clear()
+        collected.clear(); reminders.clear(); switches.clear()
     }
 
     @JvmStatic
@@ -102,6 +107,15 @@ object PassportStandIn {
         route("POST", "/api/zero-biz-cust/open/set_nick_name") { req ->
             val user = req.requireUser()
             user.nickName = req.param("nickName")?.trim()?.takeIf { it.isNotEmpty() } ?: return@route fail("1205", "no nick name")
+            ok(mapOf<String, Any>())
+        }
+        // One switch of the user, by its 1-based index, set to Y or N (fetch_user_info answers them as privacy).
+        route("POST", "/api/zero-biz-cust/open/set_user_switch") { req ->
+            val user = req.requireUser()
+            val index = req.param("index")?.toIntOrNull() ?: 0
+            val value = req.param("value").orEmpty()
+            if (index !in 1..6 || value !in setOf("Y", "N")) return@route fail("1207", "no such switch")
+            switches[user.uin] = switchesOf(user.uin).replaceRange(index - 1, index, value)
             ok(mapOf<String, Any>())
         }
         // The personal centre's counts: news collected, users this user invited, price reminders set.

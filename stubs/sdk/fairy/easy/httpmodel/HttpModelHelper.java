@@ -7,6 +7,8 @@ package fairy.easy.httpmodel;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,8 +59,26 @@ public class HttpModelHelper {
         return httpFactory;
     }
 
+    /** Diagnoses on a worker thread; the listener hears each result on the main thread, where it updates its views. */
     public void startAsync(final String address, final HttpListener listener) {
-        new Thread(() -> run(address, listener), "httpmodel").start();
+        final Handler main = new Handler(Looper.getMainLooper());
+        final HttpListener onMain = new HttpListener() {
+            @Override
+            public void onSuccess(HttpType type, JSONObject result) {
+                main.post(() -> listener.onSuccess(type, result));
+            }
+
+            @Override
+            public void onFail(String message) {
+                main.post(() -> listener.onFail(message));
+            }
+
+            @Override
+            public void onFinish(JSONObject all) {
+                main.post(() -> listener.onFinish(all));
+            }
+        };
+        new Thread(() -> run(address, onMain), "httpmodel").start();
     }
 
     private void run(String address, HttpListener listener) {

@@ -33,6 +33,8 @@ class SettingViewModel : ViewModel() {
 
             add(PlaceholderItem())
             add(OptionItemModel.Factory.createCommonSettingItem())
+            add(OptionItemModel.Factory.createQuoteSettingItem())
+            add(OptionItemModel.Factory.createNotificationItem())
             add(OptionItemModel.Factory.createAboutAppItem())
             add(OptionItemModel.Factory.createClearCacheItem {})
 

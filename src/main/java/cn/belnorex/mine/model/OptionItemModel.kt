@@ -841,9 +841,9 @@ class OptionItemModel(
                 imageView.layoutParams = layoutParams
                 imageView.setImageResource(R.drawable.copy_id)
             },
-            hintTextGetter = { MiddlewareManager.getUserProtocol().getUserId() + "  " },
+            hintTextGetter = { MiddlewareManager.getUserProtocol().getLoginUin() + "  " },
             clickAction = { context ->
-                ClipboardHelper.copyToClipboard(context, MiddlewareManager.getUserProtocol().getUserId())
+                ClipboardHelper.copyToClipboard(context, MiddlewareManager.getUserProtocol().getLoginUin())
             }
         )
 
@@ -1062,11 +1062,11 @@ class OptionItemModel(
                 clickAction = { context ->
                     if (!MiddlewareManager.getUserProtocol().isEmailLogin()) {
                         // With no email on record the row opens the bind flow, otherwise the
-                        // modify flow. The codes passed differ from createPhoneItem's 0.
+                        // modify flow, each with its e-mail type (bound page 1, modify page 3).
                         if (TextUtils.isEmpty(accountName)) {
-                            Navigator.openAccountBinded(context, 3)
+                            Navigator.openAccountBinded(context, 1)
                         } else {
-                            Navigator.openModifyLoginAccount(context, 1)
+                            Navigator.openModifyLoginAccount(context, 3)
                         }
                     }
                 }

@@ -18,5 +18,8 @@ class SecuritySettingScreensTest {
             val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
             assertEquals(cls.simpleName, content.text.toString())
         }
+        // The gesture page shows the account rows (avatar) that its verify presenter fills.
+        val gesture = Robolectric.buildActivity(cn.belnorex.mine.view.gesture.GesturePwdActivity::class.java).setup().get()
+        assertEquals(true, gesture.findViewById<android.view.View>(cn.belnorex.mine.R.id.avatarImage)?.isShown)
     }
 }

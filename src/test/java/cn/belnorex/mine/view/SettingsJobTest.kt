@@ -3,6 +3,7 @@ package cn.belnorex.mine.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ColorRes2
 import cn.belnorex.middleware.helper.SkinHelper
@@ -39,6 +40,15 @@ class SettingsJobTest {
         assertTrue(StockColorHelper.isGreenUpRedDown())
         assertEquals(ColorRes2.greenMain, StockColorHelper.getUpColorRes())
         assertEquals(listOf(View.GONE, View.VISIBLE), radios(colours))
+    }
+
+    @Test
+    fun settingsOpenCommonSettings() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val titles = (0 until rows(settings).adapter!!.itemCount).mapNotNull {
+            rows(settings).findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        }
+        assertTrue(titles.toString(), settings.getString(R.string.mine_common_setting) in titles)
     }
 
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
