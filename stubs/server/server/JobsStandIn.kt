@@ -17,11 +17,18 @@ object JobsStandIn {
 
     @JvmStatic
     fun install() = with(HttpStandIn) {
+        // The data file's messages are the ones sent before the start.
+        if (systemMessages.isEmpty()) StandInState.data.getAsJsonArray("messages")?.forEach { systemMessages += it.asJsonObject }
         // System messages, newest first, 30 a page; version is the newest ts.
         route("POST", "/api/zero-platform/open/fetch_system_message") { req ->
             val page = params(req)?.get("page")?.asInt ?: 1
             val all = systemMessages.sortedByDescending { it["ts"].asLong }
-            ok(mapOf("itemList" to all.drop((page - 1) * 30).take(30), "version" to (all.firstOrNull()?.get("ts")?.asLong ?: 0)))
+            // A url given as a path is on this server's own address.
+            val local = "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort")
+            val items = all.drop((page - 1) * 30).take(30).map { m ->
+                m.deepCopy().apply { if (m["url"]?.asString.orEmpty().startsWith("/")) addProperty("url", local + m["url"].asString) }
+            }
+            ok(mapOf("itemList" to items, "version" to (all.firstOrNull()?.get("ts")?.asLong ?: 0)))
         }
         // The warrants on the underlying (params.assetId) of the direction asked for ("0" all, "1" call, "2" put),
         // with the underlying's quote; 20 a page.

@@ -117,7 +117,7 @@ object SearchStandIn {
             route("GET", path) { _ ->
                 val doc = StandInState.data.getAsJsonArray("documents").map { it.asJsonObject }.firstOrNull { it["path"].asString == path }
                     ?: return@route HttpStandIn.Reply(404, "")
-                HttpStandIn.Reply(200, pdfOf(doc["title"].asString))
+                HttpStandIn.Reply(200, pdfOf(doc["title"].asString), "application/pdf")
             }
         }
     }
@@ -186,7 +186,7 @@ object SearchStandIn {
     }
 
     /** 1 stock, 2 crypto, 5 fund. */
-    private fun secType(o: JsonObject) = when (o["type"]?.asString) {
+    fun secType(o: JsonObject) = when (o["type"]?.asString) {
         "crypto" -> 2
         "fund" -> 5
         else -> 1

@@ -19,6 +19,7 @@ object StandInServers {
         SearchStandIn.install()
         MarketStandIn.install()
         WatchlistStandIn.install()
+        NewsStandIn.install()
         QuoteStandIn.install()
         ShellStandIn.install()
         VaChartStandIn.install()

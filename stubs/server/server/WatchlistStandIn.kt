@@ -60,6 +60,15 @@ object WatchlistStandIn {
     fun install() = with(HttpStandIn) {
         val params = { req: HttpStandIn.Request -> JobsStandIn.params(req) ?: JsonObject() }
         route("POST", PTF + "getAllOptionStocks") { req -> reply(req.requireUser().uin) }
+        // A guest's first watchlist: the data file's "defaultStocks", as instruments.
+        route("GET", "/api/zero-biz-cms/open/wt/common_api/dynamic-url/default_stocks") { _ ->
+            val all = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
+            ok(StandInState.data.getAsJsonArray("defaultStocks").mapNotNull { id -> all.firstOrNull { it["assetId"].asString == id.asString } }.map {
+                mapOf("assetId" to it["assetId"].asString, "stkName" to it["name"].asString, "engName" to it["name"].asString,
+                    "traditionalName" to it["name"].asString, "secsType" to SearchStandIn.secType(it), "mkt" to it["market"].asString,
+                    "isin" to it["isin"]?.asString)
+            })
+        }
         // Adds each known instrument to "1" and to each of the user's own groups named.
         route("POST", PTF + "option_stock_add") { req ->
             val uin = req.requireUser().uin

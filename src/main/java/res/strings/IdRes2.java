@@ -13,7 +13,7 @@ public final class IdRes2 {
     public static final int H = R.id.H;
     public static final int T = R.id.T;
     public static final int a0 = R.id.a0;
-    public static final int activity_jockey_main_viewgroup = R.id.activity_jockey_main_viewgroup;
+    public static final int activity_jockey_main_viewgroup = R.id.llContainerJockey;
     public static final int arrow = R.id.arrow;
     public static final int banner_item_title = R.id.banner_item_title;
     public static final int barrier_bottom = R.id.barrier_bottom;
@@ -93,7 +93,7 @@ public final class IdRes2 {
     public static final int title = R.id.title;
     public static final int tl_news_indicator = R.id.tl_news_indicator;
     public static final int tl_week_news_indicator = R.id.tl_week_news_indicator;
-    public static final int toolbar = R.id.toolbar;
+    public static final int toolbar = R.id.ctJockeyPage;
     public static final int toolbar_recommend_concept = R.id.toolbar_recommend_concept;
     public static final int top_line = R.id.top_line;
     public static final int tvContent = R.id.tvContent;

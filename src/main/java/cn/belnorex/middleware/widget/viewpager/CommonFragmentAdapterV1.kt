@@ -18,6 +18,9 @@ open class CommonFragmentAdapterV1(
 
     override fun getItem(position: Int): Fragment = itemFragment(tags[position])
 
+    /** The tag is the page's title: a TabLayout set up with this pager names its tabs with it. */
+    override fun getPageTitle(position: Int): CharSequence = tags[position]
+
     /** The tag under which FragmentPagerAdapter adds the page's fragment. */
     fun createFragmentTag(viewId: Int, position: Int): String =
         "android:switcher:$viewId:${getItemId(position)}"

@@ -60,10 +60,10 @@ data class WatchsGroup(val display: String, val id: String) {
                 when (id) {
                     "1" -> return getStringValue(WatchlistStrings.groupHolding)
                     "2" -> return getStringValue(WatchlistStrings.groupCustom)
-                    "3" -> return getStringValue(WatchlistStrings.groupObserve)
-                    "4" -> return getStringValue(WatchlistStrings.groupHs)
-                    "5" -> return getStringValue(WatchlistStrings.groupHk)
-                    "6" -> return getStringValue(WatchlistStrings.groupUs)
+                    "3" -> return getStringValue(WatchlistStrings.groupHk)
+                    "4" -> return getStringValue(WatchlistStrings.groupUs)
+                    "5" -> return getStringValue(WatchlistStrings.groupHs)
+                    "6" -> return getStringValue(WatchlistStrings.groupObserve)
                     "7" -> return getStringValue(WatchlistStrings.groupAccount)
                     "8" -> return getStringValue(WatchlistStrings.groupWealth)
                 }
