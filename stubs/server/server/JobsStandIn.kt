@@ -30,6 +30,14 @@ object JobsStandIn {
             }
             ok(mapOf("itemList" to items, "version" to (all.firstOrNull()?.get("ts")?.asLong ?: 0)))
         }
+        // The message centre's groups: the system messages (group 5010) with the newest one as preview.
+        route("POST", "/api/zero-platform/open/get_message_group") { _ ->
+            val newest = systemMessages.maxByOrNull { it["ts"].asLong }
+            ok(listOfNotNull(newest?.let {
+                mapOf("messageGroup" to 5010, "messageGroupName" to "System", "messageIcon" to "", "messagePreview" to it["msgTitle"].asString,
+                    "targetFlag" to "", "ts" to it["ts"].asLong, "unReadMessageCount" to systemMessages.size)
+            }))
+        }
         // The warrants on the underlying (params.assetId) of the direction asked for ("0" all, "1" call, "2" put),
         // with the underlying's quote; 20 a page.
         route("POST", "/api/mktquot-core/open/warrant_api/fetch_derivative_list") { req ->

@@ -256,6 +256,7 @@ class StartApp {
         val arg = step.substringAfter(':', "").replace("{http}", "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort"))
         when (verb) {
             "click" -> find(arg)?.performClick() ?: error("no view $arg")
+            "longclick" -> find(arg)?.performLongClick() ?: error("no view $arg")
             "type" -> {
                 val view = find(arg.substringBefore('=')) as? EditText ?: error("no field ${arg.substringBefore('=')}")
                 view.requestFocus()
@@ -274,7 +275,7 @@ class StartApp {
             "link" -> launch(linkIntent(arg), null)
             "push" -> push(arg.substringBefore('='), arg.substringAfter('=', ""))
             "pick" -> pick(arg)
-            else -> error("unknown step $step (click:id/NAME, click:TEXT, click:CLASS#N, type:id/NAME=TEXT, back, " +
+            else -> error("unknown step $step (click:id/NAME, click:TEXT, click:CLASS#N, longclick:..., type:id/NAME=TEXT, back, " +
                 "wait:MS, link:URL, push:url=URL, push:custom=JSON, pick:TEXT)")
         }
     }
@@ -320,12 +321,16 @@ class StartApp {
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    /** `id/NAME`: the top-most shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window; else by its text. */
+    /** `id/NAME`: the top-most shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window that has N; else by its text. */
     private fun find(target: String): View? {
         Regex("(\\w+)#(\\d+)").matchEntire(target)?.let { m ->
-            val all = ArrayList<View>()
-            windows().lastOrNull()?.let { collect(it, m.groupValues[1], all) }
-            return all.getOrNull(m.groupValues[2].toInt() - 1)
+            // The top window that shows N views of the class (a sheet or pop-up over the activity may show none).
+            for (root in windows().reversed()) {
+                val all = ArrayList<View>()
+                collect(root, m.groupValues[1], all)
+                all.getOrNull(m.groupValues[2].toInt() - 1)?.let { return it }
+            }
+            return null
         }
         for (root in windows().reversed()) {
             val found = if (target.startsWith("id/")) {

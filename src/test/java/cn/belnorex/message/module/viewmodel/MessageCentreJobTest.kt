@@ -1,18 +1,23 @@
 package cn.belnorex.message.module.viewmodel
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.belnorex.message.module.MessageCenterActivity
 import cn.belnorex.middleware.model.Action
+import cn.belnorex.supery.R
 import cn.belnorex.middleware.model.Result
 import com.google.gson.JsonObject
 import jobs.JobRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.JobsStandIn
 
-/** Job 31: the system message list shows the messages the server sent, newest first, unread. */
+/** Job 31: the system message list shows the messages the server sent, newest first, unread; the message centre shows their group. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class MessageCentreJobTest {
@@ -31,5 +36,10 @@ class MessageCentreJobTest {
         assertEquals(Result.Success::class, result::class)
         assertEquals(listOf("Maintenance", "Dividend paid"), result.data.map { it.title })
         assertEquals(listOf(false, false), result.data.map { it.isRead })
+
+        // The message centre screen lists the system messages' group under its newest message.
+        val centre = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val row = JobRig.await { centre.findViewById<RecyclerView>(R.id.rv_message).getChildAt(0) }
+        assertEquals("Maintenance", row.findViewById<TextView>(R.id.centerContent).text.toString())
     }
 }

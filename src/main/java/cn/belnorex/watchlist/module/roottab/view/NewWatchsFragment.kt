@@ -661,12 +661,8 @@ class NewWatchsFragment :
                     // Operator codes not listed here are ignored.
                     when (operator) {
                         10000 ->
-                            WatchsOptionalManager.addStocksToGroupByAssetId(
-                                listOf(tabId),
-                                listOf(watchs.assetId),
-                                false
-                            ) {
-                                onAddOptionalResult(it)
+                            WatchsOptionalManager.deleteStockFromGroup(tabId, watchs.assetId) {
+                                onDeleteAlertResult(it)
                             }
 
                         10001 ->
