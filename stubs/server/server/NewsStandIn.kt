@@ -10,15 +10,10 @@ import java.util.concurrent.ConcurrentHashMap
 object NewsStandIn {
     private const val INFO = "/api/zero-biz-cms/open/wt/mktinfo_api/"
 
-    /** Bookmarked news ids, by uin. */
-    private val favorites = ConcurrentHashMap<String, MutableSet<Long>>()
-
-    @JvmStatic
-    fun reset() = favorites.clear()
-
     private fun news() = StandInState.data.getAsJsonArray("news").map { it.asJsonObject }.sortedByDescending { it["sortNo"].asLong }
 
-    private fun favoritesOf(uin: String) = favorites.getOrPut(uin) { mutableSetOf() }
+    /** The news ids the user bookmarked (PassportStandIn.collected, which the personal centre counts). */
+    private fun favoritesOf(uin: String) = PassportStandIn.collected.getOrPut(uin) { ConcurrentHashMap.newKeySet() }
 
     /** A page that calls the bridge handlers named (handler to its JSON payload) in turn once it is read. */
     fun bridgePage(title: String, vararg calls: Pair<String, String>): String {
@@ -36,11 +31,11 @@ object NewsStandIn {
         route("POST", INFO + "fetch_news_detail") { req ->
             val id = params(req)?.get("newsId")?.asString?.toLongOrNull()
             val n = news().firstOrNull { it["newsId"].asLong == id } ?: return@route fail("3005", "no news $id")
-            val favorite = req.user?.let { id in favoritesOf(it.uin) } == true
+            val favorite = req.user?.let { id.toString() in favoritesOf(it.uin) } == true
             ok(mapOf(
                 "newsId" to id.toString(), "title" to n["title"].asString, "date" to n["issueTime"].asString,
                 "content" to "<p>${n["title"].asString}</p>", "contentText" to n["title"].asString, "summary" to n["title"].asString,
-                "favorite" to favorite, "favorNum" to favorites.values.count { id in it }, "media" to "stand-in",
+                "favorite" to favorite, "favorNum" to PassportStandIn.collected.values.count { id.toString() in it }, "media" to "stand-in",
                 "assetInfoList" to listOf<Any>(), "indus" to listOf<Any>(), "labs" to listOf<Any>(), "stks" to listOf<Any>(),
                 "authorImg" to "", "authorName" to "", "imgUrl" to "", "label" to "", "laud" to false, "laudNum" to 0,
                 "pdfUrl" to "", "readNum" to 0, "size" to 0, "url" to "",
@@ -63,7 +58,8 @@ object NewsStandIn {
             val p = params(req) ?: return@route fail("3001", "no params")
             val ids = p["newsIds"]?.asString.orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
             if (ids.isEmpty() || ids.any { id -> news().none { it["newsId"].asLong == id } }) return@route fail("3005", "unknown news")
-            if (p["isFavor"]?.asBoolean == true) favoritesOf(uin).addAll(ids) else favoritesOf(uin).removeAll(ids.toSet())
+            val keys = ids.map { it.toString() }
+            if (p["isFavor"]?.asBoolean == true) favoritesOf(uin).addAll(keys) else favoritesOf(uin).removeAll(keys.toSet())
             ok(mapOf<String, Any>())
         }
         // The user's bookmarked news, newest first, below params.sortNo when given.
@@ -71,7 +67,7 @@ object NewsStandIn {
             val mine = favoritesOf(req.requireUser().uin)
             val p = params(req)
             val below = p?.get("sortNo")?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
-            val all = news().filter { it["newsId"].asLong in mine && it["sortNo"].asLong < below }
+            val all = news().filter { it["newsId"].asString in mine && it["sortNo"].asLong < below }
             val page = all.take(p?.get("count")?.asInt ?: 20)
             ok(mapOf("newsList" to page.map { n ->
                 mapOf("newsId" to n["newsId"].asLong, "sortNo" to n["sortNo"].asLong, "title" to n["title"].asString,
