@@ -9,13 +9,15 @@ import java.util.UUID
 /**
  * Stand-in for the login and device endpoints of the zero stack (IUserLoginProvider, CommonProvider): the
  * login by name or phone and password (the password RSA-encrypted with the env's public key), the SMS code and
- * the login by code, the account list, logout, the device-info upload and the ad click report.
+ * the login by code, the account list and the company login's choice of trade account, logout, the device-info
+ * upload and the ad click report.
  */
 object LoginStandIn {
     const val TOKEN = "/api/zero-auth-biz/open/oauth/token"
     const val LOGOUT = "/api/zero-auth-biz/open/oauth/logout"
     const val FETCH_CAPTCHA = "/api/zero-platform/open/fetch_captcha"
     const val ACCOUNT_LIST = "/api/zero-biz-cust/open/getAcctList"
+    const val SWITCH_TRADE_ACCOUNT = "/api/zero-biz-cust/open/account/switch_trade_acct"
     const val UPLOAD_DEVICE = "/api/zero-biz-cust/open/upload_device"
     const val CUST_CLICK = "/api/zero-biz-cms/open/wt/common_api/cust_click"
 
@@ -57,6 +59,12 @@ object LoginStandIn {
             ok(mapOf("captchaKey" to StandInState.sendCaptcha(phone)))
         }
         route("POST", ACCOUNT_LIST) { req -> ok(accounts(req.requireUser())) }
+        // The company login's choice of one of the user's trade accounts.
+        route("POST", SWITCH_TRADE_ACCOUNT) { req ->
+            val chosen = accounts(req.requireUser()).firstOrNull { it["tradeAccount"] == req.param("tradeAccount") }
+                ?: return@route fail("1004", "not the user's trade account")
+            ok(chosen)
+        }
         route("POST", UPLOAD_DEVICE) { req ->
             val device = req.json as? JsonObject ?: return@route fail("1003", "no device info")
             val code = device["deviceCode"]?.asString ?: return@route fail("1003", "no deviceCode")
