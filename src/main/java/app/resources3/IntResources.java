@@ -11,7 +11,7 @@ public final class IntResources {
     public static final int M = R.layout.passport_fragment_reset_trade_pwd;
     public static final int N = R.layout.passport_fragment_set_trade_pwd;
     public static final int O = R.layout.passport_fragment_success_state;
-    public static final int accountListDialog = R.style.accountListDialog;
+    public static final int accountListDialog = R.layout.dialog_account_list;
     public static final int accountOpeningStatus = R.layout.account_opening_status;
     public static final int chooseAreaDialogStyle = R.style.chooseAreaDialogStyle;
     public static final int dialogMultiLoginSelector = R.layout.dialog_multi_login_selector;
