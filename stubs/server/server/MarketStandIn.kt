@@ -10,7 +10,8 @@ import java.time.LocalDate
 /**
  * Stand-in endpoints of the market part: the rank lists (the ids of a list's page, sorted; their quotes come from
  * QuoteStandIn's get_quot), the market overviews (indexes, mini charts, rises and falls), the index pushes
- * (MKTIDX, sent by PushStandIn) and the heat maps by industry, computed from StandInState's instruments.
+ * (MKTIDX, sent by PushStandIn), the heat maps and industry lists by industry and the AH list, computed from StandInState's
+ * instruments.
  */
 object MarketStandIn {
 
@@ -55,26 +56,77 @@ object MarketStandIn {
                 i.assetId to prices.mapIndexed { n, p -> mapOf("assetId" to i.assetId, "date" to day, "price" to p, "time" to n.toString()) }
             })
         }
-        // The heat map of a market (rankType "1" HK, "2" US, "3" Connect): its stocks by industry (the data file's
-        // "industry"), each industry's change (of its stocks' turnover at the previous close) and number of stocks,
-        // by change (sortDir 0 up, else down), pageSize a page.
+        // The heat map of a market (rankType "1" HK, "2" US, "3" Connect): its industries with their change % and
+        // number of stocks, by change (sortDir 0 up, else down), pageSize a page.
         route("POST", "/api/mktquot-core/open/rank_api/get_heat_map_list") { req ->
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
             val markets = when (p["rankType"]?.asString) { "2" -> setOf("US"); "3" -> setOf("SH", "SZ"); else -> setOf("HK") }
-            val industry = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
-                .filter { it.has("industry") }.associate { it["assetId"].asString to it["industry"].asString }
-            var rows = ordered().filter { it.market in markets && it.assetId in industry }.groupBy { industry.getValue(it.assetId) }
-                .map { (name, list) ->
-                    val before = list.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.prevClose) * BigDecimal(i.totalVol) }
-                    val now = list.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.price) * BigDecimal(i.totalVol) }
-                    val pct = (now - before).multiply(BigDecimal(100)).divide(before, 2, RoundingMode.HALF_UP)
-                    mapOf("induCode" to name.lowercase(), "induName" to name, "induChgPct" to pct.toPlainString(), "induTotal" to list.size.toString())
-                }.sortedBy { BigDecimal(it.getValue("induChgPct")) }
-            if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
+            val rows = industries(markets, p["sortDir"]?.asInt != 0).map {
+                mapOf("induCode" to it.code, "induName" to it.name, "induChgPct" to it.pct.toPlainString(), "induTotal" to it.stocks.size.toString())
+            }
             val size = p["pageSize"]?.asInt ?: 30
             ok(mapOf("induList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size), "total" to rows.size.toString()))
         }
+        // A market's industry list (params.mktCode HK, US, HSGT; module "indu": the data file's industries, the only
+        // sectors it has): each industry's change % and its leading stock, by change (sortDir 0 up, else down), count
+        // rows after the industry induCode (the last one shown) or from the first.
+        route("POST", "/api/mktquot-core/open/mktinfo_api/fetch_indu_list_more") { req ->
+            val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
+            val market = p["mktCode"]?.asString.orEmpty().uppercase()
+            val code = p["induCode"]?.asString
+            val rows = if (p["module"]?.asString != "indu") emptyList()
+                else industries(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market), p["sortDir"]?.asInt != 0)
+            ok(mapOf("data" to rows.drop(rows.indexOfFirst { it.code == code } + 1).take(p["count"]?.asInt ?: 20).map { indu ->
+                val lead = indu.stocks.maxBy { BigDecimal(it.changePct) }
+                mapOf("induCode" to indu.code, "induName" to indu.name, "induChgPct" to indu.pct.toDouble(), "stk" to mapOf(
+                    "assetId" to lead.assetId, "stkName" to lead.name, "stkTtionalName" to lead.name, "stkEngName" to lead.name,
+                    "stkCode" to lead.assetId.substringBefore('.'), "stkChgPct" to lead.changePct, "price" to lead.price,
+                    "stype" to 1, "stkChange" to BigDecimal(lead.change).toDouble()))
+            }))
+        }
+        // The AH list: each pair of the data file's "ahPairs" (an H share, its A share and the CNY price of one HKD)
+        // with both quotes and the A share's premium over the H share (a fraction), by premium (params.sortDir 0 up,
+        // else down), pageSize a page.
+        route("POST", "/api/mktquot-core/open/rank_api/get_ah_quote_rank_list") { req ->
+            val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
+            var rows = StandInState.data.getAsJsonArray("ahPairs").map { it.asJsonObject }.mapNotNull { pair ->
+                val h = StandInState.instruments[pair["h"].asString] ?: return@mapNotNull null
+                val a = StandInState.instruments[pair["a"].asString] ?: return@mapNotNull null
+                val premium = BigDecimal(a.price).divide(BigDecimal(h.price) * pair["fx"].asBigDecimal, 4, RoundingMode.HALF_UP) - BigDecimal.ONE
+                Triple(h, a, premium)
+            }.sortedBy { it.third }
+            if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
+            val size = p["pageSize"]?.asInt ?: 20
+            ok(mapOf("quoteDataList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map { (h, a, premium) ->
+                mapOf("hkRankingData" to ranking(h), "mlRankingData" to ranking(a), "premiumRate" to premium.toPlainString())
+            }))
+        }
     }
+
+    /** An industry of the data file ("industry" of its stocks): its stocks and its change % (of their turnover at the previous close). */
+    private class Industry(val name: String, val stocks: List<StandInState.Instrument>, val pct: BigDecimal) {
+        val code get() = name.lowercase()
+    }
+
+    /** The industries of the markets' stocks, by change %, highest first when down. */
+    private fun industries(markets: Set<String>, down: Boolean): List<Industry> {
+        val industry = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
+            .filter { it.has("industry") }.associate { it["assetId"].asString to it["industry"].asString }
+        val rows = ordered().filter { it.market in markets && it.assetId in industry }.groupBy { industry.getValue(it.assetId) }
+            .map { (name, list) ->
+                val before = list.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.prevClose) * BigDecimal(i.totalVol) }
+                val now = list.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.price) * BigDecimal(i.totalVol) }
+                Industry(name, list, (now - before).multiply(BigDecimal(100)).divide(before, 2, RoundingMode.HALF_UP))
+            }.sortedBy { it.pct }
+        return if (down) rows.reversed() else rows
+    }
+
+    /** An instrument's row of a rank list (change % as a fraction). */
+    private fun ranking(i: StandInState.Instrument) = mapOf(
+        "assetId" to i.assetId, "stkName" to i.name, "secStype" to "1", "price" to i.price, "change" to BigDecimal(i.change).toDouble(),
+        "changePct" to BigDecimal(i.changePct).toDouble(), "isDelay" to 0, "status" to i.status, "totalVolume" to BigDecimal(i.totalVol).toDouble(),
+        "totalTurnover" to (BigDecimal(i.price) * BigDecimal(i.totalVol)).toDouble(),
+    )
 
     /** The instruments of the data file in its order. */
     private fun ordered(): List<StandInState.Instrument> =

@@ -9,11 +9,11 @@ import cn.belnorex.supery.R;
 public final class ViewIds {
     public static final int A2 = R.id.A2;
     public static final int F = R.id.F;
-    public static final int I = R.id.I;
-    public static final int J = R.id.J;
-    public static final int O1 = R.id.O1;
+    public static final int I = R.id.rank_host_container;
+    public static final int J = R.id.rankContainer;
+    public static final int O1 = R.id.rankCap;
     public static final int U0 = R.id.U0;
-    public static final int W2 = R.id.W2;
+    public static final int W2 = R.id.rankTurnover;
     public static final int about = R.id.about;
     public static final int action = R.id.action;
     public static final int actv_common_tip = R.id.actv_common_tip;
@@ -72,10 +72,10 @@ public final class ViewIds {
     public static final int footerRetry = R.id.common_footer_reload;
     public static final int foreign_currency_list = R.id.foreign_currency_list;
     public static final int fourthTitle = R.id.fourthTitle;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.fragment_rank_container;
     public static final int fragment_rank_container = R.id.fragment_rank_container;
     public static final int g1 = R.id.g1;
-    public static final int g2 = R.id.g2;
+    public static final int g2 = R.id.rankChangeUp;
     public static final int g3 = R.id.g3;
     public static final int group_a_price_info = R.id.group_a_price_info;
     public static final int group_change_value_info = R.id.group_change_value_info;
@@ -188,7 +188,7 @@ public final class ViewIds {
     public static final int quoteTrend = R.id.quoteTrend;
     public static final int quoteTurnover = R.id.quoteTurnover;
     public static final int quoteVolume = R.id.quoteVolume;
-    public static final int r2 = R.id.r2;
+    public static final int r2 = R.id.rankChangeDown;
     public static final int r3 = R.id.r3;
     public static final int radio_group = R.id.radio_group;
     public static final int rankCap = R.id.rankCap;

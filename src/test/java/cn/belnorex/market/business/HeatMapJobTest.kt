@@ -28,8 +28,8 @@ class HeatMapJobTest {
         val model = HeatMapViewModel()
         model.loadHeatMap("1", 38, 30, "0")
         val data = JobRig.await { model.getHeatMapData().value }
-        assertEquals(listOf("Software 0.75 1", "Retail -1.02 1"), data.list!!.map { "${it.induName} ${it.induChgPct} ${it.induTotal}" })
-        assertEquals("2", data.total)
+        assertEquals(listOf("Insurance 1.13 1", "Software 0.75 1", "Retail -1.02 1"), data.list!!.map { "${it.induName} ${it.induChgPct} ${it.induTotal}" })
+        assertEquals("3", data.total)
     }
 
     /** The heat map screen's filter button opens the filter; a limit chosen there and submitted becomes the screen's filter. */

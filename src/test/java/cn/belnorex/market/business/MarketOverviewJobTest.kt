@@ -36,7 +36,7 @@ class MarketOverviewJobTest {
         assertEquals(listOf("HSI.IDX.HK", "HSCEI.IDX.HK"), rows.map { it.stockCode })
         assertEquals(listOf("17250.30", "125.30", "0.0073"), rows[0].stockItemData.run { listOf(stockValue, changeValue, changeRate) })
         assertEquals(5, rows[0].miniK!!.size)
-        assertEquals(listOf(1.0, 1.0), JobRig.await { model.stokUpDownsData.value }.run { listOf(upCount, downCount) })
+        assertEquals(listOf(2.0, 1.0), JobRig.await { model.stokUpDownsData.value }.run { listOf(upCount, downCount) })
 
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }

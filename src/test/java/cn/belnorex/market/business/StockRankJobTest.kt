@@ -20,9 +20,9 @@ class StockRankJobTest {
         model.queryStockRank("hk", "", "hk", "1", 1, 1, "stks")
         val (end, items) = JobRig.await { model.stockRank.value }
         val rows = items.map { it as MarketTabStockItemModel }
-        assertEquals(listOf("00700.HK", "09988.HK"), rows.map { it.stockCode })
-        assertEquals(listOf("320.40", "82.15"), rows.map { it.lastPrice })
-        assertEquals(listOf("0.0075", "-0.0102"), rows.map { it.rate })
+        assertEquals(listOf("02318.HK", "00700.HK", "09988.HK"), rows.map { it.stockCode })
+        assertEquals(listOf("44.60", "320.40", "82.15"), rows.map { it.lastPrice })
+        assertEquals(listOf("0.0113", "0.0075", "-0.0102"), rows.map { it.rate })
         assertEquals(true, end)
     }
 }
