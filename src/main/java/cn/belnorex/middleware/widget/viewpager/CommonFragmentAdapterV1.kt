@@ -5,8 +5,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * One page per tag, each page's fragment made by itemFragment from its tag. The fragment manager
- * keeps a page under the tag that createFragmentTag returns for the pager's id and the position.
+ * One page per tag, each page's fragment made by itemFragment from its tag and titled by it (a TabLayout set up with
+ * the pager shows the tags). The fragment manager keeps a page under the tag that createFragmentTag returns for the
+ * pager's id and the position.
  */
 open class CommonFragmentAdapterV1(
     fragmentManager: FragmentManager,
@@ -17,6 +18,8 @@ open class CommonFragmentAdapterV1(
     override fun getCount(): Int = tags.size
 
     override fun getItem(position: Int): Fragment = itemFragment(tags[position])
+
+    override fun getPageTitle(position: Int): CharSequence = tags[position]
 
     /** The tag under which FragmentPagerAdapter adds the page's fragment. */
     fun createFragmentTag(viewId: Int, position: Int): String =

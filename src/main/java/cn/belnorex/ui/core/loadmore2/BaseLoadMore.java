@@ -26,6 +26,34 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
         // Unchecked cast. The wrapped adapter's holders are later handed back to it typed as
         // RecyclerView.ViewHolder.
         wrappedAdapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
+        // The RecyclerView observes only this wrapper: the wrapped rows' changes are handed on at the same positions,
+        // so rows set after the list was first laid out are shown.
+        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public abstract View createLoadMoreView(ViewGroup parent);
