@@ -25,19 +25,58 @@ object MarketStandIn {
 
     @JvmStatic
     fun install() = with(HttpStandIn) {
-        // A page of a rank list: the ids of the list's market, by change % (sortField "1" or empty) or by price
-        // ("2"), sortDir 0 up, else down.
+        // A rank list (params.rankType; 3 is the AH list): a page of its ids by change % (sortField "1") or by price
+        // ("2"), sortDir 0 up, else down; an AH pair's id is "H:A". With no sortField it is the list's top five as
+        // rows of values, best change first (MarketRepository.getTopFive): [id, name, price, change %, stock type, ...].
         route("POST", "/api/mktquot-core/open/rank_api/get_rank_list") { req ->
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
-            val markets = marketsOf(p["rankType"].asInt)
+            val rankType = p["rankType"].asInt
+            val top = p["sortField"]?.asString.isNullOrEmpty()
+            val size = p["pageSize"]?.asInt ?: 20
+            val page = { rows: List<Any> -> rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size) }
+            if (rankType == 3) {
+                var pairs = ahPairs()
+                if (!top && p["sortDir"]?.asInt == 0) pairs = pairs.reversed()
+                return@route ok(page(pairs.map { (h, a, premium) ->
+                    if (!top) "${h.assetId}:${a.assetId}"
+                    else listOf(h.assetId, h.name, a.price, a.changePct, "1", a.assetId, "", h.price, h.changePct, "", premium.toPlainString(), "", "", "0")
+                }))
+            }
             val key = { i: StandInState.Instrument -> BigDecimal(if (p["sortField"]?.asString == "2") i.price else i.changePct) }
-            var rows = StandInState.instruments.values.filter { it.market in markets && !isIndex(it) }.sortedBy(key)
+            var rows = StandInState.instruments.values.filter { it.market in marketsOf(rankType) && !isIndex(it) }.sortedBy(key)
+            if (top || p["sortDir"]?.asInt != 0) rows = rows.reversed()
+            ok(page(rows.map {
+                if (!top) it.assetId
+                else listOf(it.assetId, it.name, it.price, it.changePct, it.change, "1", it.totalVol, turnover(it).toPlainString(), "0")
+            }))
+        }
+        // A page of a rank list with the stocks' quotes (params.rankType and module: "ranking" a list as in
+        // get_rank_list, "indu"/"hotHeat" the industry of that code in the market mktCode), by the field sortField
+        // (RankSortField: 2 price, 9 change, 10 change %, 8 volume, 7 turnover; else change %), sortDir 0 up, else down.
+        route("POST", "/api/mktquot-core/open/rank_api/get_quote_rank_list") { req ->
+            val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
+            val rankType = p["rankType"]?.asString.orEmpty()
+            val market = p["mktCode"]?.takeIf { !it.isJsonNull }?.asString.orEmpty().uppercase()
+            var rows = when (p["module"]?.asString) {
+                "ranking" -> StandInState.instruments.values.filter { it.market in marketsOf(rankType.toIntOrNull() ?: 0) && !isIndex(it) }
+                "indu", "hotHeat" -> industries(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market.ifEmpty { "HK" }), true)
+                    .firstOrNull { it.code == rankType }?.stocks.orEmpty()
+                else -> emptyList()
+            }.sortedBy {
+                BigDecimal(when (p["sortField"]?.asInt) { 2 -> it.price; 9 -> it.change; 8 -> it.totalVol; 7 -> turnover(it).toPlainString(); else -> it.changePct })
+            }
             if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
             val size = p["pageSize"]?.asInt ?: 20
-            ok(rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map { it.assetId })
+            ok(mapOf("quoteDataList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map {
+                mapOf("assetId" to it.assetId, "status" to it.status, "stkName" to it.name, "secStype" to 1, "price" to it.price,
+                    "change" to it.change, "changePct" to it.changePct, "totalVolume" to it.totalVol, "totalTurnover" to turnover(it).toPlainString(),
+                    "isDelay" to 0)
+            }))
         }
         // A market's overview (params.market HK, US, HSGT/HSG): its indexes (the ids with ".IDX."), in the data
-        // file's order, as [assetId, name, price, change, change %, type], and how many of its stocks rose or fell.
+        // file's order, as [assetId, name, price, change, change %, type], its industries as [code, name, change,
+        // leading stock's name, its id, its change, its price, type] (changes as fractions, best first) and how many of
+        // its stocks rose or fell.
         route("POST", "/api/mktquot-core/open/mktinfo_api/fetch_market_index") { req ->
             val market = JobsStandIn.params(req)?.get("market")?.asString ?: return@route fail("3001", "no market")
             ok(overview(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market)))
@@ -68,7 +107,7 @@ object MarketStandIn {
             ok(mapOf("induList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size), "total" to rows.size.toString()))
         }
         // A market's industry list (params.mktCode HK, US, HSGT; module "indu": the data file's industries, the only
-        // sectors it has): each industry's change % and its leading stock, by change (sortDir 0 up, else down), count
+        // sectors it has): each industry's change (a fraction) and its leading stock, by change (sortDir 0 up, else down), count
         // rows after the industry induCode (the last one shown) or from the first.
         route("POST", "/api/mktquot-core/open/mktinfo_api/fetch_indu_list_more") { req ->
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
@@ -78,7 +117,7 @@ object MarketStandIn {
                 else industries(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market), p["sortDir"]?.asInt != 0)
             ok(mapOf("data" to rows.drop(rows.indexOfFirst { it.code == code } + 1).take(p["count"]?.asInt ?: 20).map { indu ->
                 val lead = indu.stocks.maxBy { BigDecimal(it.changePct) }
-                mapOf("induCode" to indu.code, "induName" to indu.name, "induChgPct" to indu.pct.toDouble(), "stk" to mapOf(
+                mapOf("induCode" to indu.code, "induName" to indu.name, "induChgPct" to indu.pct.movePointLeft(2).toDouble(), "stk" to mapOf(
                     "assetId" to lead.assetId, "stkName" to lead.name, "stkTtionalName" to lead.name, "stkEngName" to lead.name,
                     "stkCode" to lead.assetId.substringBefore('.'), "stkChgPct" to lead.changePct, "price" to lead.price,
                     "stype" to 1, "stkChange" to BigDecimal(lead.change).toDouble()))
@@ -89,13 +128,8 @@ object MarketStandIn {
         // else down), pageSize a page.
         route("POST", "/api/mktquot-core/open/rank_api/get_ah_quote_rank_list") { req ->
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
-            var rows = StandInState.data.getAsJsonArray("ahPairs").map { it.asJsonObject }.mapNotNull { pair ->
-                val h = StandInState.instruments[pair["h"].asString] ?: return@mapNotNull null
-                val a = StandInState.instruments[pair["a"].asString] ?: return@mapNotNull null
-                val premium = BigDecimal(a.price).divide(BigDecimal(h.price) * pair["fx"].asBigDecimal, 4, RoundingMode.HALF_UP) - BigDecimal.ONE
-                Triple(h, a, premium)
-            }.sortedBy { it.third }
-            if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
+            var rows = ahPairs()
+            if (p["sortDir"]?.asInt == 0) rows = rows.reversed()
             val size = p["pageSize"]?.asInt ?: 20
             ok(mapOf("quoteDataList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map { (h, a, premium) ->
                 mapOf("hkRankingData" to ranking(h), "mlRankingData" to ranking(a), "premiumRate" to premium.toPlainString())
@@ -121,11 +155,21 @@ object MarketStandIn {
         return if (down) rows.reversed() else rows
     }
 
+    /** The data file's AH pairs (an H share, its A share and the CNY price of one HKD) with the A share's premium over the
+     *  H share (a fraction), highest premium first. */
+    private fun ahPairs() = StandInState.data.getAsJsonArray("ahPairs").map { it.asJsonObject }.mapNotNull { pair ->
+        val h = StandInState.instruments[pair["h"].asString] ?: return@mapNotNull null
+        val a = StandInState.instruments[pair["a"].asString] ?: return@mapNotNull null
+        Triple(h, a, BigDecimal(a.price).divide(BigDecimal(h.price) * pair["fx"].asBigDecimal, 4, RoundingMode.HALF_UP) - BigDecimal.ONE)
+    }.sortedByDescending { it.third }
+
+    private fun turnover(i: StandInState.Instrument) = BigDecimal(i.price) * BigDecimal(i.totalVol)
+
     /** An instrument's row of a rank list (change % as a fraction). */
     private fun ranking(i: StandInState.Instrument) = mapOf(
         "assetId" to i.assetId, "stkName" to i.name, "secStype" to "1", "price" to i.price, "change" to BigDecimal(i.change).toDouble(),
         "changePct" to BigDecimal(i.changePct).toDouble(), "isDelay" to 0, "status" to i.status, "totalVolume" to BigDecimal(i.totalVol).toDouble(),
-        "totalTurnover" to (BigDecimal(i.price) * BigDecimal(i.totalVol)).toDouble(),
+        "totalTurnover" to turnover(i).toDouble(),
     )
 
     /** The instruments of the data file in its order. */
@@ -140,10 +184,14 @@ object MarketStandIn {
         val sign = { i: StandInState.Instrument -> BigDecimal(i.change).signum() }
         return mapOf(
             "idxs" to all.filter { isIndex(it) || it.market == "HBL" }.map { listOf(it.assetId, it.name, it.price, it.change, it.changePct, "6") },
+            "indus" to industries(markets, true).map { indu ->
+                val lead = indu.stocks.maxBy { BigDecimal(it.changePct) }
+                listOf(indu.code, indu.name, indu.pct.movePointLeft(2).toPlainString(), lead.name, lead.assetId, lead.changePct, lead.price, "1")
+            },
             "stokUpDowns" to mapOf(
                 "upCount" to stocks.count { sign(it) > 0 }.toString(), "downCount" to stocks.count { sign(it) < 0 }.toString(),
                 "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to (stocks.maxOfOrNull { it.ts } ?: 0L).toString(),
-                "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + BigDecimal(i.price) * BigDecimal(i.totalVol) }.toPlainString(),
+                "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + turnover(i) }.toPlainString(),
             ),
         )
     }

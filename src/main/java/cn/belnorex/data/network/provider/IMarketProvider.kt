@@ -131,9 +131,11 @@ interface IMarketProvider {
 
     /**
      * 获取AH股 省份榜、行业榜、概念榜（热门/常规板块）
+     * A page of a list comes as its ids, the top five (MarketRepository.getTopFive) as rows of values: each caller
+     * casts the elements to the form it asked for.
      */
     @POST("api/mktquot-core/open/rank_api/get_rank_list")
-    suspend fun getRankList(@Body mkt: String): BaseResponse<List<String>>
+    suspend fun getRankList(@Body mkt: String): BaseResponse<List<Any>>
 
     /**
      * The whole request body is the single mkt string, so the caller builds the complete payload.

@@ -136,7 +136,7 @@ class WarrantsSearchActivity :
             binding.failedLoadingEmptyLayout.hideEmptyView()
             // The header holds the clear-history button, so it is shown only for history.
             stockAdapter.setHeaderVisible(fromCache)
-            stockAdapter.items = list
+            stockAdapter.setItems(list)
         }
     }
 
