@@ -24,13 +24,17 @@ object JobsStandIn {
             ok(mapOf("itemList" to all.drop((page - 1) * 30).take(30), "version" to (all.firstOrNull()?.get("ts")?.asLong ?: 0)))
         }
         // The warrants on the underlying (params.assetId) of the direction asked for ("0" all, "1" call, "2" put),
-        // with the underlying's quote; 20 a page.
+        // with the underlying's quote; sorted by the row's field sortField (a number or a date), sortDir 1 down, else
+        // up; 20 a page.
         route("POST", "/api/mktquot-core/open/warrant_api/fetch_derivative_list") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
             val underlying = StandInState.instruments[p["assetId"].asString]
             val direction = p["direction"]?.asString ?: "0"
-            val rows = warrants().filter { it["underlying"].asString == underlying?.assetId && (direction == "0" || it["direction"].asString == direction) }
-                .drop(((p["page"]?.asInt ?: 1) - 1) * 20).take(20).map { warrantItem(it) }
+            val field = p["sortField"]?.asString.orEmpty()
+            var items = warrants().filter { it["underlying"].asString == underlying?.assetId && (direction == "0" || it["direction"].asString == direction) }
+                .map { warrantItem(it) }.sortedBy { w -> w[field]?.toString().orEmpty().let { v -> (if (Regex("\\d{4}-\\d\\d-\\d\\d").matches(v)) v.replace("-", "") else v).toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO } }
+            if (p["sortDir"]?.asInt == 1) items = items.reversed()
+            val rows = items.drop(((p["page"]?.asInt ?: 1) - 1) * 20).take(20)
             val stock = underlying?.let { mapOf("stkName" to it.name, "price" to it.price, "changePrice" to it.change, "changePct" to it.changePct) }
             ok(mapOf("derivative" to rows, "stock" to stock, "delay" to "0", "num" to rows.size))
         }
@@ -38,19 +42,12 @@ object JobsStandIn {
         // headlines only. The first related instrument comes as [name, code, refer info, US flag].
         route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_news_index") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
-            val below = p["sortNo"]?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
-            val all = StandInState.data.getAsJsonArray("news").map { it.asJsonObject }
-                .filter { it["sortNo"].asLong < below && (p["isHeadline"]?.asString != "1" || it["headline"].asBoolean) }
-                .sortedByDescending { it["sortNo"].asLong }
-            val page = all.take(p["count"].asInt).map { n ->
-                val stock = StandInState.instruments[n["stock"].asString]
-                mapOf(
-                    "newsId" to n["newsId"].asLong, "title" to n["title"].asString, "issueTime" to n["issueTime"].asString,
-                    "sortNo" to n["sortNo"].asLong, "dataSource" to "stand-in", "imgUrl" to "", "category" to "",
-                    "stkList" to listOfNotNull(stock?.let { listOf(it.name, it.assetId, "", (it.market == "US").toString()) }),
-                )
-            }
-            ok(mapOf("newsList" to page, "endFlag" to (all.size <= page.size)))
+            ok(news(p) { it["headline"].asBoolean || p["isHeadline"]?.asString != "1" })
+        }
+        // The virtual-asset news (category "VA"): the news about a coin, as search_news_index answers them.
+        route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_va_stk_news") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            ok(news(p) { SearchStandIn.isCrypto(it["stock"].asString) })
         }
         // The margin-eligible instruments with their pledge ratio.
         route("GET", "/api/zero-biz-trade/open/trade/fund_api/get_stock_margin_ratio") { _ ->
@@ -76,6 +73,22 @@ object JobsStandIn {
     fun params(req: HttpStandIn.Request): JsonObject? {
         val json = req.json?.takeIf { it.isJsonPrimitive }?.let { JsonParser.parseString(it.asString) } ?: req.json
         return (json as? JsonObject)?.getAsJsonObject("params")
+    }
+
+    private fun news(p: JsonObject, keep: (JsonObject) -> Boolean): Map<String, Any> {
+        val below = p["sortNo"]?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
+        val all = StandInState.data.getAsJsonArray("news").map { it.asJsonObject }
+            .filter { it["sortNo"].asLong < below && keep(it) }.sortedByDescending { it["sortNo"].asLong }
+        val page = all.take(p["count"].asInt).map { n ->
+            val stock = StandInState.instruments[n["stock"].asString]
+            mapOf(
+                "newsId" to n["newsId"].asLong, "title" to n["title"].asString, "issueTime" to n["issueTime"].asString,
+                "sortNo" to n["sortNo"].asLong, "dataSource" to "stand-in", "imgUrl" to "",
+                "category" to if (stock != null && SearchStandIn.isCrypto(stock.assetId)) "VA" else "",
+                "stkList" to listOfNotNull(stock?.let { listOf(it.name, it.assetId, "", (it.market == "US").toString()) }),
+            )
+        }
+        return mapOf("newsList" to page, "endFlag" to (all.size <= page.size))
     }
 
     private fun warrants() = StandInState.data.getAsJsonArray("warrants").map { it.asJsonObject }

@@ -17,6 +17,10 @@ import java.time.ZoneId
  *   the last price with the day's volume, as (time, price, average price, volume, open, high, low, turnover);
  * - the trades are the last trade and the opening one, newest first (a trade's own quantity is not kept).
  * The turnover is price x volume, as the quote stand-ins count it.
+ * Beside the chart, the detail's other panes: the coin's brief (its supply from the data file), its order book (count
+ * levels a price unit apart on each side, each level's volume a share of the day's volume), and the money flow of the
+ * day's recorded trades (StandInState.trades: bought when above the trade before, sold when below), in all and by
+ * trade size. Coins are not traded here: the trade rules of a coin (getVaStkcode) are refused.
  */
 object VaChartStandIn {
     private const val VA = "/api/mktquot-va/open/market-data/"
@@ -54,8 +58,62 @@ object VaChartStandIn {
             "assetId" to coin.assetId, "tradeTimeRange" to null)
     }
 
+    /** The day's recorded trades of the coin as (turnover, bought): a trade of type "2" was bought, "1" sold. */
+    private fun flows(coin: StandInState.Instrument): List<Pair<BigDecimal, Boolean>> =
+        StandInState.trades[coin.assetId].orEmpty().filter { it.type != "0" }
+            .map { BigDecimal(it.price) * BigDecimal(it.volume) to (it.type == "2") }
+
+    private fun sum(flows: List<Pair<BigDecimal, Boolean>>, bought: Boolean) =
+        flows.filter { it.second == bought }.fold(BigDecimal.ZERO) { s, f -> s + f.first }
+
     @JvmStatic
     fun install() = with(HttpStandIn) {
+        route("POST", "/api/mktquot-va/open/crypto/info") { req ->
+            val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")
+            val supply = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
+                .first { it["assetId"].asString == coin.assetId }["supply"]?.asString
+            ok(mapOf("assetId" to coin.assetId, "maximumSupply" to supply))
+        }
+        route("POST", VA + "get_depth") { req ->
+            val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")
+            val count = (req.json as JsonObject)["count"]?.takeIf { !it.isJsonNull }?.asInt ?: 5
+            val price = BigDecimal(coin.price)
+            val unit = BigDecimal.ONE.movePointLeft(price.scale())
+            val volume = { k: Int -> BigDecimal(coin.totalVol).multiply(BigDecimal(k)).divide(BigDecimal(count * 100), 4, java.math.RoundingMode.HALF_UP) }
+            val side = { sign: Int -> (1..count).map { k -> (price + unit.multiply(BigDecimal(sign * k))).toPlainString() to volume(k) } }
+            val asks = side(1)
+            val bids = side(-1)
+            ok(mapOf("askData" to mapOf("price" to asks.map { it.first }, "val" to asks.map { it.second.toPlainString() }),
+                "bidData" to mapOf("price" to bids.map { it.first }, "val" to bids.map { it.second.toPlainString() }),
+                "prevClose" to coin.prevClose, "price" to coin.price,
+                "totalBuyVolume" to bids.fold(BigDecimal.ZERO) { t, l -> t + l.second }.toFloat(),
+                "totalSellVolume" to asks.fold(BigDecimal.ZERO) { t, l -> t + l.second }.toFloat()))
+        }
+        // The net money flow of each day kept: today's.
+        route("POST", "/api/mktquot-va/open/money/get_his_net_money_flow") { req ->
+            val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")
+            val flows = flows(coin)
+            val (bought, sold) = sum(flows, true) to sum(flows, false)
+            ok(mapOf("assetId" to coin.assetId, "data" to listOf(mapOf("netInMoneyFlow" to bought.toPlainString(),
+                "netOutMoneyFlow" to sold.toPlainString(), "netMoneyFlow" to (bought - sold).toPlainString(),
+                "price" to coin.price, "date" to LocalDate.now().toString()))))
+        }
+        // The day's money in and out by trade size (turnover from 1,000,000 super large, 200,000 large, 40,000 mid).
+        route("POST", "/api/mktquot-va/open/money/get_flow_distribution") { req ->
+            val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")
+            val flows = flows(coin)
+            val bySize = { lo: Long, hi: Long, bought: Boolean ->
+                sum(flows.filter { it.first >= BigDecimal(lo) && it.first < BigDecimal(hi) }, bought).toDouble()
+            }
+            val sizes = listOf(1_000_000L to Long.MAX_VALUE, 200_000L to 1_000_000L, 40_000L to 200_000L, 0L to 40_000L)
+            val (ins, outs) = sizes.map { (lo, hi) -> bySize(lo, hi, true) } to sizes.map { (lo, hi) -> bySize(lo, hi, false) }
+            ok(mapOf("assetId" to coin.assetId, "ts" to coin.ts,
+                "superLargeOrderIn" to ins[0], "largeOrderIn" to ins[1], "midOrderIn" to ins[2], "smallOrderIn" to ins[3],
+                "superLargeOrderOut" to outs[0], "largeOrderOut" to outs[1], "midOrderOut" to outs[2], "smallOrderOut" to outs[3],
+                "totalIn" to ins.sum(), "totalOut" to outs.sum(), "turnover" to flows.fold(BigDecimal.ZERO) { t, f -> t + f.first }.toDouble(),
+                "tickerCount" to flows.size))
+        }
+        route("POST", "/api/zero-biz-trade/open/trade/fund_api/getVaStkcode") { _ -> fail("2002", "not open for trading") }
         route("POST", VA + "klines") { req ->
             val p = req.json as? JsonObject ?: return@route fail("3001", "no body")
             val coin = coinOf(req) ?: return@route fail("2001", "unknown coin")

@@ -72,8 +72,10 @@ class StockData(
 ) : Parcelable {
 
     /**
-     * This field is never written to the Parcel, so a copy rebuilt by CREATOR always has it null.
+     * This field is never written to the Parcel, so a copy rebuilt by CREATOR always has it null. Nor is it read
+     * from a response (transient: Gson leaves it out).
      */
+    @Transient
     var minuteDrawable: Drawable? = null
 
     fun getStatus(): Int? {
