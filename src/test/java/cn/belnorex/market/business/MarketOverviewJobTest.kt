@@ -37,6 +37,9 @@ class MarketOverviewJobTest {
         assertEquals(listOf("17250.30", "125.30", "0.0073"), rows[0].stockItemData.run { listOf(stockValue, changeValue, changeRate) })
         assertEquals(5, rows[0].miniK!!.size)
         assertEquals(listOf(2.0, 1.0), JobRig.await { model.stokUpDownsData.value }.run { listOf(upCount, downCount) })
+        // The page's rank: the top five of all HK stocks, best change first, as rows of values.
+        model.loadAllHkTopFive()
+        assertEquals(listOf("02318.HK", "00700.HK", "09988.HK"), JobRig.await { model.hkTopFiveData.value }.map { it.stockCode })
 
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }

@@ -1,7 +1,11 @@
 package cn.belnorex.market.business
 
 import androidx.lifecycle.SavedStateHandle
+import cn.belnorex.data.network.zeropocket.response.stock.StockData
 import cn.belnorex.market.model.MarketTabStockItemModel
+import cn.belnorex.middleware.model.Result
+import cn.belnorex.quote.rank.data.RankModule
+import cn.belnorex.quote.rank.viewmodel.NewRankListViewModel
 import jobs.JobRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,5 +28,15 @@ class StockRankJobTest {
         assertEquals(listOf("44.60", "320.40", "82.15"), rows.map { it.lastPrice })
         assertEquals(listOf("0.0113", "0.0075", "-0.0102"), rows.map { it.rate })
         assertEquals(true, end)
+    }
+
+    /** The market page's rank list (MarketRankActivity's pages): the stocks with their quotes, by change %. */
+    @Test
+    fun rankListWithQuotes() {
+        JobRig.start()
+        val model = NewRankListViewModel()
+        model.refreshRankStock("10", RankModule.RANKING, 10, 1, null)
+        val rows = (JobRig.await { model.stockResult.value } as Result.Success).data as List<*>
+        assertEquals(listOf("02318.HK" to "44.60", "00700.HK" to "320.40", "09988.HK" to "82.15"), rows.map { (it as StockData).run { assetId to price } })
     }
 }

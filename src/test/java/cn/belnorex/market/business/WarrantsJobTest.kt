@@ -2,7 +2,14 @@ package cn.belnorex.market.business
 
 import cn.belnorex.data.network.entity.market.WarrantsFilterModel
 import cn.belnorex.middleware.model.Action
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import cn.belnorex.data.commonentity.StockBasicEntity
+import cn.belnorex.market.view.warrants.WarrantsActivity
+import cn.belnorex.market.view.warrants.WarrantsSearchActivity
+import cn.belnorex.middleware.widget.recyclerview.RecyclerHeaderFooterAdapter
 import jobs.JobRig
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +29,17 @@ class WarrantsJobTest {
         assertEquals(listOf("12345.HK"), rows.map { it.assetId })
         assertEquals("0.250", rows[0].values[0].text)
         assertEquals("320.40", model.stockQuote.value!!.stockPrice)
+    }
+
+    /** The warrants screen opens; its search lists the stocks that match the typed text. */
+    @Test
+    fun searchListsTheMatches() {
+        JobRig.start()
+        Robolectric.buildActivity(WarrantsActivity::class.java).setup()
+        val search = Robolectric.buildActivity(WarrantsSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(app.res2.ViewIds.et_search).setText("700")
+        val list = search.findViewById<RecyclerView>(app.res2.ViewIds.recycler_view).adapter as RecyclerHeaderFooterAdapter<*>
+        val found = JobRig.await { list.items.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Instrument 700"), found.map { (it as StockBasicEntity).chineseName })
     }
 }

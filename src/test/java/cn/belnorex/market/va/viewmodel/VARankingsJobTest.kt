@@ -95,4 +95,18 @@ class VARankingsJobTest {
         }
         assertEquals("43000.50", price)
     }
+
+    /** The rankings screen hosts its rankings in its container, and the gainers chosen there list the coins. */
+    @Test
+    fun rankingsScreenListsTheGainers() {
+        JobRig.start()
+        val screen = Robolectric.buildActivity(cn.belnorex.market.va.view.VARankingActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(app.res2.ViewIds.rankChangeUp).performClick()
+        val names = JobRig.await {
+            fun texts(v: android.view.View): List<String> = (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+                ?: listOfNotNull((v as? TextView)?.takeIf { it.id == app.res2.ViewIds.tv_name }?.text?.toString())
+            texts(screen.window.decorView).takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Coin SOL", "Coin BTC", "Coin ETH"), names)
+    }
 }
