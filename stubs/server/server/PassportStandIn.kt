@@ -57,6 +57,15 @@ object PassportStandIn {
                 ?: return@route fail("1204", "password not readable")
             ok(mapOf<String, Any>())
         }
+        // The logged-in user's login password changed: the old one (RSA-encrypted, empty for a forced change) must match.
+        route("POST", "/api/zero-biz-cust/open/update_pwd") { req ->
+            val user = req.requireUser()
+            val old = req.param("oldPassword").orEmpty()
+            if (old.isNotEmpty() && StandInState.decryptPassword(old) != user.password) return@route fail("1206", "wrong old password")
+            user.password = StandInState.decryptPassword(req.param("newPassword").orEmpty())
+                ?: return@route fail("1204", "password not readable")
+            ok(mapOf<String, Any>())
+        }
         // A phone or e-mail may be bound only when no other user holds it.
         for (path in listOf("check_phone", "check_open_phone")) {
             route("POST", "/api/zero-biz-cust/open/$path") { req ->
@@ -87,6 +96,12 @@ object PassportStandIn {
             if (StandInState.users.values.any { it.email == email && it != user }) return@route fail("1103", "e-mail already bound")
             if (!useCode(email, req)) return@route fail("1203", "wrong code")
             user.email = email
+            ok(mapOf<String, Any>())
+        }
+        // The user's shown name (the profile's gender and signature are not kept).
+        route("POST", "/api/zero-biz-cust/open/set_nick_name") { req ->
+            val user = req.requireUser()
+            user.nickName = req.param("nickName")?.trim()?.takeIf { it.isNotEmpty() } ?: return@route fail("1205", "no nick name")
             ok(mapOf<String, Any>())
         }
         // The personal centre's counts: news collected, users this user invited, price reminders set.
