@@ -39,4 +39,13 @@ class StockRankJobTest {
         val rows = (JobRig.await { model.stockResult.value } as Result.Success).data as List<*>
         assertEquals(listOf("02318.HK" to "44.60", "00700.HK" to "320.40", "09988.HK" to "82.15"), rows.map { (it as StockData).run { assetId to price } })
     }
+
+    /** The AH list (opened from the Stock Connect page): each pair's H and A quotes and the A share's premium. */
+    @Test
+    fun ahListShowsThePairs() {
+        JobRig.start()
+        val screen = org.robolectric.Robolectric.buildActivity(cn.belnorex.quote.rank.activity.AHRankActivity::class.java).setup().get()
+        val premium = JobRig.await { screen.findViewById<android.widget.TextView>(cn.belnorex.supery.R.id.tvPremiumRate)?.text?.toString() }
+        assertEquals("+16.62%", premium)
+    }
 }
