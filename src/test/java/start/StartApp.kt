@@ -68,6 +68,8 @@ class StartApp {
     @Test
     fun start() {
         watchSentCodes()
+        // -Dstart.log: the app's log (android.util.Log) on the standard output
+        if (System.getProperty("start.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         startServers(System.getProperty("start.servers", "server.StandInServers"))
         jobs.JobRig.online(app)
         val link = System.getProperty("start.link").orEmpty()
