@@ -23,6 +23,9 @@ object LoginStandIn {
 
     private val gson = Gson()
 
+    /** The users whose company login waits for their choice of trade account. */
+    private val choosing = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
     @JvmStatic
     fun install() = with(HttpStandIn) {
         // Form logins (grant_type "account": username or phone and password; "register": phone and SMS code)
@@ -37,6 +40,8 @@ object LoginStandIn {
                 StandInState.decryptPassword(req.param("password").orEmpty())?.let { StandInState.login(name, it) }
             }
             val (user, token) = login ?: return@route fail("1001", "wrong user name, password or code")
+            // A company login ends when the user picks one of the accounts answered here (switch_trade_acct).
+            if (req.param("grant_type") == "corp_author") choosing += user.uin
             ok(
                 mapOf(
                     "access_token" to token, "custId" to user.uin, "client_id" to user.uin, "custPhone" to user.phone,
@@ -61,8 +66,13 @@ object LoginStandIn {
         route("POST", ACCOUNT_LIST) { req -> ok(accounts(req.requireUser())) }
         // The company login's choice of one of the user's trade accounts.
         route("POST", SWITCH_TRADE_ACCOUNT) { req ->
-            val chosen = accounts(req.requireUser()).firstOrNull { it["tradeAccount"] == req.param("tradeAccount") }
+            val account = req.param("tradeAccount")
+            val user = req.user ?: StandInState.users.values.firstOrNull { u ->
+                u.uin in choosing && accounts(u).any { it["tradeAccount"] == account }
+            } ?: return@route fail("4401", "")
+            val chosen = accounts(user).firstOrNull { it["tradeAccount"] == account }
                 ?: return@route fail("1004", "not the user's trade account")
+            choosing.remove(user.uin)
             ok(chosen)
         }
         route("POST", UPLOAD_DEVICE) { req ->
@@ -77,10 +87,11 @@ object LoginStandIn {
         }
     }
 
+    // The stand-in's users hold their trade accounts themselves: the holder's name stands as the company's.
     private fun accounts(user: StandInState.User) = listOf(
         mapOf(
             "tradeAccount" to "T${user.uin}", "acctType" to "1", "isCurrent" to "1", "fundAccount" to "F${user.uin}",
-            "insureAccount" to "", "companyName" to "", "companyNameEn" to "",
+            "insureAccount" to "", "companyName" to user.username, "companyNameEn" to user.username,
         )
     )
 
