@@ -164,5 +164,16 @@ object QuoteStandIn {
             val market = mapOf(on to mapOf("onOff" to true, "varietiesName" to on, "varietiesEnglishName" to on))
             ok(mapOf("hk" to market, "us" to market, "cn" to market))
         }
+        // The stock page's detail: the information tabs the stock has (news and notices, capital flow for a stock,
+        // and the company's brief, finance and analysis where the data file keeps its company), with its day so far.
+        route("GET", "/mktquot-core/api/mktinfo_api/get_quot") { req ->
+            val id = req.query["stockcode"].orEmpty()
+            val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            val company = StandInState.data.getAsJsonObject("companies")?.getAsJsonObject(id)
+            val tabs = listOf("news" to "News", "notice" to "Notices", "money" to "Capital") +
+                (if (company != null) listOf("companyintro" to "Company", "finance" to "Finance", "analys" to "Analysis") else emptyList())
+            ok(mapOf("2" to i.prevClose, "3" to i.open, "4" to i.high, "5" to i.low, "8" to i.totalVol, "9" to field(i, 7), "205" to "0",
+                "tab" to tabs.map { (key, title) -> mapOf("key" to key, "title" to title) }))
+        }
     }
 }

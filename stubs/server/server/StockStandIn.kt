@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Stand-in endpoints of the stock part: a stock's brief (company, dividends), its finance summary as an SSE stream,
  * analyst ratings, news and notices; price alerts (set, list, remove); IPOs (calendar, detail, subscribe with fees
- * and coupons, cancel). Computed from the data file's "companies", "notices", "ipos" and "coupons" and from the
+ * and coupons, cancel; closed, listed and applied for). Computed from the data file's "companies", "notices", "ipos",
+ * "applications" and "coupons" and from the
  * alerts and subscriptions written here, kept per user (the login token's user, else the device code).
  */
 object StockStandIn {
@@ -121,12 +122,22 @@ object StockStandIn {
                 "sortNo" to it["sortNo"].asLong, "dataSource" to "stand-in", "url" to it["url"].asString) }
         }
 
-        // Price alerts: save (replaces the stock's alert), the alert of a stock, the list with names, the codes, remove.
+        // Price alerts: save (replaces the stock's alert; none switched on removes it), the alert of a stock, the list with
+        // names, the codes, remove.
         route("POST", MKTQUOT + "update_stk_price_reminder") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
             val id = p["assetId"].asString
             StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            // A remind switched on needs its price or change to be a number.
+            listOf("priceUp", "priceDown", "changePctUp", "changePctDown").firstOrNull {
+                p["${it}State"]?.asBoolean == true && p["${it}To"]?.asString?.toBigDecimalOrNull() == null
+            }?.let { return@route fail("3009", "enter the ${if (it.startsWith("price")) "price" else "change"} to remind at") }
             p.addProperty("updateTime", System.currentTimeMillis().toString())
+            // An alert with every remind switched off is no alert: it is removed.
+            if (listOf("priceUp", "priceDown", "changePctUp", "changePctDown").none { p["${it}State"]?.asBoolean == true }) {
+                alerts[owner(req)]?.remove(id)
+                return@route ok(mapOf("assetId" to id, "updateTime" to p["updateTime"].asString))
+            }
             alerts.getOrPut(owner(req)) { ConcurrentHashMap() }[id] = p
             ok(mapOf("assetId" to id, "updateTime" to p["updateTime"].asString))
         }
@@ -173,6 +184,45 @@ object StockStandIn {
             val i = ipo(id) ?: return@route fail("3002", "unknown IPO $id")
             ok(mapOf("stockDetail" to ipoRow(i, subscriptions[owner(req)]?.get(id)), "sponsorList" to i["sponsorList"],
                 "investorList" to i["investorList"], "placingResult" to "", "sysDate" to i["startBuyDate"].asString))
+        }
+        // The calendar's other tabs, by the listing date: offers closed and not listed yet (the grey market the day
+        // before listing), listed IPOs (first day and total change from the issue price, the instrument's price if it
+        // trades), and the listing applications filed (the data file's "applications"), a page of pageSize.
+        val today = { java.time.LocalDate.now().toString() }
+        route("POST", "/api/zero-biz-trade/open/wt/trade/ipo_api/wait_listing") { req ->
+            val mine = subscriptions[owner(req)].orEmpty()
+            ok(StandInState.data.getAsJsonArray("ipos").map { it.asJsonObject }.filter { it["isEnd"].asBoolean && it["listedDate"].asString > today() }.map { i ->
+                val cf = java.time.LocalDate.parse(i["listedDate"].asString).minusDays(1).toString()
+                mapOf("assetId" to i["assetId"].asString, "stkName" to i["stkName"].asString, "priceFloor" to i["priceFloor"].asString,
+                    "priceCeiling" to i["priceCeiling"].asString, "shares" to i["shares"].asString, "entranceMin" to i["entranceMin"].asString,
+                    "endDate" to i["endDate"].asString, "resultDate" to i["resultDate"].asString, "listingDate" to i["listedDate"].asString,
+                    "cfDate" to cf, "todayIsCf" to (cf == today()), "confidentialPrice" to "", "confidentialChange" to "", "confidentialChangePct" to "",
+                    "secType" to i["stkType"].asString, "secsType" to i["stkType"].asString, "stkType" to i["stkType"].asString,
+                    "stkSubType" to i["stkSubType"].asString, "subscribed" to if (mine.containsKey(i["assetId"].asString)) "1" else "0", "codesRate" to "")
+            })
+        }
+        route("POST", "/api/mktinfo-core/open/wt/ipo_api/already_listing") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val rows = StandInState.data.getAsJsonArray("ipos").map { it.asJsonObject }.filter { it["listedDate"].asString <= today() }
+                .sortedByDescending { it["listedDate"].asString }
+            ok(pageOf(rows, p).map { i ->
+                val issue = BigDecimal(i["priceCeiling"].asString)
+                val price = StandInState.instruments[i["assetId"].asString]?.price?.let(::BigDecimal) ?: issue
+                val pct = { to: BigDecimal -> to.subtract(issue).divide(issue, 4, RoundingMode.HALF_UP).toPlainString() }
+                mapOf("assetId" to i["assetId"].asString, "stkName" to i["stkName"].asString, "issuePrice" to issue.toPlainString(),
+                    "price" to price.toPlainString(), "listingDate" to i["listedDate"].asString, "firstChangePct" to pct(price),
+                    "totalChangePct" to pct(price), "changePct" to "0", "unit" to i["shares"].asString, "secType" to i["stkType"].asString,
+                    "stkType" to i["stkType"].asString, "stkSubType" to i["stkSubType"].asString, "isDelay" to false, "codesRate" to "",
+                    "confidentialChange" to "", "confidentialChangePct" to "", "industry" to "", "issuePe" to "", "pe" to "",
+                    "raiseCapital" to "", "totalVal" to "", "turnOver" to "", "volume" to "")
+            })
+        }
+        route("POST", "/api/mktinfo-core/open/wt/ipo_api/find_application_listing") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val all = StandInState.data.getAsJsonArray("applications").map { it.asJsonObject }
+                .filter { (p["selStatus"]?.asInt ?: 0) == 0 || it["status"].asString == p["selStatus"].asString }
+                .sortedByDescending { it["applicationDate"].asString }
+            ok(mapOf("total" to all.size, "list" to pageOf(all, p)))
         }
         // Before subscribing: price, lot, limits, the handling charge and the owner's cash left.
         route("POST", IPO + "to_apply") { req ->
@@ -224,6 +274,12 @@ object StockStandIn {
         }
     }
 
+    /** Page pageIndex (from 1) of pageSize rows. */
+    private fun pageOf(rows: List<JsonObject>, p: JsonObject): List<JsonObject> {
+        val size = p["pageSize"]?.asInt ?: 20
+        return rows.drop(((p["pageIndex"]?.asInt ?: 1) - 1).coerceAtLeast(0) * size).take(size)
+    }
+
     private fun page(rows: List<JsonObject>, p: JsonObject, item: (JsonObject) -> Map<String, Any?>): HttpStandIn.Reply {
         val below = p["sortNo"]?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
         val all = rows.filter { it["sortNo"].asLong < below }.sortedByDescending { it["sortNo"].asLong }
@@ -244,5 +300,11 @@ object StockStandIn {
         "handlingCharge" to i["handlingCharge"].asString, "currency" to "HKD", "enableBalance" to cashOf(owner).toPlainString(),
         "datebeginsSf" to i["startBuyDate"].asString, "dateendsSf" to i["endDate"].asString,
         "internetCutofftime" to i["internetCutofftime"].asString,
+        // The quantities one may apply for: 1 to 5, 10 and 20 lots, each with its amount (levies included).
+        "levels" to listOf(1, 2, 3, 4, 5, 10, 20).map { lots ->
+            val quantity = lots * i["shares"].asLong
+            mapOf("quantity" to quantity, "amount" to amountOf(i, quantity),
+                "cashEnable" to true, "financingEnable" to i["isFinancingFlag"].asBoolean, "financingAmount" to 0)
+        },
     )
 }

@@ -7,4 +7,13 @@ import cn.belnorex.middleware.R;
  */
 public final class Ids {
     public static final int indexRecyclerView = R.id.indexRecyclerView;
+
+    // The chart page's tabs and chart container (quote_fragment_kline_main, QuoteFragmentKlineMainBinding).
+    public static final int today_minute = R.id.todayMinute;
+    public static final int multi_day_minute = R.id.fiveDay;
+    public static final int day_kline = R.id.today;
+    public static final int week_kline = R.id.week;
+    public static final int month_kline = R.id.month;
+    public static final int minute = R.id.minute;
+    public static final int chart_container = R.id.chartRoot;
 }

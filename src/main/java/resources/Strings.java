@@ -6,6 +6,20 @@ import cn.belnorex.middleware.R;
  * Resource ids read by the middleware; each points at the resource of the same name.
  */
 public final class Strings {
+    public static final int pre_market = R.string.pre_market;
+
+    public static final int pre_market_option = R.string.pre_market_option;
+
+    public static final int intraday = R.string.intraday;
+
+    public static final int intraday_option = R.string.intraday_option;
+
+    public static final int after_hours = R.string.after_hours;
+
+    public static final int after_hours_option = R.string.after_hours_option;
+
+    public static final int minute_period_format = R.string.minute_period_format;
+
     public static final int amount = R.string.amount;
 
     public static final int averagePrice = R.string.averagePrice;

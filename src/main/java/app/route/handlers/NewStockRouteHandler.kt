@@ -18,7 +18,7 @@ class NewStockRouteHandler : RoutePostcardFactory {
         // The code is uppercased before the market code is derived from it, so both extras use the
         // same form. A missing assetId yields empty strings.
         val stockCode = stockId.uppercase()
-        val marketCode = StockUtils.getAssetCode(stockCode)
+        val marketCode = StockUtils.getMarketFromAssetId(stockCode)
         postcard.withString("market_code", marketCode)
         postcard.withString("stock_code", stockCode)
         postcard.withString("stock_name", paramMap["stockName"] ?: "")

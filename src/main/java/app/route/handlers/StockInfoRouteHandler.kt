@@ -13,7 +13,7 @@ class StockInfoRouteHandler : RoutePostcardFactory {
         val assetId = (paramMap["assetId"] ?: "").uppercase(Locale.ROOT)
 
         return ArouterManager.router().build("/belnorex_stock/StockInfoActivity")
-            .withString("market_code", StockUtils.getAssetCode(assetId))
+            .withString("market_code", StockUtils.getMarketFromAssetId(assetId))
             .withString("stock_code", assetId)
             .withString("stock_type", paramMap["stockType"] ?: "")
     }

@@ -27,10 +27,7 @@ class StockBindingsTest {
         val inflater = LayoutInflater.from(context)
         val dir = File("target/classes/cn/belnorex/stock/databinding")
         val names = dir.list { _, n -> n.endsWith("Binding.class") && '$' !in n }.orEmpty().sorted()
-        // Open: the financial page's income statement view passes an attr (colorAttrSecondary) where
-        // StatusViewBuilder sets a background resource, which no resource answers.
-        val open = setOf("StockFragmentFinancialBinding")
-        val failed = names.filter { it.removeSuffix(".class") !in open }.mapNotNull { file ->
+        val failed = names.mapNotNull { file ->
             val cls = Class.forName("cn.belnorex.stock.databinding." + file.removeSuffix(".class"))
             try {
                 // A binding of a <merge> layout inflates into a parent.

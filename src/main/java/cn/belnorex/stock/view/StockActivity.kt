@@ -151,6 +151,21 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         stockViewModel = ViewModelProvider(this).get(StockViewModel::class.java)
         stockNewsViewModel = ViewModelProvider(this).get(StockNewsViewModel::class.java)
         readRouteParams()
+        if (stockType.isNotEmpty()) {
+            createPage()
+        } else {
+            // A link may name the stock alone: its type (quote field 36) is asked before the page is built.
+            stockViewModel.requestStockType(stockCode) { type ->
+                stockType = type ?: return@requestStockType
+                createPage()
+                // The page is shown by now: its parts are added at once, before the posted model collection runs.
+                supportFragmentManager.executePendingTransactions()
+                requestDetailData { refreshPage() }
+            }
+        }
+    }
+
+    private fun createPage() {
         initView()
         refreshRecycler()
         requestDetailData {
@@ -166,7 +181,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
     override fun onResume() {
         super.onResume()
         // Every resume, including the first, runs a fresh page query through the posted queue.
-        requestDetailData {
+        if (::stockGraphFragment.isInitialized) requestDetailData {
             refreshPage()
         }
         // User-specific data is queried only for a logged-in user.

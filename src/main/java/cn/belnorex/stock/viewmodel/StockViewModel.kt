@@ -20,7 +20,6 @@ import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotData
 import cn.belnorex.data.network.zeropocket.response.stock.TimesharingData
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.StockUtils
-import cn.belnorex.middleware.manager.MarketStatusManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.quote.data.StockFieldMapper
@@ -30,13 +29,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.data.network.component.NetProviderService
-import cn.belnorex.data.network.entity.stock.StockDetailResponse
 import cn.belnorex.data.network.zeropocket.request.stock.KLineParams
 import cn.belnorex.data.network.zeropocket.request.stock.KLineRequest
 import cn.belnorex.data.network.zeropocket.request.stock.TradeListParams
@@ -44,8 +41,21 @@ import cn.belnorex.data.network.zeropocket.request.stock.TradeListRequest
 import cn.belnorex.middleware.helper.MarketHelper
 import cn.belnorex.stock.model.StockPriceModel
 import cn.belnorex.stock.model.StockRemindModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import cn.belnorex.middleware.manager.StockColorHelper
+import cn.belnorex.quote.data.Stock
+import cn.belnorex.stock.helper.MarketStockHelper
+import message.QuoteMessage
+import model.NewsData
+import app.stock.data.KeyTitle
+import stockdata.QuoteData
 import listener.DataListener
-import quote.QuoteUpdateListener
+import entity.HandicapLevelItem
+import entity.HandicapModel
+import cn.belnorex.data.network.entity.stock.BrokerBuy
+import java.math.RoundingMode
 import updater.LiveDataUpdater
 
 class StockViewModel : ViewModel() {
@@ -65,7 +75,6 @@ class StockViewModel : ViewModel() {
 
     /** The page models of the stock page's fragments, by name; every query result goes to each. */
     private val models = mutableMapOf<String, Any>()
-    private var detailJob: Job? = null
     private var onPriceClick: ((String) -> Unit)? = null
 
 
@@ -120,6 +129,7 @@ class StockViewModel : ViewModel() {
             // quote arrives.
             status.value = Status.Success
             quote.postValue(data)
+            if (models.isNotEmpty()) publishQuote(context, data)
         }
 
     }
@@ -184,68 +194,93 @@ class StockViewModel : ViewModel() {
     /** Trading from the page asks for a login first while no user is logged in. */
     fun needLogin(): Boolean = !MiddlewareManager.userProtocol.isLoggedIn()
 
-    /** Hands one result to every page model, through whichever listener it implements. */
+    /**
+     * Hands a result to the graph part's model, which keeps the kinds it draws; every other page model takes one kind
+     * of data and clears itself on any other, so they are fed by name (publishQuote, queryTabs).
+     */
     private fun dispatch(data: Any?) {
-        for (model in models.values) {
-            when (model) {
-                is LiveDataUpdater -> model.update(data)
-                is QuoteUpdateListener -> model.onQuoteUpdated(data)
-                is DataListener -> model.onHandicapUpdated(data)
-            }
+        (models["StockGraphViewModel"] as? StockGraphViewModel)?.updateLiveData(data)
+    }
+
+    /**
+     * The page's quote: getQuot with the page's StockDetailViewModel (which the handicap, broker and graph parts read,
+     * and which takes the quote pushes once the page observes it); the head and the handicap go to the page models.
+     */
+    private fun queryQuote(context: Context, marketCode: String, stockCode: String, stockType: String) {
+        val stock = stockInfo.value?.takeIf { it.stockCode == stockCode }
+            ?: BaseStockInfo(marketCode, "", stockCode, stockType).also { stockInfo.value = it }
+        val detail = ViewModelProvider(context as ViewModelStoreOwner)[StockDetailViewModel::class.java]
+        if (detail.stockInfo.value == null) {
+            detail.stockInfo.value = stock
+            detail.stockData.observe(context as LifecycleOwner) { pushed -> publishPush(context, pushed) }
+            context.lifecycle.addObserver(detail)
+            queryTabs(marketCode, stockCode, stockType)
+        }
+        getQuot(context, stock, detail)
+    }
+
+    /** The page's information tabs, as the server lists them for the stock (the detail's "tab"). */
+    private fun queryTabs(marketCode: String, stockCode: String, stockType: String) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> Logs.e(e) }) {
+            val query = mapOf<String, Any>("marketcode" to marketCode, "stockcode" to stockCode, "stocktype" to stockType)
+            val data = NetProviderService.marketCacheProvider.queryStockDetail(query).data ?: return@launch
+            (models["StockNewsViewModel"] as? LiveDataUpdater)?.update(
+                NewsData(data.tab.orEmpty().map { KeyTitle(it.key.orEmpty(), it.title.orEmpty()) }, data.isTong == "1"))
         }
     }
 
-    private fun detailQuery(marketCode: String, stockCode: String, stockType: String, tabId: Int): MutableMap<String, Any> =
-        mutableMapOf("marketcode" to marketCode, "stockcode" to stockCode, "stocktype" to stockType,
-                "current_graph_tab_index" to tabId)
+    /** The head line (title bar and price block) and the handicap of a quote, for the page. */
+    private fun publishQuote(context: Context, data: MKTQuotData) {
+        val market = stockInfo.value?.marketCode.orEmpty()
+        val flag = data.change.toDoubleOrNull()?.compareTo(0.0) ?: 0
+        val detail = ViewModelProvider(context as ViewModelStoreOwner)[StockDetailViewModel::class.java]
+        val level = detail.resolveLevelInfo(market)
+        (models["StockQuoteViewModel"] as? LiveDataUpdater)?.update(QuoteData(data.price, StockColorHelper.getChangeColorInt(context, flag), data.currency.orEmpty(),
+                !data.currency.isNullOrEmpty(), data.change, data.changePct,
+                detail.buildIconItems(level, false, false, data.isHSGT, false, false, market),
+                detail.buildTipsItems(level, false, false, data.isHSGT, false, false, market, data.marginRatioStr)))
+        data.brokerBuy?.let { (models["StockHandicapViewModel"] as? DataListener)?.onHandicapUpdated(handicapPanel(context, data, it, market)) }
+        stockPrice.value = StockPriceModel(data.name, data.price, data.changePct, flag, "", false, null,
+                MarketHelper.isIndex(stockInfo.value?.stockType))
+        loadStatus.value = Status.Success
+    }
 
     /**
-     * Publishes a detail response: to the page models, then the head line, the grey market switch,
-     * the market flag and the remind banner. A failure ends as Status.Failed.
+     * The handicap panel of a quote: the best bid and ask with the two sides' volumes and shares, the day's average
+     * and previous close, and the book's levels (MarketStockHelper's, in the panel's row form; a tap trades at the
+     * level's price).
      */
-    private fun launchDetail(context: Context, marketCode: String, stockType: String, query: suspend () -> StockDetailResponse) {
-        detailJob?.cancel()
-        detailJob = viewModelScope.launch(CoroutineExceptionHandler { _, e ->
-            Logs.e(e)
-            loadStatus.value = Status.Failed(e)
-        }) {
-            val data = query().data
-            if (data != null) {
-                dispatch(data)
-                val price = data.price
-                val change = price?.changeValue?.toDoubleOrNull() ?: 0.0
-                val state = price?.secuState ?: ""
-                stockPrice.value = StockPriceModel(
-                        stockName = data.title ?: "",
-                        priceText = price?.lastPrice ?: "--",
-                        ratioText = price?.changeRatio ?: "--",
-                        priceFlag = change.compareTo(0.0),
-                        stockState = state,
-                        statusFlag = MarketHelper.isSuspended(context, state),
-                        greyMarketData = data.greyMarket,
-                        isIndex = MarketHelper.isIndex(stockType))
-                showGreyMarket.value = data.greyMarket != null
-                marketOpen.value = data.isTrade == "1"
-                MarketStatusManager.updateMarketStatus(marketCode, data.isTrade == "1")
-                if (!data.tip.isNullOrEmpty()) {
-                    stockRemind.value = StockRemindModel(data.tip, data.tip)
-                }
-            }
-            loadStatus.value = Status.Success
+    private fun handicapPanel(context: Context, data: MKTQuotData, book: BrokerBuy, market: String): HandicapModel {
+        val click = onPriceClick
+        val levels = MarketStockHelper.getStockHandicapModel(context, book, market, false, null).levels.map {
+            HandicapLevelItem(it.title, it.price, it.priceColor, it.volume, it.bgColor, { p -> click?.invoke(p) }, it.cycleAction)
         }
+        val volume = data.volume.toBigDecimalOrNull()
+        val average = data.turnover.toBigDecimalOrNull()?.takeIf { volume != null && volume.signum() > 0 }
+                ?.divide(volume, 3, RoundingMode.HALF_UP)?.toPlainString() ?: "--"
+        return HandicapModel(book.buyqueue?.firstOrNull()?.price ?: "--", book.buyAmount ?: "--", StockColorHelper.getChangeColorInt(context, 1),
+                ((book.buyPercent?.removeSuffix("%")?.toFloatOrNull() ?: 0f) * 100).toInt(),
+                book.sellqueue?.firstOrNull()?.price ?: "--", StockColorHelper.getChangeColorInt(context, -1), book.sellAmount ?: "--",
+                average, data.preClose, levels)
+    }
+
+    /** A pushed price reaches the price block and the title bar. */
+    private fun publishPush(context: Context, stock: Stock?) {
+        val price = stock?.price ?: return
+        val flag = stock.change?.toDoubleOrNull()?.compareTo(0.0) ?: 0
+        (models["StockQuoteViewModel"] as? LiveDataUpdater)?.update(QuoteMessage(price, stock.change.orEmpty(), stock.changepct.orEmpty(), StockColorHelper.getChangeColorInt(context, flag)))
+        stockPrice.value?.let { stockPrice.value = it.copy(priceText = price, ratioText = stock.changepct ?: it.ratioText, priceFlag = flag) }
     }
 
     fun queryStockDetail(context: Context, marketCode: String, stockCode: String, stockType: String, tabId: Int,
                          selectedIndex: Int, onPriceClick: (String) -> Unit) {
         this.onPriceClick = onPriceClick
-        val query = detailQuery(marketCode, stockCode, stockType, tabId).apply { put("anpan_index", selectedIndex) }
-        launchDetail(context, marketCode, stockType) { NetProviderService.marketCacheProvider.queryStockDetail(query) }
+        queryQuote(context, marketCode, stockCode, stockType)
     }
 
     fun queryIndexDetail(context: Context, fragmentCache: MutableMap<String, BaseNormalFragment>, marketCode: String,
                          stockCode: String, stockType: String, tabId: Int) {
-        val query = detailQuery(marketCode, stockCode, stockType, tabId)
-        launchDetail(context, marketCode, stockType) { NetProviderService.marketCacheProvider.queryIndexDetail(query) }
+        queryQuote(context, marketCode, stockCode, stockType)
     }
 
     /** The grey market chosen on the switch is shown at once, then the page is queried again by the caller. */
@@ -295,8 +330,8 @@ class StockViewModel : ViewModel() {
         }
     }
 
+    /** Nothing polls: the page's prices come by push while it is shown. */
     fun stopPolling() {
-        detailJob?.cancel()
     }
 
     fun release() {

@@ -140,9 +140,9 @@ class FinancialIncomeStatementView : LinearLayout {
      * 设置空布局、加载布局和失败布局
      */
     private fun setupEmptyLayout() {
-        emptyLayout.setEmptyView(StatusViewBuilder.buildFullView(emptyLayout.context, R.attr.colorAttrSecondary, R.drawable.ic_empty))
-        emptyLayout.setLoadingView(StatusViewBuilder.buildLoadingView(emptyLayout.context, R.attr.colorAttrSecondary))
-        emptyLayout.setFailedView(StatusViewBuilder.buildErrorView(emptyLayout.context, R.attr.colorAttrSecondary, R.drawable.ic_error))
+        emptyLayout.setEmptyView(StatusViewBuilder.buildFullView(emptyLayout.context, iconId = R.drawable.ic_empty))
+        emptyLayout.setLoadingView(StatusViewBuilder.buildLoadingView(emptyLayout.context))
+        emptyLayout.setFailedView(StatusViewBuilder.buildErrorView(emptyLayout.context))
         // Retry resends the current report type; with no listener set, the loading view stays up.
         emptyLayout.bindReloadButton(R.id.statusViewButton) {
             emptyLayout.showLoading()

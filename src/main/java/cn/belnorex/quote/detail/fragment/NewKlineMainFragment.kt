@@ -11,7 +11,6 @@ import cn.belnorex.base.extension.getStringValue
 import cn.belnorex.data.network.zeropocket.response.stock.BaseStockInfo
 import cn.belnorex.middleware.helper.isUSMarket
 import cn.belnorex.middleware.widget.SelectPopup
-import cn.belnorex.middleware.widget.showDropDown
 import cn.belnorex.quote.data.Stock
 import cn.belnorex.quote.databinding.QuoteFragmentKlineMainBinding
 import resources.Drawables
@@ -94,14 +93,14 @@ class NewKlineMainFragment : BaseStockDetailFragment<QuoteFragmentKlineMainBindi
             buildMinutePeriods().map { it.second }.toTypedArray(),
             minutePeriod,
             object : SelectPopup.OnSelectListener {
-                override fun onSelect(title: String?, position: Int) {
+                override fun onSelect(title: String, position: Int) {
                     minutePeriod = position
                     b.text = buildMinutePeriods()[position].second
                     b.tag = buildMinutePeriods()[position].first
                     showChartFragment(Ids.minute)
                 }
             })
-        popup.showDropDown(b, -50, 20)
+        popup.showAsDropDown(b, -50, 20)
     }
 
     private fun showTodayMinuteMenu(b: TextView) {
@@ -110,14 +109,14 @@ class NewKlineMainFragment : BaseStockDetailFragment<QuoteFragmentKlineMainBindi
             todayMinuteOptions.map { it.third }.toTypedArray(),
             todayMinuteIndex,
             object : SelectPopup.OnSelectListener {
-                override fun onSelect(title: String?, position: Int) {
+                override fun onSelect(title: String, position: Int) {
                     todayMinuteIndex = position
                     b.text = todayMinuteOptions[position].second
                     b.tag = todayMinuteOptions[position].first
                     showChartFragment(Ids.today_minute)
                 }
             })
-        popup.showDropDown(b, 0, 20)
+        popup.showAsDropDown(b, 0, 20)
         popup.setIndicatorGravity(Gravity.START)
     }
 

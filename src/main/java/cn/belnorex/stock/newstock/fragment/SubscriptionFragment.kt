@@ -107,7 +107,8 @@ class SubscriptionFragment : BaseTopFragment<StockFragmentSubscriptionBinding>()
             items.addAll(listData)
         }
 
-        // Resets the footer's loading state so the next load-more can fire.
+        // The rows are shown, and the footer's loading state reset so the next load-more can fire.
+        loadMoreAdapter.notifyDataSetChanged()
         loadMoreAdapter.setLoading(false)
 
         if (items.isEmpty()) {
