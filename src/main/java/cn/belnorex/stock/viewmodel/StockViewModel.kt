@@ -45,6 +45,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import cn.belnorex.middleware.manager.StockColorHelper
+import cn.belnorex.middleware.helper.NumberFormatUtils
 import cn.belnorex.quote.data.Stock
 import cn.belnorex.stock.helper.MarketStockHelper
 import message.QuoteMessage
@@ -235,13 +236,17 @@ class StockViewModel : ViewModel() {
         val flag = data.change.toDoubleOrNull()?.compareTo(0.0) ?: 0
         val detail = ViewModelProvider(context as ViewModelStoreOwner)[StockDetailViewModel::class.java]
         val level = detail.resolveLevelInfo(market)
+        val rate = NumberFormatUtils.formatPercentFromStringScaled(data.changePct, true)
         (models["StockQuoteViewModel"] as? LiveDataUpdater)?.update(QuoteData(data.price, StockColorHelper.getChangeColorInt(context, flag), data.currency.orEmpty(),
-                !data.currency.isNullOrEmpty(), data.change, data.changePct,
+                !data.currency.isNullOrEmpty(), NumberFormatUtils.addPlusPrefix(data.change), rate,
                 detail.buildIconItems(level, false, false, data.isHSGT, false, false, market),
                 detail.buildTipsItems(level, false, false, data.isHSGT, false, false, market, data.marginRatioStr)))
         data.brokerBuy?.let { (models["StockHandicapViewModel"] as? DataListener)?.onHandicapUpdated(handicapPanel(context, data, it, market)) }
-        stockPrice.value = StockPriceModel(data.name, data.price, data.changePct, flag, "", false, null,
+        stockPrice.value = StockPriceModel(data.name, data.price, rate, flag, "", false, null,
                 MarketHelper.isIndex(stockInfo.value?.stockType))
+        // The page's other parts show only what they are handed; given nothing, they hide.
+        models.filterKeys { it != "StockQuoteViewModel" && it != "StockNewsViewModel" }.values
+                .filterIsInstance<LiveDataUpdater>().forEach { it.update(null) }
         loadStatus.value = Status.Success
     }
 
@@ -268,8 +273,10 @@ class StockViewModel : ViewModel() {
     private fun publishPush(context: Context, stock: Stock?) {
         val price = stock?.price ?: return
         val flag = stock.change?.toDoubleOrNull()?.compareTo(0.0) ?: 0
-        (models["StockQuoteViewModel"] as? LiveDataUpdater)?.update(QuoteMessage(price, stock.change.orEmpty(), stock.changepct.orEmpty(), StockColorHelper.getChangeColorInt(context, flag)))
-        stockPrice.value?.let { stockPrice.value = it.copy(priceText = price, ratioText = stock.changepct ?: it.ratioText, priceFlag = flag) }
+        val rate = NumberFormatUtils.formatPercentFromStringScaled(stock.changepct, true)
+        (models["StockQuoteViewModel"] as? LiveDataUpdater)?.update(QuoteMessage(price, NumberFormatUtils.addPlusPrefix(stock.change.orEmpty()), rate,
+                StockColorHelper.getChangeColorInt(context, flag)))
+        stockPrice.value?.let { stockPrice.value = it.copy(priceText = price, ratioText = rate, priceFlag = flag) }
     }
 
     fun queryStockDetail(context: Context, marketCode: String, stockCode: String, stockType: String, tabId: Int,
