@@ -244,9 +244,9 @@ class StockViewModel : ViewModel() {
         data.brokerBuy?.let { (models["StockHandicapViewModel"] as? DataListener)?.onHandicapUpdated(handicapPanel(context, data, it, market)) }
         stockPrice.value = StockPriceModel(data.name, data.price, rate, flag, "", false, null,
                 MarketHelper.isIndex(stockInfo.value?.stockType))
-        // The page's other parts show only what they are handed; given nothing, they hide.
-        models.filterKeys { it != "StockQuoteViewModel" && it != "StockNewsViewModel" }.values
-                .filterIsInstance<LiveDataUpdater>().forEach { it.update(null) }
+        // The page's other parts (A/H premium, pre-market, quoted, options, IPO, ...) show what the detail gives them;
+        // a quote gives them nothing, so they hide.
+        if (marginState.value == null) marginState.value = 0 to StockEmptyData()
         loadStatus.value = Status.Success
     }
 
