@@ -38,7 +38,7 @@ class StockBindingsTest {
                 binding.root
                 null
             } catch (e: Throwable) {
-                "${cls.simpleName}: ${(e.cause ?: e).toString().take(160)}"
+                "${cls.simpleName}: ${generateSequence(e) { it.cause }.last().toString().take(240)}"
             }
         }
         assertTrue("no bindings found", names.isNotEmpty())
