@@ -20,6 +20,8 @@ object LoginStandIn {
     const val SWITCH_TRADE_ACCOUNT = "/api/zero-biz-cust/open/account/switch_trade_acct"
     const val UPLOAD_DEVICE = "/api/zero-biz-cust/open/upload_device"
     const val CUST_CLICK = "/api/zero-biz-cms/open/wt/common_api/cust_click"
+    const val VALID_TRADE_PWD = "/api/zero-biz-cust/open/valid_pwd"
+    const val MODIFY_TRADE_PWD = "/api/zero-biz-cust/open/modify_pwd"
 
     private val gson = Gson()
 
@@ -75,6 +77,19 @@ object LoginStandIn {
             choosing.remove(user.uin)
             ok(chosen)
         }
+        // The trade password's check and change (tradeAccount is the login uin; the passwords RSA-encrypted): the
+        // password must be the one set for the user's account (OpenAccountStandIn.tradePasswords).
+        route("POST", VALID_TRADE_PWD) { req ->
+            val (_, matches) = tradePasswordOf(req) ?: return@route fail("2402", "no trade password set")
+            if (matches) ok(null) else fail("2401", "wrong trade password")
+        }
+        route("POST", MODIFY_TRADE_PWD) { req ->
+            val (uin, matches) = tradePasswordOf(req) ?: return@route fail("2402", "no trade password set")
+            if (!matches) return@route fail("2401", "wrong trade password")
+            OpenAccountStandIn.tradePasswords[uin] = StandInState.decryptPassword(req.param("newPassword").orEmpty())
+                ?: return@route fail("5003", "password does not decrypt")
+            ok(null)
+        }
         route("POST", UPLOAD_DEVICE) { req ->
             val device = req.json as? JsonObject ?: return@route fail("1003", "no device info")
             val code = device["deviceCode"]?.asString ?: return@route fail("1003", "no deviceCode")
@@ -85,6 +100,13 @@ object LoginStandIn {
             StandInState.clicks += "${req.param("busType")}:${req.param("id")}"
             ok(JsonObject())
         }
+    }
+
+    /** The user's uin and whether `password` is the trade password set for the account, null when none is set. */
+    private fun tradePasswordOf(req: HttpStandIn.Request): Pair<String, Boolean>? {
+        val uin = with(HttpStandIn) { req.requireUser().uin }
+        val expected = OpenAccountStandIn.tradePasswords[uin] ?: return null
+        return uin to (StandInState.decryptPassword(req.param("password").orEmpty()) == expected)
     }
 
     // The stand-in's users hold their trade accounts themselves: the holder's name stands as the company's.
