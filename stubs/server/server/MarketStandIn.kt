@@ -76,7 +76,7 @@ object MarketStandIn {
         // A market's overview (params.market HK, US, HSGT/HSG): its indexes (the ids with ".IDX."), in the data
         // file's order, as [assetId, name, price, change, change %, type], its industries as [code, name, change,
         // leading stock's name, its id, its change, its price, type] (changes as fractions, best first) and how many of
-        // its stocks rose or fell.
+        // its stocks rose or fell (and the time of the latest trade).
         route("POST", "/api/mktquot-core/open/mktinfo_api/fetch_market_index") { req ->
             val market = JobsStandIn.params(req)?.get("market")?.asString ?: return@route fail("3001", "no market")
             ok(overview(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market)))
@@ -190,7 +190,8 @@ object MarketStandIn {
             },
             "stokUpDowns" to mapOf(
                 "upCount" to stocks.count { sign(it) > 0 }.toString(), "downCount" to stocks.count { sign(it) < 0 }.toString(),
-                "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to (stocks.maxOfOrNull { it.ts } ?: 0L).toString(),
+                "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to java.time.Instant.ofEpochMilli(stocks.maxOfOrNull { it.ts } ?: 0L).atZone(java.time.ZoneId.systemDefault())
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                 "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + turnover(i) }.toPlainString(),
             ),
         )

@@ -1,10 +1,14 @@
 package cn.belnorex.market.business
 
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.common.ServerConfig
+import app.res2.ViewIds
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.market.view.HkMarketFragment
 import cn.belnorex.watchlist.helper.WatchListSubscription
 import com.elmeto.nettylib.IpAddress
 import com.elmeto.nettylib.business.netty.NettyBusinessHandler
@@ -16,6 +20,7 @@ import jobs.JobRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.StandInState
@@ -59,5 +64,17 @@ class MarketOverviewJobTest {
         StandInState.tick("HSI.IDX.HK", "17300.00")
         JobRig.await { rows[0].stockItemData.stockValue.takeIf { it == "17300.00" } }
         assertEquals(listOf("175.00", "0.0102"), rows[0].stockItemData.run { listOf(changeValue, changeRate) })
+    }
+
+    /** The HK page, as the market sheet shows it, counts the day's rises and falls on its card. */
+    @Test
+    fun hkPageCountsRisesAndFalls() {
+        JobRig.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HkMarketFragment()).commitNow()
+        val counts = JobRig.await {
+            listOf(ViewIds.tv_up_count, ViewIds.tv_down_count).map { host.findViewById<TextView>(it)?.text?.toString() ?: return@await null }
+        }
+        assertEquals(listOf("2", "1"), counts.map { it.substringAfterLast(' ') })
     }
 }
