@@ -1,10 +1,14 @@
 package server
 
 import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Stand-in for the fund endpoints (/yfund-api/v1/wm/...): the asset classes and the funds of the data file
- * (standin-data.json "fundClasses", "funds", "fundConfig"), listed, filtered and ranked from the request's query.
+ * (standin-data.json "fundClasses", "funds", "fundConfig"), listed, filtered and ranked from the request's query;
+ * and a user's fund orders ("fundOrders") with the holdings they make: the completed buys less the completed
+ * sells of each fund, at the fund's net asset value ("nav"; "prevNav" the day before).
  */
 object FundStandIn {
 
@@ -13,6 +17,60 @@ object FundStandIn {
     private fun funds() = StandInState.data.getAsJsonArray("funds").map { it.asJsonObject }
 
     private fun className(id: Int) = classes().firstOrNull { it["id"].asInt == id }?.get("name")?.asString
+
+    private fun fund(productId: String) = funds().first { it["productid"].asString == productId }
+
+    private fun ordersOf(uin: String) = StandInState.data.getAsJsonArray("fundOrders").map { it.asJsonObject }.filter { it["uin"].asString == uin }
+
+    /** One fund held: units and cost from the completed orders, valued at the fund's price. */
+    class Holding(val fund: JsonObject, val units: BigDecimal, val cost: BigDecimal) {
+        val marketValue: BigDecimal = units.multiply(BigDecimal(fund["nav"].asString)).setScale(2, RoundingMode.HALF_UP)
+        val gain: BigDecimal = marketValue.subtract(cost)
+        val yesterdayGain: BigDecimal = units.multiply(BigDecimal(fund["nav"].asString).subtract(BigDecimal(fund["prevNav"].asString))).setScale(2, RoundingMode.HALF_UP)
+    }
+
+    fun holdings(uin: String): List<Holding> = ordersOf(uin).filter { it["status"].asString in setOf("3", "6") }
+        .groupBy { it["productid"].asString }
+        .map { (productId, orders) ->
+            val sign = { o: JsonObject -> if (o["type"].asString == "2") BigDecimal.ONE.negate() else BigDecimal.ONE }
+            Holding(fund(productId), orders.fold(BigDecimal.ZERO) { sum, o -> sum.add(BigDecimal(o["quantity"].asString).multiply(sign(o))) },
+                orders.fold(BigDecimal.ZERO) { sum, o -> sum.add(BigDecimal(o["amount"].asString).multiply(sign(o))) })
+        }
+        .filter { it.units.signum() > 0 }
+
+    private fun ratio(part: BigDecimal, whole: BigDecimal) = if (whole.signum() == 0) "0" else part.divide(whole, 4, RoundingMode.HALF_UP).toPlainString()
+
+    /** The user's fund assets by currency, each with its holdings (the aggregate's "fundAsset"). */
+    fun assets(uin: String): List<Map<String, Any>> = holdings(uin).groupBy { it.fund["currency"].asString }.map { (currency, held) ->
+        val value = held.fold(BigDecimal.ZERO) { sum, h -> sum.add(h.marketValue) }
+        val cost = held.fold(BigDecimal.ZERO) { sum, h -> sum.add(h.cost) }
+        val yesterday = held.fold(BigDecimal.ZERO) { sum, h -> sum.add(h.yesterdayGain) }
+        mapOf(
+            "currency" to currency, "total" to value.toPlainString(), "totalMarketValue" to value.toPlainString(), "totalCost" to cost.toPlainString(),
+            "totalMarketProfit" to value.subtract(cost).toPlainString(), "totalReturn" to ratio(value.subtract(cost), cost),
+            "totalYesterdayGainLoss" to yesterday.toPlainString(), "available" to "0", "frozen" to "0", "transited" to "0", "withdraw" to "0", "enableBalance" to "0",
+            "fundInfos" to held.map { h ->
+                mapOf(
+                    "currency" to currency, "productId" to h.fund["productid"].asString, "productCode" to h.fund["isin"].asString, "isin" to h.fund["isin"].asString,
+                    "name" to h.fund["name"].asString, "nameEN" to h.fund["name"].asString, "nameLegal" to h.fund["name"].asString, "regularPlanFlag" to 0,
+                    "marketValue" to h.marketValue.toPlainString(), "gainLoss" to h.gain.toPlainString(), "return" to ratio(h.gain, h.cost),
+                    "yesterdayGainLoss" to h.yesterdayGain.toPlainString(), "yesterdayReturn" to ratio(h.yesterdayGain, h.marketValue.subtract(h.yesterdayGain)),
+                    "assetRatio" to ratio(h.marketValue, value),
+                )
+            },
+        )
+    }
+
+    /** A fund order as the record list carries it. */
+    private fun record(o: JsonObject): Map<String, Any?> {
+        val f = fund(o["productid"].asString)
+        return mapOf(
+            "id" to o["id"].asString, "type" to o["type"].asString, "status" to o["status"].asString, "amount" to o["amount"].asString,
+            "tradeamout" to o["amount"].asString, "quantity" to o["quantity"].asString, "createddate" to o["createddate"].asString,
+            "completeddate" to o["completeddate"]?.asString, "productid" to f["productid"].asString, "isin" to f["isin"].asString,
+            "productcode" to f["isin"].asString, "name" to f["name"].asString, "currency" to f["currency"].asString,
+        )
+    }
 
     /** A fund row as the securities lists carry it. */
     private fun row(f: JsonObject) = mapOf(
@@ -46,6 +104,39 @@ object FundStandIn {
         route("GET", "/yfund-api/v1/wm/securities/productids") { req ->
             val isins = req.param("isin").orEmpty().split(',')
             ok(funds().filter { it["isin"].asString in isins }.map { mapOf("productid" to it["productid"].asString, "isin" to it["isin"].asString) })
+        }
+        // The user's fund assets by currency (the fund tab's account summary).
+        route("POST", "/api/zero-biz-trade/open/trade/fund_api/get_fund_assets") { req ->
+            ok(mapOf("fundAsset" to assets(req.requireUser().uin).map { it - "fundInfos" }))
+        }
+        // The user's fund orders, newest first: of one fund (productid) and type ("1" buy, "2" sell) when asked.
+        route("GET", "/v1/wm/trade/orders") { req ->
+            val all = ordersOf(req.requireUser().uin).filter { o -> req.param("productid").let { it == null || it == o["productid"].asString } }
+                .filter { o -> req.param("type").let { it == null || it == o["type"].asString } }
+                .sortedByDescending { it["createddate"].asString }
+            val start = req.param("start")?.toIntOrNull() ?: 0
+            ok(mapOf("start" to start.toString(), "total" to all.size.toString(),
+                "pages" to all.drop(start).take(req.param("count")?.toIntOrNull() ?: all.size).map { record(it) }))
+        }
+        // The user's open orders of a fund (status "1,2": submitted or pooled), counted by side.
+        route("GET", "/v1/wm/trade/orders/count") { req ->
+            val statuses = req.param("status").orEmpty().split(',')
+            val open = ordersOf(req.requireUser().uin).filter { it["productid"].asString == req.param("productid") && it["status"].asString in statuses }
+            ok(mapOf("count" to open.size, "buy" to open.count { it["type"].asString == "1" }, "sell" to open.count { it["type"].asString == "2" }))
+        }
+        // The user's holding of a fund (productid), or all holdings.
+        route("GET", "/v1/wm/portfolios/0/holdings") { req ->
+            val held = holdings(req.requireUser().uin).filter { h -> req.param("productid").let { it == null || it == h.fund["productid"].asString } }
+            ok(mapOf("fundsnumber" to held.size.toString(), "pages" to held.map { h ->
+                val f = h.fund
+                mapOf(
+                    "productid" to f["productid"].asString, "isin" to f["isin"].asString, "name" to f["name"].asString, "currency" to f["currency"].asString,
+                    "assetclass" to className(f["assetclassid"].asInt), "quantity" to h.units.toPlainString(), "availablequantity" to h.units.toPlainString(),
+                    "amount" to h.marketValue.toPlainString(), "availableamount" to h.marketValue.toPlainString(), "gainloss" to h.gain.toPlainString(),
+                    "unrealizedgainloss" to h.gain.toPlainString(), "return" to ratio(h.gain, h.cost), "reoriskscore" to f["risklevel"].asInt,
+                    "buyable" to 1, "sellable" to 1, "status" to -1, "price" to mapOf("currency" to f["currency"].asString, "value" to f["nav"].asString, "date" to java.time.LocalDate.now().toString()),
+                )
+            }))
         }
         // The best-return ranking: for each period (1m, 3m, 6m, 1y) the funds by that period's return, highest first.
         route("GET", "/yfund-api/v1/wm/securities/merge") { _ ->

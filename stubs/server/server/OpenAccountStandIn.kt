@@ -7,19 +7,25 @@ import java.util.concurrent.ConcurrentHashMap
  * Stand-in for the account-opening endpoints of the zero stack (IUserLoginProvider, ITradeProvider): the user
  * info with the account's opening status, the trade password (set and reset, sent RSA-encrypted) and the
  * Stock Connect agreements signed (HKIDR). Each user's account starts as [OPENED] lists it; an opened
- * account has no trade password until one is set.
+ * account has no trade password until one is set. The trade password reset first checks a code sent to the
+ * user's phone (2FA) and the account holder's ID number ("idCard" of the data file's user).
  */
 object OpenAccountStandIn {
     const val USER_INFO = "/api/zero-biz-cust/open/fetch_user_info"
     const val RESET_TRADE_PWD = "/api/zero-biz-cust/open/resetTradePwd"
     const val NEED_GRANT_HKIDR = "/api/zero-biz-bpm/open/bpm_acct/need_grant_hkidr"
     const val GRANT_HKIDR = "/api/zero-biz-bpm/open/bpm_acct/grant_hkidr"
+    const val FETCH_2FA_CODE = "/api/zero-biz-cust/open/get2faCaptcha"
+    const val VERIFY_2FA_CODE = "/api/zero-biz-cust/open/trade2fa"
+    const val CHECK_ID_CARD = "/api/zero-biz-cust/open/checkIdCard"
 
     /** The users whose account is opened at the start (account level 3, opening status 5). */
     private val OPENED = setOf("10001")
 
     /** Account level by uin: 0 none, 3 opened. */
     val accountLevel = ConcurrentHashMap<String, Int>()
+
+    fun levelOf(uin: String): Int = accountLevel.getOrPut(uin) { if (uin in OPENED) 3 else 0 }
 
     /** The trade password by uin, in plain text (as decrypted). */
     val tradePasswords = ConcurrentHashMap<String, String>()
@@ -30,7 +36,6 @@ object OpenAccountStandIn {
     @JvmStatic
     fun reset() {
         accountLevel.clear(); tradePasswords.clear(); agreements.clear()
-        StandInState.users.keys.forEach { accountLevel[it] = if (it in OPENED) 3 else 0 }
     }
 
     @JvmStatic
@@ -38,7 +43,7 @@ object OpenAccountStandIn {
         // The logged-in user's info: profile, trade account and the account's opening status.
         route("POST", USER_INFO) { req ->
             val user = req.requireUser()
-            val level = accountLevel[user.uin] ?: 0
+            val level = levelOf(user.uin)
             ok(
                 mapOf(
                     "userId" to user.uin.toLong(), "userCode" to user.uin, "username" to user.username, "nickName" to user.username,
@@ -54,13 +59,31 @@ object OpenAccountStandIn {
         // trade account); newPassword is RSA-encrypted with the env's public key.
         route("POST", RESET_TRADE_PWD) { req ->
             val user = req.requireUser()
-            if (accountLevel[user.uin] != 3) return@route fail("5001", "no opened account")
+            if (levelOf(user.uin) != 3) return@route fail("5001", "no opened account")
             val account = req.param("tradeAccount").orEmpty()
             if (account !in setOf(user.username, user.phone, "T${user.uin}")) return@route fail("5002", "not the user's account")
             val password = StandInState.decryptPassword(req.param("newPassword").orEmpty())
                 ?: return@route fail("5003", "password does not decrypt")
             tradePasswords[user.uin] = password
             ok(null)
+        }
+        // A 2FA code sent to the logged-in user's phone, then checked (and used up) by its key.
+        route("POST", FETCH_2FA_CODE) { req ->
+            ok(mapOf("captchaKey" to StandInState.sendCaptcha(req.requireUser().phone)))
+        }
+        route("POST", VERIFY_2FA_CODE) { req ->
+            val phone = req.requireUser().phone
+            val sent = StandInState.captchas[phone]
+            if (sent == null || sent.first != req.param("captchaKey") || sent.second != req.param("captcha")) return@route fail("5006", "wrong code")
+            StandInState.captchas.remove(phone)
+            ok(null)
+        }
+        // The ID number of the logged-in user's account holder.
+        route("POST", CHECK_ID_CARD) { req ->
+            val uin = req.requireUser().uin
+            val holder = StandInState.data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }
+            if (levelOf(uin) != 3 || holder?.get("idCard")?.asString?.equals(req.param("idCard"), ignoreCase = true) != true) fail("5007", "ID number does not match")
+            else ok(null)
         }
         // Whether the user still has to sign the HKIDR / FINI agreements.
         route("GET", NEED_GRANT_HKIDR) { req ->

@@ -7,7 +7,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Stand-in for the trade endpoints of the zero-pocket trade provider (trade unlock by the trade password, place,
- * modify and cancel an order, today's orders, the account's assets and positions, Stock Connect opening). Each user starts with [START_CASH] and no
+ * modify and cancel an order, today's orders, the account's assets and positions, the daily and monthly
+ * statements, Stock Connect opening). Each user starts with [START_CASH] and no
  * positions; an order holds its cash (buy) or shares (sell) and fills at its own price at once when it reaches the
  * instrument's last price (a buy at or above it, a sell at or below it), else it stays open until it is modified or
  * cancelled (cancel gives the hold back); orders are kept in StandInState.orders.
@@ -19,6 +20,7 @@ object TradeStandIn {
     const val AGGREGATE_ASSET = "/api/zero-biz-trade/open/trade/fund_api/get_fund_info"
     const val TRADE_UNLOCK = "/api/zero-biz-cust/open/tradeUnlock"
     const val OPEN_NORTH = "/api/zero-biz-bpm/open/bpm_acct/apply_open_zht"
+    const val STATEMENTS = "/v3/aggregate/reports"
     private const val START_CASH = "1000000.00"
 
     private val cash = ConcurrentHashMap<String, BigDecimal>()
@@ -61,6 +63,25 @@ object TradeStandIn {
         // at their instruments' last price, each at the average price of its filled buys. Amounts are not converted.
         HttpStandIn.route("POST", AGGREGATE_ASSET) { req ->
             with(HttpStandIn) { ok(assets(req.requireUser().uin, req.param("moneyType") ?: "2")) }
+        }
+        // The user's statements (type "1" daily, "2" monthly): one for each day (month) with a filled order, within
+        // fromdate..todate (yyyyMMdd or yyyyMM), newest first, paged by start and count and grouped by year.
+        HttpStandIn.route("GET", STATEMENTS) { req ->
+            with(HttpStandIn) {
+                val monthly = req.param("type") == "2"
+                val periods = StandInState.orders[req.requireUser().uin].orEmpty().filter { it["entrustStatus"].asString == "8" }
+                    .map { it["businessDate"].asString.let { d -> if (monthly) d.take(6) else d } }
+                    .filter { p -> req.param("fromdate").let { it == null || p >= it } && req.param("todate").let { it == null || p <= it } }
+                    .distinct().sortedDescending()
+                val start = req.param("start")?.toIntOrNull() ?: 0
+                val page = periods.drop(start).take(req.param("count")?.toIntOrNull() ?: periods.size)
+                ok(mapOf("total" to periods.size.toString(), "pages" to page.groupBy { it.take(4) }.map { (year, ps) ->
+                    mapOf("year" to year, "statementlist" to ps.map { p ->
+                        val date = if (monthly) "${p.take(4)}-${p.drop(4)}" else "${p.take(4)}-${p.substring(4, 6)}-${p.drop(6)}"
+                        mapOf("id" to (if (monthly) "M" else "D") + p, "filename" to "statement-$date", "type" to req.param("type").orEmpty(), "date" to date)
+                    })
+                }))
+            }
         }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->
             with(HttpStandIn) { northOpened.add(req.requireUser().uin); ok(JsonObject()) }
@@ -226,7 +247,7 @@ object TradeStandIn {
         )
         return mapOf(
             "marketAssets" to listOf(marketAsset), "positions" to rows, "totalAssets" to listOf(totalAsset),
-            "fundAsset" to emptyList<Any>(), "cryptoAssets" to emptyList<Any>(), "cryptoPositions" to emptyList<Any>(),
+            "fundAsset" to FundStandIn.assets(uin), "cryptoAssets" to emptyList<Any>(), "cryptoPositions" to emptyList<Any>(),
         )
     }
 

@@ -28,6 +28,7 @@ open class DialogView @JvmOverloads constructor(
 
     private var onDismissListener: DialogInterface.OnDismissListener? = null
     private val extraDismissListeners = mutableListOf<DialogInterface.OnDismissListener>()
+    private val showListeners = mutableListOf<DialogInterface.OnShowListener>()
 
     var isCancelable: Boolean = true
         private set
@@ -40,6 +41,7 @@ open class DialogView @JvmOverloads constructor(
             onDismissListener?.onDismiss(d)
             extraDismissListeners.toList().forEach { it.onDismiss(d) }
         }
+        dialog.setOnShowListener { d -> showListeners.toList().forEach { it.onShow(d) } }
     }
 
     /** Inflates the layout (unless the id is a style) and places the window by position. */
@@ -110,6 +112,11 @@ open class DialogView @JvmOverloads constructor(
     /** Dismiss listeners added here all run, after the main one. */
     override fun addOnDismissListener(listener: DialogInterface.OnDismissListener) {
         extraDismissListeners.add(listener)
+    }
+
+    /** Show listeners all run each time the dialog shows. */
+    fun addOnShowListener(listener: DialogInterface.OnShowListener) {
+        showListeners.add(listener)
     }
 
     override fun removeOnDismissListener(listener: DialogInterface.OnDismissListener?) {

@@ -16,7 +16,8 @@ public final class ViewIds {
     public static final int actvExpiryDateValue = R.id.actvExpiryDateValue;
     public static final int actv_total_aggregate_assets_value = R.id.actv_total_aggregate_assets_value;
     public static final int aggregateAssetLayout = R.id.aggregateAssetLayout;
-    public static final int aggregateAssetsName = R.id.aggregateAssetsName;
+    /** The stock overview card finds its title under this name; its binding's layout holds it as tv_aggregate_assets_name. */
+    public static final int aggregateAssetsName = R.id.tv_aggregate_assets_name;
     public static final int alternateRadio = R.id.alternateRadio;
     public static final int amount = R.id.amount;
     public static final int amountAndQuantityTwoTextAutoRowView = R.id.amountAndQuantityTwoTextAutoRowView;
@@ -41,7 +42,8 @@ public final class ViewIds {
     public static final int benefitTypeValue = R.id.benefitTypeValue;
     public static final int bestReturnList = R.id.bestReturnList;
     public static final int blBulletinLayout = R.id.blBulletinLayout;
-    public static final int blBulletinT = R.id.blBulletinT;
+    /** The order page finds this under this name; its binding's layout holds it as blTransactionBulletinLayout. */
+    public static final int blBulletinT = R.id.blTransactionBulletinLayout;
     public static final int blTransactionBulletinLayout = R.id.blTransactionBulletinLayout;
     public static final int bottom_func_entry_layout = R.id.bottom_func_entry_layout;
     public static final int btnContactUsOpenAccount = R.id.btnContactUsOpenAccount;
@@ -218,9 +220,11 @@ public final class ViewIds {
     public static final int historyQuantity = R.id.historyQuantity;
     public static final int historyRecordGroup = R.id.historyRecordGroup;
     public static final int hkCanBuyText = R.id.hkCanBuyText;
-    public static final int holdTab = R.id.holdTab;
+    /** The orders host checks its positions tab under this name; its binding's layout holds it as tvHold. */
+    public static final int holdTab = R.id.tvHold;
     public static final int holdingRatio = R.id.holdingRatio;
-    public static final int hostFragmentContainer = R.id.hostFragmentContainer;
+    /** The user-assets page adds its orders host under this name; its binding's layout holds the container as fragmentHostContainer. */
+    public static final int hostFragmentContainer = R.id.fragmentHostContainer;
     public static final int hotFundList = R.id.hotFundList;
     public static final int hotFundsContent = R.id.hotFundsContent;
     public static final int hotFundsRecyclerView = R.id.hotFundsRecyclerView;
@@ -340,7 +344,8 @@ public final class ViewIds {
     public static final int ll_position_expansion_layout = R.id.ll_position_expansion_layout;
     public static final int ll_stock_order_prop = R.id.ll_stock_order_prop;
     public static final int ll_trade_assets_details = R.id.ll_trade_assets_details;
-    public static final int lltViewClientName = R.id.lltViewClientName;
+    /** The order page finds this under this name; its binding's layout holds it as clClientSwitch. */
+    public static final int lltViewClientName = R.id.clClientSwitch;
     public static final int loadMoreRetry = R.id.common_footer_reload;
     public static final int loadMoreRetryButton = R.id.common_footer_reload;
     public static final int loadingView = R.id.loadingView;
@@ -367,7 +372,8 @@ public final class ViewIds {
     public static final int nestedScrollView = R.id.nestedScrollView;
     public static final int northOpenStatue = R.id.northOpenStatue;
     public static final int nsvScrollLayout = R.id.nsvScrollLayout;
-    public static final int nsvTransaction = R.id.nsvTransaction;
+    /** The order page finds this under this name; its binding's layout holds it as nsvScrollLayout. */
+    public static final int nsvTransaction = R.id.nsvScrollLayout;
     public static final int oddLotCanBuyText = R.id.oddLotCanBuyText;
     public static final int orderContainer = R.id.orderContainer;
     public static final int orderCountText = R.id.orderCountText;
@@ -392,7 +398,8 @@ public final class ViewIds {
     public static final int order_header_stock_name = R.id.order_header_stock_name;
     public static final int order_price_edit_text_layout = R.id.order_price_edit_text_layout;
     public static final int order_value_edit_text = R.id.order_value_edit_text;
-    public static final int ordersContainer = R.id.ordersContainer;
+    /** The orders host adds its lists under this name; its binding's layout holds the container as fragmentHostContainer. */
+    public static final int ordersContainer = R.id.fragmentHostContainer;
     public static final int overlayView = R.id.overlayView;
     public static final int pbHandicap = R.id.pbHandicap;
     public static final int pb_download_loading = R.id.pb_download_loading;
@@ -418,7 +425,8 @@ public final class ViewIds {
     public static final int rbChevronMarketTimeIcon = R.id.rbChevronMarketTimeIcon;
     public static final int rbCrypto = R.id.rbCrypto;
     public static final int rbStock = R.id.rbStock;
-    public static final int rbSwitchClient = R.id.rbSwitchClient;
+    /** The order page finds this under this name; its binding's layout holds it as rbChevronIcon. */
+    public static final int rbSwitchClient = R.id.rbChevronIcon;
     public static final int rb_chevron_icon = R.id.rb_chevron_icon;
     public static final int rb_condition_price_type_first = R.id.rb_condition_price_type_first;
     public static final int rb_condition_price_type_second = R.id.rb_condition_price_type_second;
@@ -573,9 +581,11 @@ public final class ViewIds {
     public static final int tlTradeStockChildIndicator = R.id.tlTradeStockChildIndicator;
     public static final int tl_stock_position_tag = R.id.tl_stock_position_tag;
     public static final int tl_trade_indicator = R.id.tl_trade_indicator;
-    public static final int todayTab = R.id.todayTab;
+    /** The orders host checks its today's-orders tab under this name; its binding's layout holds it as tvToday. */
+    public static final int todayTab = R.id.tvToday;
     public static final int toolbar = R.id.toolbar;
-    public static final int totalAggregateAssetsValue = R.id.totalAggregateAssetsValue;
+    /** The stock overview card finds its total under this name; its binding's layout holds it as actv_total_aggregate_assets_value. */
+    public static final int totalAggregateAssetsValue = R.id.actv_total_aggregate_assets_value;
     public static final int totalAssetsTrendLine = R.id.totalAssetsTrendLine;
     public static final int totalAssetsValue = R.id.totalAssetsValue;
     public static final int totalProfitLoss = R.id.totalProfitLoss;
@@ -605,7 +615,8 @@ public final class ViewIds {
     public static final int tvCardIcon = R.id.tvCardIcon;
     public static final int tvCardIcon2 = R.id.tvCardIcon2;
     public static final int tvCardTitle = R.id.tvCardTitle;
-    public static final int tvClientName = R.id.tvClientName;
+    /** The order page finds this under this name; its binding's layout holds it as tvClientsName. */
+    public static final int tvClientName = R.id.tvClientsName;
     public static final int tvClientsName = R.id.tvClientsName;
     public static final int tvCommonName = R.id.tvCommonName;
     public static final int tvCommonTitleFirst = R.id.tvCommonTitleFirst;
@@ -904,7 +915,8 @@ public final class ViewIds {
     public static final int valueLayout = R.id.valueLayout;
     public static final int valueText = R.id.valueText;
     public static final int vfTradeSearchContent = R.id.vfTradeSearchContent;
-    public static final int viewMarginUpgrade = R.id.viewMarginUpgrade;
+    /** The order page finds this under this name; its binding's layout holds it as mutvTransactionTip. */
+    public static final int viewMarginUpgrade = R.id.mutvTransactionTip;
     public static final int viewPager2 = R.id.viewPager2;
     public static final int viewTransactionDetails = R.id.viewTransactionDetails;
     public static final int view_aggregate_icon = R.id.view_aggregate_icon;

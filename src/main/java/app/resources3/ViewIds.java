@@ -314,7 +314,8 @@ public final class ViewIds {
     public static final int flKeyboardContainer = cn.belnorex.supery.R.id.flKeyboardContainer;
     public static final int footer = cn.belnorex.supery.R.id.footer;
     public static final int fourthIntroduction = cn.belnorex.supery.R.id.fourthIntroduction;
-    public static final int fragment_container = cn.belnorex.supery.R.id.fragment_container;
+    /** The activate-account screen adds its steps under this name; its binding's layout holds the container as flFragmentContainer. */
+    public static final int fragment_container = cn.belnorex.supery.R.id.flFragmentContainer;
     public static final int fragment_login_host = cn.belnorex.supery.R.id.fragment_login_host;
     public static final int g0 = VIEW_g0;
     public static final int g2 = VIEW_g2;
@@ -396,7 +397,8 @@ public final class ViewIds {
     public static final int thirdIntroduction = cn.belnorex.supery.R.id.thirdIntroduction;
     public static final int titleText = cn.belnorex.supery.R.id.titleText;
     public static final int toPasswordForgetBefore = cn.belnorex.supery.R.id.toPasswordForgetBefore;
-    public static final int trade_password_nav_host_fragment = cn.belnorex.supery.R.id.trade_password_nav_host_fragment;
+    /** The trade-password screen looks its nav host up under this name; its binding's layout holds it as navHostFragment. */
+    public static final int trade_password_nav_host_fragment = cn.belnorex.supery.R.id.navHostFragment;
     public static final int tvAccount = cn.belnorex.supery.R.id.tvAccount;
     public static final int tvAccountTip = cn.belnorex.supery.R.id.tvAccountTip;
     public static final int tvAreaCode = cn.belnorex.supery.R.id.tvAreaCode;

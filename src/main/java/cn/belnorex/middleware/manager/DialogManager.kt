@@ -507,9 +507,9 @@ object DialogManager {
         if (loadingTips.isEmpty()) translateLoading.visibility = View.GONE
         else translateLoading.visibility = View.VISIBLE
         loadingAction?.let {
-            // The loading actions run from dismiss listeners, not when the dialog is built, so no
-            // Disposable or Job exists until the dialog is dismissed.
-            dialog.addOnDismissListener {
+            // The loading actions run once the dialog shows, not when it is built; the dialog
+            // closes when the Job ends.
+            dialog.addOnShowListener {
                 onLoadingActionDismiss(
                     cancelActionByDismiss,
                     dialog,
@@ -519,7 +519,7 @@ object DialogManager {
             }
         }
         loadingActionCoroutine?.let {
-            dialog.addOnDismissListener {
+            dialog.addOnShowListener {
                 onLoadingCoroutineDismiss(
                     cancelActionByDismiss,
                     dialog,

@@ -10,6 +10,8 @@ import app.resources2.StringIds
 import app.schedule.MainScheduler
 import app.trade.AccountType2
 import app.trade.order.ReportDownloader
+import cn.belnorex.data.network.component.NetProviderService
+import cn.belnorex.data.network.component.mapStrictSuccess
 import cn.belnorex.data.network.entity.trade.TransactionDataListRequest
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.download.DownloadWrapper
@@ -92,7 +94,22 @@ class TradeStatementDetailViewModel : ViewModel()  {
                     }
                 }
             }
-
+            val data = NetProviderService.userPlainProvider.getStatementList(request.query).mapStrictSuccess()
+            // Each statement is a row grouped under its year; the report downloader reads its id from
+            // date and its type from price, and the download state finds the row by its index (quantity).
+            val statements = data?.pages.orEmpty().flatMap { page -> page.statementList.orEmpty().map { page.year to it } }
+            for ((year, statement) in statements) {
+                newItems.add(OrderDetail().apply {
+                    symbol = year
+                    name = statement.statementFileName
+                    date = statement.statementId
+                    price = statement.statementType
+                    quantity = newItems.size
+                })
+            }
+            start += statements.size
+            actionType.noMore = start >= (data?.total?.toIntOrNull() ?: 0)
+            statementList.value = Result.Success(actionType, newItems)
         }
 
     }

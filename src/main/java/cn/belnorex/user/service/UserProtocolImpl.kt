@@ -404,8 +404,12 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.getAccountType2()
     }
 
+    /**
+     * An opened (broker) account is one whose sub-account carries its trade account; the user info gives
+     * every client an account entry, opened or not.
+     */
     override fun hasTradeAccount(clientId: Int): Boolean {
-        return UserManager.hasMarginUpgrade(clientId)
+        return !AccountLookup.getFirstAccount(clientId)?.hsAccount?.subAccounts?.firstOrNull()?.brokerAccount.isNullOrEmpty()
     }
 
     override fun hasActiveFNZTradingAcct(clientId: Int): Boolean {

@@ -15,11 +15,13 @@ import cn.belnorex.data.network.entity.login.VerificationCodeRequest
 import cn.belnorex.data.network.entity.user.CreateUserRequest
 import cn.belnorex.data.network.entity.user.CreateUserResponse
 import cn.belnorex.data.network.entity.user.UserSettingResp
+import cn.belnorex.data.network.entity.trade.TransactionDataListResponse
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 import io.reactivex.rxjava3.core.Single
 
@@ -29,6 +31,12 @@ import io.reactivex.rxjava3.core.Single
  * header, unlike binding in IUserTradeEncryptProvider.
  */
 interface IUserPlainProvider {
+
+    /**
+     * 日结单、月结单列表（TransactionDataListRequest 的查询参数；结单文件在 /v3/aggregate/reports/file/{ossid}）
+     */
+    @GET("/v3/aggregate/reports")
+    suspend fun getStatementList(@QueryMap query: Map<String, Any>): TransactionDataListResponse
 
     @POST("/v1/users/{uin}/reset/token")
     suspend fun getResetToken(

@@ -1,9 +1,11 @@
 package cn.belnorex.trade.view.transaction
 
+import account.openstatus.OpenAccountStatusHelper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import cn.belnorex.constant.OpenAccountStatus
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.model.Status
@@ -47,11 +49,12 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
     }
 
     /**
-     * The status value is ignored. Every emission, whatever it holds, dispatches a CloseEvent of
-     * true.
+     * Each refresh of the user info dispatches whether the account is now opened; only an opened
+     * account closes the guide.
      */
     private fun onAccountStatusChanged(status: Status) {
-        EventBus.channel(CloseEvent::class.java).liveEvent.dispatchValue(true)
+        EventBus.channel(CloseEvent::class.java).liveEvent
+            .dispatchValue(OpenAccountStatusHelper.getOpenAccountStatus() == OpenAccountStatus.COMPLETE)
     }
 
     private fun showStatusFragment() {
