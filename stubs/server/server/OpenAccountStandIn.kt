@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Stand-in for the account-opening endpoints of the zero stack (IUserLoginProvider, ITradeProvider): the user
  * info with the account's opening status, the trade password (set and reset, sent RSA-encrypted) and the
  * Stock Connect agreements signed (HKIDR). Each user's account starts as [OPENED] lists it; an opened
- * account has no trade password until one is set. The trade password reset first checks a code sent to the
+ * account has no trade password until one is set (or the data file gives one). The trade password reset first checks a code sent to the
  * user's phone (2FA) and the account holder's ID number ("idCard" of the data file's user).
  */
 object OpenAccountStandIn {
@@ -20,7 +20,7 @@ object OpenAccountStandIn {
     const val CHECK_ID_CARD = "/api/zero-biz-cust/open/checkIdCard"
 
     /** The users whose account is opened at the start (account level 3, opening status 5). */
-    private val OPENED = setOf("10001")
+    private val OPENED = setOf("10001", "10004")
 
     /** Account level by uin: 0 none, 3 opened. */
     val accountLevel = ConcurrentHashMap<String, Int>()
@@ -29,6 +29,10 @@ object OpenAccountStandIn {
 
     /** The trade password by uin, in plain text (as decrypted). */
     val tradePasswords = ConcurrentHashMap<String, String>()
+
+    /** The user's trade password: the one set, else the data file's ("tradePassword" of the user), else none. */
+    fun tradePasswordOf(uin: String): String? = tradePasswords[uin] ?: StandInState.data.getAsJsonArray("users")
+        .map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }?.get("tradePassword")?.asString
 
     /** The agreements signed by uin ("hkidr", "fini"). */
     val agreements = ConcurrentHashMap<String, MutableSet<String>>()

@@ -54,7 +54,7 @@ object TradeStandIn {
         HttpStandIn.route("POST", TRADE_UNLOCK) { req ->
             with(HttpStandIn) {
                 val user = req.requireUser()
-                val expected = OpenAccountStandIn.tradePasswords[user.uin] ?: return@route fail("2402", "no trade password set")
+                val expected = OpenAccountStandIn.tradePasswordOf(user.uin) ?: return@route fail("2402", "no trade password set")
                 if (StandInState.decryptPassword(req.param("password").orEmpty()) != expected) fail("2401", "wrong trade password")
                 else ok(mapOf("need2fa" to false, "tradeToken" to "trade-${user.uin}"))
             }

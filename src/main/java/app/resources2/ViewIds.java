@@ -59,7 +59,8 @@ public final class ViewIds {
     public static final int btv_badge_text_item = R.id.btv_badge_text_item;
     public static final int bubbleText = R.id.bubbleText;
     public static final int businessVolText = R.id.businessVolText;
-    public static final int buyButton = R.id.buyButton;
+    /** The order page's buy and sell bar finds this under this name; its binding's layout holds it as tvBuy. */
+    public static final int buyButton = R.id.tvBuy;
     public static final int canBuyText = R.id.canBuyText;
     public static final int cancelView = R.id.cancelView;
     public static final int capital_detail_badge = R.id.capital_detail_badge;
@@ -137,8 +138,10 @@ public final class ViewIds {
     public static final int delay_close = R.id.delay_close;
     public static final int detailRows = R.id.detailRows;
     public static final int divider = R.id.divider;
-    public static final int editValue = R.id.editValue;
-    public static final int edit_condition_price = R.id.edit_condition_price;
+    /** The order page's price and quantity presenter finds each field's text under this name; the field's layout holds it as order_value_edit_text. */
+    public static final int editValue = R.id.order_value_edit_text;
+    /** The condition panel finds its price field under this name; the condition layout holds it as conditionPriceEditTextLayout. */
+    public static final int edit_condition_price = R.id.conditionPriceEditTextLayout;
     public static final int entryIcon = R.id.entryIcon;
     public static final int entryName = R.id.entryName;
     public static final int etSearch = R.id.etSearch;
@@ -352,7 +355,8 @@ public final class ViewIds {
     public static final int loop_view = R.id.loop_view;
     public static final int lsvScrollView = R.id.lsvScrollView;
     public static final int lsv_scroll_view = R.id.lsv_scroll_view;
-    public static final int marginTips = R.id.marginTips;
+    /** The order page's buy and sell bar finds this under this name; its binding's layout holds it as tvMarginTips. */
+    public static final int marginTips = R.id.tvMarginTips;
     public static final int marginUpgradeIcon = R.id.marginUpgradeIcon;
     public static final int marketText = R.id.marketText;
     public static final int marketValue = R.id.marketValue;
@@ -515,7 +519,8 @@ public final class ViewIds {
     public static final int secondRiskText = R.id.secondRiskText;
     public static final int secondTab = R.id.secondTab;
     public static final int sectionTitleText = R.id.sectionTitleText;
-    public static final int sellButton = R.id.sellButton;
+    /** The order page's buy and sell bar finds this under this name; its binding's layout holds it as tvSell. */
+    public static final int sellButton = R.id.tvSell;
     public static final int separatorLine = R.id.separatorLine;
     public static final int shortcutLabel = R.id.shortcutLabel;
     public static final int shortcutList = R.id.shortcutList;
@@ -571,7 +576,8 @@ public final class ViewIds {
     public static final int thirdLabelText = R.id.thirdLabelText;
     public static final int thirdRiskText = R.id.thirdRiskText;
     public static final int tipMessage = R.id.tipMessage;
-    public static final int tipsText = R.id.tipsText;
+    /** The order page's buy and sell bar finds this under this name; its binding's layout holds it as tvTransactionTips. */
+    public static final int tipsText = R.id.tvTransactionTips;
     public static final int title = R.id.title;
     public static final int titleBox = R.id.titleBox;
     public static final int titleContainer = R.id.titleContainer;
@@ -590,7 +596,8 @@ public final class ViewIds {
     public static final int totalAssetsValue = R.id.totalAssetsValue;
     public static final int totalProfitLoss = R.id.totalProfitLoss;
     public static final int tradeAssetsView = R.id.tradeAssetsView;
-    public static final int tradeLayout = R.id.tradeLayout;
+    /** The order page's buy and sell bar finds this under this name; its binding's layout holds it as gBuySellContainer. */
+    public static final int tradeLayout = R.id.gBuySellContainer;
     public static final int tradeLayoutStockOrderType = R.id.tradeLayoutStockOrderType;
     public static final int tradeRadiogroup = R.id.tradeRadiogroup;
     public static final int tradeTabContainer = R.id.flTradeTabContainer;
@@ -885,7 +892,8 @@ public final class ViewIds {
     public static final int tv_voucher_amount = R.id.tv_voucher_amount;
     public static final int tv_voucher_type = R.id.tv_voucher_type;
     public static final int tv_yesterday_income = R.id.tv_yesterday_income;
-    public static final int unlockButton = R.id.unlockButton;
+    /** The order page's buy and sell bar finds this under this name; its binding's layout holds it as tvUnlockBtn. */
+    public static final int unlockButton = R.id.tvUnlockBtn;
     public static final int vBottomHalfPartLine = R.id.vBottomHalfPartLine;
     public static final int vBottomSpaceOne = R.id.vBottomSpaceOne;
     public static final int vBottomSpaceTwo = R.id.vBottomSpaceTwo;
