@@ -59,13 +59,13 @@ object OpenAccountStandIn {
                 )
             )
         }
-        // Sets the trade password of the user's opened account (tradeAccount is the user's login name, phone or
-        // trade account); newPassword is RSA-encrypted with the env's public key.
+        // Sets the trade password of the user's opened account (tradeAccount is the user's customer id, login name,
+        // phone or trade account); newPassword is RSA-encrypted with the env's public key.
         route("POST", RESET_TRADE_PWD) { req ->
             val user = req.requireUser()
             if (levelOf(user.uin) != 3) return@route fail("5001", "no opened account")
             val account = req.param("tradeAccount").orEmpty()
-            if (account !in setOf(user.username, user.phone, "T${user.uin}")) return@route fail("5002", "not the user's account")
+            if (account !in setOf(user.uin, user.username, user.phone, "T${user.uin}")) return@route fail("5002", "not the user's account")
             val password = StandInState.decryptPassword(req.param("newPassword").orEmpty())
                 ?: return@route fail("5003", "password does not decrypt")
             tradePasswords[user.uin] = password

@@ -1,6 +1,7 @@
 package cn.belnorex.trade.business
 
 import androidx.fragment.app.FragmentActivity
+import app.asset.model.OrderDetail
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.middleware.model.Result
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import cn.belnorex.trade.constant.TradeStatue.ORDER_STATUS_FILLED
 
-/** Job 25: the orders page lists today's HKD orders: the one placed, filled, with its name, price and quantity. */
+/** Job 25: the orders page lists today's HKD orders: the one placed, filled, with its name, price and quantity; the daily statements list today's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class TodayOrdersJobTest {
@@ -32,5 +33,10 @@ class TodayOrdersJobTest {
         assertEquals(listOf("Instrument 700"), orders.map { it.orderStockName })
         assertEquals(ORDER_STATUS_FILLED, orders[0].orderStatus)
         assertEquals("320.40" to "100", orders[0].orderPrice to orders[0].orderAmount)
+
+        val statements = TradeStatementDetailViewModel()
+        statements.requestStatementList(activity, Action.InitLoading(), 1, null, null)
+        val daily = JobRig.await { statements.statementList.value as? Result.Success }.data!!.single() as OrderDetail
+        assertEquals(java.time.LocalDate.now().year.toString(), daily.symbol)
     }
 }

@@ -2,12 +2,14 @@ package cn.belnorex.trade.business
 
 import app.asset.model.AssetOverviewModel
 import cn.belnorex.data.network.repository.TradeRepository
+import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.middleware.model.Result
 import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.StandInState
 
-/** Job 23: the trade tab's overview counts the cash and the filled buy at the instrument's last price. */
+/** Job 23: a user with an opened account has the trade tab; its overview counts the cash and the filled buy at the instrument's last price. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class TradeAssetsJobTest {
@@ -23,6 +25,7 @@ class TradeAssetsJobTest {
     fun overviewAndPositions() {
         JobRig.start()
         loginAs("alice", "alice-pass")
+        assertTrue(MiddlewareManager.userProtocol.hasTradeAccount())
         runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "1", "320.40", "LO", "0", "2", 0L, 0, "0", "") }
         StandInState.instruments.getValue("00700.HK").price = "330.40"
         val model = TradeAggregateViewModel(RuntimeEnvironment.getApplication())

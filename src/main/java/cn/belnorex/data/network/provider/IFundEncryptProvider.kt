@@ -52,15 +52,15 @@ interface IFundEncryptProvider {
     @GET("/v1/wmp/trade/orders/{orderId}")
     suspend fun getFundOrder(
         @Path("orderId") orderId: String,
-        @QueryMap query: Map<String, Any>
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any>
     ): FundOrderResponse
 
     //基金持仓详情
     @GET("/v1/wm/portfolios/0/holdings")
-    suspend fun queryFundHoldingDetail(@QueryMap query: Map<String, Any>): FundHoldingResponse
+    suspend fun queryFundHoldingDetail(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): FundHoldingResponse
 
 
     //基金申购、撤单的记录计数
     @GET("/v1/wm/trade/orders/count")
-    suspend fun queryFundRecordCount(@QueryMap query: Map<String, Any>): FundRecordCountResponse
+    suspend fun queryFundRecordCount(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): FundRecordCountResponse
 }

@@ -27,7 +27,7 @@ interface IFundTabProvider {
     ): FundConfigResponse
 
     @GET("/v1/wm/trade/orders")
-    suspend fun getFundTradeRecord(@QueryMap query: Map<String, Any>): FundTradeRecordResponse
+    suspend fun getFundTradeRecord(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): FundTradeRecordResponse
 
     @GET("/yfund-api/v3/yfund/cms/fundmanager")
     @Headers("X-Channel: 100")

@@ -36,7 +36,7 @@ interface IUserPlainProvider {
      * 日结单、月结单列表（TransactionDataListRequest 的查询参数；结单文件在 /v3/aggregate/reports/file/{ossid}）
      */
     @GET("/v3/aggregate/reports")
-    suspend fun getStatementList(@QueryMap query: Map<String, Any>): TransactionDataListResponse
+    suspend fun getStatementList(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): TransactionDataListResponse
 
     @POST("/v1/users/{uin}/reset/token")
     suspend fun getResetToken(

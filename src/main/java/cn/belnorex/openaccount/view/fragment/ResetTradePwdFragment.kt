@@ -50,7 +50,12 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
                 requestInput()
             }, 200)
             setOnPasswordChangedListener(object : OnPasswordChangedListener {
+                // The grid reports every change (also its clearing); an entry is submitted once all
+                // digits are in.
                 override fun onPasswordChanged(pwd: String) {
+                }
+
+                override fun onInputFinish(pwd: String) {
 
                     // In the PreviousPwd state the entry is kept in firstPwd and the keyboard is
                     // hidden before submitting. In any other state the entry goes straight to
@@ -68,10 +73,6 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
                         }
                         else -> viewModel.submitNewPassword(pwd)
                     }
-                }
-
-                override fun onInputFinish(pwd: String) {
-
                 }
             })
         }

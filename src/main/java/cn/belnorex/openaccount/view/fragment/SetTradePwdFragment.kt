@@ -31,16 +31,17 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
                 requestInput()
             }, 200)
             setOnPasswordChangedListener(object : OnPasswordChangedListener {
+                // The grid reports every change (also its clearing); an entry is submitted once all
+                // digits are in.
                 override fun onPasswordChanged(pwd: String) {
-                    // Every change is submitted. A non-null result becomes a loading dialog's
+                }
+
+                override fun onInputFinish(pwd: String) {
+                    // A non-null result becomes a loading dialog's
                     // action, and a null result shows nothing.
                     viewModel.submitNewPassword(pwd)?.run {
                         DialogManager.createLoadingDialog(requireContext(), loadingActionCoroutine = { this })
                     }
-                }
-
-                override fun onInputFinish(pwd: String) {
-
                 }
             })
         }

@@ -1,13 +1,12 @@
 package cn.belnorex.trade.view.transaction
 
-import account.openstatus.OpenAccountStatusHelper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import cn.belnorex.constant.OpenAccountStatus
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.skin.annotation.Skinable
 import cn.belnorex.trade.business.TradeUserBaseInfoViewModel
@@ -49,12 +48,12 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
     }
 
     /**
-     * Each refresh of the user info dispatches whether the account is now opened; only an opened
-     * account closes the guide.
+     * Each refresh of the user info dispatches whether any opening step remains; only a client with
+     * none left (account opened, trade password set) closes the guide.
      */
     private fun onAccountStatusChanged(status: Status) {
         EventBus.channel(CloseEvent::class.java).liveEvent
-            .dispatchValue(OpenAccountStatusHelper.getOpenAccountStatus() == OpenAccountStatus.COMPLETE)
+            .dispatchValue(MiddlewareManager.getUserClientProtocol().isLoggedInClient())
     }
 
     private fun showStatusFragment() {
