@@ -20,6 +20,7 @@ object StandInServers {
         SearchStandIn.install()
         MarketStandIn.install()
         WatchlistStandIn.install()
+        NewsStandIn.install()
         QuoteStandIn.install()
         ShellStandIn.install()
         VaChartStandIn.install()
