@@ -477,8 +477,9 @@ abstract class BaseTradeDialog<P : Any, T : BaseTradeViewModel<P>> : AppCompatDi
         passWordVerifyViewBinder.clearPassword()
     }
 
+    /** The dialog over the trade dialog's layout: its status view and content list in one container. */
     class BaseTradeLifecycleDialog(context: Context) : LifecycleDialog(
-        context, R.style.TxDialogTheme, ViewGroup.LayoutParams.MATCH_PARENT
+        context, R.layout.tx_dialog, ViewGroup.LayoutParams.MATCH_PARENT
     ) {
         override fun getDialogView(): View? {
             return contentView?.findViewById(R.id.container)

@@ -25,8 +25,9 @@ class TransactionQuotesFragment : BaseTrasactionOrderFragment<TradeFragmentTrans
     }
 
     override fun onBasicInfoUpdated(model: TransactionStockBasicInfoModel) {
-        // The code shows at once; name and price follow with the quote.
+        // The code shows at once; name and price follow with the quote asked for here.
         binding.includeStockInfo.tvStockCode.text = model.stockCode
+        quotesViewModel.queryQuotes(requireContext(), model)
     }
 
     /** The chosen stock comes back from the search page and becomes the page's stock. */
