@@ -21,6 +21,8 @@ class TradeBindingsInflateTest {
         val dir = File(TradePriceTipsBinding::class.java.getResource("TradePriceTipsBinding.class")!!.toURI()).parentFile!!
         val names = dir.list()!!.filter { it.endsWith("Binding.class") && !it.contains('$') }
         assertTrue(names.isNotEmpty())
+        // The charts' settings, as the app's start sets them (AppInitializer)
+        cn.belnorex.middleware.helper.ChartStyleHelper.initChartConfig()
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
         val inflater = LayoutInflater.from(context)
         val failed = names.mapNotNull { name ->
