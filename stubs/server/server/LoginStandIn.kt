@@ -78,7 +78,7 @@ object LoginStandIn {
             ok(chosen)
         }
         // The trade password's check and change (tradeAccount is the login uin; the passwords RSA-encrypted): the
-        // password must be the one set for the user's account (OpenAccountStandIn.tradePasswords).
+        // password must be the user's (OpenAccountStandIn.tradePasswordOf).
         route("POST", VALID_TRADE_PWD) { req ->
             val (_, matches) = tradePasswordOf(req) ?: return@route fail("2402", "no trade password set")
             if (matches) ok(null) else fail("2401", "wrong trade password")
@@ -105,7 +105,7 @@ object LoginStandIn {
     /** The user's uin and whether `password` is the trade password set for the account, null when none is set. */
     private fun tradePasswordOf(req: HttpStandIn.Request): Pair<String, Boolean>? {
         val uin = with(HttpStandIn) { req.requireUser().uin }
-        val expected = OpenAccountStandIn.tradePasswords[uin] ?: return null
+        val expected = OpenAccountStandIn.tradePasswordOf(uin) ?: return null
         return uin to (StandInState.decryptPassword(req.param("password").orEmpty()) == expected)
     }
 

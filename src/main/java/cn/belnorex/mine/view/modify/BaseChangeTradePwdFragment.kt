@@ -43,11 +43,12 @@ abstract class BaseChangeTradePwdFragment : BaseFragment() {
     fun initPasswordListener() {
         gridPasswordView.setOnPasswordChangedListener(object :
             OnPasswordChangedListener {
+            // The grid reports every change (also its clearing); an entry counts once all digits are in.
             override fun onPasswordChanged(pwd: String) {
-                this@BaseChangeTradePwdFragment.onPasswordChanged(pwd)
             }
 
             override fun onInputFinish(pwd: String) {
+                this@BaseChangeTradePwdFragment.onPasswordChanged(pwd)
                 onPasswordCompleted(pwd)
             }
         })
