@@ -1,7 +1,10 @@
 package cn.belnorex.stock.information
 
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.stock.analysis.StockNewsRepository
 import cn.belnorex.middleware.model.Action
+import cn.belnorex.stock.fragment.BriefInfoFragment
 import cn.belnorex.stock.information.news.business.NewsViewModel
 import cn.belnorex.stock.information.news.business.NoticeViewModel
 import cn.belnorex.stock.viewmodel.BriefInfoViewModel
@@ -9,11 +12,12 @@ import jobs.JobRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.StockFinancialViewModel
 
-/** Job 15: a stock's brief with its dividends, the streamed finance summary, analyst ratings, capital flow, news and notices. */
+/** Job 15: a stock's brief with its dividends (and the company tab showing them), the streamed finance summary, analyst ratings, capital flow, news and notices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class StockInfoJobTest {
@@ -25,6 +29,11 @@ class StockInfoJobTest {
         val b = JobRig.await { brief.briefInfoLiveData.value }.data!!
         assertEquals("Instrument 700 Holdings", b.corp!!.companyName)
         assertEquals(listOf("2026-05-15", "2025-05-16"), b.dividendList!!.map { it.exDate })
+        // The company tab shows them in its dividends part (inflated from its stub) as rows of three columns.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val company = BriefInfoFragment.create("HK", "00700.HK", "60")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, company).commitNow()
+        assertEquals("2026-05-15", JobRig.await { company.view?.findViewById<TextView>(cn.belnorex.supery.R.id.secondColumnText)?.text?.toString() })
 
         val finance = StockFinancialViewModel()
         val texts = mutableListOf<String>()
