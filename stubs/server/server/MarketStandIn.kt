@@ -76,7 +76,7 @@ object MarketStandIn {
         // A market's overview (params.market HK, US, HSGT/HSG): its indexes (the ids with ".IDX."), in the data
         // file's order, as [assetId, name, price, change, change %, type], its industries as [code, name, change,
         // leading stock's name, its id, its change, its price, type] (changes as fractions, best first) and how many of
-        // its stocks rose or fell (and the time of the latest trade).
+        // its stocks rose or fell (and the time of the latest trade); Stock Connect's also its quotas and top tens.
         route("POST", "/api/mktquot-core/open/mktinfo_api/fetch_market_index") { req ->
             val market = JobsStandIn.params(req)?.get("market")?.asString ?: return@route fail("3001", "no market")
             ok(overview(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market)))
@@ -190,12 +190,40 @@ object MarketStandIn {
             },
             "stokUpDowns" to mapOf(
                 "upCount" to stocks.count { sign(it) > 0 }.toString(), "downCount" to stocks.count { sign(it) < 0 }.toString(),
-                "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to java.time.Instant.ofEpochMilli(stocks.maxOfOrNull { it.ts } ?: 0L).atZone(java.time.ZoneId.systemDefault())
-                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to time(stocks.maxOfOrNull { it.ts } ?: 0L),
                 "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + turnover(i) }.toPlainString(),
             ),
+        ) + if ("SH" in markets) connect() else emptyMap()
+    }
+
+    /**
+     * Stock Connect's four directions (HK2SH, HK2SZ northbound into SH and SZ, SH2HK, SZ2HK southbound into HK): each
+     * one's daily quota (the data file's "connectQuotas") less the day's turnover of the stocks it reaches, at the
+     * time of their latest trade (none without one; the previous day's balance is not kept), and its ten stocks of most
+     * turnover.
+     */
+    private fun connect(): Map<String, Any> {
+        val reached = { type: String -> ordered().filter { it.market == (if (type.endsWith("2HK")) "HK" else type.takeLast(2)) && !isIndex(it) } }
+        val quotas = StandInState.data.getAsJsonObject("connectQuotas")
+        return mapOf(
+            "marketQuotaBalance" to quotas.keySet().map { type ->
+                val stocks = reached(type)
+                mapOf("marketType" to type, "tradeDate" to stocks.maxOfOrNull { it.ts }?.toString(),
+                    "posAmt" to stocks.fold(quotas[type].asBigDecimal) { s, i -> s - turnover(i) }.toPlainString())
+            },
+            "topTenTransactions" to quotas.keySet().map { type ->
+                val stocks = reached(type)
+                mapOf("marketType" to type, "updateDate" to stocks.maxOfOrNull { it.ts }?.let(::time),
+                    "quotaList" to stocks.sortedByDescending { turnover(it) }.take(10).map {
+                        mapOf("assetId" to it.assetId, "stkName" to it.name, "secSType" to 1, "price" to it.price,
+                            "changePct" to it.changePct, "buyAndSellTurnover" to turnover(it).toPlainString())
+                    })
+            },
         )
     }
+
+    private fun time(ms: Long) = java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault())
+        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
     /** One MKTIDX push of an index's current quote. */
     fun indexPush(i: StandInState.Instrument): PushPacket.ResPacket {

@@ -13,8 +13,9 @@ import java.time.ZoneId
  * - the K-line of any period is one bar, today's, at the start of the period that holds the last trade (the day's
  *   start for day, week and month), as (time, open, high, low, price, volume, turnover, previous close, change);
  *   a page of older bars (ts) is empty;
- * - the minutes (today's, also for five days) are the day's first minute at the open and the last trade's minute at
- *   the last price with the day's volume, as (time, price, average price, volume, open, high, low, turnover);
+ * - the minutes (today's, also for five days) are each minute from the day's start at the open, the only earlier
+ *   price kept, to the last trade's minute at the last price with the day's volume, as (time, price, average price,
+ *   volume, open, high, low, turnover);
  * - the trades are the last trade and the opening one, newest first (a trade's own quantity is not kept).
  * The turnover is price x volume, as the quote stand-ins count it.
  * Beside the chart, the detail's other panes: the coin's brief (its supply from the data file), its order book (count
@@ -50,10 +51,10 @@ object VaChartStandIn {
         val day = today()
         val last = maxOf(coin.ts, day) / 60_000L * 60_000L
         val turnover = SearchStandIn.fieldOf(coin, 7)
-        val rows = listOf(
-            listOf(day.toString(), coin.open, coin.open, "0", coin.open, coin.high, coin.low, "0"),
-            listOf(last.toString(), coin.price, coin.price, coin.totalVol, coin.open, coin.high, coin.low, turnover),
-        ).associateBy { it[0] }.values.toList()
+        val rows = (day..last step 60_000L).map {
+            if (it < last) listOf(it.toString(), coin.open, coin.open, "0", coin.open, coin.high, coin.low, "0")
+            else listOf(last.toString(), coin.price, coin.price, coin.totalVol, coin.open, coin.high, coin.low, turnover)
+        }
         return mapOf("data" to rows, "maxPrice" to coin.high, "minPrice" to coin.low, "preClose" to coin.prevClose,
             "assetId" to coin.assetId, "tradeTimeRange" to null)
     }
