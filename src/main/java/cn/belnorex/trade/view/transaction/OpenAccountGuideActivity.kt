@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cn.belnorex.middleware.component.BaseViewBindingTranslucentActivity
 import cn.belnorex.middleware.manager.DialogManager
+import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.skin.annotation.Skinable
 import cn.belnorex.trade.business.TradeUserBaseInfoViewModel
@@ -47,11 +48,12 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
     }
 
     /**
-     * The status value is ignored. Every emission, whatever it holds, dispatches a CloseEvent of
-     * true.
+     * Each refresh of the user info dispatches whether any opening step remains; only a client with
+     * none left (account opened, trade password set) closes the guide.
      */
     private fun onAccountStatusChanged(status: Status) {
-        EventBus.channel(CloseEvent::class.java).liveEvent.dispatchValue(true)
+        EventBus.channel(CloseEvent::class.java).liveEvent
+            .dispatchValue(MiddlewareManager.getUserClientProtocol().isLoggedInClient())
     }
 
     private fun showStatusFragment() {
