@@ -66,6 +66,17 @@ class MarketOverviewJobTest {
         assertEquals(listOf("175.00", "0.0102"), rows[0].stockItemData.run { listOf(changeValue, changeRate) })
     }
 
+    /** The Stock Connect page: a direction's quota balance (its daily quota less the day's turnover) and top ten. */
+    @Test
+    fun connectQuotaAndTopTen() {
+        JobRig.start()
+        val model = HSGTMarketViewModel()
+        model.requestQuote("hsgt", { throw it }, null)
+        assertEquals("45542299200.00", JobRig.await { model.hk2Quotas.value }.first!!.posAmt)
+        val top = JobRig.await { model.topTenTransactions.value }.first { it.marketType == "HK2SH" }
+        assertEquals(listOf("600519.SH", "601318.SH"), top.quotaList!!.map { it.assetId })
+    }
+
     /** The HK page, as the market sheet shows it, counts the day's rises and falls on its card. */
     @Test
     fun hkPageCountsRisesAndFalls() {
