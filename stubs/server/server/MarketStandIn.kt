@@ -200,11 +200,12 @@ object MarketStandIn {
      * Stock Connect's four directions (HK2SH, HK2SZ northbound into SH and SZ, SH2HK, SZ2HK southbound into HK): each
      * one's daily quota (the data file's "connectQuotas") less the day's turnover of the stocks it reaches, at the
      * time of their latest trade (none without one; the previous day's balance is not kept), and its ten stocks of most
-     * turnover.
+     * turnover (as of the latest trade of all four).
      */
     private fun connect(): Map<String, Any> {
         val reached = { type: String -> ordered().filter { it.market == (if (type.endsWith("2HK")) "HK" else type.takeLast(2)) && !isIndex(it) } }
         val quotas = StandInState.data.getAsJsonObject("connectQuotas")
+        val updated = quotas.keySet().flatMap(reached).maxOfOrNull { it.ts }?.let(::time)
         return mapOf(
             "marketQuotaBalance" to quotas.keySet().map { type ->
                 val stocks = reached(type)
@@ -213,7 +214,7 @@ object MarketStandIn {
             },
             "topTenTransactions" to quotas.keySet().map { type ->
                 val stocks = reached(type)
-                mapOf("marketType" to type, "updateDate" to stocks.maxOfOrNull { it.ts }?.let(::time),
+                mapOf("marketType" to type, "updateDate" to updated,
                     "quotaList" to stocks.sortedByDescending { turnover(it) }.take(10).map {
                         mapOf("assetId" to it.assetId, "stkName" to it.name, "secSType" to 1, "price" to it.price,
                             "changePct" to it.changePct, "buyAndSellTurnover" to turnover(it).toPlainString())
