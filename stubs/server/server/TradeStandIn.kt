@@ -21,6 +21,9 @@ object TradeStandIn {
     const val TRADE_UNLOCK = "/api/zero-biz-cust/open/tradeUnlock"
     const val OPEN_NORTH = "/api/zero-biz-bpm/open/bpm_acct/apply_open_zht"
     const val STATEMENTS = "/v3/aggregate/reports"
+    const val ORDER_FEE = "/api/zero-biz-trade/open/trade/trade_api/get_order_fee"
+    private val FEE_RATIO = BigDecimal("0.0003")
+    private val MIN_FARE = BigDecimal("3.00")
     private const val START_CASH = "1000000.00"
 
     private val cash = ConcurrentHashMap<String, BigDecimal>()
@@ -81,6 +84,21 @@ object TradeStandIn {
                         mapOf("id" to (if (monthly) "M" else "D") + p, "filename" to "statement-$date", "type" to req.param("type").orEmpty(), "date" to date)
                     })
                 }))
+            }
+        }
+        // An order's fee: FEE_RATIO of its value, at least MIN_FARE; the net amount is the value plus the fee for a
+        // buy, less it for a sell.
+        HttpStandIn.route("POST", ORDER_FEE) { req ->
+            with(HttpStandIn) {
+                req.requireUser()
+                val price = req.param("entrustPrice")?.toBigDecimalOrNull()
+                val amount = req.param("entrustAmount")?.toBigDecimalOrNull()
+                invalid(price, amount)?.let { return@route it }
+                val value = price!!.multiply(amount)
+                val fee = value.multiply(FEE_RATIO).max(MIN_FARE).setScale(2, java.math.RoundingMode.HALF_UP)
+                val net = if (req.param("entrustBs") == "2") value.subtract(fee) else value.add(fee)
+                ok(mapOf("feeRatio" to FEE_RATIO.toPlainString(), "minFare" to MIN_FARE.toPlainString(), "fee" to fee.toPlainString(),
+                    "feeType" to "0", "netBalance" to net.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()))
             }
         }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->

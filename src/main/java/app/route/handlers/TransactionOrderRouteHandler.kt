@@ -14,7 +14,7 @@ class TransactionOrderRouteHandler : RoutePostcardFactory {
         val stockType = paramMap["stockType"] ?: ""
 
         return ArouterManager.router().build("/belnorex_trade/TransactionOrderActivity")
-            .withString("market_code", StockUtils.getAssetCode(assetId))
+            .withString("market_code", StockUtils.getMarketFromAssetId(assetId))
             .withString("stock_code", assetId)
             .withString("stock_type", stockType)
             .withString("key_transaction_type", "0")

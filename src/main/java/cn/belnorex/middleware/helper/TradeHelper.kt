@@ -256,7 +256,8 @@ object TradeHelper {
         postcard.withString("market_code", marketCode)
         postcard.withString("stock_code", stockCode)
         postcard.withString("stock_type", stockType)
-        postcard.withString("key_transaction_type", "")
+        // An order of its own (orderId) opens the page to modify it ("B"), else to create one ("0").
+        postcard.withString("key_transaction_type", if (orderParams.orderId.isNullOrEmpty()) "0" else "B")
         postcard.withParcelable("key_transaction_init_params", orderParams)
     }
 
