@@ -292,6 +292,14 @@ object StockStandIn {
         addProperty("subscribed", if (s != null) "1" else "0")
         addProperty("quantityApply", (s?.quantity ?: 0).toString())
         addProperty("applyAmount", s?.amount?.toPlainString() ?: "0")
+        // The offer's steps as the IPO page lists them: subscription from start to end, the allotment result, the grey
+        // market's session the day before listing, and the listing; the lot size.
+        addProperty("offeringStartDate", i["startBuyDate"].asString); addProperty("offeringEndDate", i["endDate"].asString)
+        addProperty("datebeginsSf", i["startBuyDate"].asString); addProperty("dateendsSf", i["endDate"].asString)
+        addProperty("publicationBidDate", i["resultDate"].asString); addProperty("listingDate", i["listedDate"].asString)
+        addProperty("greyTradeDate", java.time.LocalDate.parse(i["listedDate"].asString).minusDays(1).toString())
+        addProperty("greyTradeStartTime", "16:15"); addProperty("greyTradeEndTime", "18:30")
+        addProperty("lotSize", i["shares"].asString); addProperty("sysTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
     }
 
     private fun applyDetail(i: JsonObject, owner: String) = mapOf(
