@@ -1,7 +1,13 @@
 package cn.belnorex.watchlist
 
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.belnorex.supery.R
 import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
 import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
+import cn.belnorex.watchlist.module.roottab.view.NewWatchsFragment
 import cn.belnorex.watchlist.module.roottab.viewmodel.NewWatchViewModel
 import jobs.JobRig
 import jobs.loginAs
@@ -9,12 +15,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import server.StandInState
 
 /** Job 19: the user's watchlist is loaded into the database, a group made, stocks added, pinned and removed, and the
- *  all group shown with its quotes, by default order and sorted by price. */
+ *  all group shown with its quotes, by default order and sorted by price, and on the watchlist page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class WatchlistJobTest {
@@ -53,5 +62,16 @@ class WatchlistJobTest {
         // Quote updates still in flight may post the default order first; the price order has to follow.
         val byPrice = listOf("09988.HK", "AAPL.US")
         JobRig.await { view.watchListData.value?.map { it.assetId }?.takeIf { it == byPrice } }
+
+        // The watchlist page shows the group's rows, the pinned stock first.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = NewWatchsFragment.newInstance("1")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // The page refreshes 400 ms after it resumes: the clock moves on while it waits.
+        val row = JobRig.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page.view?.findViewById<RecyclerView>(R.id.rvWatchlistId)?.getChildAt(0)
+        }
+        assertEquals("Instrument AAPL", row.findViewById<TextView>(R.id.THE_WATCHLIST_TV_STOCK_NAME).text.toString())
     }
 }

@@ -1,6 +1,10 @@
 package cn.belnorex.news.module.featured.viewmodel
 
+import androidx.fragment.app.FragmentActivity
 import cn.belnorex.middleware.model.Action
+import cn.belnorex.news.NewsTabFragment
+import cn.belnorex.supery.R
+import com.google.android.material.tabs.TabLayout
 import cn.belnorex.middleware.model.BannerItemModel
 import cn.belnorex.middleware.model.Result
 import jobs.JobRig
@@ -8,10 +12,11 @@ import app.news.FeaturedNews
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: the featured news tab lists the news newest first with their related stock, under a headline banner. */
+/** Job 22: the featured news tab lists the news newest first with their related stock, under a headline banner; the news tab names its pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class NewsJobTest {
@@ -25,5 +30,12 @@ class NewsJobTest {
         val news = page.filterIsInstance<FeaturedNews>()
         assertEquals(listOf("Index closes higher", "Results beat forecasts", "New product launched"), news.map { it.title })
         assertEquals(listOf(listOf(), listOf("00700.HK"), listOf("AAPL.US")), news.map { n -> n.stockModelList.map { it.stockCode } })
+
+        // The news tab names its pages.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = NewsTabFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tabs = tab.requireView().findViewById<TabLayout>(R.id.tl_news_indicator)
+        assertEquals("news_featured", tabs.getTabAt(0)?.text?.toString())
     }
 }
