@@ -90,7 +90,7 @@ object JobsStandIn {
         return (json as? JsonObject)?.getAsJsonObject("params")
     }
 
-    private fun news(p: JsonObject, keep: (JsonObject) -> Boolean): Map<String, Any> {
+    fun news(p: JsonObject, keep: (JsonObject) -> Boolean): Map<String, Any> {
         val below = p["sortNo"]?.takeIf { !it.isJsonNull }?.asLong ?: Long.MAX_VALUE
         val all = StandInState.data.getAsJsonArray("news").map { it.asJsonObject }
             .filter { it["sortNo"].asLong < below && keep(it) }.sortedByDescending { it["sortNo"].asLong }

@@ -41,6 +41,17 @@ object NewsStandIn {
                 "pdfUrl" to "", "readNum" to 0, "size" to 0, "url" to "",
             ))
         }
+        // The news of the user's watchlist (its stocks') and of the coins (crypto instruments), newest first, below
+        // params.sortNo when given, in the form of search_news_index.
+        route("POST", INFO + "search_optional_news_index") { req ->
+            val mine = StandInState.watchlists[req.requireUser().uin].orEmpty()
+            val p = params(req) ?: return@route fail("3001", "no params")
+            ok(JobsStandIn.news(p) { it["stock"].asString in mine })
+        }
+        route("POST", INFO + "search_va_news_index") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            ok(JobsStandIn.news(p) { SearchStandIn.isCrypto(it["stock"].asString) })
+        }
         // The flash news, newest first, below params.sortNo when given: each one's title is its content.
         route("POST", INFO + "search_news_flash_index") { req ->
             val p = params(req)

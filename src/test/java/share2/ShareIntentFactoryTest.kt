@@ -1,6 +1,12 @@
 package share2
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.belnorex.middleware.component.share.ShareHelper
+import cn.belnorex.supery.R
 import app.share2.LinkShareContent
 import app.share2.TextShareContent
 import cn.belnorex.share.core.DefaultShareListener
@@ -12,11 +18,25 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 35 (share): the system share intent of a link, and the operator's refusal of text content. */
+/** Job 35 (share): the share panel of a link shows its targets; the system share intent of a link, and the operator's
+ *  refusal of text content. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntentFactoryTest {
+
+    @Test
+    fun sharePanelShowsItsTargets() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ShareHelper.shareWebLink(host, "https://127.0.0.1/n", "N", "d", null, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val targets = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.shareChannelList)
+        assertEquals(listOf("shareWechat", "shareWechatTimeline"),
+            (0 until targets.childCount).map { targets.getChildAt(it).findViewById<TextView>(R.id.shareItemTitle).text.toString() })
+    }
 
     @Test
     fun linkWithTitleGivesSubjectAndTitleThenUrl() {
