@@ -53,11 +53,12 @@ object JobsStandIn {
             val stock = underlying?.let { mapOf("stkName" to it.name, "price" to it.price, "changePrice" to it.change, "changePct" to it.changePct) }
             ok(mapOf("derivative" to rows, "stock" to stock, "delay" to "0", "num" to rows.size))
         }
-        // The news, newest (highest sortNo) first, below params.sortNo when given; isHeadline "1" asks for the
-        // headlines only. The first related instrument comes as [name, code, refer info, US flag].
+        // The news of securities (a coin's news is in the VA lists), newest (highest sortNo) first, below params.sortNo
+        // when given; isHeadline "1" asks for the headlines only. The first related instrument comes as [name, code,
+        // refer info, US flag].
         route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_news_index") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
-            ok(news(p) { it["headline"].asBoolean || p["isHeadline"]?.asString != "1" })
+            ok(news(p) { !SearchStandIn.isCrypto(it["stock"].asString) && (it["headline"].asBoolean || p["isHeadline"]?.asString != "1") })
         }
         // The virtual-asset news (category "VA"): the news about a coin, as search_news_index answers them.
         route("POST", "/api/zero-biz-cms/open/wt/mktinfo_api/search_va_stk_news") { req ->
@@ -100,7 +101,9 @@ object JobsStandIn {
                 "newsId" to n["newsId"].asLong, "title" to n["title"].asString, "issueTime" to n["issueTime"].asString,
                 "sortNo" to n["sortNo"].asLong, "dataSource" to "stand-in", "imgUrl" to "",
                 "category" to if (stock != null && SearchStandIn.isCrypto(stock.assetId)) "VA" else "",
-                "stkList" to listOfNotNull(stock?.let { listOf(it.name, it.assetId, "", (it.market == "US").toString()) }),
+                // A security only: the rows' stock chip shows a market icon, which the app has for securities' markets.
+                "stkList" to listOfNotNull(stock?.takeIf { !SearchStandIn.isCrypto(it.assetId) }
+                    ?.let { listOf(it.name, it.assetId, "", (it.market == "US").toString()) }),
             )
         }
         return mapOf("newsList" to page, "endFlag" to (all.size <= page.size))

@@ -1,10 +1,11 @@
 package server
 
+import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Stand-in endpoints of the news (the article detail, the flash news, the user's bookmarks) computed from the
- * data file's "news", and the H5 pages the app opens (the help page, the news article page): plain pages whose
+ * Stand-in endpoints of the news (the article detail, the flash news, the topics, the user's bookmarks) computed
+ * from the data file's "news" and "topics", and the H5 pages the app opens (the help page, the news article page): plain pages whose
  * frames send one message to the app's web bridge, as the pages' Jockey script does (jockey://event/ID?ENVELOPE).
  */
 object NewsStandIn {
@@ -14,6 +15,13 @@ object NewsStandIn {
 
     /** The news ids the user bookmarked (PassportStandIn.collected, which the personal centre counts). */
     private fun favoritesOf(uin: String) = PassportStandIn.collected.getOrPut(uin) { ConcurrentHashMap.newKeySet() }
+
+    private fun topics() = StandInState.data.getAsJsonArray("topics").map { it.asJsonObject }
+
+    /** The topics (subjects) that hold the news [newsId]. */
+    private fun topicsOf(newsId: Long) = topics().filter { t -> t.getAsJsonArray("news").any { it.asLong == newsId } }
+
+    private fun topicCard(t: JsonObject) = mapOf("id" to t["id"].asLong, "imgUrl" to "", "title" to t["title"].asString, "topicDesc" to t["topicDesc"].asString)
 
     /** A page that calls the bridge handlers named (handler to its JSON payload) in turn once it is read. */
     fun bridgePage(title: String, vararg calls: Pair<String, String>): String {
@@ -51,6 +59,28 @@ object NewsStandIn {
         route("POST", INFO + "search_va_news_index") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
             ok(JobsStandIn.news(p) { SearchStandIn.isCrypto(it["stock"].asString) })
+        }
+        // The topics (subjects) in the data file's order, at most params.count.
+        route("POST", INFO + "get_topic_list") { req ->
+            ok(topics().take(params(req)?.get("count")?.asInt ?: 20).map { topicCard(it) })
+        }
+        // The news of the topics (of params.topicId when given) in search_news_index's form, each with its topics.
+        route("POST", INFO + "search_news_topic_index") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val topicId = p["topicId"]?.takeIf { !it.isJsonNull }?.asLong
+            val page = JobsStandIn.news(p) { n -> topicsOf(n["newsId"].asLong).any { topicId == null || it["id"].asLong == topicId } }
+            @Suppress("UNCHECKED_CAST")
+            val items = (page["newsList"] as List<Map<String, Any>>).map { n ->
+                n + ("topicList" to topicsOf(n["newsId"] as Long).map { mapOf("topicId" to it["id"].asLong, "topicTitle" to it["title"].asString) })
+            }
+            ok(page + ("newsList" to items))
+        }
+        // One topic's page (params.topicId): the topic and its news in search_news_index's form.
+        route("POST", INFO + "search_news_topic_list") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["topicId"]?.takeIf { !it.isJsonNull }?.asLong
+            val topic = topics().firstOrNull { it["id"].asLong == id } ?: return@route fail("3005", "no topic $id")
+            ok(JobsStandIn.news(p) { n -> topic.getAsJsonArray("news").any { it.asLong == n["newsId"].asLong } } + ("topic" to topicCard(topic)))
         }
         // The flash news, newest first, below params.sortNo when given: each one's title is its content.
         route("POST", INFO + "search_news_flash_index") { req ->

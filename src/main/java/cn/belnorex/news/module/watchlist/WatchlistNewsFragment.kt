@@ -13,6 +13,7 @@ import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.ErrorHelper
 import cn.belnorex.middleware.helper.StatusViewBuilder
+import cn.belnorex.middleware.helper.UiHelper
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.middleware.model.Result
 import cn.belnorex.middleware.widget.viewbinder.CommonLoadMoreAdapter
@@ -177,15 +178,12 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
         watchlistStockEmptyView.findViewById<View>(R.id.tvGotoSearch).let {
             it.setOnClickListener(SearchClickListener(it, this))
         }
-        defaultEmptyView = StatusViewBuilder.buildEmptyView(
-            requireContext(), R.attr.colorAlter
-        )
+        defaultEmptyView = StatusViewBuilder.buildEmptyView(requireContext())
         binding.failedLoadingEmptyLayout.bindReloadButton(R.id.tvReloadButton) {
             retryInitLoading()
         }
         binding.srlWatchlist.apply {
-            setColorSchemeResources(R.attr.textColorPrimary)
-            setProgressBackgroundColorSchemeResource(R.attr.colorOnWindow)
+            UiHelper.applyRefreshColors(this)
             setOnRefreshListener {
                 refreshData()
             }
