@@ -192,7 +192,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
     }
 
     fun showProtocolDialog() {
-        if (MiddlewareManager.userProtocol.isAgreementPending()) {
+        if (!MiddlewareManager.userProtocol.isAgreementRead()) {
             // Does nothing while either protocol dialog is already open, so they never stack.
             if (tradeDialog?.isShowing == true)
                 return
@@ -223,7 +223,7 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         }
         // Order matters: a pending confirmation shows the status page even when a trade account
         // exists. The final branch covers users who have no account and cannot open one.
-        if (MiddlewareManager.userProtocol.isAgreementPending()) {
+        if (!MiddlewareManager.userProtocol.isAgreementRead()) {
             showAccountStatusFragment()
         } else if (MiddlewareManager.userProtocol.hasTradeAccount()) {
             showAggregateFragment().tabIndexReset()
