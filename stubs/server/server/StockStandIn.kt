@@ -8,8 +8,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in endpoints of the stock part: a stock's brief (company, dividends), its finance summary as an SSE stream,
- * analyst ratings, news and notices; price alerts (set, list, remove); IPOs (calendar, detail, subscribe with fees
- * and coupons, cancel; closed, listed and applied for). Computed from the data file's "companies", "notices", "ipos",
+ * its core indicators and income, balance and cash flow series, brokers' holdings and their changes, analyst ratings,
+ * news and notices; price alerts (set, list, remove); IPOs (calendar, detail, subscribe with fees
+ * and coupons, cancel; closed, listed and applied for). Computed from the data file's "companies" (with their reports
+ * and brokers' holdings), "brokers", "notices", "ipos",
  * "applications" and "coupons" and from the
  * alerts and subscriptions written here, kept per user (the login token's user, else the device code).
  */
@@ -66,8 +68,8 @@ object StockStandIn {
                 val bad = Gson().toJson(mapOf("code" to "3002", "msg" to "unknown instrument $id", "data" to null))
                 return@route HttpStandIn.Reply(200, "data: $bad\n\n", "text/event-stream")
             }
-            val f = c.getAsJsonObject("finance")
-            val text = "${StandInState.instruments[id]?.name ?: id} ${f["period"].asString}: revenue ${f["revenue"].asString}, " +
+            val f = reports(c, "7").last()
+            val text = "${StandInState.instruments[id]?.name ?: id} ${f["desc"].asString}: revenue ${f["revenue"].asString}, " +
                 "net profit ${f["netProfit"].asString}, margin " +
                 BigDecimal(f["netProfit"].asString).multiply(BigDecimal(100)).divide(BigDecimal(f["revenue"].asString), 1, RoundingMode.HALF_UP) + "%"
             // One event a word, a little apart, as a model writes them; the stream ends after the last.
@@ -94,6 +96,100 @@ object StockStandIn {
                     "ct" to (step + 1).toString(),
                     "price_change" to BigDecimal(cur["price"].asString).subtract(BigDecimal(last["price"].asString)).toPlainString())
             })
+        }
+        // The currency the company reports in.
+        route("POST", "/api/mktinfo-core/open/wt/hkStockInfo/fetchStkUint") { req ->
+            val id = req.param("assetId")
+            val c = companyOf(id) ?: return@route fail("3002", "unknown instrument $id")
+            ok(c["currency"].asString)
+        }
+        // Finance series of a report type ("7" annual, "9" interim), oldest first, each with its growth on the report before:
+        // a core indicator (fieldEnum: 5 revenue, 6 net profit, 7 gross profit, 10 operating cash flow, 3 total assets,
+        // 4 total debts, 8 earnings per share, 9 net assets per share, 2 gross margin %, 1 return on equity %), the income
+        // and balance figures, and a cash flow (fieldEnum 1 operating, 2 investing, 3 financing). Amounts are in billions.
+        for (market in listOf("hk", "us")) {
+            val base = "/api/mktinfo-core/open/wt/${market}fin"
+            route("POST", "${base}FinancialRatios/coreIndex") { req ->
+                val c = companyOf(req.param("symbol")) ?: return@route fail("3002", "unknown instrument ${req.param("symbol")}")
+                val field = req.param("fieldEnum").orEmpty()
+                val amount = field in listOf("5", "6", "7", "10", "3", "4")
+                series(reports(c, req.param("reportType")), { r -> coreValue(r, field) ?: BigDecimal.ZERO }) { r, value, growth ->
+                    val debtRatio = percentOf(r["totalDebts"], r["totalAssets"])
+                    mapOf("symbol" to req.param("symbol"), "reportType" to r["type"].asString, "reportDesc" to r["desc"].asString,
+                        "yearEnd" to r["yearEnd"].asString, "reportValue" to value.toPlainString(), "reportValueInit" to value.toPlainString(),
+                        "growthRate" to growth, "unit" to if (amount) "B" else "", "valueDesc" to value.toPlainString() + if (amount) "B" else "",
+                        "eps" to r["eps"].asString, "nav" to r["nav"].asString, "cashFlowPershare" to "",
+                        "assetLiabilityRatio" to debtRatio.toPlainString(), "grossProfitRate" to coreValue(r, "2")!!.toInt(),
+                        "returnCapitalEmploy" to coreValue(r, "1")!!.toInt())
+                }
+            }
+            route("POST", "${base}Income/queryGraphIndex") { req ->
+                val c = companyOf(req.param("symbol")) ?: return@route fail("3002", "unknown instrument ${req.param("symbol")}")
+                ok(reports(c, req.param("reportType")).map { r ->
+                    val turnover = billions(r["revenue"]); val profit = billions(r["netProfit"])
+                    mapOf("reportType" to r["type"].asString, "reportDesc" to r["desc"].asString, "yearEnd" to r["yearEnd"].asString,
+                        "turnover" to turnover.toPlainString(), "turnoverDesc" to "${turnover}B", "netProfitNew" to profit.toPlainString(),
+                        "netProfitNewDesc" to "${profit}B", "netProfitMargin" to percentOf(r["netProfit"], r["revenue"]).toPlainString())
+                })
+            }
+            route("POST", "${base}Balance/queryGraphIndex") { req ->
+                val c = companyOf(req.param("symbol")) ?: return@route fail("3002", "unknown instrument ${req.param("symbol")}")
+                ok(reports(c, req.param("reportType")).map { r ->
+                    val assets = billions(r["totalAssets"]); val debts = billions(r["totalDebts"])
+                    mapOf("reportType" to r["type"].asString, "reportDesc" to r["desc"].asString, "yearEnd" to r["yearEnd"].asString,
+                        "totalAssets" to assets.toPlainString(), "totalAssetsDesc" to "${assets}B", "totalDebts" to debts.toPlainString(),
+                        "totalDebtsDesc" to "${debts}B", "assetDebtRatio" to percentOf(r["totalDebts"], r["totalAssets"]).toPlainString())
+                })
+            }
+            route("POST", "${base}Cashflow/queryGraphIndex") { req ->
+                val c = companyOf(req.param("symbol")) ?: return@route fail("3002", "unknown instrument ${req.param("symbol")}")
+                val key = mapOf("1" to "operatingCash", "2" to "investingCash", "3" to "financingCash")[req.param("fieldEnum")]
+                    ?: return@route fail("3001", "unknown cash flow ${req.param("fieldEnum")}")
+                series(reports(c, req.param("reportType")), { r -> billions(r[key]) }) { r, value, growth ->
+                    mapOf("reportType" to r["type"].asString, "reportDesc" to r["desc"].asString, "yearEnd" to r["yearEnd"].asString,
+                        "reportValue" to value.toPlainString(), "valueDesc" to "${value}B", "growthRate" to growth)
+                }
+            }
+        }
+        // Brokers' holdings of the stock (the company's "brokerHoldings"): their share of the issued shares, the five
+        // largest with their change since the day before; and the brokers that bought or sold most since the start of a
+        // period (day, fiveDay, tenDay, twentyDay), largest change first.
+        route("POST", "/api/mktinfo-core/open/wt/analyze/brokersHoldStock") { req ->
+            val id = params(req)?.get("assetId")?.asString
+            val c = companyOf(id) ?: return@route fail("3002", "unknown instrument $id")
+            val issued = c.getAsJsonObject("corp")["issueVol"]
+            val holdings = c.getAsJsonArray("brokerHoldings").map { it.asJsonObject }.sortedByDescending { it["shares"].asLong }
+            val quote = StandInState.instruments[id]
+            ok(mapOf("assetId" to id, "holdingDate" to c["holdingDate"].asString, "totalBrokerAmount" to holdings.size.toString(),
+                "totalShareRatio" to holdings.sumOf { it["shares"].asLong }.toDouble() / issued.asLong,
+                "data" to mapOf("0" to emptyList<Any>(), "460" to emptyList<Any>()),
+                "topFiveBroker" to holdings.take(5).map { h ->
+                    val change = h["shares"].asLong - h.getAsJsonObject("before")["day"].asLong
+                    mapOf("brokerCode" to h["brokerId"].asString, "brokerName" to brokerName(h["brokerId"].asString),
+                        "shareRatio" to h["shares"].asDouble / issued.asLong, "recentHoldingChange" to change.toString(),
+                        "date" to c["holdingDate"].asString, "open" to quote?.open, "close" to quote?.price,
+                        "isUp" to java.lang.Long.signum(change), "isCloseUp" to if (change >= 0) "1" else "0", "upDownScope" to change.toString())
+                }))
+        }
+        route("POST", "/api/mktinfo-core/open/wt/analyze/netBuyOrSaleBrokers") { req ->
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["assetId"]?.asString
+            val c = companyOf(id) ?: return@route fail("3002", "unknown instrument $id")
+            val interval = p["dateInterval"]?.asString ?: "day"
+            val issued = c.getAsJsonObject("corp")["issueVol"]
+            val rows = c.getAsJsonArray("brokerHoldings").map { it.asJsonObject }.mapNotNull { h ->
+                val before = h.getAsJsonObject("before")[interval] ?: return@route fail("3001", "unknown period $interval")
+                val change = h["shares"].asLong - before.asLong
+                if (change == 0L) return@mapNotNull null
+                change to mapOf("assetId" to id, "brokerId" to h["brokerId"].asString, "brokerName" to brokerName(h["brokerId"].asString),
+                    "buyOrSaleStatus" to if (change > 0) "1" else "2", "date" to c["holdingDate"].asString, "dateInterval" to interval,
+                    "holdSum" to h["shares"].asString, "holdSumRatio" to percentOf(h["shares"], issued).toPlainString(),
+                    "newHoldStockRatio" to percentOf(h["shares"], issued).toPlainString(),
+                    "oldHoldStockRatio" to percentOf(before, issued).toPlainString(), "upDownHoldStockSum" to change.toString(),
+                    "market" to "HK", "status" to 1, "isDeleted" to 0, "id" to "${h["brokerId"].asString}-$interval")
+            }.sortedByDescending { kotlin.math.abs(it.first) }
+            ok(mapOf("assetId" to id, "dateInterval" to interval, "updateDate" to c["holdingDate"].asString,
+                "buyData" to rows.filter { it.first > 0 }.map { it.second }, "sellData" to rows.filter { it.first < 0 }.map { it.second }))
         }
         // Capital flow of the day: the stock's trades summed by size (large from 500,000, mid from 100,000) and side.
         route("POST", "/api/mktinfo-core/open/wt/mktinfo_api/fetch_stk_money_flow") { req ->
@@ -273,6 +369,42 @@ object StockStandIn {
                 })
         }
     }
+
+    /** The company of an assetId, or of a bare code ("00700"). */
+    private fun companyOf(id: String?): JsonObject? = company(id)
+        ?: StandInState.data.getAsJsonObject("companies")?.entrySet()?.firstOrNull { it.key.substringBefore('.') == id }?.value?.asJsonObject
+
+    private fun reports(c: JsonObject, type: String?) = c.getAsJsonArray("reports").map { it.asJsonObject }.filter { it["type"].asString == (type ?: "7") }
+
+    private fun brokerName(id: String) =
+        StandInState.data.getAsJsonArray("brokers").map { it.asJsonObject }.firstOrNull { it["brokerIdStr"].asString == id }?.get("enName")?.asString ?: id
+
+    /** Millions of the data file as billions, two places. */
+    private fun billions(v: com.google.gson.JsonElement) = BigDecimal(v.asString).divide(BigDecimal(1000), 2, RoundingMode.HALF_UP)
+
+    private fun percentOf(part: com.google.gson.JsonElement, whole: com.google.gson.JsonElement) =
+        BigDecimal(part.asString).multiply(BigDecimal(100)).divide(BigDecimal(whole.asString), 2, RoundingMode.HALF_UP)
+
+    /** A core indicator of a report (see the coreIndex route). */
+    private fun coreValue(r: JsonObject, field: String): BigDecimal? = when (field) {
+        "5" -> billions(r["revenue"]); "6" -> billions(r["netProfit"]); "7" -> billions(r["grossProfit"])
+        "10" -> billions(r["operatingCash"]); "3" -> billions(r["totalAssets"]); "4" -> billions(r["totalDebts"])
+        "8" -> BigDecimal(r["eps"].asString); "9" -> BigDecimal(r["nav"].asString)
+        "2" -> percentOf(r["grossProfit"], r["revenue"])
+        "1" -> BigDecimal(r["netProfit"].asString).multiply(BigDecimal(100))
+            .divide(BigDecimal(r["totalAssets"].asString).subtract(BigDecimal(r["totalDebts"].asString)), 2, RoundingMode.HALF_UP)
+        else -> null
+    }
+
+    /** Rows of the reports with each value's growth in % on the report before ("" for the first). */
+    private fun series(reports: List<JsonObject>, value: (JsonObject) -> BigDecimal, row: (JsonObject, BigDecimal, String) -> Map<String, Any?>) =
+        HttpStandIn.ok(reports.mapIndexed { i, r ->
+            val v = value(r)
+            val before = if (i > 0) value(reports[i - 1]) else null
+            val growth = if (before == null || before.signum() == 0) "" else
+                v.subtract(before).multiply(BigDecimal(100)).divide(before.abs(), 2, RoundingMode.HALF_UP).toPlainString()
+            row(r, v, growth)
+        })
 
     /** Page pageIndex (from 1) of pageSize rows. */
     private fun pageOf(rows: List<JsonObject>, p: JsonObject): List<JsonObject> {

@@ -128,8 +128,10 @@ class StockPriceAlertActivity : BaseViewBindingTranslucentActivity<MineActivityS
 
             when (result) {
                 is Result.Success -> {
-                    // A null list and an empty list both show the empty state.
+                    // A null list and an empty list both show the empty state, and no row is left
+                    // of an alert removed since the last load.
                     if (result.data.isNullOrEmpty()) {
+                        adapter.setNewData(null)
                         binding.stateView.removeAllViews()
                         binding.stateView.showEmpty()
                     } else {

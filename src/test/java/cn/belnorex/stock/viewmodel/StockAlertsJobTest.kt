@@ -9,6 +9,9 @@ import cn.belnorex.data.network.zeropocket.request.stock.StockRemindParams
 import cn.belnorex.data.network.zeropocket.request.stock.StockRemindRequest
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.mine.model.StockPriceAlertViewModel
+import cn.belnorex.mine.view.StockPriceAlertActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import jobs.JobRig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,7 +44,14 @@ class StockAlertsJobTest {
         assertEquals(listOf("00700.HK" to "Instrument 700"), rows.map { it.assetId to it.stockName })
         assertEquals(listOf("330.000", null, "5"), listOf(rows[0].priceUpTo, rows[0].priceDownTo, rows[0].changePctUpTo))
 
+        // The personal centre's list page, open below while the alert is removed, shows no row of it when it returns.
+        val page = Robolectric.buildActivity(StockPriceAlertActivity::class.java).setup()
+        val shown = { n: Int -> JobRig.await { page.get().findViewById<RecyclerView>(res.R.id.rvAlert).adapter!!.itemCount.takeIf { it == n } } }
+        shown(1)
+        page.pause()
         runBlocking { StockRepository.deleteStockRemind(StockRemindRequest().apply { params = StockRemindParams("00700.HK") }) }
+        page.resume()
+        shown(0)
         list.alertList.value = null
         list.getAlertList()
         assertEquals(0, JobRig.await { list.alertList.value }.data!!.size)

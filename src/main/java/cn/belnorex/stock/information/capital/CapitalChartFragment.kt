@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
+import app.stock.analysis.StockNewsRepository
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.SkinColorHelper
@@ -129,6 +130,15 @@ class CapitalChartFragment : BaseNormalFragment() {
     private fun requestData() {
         // Any earlier request is disposed first, so at most one stays live.
         cancelRequest()
+        // The day's capital flow by order size; a failure shows the failed view with its reload.
+        disposable = StockNewsRepository.queryMoneyInfo(marketCode.orEmpty(), stockCode.orEmpty()).subscribe({
+            failedLoadingLayout?.hideLoading()
+            val flow = it.data
+            if (it.isCodeSuccess && flow != null) todayCapitalFlowLayout?.setData(flow) else failedLoadingLayout?.scheduleShowFailed()
+        }, {
+            failedLoadingLayout?.hideLoading()
+            failedLoadingLayout?.scheduleShowFailed()
+        })
     }
 
     fun updateTongVisibility(isTong: Boolean) {
