@@ -62,6 +62,9 @@ class StartApp {
     /** An intent for a result that no activity of the app answers (a system picker): `pick:` answers it. */
     private var pendingPick: Pair<Activity, Intent>? = null
 
+    /** A permission request that waits for the system's dialog: `allow` answers it. */
+    private var pendingPermission: Pair<Activity, Intent>? = null
+
     /** The last code the stand-in's SMS/e-mail gateway sent, as it reached the user (`{code}` in a typed text). */
     @Volatile private var lastCode = ""
 
@@ -140,6 +143,7 @@ class StartApp {
             if (caller != null && intent.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT)) {
                 pendingPick = caller to intent
             }
+            if (caller != null && intent.action == REQUEST_PERMISSIONS) pendingPermission = caller to intent
             println("== not followed: $intent (no activity of the app answers it)")
             return
         }
@@ -277,8 +281,12 @@ class StartApp {
             "link" -> launch(linkIntent(arg), null)
             "push" -> push(arg.substringBefore('='), arg.substringAfter('=', ""))
             "pick" -> pick(arg)
+            "allow" -> allow()
+            // As a swipe does: the lists and scroll views that hold the view move it into sight.
+            "scroll" -> find(arg)?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+                ?: error("no view $arg")
             else -> error("unknown step $step (click:id/NAME, click:TEXT, click:CLASS#N, longclick:..., type:id/NAME=TEXT, back, " +
-                "wait:MS, link:URL, push:url=URL, push:custom=JSON, pick:TEXT)")
+                "wait:MS, link:URL, push:url=URL, push:custom=JSON, pick:TEXT, allow, scroll:TARGET)")
         }
     }
 
@@ -305,6 +313,17 @@ class StartApp {
             )
             else -> error("push:url=URL or push:custom=JSON")
         }
+    }
+
+    /** The user allows the permissions that the waiting system dialog asks for. */
+    private fun allow() {
+        val (caller, request) = pendingPermission ?: error("no permission request is waiting")
+        pendingPermission = null
+        val names = request.getStringArrayExtra(REQUEST_PERMISSIONS_EXTRA_NAMES).orEmpty()
+        shadowOf(app).grantPermissions(*names)
+        val results = IntArray(names.size) { PackageManager.PERMISSION_GRANTED }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK,
+            Intent().putExtra(REQUEST_PERMISSIONS_EXTRA_NAMES, names).putExtra(REQUEST_PERMISSIONS_EXTRA_RESULTS, results))
     }
 
     /** Answers the waiting picker with a picture made here: the text in black on white, as a photo of it would be. */
@@ -423,5 +442,10 @@ class StartApp {
 
     private companion object {
         const val SLICE = 50L
+
+        // The system's permission request (PackageManager's hidden ACTION_REQUEST_PERMISSIONS and its extras).
+        const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+        const val REQUEST_PERMISSIONS_EXTRA_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val REQUEST_PERMISSIONS_EXTRA_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
     }
 }
