@@ -68,7 +68,14 @@ object QuoteStandIn {
         }
     }
 
-    fun field(i: StandInState.Instrument, code: Int): String = when (code) {
+    /** Field 36, the stock type. A quote asked for a list page (reqPage naming a rank list, "allHkList", "ahList", ...)
+     *  gets the security kind that the lists keep (1 a stock); any other gets the instrument's own type as the stock
+     *  page reads it: an HK ordinary share is of the HK share types 60-64 (60), whose page asks and subscribes to the
+     *  broker queue; the others here keep 1. */
+    fun stockType(i: StandInState.Instrument, reqPage: String?): String =
+        if (reqPage?.endsWith("List") != true && i.market == "HK" && ".IDX." !in i.assetId) "60" else "1"
+
+    fun field(i: StandInState.Instrument, code: Int, reqPage: String? = null): String = when (code) {
         0 -> i.assetId
         1 -> i.name
         2 -> i.price
@@ -85,7 +92,7 @@ object QuoteStandIn {
         in 21..25 -> level(i, true, 26 - code).second
         in 26..30 -> level(i, false, code - 25).first
         in 31..35 -> level(i, false, code - 30).second
-        36 -> "1"
+        36 -> stockType(i, reqPage)
         42 -> i.status.toString()
         in 50..54 -> level(i, false, code - 44).first
         in 55..59 -> level(i, false, code - 49).second
@@ -110,7 +117,7 @@ object QuoteStandIn {
             val codes = p["fields"]?.asString.orEmpty().split("|").mapNotNull { it.toIntOrNull() }
             val ids = p.getAsJsonArray("assetIds")?.map { it.asString }.orEmpty()
             // An id that names no instrument has no row; the rows carry their ids (field 0) for the app to match.
-            val rows = ids.mapNotNull { id -> StandInState.instruments[id] }.map { i -> codes.map { field(i, it) } }
+            val rows = ids.mapNotNull { id -> StandInState.instruments[id] }.map { i -> codes.map { field(i, it, p["reqPage"]?.takeIf { !it.isJsonNull }?.asString) } }
             ok(mapOf("companyName" to rows.firstOrNull()?.getOrNull(codes.indexOf(1)).orEmpty(), "data" to rows, "isHalfDay" to 0))
         }
         // The K-line of an instrument: only the current day is kept here, so a day, week or month asks get one bar,
@@ -133,12 +140,12 @@ object QuoteStandIn {
             ok(mapOf("data" to bars.map { listOf(it.time.toString(), it.open, it.high, it.low, it.close, it.volume.toString(), it.turnover, i.prevClose) }))
         }
         // Today's minute line (time, price, average, volume, open) with the day's range; the stand-in keeps no pre- or
-        // after-hours session, so those (periodType 0 and 1) have no rows.
+        // after-hours session, so those (periodType 0 and 1) have no rows; any other (2, or none for HK) is the day's.
         route("POST", CORE + "mktinfo_api/get_timesharing") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
             val id = p["assetId"]?.asString.orEmpty()
             val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
-            val rows = if ((p["periodType"]?.asString ?: "2") == "2") minutes(id) else emptyList()
+            val rows = if (p["periodType"]?.takeIf { !it.isJsonNull }?.asString !in setOf("0", "1")) minutes(id) else emptyList()
             ok(mapOf("assetId" to id, "maxPrice" to i.high, "minPrice" to i.low, "preClose" to i.prevClose,
                 "data" to rows.map { listOf(it.time.toString(), it.close, it.average, it.volume.toString(), it.open) }))
         }

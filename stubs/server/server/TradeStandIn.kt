@@ -215,6 +215,7 @@ object TradeStandIn {
         if (buy) positions.getOrPut(uin) { ConcurrentHashMap() }.merge(instrument.assetId, quantity, Long::plus)
         else cash[uin] = cashOf(uin).add(cost)
         status(order, "8")
+        StandInState.tick(instrument.assetId, price.setScale(last.scale(), java.math.RoundingMode.HALF_UP).toPlainString(), quantity) // a fill is a trade
         order.addProperty("businessAmount", quantity.toString())
         order.addProperty("businessBalance", cost.toPlainString())
     }

@@ -88,10 +88,11 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
         super.onViewCreated(view, savedInstanceState)
         stockGraphViewModel = obtainViewModel(StockGraphViewModel::class.java)
         val haneViewModel = obtainViewModel(MktCouponsViewModel::class.java)
-        val marketCode = stockGraphViewModel.market
-        val stockCode = stockGraphViewModel.assetId
-        val stockType = stockGraphViewModel.stockType
-        val stockName = stockGraphViewModel.stockName
+        // The stock page hands its stock in the arguments (newInstance), before the page model holds it.
+        val marketCode = arguments?.getString("market_code") ?: stockGraphViewModel.market
+        val stockCode = arguments?.getString("stock_code") ?: stockGraphViewModel.assetId
+        val stockType = arguments?.getString("stock_type") ?: stockGraphViewModel.stockType
+        val stockName = arguments?.getString("stock_name") ?: stockGraphViewModel.stockName
         handler.bindEntrance(binding.rlEntranceCoupons, haneViewModel)
         Logs.wtf("on stock graph fragment create, marketCode = $marketCode, stockCode = $stockCode, stockType = $stockType, stockName = $stockName")
         binding.sglStockGraph.setSecurity(marketCode, stockCode, stockType, stockName)
