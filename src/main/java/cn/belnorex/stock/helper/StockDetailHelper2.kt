@@ -140,7 +140,7 @@ object StockDetailHelper2 {
         isRefresh: Boolean
     ): StockPriceModel {
         val price = NumberFormatUtils.priceStringOrEmpty(quote.price, AssetUtils.getPriceScale(marketCode))
-        val changePct = NumberFormatUtils.formatPercentFromString(quote.changePct)
+        val changePct = NumberFormatUtils.formatPercentFromStringScaled(quote.changePct, true)
         return StockPriceModel(
             title = "${quote.name}($stockCode)",
             subTitle = price,
