@@ -241,7 +241,7 @@ object TradeStandIn {
             val income = last.subtract(cost).multiply(BigDecimal(quantity))
             val today = last.subtract(close).multiply(BigDecimal(quantity))
             mapOf(
-                "assetId" to assetId, "stockName" to instrument.name, "stockType" to "", "marketType" to instrument.market,
+                "assetId" to assetId, "stockName" to instrument.name, "stockType" to "", "marketType" to moneyTypeOf(instrument.market),
                 "moneyType" to moneyTypeOf(instrument.market), "currentAmount" to quantity.toString(), "enableAmount" to quantity.toString(),
                 "lastPrice" to instrument.price, "closePrice" to instrument.prevClose, "costPrice" to cost.toPlainString(),
                 "keepCostPrice" to cost.toPlainString(), "marketValue" to values.getValue(assetId).toPlainString(),
@@ -257,14 +257,20 @@ object TradeStandIn {
             "marketValue" to marketValue.toPlainString(), "marketValueAddFund" to marketValue.toPlainString(),
             "moneyType" to moneyType, "marketValueFund" to "0", "marketValueCrypto" to "0",
         )
-        val marketAsset = mapOf(
-            "enableBalance" to cash, "fetchBalance" to cash, "cashBalance" to cash, "frozenBalance" to "0",
-            "incomeBalance" to income.toPlainString(), "incomeBalanceRatio" to "0", "marketType" to "", "marketValue" to marketValue.toPlainString(),
-            "maxExposure" to "0", "moneyType" to moneyType, "todayIncome" to "0", "todayIncomeRatio" to "0",
-            "tradedayBalance" to cash, "unsettBalance" to "0",
-        )
+        // One market asset for each market ("2" HK, "1" US, "0" A-shares): its positions' value and income; the one
+        // cash pool is each market's cash.
+        val marketAssets = listOf("2", "1", "0").map { market ->
+            val own = rows.filter { it["marketType"] == market }
+            fun sum(key: String) = own.fold(BigDecimal.ZERO) { s, r -> s.add(BigDecimal(r.getValue(key))) }.toPlainString()
+            mapOf(
+                "enableBalance" to cash, "fetchBalance" to cash, "cashBalance" to cash, "frozenBalance" to "0",
+                "incomeBalance" to sum("incomeBalance"), "incomeBalanceRatio" to "0", "marketType" to market, "marketValue" to sum("marketValue"),
+                "maxExposure" to "0", "moneyType" to moneyType, "todayIncome" to sum("todayIncome"), "todayIncomeRatio" to "0",
+                "tradedayBalance" to cash, "unsettBalance" to "0",
+            )
+        }
         return mapOf(
-            "marketAssets" to listOf(marketAsset), "positions" to rows, "totalAssets" to listOf(totalAsset),
+            "marketAssets" to marketAssets, "positions" to rows, "totalAssets" to listOf(totalAsset),
             "fundAsset" to FundStandIn.assets(uin), "cryptoAssets" to emptyList<Any>(), "cryptoPositions" to emptyList<Any>(),
         )
     }

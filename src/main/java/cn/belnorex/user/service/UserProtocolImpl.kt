@@ -567,8 +567,10 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.getSubAcctHierarchyId(UserManager.getCurrentClientId()).toIntOrNull() ?: 0
     }
 
+    // The user info names no A-share (northbound) account: the HS client id is the account of every market (set for each
+    // client with an account), so it is not this one, and the trade pages offer the northbound opening.
     override fun getCnhAccount(): String {
-        return UserManager.getHsClientId(UserManager.getCurrentClientId())
+        return ""
     }
 
     override fun stockOverview(): String {

@@ -2,7 +2,10 @@ package cn.belnorex.trade.business
 
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.middleware.model.Status
+import android.content.Intent
 import cn.belnorex.stock.helper.HKIDRSingHelper
+import cn.belnorex.trade.view.activity.UserAssetsDetailActivity
+import cn.belnorex.trade.view.fragment.OpenNorthAFragment
 import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
@@ -10,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.TradeStandIn
@@ -22,6 +26,10 @@ class OpenNorthJobTest {
     fun openNorthAndSignAgreements() {
         JobRig.start()
         loginAs("alice", "alice-pass")
+        // The stock assets page opened on the A-share market ("0") shows the opening page.
+        val page = Robolectric.buildActivity(UserAssetsDetailActivity::class.java,
+            Intent().putExtra("USER_ASSETS_MARKET_TYPE", "0")).setup().get()
+        assertTrue(JobRig.await { page.supportFragmentManager.fragments.find { it is OpenNorthAFragment && it.isResumed } } != null)
         val model = OpenNorthViewModel()
         model.openNorth()
         assertEquals(Status.Success, JobRig.await { model.status.value })

@@ -31,10 +31,13 @@ class TradeAssetsJobTest {
         val model = TradeAggregateViewModel(RuntimeEnvironment.getApplication())
         model.assetLiveData.observeForever { }
         model.allMarketPosionLiveData.observeForever { }
+        model.singleMarketLiveData.observeForever { }
         model.requestAggregate(Action.InitLoading())
         val overview = (JobRig.await { model.assetLiveData.value } as Result.Success<AssetOverviewModel>).data
         assertEquals("1001000.00" to 1, overview.totalAsset.replace(",", "") to overview.holdingCountMap["stock"])
         val position = JobRig.await { model.allMarketPosionLiveData.value?.takeIf { it.isNotEmpty() } }.single()
         assertEquals("Instrument 700", position.stockName)
+        // The stock card's HK group ("2") holds it.
+        assertEquals("Instrument 700", JobRig.await { model.singleMarketLiveData.value?.get(2)?.stockPositionList?.singleOrNull() }.stockName)
     }
 }
