@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the account-opening endpoints of the zero stack (IUserLoginProvider, ITradeProvider): the user
- * info with the account's opening status, the trade password (set and reset, sent RSA-encrypted) and the
+ * info with the account's opening status, the customer's trade password status, the trade password (set and reset, sent RSA-encrypted) and the
  * Stock Connect agreements signed (HKIDR). Each user's account starts as [OPENED] lists it; an opened
  * account has no trade password until one is set (or the data file gives one). The trade password reset first checks a code sent to the
  * user's phone (2FA) and the account holder's ID number ("idCard" of the data file's user).
@@ -18,6 +18,7 @@ object OpenAccountStandIn {
     const val FETCH_2FA_CODE = "/api/zero-biz-cust/open/get2faCaptcha"
     const val VERIFY_2FA_CODE = "/api/zero-biz-cust/open/trade2fa"
     const val CHECK_ID_CARD = "/api/zero-biz-cust/open/checkIdCard"
+    const val CUSTOMER_INFO = "/v2/users/customer"
 
     /** The users whose account is opened at the start (account level 3, opening status 5). */
     private val OPENED = setOf("10001", "10004")
@@ -59,6 +60,11 @@ object OpenAccountStandIn {
                     "capitalAccounts" to (if (level == 3) listOf(mapOf("capitalAccount" to "F${user.uin}", "accountType" to "1", "fundaccType" to 0)) else emptyList()),
                 )
             )
+        }
+        // The customer of the user's opened account (none without one): pwdstatus 1 with a trade password, else 5 (to set).
+        route("GET", CUSTOMER_INFO) { req ->
+            val uin = req.requireUser().uin
+            ok(mapOf("customer" to (if (levelOf(uin) == 3) mapOf("customerid" to uin.toInt(), "pwdstatus" to (if (tradePasswordOf(uin) != null) 1 else 5)) else null)))
         }
         // Sets the trade password of the user's opened account (tradeAccount is the user's customer id, login name,
         // phone or trade account); newPassword is RSA-encrypted with the env's public key.

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Stand-in for the trade endpoints of the zero-pocket trade provider (trade unlock by the trade password, place,
  * modify and cancel an order, today's orders, the account's assets and positions, the daily and monthly
- * statements, Stock Connect opening). Each user starts with [START_CASH] and no
+ * statements, the cash flow, Stock Connect opening). Each user starts with [START_CASH] and no
  * positions; an order holds its cash (buy) or shares (sell) and fills at its own price at once when it reaches the
  * instrument's last price (a buy at or above it, a sell at or below it), else it stays open until it is modified or
  * cancelled (cancel gives the hold back); orders are kept in StandInState.orders.
@@ -22,6 +22,7 @@ object TradeStandIn {
     const val OPEN_NORTH = "/api/zero-biz-bpm/open/bpm_acct/apply_open_zht"
     const val STATEMENTS = "/v3/aggregate/reports"
     const val ORDER_FEE = "/api/zero-biz-trade/open/trade/trade_api/get_order_fee"
+    const val CASH_FLOW = "/v3/aggregate/cashflows"
     private val FEE_RATIO = BigDecimal("0.0003")
     private val MIN_FARE = BigDecimal("3.00")
     private const val START_CASH = "1000000.00"
@@ -99,6 +100,34 @@ object TradeStandIn {
                 val net = if (req.param("entrustBs") == "2") value.subtract(fee) else value.add(fee)
                 ok(mapOf("feeRatio" to FEE_RATIO.toPlainString(), "minFare" to MIN_FARE.toPlainString(), "fee" to fee.toPlainString(),
                     "feeType" to "0", "netBalance" to net.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()))
+            }
+        }
+        // The user's cash movements in one currency ("HKD", "USD", "CNH"): the opening deposit of [START_CASH] (today),
+        // then each filled order of that currency's market (a buy pays, a sell receives its value), each with the
+        // balance after it; within fromdate..todate (yyyy-MM-dd), newest first, paged by start and count, grouped by day.
+        HttpStandIn.route("GET", CASH_FLOW) { req ->
+            with(HttpStandIn) {
+                val currency = req.param("currency") ?: "HKD"
+                val moneyType = when (currency) { "USD" -> "1"; "CNH" -> "0"; else -> "2" }
+                val fills = StandInState.orders[req.requireUser().uin].orEmpty()
+                    .filter { it["entrustStatus"].asString == "8" && it["moneyType"].asString == moneyType }
+                var balance = BigDecimal(START_CASH)
+                val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                val flows = listOf(mapOf("flowId" to "D0", "date" to "${today}000000", "event" to "deposit", "amount" to START_CASH, "postBalance" to START_CASH, "product" to "")) +
+                    fills.sortedBy { it["businessDate"].asString + it["businessTime"].asString }.map { o ->
+                        val value = BigDecimal(o["businessBalance"].asString).setScale(2, java.math.RoundingMode.HALF_UP).let { if (o["entrustBs"].asString == "1") it.negate() else it }
+                        balance = balance.add(value)
+                        mapOf("flowId" to o["entrustNo"].asString, "date" to o["businessDate"].asString + o["businessTime"].asString,
+                            "event" to (if (o["entrustBs"].asString == "1") "buy" else "sell"), "amount" to value.toPlainString(),
+                            "postBalance" to balance.toPlainString(), "product" to "${o["stockName"].asString} ${o["assetId"].asString}")
+                    }
+                val day = { f: Map<String, String> -> f.getValue("date").let { "${it.take(4)}-${it.substring(4, 6)}-${it.substring(6, 8)}" } }
+                val shown = flows.map { it + ("currency" to currency) }
+                    .filter { f -> req.param("fromdate").let { it == null || day(f) >= it } && req.param("todate").let { it == null || day(f) <= it } }
+                    .reversed()
+                val start = req.param("start")?.toIntOrNull() ?: 0
+                val page = shown.drop(start).take(req.param("count")?.toIntOrNull() ?: shown.size)
+                ok(mapOf("total" to shown.size.toString(), "records" to page.groupBy(day).map { (date, rows) -> mapOf("date" to date, "records" to rows) }))
             }
         }
         HttpStandIn.route("GET", OPEN_NORTH) { req ->
@@ -230,7 +259,9 @@ object TradeStandIn {
         val held = positions[uin].orEmpty().filterValues { it > 0 }
         val values = held.mapValues { (assetId, quantity) -> BigDecimal(StandInState.instruments.getValue(assetId).price).multiply(BigDecimal(quantity)) }
         val marketValue = values.values.fold(BigDecimal.ZERO, BigDecimal::add)
-        val total = cashOf(uin).add(marketValue)
+        // The fund holdings' value (of every currency, not converted, as the cash) counts in the totals.
+        val fundValue = FundStandIn.holdings(uin).fold(BigDecimal.ZERO) { sum, h -> sum.add(h.marketValue) }
+        val total = cashOf(uin).add(marketValue).add(fundValue)
         val rows = held.map { (assetId, quantity) ->
             val instrument = StandInState.instruments.getValue(assetId)
             val own = buys.filter { it["assetId"].asString == assetId }
@@ -254,8 +285,8 @@ object TradeStandIn {
         val cash = cashOf(uin).toPlainString()
         val totalAsset = mapOf(
             "asset" to total.toPlainString(), "cash" to cash, "incomeBalance" to income.toPlainString(),
-            "marketValue" to marketValue.toPlainString(), "marketValueAddFund" to marketValue.toPlainString(),
-            "moneyType" to moneyType, "marketValueFund" to "0", "marketValueCrypto" to "0",
+            "marketValue" to marketValue.toPlainString(), "marketValueAddFund" to marketValue.add(fundValue).toPlainString(),
+            "moneyType" to moneyType, "marketValueFund" to fundValue.toPlainString(), "marketValueCrypto" to "0",
         )
         val marketAsset = mapOf(
             "enableBalance" to cash, "fetchBalance" to cash, "cashBalance" to cash, "frozenBalance" to "0",

@@ -50,6 +50,8 @@ object UserInfoSynchronizer {
             userProfileOld.pi = userData.pi
             userProfileOld.dvKnowledge = userData.dvKnowledge
             userProfileOld.isKocUser = userData.isKocUser
+            // The HK stock level (3: standard account) that isOpenAccount reads is the user's account level.
+            userProfileOld.hkStockLev = userData.accountLevel
 
             //账户部分
             currentAccount.accountStatus.openAcctStatus = userData.openStatus

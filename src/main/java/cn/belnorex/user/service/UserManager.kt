@@ -5,6 +5,8 @@ import android.text.TextUtils
 
 import cn.belnorex.constant.AccountType
 import cn.belnorex.constant.OpenAccountStatus
+import cn.belnorex.data.network.component.NetProviderService
+import cn.belnorex.data.network.component.mapStrictSuccess
 import cn.belnorex.data.network.zeropocket.repository.UserLoginRepository
 import cn.belnorex.data.network.zeropocket.response.login.LoginResponse
 import cn.belnorex.data.network.zeropocket.response.stock.QuotLevelEntity
@@ -409,8 +411,16 @@ object UserManager {
         return UserLoginRepository()
     }
 
-    suspend fun getUserAccountInfo(uin: String, loginId: Long, clientId: Int): JsonObject? {
-        return null
+    /**
+     * Refreshes the customer info (the trade password status that the open-account status and the
+     * trade password checks read); the profile part stays as it is (null).
+     */
+    suspend fun getUserAccountInfo(uin: String, loginId: Long, clientId: Int): JsonObject? = withContext(Dispatchers.IO) {
+        NetProviderService.userPlainProvider.getCustomerInfo(uin).mapStrictSuccess().customer?.pwdStatus?.let {
+            currentUser.customer.pwdStatus = it
+            persistUserData()
+        }
+        null
     }
 
     fun getSalt2(): String? {

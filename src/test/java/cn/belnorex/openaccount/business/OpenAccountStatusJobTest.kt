@@ -3,6 +3,7 @@ package cn.belnorex.openaccount.business
 import account.openstatus.OpenAccountStatusHelper
 import app.account.review.OpenAccountCard
 import cn.belnorex.constant.OpenAccountStatus
+import cn.belnorex.middleware.manager.MiddlewareManager
 import jobs.JobRig
 import jobs.loginAs
 import org.junit.Assert.assertEquals
@@ -28,5 +29,6 @@ class OpenAccountStatusJobTest {
 
         loginAs("alice", "alice-pass")
         assertEquals(OpenAccountStatus.COMPLETE, OpenAccountStatusHelper.getOpenAccountStatus())
+        assertTrue(MiddlewareManager.userProtocol.isOpenAccount())
     }
 }

@@ -1,6 +1,7 @@
 package cn.belnorex.trade.business
 
 import androidx.fragment.app.FragmentActivity
+import app.asset.model.CapitalDetailItem
 import app.asset.model.OrderDetail
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.middleware.model.Action
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import cn.belnorex.trade.constant.TradeStatue.ORDER_STATUS_FILLED
 
-/** Job 25: the orders page lists today's HKD orders: the one placed, filled, with its name, price and quantity; the daily statements list today's. */
+/** Job 25: the orders page lists today's HKD orders: the one placed, filled, with its name, price and quantity; the daily statements list today's; the HKD cash flow, the buy's payment after the deposit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class TodayOrdersJobTest {
@@ -38,5 +39,10 @@ class TodayOrdersJobTest {
         statements.requestStatementList(activity, Action.InitLoading(), 1, null, null)
         val daily = JobRig.await { statements.statementList.value as? Result.Success }.data!!.single() as OrderDetail
         assertEquals(java.time.LocalDate.now().year.toString(), daily.symbol)
+
+        val cashFlow = TradeCapitalDetailViewModel()
+        cashFlow.requestCapitalDetail(Action.InitLoading(), "HKD", null, null)
+        val flows = JobRig.await { cashFlow.capitalDetailResult.value as? Result.Success }.data!!.map { it as CapitalDetailItem }
+        assertEquals(listOf("-32040.00" to "967960.00", "1000000.00" to "1000000.00"), flows.map { it.value to it.footerValue })
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.StandInState
 
-/** Job 23: a user with an opened account has the trade tab; its overview counts the cash and the filled buy at the instrument's last price. */
+/** Job 23: a user with an opened account has the trade tab; its overview counts the cash, the filled buy at the instrument's last price and the funds held (the fund card's total). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class TradeAssetsJobTest {
@@ -31,9 +31,11 @@ class TradeAssetsJobTest {
         val model = TradeAggregateViewModel(RuntimeEnvironment.getApplication())
         model.assetLiveData.observeForever { }
         model.allMarketPosionLiveData.observeForever { }
+        model.aggregateFundLiveData.observeForever { }
         model.requestAggregate(Action.InitLoading())
         val overview = (JobRig.await { model.assetLiveData.value } as Result.Success<AssetOverviewModel>).data
-        assertEquals("1001000.00" to 1, overview.totalAsset.replace(",", "") to overview.holdingCountMap["stock"])
+        assertEquals("1009425.00" to 1, overview.totalAsset.replace(",", "") to overview.holdingCountMap["stock"])
+        assertEquals("8,425.00", JobRig.await { model.aggregateFundLiveData.value }.totalAssetsValue)
         val position = JobRig.await { model.allMarketPosionLiveData.value?.takeIf { it.isNotEmpty() } }.single()
         assertEquals("Instrument 700", position.stockName)
     }

@@ -14,13 +14,16 @@ import cn.belnorex.data.network.entity.login.ResetTokenResponse
 import cn.belnorex.data.network.entity.login.VerificationCodeRequest
 import cn.belnorex.data.network.entity.user.CreateUserRequest
 import cn.belnorex.data.network.entity.user.CreateUserResponse
+import cn.belnorex.data.network.entity.user.CustomerInfoResponse
 import cn.belnorex.data.network.entity.user.UserSettingResp
 import cn.belnorex.data.network.entity.trade.TransactionDataListResponse
+import cn.belnorex.data.network.entity.trade.CashFlowResponse
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 import io.reactivex.rxjava3.core.Single
@@ -37,6 +40,18 @@ interface IUserPlainProvider {
      */
     @GET("/v3/aggregate/reports")
     suspend fun getStatementList(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): TransactionDataListResponse
+
+    /**
+     * 资金流水（currency、start、count，可选 fromdate、todate：yyyy-MM-dd），按日期分组，新的在前
+     */
+    @GET("/v3/aggregate/cashflows")
+    suspend fun getCashFlow(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): CashFlowResponse
+
+    /**
+     * 客户信息（交易密码状态 pwdstatus）
+     */
+    @GET("/v2/users/customer")
+    suspend fun getCustomerInfo(@Query("uin") uin: String): CustomerInfoResponse
 
     @POST("/v1/users/{uin}/reset/token")
     suspend fun getResetToken(

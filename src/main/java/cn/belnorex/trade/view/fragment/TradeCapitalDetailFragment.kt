@@ -271,6 +271,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
 
             endDateStr
         }
+        viewModel.requestCapitalDetail(actionType, currencyType, startDateString, endDateString)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

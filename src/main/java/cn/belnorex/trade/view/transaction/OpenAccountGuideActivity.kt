@@ -13,6 +13,7 @@ import cn.belnorex.trade.business.TradeUserBaseInfoViewModel
 import cn.belnorex.trade.databinding.TradeActivityOpenAccountGuideBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import eventbus.EventBus
+import event.AccountStateEvent
 import events.CloseEvent
 import app.margin.RouteNavigator
 import ui.items.BoldTextItem
@@ -52,6 +53,8 @@ class OpenAccountGuideActivity : BaseViewBindingTranslucentActivity<TradeActivit
      * none left (account opened, trade password set) closes the guide.
      */
     private fun onAccountStatusChanged(status: Status) {
+        // The status fragment rebuilds its cards from the refreshed user info (e.g. the trade password to set).
+        EventBus.channel(AccountStateEvent::class.java).liveEvent.dispatchValue(true)
         EventBus.channel(CloseEvent::class.java).liveEvent
             .dispatchValue(MiddlewareManager.getUserClientProtocol().isLoggedInClient())
     }
