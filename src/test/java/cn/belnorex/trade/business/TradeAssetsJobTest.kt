@@ -32,11 +32,14 @@ class TradeAssetsJobTest {
         model.assetLiveData.observeForever { }
         model.allMarketPosionLiveData.observeForever { }
         model.aggregateFundLiveData.observeForever { }
+        model.singleMarketLiveData.observeForever { }
         model.requestAggregate(Action.InitLoading())
         val overview = (JobRig.await { model.assetLiveData.value } as Result.Success<AssetOverviewModel>).data
         assertEquals("1009425.00" to 1, overview.totalAsset.replace(",", "") to overview.holdingCountMap["stock"])
         assertEquals("8,425.00", JobRig.await { model.aggregateFundLiveData.value }.totalAssetsValue)
         val position = JobRig.await { model.allMarketPosionLiveData.value?.takeIf { it.isNotEmpty() } }.single()
         assertEquals("Instrument 700", position.stockName)
+        // The stock card's HK group ("2") holds it.
+        assertEquals("Instrument 700", JobRig.await { model.singleMarketLiveData.value?.get(2)?.stockPositionList?.singleOrNull() }.stockName)
     }
 }
