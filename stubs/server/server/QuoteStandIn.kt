@@ -6,9 +6,10 @@ import java.math.RoundingMode
 /**
  * Stand-in endpoints of a stock's quote page: the quote row of the fields asked (codes as the app's StockFieldMapper
  * reads them), with a ten-level handicap around the price in the market's price steps and the broker queue at those
- * levels (field 111), today's K-line bar, and today's minute line, minute K-lines and trade list, built from the
- * trades that StandInState.tick records (trades before the state was loaded are not kept, nor pre- and after-hours
- * sessions); the brokers' ids and names (the data file's "brokers") and the user's quote level.
+ * levels (field 111), the K-line of days, weeks and months (the state's past days and today), and today's minute
+ * line, minute K-lines and trade list, built from the trades that StandInState.tick records (trades before the state
+ * was loaded are not kept, nor pre- and after-hours sessions); the brokers' ids and names (the data
+ * file's "brokers") and the user's quote level.
  * Computed from StandInState's instruments; a field not kept here answers "0".
  */
 object QuoteStandIn {
@@ -113,13 +114,31 @@ object QuoteStandIn {
             val rows = ids.mapNotNull { id -> StandInState.instruments[id] }.map { i -> codes.map { field(i, it) } }
             ok(mapOf("companyName" to rows.firstOrNull()?.getOrNull(codes.indexOf(1)).orEmpty(), "data" to rows, "isHalfDay" to 0))
         }
-        // The K-line of an instrument: only the current day is kept here, so a day, week or month asks get one bar,
-        // today's (time, open, high, low, price, volume, turnover, previous close).
+        // The K-line of an instrument ("D", "W", "M"): the state's past days and today's bar, a week or month bar
+        // joining its days (time of its first day), as (time, open, high, low, close, volume, turnover, previous
+        // close, change); the last count of them before ts when ts is given. No dividends are kept, so every
+        // adjustment gives the same bars.
         route("POST", CORE + "mktinfo_api/get_history_quot") { req ->
-            val id = params(req)?.get("assetId")?.asString ?: return@route fail("3001", "no params")
+            val p = params(req) ?: return@route fail("3001", "no params")
+            val id = p["assetId"]?.asString.orEmpty()
             val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
-            val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-            ok(mapOf("data" to listOf(listOf(day.toString(), i.open, i.high, i.low, i.price, i.totalVol, field(i, 7), i.prevClose))))
+            val zone = java.time.ZoneId.systemDefault()
+            val period = { t: Long -> java.time.Instant.ofEpochMilli(t).atZone(zone).toLocalDate().let { d ->
+                when (p["type"]?.asString) { "W" -> d.minusDays(d.dayOfWeek.value - 1L); "M" -> d.withDayOfMonth(1); else -> d } } }
+            val today = java.time.LocalDate.now().atStartOfDay(zone).toInstant().toEpochMilli()
+            val days = StandInState.history[id].orEmpty() +
+                StandInState.DayBar(today, i.open, i.high, i.low, i.price, BigDecimal(i.totalVol).toLong())
+            val before = p["ts"]?.takeIf { !it.isJsonNull }?.asString?.toLongOrNull() ?: Long.MAX_VALUE
+            var prevClose = BigDecimal(days.first().open)
+            val rows = days.groupBy { period(it.time) }.values.map { bars ->
+                val close = BigDecimal(bars.last().close)
+                val volume = bars.sumOf { it.volume }
+                listOf(bars.first().time.toString(), bars.first().open, bars.maxOf { BigDecimal(it.high) }.toPlainString(),
+                    bars.minOf { BigDecimal(it.low) }.toPlainString(), bars.last().close, volume.toString(),
+                    bars.fold(BigDecimal.ZERO) { t, b -> t + BigDecimal(b.close) * BigDecimal(b.volume) }.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    prevClose.toPlainString(), (close - prevClose).toPlainString()).also { prevClose = close }
+            }
+            ok(mapOf("data" to rows.filter { it[0].toLong() < before }.takeLast(p["count"]?.asInt ?: 200)))
         }
         // The minute K-lines ("Minute1" .. "Minute60"): today's bars (time, open, high, low, close, volume, turnover,
         // previous close), the last count of them before ts when ts is given.
@@ -133,12 +152,13 @@ object QuoteStandIn {
             ok(mapOf("data" to bars.map { listOf(it.time.toString(), it.open, it.high, it.low, it.close, it.volume.toString(), it.turnover, i.prevClose) }))
         }
         // Today's minute line (time, price, average, volume, open) with the day's range; the stand-in keeps no pre- or
-        // after-hours session, so those (periodType 0 and 1) have no rows.
-        route("POST", CORE + "mktinfo_api/get_timesharing") { req ->
+        // after-hours session, so those (periodType 0 and 1) have no rows (a HK page sends "").
+        // The five days' minute line is today's too: the past days are kept as day bars only.
+        for (path in listOf("get_timesharing", "get_five_ts")) route("POST", CORE + "mktinfo_api/" + path) { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
             val id = p["assetId"]?.asString.orEmpty()
             val i = StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
-            val rows = if ((p["periodType"]?.asString ?: "2") == "2") minutes(id) else emptyList()
+            val rows = if (p["periodType"]?.asString !in listOf("0", "1")) minutes(id) else emptyList()
             ok(mapOf("assetId" to id, "maxPrice" to i.high, "minPrice" to i.low, "preClose" to i.prevClose,
                 "data" to rows.map { listOf(it.time.toString(), it.close, it.average, it.volume.toString(), it.open) }))
         }

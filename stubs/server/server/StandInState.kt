@@ -60,6 +60,33 @@ object StandInState {
     /** Today's trades by instrument, oldest first. */
     val trades = ConcurrentHashMap<String, MutableList<Trade>>()
 
+    /** One past day of an instrument: its start (ms), open, high, low, close and volume (shares). */
+    class DayBar(val time: Long, val open: String, val high: String, val low: String, val close: String, val volume: Long)
+
+    /** The past days of each instrument, oldest first: 250 weekdays before today, made at load from its data-file
+     *  quote as a walk back from the previous close (each day within 2% of the one before, its volume 50-150% of
+     *  today's so far, the walk seeded by the asset id so that each load gives the same days). */
+    val history = ConcurrentHashMap<String, List<DayBar>>()
+
+    private fun pastDays(i: Instrument): List<DayBar> {
+        val random = java.util.Random(i.assetId.hashCode().toLong())
+        val scale = BigDecimal(i.prevClose).scale()
+        val price = { d: Double -> BigDecimal(d).setScale(scale, RoundingMode.HALF_UP) }
+        val zone = java.time.ZoneId.systemDefault()
+        var day = java.time.LocalDate.now()
+        var close = BigDecimal(i.prevClose).toDouble()
+        return List(250) {
+            do day = day.minusDays(1) while (day.dayOfWeek.value > 5)
+            val open = close / (1 + (random.nextDouble() - 0.5) * 0.04)
+            val bar = DayBar(day.atStartOfDay(zone).toInstant().toEpochMilli(), price(open).toPlainString(),
+                price(maxOf(open, close) * (1 + random.nextDouble() * 0.01)).toPlainString(),
+                price(minOf(open, close) * (1 - random.nextDouble() * 0.01)).toPlainString(), price(close).toPlainString(),
+                (BigDecimal(i.totalVol).toDouble() * (0.5 + random.nextDouble())).toLong())
+            close = open / (1 + (random.nextDouble() - 0.5) * 0.01)
+            bar
+        }.reversed()
+    }
+
     /** Ad slots (posCode, img, url, startTimes/endTimes in ms; 0 = open end). */
     val ads = CopyOnWriteArrayList<JsonObject>()
 
@@ -105,6 +132,8 @@ object StandInState {
                 o["totalVol"].asString, o["status"].asInt,
             )
         }
+        history.clear()
+        instruments.values.forEach { history[it.assetId] = pastDays(it) }
         root.getAsJsonArray("users").forEach {
             val o = it.asJsonObject
             users[o["uin"].asString] = User(

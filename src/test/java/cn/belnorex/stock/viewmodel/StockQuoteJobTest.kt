@@ -7,6 +7,11 @@ import app.bootstrap.PushConnectionManager
 import cn.belnorex.base.utils.SpUtils
 import cn.belnorex.data.network.zeropocket.response.stock.BaseStockInfo
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import cn.belnorex.middleware.helper.ChartStyleHelper
+import cn.belnorex.middleware.widget.graph.view.KLineGraphView
 import app.stock.data.BrokerListModel
 import cn.belnorex.data.db.AppDatabase
 import cn.belnorex.quote.detail.viewmodel.KlineViewModel
@@ -57,7 +62,7 @@ class StockQuoteJobTest {
 
         val kline = KlineViewModel(0)
         kline.refreshDatas("00700.HK", "HK", false)
-        val bar = JobRig.await { kline.klines.value }.single()
+        val bar = JobRig.await { kline.klines.value }.last()
         assertEquals(listOf(318.6f, 321.8f, 317.2f, 320.4f, 318.0f), listOf(bar.open, bar.high, bar.low, bar.close, bar.last))
 
         // The page is paused and shown again once the socket is up (the app's token is the uin): it subscribes,
@@ -92,5 +97,16 @@ class StockQuoteJobTest {
         assertEquals(listOf(321.0f, 321.25f), listOf(pushed.close, pushed.averge))
         val ticks = JobRig.await { deals.viewModel.tradesLiveData.value?.tradeList?.takeIf { it.size == 2 } }
         assertEquals(listOf("321.00", "300", "322.00"), listOf(ticks[0].content, ticks[0].detail, ticks[1].content))
+
+        // The stock page's day K-line: the past days and today's candle after the two trades (its change the ninth
+        // column), drawn by the page's chart view (its drag icon from the app's theme).
+        val graph = StockGraphViewModel().apply { bindStockViewModel(view, page) }
+        graph.fetchKLine(0, true, null)
+        val candles = JobRig.await { graph.graphLiveData.value?.takeIf { it.isSuccess } }.listData
+        assertEquals(listOf(321.0, 3.0), listOf(candles.last().close, candles.last().changeValue))
+        val size = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        ChartStyleHelper.initChartConfig() // the chart settings, as the app's start sets them
+        KLineGraphView(deals).apply { setKLineDataList(candles, 0); measure(size(720), size(520)); layout(0, 0, 720, 520) }
+            .draw(Canvas(Bitmap.createBitmap(720, 520, Bitmap.Config.ARGB_8888)))
     }
 }
