@@ -124,9 +124,9 @@ object FundStandIn {
             val open = ordersOf(req.requireUser().uin).filter { it["productid"].asString == req.param("productid") && it["status"].asString in statuses }
             ok(mapOf("count" to open.size, "buy" to open.count { it["type"].asString == "1" }, "sell" to open.count { it["type"].asString == "2" }))
         }
-        // The user's holding of a fund (productid), or all holdings.
+        // The user's holdings of the comma-separated funds (productids), or all holdings.
         route("GET", "/v1/wm/portfolios/0/holdings") { req ->
-            val held = holdings(req.requireUser().uin).filter { h -> req.param("productid").let { it == null || it == h.fund["productid"].asString } }
+            val held = holdings(req.requireUser().uin).filter { h -> req.param("productids")?.split(',').let { it == null || h.fund["productid"].asString in it } }
             ok(mapOf("fundsnumber" to held.size.toString(), "pages" to held.map { h ->
                 val f = h.fund
                 mapOf(

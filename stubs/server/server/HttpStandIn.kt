@@ -8,8 +8,12 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Stand-in for the brokerage HTTP API of both Retrofit stacks (NetProviderService and InterfaceProviderService),
@@ -80,7 +84,7 @@ object HttpStandIn {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val reply = try {
+        val plain = try {
             val request = read(exchange)
             val handler = routes["${request.method} ${request.path}"]
             if (handler == null) Reply(404, "{\"code\":\"404\",\"msg\":\"no route ${request.method} ${request.path}\"}")
@@ -92,6 +96,12 @@ object HttpStandIn {
         } catch (e: Exception) {
             Reply(500, "{\"code\":\"500\",\"msg\":\"${e.javaClass.simpleName}\"}")
         }
+        // A request that hands its AES key (RSA-wrapped, X-random-key: the app's encrypted clients) gets its JSON
+        // reply encrypted with it: AES/CBC/PKCS5Padding under the IV both ends fix (zeros), Base64 without padding.
+        val key = exchange.requestHeaders.getFirst("X-random-key")?.let { StandInState.decryptPassword(it) }
+        val reply = if (key == null || !plain.type.startsWith("application/json")) plain else Reply(plain.status, String(Base64.getEncoder().withoutPadding().encode(
+            Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), "AES"), IvParameterSpec(ByteArray(16))) }
+                .doFinal(plain.body.toByteArray()))), "text/encrypted; aver=1")
         println("== http ${exchange.requestMethod} ${exchange.requestURI.path} ${reply.status}")
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)

@@ -3,6 +3,7 @@ package app.http;
 import androidx.annotation.NonNull;
 
 import app.http2.NetworkClient;
+import cn.belnorex.data.network.zeropocket.security.RSAUtil;
 
 import java.util.Objects;
 
@@ -30,8 +31,16 @@ public class RandomKeyEncryptionInterceptor extends BodyEncryptionInterceptor {
         return ByteUtils.toBytes(Objects.requireNonNull(config.getRequestCallback().getRandomKeyForLogin()));
     }
 
+    /**
+     * Hands the key to the server wrapped with its RSA public key (X-random-key), so that it can read the body and
+     * encrypt its reply; a key that cannot be wrapped is not sent.
+     */
     @Override
     public Request prepareRequest(@NonNull Request request) {
-        return request;
+        try {
+            return request.newBuilder().header("X-random-key", RSAUtil.encrypt(config.getRequestCallback().getRandomKeyForLogin())).build();
+        } catch (Exception e) {
+            return request;
+        }
     }
 }

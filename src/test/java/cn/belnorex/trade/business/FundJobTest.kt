@@ -1,11 +1,14 @@
 package cn.belnorex.trade.business
 
 import app.asset.model.FundCategoryState
+import cn.belnorex.middleware.model.Status
 import jobs.JobRig
+import jobs.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 26: the fund tab lists the asset classes by rank with the funds of the first; choosing a class lists its funds. */
@@ -23,5 +26,16 @@ class FundJobTest {
         model.getSecuritiesByAssetClass(7)
         JobRig.await { state.takeIf { it.selectedAssetClassId == 7 } }
         assertEquals(listOf("1003", "1004"), state.fundList!!.map { it.productId })
+    }
+
+    /** The holding page of one fund: the holding asked for (productids) through the encrypted fund provider. */
+    @Test
+    fun holdingOfOneFund() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        val model = FundHoldingDetailViewModel(RuntimeEnvironment.getApplication())
+        model.request("10001", "1005")
+        assertEquals(Status.Success, JobRig.await { model.status.value?.takeIf { it != Status.Loading } })
+        assertEquals("Fund Bond Income", model.holdingRecord?.name)
     }
 }

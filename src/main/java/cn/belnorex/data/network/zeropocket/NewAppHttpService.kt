@@ -18,10 +18,12 @@ import cn.belnorex.base.manager.AccessLayerProtocolManager
 import cn.belnorex.base.utils.DeviceInfo2
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.logger.Logs
+import codec.HexCodec
 import com.google.gson.JsonObject
 import events.EventBus
 import events.StatusMessage
 import java.io.File
+import java.security.SecureRandom
 import okhttp3.Cookie
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -133,9 +135,11 @@ class NewAppHttpService {
             return cookieMap
         }
 
-        override val aesIv: String = ""
+        // The IV (hex) that both ends fix for the AES/CBC bodies of the encrypted clients.
+        override val aesIv: String = "00000000000000000000000000000000"
 
-        override val randomKeyForLogin: String = ""
+        // A random AES-128 key (hex) of this client: RandomKeyEncryptionInterceptor (request type 1) refuses an empty one.
+        override val randomKeyForLogin: String = HexCodec.encodeHex(ByteArray(16).also { SecureRandom().nextBytes(it) })
 
         override val terminalKey: String = ""
     }
