@@ -424,6 +424,8 @@ object StockStandIn {
         addProperty("subscribed", if (s != null) "1" else "0")
         addProperty("quantityApply", (s?.quantity ?: 0).toString())
         addProperty("applyAmount", s?.amount?.toPlainString() ?: "0")
+        // An offer still open is the user's to subscribe ("0") until subscribed ("1").
+        if (!i["isEnd"].asBoolean) addProperty("applyStatus", if (s != null) "1" else "0")
         // The offer's steps as the IPO page lists them: subscription from start to end, the allotment result, the grey
         // market's session the day before listing, and the listing; the lot size.
         addProperty("offeringStartDate", i["startBuyDate"].asString); addProperty("offeringEndDate", i["endDate"].asString)
