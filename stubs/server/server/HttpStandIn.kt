@@ -100,7 +100,7 @@ object HttpStandIn {
         // reply encrypted with it: AES/CBC/PKCS5Padding under the IV both ends fix (zeros), Base64 without padding.
         val key = exchange.requestHeaders.getFirst("X-random-key")?.let { StandInState.decryptPassword(it) }
         val reply = if (key == null || !plain.type.startsWith("application/json")) plain else Reply(plain.status, String(Base64.getEncoder().withoutPadding().encode(
-            Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), "AES"), IvParameterSpec(ByteArray(16))) }
+            Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(codec.HexCodec.decodeHex(key), "AES"), IvParameterSpec(ByteArray(16))) }
                 .doFinal(plain.body.toByteArray()))), "text/encrypted; aver=1")
         println("== http ${exchange.requestMethod} ${exchange.requestURI.path} ${reply.status}")
         val bytes = reply.body.toByteArray()
