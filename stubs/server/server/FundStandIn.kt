@@ -80,6 +80,10 @@ object FundStandIn {
 
     @JvmStatic
     fun install() = with(HttpStandIn) {
+        // The fund home page (the network check probes it): the data file's funds, each with its one-year return.
+        route("GET", "/fund/home") { _ ->
+            HttpStandIn.Reply(200, funds().joinToString("", "<html><body><h1>Funds</h1>", "</body></html>") { "<p>${it["name"].asString} ${it["_1yr"].asString}</p>" }, "text/html")
+        }
         // The asset classes, by rank when sort_by_rank is 1, at most `length`.
         route("GET", "/yfund-api/v1/wm/assetclasses") { req ->
             var rows = classes()

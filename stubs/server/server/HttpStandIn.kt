@@ -116,7 +116,7 @@ object HttpStandIn {
         val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.joinToString(";") }
         return Request(
             method = exchange.requestMethod,
-            path = exchange.requestURI.toString().substringBefore('?').replace(Regex("/{2,}"), "/"), // "//x" merged, as nginx does
+            path = exchange.requestURI.path.replace(Regex("/{2,}"), "/"), // decoded ("%26" is "&"); "//x" merged, as nginx does
             query = decode(exchange.requestURI.rawQuery),
             form = if (type.startsWith("application/x-www-form-urlencoded")) decode(body) else emptyMap(),
             json = if (type.contains("json") && body.isNotBlank()) JsonParser.parseString(body) else null,
@@ -133,6 +133,8 @@ object HttpStandIn {
         }
 
     init {
+        // The API's root (the network check's HTTP probe): the server is up.
+        route("GET", "/") { _ -> ok(null) }
         // The user's own invite code.
         route("GET", "/app/v1/auth/user/query/invitecode") { req ->
             ok(mapOf("invite_code" to req.requireUser().inviteCode))

@@ -50,6 +50,12 @@ object MarketStandIn {
                 else listOf(it.assetId, it.name, it.price, it.changePct, it.change, "1", it.totalVol, turnover(it).toPlainString(), "0")
             }))
         }
+        // The search page's hot lists: for each market (hk, us, ml: SH and SZ) its stocks with their quotes, by turnover, most first.
+        route("POST", "/api/mktquot-core/open/rank_api/get_hot_rank_list") { _ ->
+            ok(listOf("hk" to setOf("HK"), "us" to setOf("US"), "ml" to setOf("SH", "SZ")).map { (key, markets) ->
+                mapOf(key to ordered().filter { it.market in markets && !isIndex(it) }.sortedByDescending { turnover(it) }.map(::ranking))
+            })
+        }
         // A page of a rank list with the stocks' quotes (params.rankType and module: "ranking" a list as in
         // get_rank_list, "indu"/"hotHeat" the industry of that code in the market mktCode), by the field sortField
         // (RankSortField: 2 price, 9 change, 10 change %, 8 volume, 7 turnover; else change %), sortDir 0 up, else down.
@@ -96,14 +102,14 @@ object MarketStandIn {
             })
         }
         // The heat map of a market (rankType "1" HK, "2" US, "3" Connect): its industries with their change % and
-        // number of stocks, by change (sortDir 0 up, else down), pageSize a page.
+        // number of stocks, by change (sortDir 0 up, else down), pageSize a page (-1, the filter's "All": all of them).
         route("POST", "/api/mktquot-core/open/rank_api/get_heat_map_list") { req ->
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
             val markets = when (p["rankType"]?.asString) { "2" -> setOf("US"); "3" -> setOf("SH", "SZ"); else -> setOf("HK") }
             val rows = industries(markets, p["sortDir"]?.asInt != 0).map {
                 mapOf("induCode" to it.code, "induName" to it.name, "induChgPct" to it.pct.toPlainString(), "induTotal" to it.stocks.size.toString())
             }
-            val size = p["pageSize"]?.asInt ?: 30
+            val size = (p["pageSize"]?.asInt ?: 30).takeIf { it >= 0 } ?: rows.size
             ok(mapOf("induList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size), "total" to rows.size.toString()))
         }
         // A market's industry list (params.mktCode HK, US, HSGT; module "indu": the data file's industries, the only

@@ -97,6 +97,10 @@ object StockStandIn {
                     "price_change" to BigDecimal(cur["price"].asString).subtract(BigDecimal(last["price"].asString)).toPlainString())
             })
         }
+        // A HK company's information by its code (the network check probes 00700's), from the data file's "companies".
+        StandInState.data.getAsJsonObject("companies").entrySet().filter { it.key.endsWith(".HK") }.forEach { (id, c) ->
+            route("GET", "/api/mktinfo-core/open/wt/hkStkStockinfo/stocklnfo/${id.substringBefore('.')}") { _ -> ok(c.asJsonObject["corp"]) }
+        }
         // The currency the company reports in.
         route("POST", "/api/mktinfo-core/open/wt/hkStockInfo/fetchStkUint") { req ->
             val id = req.param("assetId")

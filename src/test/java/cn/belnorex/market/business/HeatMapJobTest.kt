@@ -30,6 +30,8 @@ class HeatMapJobTest {
         val data = JobRig.await { model.getHeatMapData().value }
         assertEquals(listOf("Insurance 1.13 1", "Software 0.75 1", "Retail -1.02 1"), data.list!!.map { "${it.induName} ${it.induChgPct} ${it.induTotal}" })
         assertEquals("3", data.total)
+        val all = HeatMapViewModel().apply { loadHeatMap("1", 38, -1, "0") } // the turnover filter's "All"
+        assertEquals(3, JobRig.await { all.getHeatMapData().value }.list!!.size)
     }
 
     /** The heat map screen's filter button opens the filter; a limit chosen there and submitted becomes the screen's filter. */

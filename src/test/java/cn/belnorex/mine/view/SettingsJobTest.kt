@@ -51,6 +51,15 @@ class SettingsJobTest {
         assertTrue(titles.toString(), settings.getString(R.string.mine_common_setting) in titles)
     }
 
+    @Test
+    @Config(application = jobs.JobApp::class)
+    fun networkCheckReachesTheServer() {
+        jobs.JobRig.start()
+        val check = cn.belnorex.mine.business.NetWorkDetctionViewModel().apply { detectAll() }
+        assertTrue(jobs.JobRig.await { check.primaryResult.value }.endsWith("Response Successful"))
+        assertTrue(jobs.JobRig.await { check.secondaryResult.value }.endsWith("Response Successful"))
+    }
+
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
     private fun clickRow(activity: Activity, position: Int) {

@@ -34,5 +34,8 @@ class SearchJobTest {
         val (related, companies) = JobRig.await { brands.getResult().value?.takeIf { it.first.isNotEmpty() } }
         assertEquals(listOf("Chat Messenger"), related.filterIsInstance<BrandSearchRelatedItemModel>().map { it.brandName })
         assertEquals(listOf("00700"), companies.filterIsInstance<BrandSearchCompanyItemModel>().map { it.stockCode })
+
+        val hot = kotlinx.coroutines.runBlocking { cn.belnorex.data.network.repository.StockRepository.getHotRankList() }
+        assertEquals(listOf("00700.HK", "09988.HK", "02318.HK"), hot.first { "hk" in it }.getValue("hk").map { it.assetId })
     }
 }
