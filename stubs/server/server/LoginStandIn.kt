@@ -44,9 +44,10 @@ object LoginStandIn {
             val (user, token) = login ?: return@route fail("1001", "wrong user name, password or code")
             // A company login ends when the user picks one of the accounts answered here (switch_trade_acct).
             if (req.param("grant_type") == "corp_author") choosing += user.uin
+            // quotToken: LoginActionHelper.convertUserInfo stores it as the user id (IUserProtocol.getUserId, the uin of /v2/users/{uin}/...).
             ok(
                 mapOf(
-                    "access_token" to token, "custId" to user.uin, "client_id" to user.uin, "custPhone" to user.phone,
+                    "access_token" to token, "custId" to user.uin, "client_id" to user.uin, "quotToken" to user.uin, "custPhone" to user.phone,
                     "nickName" to user.nickName, "avatar" to "", "custType" to "1", "token_type" to "bearer",
                     "acctList" to accounts(user),
                     // LoginActionHelper.convertUserInfo reads refresh_token.value: a new one with each login.

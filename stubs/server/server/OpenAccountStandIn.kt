@@ -19,9 +19,10 @@ object OpenAccountStandIn {
     const val VERIFY_2FA_CODE = "/api/zero-biz-cust/open/trade2fa"
     const val CHECK_ID_CARD = "/api/zero-biz-cust/open/checkIdCard"
     const val CUSTOMER_INFO = "/v2/users/customer"
+    const val TRADE_PWD_PROMPT = "/v2/users/{uin}/tradepassword/prompt"
 
     /** The users whose account is opened at the start (account level 3, opening status 5). */
-    private val OPENED = setOf("10001", "10004")
+    private val OPENED = setOf("1000001", "1000004")
 
     /** Account level by uin: 0 none, 3 opened. */
     val accountLevel = ConcurrentHashMap<String, Int>()
@@ -35,12 +36,15 @@ object OpenAccountStandIn {
     fun tradePasswordOf(uin: String): String? = tradePasswords[uin] ?: StandInState.data.getAsJsonArray("users")
         .map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }?.get("tradePassword")?.asString
 
+    /** The client ids whose trade password prompt was updated, by uin. */
+    val tradePwdPrompts = ConcurrentHashMap<String, List<Int>>()
+
     /** The agreements signed by uin ("hkidr", "fini"). */
     val agreements = ConcurrentHashMap<String, MutableSet<String>>()
 
     @JvmStatic
     fun reset() {
-        accountLevel.clear(); tradePasswords.clear(); agreements.clear()
+        accountLevel.clear(); tradePasswords.clear(); agreements.clear(); tradePwdPrompts.clear()
     }
 
     @JvmStatic
@@ -76,6 +80,14 @@ object OpenAccountStandIn {
             val password = StandInState.decryptPassword(req.param("newPassword").orEmpty())
                 ?: return@route fail("5003", "password does not decrypt")
             tradePasswords[user.uin] = password
+            ok(null)
+        }
+        // The trade password prompt of the path's uin, the logged-in user's, for the clients of its opened account's customer.
+        route("POST", TRADE_PWD_PROMPT) { req ->
+            val uin = req.requireUser().uin
+            val body = req.json as? JsonObject
+            if (req.path.split('/')[3] != uin || levelOf(uin) != 3 || body?.get("customerId")?.asInt != uin.toInt()) return@route fail("5008", "not the user's customer")
+            tradePwdPrompts[uin] = body.getAsJsonArray("clientIds")?.map { it.asJsonObject["clientId"].asInt }.orEmpty()
             ok(null)
         }
         // A 2FA code sent to the logged-in user's phone, then checked (and used up) by its key.

@@ -165,7 +165,7 @@ object StandInState {
     /** A user whose name, phone or e-mail and password match gets a new token. */
     @JvmStatic
     fun login(name: String, password: String): Pair<User, String>? {
-        val user = users.values.firstOrNull { (it.username == name || it.phone == name || it.email == name && name.isNotEmpty()) && it.password == password }
+        val user = users.values.firstOrNull { (it.username == name || it.uin == name || it.phone == name || it.email == name && name.isNotEmpty()) && it.password == password }
             ?: return null
         return user to newToken(user)
     }
@@ -197,7 +197,7 @@ object StandInState {
         if (sent.first != key || sent.second != code) return null
         captchas.remove(phone)
         val user = users.values.firstOrNull { it.phone == phone } ?: synchronized(users) {
-            val uin = ((users.keys.maxOfOrNull { it.toLong() } ?: 10000L) + 1).toString()
+            val uin = ((users.keys.maxOfOrNull { it.toLong() } ?: 1000000L) + 1).toString()
             User(uin, phone, phone, "", "I$uin").also { users[uin] = it }
         }
         return user to newToken(user)

@@ -60,7 +60,7 @@ class EnvConfigStandInTest {
         val token = login("alice", "alice-pass").mapStrictSuccess().access_token
         assertEquals("AL1CE", provider(token).getInviteCode().mapStrictSuccess().inviteCode)
         provider(token).createInviteCodeRelation(CodeRelationRequest("B0B00")).mapStrictSuccess()
-        assertEquals("10002", StandInState.users.getValue("10001").invitedBy)
+        assertEquals("1000002", StandInState.users.getValue("1000001").invitedBy)
 
         val twice = provider(token).createInviteCodeRelation(CodeRelationRequest("B0B00"))
         assertEquals("2002", assertThrows(NetRequestFailedException::class.java) { twice.mapStrictSuccess() }.code)

@@ -48,7 +48,7 @@ class NetworkClientStandInTest {
         CookieManager.getInstance().setCookie(base, "session=$token")
         assertEquals("AL1CE", pass.getInviteCode().mapStrictSuccess().inviteCode)
         pass.createInviteCodeRelation(CodeRelationRequest("B0B00")).mapStrictSuccess()
-        assertEquals("10002", StandInState.users.getValue("10001").invitedBy)
+        assertEquals("1000002", StandInState.users.getValue("1000001").invitedBy)
     }
 
     @Test

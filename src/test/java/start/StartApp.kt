@@ -261,7 +261,9 @@ class StartApp {
         // {http} is the stand-in HTTP server's address (its port is chosen at the start).
         val arg = step.substringAfter(':', "").replace("{http}", "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort"))
         when (verb) {
-            "click" -> find(arg)?.performClick() ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}")
+            // As a tap does: a disabled view takes no click.
+            "click" -> (find(arg) ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}"))
+                .let { if (it.isEnabled) it.performClick() else println("== click:$arg: disabled, no click") }
             "longclick" -> find(arg)?.performLongClick() ?: error("no view $arg")
             "type" -> {
                 val view = find(arg.substringBefore('=')) as? EditText ?: error("no field ${arg.substringBefore('=')}")

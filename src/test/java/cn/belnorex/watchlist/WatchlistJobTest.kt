@@ -52,7 +52,7 @@ class WatchlistJobTest {
         JobRig.await { done }
         assertEquals(listOf("AAPL.US", "09988.HK"), ids("1"))
         assertEquals("1", stocks.findByGroupAndAsset("4", "AAPL.US")!!.isTop)
-        assertEquals(listOf("09988.HK", "AAPL.US"), StandInState.watchlists["10001"])
+        assertEquals(listOf("09988.HK", "AAPL.US"), StandInState.watchlists["1000001"])
 
         val view = NewWatchViewModel("1")
         view.noticeViewModelWithLocal()

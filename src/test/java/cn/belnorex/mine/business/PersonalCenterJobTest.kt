@@ -20,12 +20,12 @@ class PersonalCenterJobTest {
     @Test
     fun loggedInHeaderAndCounts() {
         JobRig.start()
-        StandInState.users.getValue("10002").invitedBy = "10001"
+        StandInState.users.getValue("1000002").invitedBy = "1000001"
         // The personal centre's page refreshes on the login event that the user's info posts.
         var loginEvent: Boolean? = null
         eventbus.EventBus.forType(account.LoginEvent::class.java).liveEvent.observeForever { loginEvent = it }
         val login = LoginViewModel(SavedStateHandle())
-        login.login("alice", "alice-pass", "", "10001", null) { throw AssertionError(it) }
+        login.login("alice", "alice-pass", "", "1000001", null) { throw AssertionError(it) }
         JobRig.await { login.loginResultLiveData.value }
         assertEquals(true, JobRig.await { loginEvent })
 

@@ -27,7 +27,7 @@ class TradePasswordJobTest {
         runBlocking { clients.refreshClientList() }
         assertFalse(clients.isLoggedInClient())
         SetTradePwdViewModel().apply { submitNewPassword("112233"); submitNewPassword("112233") }
-        JobRig.await { OpenAccountStandIn.tradePasswords["10004"] }
+        JobRig.await { OpenAccountStandIn.tradePasswords["1000004"] }
         runBlocking { clients.refreshClientList() }
         assertTrue(clients.isLoggedInClient())
 
@@ -37,7 +37,7 @@ class TradePasswordJobTest {
             model.submitNewPassword(password)
             model.submitNewPassword(password)
             assertEquals(ErrorStatus.Idle, JobRig.await { model.getResultLiveData().value })
-            assertEquals(password, OpenAccountStandIn.tradePasswords["10001"])
+            assertEquals(password, OpenAccountStandIn.tradePasswords["1000001"])
         }
     }
 }

@@ -34,7 +34,7 @@ class FundJobTest {
         JobRig.start()
         loginAs("alice", "alice-pass")
         val model = FundHoldingDetailViewModel(RuntimeEnvironment.getApplication())
-        model.request("10001", "1005")
+        model.request("1000001", "1005")
         assertEquals(Status.Success, JobRig.await { model.status.value?.takeIf { it != Status.Loading } })
         assertEquals("Fund Bond Income", model.holdingRecord?.name)
     }

@@ -33,7 +33,7 @@ class OpenNorthJobTest {
         val model = OpenNorthViewModel()
         model.openNorth()
         assertEquals(Status.Success, JobRig.await { model.status.value })
-        assertTrue(TradeStandIn.isNorthOpened("10001"))
+        assertTrue(TradeStandIn.isNorthOpened("1000001"))
 
         assertEquals(true, runBlocking { TradeRepository.needGrantHKIDR() }.needGrantHkidr)
         var signed: Boolean? = null

@@ -22,7 +22,7 @@ class ModifyLoginAccountJobTest {
     fun bindNewPhone() {
         JobRig.start()
         val login = LoginViewModel(SavedStateHandle())
-        login.login("alice", "alice-pass", "", "10001", null) { throw AssertionError(it) }
+        login.login("alice", "alice-pass", "", "1000001", null) { throw AssertionError(it) }
         JobRig.await { login.loginResultLiveData.value }
 
         val account = ModifyLoginAccountViewModel()

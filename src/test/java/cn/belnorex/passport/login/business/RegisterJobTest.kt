@@ -30,6 +30,6 @@ class RegisterJobTest {
         assertNotNull(StandInState.login("13800000003", "carol-pass"))
 
         runBlocking { InviteCodeViewModel().createInviteCodeRelation("AL1CE") }
-        assertEquals("10001", StandInState.users.getValue(uin).invitedBy)
+        assertEquals("1000001", StandInState.users.getValue(uin).invitedBy)
     }
 }

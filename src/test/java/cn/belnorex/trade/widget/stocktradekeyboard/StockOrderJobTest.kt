@@ -47,7 +47,7 @@ class StockOrderJobTest {
     fun unlockPlaceModifyCancel() {
         JobRig.start()
         loginAs("alice", "alice-pass")
-        OpenAccountStandIn.tradePasswords["10001"] = "135790"
+        OpenAccountStandIn.tradePasswords["1000001"] = "135790"
         val verify = VerifyTradePwdViewModel().apply {
             tradePageParams = VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(BaseApp.getContext()), true)
         }
@@ -58,13 +58,13 @@ class StockOrderJobTest {
 
         assertEquals(Status.Success, confirm(order("0", "300.00", "100")))
         val placed = todayOrder()
-        assertEquals("2" to "970000.00", placed.entrustStatus to TradeStandIn.cashOf("10001").toPlainString())
+        assertEquals("2" to "970000.00", placed.entrustStatus to TradeStandIn.cashOf("1000001").toPlainString())
 
         assertEquals(Status.Success, confirm(order("B", "310.00", "200", placed.entrustNo)))
         assertEquals(listOf("2", "310.00", "200"), todayOrder().let { listOf(it.entrustStatus, it.entrustPrice, it.entrustAmount) })
 
         val cancel = OrderInputState.create("1", "2", "HK", "00700.HK", "Instrument 700", "310.00", "200", "LO", "0", false, placed.entrustNo)
         assertEquals(Status.Success, confirm(cancel))
-        assertEquals("6" to "1000000.00", todayOrder().entrustStatus to TradeStandIn.cashOf("10001").toPlainString())
+        assertEquals("6" to "1000000.00", todayOrder().entrustStatus to TradeStandIn.cashOf("1000001").toPlainString())
     }
 }

@@ -57,13 +57,13 @@ class UserLoginStandInTest {
         val repository = UserLoginRepository()
         val ok = repository.loginWithPwd(1, "alice", "alice-pass")
         assertEquals("0", ok.code)
-        assertEquals("10001", StandInState.userOfToken(ok.result!!.sessionId)!!.uin)
+        assertEquals("1000001", StandInState.userOfToken(ok.result!!.sessionId)!!.uin)
         assertEquals("1001", repository.loginWithPwd(1, "alice", "alice-wrong").code)
 
         val key = LoginRepository.querySms(QueryCodeParams("86", "13800000002")).captchaKey
         val sent = StandInState.captchas.getValue("13800000002").second
         val data = repository.userLoginByCaptcha("86", "13800000002", captchaCode = sent, captchaKey = key)
-        assertEquals("10002", StandInState.userOfToken(data.access_token)!!.uin)
+        assertEquals("1000002", StandInState.userOfToken(data.access_token)!!.uin)
         assertTrue(StandInState.captchas["13800000002"] == null)
     }
 }
