@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.URI
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
@@ -117,7 +118,7 @@ object HttpStandIn {
         val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.joinToString(";") }
         return Request(
             method = exchange.requestMethod,
-            path = exchange.requestURI.path.replace(Regex("/{2,}"), "/"), // decoded ("%26" is "&"); "//x" merged, as nginx does
+            path = URI(exchange.requestURI.toString().substringBefore('?').replace(Regex("/{2,}"), "/")).path, // "//x" merged, as nginx does, then decoded ("%26" is "&")
             query = decode(exchange.requestURI.rawQuery),
             form = if (type.startsWith("application/x-www-form-urlencoded")) decode(body) else emptyMap(),
             json = if (type.contains("json") && body.isNotBlank()) JsonParser.parseString(body) else null,
