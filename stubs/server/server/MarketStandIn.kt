@@ -57,7 +57,8 @@ object MarketStandIn {
             })
         }
         // A page of a rank list with the stocks' quotes (params.rankType and module: "ranking" a list as in
-        // get_rank_list, "indu"/"hotHeat" the industry of that code in the market mktCode), by the field sortField
+        // get_rank_list, "indu"/"hotHeat" the industry of that code in the market mktCode, "hotRank" the stocks of
+        // the market HK, US or ML (SH and SZ) named by rankType), by the field sortField
         // (RankSortField: 2 price, 9 change, 10 change %, 8 volume, 7 turnover; else change %), sortDir 0 up, else down.
         route("POST", "/api/mktquot-core/open/rank_api/get_quote_rank_list") { req ->
             val p = JobsStandIn.params(req) ?: return@route fail("3001", "no params")
@@ -67,6 +68,7 @@ object MarketStandIn {
                 "ranking" -> StandInState.instruments.values.filter { it.market in marketsOf(rankType.toIntOrNull() ?: 0) && !isIndex(it) }
                 "indu", "hotHeat" -> industries(if (market.startsWith("HSG")) setOf("SH", "SZ") else setOf(market.ifEmpty { "HK" }), true)
                     .firstOrNull { it.code == rankType }?.stocks.orEmpty()
+                "hotRank" -> StandInState.instruments.values.filter { it.market in (if (rankType == "ML") setOf("SH", "SZ") else setOf(rankType)) && !isIndex(it) }
                 else -> emptyList()
             }.sortedBy {
                 BigDecimal(when (p["sortField"]?.asInt) { 2 -> it.price; 9 -> it.change; 8 -> it.totalVol; 7 -> turnover(it).toPlainString(); else -> it.changePct })
