@@ -121,6 +121,9 @@ open class TabItemView @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
             topMargin = DensityUtils.dpToPx(context, 2F)
+            // 4dp at each side keeps a title that fills its tab apart from its neighbours'.
+            leftMargin = DensityUtils.dpToPx(context, 4F)
+            rightMargin = leftMargin
         }
         title?.layoutParams = layoutParams2
     }
