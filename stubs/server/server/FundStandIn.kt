@@ -40,6 +40,9 @@ object FundStandIn {
 
     private fun ratio(part: BigDecimal, whole: BigDecimal) = if (whole.signum() == 0) "0" else part.divide(whole, 4, RoundingMode.HALF_UP).toPlainString()
 
+    /** The ratio in percent (8.00 for 0.08), as the aggregate's fund rows carry their returns. */
+    private fun percent(part: BigDecimal, whole: BigDecimal) = if (whole.signum() == 0) "0" else part.movePointRight(2).divide(whole, 2, RoundingMode.HALF_UP).toPlainString()
+
     /** The user's fund assets by currency, each with its holdings (the aggregate's "fundAsset"). */
     fun assets(uin: String): List<Map<String, Any>> = holdings(uin).groupBy { it.fund["currency"].asString }.map { (currency, held) ->
         val value = held.fold(BigDecimal.ZERO) { sum, h -> sum.add(h.marketValue) }
@@ -53,8 +56,8 @@ object FundStandIn {
                 mapOf(
                     "currency" to currency, "productId" to h.fund["productid"].asString, "productCode" to h.fund["isin"].asString, "isin" to h.fund["isin"].asString,
                     "name" to h.fund["name"].asString, "nameEN" to h.fund["name"].asString, "nameLegal" to h.fund["name"].asString, "regularPlanFlag" to 0,
-                    "marketValue" to h.marketValue.toPlainString(), "gainLoss" to h.gain.toPlainString(), "return" to ratio(h.gain, h.cost),
-                    "yesterdayGainLoss" to h.yesterdayGain.toPlainString(), "yesterdayReturn" to ratio(h.yesterdayGain, h.marketValue.subtract(h.yesterdayGain)),
+                    "marketValue" to h.marketValue.toPlainString(), "gainLoss" to h.gain.toPlainString(), "return" to percent(h.gain, h.cost),
+                    "yesterdayGainLoss" to h.yesterdayGain.toPlainString(), "yesterdayReturn" to percent(h.yesterdayGain, h.marketValue.subtract(h.yesterdayGain)),
                     "assetRatio" to ratio(h.marketValue, value),
                 )
             },

@@ -46,12 +46,10 @@ object TradeStandIn {
     @JvmStatic
     fun install() {
         HttpStandIn.route("POST", PLACE_ORDER) { req -> with(HttpStandIn) { placeOrder(req.requireUser(), req) } }
-        // The user's orders in the asked currency (moneyType "0" CNH, "1" USD, "2" HKD).
+        // The user's orders of every market, each with its own moneyType ("0" CNH, "1" USD, "2" HKD); the asked
+        // moneyType is the page's display currency, as for the assets, and filters nothing.
         HttpStandIn.route("POST", TODAY_ORDERS) { req ->
-            with(HttpStandIn) {
-                val orders = StandInState.orders[req.requireUser().uin].orEmpty()
-                ok(orders.filter { req.param("moneyType") == null || it["moneyType"].asString == req.param("moneyType") })
-            }
+            with(HttpStandIn) { ok(StandInState.orders[req.requireUser().uin].orEmpty()) }
         }
         HttpStandIn.route("POST", UPDATE_ORDER) { req -> with(HttpStandIn) { updateOrder(req.requireUser(), req) } }
         // The trade password check: the password comes RSA-encrypted and must be the one set for the account.
@@ -59,7 +57,7 @@ object TradeStandIn {
             with(HttpStandIn) {
                 val user = req.requireUser()
                 val expected = OpenAccountStandIn.tradePasswordOf(user.uin) ?: return@route fail("2402", "no trade password set")
-                if (StandInState.decryptPassword(req.param("password").orEmpty()) != expected) fail("2401", "wrong trade password")
+                if (StandInState.decryptPassword(req.param("password").orEmpty()) != expected) fail("7003", "wrong trade password")
                 else ok(mapOf("need2fa" to false, "tradeToken" to "trade-${user.uin}"))
             }
         }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import cn.belnorex.trade.constant.TradeStatue.ORDER_STATUS_FILLED
 
-/** Job 25: the orders page lists today's HKD orders: the one placed, filled, with its name, price and quantity; the daily statements list today's; the HKD cash flow, the buy's payment after the deposit. */
+/** Job 25: the orders page lists today's orders of both markets (the HK one filled), with its name, price and quantity; the daily statements list today's; the HKD cash flow, the buy's payment after the deposit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class TodayOrdersJobTest {
@@ -31,7 +31,7 @@ class TodayOrdersJobTest {
         val model = TradeTodayOrderViewModel(activity.application)
         model.queryTodayOrder(activity.supportFragmentManager, 0, Action.InitLoading())
         val orders = (JobRig.await { model.orders.value } as Result.Success).data!!
-        assertEquals(listOf("Instrument 700"), orders.map { it.orderStockName })
+        assertEquals(listOf("Instrument 700", "Instrument AAPL"), orders.map { it.orderStockName })
         assertEquals(ORDER_STATUS_FILLED, orders[0].orderStatus)
         assertEquals("320.40" to "100", orders[0].orderPrice to orders[0].orderAmount)
 

@@ -33,10 +33,13 @@ class TradeAssetsJobTest {
         model.allMarketPosionLiveData.observeForever { }
         model.aggregateFundLiveData.observeForever { }
         model.singleMarketLiveData.observeForever { }
+        model.singleFundMarketLiveData.observeForever { }
         model.requestAggregate(Action.InitLoading())
         val overview = (JobRig.await { model.assetLiveData.value } as Result.Success<AssetOverviewModel>).data
         assertEquals("1009425.00" to 1, overview.totalAsset.replace(",", "") to overview.holdingCountMap["stock"])
         assertEquals("8,425.00", JobRig.await { model.aggregateFundLiveData.value }.totalAssetsValue)
+        // The fund tab's USD rows show their returns in percent, as each fund's holding page does.
+        assertEquals(listOf("+8.00%", "+0.83%"), JobRig.await { model.singleFundMarketLiveData.value?.get(1)?.stockPositionList }.map { it.fundReturn })
         val position = JobRig.await { model.allMarketPosionLiveData.value?.takeIf { it.isNotEmpty() } }.single()
         assertEquals("Instrument 700", position.stockName)
         // The stock card's HK group ("2") holds it.

@@ -304,7 +304,7 @@ class NewTransactionOrderActivity :
             { openNorthViewModel.openNorth() },
             { price ->
                 // 记录输入价格
-                orderViewModel.getPriceLiveData().postValue(price)
+                orderViewModel.getPriceLiveData().postValue(orderViewModel.getInputLiveData().value?.first ?: "")
 
                 val basicInfo = orderViewModel.getStockBasicInfo()
                 val stockInfo = orderViewModel.getStockInfo()

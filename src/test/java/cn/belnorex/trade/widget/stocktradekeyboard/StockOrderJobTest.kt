@@ -4,6 +4,7 @@ import app.trade.model.ConditionParams
 import app.trade.model.LoadState
 import app.trade.model.OrderInputState
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
@@ -12,7 +13,6 @@ import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,7 +52,8 @@ class StockOrderJobTest {
             tradePageParams = VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(BaseApp.getContext()), true)
         }
         verify.verifyPassword(false, "000000", 0)
-        assertTrue(JobRig.await { verify.resultState.value } is LoadState.Exception)
+        // Refused as a wrong password (7003), which the dialog takes again in place; 2401 would replace the dialog.
+        assertEquals("7003", ((JobRig.await { verify.resultState.value } as LoadState.Exception).error as NetRequestFailedException).code)
         verify.verifyPassword(false, "135790", 0)
         JobRig.await { verify.resultState.value as? LoadState.Empty }
 
