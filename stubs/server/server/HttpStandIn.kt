@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.URI
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
@@ -86,7 +87,8 @@ object HttpStandIn {
     private fun handle(exchange: HttpExchange) {
         val plain = try {
             val request = read(exchange)
-            val handler = routes["${request.method} ${request.path}"]
+            // A path of the user's own (/v2/users/{uin}/...) is routed by its pattern; the handler reads the uin from the path.
+            val handler = routes["${request.method} ${request.path}"] ?: routes["${request.method} ${request.path.replace(Regex("^/v2/users/\\d+/"), "/v2/users/{uin}/")}"]
             if (handler == null) Reply(404, "{\"code\":\"404\",\"msg\":\"no route ${request.method} ${request.path}\"}")
             else try {
                 handler(request)
@@ -116,7 +118,7 @@ object HttpStandIn {
         val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.joinToString(";") }
         return Request(
             method = exchange.requestMethod,
-            path = exchange.requestURI.toString().substringBefore('?').replace(Regex("/{2,}"), "/"), // "//x" merged, as nginx does
+            path = URI(exchange.requestURI.toString().substringBefore('?').replace(Regex("/{2,}"), "/")).path, // "//x" merged, as nginx does, then decoded ("%26" is "&")
             query = decode(exchange.requestURI.rawQuery),
             form = if (type.startsWith("application/x-www-form-urlencoded")) decode(body) else emptyMap(),
             json = if (type.contains("json") && body.isNotBlank()) JsonParser.parseString(body) else null,
@@ -133,6 +135,8 @@ object HttpStandIn {
         }
 
     init {
+        // The API's root (the network check's HTTP probe): the server is up.
+        route("GET", "/") { _ -> ok(null) }
         // The user's own invite code.
         route("GET", "/app/v1/auth/user/query/invitecode") { req ->
             ok(mapOf("invite_code" to req.requireUser().inviteCode))
