@@ -10,7 +10,7 @@ public final class ColorRes2 {
     public static final int backButton = R.color.backButton;
     public static final int backIcon = R.color.backIcon;
     public static final int backIconColor = R.color.backIconColor;
-    public static final int closeIcon = R.color.closeIcon;
+    public static final int closeIcon = R.drawable.closeIcon;
     public static final int emailBindedSuccess = R.color.emailBindedSuccess;
     public static final int firstIntroductionIcon = R.color.firstIntroductionIcon;
     public static final int fourthIntroductionIcon = R.color.fourthIntroductionIcon;

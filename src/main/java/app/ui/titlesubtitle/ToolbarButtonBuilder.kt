@@ -55,7 +55,7 @@ class ToolbarButtonBuilder(context: Context, order: Int, layoutType: Int) :
     fun buildWithIcon(@DrawableRes res: Int) = setIcon(res)
     fun setResource(@DrawableRes res: Int) = setIcon(res)
     fun backIcon(@DrawableRes res: Int) = setIcon(res)
-    fun switchButtonGetter(@DrawableRes res: Int) = setIcon(res)
+    fun switchButtonGetter(@ColorRes res: Int) = setColorRes(res)
 
     fun setColorRes(@ColorRes res: Int) = apply { colorRes = res }
     fun setColor(@ColorRes res: Int) = setColorRes(res)
