@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the account-opening endpoints of the zero stack (IUserLoginProvider, ITradeProvider): the user
- * info with the account's opening status, the customer's trade password status, the trade password (set and reset, sent RSA-encrypted) and the
+ * info with the account's opening status, the agent info's, the customer's trade password status, the trade password (set and reset, sent RSA-encrypted) and the
  * Stock Connect agreements signed (HKIDR). Each user's account starts as [OPENED] lists it; an opened
  * account has no trade password until one is set (or the data file gives one). The trade password reset first checks a code sent to the
  * user's phone (2FA) and the account holder's ID number ("idCard" of the data file's user).
@@ -64,6 +64,11 @@ object OpenAccountStandIn {
                     "capitalAccounts" to (if (level == 3) listOf(mapOf("capitalAccount" to "F${user.uin}", "accountType" to "1", "fundaccType" to 0)) else emptyList()),
                 )
             )
+        }
+        // The logged-in user's agent info (IAgentProvider): the customer and whether the account is opened (1) or not (0).
+        route("POST", "/api/zero-biz-agent/open/info/get_agent_info") { req ->
+            val uin = req.requireUser().uin
+            ok(mapOf("custId" to uin.toLong(), "accOpenStatus" to (if (levelOf(uin) == 3) "1" else "0")))
         }
         // The customer of the user's opened account (none without one): pwdstatus 1 with a trade password, else 5 (to set).
         route("GET", CUSTOMER_INFO) { req ->

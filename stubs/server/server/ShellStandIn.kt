@@ -6,8 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in for the shell's endpoints: the log endpoint (job 37: POST /supapp/logUpload takes {"data": [event, ...]}
- * and keeps each event it received, in order), the start's maintenance notice and notification boards from the data
- * file's "maintenances" and "boards", and the ads' images (a plain placeholder picture for each ad's image path).
+ * and keeps each event it received, in order), the start's maintenance notice, the trade maintenance notice and notification
+ * boards from the data file's "maintenances" and "boards", and the ads' images (a plain placeholder picture for each ad's image path).
  */
 object ShellStandIn {
 
@@ -34,6 +34,12 @@ object ShellStandIn {
                     it["startTimes"].asLong <= now && (it["endTimes"].asLong == 0L || now < it["endTimes"].asLong)
             }
             ok(notice?.let { mapOf("id" to it["id"].asString, "tipsContent" to it["tipsContent"].asString) })
+        }
+        // The trade maintenance notice as the app keeps it (its times, text and show count): the data file's latest.
+        route("GET", "/api/zero-biz-trade/open/trade/auth_api/maintenance") { _ ->
+            val m = StandInState.data.getAsJsonArray("maintenances").map { it.asJsonObject }.maxByOrNull { it["startTimes"].asLong }
+            ok(m?.let { mapOf("version" to it["version"].asLong, "beginTime" to it["startTimes"].asLong, "endTime" to it["endTimes"].asLong,
+                "count" to it["count"].asInt, "content" to it["tipsContent"].asString, "maintenance" to 1) })
         }
         // The notification boards of the asked positions, with the boards' newest version.
         route("POST", "/api/zero-biz-cms/open/wt/common_api/find_board_info") { req ->
