@@ -431,10 +431,12 @@ object StockStandIn {
         // An offer still open is the user's to subscribe ("0") until subscribed ("1").
         if (!i["isEnd"].asBoolean) addProperty("applyStatus", if (s != null) "1" else "0")
         // The offer's steps as the IPO page lists them: subscription from start to end, the allotment result, the grey
-        // market's session the day before listing, and the listing; the lot size.
-        addProperty("offeringStartDate", i["startBuyDate"].asString); addProperty("offeringEndDate", i["endDate"].asString)
+        // market's session the day before listing, and the listing; the lot size. The steps' dates are yyyy/MM/dd, as the
+        // page parses them (the grey market's date alone is yyyy-MM-dd).
+        val slashed = { k: String -> i[k].asString.replace('-', '/') }
+        addProperty("offeringStartDate", slashed("startBuyDate")); addProperty("offeringEndDate", slashed("endDate"))
         addProperty("datebeginsSf", i["startBuyDate"].asString); addProperty("dateendsSf", i["endDate"].asString)
-        addProperty("publicationBidDate", i["resultDate"].asString); addProperty("listingDate", i["listedDate"].asString)
+        addProperty("publicationBidDate", slashed("resultDate")); addProperty("listingDate", slashed("listedDate"))
         addProperty("greyTradeDate", java.time.LocalDate.parse(i["listedDate"].asString).minusDays(1).toString())
         addProperty("greyTradeStartTime", "16:15"); addProperty("greyTradeEndTime", "18:30")
         addProperty("lotSize", i["shares"].asString); addProperty("sysTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
