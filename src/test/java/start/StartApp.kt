@@ -173,7 +173,10 @@ class StartApp {
             below.stopped = true
         }
         println("== start ${cls.name} ${intent.dataString.orEmpty()}")
-        started += Entry(Robolectric.buildActivity(cls, intent).setup(), caller, intent)
+        // Only the task's first live activity is its root (Robolectric answers isTaskRoot true for every one).
+        val controller = Robolectric.buildActivity(cls, intent)
+        shadowOf(controller.get()).setIsTaskRoot(started.none { !it.activity.isFinishing })
+        started += Entry(controller.setup(), caller, intent)
     }
 
     /**
