@@ -4,6 +4,7 @@ import app.trade.model.ConditionParams
 import app.trade.model.LoadState
 import app.trade.model.OrderInputState
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
@@ -12,7 +13,6 @@ import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,24 +47,25 @@ class StockOrderJobTest {
     fun unlockPlaceModifyCancel() {
         JobRig.start()
         loginAs("alice", "alice-pass")
-        OpenAccountStandIn.tradePasswords["10001"] = "135790"
+        OpenAccountStandIn.tradePasswords["1000001"] = "135790"
         val verify = VerifyTradePwdViewModel().apply {
             tradePageParams = VerifyTradeModel(TradeDialogFactory.createVerifyDisplayInfoBare(BaseApp.getContext()), true)
         }
         verify.verifyPassword(false, "000000", 0)
-        assertTrue(JobRig.await { verify.resultState.value } is LoadState.Exception)
+        // Refused as a wrong password (7003), which the dialog takes again in place; 2401 would replace the dialog.
+        assertEquals("7003", ((JobRig.await { verify.resultState.value } as LoadState.Exception).error as NetRequestFailedException).code)
         verify.verifyPassword(false, "135790", 0)
         JobRig.await { verify.resultState.value as? LoadState.Empty }
 
         assertEquals(Status.Success, confirm(order("0", "300.00", "100")))
         val placed = todayOrder()
-        assertEquals("2" to "970000.00", placed.entrustStatus to TradeStandIn.cashOf("10001").toPlainString())
+        assertEquals("2" to "970000.00", placed.entrustStatus to TradeStandIn.cashOf("1000001").toPlainString())
 
         assertEquals(Status.Success, confirm(order("B", "310.00", "200", placed.entrustNo)))
         assertEquals(listOf("2", "310.00", "200"), todayOrder().let { listOf(it.entrustStatus, it.entrustPrice, it.entrustAmount) })
 
         val cancel = OrderInputState.create("1", "2", "HK", "00700.HK", "Instrument 700", "310.00", "200", "LO", "0", false, placed.entrustNo)
         assertEquals(Status.Success, confirm(cancel))
-        assertEquals("6" to "1000000.00", todayOrder().entrustStatus to TradeStandIn.cashOf("10001").toPlainString())
+        assertEquals("6" to "1000000.00", todayOrder().entrustStatus to TradeStandIn.cashOf("1000001").toPlainString())
     }
 }
