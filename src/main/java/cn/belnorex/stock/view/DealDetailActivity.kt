@@ -271,7 +271,7 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
             override fun onOrderChanged(viewCommon: CommonSortOrderTextView, sortOrder: CommonSortOrderTextView.SortOrder) {
                 // Only the time column changes the order. Price, amount and position headers are
                 // labels only.
-                if (viewCommon?.id != app.res.R.id.time_filter) {
+                if (viewCommon?.id != app.res.R.id.tvTimeFilter) {
                     return
                 }
                 // ASC maps to period 0 with a reversed layout, so position 0 sits at the bottom
