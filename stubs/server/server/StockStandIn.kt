@@ -356,6 +356,8 @@ object StockStandIn {
             cash[who] = cashOf(who).add(s.amount).add(s.fee)
             ok(mapOf("assetId" to p["assetId"].asString, "refund" to s.amount.add(s.fee).toPlainString()))
         }
+        // The user's unused trading cash coupons: the data file's "coupons" are fee coupons only, so there are none.
+        route("POST", "/api/zero-biz-growth/open/activity/unused_trading_cash_coupon") { ok(emptyList<Any>()) }
         // Coupons of a kind (subType 0: all): usable ("0") when the fee asked about reaches the coupon's minimum fee.
         route("POST", "/app/v4/card/user/query/couponslist") { req ->
             val body = req.json as? JsonObject ?: return@route fail("3001", "no body")

@@ -23,6 +23,7 @@ object TradeStandIn {
     const val STATEMENTS = "/v3/aggregate/reports"
     const val ORDER_FEE = "/api/zero-biz-trade/open/trade/trade_api/get_order_fee"
     const val CASH_FLOW = "/v3/aggregate/cashflows"
+    const val FEE_LIST = "/api/zero-biz-trade/open/trade/trade_api/get_fee_list"
     private val FEE_RATIO = BigDecimal("0.0003")
     private val MIN_FARE = BigDecimal("3.00")
     private const val START_CASH = "1000000.00"
@@ -98,6 +99,15 @@ object TradeStandIn {
                 val net = if (req.param("entrustBs") == "2") value.subtract(fee) else value.add(fee)
                 ok(mapOf("feeRatio" to FEE_RATIO.toPlainString(), "minFare" to MIN_FARE.toPlainString(), "fee" to fee.toPlainString(),
                     "feeType" to "0", "netBalance" to net.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()))
+            }
+        }
+        // The fee rules of get_order_fee as one proportional fee (FEE_RATIO, at least MIN_FARE, "0": no upper limit); no
+        // exchange rates, as amounts are not converted.
+        HttpStandIn.route("POST", FEE_LIST) { req ->
+            with(HttpStandIn) {
+                req.requireUser()
+                ok(mapOf("fees" to listOf(mapOf("fareType" to "0", "feeType" to "0", "feeCount" to FEE_RATIO.toPlainString(),
+                    "feeCountFix" to "0", "minFare" to MIN_FARE.toPlainString(), "maxFare" to "0")), "rates" to emptyList<Any>()))
             }
         }
         // The user's cash movements in one currency ("HKD", "USD", "CNH"): the opening deposit of [START_CASH] (today),
