@@ -36,15 +36,12 @@ object OpenAccountStandIn {
     fun tradePasswordOf(uin: String): String? = tradePasswords[uin] ?: StandInState.data.getAsJsonArray("users")
         .map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }?.get("tradePassword")?.asString
 
-    /** The client ids whose trade password prompt was updated, by uin. */
-    val tradePwdPrompts = ConcurrentHashMap<String, List<Int>>()
-
     /** The agreements signed by uin ("hkidr", "fini"). */
     val agreements = ConcurrentHashMap<String, MutableSet<String>>()
 
     @JvmStatic
     fun reset() {
-        accountLevel.clear(); tradePasswords.clear(); agreements.clear(); tradePwdPrompts.clear()
+        accountLevel.clear(); tradePasswords.clear(); agreements.clear()
     }
 
     @JvmStatic
@@ -87,12 +84,11 @@ object OpenAccountStandIn {
             tradePasswords[user.uin] = password
             ok(null)
         }
-        // The trade password prompt of the path's uin, the logged-in user's, for the clients of its opened account's customer.
+        // The trade password prompt of the path's uin: accepted for the logged-in user's own opened account's customer.
         route("POST", TRADE_PWD_PROMPT) { req ->
             val uin = req.requireUser().uin
             val body = req.json as? JsonObject
             if (req.path.split('/')[3] != uin || levelOf(uin) != 3 || body?.get("customerId")?.asInt != uin.toInt()) return@route fail("5008", "not the user's customer")
-            tradePwdPrompts[uin] = body.getAsJsonArray("clientIds")?.map { it.asJsonObject["clientId"].asInt }.orEmpty()
             ok(null)
         }
         // A 2FA code sent to the logged-in user's phone, then checked (and used up) by its key.
