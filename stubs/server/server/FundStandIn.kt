@@ -29,7 +29,7 @@ object FundStandIn {
         val yesterdayGain: BigDecimal = units.multiply(BigDecimal(fund["nav"].asString).subtract(BigDecimal(fund["prevNav"].asString))).setScale(2, RoundingMode.HALF_UP)
     }
 
-    fun holdings(uin: String): List<Holding> = ordersOf(uin).filter { it["status"].asString in setOf("3", "6") }
+    fun holdings(uin: String, until: String = "9999-12-31"): List<Holding> = ordersOf(uin).filter { it["status"].asString in setOf("3", "6") && it["completeddate"]?.asString.orEmpty() <= until }
         .groupBy { it["productid"].asString }
         .map { (productId, orders) ->
             val sign = { o: JsonObject -> if (o["type"].asString == "2") BigDecimal.ONE.negate() else BigDecimal.ONE }

@@ -161,6 +161,11 @@ object HttpStandIn {
                 ad.deepCopy().apply { if (ad["img"].asString.startsWith("/")) addProperty("img", base + ad["img"].asString) }
             }))
         }
+        // The open-account page (a user without an account: the trade tab, the order page's refusal): a plain page that
+        // names itself in the title bar.
+        for (path in listOf("/resources/open-account/", "/h5/open-account/")) {
+            route("GET", path) { _ -> Reply(200, NewsStandIn.bridgePage("Open account", "setNaviTitle" to "{\"title\":\"Open account\"}"), "text/html") }
+        }
         // Update check from the appVersion header: 3 below minVer (must update), 2 below lastVer, else 1.
         route("GET", "/api/zero-biz-cms/open/wt/common_api/app_update_check") { req ->
             val r = StandInState.release

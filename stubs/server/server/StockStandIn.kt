@@ -324,6 +324,16 @@ object StockStandIn {
                 .sortedByDescending { it["applicationDate"].asString }
             ok(mapOf("total" to all.size, "list" to pageOf(all, p)))
         }
+        // The margin lent for an IPO's subscriptions: each broker's (the data file's "margins", HKD 100m, most first; the
+        // stand-in's own subscriptions are cash only), their total and its multiple of the offering's value at the top price.
+        route("POST", "/api/mktinfo-core/open/wt/ipo_api/margin_info") { req ->
+            val i = ipo(params(req)?.get("assetId")?.asString) ?: return@route fail("3002", "unknown IPO")
+            val margins = i.getAsJsonObject("margins")?.entrySet().orEmpty().map { (id, amount) -> brokerName(id) to BigDecimal(amount.asString) }
+            val total = margins.fold(BigDecimal.ZERO) { sum, m -> sum.add(m.second) }
+            val offering = BigDecimal(i["totalOffering"].asString).multiply(BigDecimal(i["priceCeiling"].asString)).movePointLeft(8)
+            ok(mapOf("margin" to mapOf("margininfo" to margins.sortedByDescending { it.second }.map { mapOf("ratingagency" to it.first, "latedmargin" to it.second.toPlainString()) },
+                "totalmargin" to total.toPlainString(), "subscribed" to total.divide(offering, 2, RoundingMode.HALF_UP).toPlainString())))
+        }
         // Before subscribing: price, lot, limits, the handling charge and the owner's cash left.
         route("POST", IPO + "to_apply") { req ->
             val id = params(req)?.get("assetId")?.asString

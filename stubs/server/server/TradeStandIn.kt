@@ -24,6 +24,9 @@ object TradeStandIn {
     const val ORDER_FEE = "/api/zero-biz-trade/open/trade/trade_api/get_order_fee"
     const val CASH_FLOW = "/v3/aggregate/cashflows"
     const val FEE_LIST = "/api/zero-biz-trade/open/trade/trade_api/get_fee_list"
+    const val TOTAL_ASSET_HIS = "/api/zero-biz-trade/open/trade/fund_api/get_total_asset_his"
+    const val MARGIN_RATIO = "/api/zero-biz-trade/open/trade/fund_api/get_stock_margin_ratio_single"
+    const val MAX_SELL = "/api/zero-biz-trade/open/trade/fund_api/get_maxmum_sell"
     private val FEE_RATIO = BigDecimal("0.0003")
     private val MIN_FARE = BigDecimal("3.00")
     private const val START_CASH = "1000000.00"
@@ -52,6 +55,17 @@ object TradeStandIn {
         HttpStandIn.route("POST", TODAY_ORDERS) { req ->
             with(HttpStandIn) { ok(StandInState.orders[req.requireUser().uin].orEmpty()) }
         }
+        // The most the user can sell of the asset: the position, less the shares its open sells hold.
+        HttpStandIn.route("POST", MAX_SELL) { req ->
+            with(HttpStandIn) { ok(mapOf("enableAmount" to positionOf(req.requireUser().uin, req.param("assetId").orEmpty()).toString())) }
+        }
+        // An instrument's pledge ratio (the data file's "marginRatios"); none for an instrument not margin-eligible.
+        HttpStandIn.route("POST", MARGIN_RATIO) { req ->
+            with(HttpStandIn) {
+                val id = req.param("assetId")
+                ok(StandInState.data.getAsJsonObject("marginRatios")[id]?.let { mapOf("assetId" to id, "stockName" to StandInState.instruments[id]?.name, "marginRatio" to it.asString) })
+            }
+        }
         HttpStandIn.route("POST", UPDATE_ORDER) { req -> with(HttpStandIn) { updateOrder(req.requireUser(), req) } }
         // The trade password check: the password comes RSA-encrypted and must be the one set for the account.
         HttpStandIn.route("POST", TRADE_UNLOCK) { req ->
@@ -66,6 +80,18 @@ object TradeStandIn {
         // at their instruments' last price, each at the average price of its filled buys. Amounts are not converted.
         HttpStandIn.route("POST", AGGREGATE_ASSET) { req ->
             with(HttpStandIn) { ok(assets(req.requireUser().uin, req.param("moneyType") ?: "2")) }
+        }
+        // The user's total assets at the close of each past day the data holds, oldest first, then now: before today the
+        // opening cash and the funds completed by that day (the stand-in's stock orders are all today's).
+        HttpStandIn.route("GET", TOTAL_ASSET_HIS) { req ->
+            with(HttpStandIn) {
+                val uin = req.requireUser().uin
+                val zone = java.time.ZoneId.systemDefault()
+                val past = StandInState.history.values.first().map { java.time.Instant.ofEpochMilli(it.time).atZone(zone).toLocalDate().toString() }.map { day ->
+                    mapOf("tradeDate" to day, "totalAsset" to FundStandIn.holdings(uin, day).fold(BigDecimal(START_CASH)) { sum, h -> sum.add(h.marketValue) }.toPlainString())
+                }
+                ok(past + mapOf("tradeDate" to java.time.LocalDate.now().toString(), "totalAsset" to ((assets(uin, "2").getValue("totalAssets") as List<*>).single() as Map<*, *>)["asset"]))
+            }
         }
         // The user's statements (type "1" daily, "2" monthly): one for each day (month) with a filled order, within
         // fromdate..todate (yyyyMMdd or yyyyMM), newest first, paged by start and count and grouped by year.
@@ -297,15 +323,17 @@ object TradeStandIn {
             "marketValue" to marketValue.toPlainString(), "marketValueAddFund" to marketValue.add(fundValue).toPlainString(),
             "moneyType" to moneyType, "marketValueFund" to fundValue.toPlainString(), "marketValueCrypto" to "0",
         )
-        // One market asset for each market ("2" HK, "1" US, "0" A-shares): its positions' value and income; the one
-        // cash pool is each market's cash.
+        // One market asset for each market ("2" HK, "1" US, "0" A-shares): its positions' value and income, each income
+        // as a ratio of its base (the cost, the value at the previous close); the one cash pool is each market's cash.
         val marketAssets = listOf("2", "1", "0").map { market ->
             val own = rows.filter { it["marketType"] == market }
-            fun sum(key: String) = own.fold(BigDecimal.ZERO) { s, r -> s.add(BigDecimal(r.getValue(key))) }.toPlainString()
+            fun sum(key: String) = own.fold(BigDecimal.ZERO) { s, r -> s.add(BigDecimal(r.getValue(key))) }
+            val (value, gain, todayGain) = listOf("marketValue", "incomeBalance", "todayIncome").map(::sum)
             mapOf(
                 "enableBalance" to cash, "fetchBalance" to cash, "cashBalance" to cash, "frozenBalance" to "0",
-                "incomeBalance" to sum("incomeBalance"), "incomeBalanceRatio" to "0", "marketType" to market, "marketValue" to sum("marketValue"),
-                "maxExposure" to "0", "moneyType" to moneyType, "todayIncome" to sum("todayIncome"), "todayIncomeRatio" to "0",
+                "incomeBalance" to gain.toPlainString(), "incomeBalanceRatio" to ratio(gain, value.subtract(gain)), "marketType" to market,
+                "marketValue" to value.toPlainString(), "maxExposure" to "0", "moneyType" to moneyType, "todayIncome" to todayGain.toPlainString(),
+                "todayIncomeRatio" to ratio(todayGain, value.subtract(todayGain)),
                 "tradedayBalance" to cash, "unsettBalance" to "0",
             )
         }

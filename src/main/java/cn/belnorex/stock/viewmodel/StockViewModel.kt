@@ -125,7 +125,7 @@ class StockViewModel : ViewModel() {
             }
             // 通知行情返回
             stockDetailViewModel.updateStockData(marginResult, result, fieldTags)
-            val data = StockDetailHelper2.parseMarketQuote(context, stockType, result, remindResult)
+            val data = StockDetailHelper2.parseMarketQuote(context, stockType, result, remindResult).apply { marginRatioStr = marginResult?.mortgageRate }
             // status is set at once while quote is posted, so observers see Success before the new
             // quote arrives.
             status.value = Status.Success
@@ -239,8 +239,9 @@ class StockViewModel : ViewModel() {
         val rate = NumberFormatUtils.formatPercentFromStringScaled(data.changePct, true)
         (models["StockQuoteViewModel"] as? LiveDataUpdater)?.update(QuoteData(data.price, StockColorHelper.getChangeColorInt(context, flag), data.currency.orEmpty(),
                 !data.currency.isNullOrEmpty(), NumberFormatUtils.addPlusPrefix(data.change), rate,
-                detail.buildIconItems(level, false, false, data.isHSGT, false, false, market),
-                detail.buildTipsItems(level, false, false, data.isHSGT, false, false, market, data.marginRatioStr)))
+                detail.buildIconItems(level, !data.marginRatioStr.isNullOrEmpty(), false, data.isHSGT, false, false, market),
+                detail.buildTipsItems(level, !data.marginRatioStr.isNullOrEmpty(), false, data.isHSGT, false, false, market,
+                    NumberFormatUtils.formatChangeRatioString(data.marginRatioStr, true, false))))
         data.brokerBuy?.let { (models["StockHandicapViewModel"] as? DataListener)?.onHandicapUpdated(handicapPanel(context, data, it, market)) }
         stockPrice.value = StockPriceModel(data.name, data.price, rate, flag, "", false, null,
                 MarketHelper.isIndex(stockInfo.value?.stockType))
