@@ -10,7 +10,7 @@ import java.util.UUID
  * Stand-in for the login and device endpoints of the zero stack (IUserLoginProvider, CommonProvider): the
  * login by name or phone and password (the password RSA-encrypted with the env's public key), the SMS code and
  * the login by code, the account list and the company login's choice of trade account, logout, the device-info
- * upload and the ad click report.
+ * upload, the margin upgrade status, the abnormal logins and the ad click report.
  */
 object LoginStandIn {
     const val TOKEN = "/api/zero-auth-biz/open/oauth/token"
@@ -22,6 +22,8 @@ object LoginStandIn {
     const val CUST_CLICK = "/api/zero-biz-cms/open/wt/common_api/cust_click"
     const val VALID_TRADE_PWD = "/api/zero-biz-cust/open/valid_pwd"
     const val MODIFY_TRADE_PWD = "/api/zero-biz-cust/open/modify_pwd"
+    const val MARGIN_UPGRADE_STATUS = "/v2/users/{uin}/clients/{clientId}/changeapplications/status"
+    const val ABNORMAL_LOGINS = "/v1/users/{uin}/abnormal/logins"
 
     private val gson = Gson()
 
@@ -96,6 +98,22 @@ object LoginStandIn {
             val code = device["deviceCode"]?.asString ?: return@route fail("1003", "no deviceCode")
             StandInState.devices[code] = device
             ok(JsonObject())
+        }
+        // The margin upgrade applications of the path's user (its client's): the stand-in's accounts are cash accounts
+        // (acctType 1 in accounts) and nothing applies for an upgrade, so the user has none.
+        route("GET", MARGIN_UPGRADE_STATUS) { req ->
+            if (req.path.split('/')[3] != req.requireUser().uin) return@route fail("5008", "not the user's")
+            ok(mapOf("apps" to emptyList<Any>()))
+        }
+        // The path's user's logins from another place than their usual one, as the data file's "abnormalLogins" keeps
+        // them (location, time, device), newest first, paged by start and count.
+        route("GET", ABNORMAL_LOGINS) { req ->
+            val uin = req.requireUser().uin
+            if (req.path.split('/')[3] != uin) return@route fail("5008", "not the user's")
+            val all = StandInState.data.getAsJsonObject("abnormalLogins")?.getAsJsonArray(uin)?.map { it.asJsonObject }.orEmpty()
+                .sortedByDescending { it["logintime"].asString }
+            val page = all.drop(req.param("start")?.toIntOrNull() ?: 0).take(req.param("count")?.toIntOrNull() ?: all.size)
+            ok(mapOf("start" to (req.param("start")?.toIntOrNull() ?: 0), "count" to page.size, "total" to all.size, "records" to page))
         }
         route("POST", CUST_CLICK) { req ->
             StandInState.clicks += "${req.param("busType")}:${req.param("id")}"

@@ -171,7 +171,7 @@ object MarketStandIn {
         Triple(h, a, BigDecimal(a.price).divide(BigDecimal(h.price) * pair["fx"].asBigDecimal, 4, RoundingMode.HALF_UP) - BigDecimal.ONE)
     }.sortedByDescending { it.third }
 
-    private fun turnover(i: StandInState.Instrument) = BigDecimal(i.price) * BigDecimal(i.totalVol)
+    private fun turnover(i: StandInState.Instrument) = i.turnover
 
     /** An instrument's row of a rank list (change % as a fraction). */
     private fun ranking(i: StandInState.Instrument) = mapOf(

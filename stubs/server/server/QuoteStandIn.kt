@@ -27,12 +27,12 @@ object QuoteStandIn {
         }
     )
 
-    /** Level k (1..10) of the bid or ask side: price and quantity (in lots of 100, fewer farther out). */
+    /** Level k (1..10) of the bid or ask side: price and quantity (in whole lots, fewer farther out). */
     private fun level(i: StandInState.Instrument, ask: Boolean, k: Int): Pair<String, String> {
         val p = BigDecimal(i.price)
         val s = step(p).multiply(BigDecimal(k))
         val price = (if (ask) p.add(s) else p.subtract(s)).setScale(p.scale(), RoundingMode.HALF_UP)
-        val qty = (BigDecimal(i.totalVol).divide(BigDecimal(1000 * k), 0, RoundingMode.DOWN).toLong() / 100 * 100)
+        val qty = (BigDecimal(i.totalVol).divide(BigDecimal(1000 * k), 0, RoundingMode.DOWN).toLong() / i.lot.toLong() * i.lot.toLong())
         return price.toPlainString() to qty.toString()
     }
 
@@ -84,7 +84,7 @@ object QuoteStandIn {
         4 -> i.low
         5 -> i.open
         6 -> i.prevClose
-        7 -> BigDecimal(i.price).multiply(BigDecimal(i.totalVol)).setScale(2, RoundingMode.HALF_UP).toPlainString()
+        7 -> i.turnover.setScale(2, RoundingMode.HALF_UP).toPlainString()
         8 -> i.totalVol
         9 -> i.change
         10 -> i.changePct
@@ -99,7 +99,7 @@ object QuoteStandIn {
         in 55..59 -> level(i, false, code - 49).second
         in 60..64 -> level(i, true, 70 - code).first
         in 65..69 -> level(i, true, 75 - code).second
-        105 -> "100"
+        105 -> i.lot
         111 -> com.google.gson.Gson().toJson(mapOf(
             "assetId" to i.assetId, "buyUpdateTime" to i.ts, "sellUpdateTime" to i.ts,
             "buyQueue" to brokerQueue(i, false).map { (k, id) -> mapOf("flag" to k, "stocker" to id.toInt()) },
@@ -190,6 +190,12 @@ object QuoteStandIn {
             val on = if (req.user != null) "lv2" else "lv0"
             val market = mapOf(on to mapOf("onOff" to true, "varietiesName" to on, "varietiesEnglishName" to on))
             ok(mapOf("hk" to market, "us" to market, "cn" to market))
+        }
+        // The stock page's coupon entrance (QuoteCustomType) of a market without pushed quotes: a visitor or a user
+        // without an opened account is offered the account opening (1); an account holder has the level-2 quotes
+        // that getQuotLevel gives every logged-in user, so nothing is offered (0).
+        route("GET", "/api/zero-biz-growth/open/activity/mkt_coupon/get_cust_type") { req ->
+            ok(if (req.user?.let { OpenAccountStandIn.levelOf(it.uin) } == 3) 0 else 1)
         }
         // The stock page's detail: the information tabs the stock has (news and notices, capital flow for a stock,
         // and the company's brief, finance and analysis where the data file keeps its company), with its day so far.

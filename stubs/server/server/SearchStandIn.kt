@@ -171,10 +171,10 @@ object SearchStandIn {
     private fun supplyOf(assetId: String) = StandInState.data.getAsJsonArray("instruments").map { it.asJsonObject }
         .first { it["assetId"].asString == assetId }["supply"]?.asString ?: "0"
 
-    /** A ranking field of a coin: 2 price, 10 change %, 7 turnover (price x volume), 38 market value (price x supply). */
+    /** A ranking field of a coin: 2 price, 10 change %, 7 turnover (the day's), 38 market value (price x supply). */
     fun fieldOf(coin: StandInState.Instrument, field: Int): String = when (field) {
         10 -> coin.changePct
-        7 -> BigDecimal(coin.price).multiply(BigDecimal(coin.totalVol)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+        7 -> coin.turnover.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
         38 -> BigDecimal(coin.price).multiply(BigDecimal(supplyOf(coin.assetId))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
         else -> coin.price
     }
@@ -195,7 +195,7 @@ object SearchStandIn {
     fun stockItem(o: JsonObject, watched: Boolean): Map<String, Any?> {
         val assetId = o["assetId"].asString
         return mapOf(
-            "engName" to o["name"].asString, "fav" to (if (watched) "1" else "0"), "id" to assetId, "lotSize" to 100,
+            "engName" to o["name"].asString, "fav" to (if (watched) "1" else "0"), "id" to assetId, "lotSize" to o["lot"].asInt,
             "name" to o["name"].asString, "secStype" to secType(o), "secType" to secType(o),
             "secuCode" to (o["isin"]?.asString ?: assetId.substringBefore('.')), "secuMarket" to o["market"].asString,
             "status" to o["status"].asInt, "stkType" to secType(o), "trdChnName" to o["name"].asString, "mkt" to o["market"].asString,

@@ -33,8 +33,13 @@ object StandInState {
         @Volatile var low: String,
         @Volatile var totalVol: String,
         val status: Int,
+        /** The board lot: the shares an order's quantity is a whole number of (the data file's "lot"). */
+        val lot: String,
         @Volatile var ts: Long = System.currentTimeMillis(),
     ) {
+        /** The day's turnover: the volume before the state was loaded at the loaded price (those trades are not
+         *  kept), then each trade's price x volume (tick). */
+        @Volatile var turnover: BigDecimal = BigDecimal(price).multiply(BigDecimal(totalVol))
         val change: String get() = BigDecimal(price).subtract(BigDecimal(prevClose)).toPlainString()
         /** The change as a fraction of the previous close (0.0238 for 2.38%), the form the app's screens format. */
         val changePct: String
@@ -129,7 +134,7 @@ object StandInState {
             instruments[o["assetId"].asString] = Instrument(
                 o["assetId"].asString, o["name"].asString, o["market"].asString, o["price"].asString,
                 o["prevClose"].asString, o["open"].asString, o["high"].asString, o["low"].asString,
-                o["totalVol"].asString, o["status"].asInt,
+                o["totalVol"].asString, o["status"].asInt, o["lot"].asString,
             )
         }
         history.clear()
@@ -217,8 +222,8 @@ object StandInState {
         tokens.remove(token)
     }
 
-    /** A trade of volume shares (one lot of 100 unless given) at price: moves the instrument's price, keeps high, low
-     *  and the day's volume, records the trade and tells the push sockets. */
+    /** A trade of volume shares (100 unless given) at price: moves the instrument's price, keeps high, low
+     *  and the day's volume and turnover, records the trade and tells the push sockets. */
     @JvmStatic
     @JvmOverloads
     fun tick(assetId: String, price: String, volume: Long = 100): Instrument {
@@ -228,6 +233,7 @@ object StandInState {
         if (BigDecimal(price) > BigDecimal(instrument.high)) instrument.high = price
         if (BigDecimal(price) < BigDecimal(instrument.low)) instrument.low = price
         instrument.totalVol = BigDecimal(instrument.totalVol).add(BigDecimal(volume)).toPlainString()
+        instrument.turnover += BigDecimal(price).multiply(BigDecimal(volume))
         instrument.ts = System.currentTimeMillis()
         val day = trades.getOrPut(assetId) { CopyOnWriteArrayList() }
         day += Trade(day.size + 1, instrument.ts, price, volume, if (side > 0) "2" else if (side < 0) "1" else "0")

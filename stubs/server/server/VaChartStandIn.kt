@@ -17,7 +17,7 @@ import java.time.ZoneId
  *   price kept, to the last trade's minute at the last price with the day's volume, as (time, price, average price,
  *   volume, open, high, low, turnover);
  * - the trades are the last trade and the opening one, newest first (a trade's own quantity is not kept).
- * The turnover is price x volume, as the quote stand-ins count it.
+ * The turnover is the day's (each trade's price x volume), as the quote stand-ins count it.
  * Beside the chart, the detail's other panes: the coin's brief (its supply from the data file), its order book (count
  * levels a price unit apart on each side, each level's volume a share of the day's volume), and the money flow of the
  * day's recorded trades (StandInState.trades: bought when above the trade before, sold when below), in all and by

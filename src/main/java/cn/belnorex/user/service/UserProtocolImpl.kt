@@ -503,9 +503,10 @@ class UserProtocolImpl : IUserProtocol {
         return UserManager.getCurrentClientId()
     }
 
-    // Status 1 is active, as for the sub-accounts; an unknown client is neither active nor locked.
+    // Status 1 is active, as for the sub-accounts; an unknown client, or one without a status (0: the user info's
+    // one client, as UserInfoSynchronizer builds it), is neither active nor locked.
     override fun isClientLocked(clientId: Int): Boolean {
-        return AccountLookup.findClient(clientId)?.let { it.status != 1 } ?: false
+        return AccountLookup.findClient(clientId)?.let { it.status != 1 && it.status != 0 } ?: false
     }
 
     override fun isClientActive(clientId: Int): Boolean {
