@@ -49,7 +49,7 @@ fun TextView.setTextAppearanceCompat(value: Int) = textAppearance(value)
 
 fun TextView.applyTextAppearance(value: Int) = textAppearance(value)
 
-fun TextView.setTextColorRes(resId: Int) = textColorResource(resId)
+fun TextView.setTextColorRes(resId: Int) = textAppearance(resId)
 
 fun TextView.setTextColorResource(resId: Int) = textColorResource(resId)
 //endregion
