@@ -87,8 +87,8 @@ object HttpStandIn {
     private fun handle(exchange: HttpExchange) {
         val plain = try {
             val request = read(exchange)
-            // A path of the user's own (/v2/users/{uin}/...) is routed by its pattern; the handler reads the uin from the path.
-            val handler = routes["${request.method} ${request.path}"] ?: routes["${request.method} ${request.path.replace(Regex("^/v2/users/\\d+/"), "/v2/users/{uin}/")}"]
+            // A path of the user's own (/v1 or /v2/users/{uin}/...) is routed by its pattern; the handler reads the uin from the path.
+            val handler = routes["${request.method} ${request.path}"] ?: routes["${request.method} ${request.path.replace(Regex("^/v([12])/users/\\d+/"), "/v$1/users/{uin}/")}"]
             if (handler == null) Reply(404, "{\"code\":\"404\",\"msg\":\"no route ${request.method} ${request.path}\"}")
             else try {
                 handler(request)

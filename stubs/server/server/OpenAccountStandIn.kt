@@ -62,6 +62,16 @@ object OpenAccountStandIn {
                 )
             )
         }
+        // The logged-in user's profile edit (EditUserReq): a nick name given becomes the user's (the user info's nickName);
+        // nasdaq_pi, the Nasdaq subscriber status of the main screen's dialog, is 1 or 2 (the app reads none back).
+        route("POST", "/v1/users/{uin}/profile") { req ->
+            val user = req.requireUser()
+            val body = req.json as? JsonObject
+            if (req.path.split('/')[3] != user.uin) return@route fail("5009", "not the user's profile")
+            if (body?.get("nasdaq_pi")?.takeIf { !it.isJsonNull }?.asInt?.let { it !in 1..2 } == true) return@route fail("5010", "no such Nasdaq status")
+            req.param("nick_name")?.trim()?.takeIf { it.isNotEmpty() }?.let { user.nickName = it }
+            ok("")
+        }
         // The logged-in user's agent info (IAgentProvider): the customer and whether the account is opened (1) or not (0).
         route("POST", "/api/zero-biz-agent/open/info/get_agent_info") { req ->
             val uin = req.requireUser().uin

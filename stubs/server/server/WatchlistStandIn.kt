@@ -6,13 +6,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in endpoints of the watchlist: the user's groups with their stocks (all "1", the market groups 3 HK, 4 US,
- * 5 A-shares computed from "1", and the user's own groups), add, delete, pin, reorder, new group, and the quotes of a
- * list sorted as asked. Group "1" is the data file's "watchlists" entry of the logged-in user, kept in StandInState.
+ * 5 A-shares computed from "1", and the user's own groups), add, delete, pin, reorder, new, renamed or deleted group,
+ * and the quotes of a list sorted as asked. Group "1" is the data file's "watchlists" entry of the logged-in user, kept
+ * in StandInState.
  */
 object WatchlistStandIn {
     private const val PTF = "/api/zero-biz-cms/open/ptf_sn_api/"
 
-    class Group(val id: String, val name: String, val stocks: MutableList<String> = mutableListOf())
+    class Group(val id: String, var name: String, val stocks: MutableList<String> = mutableListOf(), var display: String = "1")
 
     /** Own groups, by uin; the pinned stocks, by uin. */
     private val custom = ConcurrentHashMap<String, MutableList<Group>>()
@@ -39,12 +40,12 @@ object WatchlistStandIn {
             Group(id, id, all.filter { marketGroup(StandInState.instruments[it]?.market.orEmpty()) == id }.toMutableList())
         }
         return (listOf(Group("1", "1", all)) + byMarket + custom[uin].orEmpty()).map { g ->
-            Group(g.id, g.name, g.stocks.sortedBy { if (it in top) 0 else 1 }.toMutableList())
+            Group(g.id, g.name, g.stocks.sortedBy { if (it in top) 0 else 1 }.toMutableList(), g.display)
         }
     }
 
     private fun reply(uin: String) = HttpStandIn.ok(groupsOf(uin).map { g ->
-        mapOf("id" to g.id, "name" to g.name, "display" to "1", "stockList" to g.stocks.mapIndexed { i, id ->
+        mapOf("id" to g.id, "name" to g.name, "display" to g.display, "stockList" to g.stocks.mapIndexed { i, id ->
             val ins = StandInState.instruments[id]
             mapOf(
                 "assetId" to id, "engName" to ins?.name.orEmpty(), "stkName" to ins?.name.orEmpty(),
@@ -117,8 +118,29 @@ object WatchlistStandIn {
             if (name.isBlank()) return@route fail("3001", "no group name")
             val mine = custom.getOrPut(uin) { mutableListOf() }
             if (mine.any { it.name == name }) return@route fail("3004", "group $name exists")
-            val g = Group((101 + mine.size).toString(), name).also { mine.add(it) }
+            val g = Group((mine.maxOfOrNull { it.id.toInt() + 1 } ?: 101).toString(), name).also { mine.add(it) }
             ok(mapOf("id" to g.id, "name" to g.name))
+        }
+        // Renames an own group (another own group's name is refused) and sets whether its tab shows.
+        route("POST", PTF + "update_group") { req ->
+            val uin = req.requireUser().uin
+            val p = params(req)
+            val g = ownGroup(uin, p["groupId"]?.asString) ?: return@route fail("3005", "no group ${p["groupId"]}")
+            val name = p["name"]?.asString.orEmpty()
+            if (name.isBlank()) return@route fail("3001", "no group name")
+            if (custom[uin].orEmpty().any { it !== g && it.name == name }) return@route fail("3004", "group $name exists")
+            g.name = name
+            g.display = if (p["display"]?.asBoolean == false) "0" else "1"
+            reply(uin)
+        }
+        // Deletes an own group; with isDelStock its stocks also leave every group.
+        route("POST", PTF + "del_group") { req ->
+            val uin = req.requireUser().uin
+            val p = params(req)
+            val g = ownGroup(uin, p["groupId"]?.asString) ?: return@route fail("3005", "no group ${p["groupId"]}")
+            custom[uin]?.remove(g)
+            if (p["isDelStock"]?.asBoolean == true) (listOf(all(uin)) + custom[uin].orEmpty().map { it.stocks }).forEach { it.removeAll(g.stocks) }
+            reply(uin)
         }
         // Quotes of the stocks asked: by sortField (0 price, 1 change %, 7 change, 2 value) in direction (1 up, 0 down),
         // else in the order asked with the pinned ones first.

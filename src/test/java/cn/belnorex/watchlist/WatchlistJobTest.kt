@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import server.StandInState
 
-/** Job 19: the user's watchlist is loaded into the database, a group made, stocks added, pinned and removed, and the
- *  all group shown with its quotes, by default order and sorted by price, and on the watchlist page. */
+/** Job 19: the user's watchlist is loaded into the database, a group made and renamed, stocks added, pinned and
+ *  removed, and the all group shown with its quotes, by default order and sorted by price, and on the watchlist page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class WatchlistJobTest {
@@ -43,6 +43,11 @@ class WatchlistJobTest {
         JobRig.await { done }
         assertEquals(listOf("09988.HK", "00700.HK"), ids("3"))
         assertEquals(listOf("09988.HK"), ids(group!!))
+        done = null
+        WatchsOptionalManager.updateGroup(group!!, "chips", "1") { done = it }
+        JobRig.await { done }
+        runBlocking { WatchsOptionalManager.queryWatchlistSaveDb() }
+        assertEquals("chips", WatchsDBManagaer.getDatabase()!!.getGroupDao()!!.findById(group!!)!!.name)
 
         done = null
         WatchsOptionalManager.topStockInGroup("1", "AAPL.US") { done = it }

@@ -108,10 +108,10 @@ class NotificationSettingActivity : BaseViewBindingTranslucentActivity<MineActiv
     private fun onSwitchChanged(position: Int, checked: Boolean) {
         val statusValue = if (checked) "Y" else "N"
         var notificationType = 0
-        // Adapter positions map to notification types as 0→1, 6→2, 7→4 and 8→3. Any other position
-        // sends 0. These positions depend on the item order in pageItems.
+        // Item keys (SettingOptionItem.createItem3/6/7/8) map to notification types as 3→1, 6→2,
+        // 7→4 and 8→3. Any other key sends 0.
         when (position) {
-            0 -> notificationType = 1
+            3 -> notificationType = 1
             8 -> notificationType = 3
             6 -> notificationType = 2
             7 -> notificationType = 4

@@ -20,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 30: the theme and colour pages keep the chosen skin and up/down colours, and the app applies them. */
+/** Job 30: the theme and colour pages keep the chosen skin and up/down colours, and the app applies them; the first
+ *  notification switch changes the user's first switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SettingsJobTest {
@@ -58,6 +59,18 @@ class SettingsJobTest {
         val check = cn.belnorex.mine.business.NetWorkDetctionViewModel().apply { detectAll() }
         assertTrue(jobs.JobRig.await { check.primaryResult.value }.endsWith("Response Successful"))
         assertTrue(jobs.JobRig.await { check.secondaryResult.value }.endsWith("Response Successful"))
+    }
+
+    @Test
+    @Config(application = jobs.JobApp::class)
+    fun firstNotificationSwitchChanges() {
+        jobs.JobRig.start()
+        jobs.loginAs("alice", "alice-pass")
+        val page = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Rows: the system settings entry, a gap, the first group's title, then its switch (setting_option_3).
+        page.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.switch_button).performClick()
+        jobs.JobRig.await { server.PassportStandIn.switchesOf("1000001").takeIf { it.startsWith("N") } }
     }
 
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
