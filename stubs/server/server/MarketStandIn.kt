@@ -47,13 +47,13 @@ object MarketStandIn {
             if (top || p["sortDir"]?.asInt != 0) rows = rows.reversed()
             ok(page(rows.map {
                 if (!top) it.assetId
-                else listOf(it.assetId, it.name, it.price, it.changePct, it.change, "1", it.totalVol, turnover(it).toPlainString(), "0")
+                else listOf(it.assetId, it.name, it.price, it.changePct, it.change, "1", it.totalVol, it.turnover.toPlainString(), "0")
             }))
         }
         // The search page's hot lists: for each market (hk, us, ml: SH and SZ) its stocks with their quotes, by turnover, most first.
         route("POST", "/api/mktquot-core/open/rank_api/get_hot_rank_list") { _ ->
             ok(listOf("hk" to setOf("HK"), "us" to setOf("US"), "ml" to setOf("SH", "SZ")).map { (key, markets) ->
-                mapOf(key to ordered().filter { it.market in markets && !isIndex(it) }.sortedByDescending { turnover(it) }.map(::ranking))
+                mapOf(key to ordered().filter { it.market in markets && !isIndex(it) }.sortedByDescending { it.turnover }.map(::ranking))
             })
         }
         // A page of a rank list with the stocks' quotes (params.rankType and module: "ranking" a list as in
@@ -71,13 +71,13 @@ object MarketStandIn {
                 "hotRank" -> StandInState.instruments.values.filter { it.market in (if (rankType == "ML") setOf("SH", "SZ") else setOf(rankType)) && !isIndex(it) }
                 else -> emptyList()
             }.sortedBy {
-                BigDecimal(when (p["sortField"]?.asInt) { 2 -> it.price; 9 -> it.change; 8 -> it.totalVol; 7 -> turnover(it).toPlainString(); else -> it.changePct })
+                BigDecimal(when (p["sortField"]?.asInt) { 2 -> it.price; 9 -> it.change; 8 -> it.totalVol; 7 -> it.turnover.toPlainString(); else -> it.changePct })
             }
             if (p["sortDir"]?.asInt != 0) rows = rows.reversed()
             val size = p["pageSize"]?.asInt ?: 20
             ok(mapOf("quoteDataList" to rows.drop(((p["pageNum"]?.asInt ?: 1) - 1) * size).take(size).map {
                 mapOf("assetId" to it.assetId, "status" to it.status, "stkName" to it.name, "secStype" to 1, "price" to it.price,
-                    "change" to it.change, "changePct" to it.changePct, "totalVolume" to it.totalVol, "totalTurnover" to turnover(it).toPlainString(),
+                    "change" to it.change, "changePct" to it.changePct, "totalVolume" to it.totalVol, "totalTurnover" to it.turnover.toPlainString(),
                     "isDelay" to 0)
             }))
         }
@@ -171,13 +171,11 @@ object MarketStandIn {
         Triple(h, a, BigDecimal(a.price).divide(BigDecimal(h.price) * pair["fx"].asBigDecimal, 4, RoundingMode.HALF_UP) - BigDecimal.ONE)
     }.sortedByDescending { it.third }
 
-    private fun turnover(i: StandInState.Instrument) = i.turnover
-
     /** An instrument's row of a rank list (change % as a fraction). */
     private fun ranking(i: StandInState.Instrument) = mapOf(
         "assetId" to i.assetId, "stkName" to i.name, "secStype" to "1", "price" to i.price, "change" to BigDecimal(i.change).toDouble(),
         "changePct" to BigDecimal(i.changePct).toDouble(), "isDelay" to 0, "status" to i.status, "totalVolume" to BigDecimal(i.totalVol).toDouble(),
-        "totalTurnover" to turnover(i).toDouble(),
+        "totalTurnover" to i.turnover.toDouble(),
     )
 
     /** The instruments of the data file in its order. */
@@ -199,7 +197,7 @@ object MarketStandIn {
             "stokUpDowns" to mapOf(
                 "upCount" to stocks.count { sign(it) > 0 }.toString(), "downCount" to stocks.count { sign(it) < 0 }.toString(),
                 "noUpDownCount" to stocks.count { sign(it) == 0 }.toString(), "updateTime" to time(stocks.maxOfOrNull { it.ts } ?: 0L),
-                "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + turnover(i) }.toPlainString(),
+                "totalTurnOver" to stocks.fold(BigDecimal.ZERO) { s, i -> s + i.turnover }.toPlainString(),
             ),
         ) + if ("SH" in markets) connect() else emptyMap()
     }
@@ -218,14 +216,14 @@ object MarketStandIn {
             "marketQuotaBalance" to quotas.keySet().map { type ->
                 val stocks = reached(type)
                 mapOf("marketType" to type, "tradeDate" to stocks.maxOfOrNull { it.ts }?.toString(),
-                    "posAmt" to stocks.fold(quotas[type].asBigDecimal) { s, i -> s - turnover(i) }.toPlainString())
+                    "posAmt" to stocks.fold(quotas[type].asBigDecimal) { s, i -> s - i.turnover }.toPlainString())
             },
             "topTenTransactions" to quotas.keySet().map { type ->
                 val stocks = reached(type)
                 mapOf("marketType" to type, "updateDate" to updated,
-                    "quotaList" to stocks.sortedByDescending { turnover(it) }.take(10).map {
+                    "quotaList" to stocks.sortedByDescending { it.turnover }.take(10).map {
                         mapOf("assetId" to it.assetId, "stkName" to it.name, "secSType" to 1, "price" to it.price,
-                            "changePct" to it.changePct, "buyAndSellTurnover" to turnover(it).toPlainString())
+                            "changePct" to it.changePct, "buyAndSellTurnover" to it.turnover.toPlainString())
                     })
             },
         )
