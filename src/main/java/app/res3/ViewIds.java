@@ -182,7 +182,7 @@ public final class ViewIds {
     public static final int bind_account = R.id.bind_account;
     public static final int bind_button = R.id.bind_button;
     public static final int btnAddAlert = R.id.btnAddAlert;
-    public static final int btnRetry = R.id.btnRetry;
+    public static final int btnRetry = R.id.reloadButton;
     public static final int btnSubmit = R.id.btnSubmit;
     public static final int clSearchBar = R.id.clSearchBar;
     public static final int cl_content = R.id.cl_content;
@@ -286,7 +286,7 @@ public final class ViewIds {
     public static final int reloadButton = R.id.reloadButton;
     public static final int remindBanner = R.id.remindBanner;
     public static final int resultContainer = R.id.resultContainer;
-    public static final int retryButton = R.id.retryButton;
+    public static final int retryButton = R.id.reloadButton;
     public static final int rewardsCount = R.id.rewardsCount;
     public static final int rewardsLayout = R.id.rewardsLayout;
     public static final int right_menu = R.id.right_menu;

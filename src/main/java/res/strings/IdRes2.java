@@ -94,7 +94,7 @@ public final class IdRes2 {
     public static final int tl_news_indicator = R.id.tl_news_indicator;
     public static final int tl_week_news_indicator = R.id.tl_week_news_indicator;
     public static final int toolbar = R.id.ctJockeyPage;
-    public static final int toolbar_recommend_concept = R.id.toolbar_recommend_concept;
+    public static final int toolbar_recommend_concept = R.id.ctRecommendConcept;
     public static final int top_line = R.id.top_line;
     public static final int tvContent = R.id.tvContent;
     public static final int tvLink = R.id.tvLink;
