@@ -205,7 +205,7 @@ public final class ViewIds {
     public static final int addToWatchlist = cn.belnorex.supery.R.id.addToWatchlist;
     public static final int barrier_icon = cn.belnorex.supery.R.id.barrier_icon;
     public static final int barrier_recent = cn.belnorex.supery.R.id.barrier_recent;
-    public static final int btnLoadingReload = cn.belnorex.supery.R.id.btnLoadingReload;
+    public static final int btnLoadingReload = cn.belnorex.supery.R.id.reloadButton;
     public static final int btn_bottom = cn.belnorex.supery.R.id.btn_bottom;
     public static final int btn_reload = cn.belnorex.supery.R.id.btn_reload;
     public static final int cbAdd = cn.belnorex.supery.R.id.cbAdd;
