@@ -726,7 +726,7 @@ public final class ViewIds {
     public static final int subTitle = R.id.subTitle;
     public static final int subscriptionAmountText = R.id.subscriptionAmountText;
     public static final int subscriptionSharesText = R.id.subscriptionSharesText;
-    public static final int subtitle_layout = R.id.subtitle_layout;
+    public static final int subtitle_layout = R.id.layout_subtitle;
     public static final int swipeRefreshLayout = R.id.swipeRefreshLayout;
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
     public static final int tabLayout = R.id.tabLayout;
