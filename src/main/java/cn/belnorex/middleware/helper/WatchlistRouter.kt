@@ -17,7 +17,7 @@ object WatchlistRouter {
     @JvmStatic
     fun openGroupSelector(context: Context, portfolios: ArrayList<Portfolio>) {
         // Navigation happens only through checkLogin's callback.
-        LoginAgent.checkLogin { navigateToSelectGroup(context, portfolios) }
+        LoginAgent.checkLogin(onLogin = { navigateToSelectGroup(context, portfolios) })
     }
 
     private fun navigateToSelectGroup(

@@ -22,7 +22,7 @@ object IpoNavigator {
         url: String,
     ) {
         if (stockTrade == "1") {
-            LoginHelper.checkLogin {
+            LoginHelper.checkLogin(loginAction = {
                 AccountCheckChain.create()
                     .requireOpenAccount(context)
                     .runWithFallback(
@@ -33,11 +33,11 @@ object IpoNavigator {
                         },
                         { Logs.d("the user hs account is not opened, can't go to ipo subscription record page") }
                     )
-            }
+            })
         } else if (login == "1") {
-            LoginHelper.checkLogin {
+            LoginHelper.checkLogin(loginAction = {
                 RouteNavigator.navigate(url)
-            }
+            })
         } else {
             RouteNavigator.navigate(url)
         }

@@ -36,19 +36,19 @@ internal object StockIpoHelper {
     fun routeTo(context: Context, stockTrade: String, login: String, url: String) {
         when (stockTrade) {
             "1" -> {
-                LoginAgent.checkLogin {
+                LoginAgent.checkLogin(onLogin = {
                     AccountGuard.instance().requireHsAccount(context).check(
                         { TransactionAuthHelper.checkAuth(context) { RouteManager.navigate(url) } },
                         { Logs.d("the user hs account is not opened, can't go to ipo subscription record page") }
                     )
-                }
+                })
             }
             else -> {
                 when (login) {
                     "1" -> {
-                        LoginAgent.checkLogin {
+                        LoginAgent.checkLogin(onLogin = {
                             RouteManager.navigate(url)
-                        }
+                        })
                     }
                     else -> {
                         RouteManager.navigate(url)

@@ -155,14 +155,14 @@ class WatchlistTabFragment : BaseNormalFragment() {
         Logs.i("WatchlistTabFragment edit image onClick enter into WatchlistGroupEditActivity")
         // Routing happens only after login succeeds. The current tab id is passed so the edit
         // screen opens on that group.
-        LoginAgent.checkLogin {
+        LoginAgent.checkLogin(onLogin = {
             RouteManager.routeTo("/belnorex_watchlist/CustomGroupEditActivity", requireActivity()) {
                 withString(
                     "watchlist_select_tab",
                     currentTabId
                 )
             }
-        }
+        })
     }
 
     private fun observeData() {
