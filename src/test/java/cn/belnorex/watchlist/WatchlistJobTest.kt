@@ -79,4 +79,16 @@ class WatchlistJobTest {
         }
         assertEquals("Instrument AAPL", row.findViewById<TextView>(R.id.THE_WATCHLIST_TV_STOCK_NAME).text.toString())
     }
+
+    @Test
+    fun addToGroupOpensTheGroupChoiceWhenLoggedIn() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        cn.belnorex.middleware.helper.WatchlistRouter.openGroupSelector(
+            activity, arrayListOf(cn.belnorex.data.network.entity.watchlist.Portfolio(stockCode = "AAPL.US", marketCode = "US"))
+        )
+        val started = JobRig.await { shadowOf(activity).nextStartedActivity }
+        assertEquals("cn.belnorex.watchlist.module.group.view.SelectGroupActivity", started.component!!.className)
+    }
 }
