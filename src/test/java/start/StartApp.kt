@@ -417,11 +417,17 @@ class StartApp {
         }
     }
 
-    /** Draws the shown windows bottom first, each where its gravity and offsets place it, a dialog's dim under it. */
+    /**
+     * Draws the shown windows bottom first, each where its gravity and offsets place it (kept on the screen, as the
+     * window manager does), a dialog's dim under it; a first draw and a second of time before let the animations
+     * that a draw starts run, as the frames of a device do.
+     */
     private fun writePng(file: File) {
         val dm = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        windows().forEach { it.draw(canvas) }
+        repeat(20) { slice() }
         canvas.drawColor(Color.WHITE)
         val screen = Rect(0, 0, dm.widthPixels, dm.heightPixels)
         for (root in windows()) {
@@ -435,6 +441,7 @@ class StartApp {
             } else {
                 Gravity.apply(lp.gravity.takeIf { it != 0 } ?: (Gravity.TOP or Gravity.START), root.width, root.height,
                     screen, lp.x, lp.y, at, root.layoutDirection)
+                Gravity.applyDisplay(lp.gravity, screen, at)
             }
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())

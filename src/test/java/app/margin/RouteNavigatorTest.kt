@@ -1,6 +1,7 @@
 package app.margin
 
 import android.app.Activity
+import app.router.PageRouter
 import cn.belnorex.base.component.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +40,16 @@ class RouteNavigatorTest {
         val error = runCatching { RouteNavigator.getProvider("/belnorex_app/MainActivity") }.exceptionOrNull()
         assertTrue(error is IllegalArgumentException)
         assertTrue(error!!.message!!.contains("/belnorex_app/MainActivity"))
+    }
+
+    @Test
+    fun theAnalystRatingLinkBuildsItsPageCardAndStartsNothingItself() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cards = PageRouter().resolvePostcards(
+            activity, "yystock://analystRateDetail?marketCode=HK&stockCode=00700&stockName=Tencent"
+        )
+        assertEquals(listOf("/belnorex_stock/AnalystRatingChangeActivity"), cards.map { it.path })
+        assertEquals("00700", cards[0].extras.getString("stock_code"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

@@ -1,16 +1,16 @@
 package app.route.handlers
 
 import android.content.Context
-import app.margin.RouteNavigator
 import app.route.RoutePostcardFactory
 import com.alibaba.android.arouter.facade.Postcard
+import router.ArouterManager
 
 class AnalystRatingChangeRouteHandler : RoutePostcardFactory {
 
     override fun buildPostcard(context: Context?, paramMap: Map<String, String>): Postcard? {
-        return RouteNavigator.routeTo("/belnorex_stock/AnalystRatingChangeActivity", context) {
+        return ArouterManager.router().build("/belnorex_stock/AnalystRatingChangeActivity").apply {
             fillStockParams(paramMap)
-        } as? Postcard
+        }
     }
 
     private fun Postcard.fillStockParams(paramMap: Map<String, String>) {
