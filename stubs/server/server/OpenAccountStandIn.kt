@@ -36,6 +36,10 @@ object OpenAccountStandIn {
     fun tradePasswordOf(uin: String): String? = tradePasswords[uin] ?: StandInState.data.getAsJsonArray("users")
         .map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }?.get("tradePassword")?.asString
 
+    /** The capital account's type as the app reads it: "0" cash, "M" margin (the data file's "fundAccountType" of the user, else cash). */
+    fun accountTypeOf(uin: String): String = StandInState.data.getAsJsonArray("users").map { it.asJsonObject }
+        .firstOrNull { it["uin"].asString == uin }?.get("fundAccountType")?.asString ?: "0"
+
     /** The agreements signed by uin ("hkidr", "fini"). */
     val agreements = ConcurrentHashMap<String, MutableSet<String>>()
 
@@ -58,7 +62,7 @@ object OpenAccountStandIn {
                     "acctType" to 1, "accountLevel" to level, "bcan" to "", "bstatus" to "",
                     "openStatus" to (if (level == 3) 5 else 0), "tradeAccount" to (if (level == 3) "T${user.uin}" else ""),
                     "fundAccount" to (if (level == 3) "F${user.uin}" else ""),
-                    "capitalAccounts" to (if (level == 3) listOf(mapOf("capitalAccount" to "F${user.uin}", "accountType" to "1", "fundaccType" to 0)) else emptyList()),
+                    "capitalAccounts" to (if (level == 3) listOf(mapOf("capitalAccount" to "F${user.uin}", "accountType" to accountTypeOf(user.uin), "fundaccType" to 0)) else emptyList()),
                 )
             )
         }

@@ -27,6 +27,7 @@ object TradeStandIn {
     const val TOTAL_ASSET_HIS = "/api/zero-biz-trade/open/trade/fund_api/get_total_asset_his"
     const val MARGIN_RATIO = "/api/zero-biz-trade/open/trade/fund_api/get_stock_margin_ratio_single"
     const val MAX_SELL = "/api/zero-biz-trade/open/trade/fund_api/get_maxmum_sell"
+    const val BS_POINTS = "/api/zero-biz-trade/open/trade/fund_api/get_market_display"
     private val FEE_RATIO = BigDecimal("0.0003")
     private val MIN_FARE = BigDecimal("3.00")
     private const val START_CASH = "1000000.00"
@@ -58,6 +59,22 @@ object TradeStandIn {
         // The most the user can sell of the asset: the position, less the shares its open sells hold.
         HttpStandIn.route("POST", MAX_SELL) { req ->
             with(HttpStandIn) { ok(mapOf("enableAmount" to positionOf(req.requireUser().uin, req.param("assetId").orEmpty()).toString())) }
+        }
+        // The stock chart's buy/sell points: the user's fills of assetId on the days startDate..endDate (yyyyMMdd), each
+        // with its time (ms), side ("1" buy, "2" sell), filled quantity and price of that side, and its order number.
+        HttpStandIn.route("POST", BS_POINTS) { req ->
+            with(HttpStandIn) {
+                val at = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
+                ok(StandInState.orders[req.requireUser().uin].orEmpty()
+                    .filter { it["entrustStatus"].asString == "8" && it["assetId"].asString == req.param("assetId") }
+                    .filter { o -> o["businessDate"].asString.let { d -> req.param("startDate").let { it == null || d >= it } && req.param("endDate").let { it == null || d <= it } } }
+                    .map { o ->
+                        val side = if (o["entrustBs"].asString == "1") "buy" else "sell"
+                        mapOf("businessTime" to java.time.LocalDateTime.parse(o["businessDate"].asString + o["businessTime"].asString, at)
+                            .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), "entrustBs" to o["entrustBs"].asString,
+                            "${side}Amount" to o["businessAmount"].asString, "${side}Price" to o["entrustPrice"].asString, "entrustNos" to listOf(o["entrustNo"].asString))
+                    })
+            }
         }
         // An instrument's pledge ratio (the data file's "marginRatios"); none for an instrument not margin-eligible.
         HttpStandIn.route("POST", MARGIN_RATIO) { req ->

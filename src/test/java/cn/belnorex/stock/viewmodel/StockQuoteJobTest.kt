@@ -14,6 +14,8 @@ import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.widget.graph.view.KLineGraphView
 import app.stock.data.BrokerListModel
 import cn.belnorex.data.db.AppDatabase
+import cn.belnorex.data.network.repository.TradeRepository
+import cn.belnorex.graph.constant.BSPointType
 import cn.belnorex.quote.detail.viewmodel.KlineViewModel
 import cn.belnorex.quote.detail.viewmodel.MinuteViewModel
 import cn.belnorex.stock.helper.BrokerInfoHelper
@@ -35,7 +37,7 @@ import server.StandInState
 /** Job 14: the stock page asks the quote of a HK stock; the head shows price and change, the handicap its levels,
  *  the day K-line its bar, and a price pushed on the quote socket reaches the page. Then the minute chart, the trade
  *  list page and the broker queue: today's minute line and the trades so far, the brokers (named from the broker table
- *  the app loads), and the next trade pushed to the minute line and the trade list. */
+ *  the app loads), and the next trade pushed to the minute line and the trade list; the user's fill as a buy point. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class StockQuoteJobTest {
@@ -108,5 +110,10 @@ class StockQuoteJobTest {
         ChartStyleHelper.initChartConfig() // the chart settings, as the app's start sets them
         KLineGraphView(deals).apply { setKLineDataList(candles, 0); measure(size(720), size(520)); layout(0, 0, 720, 520) }
             .draw(Canvas(Bitmap.createBitmap(720, 520, Bitmap.Config.ARGB_8888)))
+
+        // The user's fill is the day candle's buy point (get_market_display).
+        runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "1", "321.00", "LO", "0", "2", 0L, 0, "0", "") }
+        graph.fetchKLine(0, true, null)
+        assertEquals(BSPointType.BUY, JobRig.await { graph.graphLiveData.value?.listData?.lastOrNull()?.bsPoint }.bsPointType)
     }
 }

@@ -45,4 +45,12 @@ class TradeAssetsJobTest {
         // The stock card's HK group ("2") holds it.
         assertEquals("Instrument 700", JobRig.await { model.singleMarketLiveData.value?.get(2)?.stockPositionList?.singleOrNull() }.stockName)
     }
+
+    /** Alice's capital account is a cash account: the stock assets page names it and the cash services are a holder's. */
+    @Test
+    fun cashAccountFound() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        assertEquals("F1000001" to true, MiddlewareManager.userProtocol.stockOverview() to MiddlewareManager.userProtocol.isCashAccountOpened())
+    }
 }
