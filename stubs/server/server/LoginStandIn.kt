@@ -32,18 +32,19 @@ object LoginStandIn {
 
     @JvmStatic
     fun install() = with(HttpStandIn) {
-        // Form logins (grant_type "account": username or phone and password; "register": phone and SMS code)
+        // Form logins (grant_type "account": username or phone (in areaCode) and password; "register": area, phone and SMS code)
         // reply LoginResponse; the JSON login (params.certCode and params.pwd) replies the zero envelope.
         route("POST", TOKEN) { req ->
             val params = (req.json as? JsonObject)?.getAsJsonObject("params")
             if (params != null) return@route passwordLogin(params["certCode"]?.asString.orEmpty(), params["pwd"]?.asString.orEmpty())
             val login = if (req.param("grant_type") == "register") {
-                StandInState.loginByCaptcha(req.param("phone").orEmpty(), req.param("captchaKey").orEmpty(), req.param("captchaCode").orEmpty())
+                StandInState.loginByCaptcha(req.param("area").orEmpty(), req.param("phone").orEmpty(), req.param("captchaKey").orEmpty(), req.param("captchaCode").orEmpty())
             } else {
                 val name = req.param("username") ?: req.param("phone").orEmpty()
-                StandInState.decryptPassword(req.param("password").orEmpty())?.let { StandInState.login(name, it) }
+                StandInState.decryptPassword(req.param("password").orEmpty())?.let { StandInState.login(name, it, req.param("areaCode").orEmpty()) }
             }
             val (user, token) = login ?: return@route fail("1001", "wrong user name, password or code")
+            println("== login ${req.param("grant_type")}: +${user.areaCode} ${user.phone}, uin ${user.uin}")
             // A company login ends when the user picks one of the accounts answered here (switch_trade_acct).
             if (req.param("grant_type") == "corp_author") choosing += user.uin
             // quotToken: LoginActionHelper.convertUserInfo stores it as the user id (IUserProtocol.getUserId, the uin of /v2/users/{uin}/...).

@@ -167,10 +167,10 @@ object StandInState {
         return 0
     }
 
-    /** A user whose name, phone or e-mail and password match gets a new token. */
+    /** A user whose name, phone (in the area, when one is given) or e-mail and password match gets a new token. */
     @JvmStatic
-    fun login(name: String, password: String): Pair<User, String>? {
-        val user = users.values.firstOrNull { (it.username == name || it.uin == name || it.phone == name || it.email == name && name.isNotEmpty()) && it.password == password }
+    fun login(name: String, password: String, area: String = ""): Pair<User, String>? {
+        val user = users.values.firstOrNull { (it.username == name || it.uin == name || it.phone == name && (area.isEmpty() || it.areaCode == area) || it.email == name && name.isNotEmpty()) && it.password == password }
             ?: return null
         return user to newToken(user)
     }
@@ -195,15 +195,16 @@ object StandInState {
         return key
     }
 
-    /** A user whose phone got this code (under this key) gets a new token; the code is used up. A phone that no
-     *  user holds is registered (a new user named by the phone, without a password until one is set). */
-    fun loginByCaptcha(phone: String, key: String, code: String): Pair<User, String>? {
+    /** A user whose phone (in that area) got this code (under this key) gets a new token; the code is used up. A phone
+     *  that no user of the area holds is registered (a new user named by the phone, in that area, without a password
+     *  until one is set). */
+    fun loginByCaptcha(area: String, phone: String, key: String, code: String): Pair<User, String>? {
         val sent = captchas[phone] ?: return null
         if (sent.first != key || sent.second != code) return null
         captchas.remove(phone)
-        val user = users.values.firstOrNull { it.phone == phone } ?: synchronized(users) {
+        val user = users.values.firstOrNull { it.phone == phone && it.areaCode == area } ?: synchronized(users) {
             val uin = ((users.keys.maxOfOrNull { it.toLong() } ?: 1000000L) + 1).toString()
-            User(uin, phone, phone, "", "I$uin").also { users[uin] = it }
+            User(uin, phone, phone, "", "I$uin").also { it.areaCode = area; users[uin] = it }
         }
         return user to newToken(user)
     }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.StandInState
 
@@ -31,5 +32,22 @@ class RegisterJobTest {
 
         runBlocking { InviteCodeViewModel().createInviteCodeRelation("AL1CE") }
         assertEquals("1000001", StandInState.users.getValue(uin).invitedBy)
+    }
+
+    /** Jobs 3 and 4: the area picked from the area-code list is the one the SMS login sends; the new user is kept in it. */
+    @Test
+    fun pickedAreaCodeIsSentWithTheLogin() {
+        JobRig.start()
+        val areas = AreaCodeViewModel("86")
+        areas.loadAreaCodes(RuntimeEnvironment.getApplication())
+        val picked = JobRig.await { areas.getResultLiveData().value }.first.first { it.Code == "852" }
+        val login = LoginViewModel(SavedStateHandle())
+        login.getAreaCodeLiveData().value = picked.Code
+        val area = login.getAreaCodeLiveData().value!!
+        val key = runBlocking { QueryCodeService.queryCode(area, "61234567") }.captchaKey
+        val model = QueryCodeViewModel()
+        model.verifyCodeLogin("61234567", area, key, StandInState.captchas.getValue("61234567").second)
+        JobRig.await { model.loginThrowable.value?.let { throw it }; model.loginMutableLiveData.value }
+        assertEquals("852", StandInState.users.values.single { it.phone == "61234567" }.areaCode)
     }
 }
