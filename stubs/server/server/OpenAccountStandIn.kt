@@ -33,12 +33,14 @@ object OpenAccountStandIn {
     val tradePasswords = ConcurrentHashMap<String, String>()
 
     /** The user's trade password: the one set, else the data file's ("tradePassword" of the user), else none. */
-    fun tradePasswordOf(uin: String): String? = tradePasswords[uin] ?: StandInState.data.getAsJsonArray("users")
-        .map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }?.get("tradePassword")?.asString
+    fun tradePasswordOf(uin: String): String? = tradePasswords[uin] ?: dataUser(uin)?.get("tradePassword")?.asString
 
     /** The capital account's type as the app reads it: "0" cash, "M" margin (the data file's "fundAccountType" of the user, else cash). */
-    fun accountTypeOf(uin: String): String = StandInState.data.getAsJsonArray("users").map { it.asJsonObject }
-        .firstOrNull { it["uin"].asString == uin }?.get("fundAccountType")?.asString ?: "0"
+    fun accountTypeOf(uin: String): String = dataUser(uin)?.get("fundAccountType")?.asString ?: "0"
+
+    /** The user's entry in the data file, if the user is one of it. */
+    private fun dataUser(uin: String): JsonObject? =
+        StandInState.data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }
 
     /** The agreements signed by uin ("hkidr", "fini"). */
     val agreements = ConcurrentHashMap<String, MutableSet<String>>()
@@ -119,7 +121,7 @@ object OpenAccountStandIn {
         // The ID number of the logged-in user's account holder.
         route("POST", CHECK_ID_CARD) { req ->
             val uin = req.requireUser().uin
-            val holder = StandInState.data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["uin"].asString == uin }
+            val holder = dataUser(uin)
             if (levelOf(uin) != 3 || holder?.get("idCard")?.asString?.equals(req.param("idCard"), ignoreCase = true) != true) fail("5007", "ID number does not match")
             else ok(null)
         }
