@@ -13,8 +13,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -186,9 +188,11 @@ class StartApp {
     private fun follow(): Boolean {
         var moved = false
         while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
+            // Those asked for since the last look, in the order asked (Robolectric hands the newest first).
+            val asked = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            if (asked.isEmpty()) break
             moved = true
-            launch(next, top())
+            asked.asReversed().forEach { launch(it, top()) }
         }
         for (entry in started.filter { it.activity.isFinishing && !it.activity.isDestroyed }) {
             moved = true
@@ -264,9 +268,9 @@ class StartApp {
         // {http} is the stand-in HTTP server's address (its port is chosen at the start).
         val arg = step.substringAfter(':', "").replace("{http}", "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort"))
         when (verb) {
-            // As a tap does: a disabled view takes no click.
-            "click" -> (find(arg) ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}"))
-                .let { if (it.isEnabled) it.performClick() else println("== click:$arg: disabled, no click") }
+            // A finger's tap on the view (a disabled one takes no click).
+            "click" -> (find(arg, own = true) ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}"))
+                .let { if (clickableOf(it).isEnabled) tap(it) else println("== click:$arg: disabled, no click") }
             "longclick" -> find(arg)?.performLongClick() ?: error("no view $arg")
             "type" -> {
                 val view = find(arg.substringBefore('=')) as? EditText ?: error("no field ${arg.substringBefore('=')}")
@@ -347,8 +351,35 @@ class StartApp {
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    /** `id/NAME`: the top-most shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window that has N; else by its text. */
-    private fun find(target: String): View? {
+    /**
+     * A touch DOWN, then UP 50 ms later, at the view's centre, handed to its window's root as the screen hands a
+     * finger's: it reaches the view under that point, or a parent that takes its children's touches. The window is
+     * drawn first, as the screen's frames draw it (a pager's page scrolls into place in its draw), and a centre out of
+     * sight is brought into it, as a swipe does. The click that the view, or the list under it, posts runs in the
+     * settle after the step.
+     */
+    private fun tap(view: View) {
+        val dm = app.resources.displayMetrics
+        val frame = Canvas(Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888))
+        repeat(2) { view.rootView.draw(frame) }
+        val seen = Rect()
+        val inSight = { view.getLocalVisibleRect(seen) && seen.contains(view.width / 2, view.height / 2) }
+        if (!inSight()) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        if (!inSight()) println("== the view's centre lies out of sight: the tap lands on what is shown there")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+            val event = MotionEvent.obtain(down, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * `id/NAME`: the top-most shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window
+     * that has N; else by its text (its clickable parent, or with `own` the text's view).
+     */
+    private fun find(target: String, own: Boolean = false): View? {
         Regex("(\\w+)#(\\d+)").matchEntire(target)?.let { m ->
             // The top window that shows N views of the class (a sheet or pop-up over the activity may show none).
             for (root in windows().reversed()) {
@@ -363,7 +394,7 @@ class StartApp {
                 val id = root.resources.getIdentifier(target.removePrefix("id/"), "id", root.context.packageName)
                 if (id == 0) null else findShownById(root, id)
             } else {
-                findByText(root, target)
+                findByText(root, target, own)
             }
             if (found != null) return found
         }
@@ -385,17 +416,19 @@ class StartApp {
         return null
     }
 
-    private fun findByText(view: View, text: String): View? {
+    private fun findByText(view: View, text: String, own: Boolean): View? {
         if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) {
-            var clickable: View = view
-            while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
-            return if (clickable.isClickable) clickable else view
-        }
+        if (view is TextView && view.text?.toString() == text) return if (own) view else clickableOf(view)
         if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+            for (i in 0 until view.childCount) findByText(view.getChildAt(i), text, own)?.let { return it }
         }
         return null
+    }
+
+    private fun clickableOf(view: View): View {
+        var clickable: View = view
+        while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
+        return if (clickable.isClickable) clickable else view
     }
 
     private fun printTexts(view: View, depth: Int) {
