@@ -43,8 +43,9 @@ class StockInfoJobTest {
         assertEquals("Instrument 700 FY2025: revenue 660000, net profit 194000, margin 29.4%", texts[texts.size - 2])
 
         var ratings: List<String>? = null
-        StockNewsRepository.queryMoreAgencyRating("hk", "00700").subscribe({ r -> ratings = r.map { it.organizationCode + " " + it.ratingChange + " " + it.priceChange } }, {})
-        assertEquals(listOf("A1 upgrade 80.00", "A2 maintain -10.00"), JobRig.await { ratings })
+        StockNewsRepository.queryMoreAgencyRating("hk", "00700").subscribe({ r -> ratings = r.map {
+            "${it.organizationCode} ${it.last.rating}>${it.current.rating} ${it.ratingChange} ${it.colorType} ${it.priceChange}" } }, {})
+        assertEquals(listOf("A1 3>5 upgrade 1 80.00", "A2 5>5 maintain 0 -10.00", "A3 4>3 downgrade -1 -25.00"), JobRig.await { ratings })
 
         var capital: List<Double>? = null
         StockNewsRepository.queryMoneyInfo("hk", "00700.HK").subscribe({ r -> capital = r.data!!.run { listOf(getBigNetFlow(), getMiddleNetFlow(), totalIn, totalOut) } }, {})
