@@ -106,6 +106,9 @@ object QuoteStandIn {
             "sellQueue" to brokerQueue(i, true).map { (k, id) -> mapOf("flag" to k, "stocker" to id.toInt()) },
         ))
         112 -> if (i.market == "US") "USD" else if (i.market == "HK") "HKD" else "CNY"
+        // The spread table by which the order page steps a price: an HK share's is "01", the HK bands (those of step);
+        // the US and A-share markets step by their own rule whatever the code, and an index is not ordered: "0", none.
+        153 -> if (i.market == "HK" && ".IDX." !in i.assetId) "01" else "0"
         157 -> "1"
         else -> "0"
     }

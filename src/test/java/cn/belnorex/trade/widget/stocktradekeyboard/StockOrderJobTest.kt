@@ -3,12 +3,16 @@ package cn.belnorex.trade.widget.stocktradekeyboard
 import app.trade.model.ConditionParams
 import app.trade.model.LoadState
 import app.trade.model.OrderInputState
+import app.trade.order.InputConfigFactory
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
+import cn.belnorex.middleware.model.trade.TransactionStockBasicInfoModel
+import cn.belnorex.trade.business.TradeOrderQuotesViewModel
 import cn.belnorex.trade.service.TradeStockService
+import cn.belnorex.trade.widget.StockOrderValueEditLayout
 import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
@@ -23,7 +27,7 @@ import trade.dialog.TradeDialogFactory
 
 /**
  * Job 24: the trade password is checked before the confirm; a buy below the last price stays open, is modified
- * (price and quantity) and cancelled, which gives the held cash back.
+ * (price and quantity) and cancelled, which gives the held cash back; an HK price steps by its band.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
@@ -67,5 +71,22 @@ class StockOrderJobTest {
         val cancel = OrderInputState.create("1", "2", "HK", "00700.HK", "Instrument 700", "310.00", "200", "LO", "0", false, placed.entrustNo)
         assertEquals(Status.Success, confirm(cancel))
         assertEquals("6" to "1000000.00", todayOrder().entrustStatus to TradeStandIn.cashOf("1000001").toPlainString())
+    }
+
+    /** The order page's price field of 09988.HK (82.15) steps by the quote's spread table: the HK band 0.050. */
+    @Test
+    fun hkPriceStepsByBand() {
+        JobRig.start()
+        val quotes = TradeOrderQuotesViewModel()
+        quotes.queryQuotes(BaseApp.getContext(), TransactionStockBasicInfoModel("HK", "09988.HK", "60"))
+        val quote = JobRig.await { quotes.getQuoteInfoLiveData().value }
+        val field = StockOrderValueEditLayout(BaseApp.getContext())
+        field.updateEditConfig(InputConfigFactory.createPriceInput(field.context, "HK", quote.spreadtablecode, false) {})
+        field.setValue(quote.price)
+        field.decreaseValue(field.getValue())
+        assertEquals("82.100", field.getValue())
+        field.setValue(quote.price)
+        field.increaseValue(field.getValue())
+        assertEquals("82.200", field.getValue())
     }
 }
