@@ -74,7 +74,10 @@ object QuoteStandIn {
      *  page reads it: an HK ordinary share is of the HK share types 60-64 (60), whose page asks and subscribes to the
      *  broker queue; the others here keep 1. */
     fun stockType(i: StandInState.Instrument, reqPage: String?): String =
-        if (reqPage?.endsWith("List") != true && i.market == "HK" && ".IDX." !in i.assetId) "60" else "1"
+        if (reqPage?.endsWith("List") != true && hkShare(i)) "60" else "1"
+
+    /** An HK share (an HK instrument that is no index). */
+    private fun hkShare(i: StandInState.Instrument) = i.market == "HK" && ".IDX." !in i.assetId
 
     fun field(i: StandInState.Instrument, code: Int, reqPage: String? = null): String = when (code) {
         0 -> i.assetId
@@ -108,7 +111,7 @@ object QuoteStandIn {
         112 -> if (i.market == "US") "USD" else if (i.market == "HK") "HKD" else "CNY"
         // The spread table by which the order page steps a price: an HK share's is "01", the HK bands (those of step);
         // the US and A-share markets step by their own rule whatever the code, and an index is not ordered: "0", none.
-        153 -> if (i.market == "HK" && ".IDX." !in i.assetId) "01" else "0"
+        153 -> if (hkShare(i)) "01" else "0"
         157 -> "1"
         else -> "0"
     }
