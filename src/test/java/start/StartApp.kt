@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -70,6 +71,9 @@ class StartApp {
     /** The last code the stand-in's SMS/e-mail gateway sent, as it reached the user (`{code}` in a typed text). */
     @Volatile private var lastCode = ""
 
+    /** The toasts already printed. */
+    private var toastsSeen = 0
+
     @Test
     fun start() {
         watchSentCodes()
@@ -89,10 +93,12 @@ class StartApp {
         }
         launch(intent, null)
         settle()
+        printToasts()
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
             runStep(step)
             settle()
+            printToasts()
         }
         println("== activity: ${top()?.javaClass?.name ?: "(none)"}")
         for (root in windows()) {
@@ -170,15 +176,17 @@ class StartApp {
             running.controller.pause().newIntent(intent).resume()
             return
         }
-        topEntry()?.takeIf { !it.stopped }?.let { below ->
-            below.controller.pause().stop()
-            below.stopped = true
-        }
+        // The one below pauses, the new one starts and shows, then the one below stops (the app never goes to the background).
+        val below = topEntry()?.takeIf { !it.stopped }?.also { it.controller.pause() }
         println("== start ${cls.name} ${intent.dataString.orEmpty()}")
         // Only the task's first live activity is its root (Robolectric answers isTaskRoot true for every one).
         val controller = Robolectric.buildActivity(cls, intent)
         shadowOf(controller.get()).setIsTaskRoot(started.none { !it.activity.isFinishing })
         started += Entry(controller.setup(), caller, intent)
+        below?.let {
+            it.controller.stop()
+            it.stopped = true
+        }
     }
 
     /**
@@ -194,21 +202,25 @@ class StartApp {
             moved = true
             asked.asReversed().forEach { launch(it, top()) }
         }
-        for (entry in started.filter { it.activity.isFinishing && !it.activity.isDestroyed }) {
+        // A finished one pauses, the one under it comes back, then the finished one stops and is destroyed.
+        val finished = started.filter { it.activity.isFinishing && !it.activity.isDestroyed }
+        for (entry in finished) {
             moved = true
-            val finished = shadowOf(entry.activity)
             entry.caller?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { caller ->
-                runCatching { shadowOf(caller).receiveResult(entry.intent, finished.resultCode, finished.resultIntent) }
+                runCatching { shadowOf(caller).receiveResult(entry.intent, shadowOf(entry.activity).resultCode, shadowOf(entry.activity).resultIntent) }
             }
-            if (!entry.stopped) entry.controller.pause().stop()
-            entry.controller.destroy()
+            if (!entry.stopped) entry.controller.pause()
         }
-        started.removeAll { it.activity.isDestroyed }
         topEntry()?.takeIf { it.stopped }?.let {
             it.controller.restart().resume()
             it.stopped = false
             moved = true
         }
+        for (entry in finished) {
+            if (!entry.stopped) entry.controller.stop()
+            entry.controller.destroy()
+        }
+        started.removeAll { it.activity.isDestroyed }
         return moved
     }
 
@@ -262,6 +274,33 @@ class StartApp {
     }
 
     private fun layoutParamsOf(root: View) = root.layoutParams as? WindowManager.LayoutParams
+
+    /** Where the window lies on the screen: placed by its gravity and offsets and kept on the screen, as the window manager does. */
+    private fun frameOf(root: View): Rect {
+        val dm = app.resources.displayMetrics
+        val screen = Rect(0, 0, dm.widthPixels, dm.heightPixels)
+        val lp = layoutParamsOf(root)
+        val at = Rect()
+        if (lp == null || root.width >= screen.width() && root.height >= screen.height()) {
+            at.set(0, 0, root.width, root.height)
+        } else {
+            Gravity.apply(lp.gravity.takeIf { it != 0 } ?: (Gravity.TOP or Gravity.START), root.width, root.height,
+                screen, lp.x, lp.y, at, root.layoutDirection)
+            Gravity.applyDisplay(lp.gravity, screen, at)
+        }
+        return at
+    }
+
+    /** Prints each toast that the app has shown since the last look (its texts), as it reads on the screen. */
+    private fun printToasts() {
+        val toasts = shadowOf(app).shownToasts
+        for (toast in toasts.drop(toastsSeen)) {
+            fun texts(view: View): List<String> = (view as? TextView)?.text?.toString()?.let { listOf(it) }
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+            println("== toast: " + (toast.view?.let { texts(it).joinToString(" ") } ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(toast))))
+        }
+        toastsSeen = toasts.size
+    }
 
     private fun runStep(step: String) {
         val verb = step.substringBefore(':')
@@ -352,32 +391,42 @@ class StartApp {
     }
 
     /**
-     * A touch DOWN, then UP 50 ms later, at the view's centre, handed to its window's root as the screen hands a
-     * finger's: it reaches the view under that point, or a parent that takes its children's touches. The window is
-     * drawn first, as the screen's frames draw it (a pager's page scrolls into place in its draw), and a centre out of
-     * sight is brought into it, as a swipe does. The click that the view, or the list under it, posts runs in the
-     * settle after the step.
+     * A touch DOWN, then UP 50 ms later, at the view's centre on the screen, handed as the screen hands a finger's to
+     * the window on top at that point (a modal one, a dialog, takes every touch, also outside it, where a dialog that
+     * cancels on a touch outside closes): it reaches the view on top under that point, or a parent that takes its
+     * children's touches. A centre out of sight is first brought into it, as a swipe does. The click that the view,
+     * or the list under it, posts runs in the settle after the step.
      */
     private fun tap(view: View) {
-        val dm = app.resources.displayMetrics
-        val frame = Canvas(Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888))
-        repeat(2) { view.rootView.draw(frame) }
         val seen = Rect()
         val inSight = { view.getLocalVisibleRect(seen) && seen.contains(view.width / 2, view.height / 2) }
         if (!inSight()) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         if (!inSight()) println("== the view's centre lies out of sight: the tap lands on what is shown there")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val own = frameOf(view.rootView)
+        val x = own.left + at[0] + view.width / 2
+        val y = own.top + at[1] + view.height / 2
+        val window = windows().lastOrNull { root ->
+            val flags = layoutParamsOf(root)?.flags ?: 0
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (frameOf(root).contains(x, y) ||
+                flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+        } ?: return
+        val frame = frameOf(window)
+        if (window !== view.rootView) println("== the tap at ($x,$y) lands on the window on top there (${window.javaClass.simpleName} $frame)")
         val down = SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
-            val event = MotionEvent.obtain(down, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            view.rootView.dispatchTouchEvent(event)
+            val event = MotionEvent.obtain(down, time, action, (x - frame.left).toFloat(), (y - frame.top).toFloat(), 0)
+            window.dispatchTouchEvent(event)
             event.recycle()
         }
     }
 
     /**
-     * `id/NAME`: the top-most shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window
-     * that has N; else by its text (its clickable parent, or with `own` the text's view).
+     * `id/NAME`: the shown view with that id; `CLASS#N`: the N-th shown view of that class in the top window that has
+     * N; else by its text (its clickable parent, or with `own` the text's view). Of several copies, the top-most one
+     * on the screen (inside its parents' bounds) is taken, else the first below or above the fold (a swipe brings it; not
+     * one on a pager's page aside), else the first.
+     * The windows are drawn first, as the screen's frames draw them (a pager's page scrolls into place in its draw).
      */
     private fun find(target: String, own: Boolean = false): View? {
         Regex("(\\w+)#(\\d+)").matchEntire(target)?.let { m ->
@@ -389,16 +438,17 @@ class StartApp {
             }
             return null
         }
+        val dm = app.resources.displayMetrics
+        val frame = Canvas(Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888))
+        val found = ArrayList<View>()
         for (root in windows().reversed()) {
-            val found = if (target.startsWith("id/")) {
-                val id = root.resources.getIdentifier(target.removePrefix("id/"), "id", root.context.packageName)
-                if (id == 0) null else findShownById(root, id)
-            } else {
-                findByText(root, target, own)
-            }
-            if (found != null) return found
+            repeat(2) { root.draw(frame) }
+            val id = if (target.startsWith("id/")) root.resources.getIdentifier(target.removePrefix("id/"), "id", root.context.packageName) else 0
+            collectMatching(root, id, target, found)
         }
-        return null
+        val shown = found.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: found.firstOrNull { across(it) } ?: found.firstOrNull()
+            ?: return null
+        return if (own || target.startsWith("id/")) shown else clickableOf(shown)
     }
 
     private fun collect(view: View, simpleName: String, into: MutableList<View>) {
@@ -407,22 +457,23 @@ class StartApp {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), simpleName, into)
     }
 
-    private fun findShownById(view: View, id: Int): View? {
-        if (!view.isShown) return null
-        if (view.id == id) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findShownById(view.getChildAt(i), id)?.let { return it }
+    /** Whether the view lies within each parent's width (not on a pager's page aside), where a swipe up or down brings it. */
+    private fun across(view: View): Boolean {
+        var left = 0f
+        var v = view
+        while (true) {
+            val parent = v.parent as? View ?: return true
+            left += v.x - parent.scrollX
+            if (left + view.width <= 0 || left >= parent.width) return false
+            v = parent
         }
-        return null
     }
 
-    private fun findByText(view: View, text: String, own: Boolean): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return if (own) view else clickableOf(view)
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findByText(view.getChildAt(i), text, own)?.let { return it }
-        }
-        return null
+    /** The shown views with that id (when not 0), else showing that text, in the tree's order. */
+    private fun collectMatching(view: View, id: Int, text: String, into: MutableList<View>) {
+        if (!view.isShown) return
+        if (if (id != 0) view.id == id else view is TextView && view.text?.toString() == text) into += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectMatching(view.getChildAt(i), id, text, into)
     }
 
     private fun clickableOf(view: View): View {
@@ -462,20 +513,12 @@ class StartApp {
         windows().forEach { it.draw(canvas) }
         repeat(20) { slice() }
         canvas.drawColor(Color.WHITE)
-        val screen = Rect(0, 0, dm.widthPixels, dm.heightPixels)
         for (root in windows()) {
             val lp = layoutParamsOf(root)
             if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                 canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
             }
-            val at = Rect()
-            if (lp == null || root.width >= screen.width() && root.height >= screen.height()) {
-                at.set(0, 0, root.width, root.height)
-            } else {
-                Gravity.apply(lp.gravity.takeIf { it != 0 } ?: (Gravity.TOP or Gravity.START), root.width, root.height,
-                    screen, lp.x, lp.y, at, root.layoutDirection)
-                Gravity.applyDisplay(lp.gravity, screen, at)
-            }
+            val at = frameOf(root)
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())
             root.draw(canvas)
