@@ -45,6 +45,6 @@ class ChartTheme constructor(
     val valueTextColor: Int get() = tipsTextColor
     val dateTextColor: Int get() = focusTextColor
     val boxBackgroundColor: Int get() = backgroundMinMax
-    val boxBorderColor: Int get() = borderColor
+    val boxBorderColor: Int get() = backgroundMinMax
     val highlightColor: Int get() = borderColor
 }
