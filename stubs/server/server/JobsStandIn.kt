@@ -2,6 +2,7 @@ package server
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -13,13 +14,16 @@ object JobsStandIn {
     /** System messages sent to every device (msgId, msgTitle, msgContent, ts, url). */
     val systemMessages = CopyOnWriteArrayList<JsonObject>()
 
-    fun reset() = systemMessages.clear()
+    /** By device code, the ts of the newest system message that the list has sent it. */
+    private val readUpTo = ConcurrentHashMap<String, Long>()
+
+    fun reset() { systemMessages.clear(); readUpTo.clear() }
 
     @JvmStatic
     fun install() = with(HttpStandIn) {
         // The data file's messages are the ones sent before the start.
         if (systemMessages.isEmpty()) StandInState.data.getAsJsonArray("messages")?.forEach { systemMessages += it.asJsonObject }
-        // System messages, newest first, 30 a page; version is the newest ts.
+        // System messages, newest first, 30 a page; version is the newest ts. The device has read those sent.
         route("POST", "/api/zero-platform/open/fetch_system_message") { req ->
             val page = params(req)?.get("page")?.asInt ?: 1
             val all = systemMessages.sortedByDescending { it["ts"].asLong }
@@ -28,14 +32,17 @@ object JobsStandIn {
             val items = all.drop((page - 1) * 30).take(30).map { m ->
                 m.deepCopy().apply { if (m["url"]?.asString.orEmpty().startsWith("/")) addProperty("url", local + m["url"].asString) }
             }
+            items.maxOfOrNull { it["ts"].asLong }?.let { ts -> readUpTo.merge(params(req)?.get("deviceCode")?.asString.orEmpty(), ts) { a, b -> maxOf(a, b) } }
             ok(mapOf("itemList" to items, "version" to (all.firstOrNull()?.get("ts")?.asLong ?: 0)))
         }
-        // The message centre's groups: the system messages (group 5010) with the newest one as preview.
-        route("POST", "/api/zero-platform/open/get_message_group") { _ ->
+        // The message centre's groups: the system messages (group 5010) with the newest one as preview, unread those
+        // newer than the newest that the list has sent the device.
+        route("POST", "/api/zero-platform/open/get_message_group") { req ->
+            val read = readUpTo[params(req)?.get("deviceCode")?.asString.orEmpty()] ?: Long.MIN_VALUE
             val newest = systemMessages.maxByOrNull { it["ts"].asLong }
             ok(listOfNotNull(newest?.let {
                 mapOf("messageGroup" to 5010, "messageGroupName" to "System", "messageIcon" to "", "messagePreview" to it["msgTitle"].asString,
-                    "targetFlag" to "", "ts" to it["ts"].asLong, "unReadMessageCount" to systemMessages.size)
+                    "targetFlag" to "", "ts" to it["ts"].asLong, "unReadMessageCount" to systemMessages.count { m -> m["ts"].asLong > read })
             }))
         }
         // The warrants on the underlying (params.assetId) of the direction asked for ("0" all, "1" call, "2" put),

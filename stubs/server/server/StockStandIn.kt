@@ -82,13 +82,14 @@ object StockStandIn {
                 Thread.sleep(200)
             }
         }
-        // Analyst ratings: each agency's last and current rating (a level, 1 sell to 5 buy), the change and its sign
-        // (ct: below 0 downgrade, 0 maintain, above 0 upgrade) and the target price change.
+        // Analyst ratings of a known instrument (none without its company's "ratings"): each agency's last and current
+        // rating (a level, 1 sell to 5 buy), the change and its sign (ct: below 0 downgrade, 0 maintain, above 0
+        // upgrade) and the target price change.
         route("GET", "/app/v1/quote/user/query/agencyratemore") { req ->
             val code = req.query["stockcode"].orEmpty()
             val id = if ('.' in code) code else code + "." + req.query["marketcode"].orEmpty().uppercase()
-            val c = company(id) ?: return@route fail("3002", "unknown instrument $id")
-            ok(c.getAsJsonArray("ratings").map { it.asJsonObject }.sortedByDescending { it.getAsJsonObject("cur")["date"].asString }.map { r ->
+            StandInState.instruments[id] ?: return@route fail("3002", "unknown instrument $id")
+            ok(company(id)?.getAsJsonArray("ratings")?.map { it.asJsonObject }.orEmpty().sortedByDescending { it.getAsJsonObject("cur")["date"].asString }.map { r ->
                 val last = r.getAsJsonObject("last"); val cur = r.getAsJsonObject("cur")
                 val step = cur["rating"].asInt.compareTo(last["rating"].asInt)
                 mapOf("last" to last, "cur" to cur, "date" to cur["date"].asString, "orgName" to r["orgName"].asString,

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.message.module.MessageCenterActivity
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.supery.R
+import cn.belnorex.ui.core.badgeView.BadgeImageView
 import cn.belnorex.middleware.model.Result
 import com.google.gson.JsonObject
 import jobs.JobRig
@@ -37,9 +38,10 @@ class MessageCentreJobTest {
         assertEquals(listOf("Maintenance", "Dividend paid"), result.data.map { it.title })
         assertEquals(listOf(false, false), result.data.map { it.isRead })
 
-        // The message centre screen lists the system messages' group under its newest message.
+        // The message centre screen lists the system messages' group under its newest message, read: no unread dot.
         val centre = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
         val row = JobRig.await { centre.findViewById<RecyclerView>(R.id.rv_message).getChildAt(0) }
         assertEquals("Maintenance", row.findViewById<TextView>(R.id.centerContent).text.toString())
+        assertEquals(false, row.findViewById<BadgeImageView>(R.id.avatar).showBadge)
     }
 }
