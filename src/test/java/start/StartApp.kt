@@ -249,7 +249,7 @@ class StartApp {
 
     /**
      * The shown windows in their z-order, bottom first: those of the top activity (its own window, then its dialogs
-     * and pop-ups by window type and order of adding), then windows of no activity (toasts). The windows of
+     * by window type and order of adding, each pop-up just over the window it is attached to), then windows of no activity (toasts). The windows of
      * activities under the top one are covered, as on a device.
      */
     @Suppress("UNCHECKED_CAST")
@@ -264,13 +264,19 @@ class StartApp {
         }.toMap()
         fun owner(i: Int): Activity? = tokens[params[i].token]
             ?: views.indices.firstOrNull { views[it].windowToken === params[i].token && it != i }?.let { owner(it) }
+        // A pop-up (a sub-window) lies just over the window it is attached to; the others by type and order of adding.
+        fun place(i: Int): List<Int> = views.indices.firstOrNull {
+            params[i].type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW &&
+                views[it].windowToken === params[i].token && it != i
+        }?.let { place(it) + listOf(params[i].type, i) } ?: listOf(params[i].type, i)
         val top = top()
         return views.indices
-            .filter { views[it].isShown }
-            .map { Triple(it, owner(it), params[it].type) }
-            .filter { it.second == null || it.second === top }
-            .sortedWith(compareBy({ if (it.second == null) 1 else 0 }, { it.third }, { it.first }))
-            .map { views[it.first] }
+            .filter { views[it].isShown && (owner(it) == null || owner(it) === top) }
+            .sortedWith { a, b ->
+                (listOf(if (owner(a) == null) 1 else 0) + place(a)).zip(listOf(if (owner(b) == null) 1 else 0) + place(b))
+                    .map { it.first.compareTo(it.second) }.firstOrNull { it != 0 } ?: place(a).size.compareTo(place(b).size)
+            }
+            .map { views[it] }
     }
 
     private fun layoutParamsOf(root: View) = root.layoutParams as? WindowManager.LayoutParams
