@@ -412,6 +412,8 @@ class StartApp {
         val own = frameOf(view.rootView)
         val x = own.left + at[0] + view.width / 2
         val y = own.top + at[1] + view.height / 2
+        val dm = app.resources.displayMetrics
+        if (!Rect(0, 0, dm.widthPixels, dm.heightPixels).contains(x, y)) return println("== ($x,$y) lies off the screen: no finger reaches it")
         val window = windows().lastOrNull { root ->
             val flags = layoutParamsOf(root)?.flags ?: 0
             flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (frameOf(root).contains(x, y) ||
