@@ -168,6 +168,10 @@ object HttpStandIn {
         for (path in listOf("/resources/open-account/", "/h5/open-account/")) {
             route("GET", path) { _ -> Reply(200, NewsStandIn.bridgePage("Open account", "setNaviTitle" to "{\"title\":\"Open account\"}"), "text/html") }
         }
+        // The order history page (the order list's empty view opens it; type 1 stocks, 2 funds): a plain page named by its kind.
+        route("GET", "/h5/common/historyOrder") { req ->
+            Reply(200, NewsStandIn.bridgePage(if (req.query["type"] == "2") "Fund order history" else "Order history"), "text/html")
+        }
         // Update check from the appVersion header: 3 below minVer (must update), 2 below lastVer, else 1.
         route("GET", "/api/zero-biz-cms/open/wt/common_api/app_update_check") { req ->
             val r = StandInState.release
