@@ -2,6 +2,7 @@ package cn.belnorex.openaccount.business
 
 import account.openstatus.OpenAccountStatusHelper
 import android.app.Activity
+import app.activity.ActivityStackManager
 import android.view.View
 import app.account.review.OpenAccountCard
 import cn.belnorex.constant.OpenAccountStatus
@@ -34,6 +35,10 @@ class OpenAccountStatusJobTest {
         model.loadStatus(app)
         val card = model.reasonsLiveData.value!!.single() as OpenAccountCard
         // Its button opens the bundled config's openAccountUrl: the open-account page that the order page's refusal opens.
+        // The app tracks its activities and routes from the Application of its first start in the process (AppInitializer
+        // and the router start once); the tests before this one built other Applications, so this one is handed to both.
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance.activityCallbacks)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         card.openAccountButton.clickListener!!.onClick(View(host))
         val page = JobRig.await { shadowOf(app).nextStartedActivity }
