@@ -270,11 +270,13 @@ class StartApp {
                 views[it].windowToken === params[i].token && it != i
         }?.let { place(it) + listOf(params[i].type, i) } ?: listOf(params[i].type, i)
         val top = top()
+        val owners = views.indices.map { owner(it) }
+        // Each window's place, compared in order: the app's windows before those of no activity, then place().
+        val keys = views.indices.map { listOf(if (owners[it] == null) 1 else 0) + place(it) }
         return views.indices
-            .filter { views[it].isShown && (owner(it) == null || owner(it) === top) }
+            .filter { views[it].isShown && (owners[it] == null || owners[it] === top) }
             .sortedWith { a, b ->
-                (listOf(if (owner(a) == null) 1 else 0) + place(a)).zip(listOf(if (owner(b) == null) 1 else 0) + place(b))
-                    .map { it.first.compareTo(it.second) }.firstOrNull { it != 0 } ?: place(a).size.compareTo(place(b).size)
+                keys[a].zip(keys[b]).map { (x, y) -> x.compareTo(y) }.firstOrNull { it != 0 } ?: keys[a].size.compareTo(keys[b].size)
             }
             .map { views[it] }
     }

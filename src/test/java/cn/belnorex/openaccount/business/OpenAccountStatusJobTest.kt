@@ -2,9 +2,9 @@ package cn.belnorex.openaccount.business
 
 import account.openstatus.OpenAccountStatusHelper
 import android.app.Activity
-import app.activity.ActivityStackManager
 import android.view.View
 import app.account.review.OpenAccountCard
+import app.activity.ActivityStackManager
 import cn.belnorex.constant.OpenAccountStatus
 import cn.belnorex.middleware.bridge.jockey.view.JockeyActivity
 import cn.belnorex.middleware.helper.ApiUrlBuilder
