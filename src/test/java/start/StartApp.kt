@@ -423,9 +423,13 @@ class StartApp {
         } ?: return
         val frame = frameOf(window)
         if (window !== view.rootView) println("== the tap at ($x,$y) lands on the window on top there (${window.javaClass.simpleName} $frame)")
+        // The host keeps a pop-up's window where it was asked to open (a device fits it on the screen, as frameOf
+        // does): the touch's raw point is given in the host's place of the window, where the app's views find it.
+        val origin = IntArray(2).also { window.getLocationOnScreen(it) }
         val down = SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
-            val event = MotionEvent.obtain(down, time, action, (x - frame.left).toFloat(), (y - frame.top).toFloat(), 0)
+            val event = MotionEvent.obtain(down, time, action, (x - frame.left + origin[0]).toFloat(), (y - frame.top + origin[1]).toFloat(), 0)
+            event.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
             window.dispatchTouchEvent(event)
             event.recycle()
         }
