@@ -266,15 +266,15 @@ class StartApp {
             ?: views.indices.firstOrNull { views[it].windowToken === params[i].token && it != i }?.let { owner(it) }
         // A pop-up (a sub-window) lies just over the window it is attached to; the others by type and order of adding.
         fun sub(i: Int) = params[i].type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
-        fun parent(i: Int): Int? = views.indices.firstOrNull { sub(i) && views[it].windowToken === params[i].token && it != i }
-        fun place(i: Int): List<Int> = parent(i)?.let { place(it) + listOf(params[i].type, i) } ?: listOf(params[i].type, i)
+        val parents = views.indices.map { i -> views.indices.firstOrNull { sub(i) && views[it].windowToken === params[i].token && it != i } }
+        fun place(i: Int): List<Int> = parents[i]?.let { place(it) + listOf(params[i].type, i) } ?: listOf(params[i].type, i)
         val top = top()
         val owners = views.indices.map { owner(it) }
         // Each window's place, compared in order: the app's windows before those of no activity, then place().
         val keys = views.indices.map { listOf(if (owners[it] == null) 1 else 0) + place(it) }
         return views.indices
             // A pop-up whose window is gone (its activity closed without dismissing it) goes with it, as on a device.
-            .filter { views[it].isShown && (owners[it] == null || owners[it] === top) && !(sub(it) && parent(it) == null) }
+            .filter { views[it].isShown && (owners[it] == null || owners[it] === top) && !(sub(it) && parents[it] == null) }
             .sortedWith { a, b ->
                 keys[a].zip(keys[b]).map { (x, y) -> x.compareTo(y) }.firstOrNull { it != 0 } ?: keys[a].size.compareTo(keys[b].size)
             }
