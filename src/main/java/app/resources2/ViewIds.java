@@ -427,8 +427,9 @@ public final class ViewIds {
     public static final int ratioText = R.id.ratioText;
     public static final int rbChevronIcon = R.id.rbChevronIcon;
     public static final int rbChevronMarketTimeIcon = R.id.rbChevronMarketTimeIcon;
-    public static final int rbCrypto = R.id.rbCrypto;
-    public static final int rbStock = R.id.rbStock;
+    /** The order list's binding finds the group's crypto and stock choices under these names; its layout holds them as cryptoTab and stockTab, the ids the fragment checks. */
+    public static final int rbCrypto = R.id.cryptoTab;
+    public static final int rbStock = R.id.stockTab;
     /** The order page finds this under this name; its binding's layout holds it as rbChevronIcon. */
     public static final int rbSwitchClient = R.id.rbChevronIcon;
     public static final int rb_chevron_icon = R.id.rb_chevron_icon;
