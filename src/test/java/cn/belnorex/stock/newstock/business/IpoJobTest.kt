@@ -1,5 +1,6 @@
 package cn.belnorex.stock.newstock.business
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -16,18 +17,20 @@ import cn.belnorex.middleware.component.mainlifecycle.TriggerScene
 import cn.belnorex.middleware.component.tradedialog.model.IPOApplyTradeModel
 import cn.belnorex.middleware.component.tradedialog.model.SubscriptionMethod
 import cn.belnorex.middleware.model.Status
+import cn.belnorex.stock.newstock.widget.IPOOrderConfirmDialog
 import cn.belnorex.supery.handler.IpoDialogHandler
 import jobs.JobRig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import trade.dialog.TradeDialogFactory
 
-/** Job 17: the IPO calendar, the fee and coupons before subscribing, a subscription, its cancel, the start popup. */
+/** Job 17: the IPO calendar, the fee and coupons before subscribing, a subscription, its cancel and the method its confirm names, the start popup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class IpoJobTest {
@@ -73,5 +76,19 @@ class IpoJobTest {
         val env = object : LifecycleEnv { override val envCode = 0 }
         val popup = runBlocking { IpoDialogHandler().execute(env, TriggerScene.MainCreateScene) }
         assertEquals(listOf("02999.HK"), popup!!.map { it.assetId })
+    }
+
+    @Test
+    fun confirmNamesTheSubscriptionMethod() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun method(ipoMethod: SubscriptionMethod): String {
+            val model = IPOApplyTradeModel("HK", "02999.HK", "Instrument 2999", "", "HKD", 0.0, 0.0, ipoMethod,
+                1000, 9595.73, 2, "", 0.0, null, null, "0", true, TradeDialogFactory.createBaseDisplayInfo(host), null)
+            val dialog = IPOOrderConfirmDialog(model, {}, {}, {})
+            host.supportFragmentManager.beginTransaction().add(dialog, null).commitNow()
+            return dialog.buildConfirmInfo(model).items!!.first().value
+        }
+        assertEquals("res_new_stock_cash_subscription", method(SubscriptionMethod.CashSubscription.instance))
+        assertEquals("res_new_stock_margin_financing_subscription", method(SubscriptionMethod.MarginSubscription.instance))
     }
 }
