@@ -97,7 +97,7 @@ class IPOOrderConfirmDialog(
         val orderTitle = requireContext().getString(R.string.trade_dialog_verify_hint_title)
 
         val item = ArrayList<OrderDetailItem>().also {
-            val subString = if (model.ipoMethod is SubscriptionMethod.CashSubscription) {
+            val subString = if (model.ipoMethod == SubscriptionMethod.CashSubscription.instance) {
                 requireContext().getString(R.string.res_new_stock_cash_subscription)
             } else {
                 requireContext().getString(R.string.res_new_stock_margin_financing_subscription)
