@@ -59,6 +59,6 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$newest" ]; then
   touch "$T/resources.ap_"
 fi
 
-# Robolectric reads the linked resources from here
+# Robolectric reads the linked resources from here, and the manifest's target SDK (without it the host runs the app as one that targets 24)
 mkdir -p "$T/test-classes/com/android/tools"
-echo "android_resource_apk=$(pwd)/$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$(pwd)/$T/resources.ap_" "$(pwd)/src/main/AndroidManifest.xml" > "$T/test-classes/com/android/tools/test_config.properties"

@@ -316,8 +316,10 @@ class StartApp {
         val arg = step.substringAfter(':', "").replace("{http}", "http://127.0.0.1:" + System.getProperty("belnorex.local.httpPort"))
         when (verb) {
             // A finger's tap on the view (a disabled one takes no click).
-            "click" -> (find(arg, own = true) ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}"))
-                .let { if (clickableOf(it).isEnabled) tap(it) else println("== click:$arg: disabled, no click") }
+            // A shown in-app keyboard's key by its label comes before a view with that text.
+            "click" -> keyOf(arg)?.let { (keyboard, key) -> tap(keyboard, keyboard.paddingLeft + key.x + key.width / 2, keyboard.paddingTop + key.y + key.height / 2) }
+                ?: find(arg, own = true)?.let { if (clickableOf(it).isEnabled) tap(it) else println("== click:$arg: disabled, no click") }
+                ?: error("no view $arg in ${windows().map { it.javaClass.simpleName + "/" + layoutParamsOf(it)?.type }}")
             "longclick" -> find(arg)?.performLongClick() ?: error("no view $arg")
             "type" -> {
                 val view = find(arg.substringBefore('=')) as? EditText ?: error("no field ${arg.substringBefore('=')}")
@@ -341,7 +343,7 @@ class StartApp {
             // As a swipe does: the lists and scroll views that hold the view move it into sight.
             "scroll" -> find(arg)?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
                 ?: error("no view $arg")
-            else -> error("unknown step $step (click:id/NAME, click:TEXT, click:CLASS#N, longclick:..., type:id/NAME=TEXT, back, " +
+            else -> error("unknown step $step (click:id/NAME, click:TEXT, click:CLASS#N, click:KEY, longclick:..., type:id/NAME=TEXT, back, " +
                 "wait:MS, link:URL, push:url=URL, push:custom=JSON, pick:TEXT, allow, scroll:TARGET)")
         }
     }
@@ -399,21 +401,44 @@ class StartApp {
     }
 
     /**
-     * A touch DOWN, then UP 50 ms later, at the view's centre on the screen, handed as the screen hands a finger's to
+     * A shown in-app keyboard's key with that label (on the top-most keyboard), as a finger finds it on the keys.
+     */
+    @Suppress("DEPRECATION")
+    private fun keyOf(label: String): Pair<android.inputmethodservice.KeyboardView, android.inputmethodservice.Keyboard.Key>? {
+        for (root in windows().reversed()) {
+            val keyboards = ArrayList<View>()
+            collectKeyboards(root, keyboards)
+            for (view in keyboards) {
+                val keyboard = view as android.inputmethodservice.KeyboardView
+                keyboard.keyboard?.keys?.firstOrNull { it.label?.toString() == label }?.let { return keyboard to it }
+            }
+        }
+        return null
+    }
+
+    private fun collectKeyboards(view: View, into: MutableList<View>) {
+        if (!view.isShown) return
+        @Suppress("DEPRECATION")
+        if (view is android.inputmethodservice.KeyboardView) into += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectKeyboards(view.getChildAt(i), into)
+    }
+
+    /**
+     * A touch DOWN, then UP 50 ms later, at the view's centre (or the point px, py in it) on the screen, handed as the screen hands a finger's to
      * the window on top at that point (a modal one, a dialog, takes every touch, also outside it, where a dialog that
      * cancels on a touch outside closes): it reaches the view on top under that point, or a parent that takes its
      * children's touches. A centre out of sight is first brought into it, as a swipe does. The click that the view,
      * or the list under it, posts runs in the settle after the step.
      */
-    private fun tap(view: View) {
+    private fun tap(view: View, px: Int = view.width / 2, py: Int = view.height / 2) {
         val seen = Rect()
-        val inSight = { view.getLocalVisibleRect(seen) && seen.contains(view.width / 2, view.height / 2) }
+        val inSight = { view.getLocalVisibleRect(seen) && seen.contains(px, py) }
         if (!inSight()) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         if (!inSight()) println("== the view's centre lies out of sight: the tap lands on what is shown there")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val own = frameOf(view.rootView)
-        val x = own.left + at[0] + view.width / 2
-        val y = own.top + at[1] + view.height / 2
+        val x = own.left + at[0] + px
+        val y = own.top + at[1] + py
         val dm = app.resources.displayMetrics
         if (!Rect(0, 0, dm.widthPixels, dm.heightPixels).contains(x, y)) return println("== ($x,$y) lies off the screen: no finger reaches it")
         val window = windows().lastOrNull { root ->
@@ -426,6 +451,10 @@ class StartApp {
         // The host keeps a pop-up's window where it was asked to open (a device fits it on the screen, as frameOf
         // does): the touch's raw point is given in the host's place of the window, where the app's views find it.
         val origin = IntArray(2).also { window.getLocationOnScreen(it) }
+        // A finger's touch puts the screen in touch mode, as on a device (where a cleared focus then goes to no view).
+        window.viewRootImpl?.let { root ->
+            root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+        }
         val down = SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
             val event = MotionEvent.obtain(down, time, action, (x - frame.left + origin[0]).toFloat(), (y - frame.top + origin[1]).toFloat(), 0)

@@ -84,7 +84,7 @@ open class StockOrderKeyboardEditText @JvmOverloads constructor(
                     }
                 }
             }
-            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> {
+            InputType.TYPE_NUMBER_FLAG_DECIMAL, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> {
                 val drawable = SkinCompatResources.getTargetResId(context, Xmls.decimalKeyboard)
                 ks.setKeyboard(Keyboard(context, drawable))
             }
