@@ -273,8 +273,10 @@ class StartApp {
         // Each window's place, compared in order: the app's windows before those of no activity, then place().
         val keys = views.indices.map { listOf(if (owners[it] == null) 1 else 0) + place(it) }
         return views.indices
-            // A pop-up whose window is gone (its activity closed without dismissing it) goes with it, as on a device.
-            .filter { views[it].isShown && (owners[it] == null || owners[it] === top) && !(sub(it) && parents[it] == null) }
+            // A pop-up whose window is gone (its activity closed without dismissing it) goes with it, as does a dialog of an
+            // activity no longer there: the system removes the windows an activity leaks.
+            .filter { views[it].isShown && (owners[it] == null || owners[it] === top) && !(sub(it) && parents[it] == null) &&
+                !(owners[it] == null && params[it].type in WindowManager.LayoutParams.FIRST_APPLICATION_WINDOW..WindowManager.LayoutParams.LAST_APPLICATION_WINDOW) }
             .sortedWith { a, b ->
                 keys[a].zip(keys[b]).map { (x, y) -> x.compareTo(y) }.firstOrNull { it != 0 } ?: keys[a].size.compareTo(keys[b].size)
             }
