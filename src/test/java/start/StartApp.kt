@@ -409,20 +409,13 @@ class StartApp {
     private fun keyOf(label: String): Pair<android.inputmethodservice.KeyboardView, android.inputmethodservice.Keyboard.Key>? {
         for (root in windows().reversed()) {
             val keyboards = ArrayList<View>()
-            collectKeyboards(root, keyboards)
+            collect(root, keyboards) { it is android.inputmethodservice.KeyboardView }
             for (view in keyboards) {
                 val keyboard = view as android.inputmethodservice.KeyboardView
                 keyboard.keyboard?.keys?.firstOrNull { it.label?.toString() == label }?.let { return keyboard to it }
             }
         }
         return null
-    }
-
-    private fun collectKeyboards(view: View, into: MutableList<View>) {
-        if (!view.isShown) return
-        @Suppress("DEPRECATION")
-        if (view is android.inputmethodservice.KeyboardView) into += view
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectKeyboards(view.getChildAt(i), into)
     }
 
     /**
@@ -478,7 +471,7 @@ class StartApp {
             // The top window that shows N views of the class (a sheet or pop-up over the activity may show none).
             for (root in windows().reversed()) {
                 val all = ArrayList<View>()
-                collect(root, m.groupValues[1], all)
+                collect(root, all) { it.javaClass.simpleName == m.groupValues[1] }
                 all.getOrNull(m.groupValues[2].toInt() - 1)?.let { return it }
             }
             return null
@@ -496,10 +489,11 @@ class StartApp {
         return if (own || target.startsWith("id/")) shown else clickableOf(shown)
     }
 
-    private fun collect(view: View, simpleName: String, into: MutableList<View>) {
+    /** The shown views that match, in the tree's order. */
+    private fun collect(view: View, into: MutableList<View>, matches: (View) -> Boolean) {
         if (!view.isShown) return
-        if (view.javaClass.simpleName == simpleName) into += view
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), simpleName, into)
+        if (matches(view)) into += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into, matches)
     }
 
     /** Whether the view lies within each parent's width (not on a pager's page aside), where a swipe up or down brings it. */
