@@ -570,9 +570,16 @@ public class AppEventReporter {
          * If the insert fails the whole batch is lost and no upload check is posted.
          */
         public final void recordEvents(@NonNull List<EventRecord> events) {
+            // events queued before init skipped the size check in log; drop oversized ones here
+            List<EventRecord> kept = new ArrayList<>(events.size());
+            for (EventRecord event : events) {
+                if (getUploader().save(event) < getUploader().getUploadInterval()) {
+                    kept.add(event);
+                }
+            }
             try {
                 // first, add the record
-                getConfig().insertAll(events);
+                getConfig().insertAll(kept);
 
             } catch (IOException ioe) {
                 logUploadError(ioe, "recordEvent fail");

@@ -29,4 +29,21 @@ class AppEventReporterJobTest {
         assertEquals("placed 00700.HK", sent["desc"].asString)
         JobRig.await { cached().takeIf { it == 0L } }
     }
+
+    /** A long event logged before init (no uploader yet, so only queued) is dropped, not stored ahead of later events. */
+    @Test
+    fun aLongEventLoggedBeforeInitLeavesUploadsGoing() {
+        JobRig.start()
+        JobRig.online(RuntimeEnvironment.getApplication())
+        AppEventReporter.enabled = false
+        AppEventReporter.uploader = null
+        AppEventReporter.logInfo("boot", "x".repeat(4096))
+        AppInitializer.initEvents()
+        AppEventReporter.logInfo("order", "placed %s", "09988.HK")
+        val cached = { Executors.newSingleThreadExecutor().submit<Long> { AppEventReporter.getConfig().size() }.get() }
+        JobRig.await { cached().takeIf { it >= 1L } }
+        AppEventReporter.triggerForceUpload()
+        val sent = JobRig.await { ShellStandIn.logs.firstOrNull { it["type"]?.asString == "order" } }
+        assertEquals("placed 09988.HK", sent["desc"].asString)
+    }
 }
