@@ -52,8 +52,10 @@ object NewsIdCache {
         // With sameForAllUser, every account writes to the single "all_user" bucket.
         val userIdOrAllUser = if (sameForAllUser) "all_user" else MiddlewareManager.getUserProtocol().getUserId()
 
-        val userCache = cacheModel.items.getOrPut(userIdOrAllUser) { HashMap() }
-        userCache[newsId] = System.currentTimeMillis()
+        synchronized(cacheModel) {
+            val userCache = cacheModel.items.getOrPut(userIdOrAllUser) { HashMap() }
+            userCache[newsId] = System.currentTimeMillis()
+        }
         saveModelAsync(cacheKey(realType), cacheModel)
     }
 
@@ -148,7 +150,7 @@ object NewsIdCache {
         val userIdOrAllUser = if (sameForAllUser) "all_user" else MiddlewareManager.getUserProtocol().getUserId()
         // Returns the live cached map, so edits to it change the cache but are not persisted until
         // a later save of this type.
-        return cacheModel.items.getOrPut(userIdOrAllUser) { HashMap() }
+        return synchronized(cacheModel) { cacheModel.items.getOrPut(userIdOrAllUser) { HashMap() } }
     }
 
     fun persistModel(realType: Int) {
@@ -163,7 +165,7 @@ object NewsIdCache {
     fun saveModelAsync(key: String, model: NewsIdCacheModel) {
         a_2.create { emitter ->
             saveModelToPrefs(model, key, emitter)
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, { Logs.warn("failed to save cache for key $key: ${it.message}") })
     }
 
     fun getPrefString(key: String): String {
@@ -181,7 +183,7 @@ object NewsIdCache {
         emitter: b_2
     ) {
         val startTime = System.currentTimeMillis()
-        val json = JsonUtils.toJson(model)
+        val json = synchronized(model) { JsonUtils.toJson(model) }
         putPrefString(key, json)
         val costTime = System.currentTimeMillis() - startTime
         Logs.debug("save cache for key $key cost ${costTime}ms")
