@@ -33,7 +33,7 @@ fun TextView.bindNameHint(assets: AssetItem) {
 fun TextView.bindNameAndIcons(assets: AssetItem) {
     this.text = assets.nameResId.getStringValue()
     assets.nameDrawableRes?.let { setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) }
-    assets.nameRightDrawableRes?.let { setCompoundDrawablesWithIntrinsicBounds(0, 0, it, 0) }
+    assets.nameRightDrawableRes?.let { setCompoundDrawablesWithIntrinsicBounds(assets.nameDrawableRes ?: 0, 0, it, 0) }
     // A null listener leaves any earlier listener in place, unlike the hint binding.
     assets.nameClickListener?.let { setOnClickListener(it) }
 }
