@@ -94,7 +94,7 @@ public class BitmapUtil {
         BitmapFactory.Options options = decodeBounds(imageBytes);
         int outWidth = options.outWidth;
         int outHeight = options.outHeight;
-        if (outWidth == 0 || outHeight == 0) {
+        if (outWidth <= 0 || outHeight <= 0) {
             throw new IOException("BitmapOptions outWidth or outHeight is zero");
         }
 
