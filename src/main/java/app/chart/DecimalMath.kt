@@ -38,7 +38,7 @@ fun percentChange(value: Float, mLast: Float?): String {
         "--"
     } else {
         val x = ((value - mLast) / mLast) * 100.0
-        "${formatTwoDecimals(x)}%"
+        if (x.isNaN() || x.isInfinite()) "--" else "${formatTwoDecimals(x)}%"
     }
 }
 
@@ -68,7 +68,7 @@ fun BigDecimal.multiplyByInt(other: Int): BigDecimal =
  * 例如：3.14159 → "3.14"
  */
 fun formatTwoDecimals(value: Double): String {
-    return java.math.BigDecimal(value)
+    return java.math.BigDecimal.valueOf(value)
         .setScale(2, java.math.RoundingMode.HALF_UP)
         .toString()
 }
