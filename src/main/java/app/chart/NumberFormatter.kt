@@ -18,9 +18,9 @@ class NumberFormatter(val pattern: String, val precision: Int) {
     fun formatNumber(number: Any?, pattern: String, roundingMode: RoundingMode, showSign: Boolean): String {
         // Null, or a value whose text is empty, gives an empty string, not the "--" placeholder.
         if (number == null || TextUtils.isEmpty(number.toString())) return ""
-        // Formats are cached per pattern. The rounding mode is set again on every call because a
-        // cached instance keeps whatever mode the last caller used.
-        val df = formatCache[pattern] ?: DecimalFormat(pattern).also { formatCache[pattern] = it }
+        // Formats are cached per pattern. Each call works on its own copy of the cached instance
+        // and sets the rounding mode on that copy.
+        val df = (formatCache[pattern] ?: DecimalFormat(pattern).also { formatCache[pattern] = it }).clone() as DecimalFormat
         df.roundingMode = roundingMode
         val bigDecimal: BigDecimal? = when (number) {
             is BigDecimal -> number
