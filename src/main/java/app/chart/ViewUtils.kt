@@ -57,7 +57,7 @@ fun ViewGroup.inflateLayoutInGroup(
  * gives null.
  */
 fun <T : View> View.findViewInParent(@IdRes id: Int): T? = if (id != View.NO_ID && parent != null) {
-    (parent as View).findViewById<T>(id)
+    (parent as? View)?.findViewById<T>(id)
 } else {
     null
 }
