@@ -72,16 +72,16 @@ abstract class ChartView<T : ChartItem>(
         // The grid lines match the label count: three ranges add a middle line, and more than
         // three also add the quarter lines.
         if (render.getLayer() >= 3) {
-            canvas.drawLine(left.toFloat(), height / 2f, right.toFloat(), height / 2f, mLinePaint)
+            canvas.drawLine(0f, height / 2f, width.toFloat(), height / 2f, mLinePaint)
             if (render.getLayer() > 3) {
                 canvas.drawLine(
-                    left.toFloat(),
+                    0f,
                     height * 3 / 4f,
-                    right.toFloat(),
+                    width.toFloat(),
                     height * 3 / 4f,
                     mLinePaint
                 )
-                canvas.drawLine(left.toFloat(), height / 4f, right.toFloat(), height / 4f, mLinePaint)
+                canvas.drawLine(0f, height / 4f, width.toFloat(), height / 4f, mLinePaint)
             }
         }
     }
