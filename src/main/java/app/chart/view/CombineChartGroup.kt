@@ -130,10 +130,10 @@ abstract class CombineChartGroup<T : ChartItem>(context: Context, attrs: Attribu
                 mChartRenderViews.removeAll(removed)
             }
         } else {
-            for (i in subChartSize - 1 until newSize) {
+            for (i in subChartSize until newSize) {
                 val indicatorLayout =
                     inflateLayoutInGroup(mSubChartResId)
-                indicatorLayout.tag = i + 1
+                indicatorLayout.tag = i
                 // New sub-charts are appended after all existing children.
                 addView(indicatorLayout, childCount)
                 indicatorLayout.collectChartViews(mChartRenderViews,
