@@ -76,14 +76,14 @@ class PriceLineRenderer(
      */
     private fun priceToY(data: ChartDataBundle, bounds: SuperRect, price: Double): Float {
         if (data.count == 0) {
-            return (bounds.bottom - bounds.top) / 2
+            return bounds.top + (bounds.bottom - bounds.top) / 2
         }
         val maxPrice = data.maxPrice
         val minPrice = data.minPrice
         val y = bounds.top
-        // Flat data would divide by zero, so it returns half the rect height instead.
+        // Flat data would divide by zero, so it returns the rect's vertical center instead.
         if (maxPrice == minPrice) {
-            return (bounds.bottom - y) / 2
+            return y + (bounds.bottom - y) / 2
         }
         val h = (bounds.bottom - bounds.endValue - y) / (maxPrice - minPrice)
         val result = (y + (maxPrice - price) * h).toFloat()
@@ -128,9 +128,9 @@ class PriceLineRenderer(
         // appear in the line.
         canvas.drawPath(path, paint)
 
-        // Closes the area down to the bottom at the last x, then back at bottom - endValue under
+        // Closes the area down to bottom - endValue at the last x, then back at the same level under
         // the first x.
-        path.lineTo(x, bounds.bottom)
+        path.lineTo(x, bounds.bottom - bounds.endValue)
         path.lineTo(firstX, bounds.bottom - bounds.endValue)
         path.close()
 
