@@ -33,6 +33,8 @@ class TrendDrawable : Drawable() {
 
     private var pendingRedraw = false
 
+    private var dataVersion = 0
+
     private var isFull = false
 
     private val matrix = Matrix()
@@ -60,6 +62,7 @@ class TrendDrawable : Drawable() {
         linePath.reset()
         showSinglePoint = false
         pendingRedraw = false
+        val version = ++dataVersion
 
         // Before layout the bounds are empty. The call is retried every 100 ms through the host
         // View until it has a size. Without a View callback the data is dropped.
@@ -68,7 +71,9 @@ class TrendDrawable : Drawable() {
             if (callback is View) {
                 val view = callback as View
                 view.postDelayed({
-                    setData(preClose, datas, state)
+                    if (version == dataVersion) {
+                        setData(preClose, datas, state)
+                    }
                 }, 100)
             }
             return
@@ -168,6 +173,7 @@ class TrendDrawable : Drawable() {
     fun setSinglePoint(state: Int, singleClose: Float) {
         isFull = false
         pendingRedraw = false
+        val version = ++dataVersion
         fillPath.reset()
         areaPath.reset()
         linePath.reset()
@@ -177,7 +183,9 @@ class TrendDrawable : Drawable() {
             if (callback is View) {
                 val view = callback as View
                 view.postDelayed({
-                    setSinglePoint(state, singleClose)
+                    if (version == dataVersion) {
+                        setSinglePoint(state, singleClose)
+                    }
                 }, 100)
             }
             return
