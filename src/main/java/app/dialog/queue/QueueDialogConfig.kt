@@ -16,10 +16,10 @@ class QueueDialogConfig(
         dialog = builder.queueDialog
 
         // 优先级
-        priority = 0
+        priority = builder.priority
 
         // 标志位
-        flags = 0
+        flags = builder.flags
     }
 
     // 按优先级判断相等
