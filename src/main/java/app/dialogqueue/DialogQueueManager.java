@@ -78,7 +78,7 @@ public class DialogQueueManager implements DialogQueue<QueueEntry> {
             QueueEntry element = iterator.next();
             if (isDismissed(element)) {
                 iterator.remove();
-                dismissListeners.remove(element);
+                element.getDialog().removeDismissListener(dismissListeners.remove(element));
                 states.remove(element);
             }
         }
@@ -148,7 +148,7 @@ public class DialogQueueManager implements DialogQueue<QueueEntry> {
             }
 
             iterator.remove();
-            dismissListeners.remove(element);
+            element.getDialog().removeDismissListener(dismissListeners.remove(element));
             states.remove(element);
         }
 
@@ -159,7 +159,7 @@ public class DialogQueueManager implements DialogQueue<QueueEntry> {
         QueueEntry head = null;
         for (QueueEntry element : queue) {
             if (element.getPriority() > -1) {
-                if (isUrgent(element)) {
+                if (isUrgent(element) && (head == null || element.getPriority() > head.getPriority())) {
                     head = element;
                 }
             }

@@ -54,4 +54,15 @@ class DialogQueueOrderTest {
         assertEquals(listOf("higher", "urgent"), shown)
         assertEquals(0, queue.queue.size)
     }
+
+    @Test
+    fun aShowingUrgentEntryStaysWhenALowerUrgentOneArrives() {
+        val queue = DialogQueueManager()
+        val top = entry("top", 9, flags = 1)
+        queue.enqueue(top)
+        queue.enqueue(entry("lower", 5, flags = 1), entry("low", 1))
+        assertEquals(listOf("top"), shown)
+        assertEquals(1, queue.getState(top))
+        assertEquals(listOf(top), queue.queue)
+    }
 }
