@@ -72,8 +72,9 @@ class DropdownMenuView(
      * Replaces every item and redraws the whole list. Returns this so calls can be chained.
      */
     fun updateItems(itemList: List<Any>): DropdownMenuView {
+        val newItems = itemList.toList()
         this.itemList.clear()
-        this.itemList.addAll(itemList)
+        this.itemList.addAll(newItems)
         adapter.notifyDataSetChanged()
 
         return this
