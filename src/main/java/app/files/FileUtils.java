@@ -84,9 +84,9 @@ public class FileUtils {
     @NonNull
     public static File getDocumentsFile(Context context, String volume, String path, boolean allowSecondaryVolume) {
         String filePath = StringUtils.joinVarargs(File.separator, Environment.DIRECTORY_DOCUMENTS, volume, path);
-        // When allowSecondaryVolume is true the internal cache dir is always used. Otherwise
-        // external cache is preferred.
-        File cacheDir = allowSecondaryVolume ? context.getCacheDir() : getCacheDirectory(context);
+        // When allowSecondaryVolume is true external cache is preferred. Otherwise the internal
+        // cache dir is always used.
+        File cacheDir = allowSecondaryVolume ? getCacheDirectory(context) : context.getCacheDir();
         return new File(cacheDir, filePath);
     }
 
