@@ -25,6 +25,7 @@ class HeatmapSelectionController(
         models.addAll(items)
         // Old views are removed before repopulating so child indices match model indices again.
         heatmapFlowLayout.removeAllViews()
+        selectedIndex = -1
         populateViews()
     }
 
