@@ -43,7 +43,13 @@ public class ForceInterruptInterceptor implements Interceptor {
         long id = idCounter.incrementAndGet();
         interruptFlags.put(id, true);
 
-        Response response = chain.proceed(newRequest);
+        Response response;
+        try {
+            response = chain.proceed(newRequest);
+        } catch (IOException e) {
+            interruptFlags.remove(id);
+            throw e;
+        }
 
         Boolean interrupted = interruptFlags.remove(id);
         if (!Boolean.TRUE.equals(interrupted)) {
