@@ -153,7 +153,7 @@ public class HttpUtils {
         JsonObject jsonObject;
         try {
             jsonObject = ((JsonObject) new JsonParser().parse(json));
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | ClassCastException e) {
             return Pair.create(null, null);
         }
         JsonElement jsonElement = jsonObject.get("success");
