@@ -236,6 +236,9 @@ public abstract class SigningInterceptor implements Interceptor {
             }
 
             byte[] randomKeyData = ByteCodec.decode(tradeRandomKey);
+            if (randomKeyData == null) {
+                throw new IOException("Trade random key cannot be decoded, unable to calculate signature key");
+            }
             // The random key bytes come first, then the terminal bytes. For example, 16 and 32
             // bytes give a 48-byte key with the terminal part at offset 16.
             byte[] tradeKey = new byte[terminalData.length + randomKeyData.length];
