@@ -20,8 +20,9 @@ public class HandlerChain implements JsHandler {
   }
 
   @Override public void handle(@Nullable JSONObject json, @Nullable JsCallback callback) {
+    ChainCallback chainCallback = new ChainCallback(callback);
     for (JsHandler handler : handlers) {
-      handler.handle(json, new ChainCallback(callback));
+      handler.handle(json, chainCallback);
     }
   }
 
