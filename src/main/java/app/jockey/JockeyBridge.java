@@ -60,7 +60,7 @@ public class JockeyBridge {
 
     WebView.setWebContentsDebuggingEnabled(isDebug);
     webView.getSettings().setDomStorageEnabled(true);
-    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     webView.requestFocus(View.FOCUS_DOWN);
     webView.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View view, MotionEvent event) {
