@@ -52,7 +52,7 @@ public class JockeyImpl implements JsBridge {
       storeCallback(id, callback);
     }
 
-    final String script = String.format(Locale.getDefault(),
+    final String script = String.format(Locale.ROOT,
         "javascript:Jockey.trigger(\"%s\", %d, %s)", name, id, toJsonString(json));
     evaluate(webView, script);
     callbackId++;
@@ -110,7 +110,7 @@ public class JockeyImpl implements JsBridge {
 
 
   public void triggerCallback(WebView webView, int id, @Nullable JSONObject json) {
-    final String script = String.format(Locale.getDefault(),
+    final String script = String.format(Locale.ROOT,
         "javascript:Jockey.triggerCallback(\"%d\", %s)", id, toJsonString(json));
     evaluate(webView, script);
   }
