@@ -29,9 +29,9 @@ import market.model.UpDownStats
 
 object MarketMapper {
     /**
-     * A change cell that doesn't parse as an Int falls back to 0 before the colour is picked.
+     * A change cell that doesn't parse as a number falls back to 0 before the colour is picked.
      */
-    fun getChangeColorFromList(row: List<String>, context: Context): Int = StockColorHelper.getChangeColorInt(context, NumberParser.toIntOrDefault(row[2], 0))
+    fun getChangeColorFromList(row: List<String>, context: Context): Int = StockColorHelper.getChangeColorInt(context, StockUtils.signOfDouble(row[2].toDoubleOrNull() ?: 0.0))
 
     /**
      * Throws if induChgPct is null or not numeric.

@@ -1,9 +1,11 @@
 package app.market
 
+import cn.belnorex.middleware.manager.StockColorHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The market sheet's hot lists: quote rows become stock items coloured by the sign of their change. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +30,22 @@ class MarketRowsTest {
             assertEquals("1", delay)
             assertEquals("hk", sector)
         }
+    }
+
+    @Test
+    fun industryRowsAreColouredByTheSignOfTheirChange() {
+        val context = RuntimeEnvironment.getApplication()
+        val rows = listOf(
+            listOf("BK1001", "Internet", "0.0125", "Tencent", "00700.HK", "0.012", "320.5", "1"),
+            listOf("BK1002", "Retail", "-0.0075", "Meituan", "03690.HK", "-0.005", "120", "1"),
+        )
+
+        val items = MarketMapper.toIndustryRows("hk", "indu", rows)!!
+
+        assertEquals(listOf(1, -1), items.map { it.colorType })
+        assertEquals(
+            listOf(StockColorHelper.getChangeColorInt(context, 1), StockColorHelper.getChangeColorInt(context, -1)),
+            items.map { it.rateColorResGetter(context) }
+        )
     }
 }
