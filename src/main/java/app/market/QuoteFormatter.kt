@@ -22,7 +22,7 @@ object QuoteFormatter {
         val df = DecimalFormat(",##0.00")
 
         // 去掉数字后剩下的字符，比如 "$123.45" -> "$"
-        val cleanStr = stripNumbers(input)
+        val cleanStr = stripNumbers(input).replace(",", "")
 
         // 提取数字用于格式化
         val value = parseAbsoluteValue(input)
