@@ -32,11 +32,12 @@ class MessageItemViewBinder : ItemViewBinder<MessageDetailModel, MessageListItem
 
     override fun onBindViewHolder(holder: MessageListItemHolder, item: MessageDetailModel) {
         holder.titleView.text = DateUtils.formatTimestamp(item.releaseTime, "yyyy-MM-dd HH:mm:ss", null)
-        // Without a URL the body text is never truncated, no arrow is shown and no click listener
-        // is set here.
+        // Without a URL the body text is never truncated, no arrow is shown and any earlier click
+        // listener is cleared here.
         if (TextUtils.isEmpty(item.url)) {
             holder.timeView.maxLines = Int.MAX_VALUE
             holder.arrowView.visibility = View.GONE
+            holder.dividerView.setOnClickListener(null)
         } else {
             // With a URL the body is capped at three lines and the arrow marks the row as
             // openable.
