@@ -52,7 +52,7 @@ class LocalServerInterceptor(private val context: Context) : Interceptor {
         // selects the fallback body.
         try {
             // 尝试从 assets 文件读取内容
-            content = context.assets.open(serverUrl).readBytes().toString(java.nio.charset.Charset.defaultCharset())
+            content = context.assets.open(serverUrl).use { it.readBytes() }.toString(java.nio.charset.Charset.defaultCharset())
         } catch (e: Exception) {
             // 忽略异常，使用默认响应
         }
