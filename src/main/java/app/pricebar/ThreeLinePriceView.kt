@@ -113,7 +113,7 @@ class ThreeLinePriceView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun setRate(rate: String?, isUpDown: Boolean) {
-        val color = if (rate?.isEmpty() == true) {
+        val color = if (rate.isNullOrEmpty()) {
             SkinColorHelper.getBackgroundColor(context)
         } else {
             // isUpDown colours the text by the rate's sign. Otherwise the neutral text colour is
