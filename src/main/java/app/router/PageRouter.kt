@@ -65,7 +65,7 @@ class PageRouter : PathRouteResolver<String> {
             return listOfNotNull(findPostcard(path)).toMutableList()
         }
         val url = Uri.parse(
-            path.substringAfter("yystock://")
+            path.substring("yystock://".length)
                 .replace(":", "%3A").replace("/", "%2F")
         )
         // Parameters with an empty name or empty value are dropped. For a repeated name, only its
