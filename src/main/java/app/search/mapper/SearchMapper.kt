@@ -1,7 +1,6 @@
 package app.search.mapper
 
 import android.content.Context
-import android.os.SystemClock
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.db.entity.fund.FundInfoDbEntity
 import cn.belnorex.data.db.entity.fund.FundSearchDbEntity
@@ -35,6 +34,7 @@ import search.StockBasicInfoModel
 import search.StockSearchItemModel
 import kotlin.collections.emptyList
 import ui.style.ColorSpec
+import java.util.concurrent.TimeUnit
 
 /**
  * Stateless mapping between network responses, Room-style entities and UI models. Watchlist flags
@@ -449,7 +449,7 @@ object SearchMapper {
             englishName = stockItem.engName,
             stockStatus = stockItem.status.toString(),
             hsgConnectFlag = 0,
-            watchType = getWatchStatus(stockItem.secuCode, groupTabId)
+            watchType = getWatchStatus(stockItem.id, groupTabId)
         )
     }
 
@@ -475,23 +475,23 @@ object SearchMapper {
     }
 
     fun keywordToDbEntity(key: String): FundSearchKeyDbEntity {
-        // lastViewTime uses elapsedRealtimeNanos, which counts from device boot. Values are only
-        // comparable within one boot session.
-        return FundSearchKeyDbEntity(key, SystemClock.elapsedRealtimeNanos())
+        // lastViewTime is wall-clock time expressed in nanoseconds, so values stay comparable
+        // across device reboots.
+        return FundSearchKeyDbEntity(key, TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis()))
     }
 
     fun fundResultToDbEntity(item: FundSearchItemModel): FundSearchDbEntity {
         val fundInfo = item.fundInfo
         return FundSearchDbEntity(
             fundInfo = fundInfo.toFundInfoDbEntity(),
-            updateTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
         )
     }
 
     fun watchResultToFundDbEntity(item: FundSearchWatchTypeItemModel): FundSearchDbEntity {
         return FundSearchDbEntity(
             fundInfo = item.fundInfo.toFundInfoDbEntity(),
-            updateTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
         )
     }
 
@@ -504,7 +504,7 @@ object SearchMapper {
             stockCode = item.stockCode,
             companyName = item.name,
             brandName = "",
-            updateTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
         )
     }
 
@@ -515,7 +515,7 @@ object SearchMapper {
             stockCode = item.stockCode,
             companyName = item.companyName,
             brandName = item.brandName,
-            updateTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
         )
     }
 
@@ -533,7 +533,7 @@ object SearchMapper {
             stockBasicDbEntity = dbEntity,
             stockStatus = item.stockStatus,
             hsgConnectFlag = item.hsgConnectFlag,
-            updateTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
         )
     }
 
@@ -554,7 +554,7 @@ object SearchMapper {
             stockBasicDbEntity = dbEntity,
             stockStatus = item.stockStatus,
             hsgConnectFlag = item.hsgConnectFlag,
-            updateTime = SystemClock.elapsedRealtimeNanos()
+            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
         )
     }
 

@@ -1,12 +1,12 @@
 package cn.belnorex.trade.business
 
-import android.os.SystemClock
 import app.asset.model.StockInfo
 import cn.belnorex.data.db.entity.stock.StockBasicDbEntity
 import cn.belnorex.data.db.entity.stock.StockSearchDbEntity
 import cn.belnorex.data.network.zeropocket.response.search.StockSearchItem
 import cn.belnorex.middleware.helper.LocaleNameResolver
 import cn.belnorex.middleware.helper.MarketIconHelper
+import java.util.concurrent.TimeUnit
 
 /**
  * Converts between search results, the search cache table and StockInfo. Reading from the cache
@@ -28,13 +28,13 @@ internal object TradeStockMapper {
             englishName
         ).apply {
             // isZht is set after construction. The label is needed because inside apply, this
-            // means the new entity. The row's elapsedRealtimeNanos stamp counts from boot, so it
-            // orders rows only within one boot.
+            // means the new entity. The row's stamp is wall-clock time in nanoseconds, so rows
+            // stay ordered across reboots.
             isZht = this@toSearchDbEntity.isZht
         },
         stockStatus,
         hsgConnectFlag,
-        SystemClock.elapsedRealtimeNanos()
+        TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
     )
 
     /**
