@@ -36,16 +36,19 @@ class WeChatTarget : TargetPlatform {
             return
         }
 
-        EventBus.getInstance().observeEvents(Result2::class.java).subscribe(ResultObserver(listener))
+        val observer = ResultObserver(listener)
+        EventBus.getInstance().observeEvents(Result2::class.java).subscribe(observer)
 
         listener?.onStart(SharePlatform.WEIXIN_CHAT)
-        api.sendReq(req)
+        if (!api.sendReq(req)) {
+            observer.subscription?.dispose()
+        }
     }
 
     /** Takes the first result posted by the WeChat callback activity, then disposes itself. */
     class ResultObserver(listener: ShareListener?) : Observer<Result2> {
         private val listenerRef = WeakReference(listener)
-        private var subscription: Disposable? = null
+        var subscription: Disposable? = null
 
         override fun onSubscribe(d: Disposable) {
             subscription = d

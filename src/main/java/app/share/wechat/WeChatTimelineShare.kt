@@ -47,10 +47,13 @@ class WeChatTimelineShare : TargetPlatform {
             return
         }
 
-        EventBus.getInstance().observeEvents(Result2::class.java).subscribe(ShareResultObserver(listener))
+        val observer = ShareResultObserver(listener)
+        EventBus.getInstance().observeEvents(Result2::class.java).subscribe(observer)
 
         listener?.onStart(SharePlatform.WEIXIN_TIMELINE)
-        api.sendReq(req)
+        if (!api.sendReq(req)) {
+            observer.subscription?.dispose()
+        }
     }
 
     class ShareResultObserver(listener: ShareListener?) : Observer<Result2> {
