@@ -52,10 +52,11 @@ class ImageViewHelper(private val view: ImageView) : SkinCompatHelper() {
     }
 
     /**
-     * Has no visible effect while srcResId is non-zero, because src wins in applySkin.
+     * Clears srcResId so that src does not take precedence over this image in applySkin.
      */
     fun setImageResId(resId: Int) {
         imageResId = resId
+        srcResId = 0
         applySkin()
     }
 
