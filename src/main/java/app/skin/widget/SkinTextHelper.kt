@@ -145,6 +145,8 @@ open class SkinTextHelper(private val view: TextView) : SkinCompatHelper() {
     }
 
     fun updateCompoundDrawablesRelative(start: Int, top: Int, end: Int, bottom: Int) {
+        drawableLeftResId = INVALID_ID
+        drawableRightResId = INVALID_ID
         drawableStartResId = checkResourceId(start)
         drawableTopResId = checkResourceId(top)
         drawableEndResId = checkResourceId(end)
