@@ -96,6 +96,7 @@ class BrokerHoldingChangeFrame(
      */
     fun setOneDayData(data: BrokerNetData.Data?, isCacheData: Boolean) {
         Logs.warn("BrokerHoldingChangeFrame set one day data")
+        disposeRequest()
         period = "day"
         data?.let {
             // Data that came from a cache is stored as not ready, so returning to "day" fetches it
@@ -272,6 +273,7 @@ class BrokerHoldingChangeFrame(
             if(!it) {
                 requestData()
             }else {
+                disposeRequest()
                 showData(pair.second)
             }
         }
