@@ -163,6 +163,9 @@ class OrderFundView(
 
         var cashBalance = balanceInfo?.cashBalance ?: ""
         var maxBalanceStr = balanceInfo?.enableBalance ?: ""
+        // The counts take the balances before the fee, since calculateAvailableCount subtracts it.
+        val countCashBalance = cashBalance
+        val countMaxBalanceStr = maxBalanceStr
         val lotSizeStr = stockInfoModel?.lotSize?.takeIf { it.isNotEmpty() } ?: "0"
         val tradeUnit = stockInfoModel?.tradeUnit?.takeIf { it.isNotEmpty() } ?: "0"
         val orderVolStr = basicInfo?.orderParams?.orderVol ?: ""
@@ -234,9 +237,9 @@ class OrderFundView(
                 }
             }
             // calculate max buy count
-            val maxBalance = if (isCorporationMarginCanBuy) cashBalance else maxBalanceStr
+            val maxBalance = if (isCorporationMarginCanBuy) countCashBalance else countMaxBalanceStr
             maxBuyCountStr = calculateAvailableCount(calcPrice, lotSizeStr, maxBalance, orderFee)
-            enableBuyCount = calculateAvailableCount(calcPrice, lotSizeStr, maxBalanceStr, orderFee)
+            enableBuyCount = calculateAvailableCount(calcPrice, lotSizeStr, countMaxBalanceStr, orderFee)
             if (enableBuyCount != decimalBidVolStr) {
                 enableBuyCount = NumberFormatUtils.formatLongNumber(enableBuyCount)
             }
@@ -247,7 +250,7 @@ class OrderFundView(
             biggestBuyCount =
                 if (isModify && isBuy && !isCondition && isHKMarket) {
                     // hk market, not a condition order, modifying a buy order
-                    val balanceWithNoAmount = sumNoDealAndBalance(unNoDealAmount, maxBalanceStr)
+                    val balanceWithNoAmount = sumNoDealAndBalance(unNoDealAmount, countMaxBalanceStr)
                     val modifyCount =
                         calculateAvailableCount(calcPrice, lotSizeStr, balanceWithNoAmount, orderFee)
                     if (modifyCount != decimalBidVolStr) {

@@ -1,16 +1,26 @@
 package cn.belnorex.trade.widget.stocktradekeyboard
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.asset.model.StockQuote
+import app.asset.model.TradeCountModel
+import app.asset.model.ToggleState
+import app.stock.callback.OrderFundView
 import app.trade.model.ConditionParams
 import app.trade.model.LoadState
 import app.trade.model.OrderInputState
 import app.trade.order.InputConfigFactory
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.data.network.entity.trade.TradeOrderFeeListResponse
 import cn.belnorex.data.network.exception.NetRequestFailedException
+import cn.belnorex.data.network.zeropocket.response.trade.NewTradeAggregateAssetResp
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.trade.TransactionStockBasicInfoModel
 import cn.belnorex.trade.business.TradeOrderQuotesViewModel
+import cn.belnorex.trade.databinding.TradeLayoutTransactionOrderFundBinding
 import cn.belnorex.trade.service.TradeStockService
 import cn.belnorex.trade.widget.StockOrderValueEditLayout
 import jobs.JobRig
@@ -88,5 +98,25 @@ class StockOrderJobTest {
         field.setValue(quote.price)
         field.increaseValue(field.getValue())
         assertEquals("82.200", field.getValue())
+    }
+
+    /** The order page's can-buy counts take the order's fee off the balance once: 10,050 less a fee of 50 buys 40 lots of 100 at 2.50. */
+    @Test
+    fun canBuyCountsTakeTheFeeOnce() {
+        JobRig.start()
+        val context = ContextThemeWrapper(BaseApp.getContext(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val block = TradeLayoutTransactionOrderFundBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        val quote = StockQuote(
+            "Instrument 700", "2.50", "0", "0", 0, StockQuote.StockBaseInfo("HK", "00700.HK", "3", "", ""), null, null, null,
+            false, usStockInfo = StockQuote.UsStockInfo("", "", false, null), currency = "HKD", lotSize = "100",
+            spreadtablecode = "", tradeUnit = "100"
+        )
+        val asset = NewTradeAggregateAssetResp.MarketAsset("10050", "", "10050", "", "", "", "HK", "", "", "HKD", "", "", "", "")
+        val fee = TradeOrderFeeListResponse.FeeData(listOf(TradeOrderFeeListResponse.Fee("0", "0", "50", "1", "0", "0")), "1")
+        var counts: TradeCountModel? = null
+        OrderFundView(block.orderFundView, {}, {}).updateOrderFund(
+            null, quote, asset, fee, "2.50", "100", "0", false, false, false, false, ToggleState(), null
+        ) { counts = it }
+        assertEquals("4000" to "4000", counts!!.cashBuyCount to counts!!.biggestBuyCount)
     }
 }

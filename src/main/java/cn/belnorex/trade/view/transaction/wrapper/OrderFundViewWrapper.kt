@@ -163,6 +163,9 @@ internal class OrderFundViewWrapper(
         var cashBalance = asset?.cashBalance ?: ""
         // 账户可用现金
         var enableBalance = asset?.enableBalance ?: ""
+        // The counts take the balances before the fee, since calculateAvailableCount subtracts it.
+        val countCashBalance = cashBalance
+        val countEnableBalance = enableBalance
         // 订单交易单位
         val stakeNum = stockInfo?.lotSize ?: ""
         // 修改订单
@@ -238,14 +241,14 @@ internal class OrderFundViewWrapper(
         val maxBuy = calculateAvailableCount(
             currentPrice,
             stakeNum,
-            if (isMarginStock) cashBalance else enableBalance,
+            if (isMarginStock) countCashBalance else countEnableBalance,
             orderFee
         )
         // 仅用可用现金计算的最大数量
         val canSell = calculateAvailableCount(
             currentPrice,
             stakeNum,
-            enableBalance,
+            countEnableBalance,
             orderFee
         )
 
@@ -268,7 +271,7 @@ internal class OrderFundViewWrapper(
             // This only replaces the count sent as maxBuyCount. The other counts keep using the
             // balance without the unfilled amount.
             val tempCount = calculateAvailableCount(
-                currentPrice, stakeNum, calculateTotalBalance(orderAmount, enableBalance), orderFee
+                currentPrice, stakeNum, calculateTotalBalance(orderAmount, countEnableBalance), orderFee
             )
             finalCanSell = if ("--" != tempCount) {
                 NumberFormatter.formatVolume(tempCount)
