@@ -78,10 +78,12 @@ class StockChartPresenter(
         //行情数据
         return buildQuoteRequest()
             .filter(Optional<DataPack<MKTQuotData>>::isPresent)
-            .subscribe {
+            .subscribe({
                 Logs.wtf("request quote data is finished, isNeedCache = false")
                 techniqueView.onQuoteUpdate(it.get().resp, false, false)
-            }
+            }, { throwable ->
+                Logs.wtf("request quote data failed: %s", throwable)
+            })
     }
 
     private fun buildQuoteRequest(): z_2<Optional<DataPack<MKTQuotData>>> {
