@@ -124,8 +124,8 @@ class ScanLineDrawable(context: Context, overPaddingDp: Int) : Drawable(), Anima
     override fun setAlpha(alpha: Int) = Unit
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
-    override fun start() { if (!isRunning) running = true }
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+    override fun start() { if (!isRunning) { running = true; invalidateSelf() } }
     override fun stop() { running = false }
     override fun isRunning(): Boolean = running
 }
