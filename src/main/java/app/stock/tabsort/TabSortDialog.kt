@@ -104,17 +104,21 @@ class TabSortDialog (
     }
 
     /**
-     * items and sortedTabs are swapped by the same indices so the reported order follows the rows.
+     * sortedTabs is swapped at the keys of the two rows so the reported order follows the rows.
      * It always returns true so the move is accepted.
      */
     private fun swapTab( from:Int,  to:Int) :Boolean{
         if(from != to) {
             Collections.swap(items, from, to)
-            Collections.swap(sortedTabs, from, to)
+            Collections.swap(sortedTabs, tabIndex(from), tabIndex(to))
             adapter.notifyItemMoved(from, to)
         }
         return true
     }
+
+    // Maps a row index to its index in sortedTabs, skipping keys that have no row.
+    private fun tabIndex(row: Int): Int =
+        sortedTabs.indices.filter { tabItemMap.containsKey(sortedTabs[it]) }[row]
 
     private fun startDrag(viewHolder: RecyclerView.ViewHolder){
         touchHelper.startDrag(viewHolder)
