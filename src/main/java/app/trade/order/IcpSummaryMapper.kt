@@ -32,9 +32,10 @@ internal object IcpSummaryMapper {
                 totalAmount = OrderFormatter.formatVolume(item?.totalAmount.orEmpty())
                 totalProfit = OrderFormatter.formatPriceText(item?.totalInterest.orEmpty())
                 // The colour follows the sign of totalInterest; missing or unparsable text counts
-                // as 0.0, so it gets the zero style.
+                // as 0.0, so it gets the zero style. Adding 0.0 turns -0.0 into 0.0, which
+                // compareTo would rank below 0.0.
                 profitColorRes = StockColorHelper.getChangeStyleResAlt(
-                    NumberParser.parseDoubleOrDefault(item?.totalInterest, 0.0).compareTo(0.0)
+                    (NumberParser.parseDoubleOrDefault(item?.totalInterest, 0.0) + 0.0).compareTo(0.0)
                 )
             }
         }
@@ -67,13 +68,13 @@ internal object IcpSummaryMapper {
                 hkd = OrderFormatter.formatVolume(it?.amount.orEmpty())
                 hkdTotalProfit = OrderFormatter.formatPriceText(it?.interest.orEmpty())
                 hkdColorRes = StockColorHelper.getChangeStyleResAlt(
-                    NumberParser.parseDoubleOrDefault(it?.interest, 0.0).compareTo(0.0)
+                    (NumberParser.parseDoubleOrDefault(it?.interest, 0.0) + 0.0).compareTo(0.0)
                 )
             } else if (currency == "USD") {
                 usd = OrderFormatter.formatVolume(it?.amount.orEmpty())
                 usdTotalProfit = OrderFormatter.formatPriceText(it?.interest.orEmpty())
                 usdColorRes = StockColorHelper.getChangeStyleResAlt(
-                    NumberParser.parseDoubleOrDefault(it?.interest, 0.0).compareTo(0.0)
+                    (NumberParser.parseDoubleOrDefault(it?.interest, 0.0) + 0.0).compareTo(0.0)
                 )
             }
         }
@@ -116,11 +117,11 @@ internal object IcpSummaryMapper {
                     OrderFormatter.formatPriceText(item.interest.orEmpty())
                 }
                 val leftDataColorRes = StockColorHelper.getChangeStyleRes(
-                    (if (item.orderStatus == "1") {
+                    ((if (item.orderStatus == "1") {
                         NumberParser.parseDoubleOrDefault(item.expectedInterest, 0.0)
                     } else {
                         NumberParser.parseDoubleOrDefault(item.interest, 0.0)
-                    }).compareTo(0.0)
+                    }) + 0.0).compareTo(0.0)
                 )
                 val kvHTitle = if (item.isRoll == "1") {
                     StringIds.rollTitle

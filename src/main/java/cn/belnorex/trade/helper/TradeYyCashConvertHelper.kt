@@ -26,13 +26,14 @@ object TradeYyCashConvertHelper {
         var totalInterest = "--"
         var todayInterestColor = ResColors.default
         // If several entries share the selected currency, the last one wins. The colour follows
-        // the sign of totalInterest, and an unparsable value counts as 0.0.
+        // the sign of totalInterest, and an unparsable value counts as 0.0. Adding 0.0 turns -0.0
+        // into 0.0, which compareTo would rank below 0.0.
         icpSummaryData?.data?.forEach {
             if (OrderFormatter.formatCurrency(it?.currency) == currentCurrency.code) {
                 holdingAmount = OrderFormatter.formatAmount(it?.totalAmount ?: "")
                 totalInterest = OrderFormatter.formatInterest(it?.totalInterest ?: "")
                 todayInterestColor =
-                    ColorManager.getRiseFallColor(NumberParser.parseDouble(it?.totalInterest, 0.0).compareTo(0.0))
+                    ColorManager.getRiseFallColor((NumberParser.parseDouble(it?.totalInterest, 0.0) + 0.0).compareTo(0.0))
             }
         }
 
@@ -70,14 +71,14 @@ object TradeYyCashConvertHelper {
                     hkdPrincipal = OrderFormatter.formatAmount(it?.amount ?: "")
                     hkdInterest = OrderFormatter.formatInterest(it?.interest ?: "")
                     hkdTextColor =
-                        ColorManager.getRiseFallColor(NumberParser.parseDouble(it?.interest, 0.0).compareTo(0.0))
+                        ColorManager.getRiseFallColor((NumberParser.parseDouble(it?.interest, 0.0) + 0.0).compareTo(0.0))
                 }
 
                 "USD" -> {
                     usdPrincipal = OrderFormatter.formatAmount(it?.amount ?: "")
                     usdInterest = OrderFormatter.formatInterest(it?.interest ?: "")
                     usdTextColor =
-                        ColorManager.getRiseFallColor(NumberParser.parseDouble(it?.interest, 0.0).compareTo(0.0))
+                        ColorManager.getRiseFallColor((NumberParser.parseDouble(it?.interest, 0.0) + 0.0).compareTo(0.0))
                 }
 
                 else -> {}
@@ -144,9 +145,9 @@ object TradeYyCashConvertHelper {
             val interestColor = if (item.orderStatus == "1") {
                 // An ongoing order is coloured by the sign of expectedInterest and an ended one by
                 // interest. An unparsable value is treated as zero.
-                ColorManager.getRiseFallTextColor(NumberParser.parseDouble(item.expectedInterest, 0.0).compareTo(0.0))
+                ColorManager.getRiseFallTextColor((NumberParser.parseDouble(item.expectedInterest, 0.0) + 0.0).compareTo(0.0))
             } else {
-                ColorManager.getRiseFallTextColor(NumberParser.parseDouble(item.interest, 0.0).compareTo(0.0))
+                ColorManager.getRiseFallTextColor((NumberParser.parseDouble(item.interest, 0.0) + 0.0).compareTo(0.0))
             }
 
             val maturityDateLabel =
