@@ -113,7 +113,7 @@ object OrderDetailsMapper {
                 stockNameText,
                 { view -> setTextRes(statusTextRes, view) },
                 statusDrawableRes,
-                { view -> openStockDetail(data, stockNameText, view) }
+                { view -> openStockDetail(data, localizedName, view) }
             )
         )
 
