@@ -758,7 +758,7 @@ object OrderInterceptors {
                 // A missing or unparsable price or spread fails the check.
                 val orderPriceValue = orderPrice.toBD()
                 val spreadValue = spread.toBD()
-                val result = if (orderPriceValue != null && spreadValue != null) {
+                val result = if (orderPriceValue != null && spreadValue != null && spreadValue.signum() != 0) {
                     // Passes when the price is a whole multiple of spread. compareTo ignores
                     // scale, so a remainder of 0.00 counts as zero. For example, 10.25 with spread
                     // 0.05 passes, and 10.23 leaves 0.03 and fails.
