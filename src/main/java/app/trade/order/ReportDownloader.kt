@@ -52,8 +52,8 @@ object ReportDownloader {
         val clientId = MiddlewareManager.getUserProtocol().getCurrentClientId().toString()
         val targetFile = FileUtils.getDocumentsFile(context, "", "${itemModel.name}.pdf", true)
         val digest = HexCodec.fromHex("REPLACE_WITH_FILE_KEY_HEX")
-        return FileAccess(buildReportUrl(ossId.orEmpty(), type.orEmpty(), uin, clientId), "",  true)
-            .setChecksum(targetFile.absolutePath)
+        return FileAccess(buildReportUrl(ossId.orEmpty(), type.orEmpty(), uin, clientId), targetFile.absolutePath,  true)
+            .setChecksum("")
             .setExtra(digest)
             .setData(byteArrayOf())
     }
