@@ -191,8 +191,8 @@ object SpreadTipsHelper {
         val step3 = toSpreadValues(spreadModelT3)
         // An unparseable handicap falls back to 24.
         val handicapNum = NumberParser.parseBigDecimal(handicap) ?: BigDecimal("24")
-        // Unparseable prices are treated as reasonable.
-        if (minPrice == null || inputPriceDecimal == null) {
+        // Unparseable prices or a zero band spread are treated as reasonable.
+        if (minPrice == null || inputPriceDecimal == null || step1.spread.signum() == 0) {
             return true
         }
         // These are the ticks left above the input within the current band, capped at handicap. A
