@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.common.ServerConfig
 import cn.belnorex.base.utils.LocaleUtils
+import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.StockUtils
 import cn.belnorex.middleware.manager.MiddlewareManager
 import com.google.protobuf.Any
@@ -657,7 +658,7 @@ object SubscribeHelper {
      */
     fun subscribeByStockType(context: Context, stockCode: String, stockTypeStr: String, market: String) {
         // Any exception from parsing the type string or from a subscribe call ends this method
-        // silently. Requests already sent before the throw stay subscribed, and the later branches
+        // and is logged. Requests already sent before the throw stay subscribed, and the later branches
         // are not tried.
         try {
             val stockType = StockUtils.parseStockType(stockTypeStr)
@@ -701,6 +702,7 @@ object SubscribeHelper {
                 subscribeVaAskBid10(context, stockCode)
             }
         } catch (e: Exception) {
+            Logs.error(e, "subscribeByStockType failed for %s (%s, %s)", stockCode, stockTypeStr, market)
         }
     }
 
