@@ -82,7 +82,7 @@ object TradeRecordFormatter {
             },
             bgColorRes = ColorRes2.holdingDetailBgOdd
         ))
-        list.add(TextValueItem(title = context.getString(StringIds.holdingMarketValueTitle, data.currency), valueGetter = {
+        list.add(TextValueItem(title = context.getString(StringIds.holdingMarketValueTitle, OrderFormatter.normalizeCurrency(data.currency)), valueGetter = {
             DecimalUtils.formatStringGrouped(data.marketValue, 2, "--") ?: ""
         }, bgColorRes = ColorRes2.holdingDetailBgEven))
         return list
