@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -148,7 +149,10 @@ public class UrlUtils {
 	@NonNull
     public static String mergeQueryParams(Map<?, ?> params, String existQuery) {
 
-        Map<String, String> oldParamMap = parseQuery(existQuery);
+        Map<String, String> oldParamMap = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : parseQuery(existQuery).entrySet()) {
+            oldParamMap.put(urlDecode(e.getKey()), urlDecode(e.getValue()));
+        }
 
         oldParamMap = mergeMaps(oldParamMap, params);
 
@@ -196,7 +200,7 @@ public class UrlUtils {
         userQuery = new LinkedHashMap<>(userQuery);
         for (Map.Entry<?, ?> e : params.entrySet()) {
             String key = e.getKey().toString();
-            String value = e.getValue().toString();
+            String value = String.valueOf(e.getValue());
             userQuery.put(key, value);
         }
         return userQuery;
@@ -244,6 +248,14 @@ public class UrlUtils {
 
         return result;
 
+    }
+
+    private static String urlDecode(String input) {
+        try {
+            return URLDecoder.decode(input, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException ignore) {
+            return input;
+        }
     }
 
     /** 将对象转化为URL参数字符串 */
