@@ -17,6 +17,7 @@ class ViewCacheLayout : BaseLayout,Skinnable {
      */
     private val mHelper = ViewBackgroundHelper(this)
 
+    @JvmOverloads
     constructor(context: Context,attrs: AttributeSet? = null, defStyle:Int = 0) : super(context, attrs, defStyle) {
         // Reads the background from the XML attributes so a skin change can reload it later.
         mHelper.loadFromAttributes(attrs, defStyle)
