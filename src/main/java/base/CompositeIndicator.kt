@@ -62,7 +62,7 @@ abstract class CompositeIndicator<T : ChartItem> : Indicator<T> {
         var max = Float.NaN
         indicators.values.forEach {
             if (it.isVisible())
-                max = minOf(it.getMaxValue(kline), max)
+                max = maxOf(it.getMaxValue(kline), max)
         }
         return max
     }
@@ -71,7 +71,7 @@ abstract class CompositeIndicator<T : ChartItem> : Indicator<T> {
         var min = Float.NaN
         indicators.values.forEach {
             if (it.isVisible())
-                min = maxOf(it.getMinValue(kline), min)
+                min = minOf(it.getMinValue(kline), min)
         }
         return min
     }

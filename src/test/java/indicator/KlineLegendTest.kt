@@ -1,9 +1,14 @@
 package indicator
 
 import app.chart.view.LineStyle
+import android.graphics.Paint
 import app.indicator.sar.DoubleArrayHolder
+import app.indicator.sar.KdjValue
+import base.MainChartIndicator
+import base.TimeLineIndicator
 import chart.indicator2.ThemeHolder
 import cn.belnorex.quote.detail.data.KlineModel
+import com.jalravex.chart.model.CandleItem
 import indicator2.KlineEmaIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The legends the K-line panes show above each indicator. */
+/** The legends the K-line panes show above each indicator, and the value range each pane spans. */
 @RunWith(RobolectricTestRunner::class)
 class KlineLegendTest {
 
@@ -28,6 +33,22 @@ class KlineLegendTest {
         assertEquals(ThemeHolder.theme.maColors[0], first.foregroundColor)
         assertEquals(1, legend.getSpanStart(first))
         assertEquals(" MA5:12.000".length, legend.getSpanEnd(first))
+    }
+
+    @Test
+    fun aPaneSpansItsHighestAndLowestLineSoNoneIsClipped() {
+        val bar = KlineModel().apply { high = 12f; low = 9f; kdj = KdjValue().apply { k = 80.0; d = 50.0; j = 110.0 } }
+
+        val kdj = KdjIndicator()
+        assertEquals(110f, kdj.getMaxValue(bar), 0f)
+        assertEquals(50f, kdj.getMinValue(bar), 0f)
+
+        val main = MainChartIndicator().apply {
+            indicators["KDJ"] = kdj
+            indicators["HIGH"] = TimeLineIndicator<CandleItem>({ it.iHigh() }, { Paint() })
+        }
+        assertEquals(110f, main.getMaxValue(bar), 0f)
+        assertEquals(12f, main.getMinValue(bar), 0f)
     }
 
     @Test

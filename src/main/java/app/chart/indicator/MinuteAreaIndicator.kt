@@ -63,11 +63,11 @@ class MinuteAreaIndicator(getValue: (AverageCandleItem) -> Float, setPaint: () -
     override fun getTooltipText(kline: AverageCandleItem) = null
 
     override fun getMaxValue(kline: AverageCandleItem): Float {
-        return minOf(kline.iLow(),kline.iClose(),kline.iLastClose(),kline.iAverage())
+        return maxOf(kline.iHigh(),kline.iClose(),kline.iLastClose(),kline.iAverage())
     }
 
     override fun getMinValue(kline: AverageCandleItem): Float {
-        return maxOf(kline.iHigh(),kline.iClose(),kline.iLastClose(),kline.iAverage())
+        return minOf(kline.iLow(),kline.iClose(),kline.iLastClose(),kline.iAverage())
     }
 
     override fun transform(mAxisMatrix: Matrix) {
