@@ -46,7 +46,7 @@ class MainChartIndicator : CompositeIndicator<CandleItem>() {
         var min = Float.NaN
         for (indicator in getIndicators().values) {
             if (indicator.isVisible()) {
-                min = maxOf(indicator.getMinValue(kline), min)
+                min = minOf(indicator.getMinValue(kline), min)
             }
         }
         return min
@@ -59,7 +59,7 @@ class MainChartIndicator : CompositeIndicator<CandleItem>() {
             // Children whose maximum is exactly 0 are left out, so an all-zero child does not
             // affect the maximum.
             if (indicator.isVisible() && indicator.getMaxValue(kline) != 0f) {
-                max = minOf(indicator.getMaxValue(kline), max)
+                max = maxOf(indicator.getMaxValue(kline), max)
             }
         }
         return max
