@@ -61,11 +61,14 @@ open class TimeLineIndicator<T : ChartItem>(
         if (supportDayDivider) {
 
             val currentDate = dateFormat.format(kline.iTime())
-            // The first item of a new date moves the pen instead of drawing a line from the
+            // The first valid item of a new date moves the pen instead of drawing a line from the
             // previous day.
             if (lastDate != currentDate) {
-                path.moveTo(x, valueGetter(kline))
-                lastDate = currentDate
+                val value = valueGetter(kline)
+                if (!value.isNaN()) {
+                    path.moveTo(x, value)
+                    lastDate = currentDate
+                }
             } else {
                 path.lineToIfValid(x, valueGetter(kline))
             }
