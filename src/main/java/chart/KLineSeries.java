@@ -51,7 +51,7 @@ public class KLineSeries extends SeriesBase<KLineEntity> {
       return data;
     }
     System.arraycopy(data, 0, padded, numGap, numData);
-    Arrays.fill(padded, 0, numGap - 1, Double.NaN);
+    Arrays.fill(padded, 0, numGap, Double.NaN);
     return padded;
   }
 
