@@ -229,7 +229,7 @@ public class TimesSeries extends SeriesBase<TimesEntity> {
       minPrice = minPrice + 0.002f * minPrice;
     } else {
       float upRate = (maxPrice - prevClose) / prevClose;
-      float downRate = (minPrice - prevClose) / prevClose;
+      float downRate = (prevClose - minPrice) / prevClose;
       maxPrice += Math.max(upRate, 0.002f) * maxPrice;
       minPrice -= Math.max(downRate, 0.002f) * minPrice;
     }
