@@ -511,7 +511,7 @@ public class ChartPainter {
                 double data = values[j][i];
                 // Rounds to 1/scale. Example: scale 100 turns 3.14159 into 3.14. scale must be
                 // positive; 0 turns every value into NaN (0 / 0.0), and nothing is plotted.
-                double finalData = Math.round(data * scale) / (double) scale;
+                double finalData = Double.isNaN(data) ? data : Math.round(data * scale) / (double) scale;
                 if (skipZeroAndNaN && isZeroOrNaN(finalData)) {
                     continue;
                 }
@@ -831,7 +831,8 @@ public class ChartPainter {
     /**
      * Text with line breaks returns maxWidth when positive, otherwise the widest line, rounded to
      * the nearest pixel. Single-line text with a positive maxWidth shrinks the paint's text size
-     * in steps of 2 until it fits. The size change stays on the passed paint.
+     * in steps of 2 until it fits or the size cannot drop further while staying positive. The size
+     * change stays on the passed paint.
      */
     public static int wrapWidth(TextPaint textPaint,
                                 int textSize,
@@ -857,7 +858,7 @@ public class ChartPainter {
         if (maxWidth < 1) {
             return realWidth;
         }
-        while (realWidth > maxWidth) {
+        while (realWidth > maxWidth && textSize > 2) {
             textSize -= 2;
             textPaint.setTextSize(textSize);
             realWidth = (int) (textPaint.measureText(str) + 0.5);

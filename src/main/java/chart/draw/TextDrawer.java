@@ -188,7 +188,8 @@ public class TextDrawer {
 
     /**
      * Sets textSize on the passed paint, then lowers it in steps of 2 until the rounded width fits
-     * maxWidth. A maxWidth below 1 keeps the initial size.
+     * maxWidth or the size cannot drop further while staying positive. A maxWidth below 1 keeps the
+     * initial size.
      */
     public void fitTextSize(TextPaint textPaint,
                             int textSize,
@@ -199,7 +200,7 @@ public class TextDrawer {
         if (maxWidth < 1) {
             return;
         }
-        while (width > maxWidth) {
+        while (width > maxWidth && textSize > 2) {
             textSize -= 2;
             textPaint.setTextSize(textSize);
             width = (int) (textPaint.measureText(str) + 0.5);
