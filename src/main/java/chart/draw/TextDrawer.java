@@ -38,7 +38,7 @@ public class TextDrawer {
                 textSize,
                 color,
                 plotBounds.offsetX,
-                plotBounds.offsetY);
+                plotBounds.bounds.top);
         return plotBounds.bounds;
     }
 
