@@ -234,7 +234,7 @@ public class MainIndicator extends IndicatorRenderer {
    */
   public final boolean ensureData(KLineSeries stepData) {
     // 数据为空或行数不一致时重新获取
-    if (data == null || data[0].length != stepData.getCount()) {
+    if (data == null || data.length == 0 || data[0].length != stepData.getCount()) {
       data = stepData.getRsiValues();
     }
     return data != null && data.length > 0;
