@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Draws the intraday chart: axis labels, the previous-close baseline, the average line, the price
- * line with its fill, the corner scale values and, when asked, the crosshair. drawPriceArea fills
+ * line with its fill, the corner scale values and, when asked, the crosshair. drawIndicator fills
  * markerXs and drawAxisLabels reads it.
  */
 public class TimeLineRenderer extends PointIndicatorRenderer {
@@ -65,8 +65,9 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
 
     @Override
     public void drawIndicator(Canvas canvas, SuperRect superRect, TimesSeries data, boolean drawXAxis) {
-        // Labels and baseline are drawn even for an empty series. drawAxisLabels runs before
-        // drawPriceArea, so its marker ticks use the markerXs left by the previous draw.
+        // Labels and baseline are drawn even for an empty series. markerXs is collected for this
+        // draw before drawAxisLabels reads it.
+        collectMarkerXs(data, superRect);
         drawAxisLabels(canvas, data, superRect);
         //画baseline
         drawBaseline(canvas, superRect, data);
@@ -80,6 +81,18 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
         //画选中点的十字线和文本
         if (drawXAxis) {
             drawLastPrice(canvas, superRect, data);
+        }
+    }
+
+    private void collectMarkerXs(TimesSeries data, SuperRect rect) {
+        markerXs.clear();
+        if (!showMarkers) {
+            return;
+        }
+        for (int index = 0; index < data.getCount(); index++) {
+            if ("09:30".equals(data.getItem(index).time)) {
+                markerXs.add(rect.left + getUnitWidth() * index);
+            }
         }
     }
 
@@ -233,7 +246,7 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
             }
             if (colors.isShowGridLines()) {
                 for (int i = 1; i < xValues.size(); i++) {
-                    float x = unitWidth * i;
+                    float x = superRect.left + unitWidth * i;
                     canvas.drawLine(x, superRect.top, x, superRect.bottom - superRect.endValue, paint);
                 }
             }
@@ -320,10 +333,10 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
      * gives 30 + 1 * (300 / 2) = 180.
      */
     public final float priceToY(TimesSeries timesSeries, SuperRect superRect, double price) {
-        // Half the rect height, measured from 0 rather than from top.
+        // Middle of the rect, measured from top.
         if (timesSeries.getCount() == 0) {
             //默认值
-            return (superRect.bottom - superRect.top) / 2F;
+            return superRect.top + (superRect.bottom - superRect.top) / 2F;
         }
         float maxData = timesSeries.getMaxPrice();
         float minData = timesSeries.getMinPrice();
@@ -339,13 +352,11 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
     }
 
     /**
-     * Draws the price line and the gradient under it. It also records 09:30 x positions and
-     * buy/sell markers for this draw.
+     * Draws the price line and the gradient under it, with this draw's buy/sell markers.
      */
     public final void drawPriceArea(Canvas canvas, TimesSeries data, SuperRect rect) {
         VolumeTheme colors = this.colors.getLineTheme();
         //绘制分时图,价格线与面积
-        markerXs.clear();
         paint.reset();
         List<Path> paths = ChartPainter.resetPaths(1);
         //一条价格线，以及线下的渐变区域
@@ -375,12 +386,6 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
                 line.lineTo(lastX, lineY);
             }
 
-            // markerXs was cleared above, so it holds only this draw's 09:30 positions, and only
-            // when showMarkers is on.
-            if (showMarkers && "09:30".equals(entity.time)) {
-                markerXs.add(lastX);
-            }
-
             BsPoint bs = entity.bsPoint;
             if (bs != null) {
                 // Each buy/sell marker sits on the price line at its own point.
@@ -397,7 +402,7 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
         // the fill only.
         canvas.drawPath(line, paint);
         // drawIndicator returns early on an empty series, so lastX here is a real point.
-        line.lineTo(lastX, rect.bottom);
+        line.lineTo(lastX, rect.bottom - rect.endValue);
         line.lineTo(firstX, rect.bottom - rect.endValue);
         line.close();
         //填充价格线下方区域
