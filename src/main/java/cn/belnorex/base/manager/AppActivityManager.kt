@@ -36,8 +36,8 @@ class AppActivityManager private constructor() {
     private var topActivityRef: WeakReference<Activity>? = null
 
     /**
-     * A single flag, not a count: creating any marked activity sets it and destroying any marked
-     * activity clears it.
+     * A single flag, not a count: creating any marked activity sets it and destroying a marked
+     * activity clears it unless another tracked marked activity remains.
      */
     var markedActivityPresent: Boolean = false
         private set
@@ -97,7 +97,9 @@ class AppActivityManager private constructor() {
                 super.onActivityDestroyed(activity)
                 val iterator = activities.iterator()
                 if (activity.isMarkedActivity()) {
-                    markedActivityPresent = false
+                    markedActivityPresent = activities.any { ref ->
+                        ref.get().let { it != null && it !== activity && it.isMarkedActivity() }
+                    }
                 }
                 while (iterator.hasNext()) {
                     // Removes only the first entry that matches this activity.
