@@ -116,14 +116,14 @@ object OptimalBitmapUtils {
                 var sampleSize = 1 // 1:  sampleSize 初始值
                 var pictureHeight = options.outHeight // 图片的真实高度/宽度
                 var pictureWidth = options.outWidth
-                // Each pass divides the already reduced size by the new sample size. For 4000x3000
-                // into 1000x1000: pass 1 gives 2 and 2000x1500, pass 2 gives 4 and 500x375, so the
+                // Each pass divides the original size by the new sample size. For 4000x3000
+                // into 1000x1000: pass 1 gives 2 and 2000x1500, pass 2 gives 4 and 1000x750, so the
                 // result is 4. If bounds decoding fails, outHeight and outWidth are -1 and the
                 // result is 1.
                 while (pictureHeight > requiredHeight || pictureWidth > requiredWidth) { // 如解析到图片大于view大小，就压缩图片
                     sampleSize *= 2
-                    pictureHeight /= sampleSize
-                    pictureWidth /= sampleSize
+                    pictureHeight = options.outHeight / sampleSize
+                    pictureWidth = options.outWidth / sampleSize
                 }
                 sampleSize
             } ?: 1
