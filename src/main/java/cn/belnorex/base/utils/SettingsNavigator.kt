@@ -32,6 +32,7 @@ object SettingsNavigator {
     fun openSettingsFallback(context: Context) {
         try {
             val intent = Intent(Settings.ACTION_SETTINGS)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Exception) {
             Logs.exception(e, "Use ACTION_SETTINGS can not open system settings page")
