@@ -121,7 +121,7 @@ object SpanUtils {
         var searchIndex = 0
         targetArray.forEachIndexed { index, beforeSpanString ->
             val beginIndex = origin.indexOf(beforeSpanString, searchIndex)
-            searchIndex = beginIndex + beforeSpanString.length
+            if (beginIndex >= 0) searchIndex = beginIndex + beforeSpanString.length
             val clickedContentColor = colorArray[index]
             val clickSpanCallable = clickActionArray[index]
             if (beginIndex >= 0) {
