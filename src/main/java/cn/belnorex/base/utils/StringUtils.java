@@ -100,7 +100,7 @@ public class StringUtils {
 
     /**
      * Returns null, not an empty span, for empty text. Pattern.quote makes matchStr literal, so
-     * "." or "(" match themselves, and both sides are lower-cased, so matching ignores case.
+     * "." or "(" match themselves, and matching ignores case.
      */
     public static SpannableString highlightText(String sourceStr, String matchStr, int color) {
         if (TextUtils.isEmpty(sourceStr)) {
@@ -108,14 +108,14 @@ public class StringUtils {
         }
         SpannableString spannableString = new SpannableString(sourceStr);
         final String quotedPattern = Pattern.quote(matchStr.toLowerCase());
-        final Pattern compiledPattern = Pattern.compile(quotedPattern);
-        final ArrayList<Map<String, Integer>> matches = findAllMatches(sourceStr, compiledPattern);
-        for (Map<String, Integer> prop : matches) {
+        final Pattern compiledPattern = Pattern.compile(quotedPattern, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+        final Matcher matcher = compiledPattern.matcher(sourceStr);
+        while (matcher.find()) {
             // EXCLUSIVE_INCLUSIVE: text typed right after a highlighted match takes the color;
             // text typed before it does not.
             spannableString.setSpan(
                     new ForegroundColorSpan(color),
-                    prop.get("start"), prop.get("end"),
+                    matcher.start(), matcher.end(),
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             );
         }
