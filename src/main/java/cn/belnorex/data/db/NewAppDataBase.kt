@@ -17,6 +17,7 @@ abstract class NewAppDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: NewAppDataBase? = null
 
         /**
