@@ -16,16 +16,16 @@ object MessageDbRepository {
     fun insertMessageInfo(entity: MessageInfoDbEntity) {
         z_2.fromCallable {
             val database = AppDatabase.instance
-            // A DAO exception is captured in the Result here rather than thrown out of this block.
+            // A DAO exception is captured in the Result here and rethrown out of this block.
             runCatching {
                 database.messageInfoDao.insertAll(listOf(entity))
-            }
+            }.getOrThrow()
         }
             .doOnSubscribe { Logs.wtf("start insert message info entity") }
             .doOnError { Logs.d("insert message info entity failed, the error = $it") }
             .doOnSuccess { Logs.wtf("insert message info entity success") }
             .compose(ThreadSwitcher())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     suspend fun insertMessageInfoList(list: List<MessageInfoDbEntity>) {
