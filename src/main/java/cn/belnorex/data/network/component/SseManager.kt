@@ -26,6 +26,7 @@ object SseManager {
                 .header("Accept", "text/event-stream")
                 .build()
 
+        eventSource?.cancel()
         httpClient =
             OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
