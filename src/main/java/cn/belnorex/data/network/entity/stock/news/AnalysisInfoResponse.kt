@@ -137,7 +137,6 @@ class AnalysisInfoResponse : BaseResponse<AnalysisInfoResponse.Data>() {
         val brokerId: String,
         @SerializedName("brkName")
         val brokerName: String,
-        @SerializedName("brkName")
         val recentHoldingChange: String
     )
 
