@@ -32,4 +32,8 @@ data class CryptoInfoData(
         }
         return bsFlag == other.bsFlag
     }
+
+    override fun hashCode(): Int {
+        return bsFlag?.hashCode() ?: 0
+    }
 }
