@@ -10,6 +10,7 @@ import retrofit2.http.PUT
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface IBridgeRequestProvider {
 
     @GET
