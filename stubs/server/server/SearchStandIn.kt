@@ -78,6 +78,12 @@ object SearchStandIn {
                 .map { stockItem(it, it["assetId"].asString in watched) }
             ok(mapOf("stks" to rows))
         }
+        // Funds whose asset id or name holds queryText (the fund list's search, a JSON body), as one page of name matches.
+        route("POST", "/v1/f360/find_funds") { req ->
+            val funds = matching(req.param("queryText").orEmpty()).filter { it["type"]?.asString == "fund" }
+                .map { mapOf("isin" to it["isin"].asString, "productId" to it["assetId"].asString, "name" to it["name"].asString) }
+            ok(mapOf("matched_name" to mapOf("funds" to funds, "page_num" to 1, "page_count" to 1)))
+        }
         // Brands whose product or company name holds the keyword (kw), with the instrument of their company.
         route("GET", "/solr/brand/v1/smartBox") { req ->
             val kw = req.query["kw"].orEmpty().lowercase()

@@ -10,5 +10,5 @@ interface IFundSearchProvider {
      * The untyped map is serialized as the JSON request body.
      */
     @POST("/v1/f360/find_funds")
-    suspend fun searchFund(@Body request: Map<String, Any>): FundSearchResponse
+    suspend fun searchFund(@Body request: Map<String, @JvmSuppressWildcards Any>): FundSearchResponse
 }

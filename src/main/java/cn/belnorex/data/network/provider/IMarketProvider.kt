@@ -214,7 +214,7 @@ interface IMarketProvider {
      * 当日大盘指数，主要指数切换价格
      */
     @GET("/app/v3/quote/user/query/stockrank")
-    suspend fun queryStockRankList(@QueryMap query: Map<String, Any>): MarketNewQuoteResp
+    suspend fun queryStockRankList(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): MarketNewQuoteResp
 
     /**
      * 火币币种行情
@@ -406,7 +406,7 @@ interface IMarketProvider {
      * parameter order in the URL.
      */
     @GET("/app/v3/quote/user/query/tradedetailmore")
-    suspend fun getTradeDetailMore(@QueryMap query: Map<String, Any>): TradeDetailMoreResponse
+    suspend fun getTradeDetailMore(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): TradeDetailMoreResponse
 
     /**
      * minute is sent as an Int under "minute", next to the market and stock codes.
@@ -525,7 +525,7 @@ interface IMarketProvider {
      * rejected.
      */
     @GET("/app/v3/quote/user/query/simplequote")
-    suspend fun querySimpleQuote(@QueryMap query: Map<String, Any>): SimpleQuoteResponse
+    suspend fun querySimpleQuote(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): SimpleQuoteResponse
 
     @POST("/app/v4/portfolio/user/query/quote")
     suspend fun queryQuote(@Body req: QueryQuoteRequest): ErrorableResponse
@@ -627,7 +627,8 @@ interface IMarketProvider {
      * parameters.
      */
     @GET("/app/v4/quote/user/query/stockcalendarpurchasingnew")
-    suspend fun queryStockCalendarPurchasing(@QueryMap query: Map<String, Any>): StockCalendarPurchasingResponse
+    suspend fun queryStockCalendarPurchasing(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
+            : StockCalendarPurchasingResponse
 
     @GET("/app/v3/quote/user/query/Stockpro")
     suspend fun getStockIpoInfo(
@@ -650,7 +651,7 @@ interface IMarketProvider {
      * the server unnoticed.
      */
     @GET("/app/v1/push/user/query/light")
-    suspend fun getStockRemindStatus(@QueryMap query: Map<String, Any>): QueryLightResponse
+    suspend fun getStockRemindStatus(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): QueryLightResponse
 
     /**
      * A GET with a QueryMap that deletes, wrapped in Single like the other non-suspend calls. The
@@ -658,7 +659,7 @@ interface IMarketProvider {
      * response status rather than on its content.
      */
     @GET("/app/v1/push/user/delete/service")
-    fun deleteStockRemind(@QueryMap query: Map<String, Any>): Single<BaseResponse<JsonElement?>>
+    fun deleteStockRemind(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): Single<BaseResponse<JsonElement?>>
 
     /**
      * 更新股价提醒设置

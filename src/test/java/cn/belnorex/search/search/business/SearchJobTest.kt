@@ -1,6 +1,7 @@
 package cn.belnorex.search.search.business
 
 import androidx.lifecycle.SavedStateHandle
+import cn.belnorex.middleware.model.Status
 import jobs.JobRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,5 +38,15 @@ class SearchJobTest {
 
         val hot = kotlinx.coroutines.runBlocking { cn.belnorex.data.network.repository.StockRepository.getHotRankList() }
         assertEquals(listOf("00700.HK", "09988.HK", "02318.HK"), hot.first { "hk" in it }.getValue("hk").map { it.assetId })
+    }
+
+    /** The fund list's search sends its query map as the JSON body of the fund service and lists the name matches. */
+    @Test
+    fun fundListSearchListsTheMatchingFunds() {
+        JobRig.start()
+        val more = FundMoreViewModel()
+        more.queryFund("fund", 0, 0, emptyMap(), false)
+        assertEquals(Status.Success, JobRig.await { more.status.value?.takeIf { it != Status.Loading } })
+        assertEquals(listOf("HK0000123456.FUND", "LU0000654321.FUND", 2), more.result.value!!.list.map { (it as? FundSearchItemModel)?.fundInfo?.productId ?: it })
     }
 }
