@@ -64,7 +64,7 @@ interface IMarketCacheProvider {
     fun queryStockDetailFromCache2(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
             : Single<StockDetailResponse>
 
-    @GET("/app/v3/quote/user/query/stockdetailpage")
+    @GET("/mktquot-core/api/mktinfo_api/get_quot")
     @Headers("YY-Android-Internal-Request-From-Cache: true")
     suspend fun queryStockDetailFromCache(@QueryMap query: Map<String, @JvmSuppressWildcards Any>)
             : StockDetailResponse
