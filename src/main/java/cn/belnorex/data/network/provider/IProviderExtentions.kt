@@ -33,7 +33,7 @@ suspend fun <P, T : Any> P.withCoroutine(method: (P) -> Single<T>): T {
                         continuation.resumeWithException(it)
                     }
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 }
