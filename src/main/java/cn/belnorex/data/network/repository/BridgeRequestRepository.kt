@@ -78,7 +78,8 @@ object BridgeRequestRepository {
         }
     }
 
-    private fun baseUrl(url: URL): String = "${url.protocol}://${url.host}"
+    private fun baseUrl(url: URL): String =
+        "${url.protocol}://${url.host}" + if (url.port != -1) ":${url.port}" else ""
 
     private fun encryptTypeCode(encryptType: String): Int {
         // Any unrecognised type falls back to 0, the same code as "Plain".
