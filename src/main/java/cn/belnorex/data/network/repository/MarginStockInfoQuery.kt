@@ -13,6 +13,7 @@ import app.debugpanel.DevSwitchProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.security.GeneralSecurityException
+import kotlin.coroutines.cancellation.CancellationException
 import crypto.AesUtils
 import crypto.Serialization
 
@@ -26,7 +27,7 @@ suspend fun queryMarginStockInfoCall(
     req: MarginStockInfoReq,
 ): RequestWrapperData<MarginStockInfoResp.Data> {
     // Every failure, including decryption, the plaintext check and parsing, ends as a failure
-    // wrapper, so nothing is thrown to the caller.
+    // wrapper, so nothing but cancellation is thrown to the caller.
     val wrapper: RequestWrapperData<MarginStockInfoResp.Data> = try {
         Logs.wtf("start to query margin stock info")
         val serialization = Serialization.getInstance()
@@ -65,6 +66,8 @@ suspend fun queryMarginStockInfoCall(
             jsonObject,
         )
         RequestWrapperData.success(responseWrapper.mapStrictSuccess())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         RequestWrapperData.failure(e)
     }
