@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
                         newsId: String
 ) = flow {
      // The cache is read again on every collection and emitted once.
-     emit(NewsRepository.instance.getNewsDetailNewsFromCache(marketCode, stockCode, newsId))
+     emit(NewsRepository.getNewsDetailNewsFromCache(marketCode, stockCode, newsId))
 }
