@@ -150,7 +150,7 @@ class NewAppHttpService {
             // message is null when the response or its "msg" field is absent.
             val sCode = ErrorCodes.toErrorNumber(code)
             if (ErrorCodes.isAuthError(sCode)) {
-                EventBus.instance.post(StatusMessage(code, response?.get("msg")?.asString))
+                EventBus.instance.post(StatusMessage(code, response?.get("msg")?.takeUnless { it.isJsonNull }?.asString))
             }
         }
     }
