@@ -55,6 +55,7 @@ object ZeroUtil {
     }
 
     //requestId：时间戳 + 6位自增编号
+    @Synchronized
     fun getRequestId(): String {
         val time = System.currentTimeMillis()
         id += 1
@@ -63,7 +64,7 @@ object ZeroUtil {
         }
         // %1s prints the whole timestamp, and %06d zero-pads the counter to six digits. For
         // example, time 1234567890123 with id 42 gives "1234567890123000042".
-        val customId = String.format(Locale.getDefault(), "%1s%06d", time, id)
+        val customId = String.format(Locale.US, "%1s%06d", time, id)
         return customId
     }
 
