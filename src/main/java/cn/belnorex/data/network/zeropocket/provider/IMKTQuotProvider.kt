@@ -94,7 +94,7 @@ interface IMKTQuotProvider {
         const val GET_TEN_RANK = "${API_MKTQUOT_CORE_ROUTE}mktinfo_api/get_hsgt_details"
 
         // 热门股票详情
-        const val FETCH_STK_INDEX = "${API_STOCK_NEWS_ROUTE}/mktinfo_api/fetch_stk_index"
+        const val FETCH_STK_INDEX = "${API_STOCK_NEWS_ROUTE}mktinfo_api/fetch_stk_index"
 
         // 卖出的大经纪商排名列表
         const val NET_BUY_OR_SALE_BROKERS =
