@@ -165,7 +165,9 @@ class UserLoginRepository {
                     "password" to pwd,
                     "grant_type" to grant_type,
                     "loginType" to loginType,
-                    "openCode" to openCode
+                    "openCode" to openCode,
+                    "captchaCode" to captchaCode,
+                    "captchaKey" to captchaKey
                 )
             )
                 .mapBusinessSuccess()
