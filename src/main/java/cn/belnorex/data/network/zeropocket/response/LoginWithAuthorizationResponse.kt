@@ -1,7 +1,7 @@
 package cn.belnorex.data.network.zeropocket.response
 
 class LoginWithAuthorizationResponse(
-    userName: String,
-    tokenType: String,
-    accessToken: String
+    val userName: String,
+    val tokenType: String,
+    val accessToken: String
 )
