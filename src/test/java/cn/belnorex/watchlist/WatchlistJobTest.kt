@@ -91,4 +91,12 @@ class WatchlistJobTest {
         val started = JobRig.await { shadowOf(activity).nextStartedActivity }
         assertEquals("cn.belnorex.watchlist.module.group.view.SelectGroupActivity", started.component!!.className)
     }
+
+    /** A group's stock that the server sends without its flags reads as none set, with isZht's default. */
+    @Test
+    fun groupStockWithoutFlags() {
+        val stock = com.google.gson.Gson().fromJson("""{"assetId":"AAPL.US","mkt":"US","sortNum":1}""",
+            cn.belnorex.data.network.zeropocket.response.option.GroupStock::class.java)
+        assertEquals(listOf(false, false, false, true), stock.run { listOf(isSpecial(), isPosition(), isMargin(), isZht) })
+    }
 }

@@ -19,6 +19,8 @@ data class GroupStock(
     val isZht: Boolean = true,
 
     ) {
+    private constructor() : this("", "", "", "", 0, "", "", "", null)
+
     /**
      * A shorter flag, like the empty default, reads false rather than throwing.
      */
