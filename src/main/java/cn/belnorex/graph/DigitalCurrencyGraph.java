@@ -245,8 +245,8 @@ public class DigitalCurrencyGraph extends BaseChartView {
             path.lineTo(curvePoints.get(curvePoints.size() - 1).x, midRect.bottom);
             path.lineTo(midRect.left, midRect.bottom);
             path.close();
-            // The gradient is built once from midRect at first draw and then reused. Later size
-            // changes keep the old gradient bounds.
+            // The gradient is built from midRect at first draw and then reused until a size
+            // change clears it.
             if (curveGradient == null) {
                 curveGradient = new LinearGradient(midRect.left + dpToPx(0.5f), midRect.top,
                         midRect.left + dpToPx(0.5f), midRect.bottom, gradientColors[0], gradientColors[1], Shader.TileMode.CLAMP);
@@ -323,12 +323,13 @@ public class DigitalCurrencyGraph extends BaseChartView {
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // This override lays out labels only. Curve points are computed in setData, so after a
-        // resize they keep the old size until new data is set.
+        // This override lays out labels and recomputes curve points for the new size.
         super.onSizeChanged(w, h, oldw, oldh);
         layoutPriceLabels();
         layoutTimeLabels();
         layoutUnitLabel();
+        curveGradient = null;
+        computeCurvePoints();
     }
 
     /**
