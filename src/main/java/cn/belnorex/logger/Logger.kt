@@ -194,7 +194,7 @@ class Logger {
     }
 
     fun debug(throwable: Throwable) {
-        return printLog(2, throwable, null, null)
+        return printLog(1, throwable, null, null)
     }
 
     fun error(throwable: Throwable) {
