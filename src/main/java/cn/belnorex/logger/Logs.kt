@@ -34,11 +34,11 @@ class Logs {
          */
         @JvmStatic
         fun info(msg: String, vararg args: Any?) {
-            global.error(msg, *args)
+            global.info(msg, *args)
         }
 
         fun infoThrowable(throwable: Throwable) {
-            global.error(throwable)
+            global.info(throwable)
         }
 
         /**
@@ -64,11 +64,11 @@ class Logs {
 
         @JvmStatic
         fun warn(msg: String, vararg args: Any?) {
-            global.info(msg, *args)
+            global.warn(msg, *args)
         }
 
         fun warnThrowable(throwable: Throwable) {
-            global.info2(throwable)
+            global.printLog(3, throwable, null, null)
         }
 
         //<editor-fold desc="日志标签以及调用堆栈">
