@@ -30,11 +30,14 @@ abstract class BaseMarketViewModel : ViewModel() {
      * calling onError or onDone.
      */
     fun requestQuote(marketId: String, onError: (Throwable) -> Unit, onDone: (() -> Unit)?) {
-        // Any exception thrown inside the launched coroutine reaches the caller through onError,
-        // followed by onDone.
+        var doneCalled = false
+        // Any exception thrown inside the launched coroutine before onDone reaches the caller
+        // through onError, followed by onDone. Later exceptions are not reported.
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
-            onError(throwable)
-            onDone?.invoke()
+            if (!doneCalled) {
+                onError(throwable)
+                onDone?.invoke()
+            }
         }
         viewModelScope.launch(errorHandler) {
             val quote = when (marketId) {
@@ -48,6 +51,7 @@ abstract class BaseMarketViewModel : ViewModel() {
             // The subclass binds the quote, and onDone fires before the mini K fetch starts, so
             // the caller does not wait for the chart data.
             bindQuote(quote)
+            doneCalled = true
             onDone?.invoke()
             val request = MiniKRequest()
             // The first field of each idxs entry is passed as the asset id. When idxs is null,
@@ -87,6 +91,7 @@ abstract class BaseMarketViewModel : ViewModel() {
                         stockItemData.changeRate = rate
                         stockItemData.changeValue = point
                         stockItemData.stockValue = value
+                        stockItemData.upOrDown = type
                         stockItemData.valueTextColor =  StockColorHelper.getChangeStyleRes(type)
                         // The animation flag is set even when nothing changed, but it is only
                         // published if some other item triggers a repost.
@@ -119,6 +124,7 @@ abstract class BaseMarketViewModel : ViewModel() {
                         stockItemData.changeRate = rate
                         stockItemData.changeValue = point
                         stockItemData.stockValue = value
+                        stockItemData.upOrDown = type
                         stockItemData.valueTextColor =  StockColorHelper.getChangeStyleRes(type)
                         stockItemData.isAnimation = true
                         stockItemData.animationColor =
