@@ -111,15 +111,15 @@ class HKMarketViewModel : BaseMarketViewModel() {
         if (data.changeTopsCount > 0) {
             when (funcCode) {
                 PushPacket.FuncCode.MKT_HK_TOP.number -> {
-                    hkTopFiveData.postValue(MarketMapper.toChangeTopItems(data,"usCn"))
+                    hkTopFiveData.postValue(MarketMapper.toChangeTopItems(data,"stks"))
                 }
 
                 PushPacket.FuncCode.MKT_HK_GEM.number -> {
-                    hkGemTopFiveData.postValue(MarketMapper.toChangeTopItems(data,"usHot"))
+                    hkGemTopFiveData.postValue(MarketMapper.toChangeTopItems(data,"hkGem"))
                 }
 
                 PushPacket.FuncCode.MKT_HK_MAIN.number -> {
-                    hkMainTopFiveData.postValue(MarketMapper.toChangeTopItems(data,"usTeach"))
+                    hkMainTopFiveData.postValue(MarketMapper.toChangeTopItems(data,"hkMain"))
                 }
             }
         }
