@@ -78,12 +78,14 @@ object JobsStandIn {
                 mapOf("assetId" to id, "stockName" to StandInState.instruments[id]?.name, "marginRatio" to ratio.asString)
             })
         }
-        // Quotes of the asked instruments; sortField 1 sorts by change %, direction 1 down, 2 up.
+        // Quotes of the asked instruments; sortField 1 sorts by change %, direction 1 down, 2 up; page (from 1) of count rows.
         route("POST", "/api/mktquot-core/open/mktinfo_api/get_option_quot") { req ->
             val p = params(req) ?: return@route fail("3001", "no params")
             var rows = p.getAsJsonArray("assetIds").mapNotNull { StandInState.instruments[it.asString] }
             if (p["sortField"]?.asInt == 1) rows = rows.sortedBy { it.changePct.toBigDecimal() }
             if (p["direction"]?.asInt == 1) rows = rows.reversed()
+            val count = p["count"]?.asInt ?: 30
+            rows = rows.drop(((p["page"]?.asInt ?: 1) - 1).coerceAtLeast(0) * count).take(count)
             ok(rows.map {
                 mapOf("assetId" to it.assetId, "price" to it.price, "change" to it.change, "changePct" to it.changePct,
                     "isDelay" to "false", "periodType" to "", "secsType" to "1", "status" to it.status.toString(),

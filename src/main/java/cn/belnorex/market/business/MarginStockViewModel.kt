@@ -41,7 +41,7 @@ class MarginStockViewModel : BaseMarketListViewModel() {
             // A null stock code is sent as an empty string, so every stock still takes a slot in
             // the request.
             val codes = stocks.value?.map { it.stockCode ?: "" }?.toList() ?: arrayListOf()
-            val params = WatchListQuotParams(codes, 1, sortDir, reqPage = "financingList")
+            val params = WatchListQuotParams(codes, 1, sortDir, page, reqPage = "financingList")
             request.params = params
             val watchList = StockRepository.getWatchListQuot(request)
             // Stocks are looked up by code. If two share a code, the later one wins.

@@ -22,5 +22,9 @@ class MarginStocksJobTest {
         assertEquals(listOf("189.30", "320.40", "82.15"), items.map { it.lastPrice })
         assertEquals(listOf("0.0096", "0.0075", "-0.0102"), items.map { it.changeRatio })
         assertEquals("70.00%", items[1].mortgageRate)
+        // Loading more asks for page 2, past the three stocks: the list ends instead of repeating page 1.
+        model.loadMarginQuotes(2, 1, true)
+        val more = JobRig.await { model.listState.value?.takeIf { it.first } }
+        assertEquals(true to emptyList<Any>(), more.second to more.third)
     }
 }
