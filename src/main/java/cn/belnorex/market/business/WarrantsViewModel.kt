@@ -109,7 +109,7 @@ class WarrantsViewModel : ViewModel() {
             val listSize: Int = warrantsQueryResult.list?.size ?: 0
             // A page of 20 or more rows means more may follow; a shorter page sets noMore.
             if (listSize >= 20) {
-                currentPage = listSize + 1
+                currentPage = page + 1
                 action.noMore = false
             } else {
                 action.noMore = true
@@ -136,7 +136,9 @@ class WarrantsViewModel : ViewModel() {
     }
 
     fun queryWarrantsSimpleQuote(marketCode: String, stockCode: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
+            Logs.d("query warrants simple quote failed, error = $exception")
+        }) {
             val detailCall = SimpleQuoteRequest()
                     .setMarketCode(marketCode)
                     .setStockCode(stockCode)
