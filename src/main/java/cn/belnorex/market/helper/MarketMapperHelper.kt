@@ -78,7 +78,7 @@ object MarketMapperHelper {
                 listType,
                 it[1],
                  { context ->
-                     val rate =NumberParser.parseInt(it[2],0)
+                     val rate =MarketHelper.getTrend(it[2])
                      // This runs only when a color is requested for a given context, not while
                      // mapping.
                      ColorManager.getTrendColor(context, rate)
@@ -104,7 +104,7 @@ object MarketMapperHelper {
         data?.idxs?.forEachIndexed { index, item ->
             val indexId = item[0]
             val zeroCode = MarketHelper.toSectorCode(indexId)
-            val indexName = item[1]
+            val indexName = item[5]
             val currentPrice = item[1]
             // The decimal count comes from the converted sector code, not from the raw id.
             val decimal = MarketHelper.getDecimalCount(zeroCode)
@@ -167,7 +167,7 @@ object MarketMapperHelper {
     }
 
     /**
-     * Entries missing a name, a stock or a code are dropped, not defaulted.
+     * Entries missing a name, a stock, a code or a change percentage are dropped, not defaulted.
      */
     fun getRankItemModel(marketId: String,stockType:String?,listType:String,dataPopular: List<InduData2>
         ): List<IndustryItem> {
@@ -176,6 +176,7 @@ object MarketMapperHelper {
             val induName = data?.induName ?: return@mapNotNull null
             val stk = data.stk ?: return@mapNotNull null
             val induCode = data.induCode ?: return@mapNotNull null
+            val induChgPct = data.induChgPct ?: return@mapNotNull null
 
             IndustryItem(
                 marketCode = marketId.uppercase(Locale.getDefault()),
@@ -184,11 +185,11 @@ object MarketMapperHelper {
                 state = listType,
                 name = induName,
                 color = { context ->
-                    val upDownRate = MarketHelper.getTrendOfValue(data.induChgPct!!);
+                    val upDownRate = MarketHelper.getTrendOfValue(induChgPct);
                     ColorManager.getTrendColor(context, upDownRate)
                 },
-                levelState = MarketHelper.getTrendOfValue(data.induChgPct!!),
-                stockData = data.induChgPct!!,
+                levelState = MarketHelper.getTrendOfValue(induChgPct),
+                stockData = induChgPct,
                 stockCode = stk.price,
                 stockName = stk.stkName,
                 stockEnName=stk.stkName,
