@@ -86,6 +86,7 @@ class VAMarketFragment() :
         val ft = fm.beginTransaction()
         val existing = fm.findFragmentByTag(fragmentTag)
         if (existing != null) {
+            (existing as? VARankingsHostFragment)?.let { rankHostFragment = it }
             if (existing.isDetached) ft.attach(existing)
         } else {
             ft.add(container, rankHostFragment, fragmentTag)
