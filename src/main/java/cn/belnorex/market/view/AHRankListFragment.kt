@@ -125,6 +125,7 @@ class AHRankListFragment :
                     if (mAdapter.items.isEmpty()) {
                         binding.failedLoadingEmptyLayout.scheduleShowFailed()
                     }
+                    binding.swipeRefreshLayout.isRefreshing = false
                     ErrorHelper.handleError(requireContext(), status.error)
                 }
                 else -> {}
