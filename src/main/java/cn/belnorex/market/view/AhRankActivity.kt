@@ -140,9 +140,9 @@ class AhRankActivity : BaseMarketListActivity(){
         // then reloads.
         titleView.setTitles(
             MarketTabBuilder.buildTabsWithListeners(
-            { toggleRateSort();loadData() },
-            { toggleVolumeSort();loadData() },
-            { togglePriceSort() ;loadData()}))
+            { toggleRateSort();page = 1;loadData() },
+            { toggleVolumeSort();page = 1;loadData() },
+            { togglePriceSort() ;page = 1;loadData()}))
 
     }
 
