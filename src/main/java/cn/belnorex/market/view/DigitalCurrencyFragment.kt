@@ -226,6 +226,14 @@ class DigitalCurrencyFragment : BaseViewBindingFragment<MarketFragmentDigitalCur
         override fun getItemCount(): Int {
             return fragments.size
         }
+
+        override fun getItemId(position: Int): Long {
+            return fragments[position].hashCode().toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return fragments.any { it.hashCode().toLong() == itemId }
+        }
     }
 
     fun initViewPager() {
@@ -248,11 +256,12 @@ class DigitalCurrencyFragment : BaseViewBindingFragment<MarketFragmentDigitalCur
             return
         }
 
+        val oldSymbols = this.coinSymbols.toList()
         this.coinSymbols.clear()
         this.coinSymbols.addAll(coinSymbols)
 
         // Pages are matched by position. Extra symbols append new pages at the tail, and surplus
-        // pages are dropped from the end. Existing pages keep the symbol they were created with.
+        // pages are dropped from the end. Existing pages whose symbol changed are recreated.
         // For example, 3 pages and 5 symbols creates pages for symbols[3] and symbols[4].
         var allSize = coinSymbols.size
         val viewSize = fragments.size
@@ -270,7 +279,13 @@ class DigitalCurrencyFragment : BaseViewBindingFragment<MarketFragmentDigitalCur
             }
         }
 
-        if(currentPosition > allSize) {
+        for(index in 0 until minOf(oldSymbols.size, allSize)) {
+            if(oldSymbols[index] != coinSymbols[index]) {
+                fragments[index] = SingleDigitalCurrencyFragment.factory.create(coinSymbols[index])
+            }
+        }
+
+        if(currentPosition >= allSize) {
             currentPosition = allSize - 1
         }
 
