@@ -171,7 +171,8 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
      * @param pair 结果状态与数据列表
      */
     fun handleResult(pair: Pair<Boolean, List<Any>>) {
-        val hasMore = pair.first
+        // first is the view model's end flag (fewer than 20 rows), so more may follow when it is false.
+        val hasMore = !pair.first
         val rankList = pair.second
         // 如果返回的列表为空
         // 并且 induCode为空，意味着第一次查询
@@ -184,13 +185,14 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
             if (induCode.isEmpty()) {
                 binding.failedLoadingEmptyLayout.showEmpty()
                 loadMoreAdapter.setLoadMoreEnabled(false)
+                return
             }
         }
         loadMoreAdapter.setLoadMoreEnabled(true)
         // 如果没有数据返回
         if (rankList.isEmpty()) {
             loadMoreAdapter.finishLoad(hasMore)
-            loadMoreAdapter.setLoadMoreEnabled(!hasMore)
+            loadMoreAdapter.setLoadMoreEnabled(hasMore)
             return
         }
         binding.failedLoadingEmptyLayout.hideEmptyView()
