@@ -154,7 +154,7 @@ class MarginStockActivity : BaseMarketListActivity() {
         } else {
             items.addAll(list)
         }
-        // After any non-empty page, hasMore is set to false whatever isEnd says.
-        loadMoreAdapter.finishLoad(false)
+        // After any non-empty page, hasMore follows isEnd.
+        loadMoreAdapter.finishLoad(!isEnd)
     }
 }
