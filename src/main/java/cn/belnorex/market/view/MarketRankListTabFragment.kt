@@ -190,6 +190,7 @@ class MarketRankListTabFragment :
         if (items.isEmpty() && page == 1) {//第一页接口返回数据为空，显示空页面
             binding.failedLoadingEmptyLayout.showEmpty()
             loadAdapter.setLoadMoreEnabled(false)
+            return
         }
         loadAdapter.setLoadMoreEnabled(true)
         if (items.isEmpty()) {
@@ -229,6 +230,7 @@ class MarketRankListTabFragment :
                 binding.failedLoadingEmptyLayout.showLoading()
             }
         } else if (status is Status.Failed) {
+            binding.swipeRefreshLayout.isRefreshing = false
             if (mAdapter.items.isEmpty()) {
                 binding.failedLoadingEmptyLayout.scheduleShowFailed()
             }
@@ -299,6 +301,7 @@ class MarketRankListTabFragment :
      * @param view View
      */
     private fun onLoadMoreClick(view: View) {
+        page--
         loadData(true)
     }
 
