@@ -95,20 +95,21 @@ class MarketStockListActivity : BaseMarketListActivity() {
     }
 
     private fun handleRankData(data: Pair<Boolean, List<Any>>) {
-        // first is whether the server has more rows after this batch.
-        val hasMore = data.first
+        // first is the view model's end flag (fewer than 20 rows), so more may follow when it is false.
+        val hasMore = !data.first
         val items = data.second
         if (items.isEmpty()) {
             // an empty assetId means the first page was requested
             if (assetId.isEmpty()) {
                 binding.failedLoadingEmptyLayout.showEmpty()
                 loadMoreAdapter.setLoadMoreEnabled(false)
+                return
             }
         }
         loadMoreAdapter.setLoadMoreEnabled(true)
         if (items.isEmpty()) {
             loadMoreAdapter.finishLoad(hasMore)
-            loadMoreAdapter.setLoadMoreEnabled(!hasMore)
+            loadMoreAdapter.setLoadMoreEnabled(hasMore)
         } else {
             binding.failedLoadingEmptyLayout.hideEmptyView()
             // A first-page result replaces the list; later pages append to it.
