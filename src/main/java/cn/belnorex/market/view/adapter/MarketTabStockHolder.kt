@@ -41,8 +41,8 @@ class MarketTabStockHolder(parent: ViewGroup) : RecyclerViewHolder<MarketTabStoc
         subtitleText.text = item.lastPrice
 
         // Only a strictly positive rate gets "+"; zero and negatives show none. A non-numeric rate
-        // throws here.
-        val changePrefix = if (item.rate.toDouble() > 0) "+" else ""
+        // shows none either.
+        val changePrefix = if ((item.rate.toDoubleOrNull() ?: 0.0) > 0) "+" else ""
         changeText.text = changePrefix + DecimalUtils.formatStringSimple(item.rate, 2)
         val sign = StockUtils.signOfString(item.rate)
         // Sign value 2 takes the title appearance instead of a change-colour style.
