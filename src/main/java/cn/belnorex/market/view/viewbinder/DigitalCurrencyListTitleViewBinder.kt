@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -100,12 +101,14 @@ internal class DigitalCurrencyListTitleViewBinder(private val scrollListener: Li
     override fun i(holder: ViewHolder) {
         super.i(holder)
         holder.scrollView.addOnScrollListener(scrollListener)
+        holder.scrollView.viewTreeObserver.addOnScrollChangedListener(holder.scrollChangedListener)
         currentHolder = holder
     }
 
     override fun j(holder: ViewHolder) {
         super.j(holder)
         holder.scrollView.removeOnScrollListener(scrollListener)
+        holder.scrollView.viewTreeObserver.removeOnScrollChangedListener(holder.scrollChangedListener)
         currentHolder = null
     }
 
@@ -115,13 +118,10 @@ internal class DigitalCurrencyListTitleViewBinder(private val scrollListener: Li
         val sortIcon: ImageView = contentView.findViewById(ViewIds.iv_title_indicator)
         val container: LinearLayout = contentView.findViewById(ViewIds.ll_titles)
 
-        init {
-            scrollView.viewTreeObserver
-                .addOnScrollChangedListener {
+        val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                     // canScrollHorizontally(-1) is true once content is scrolled off the left
                     // edge, so the indicator shows only at the start position.
                     sortIcon.visibility = if (scrollView.canScrollHorizontally(-1)) View.INVISIBLE else View.VISIBLE
-                }
         }
 
     }
