@@ -63,7 +63,7 @@ class MarketHotItemViewBinder : ItemViewBinder<RankItemModel, MarketHotItemViewB
         }
 
         // A "+" is added only when companyRate is above zero.
-        val flag = if (item.companyRate.toDouble() > 0L) "+" else ""
+        val flag = if (item.companyRate.replace("%", "").toDouble() > 0L) "+" else ""
         holder.percentView.text = flag + DecimalUtils.formatStringSimple(
             item.companyRate,
             2
