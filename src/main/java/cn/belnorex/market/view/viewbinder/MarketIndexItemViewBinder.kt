@@ -34,6 +34,7 @@ class MarketIndexItemViewBinder : ItemViewBinder<IndexWithMiniKModel, MarketInde
         val nameView: AppCompatTextView = itemView.findViewById(ViewIds.tv_index_value)
         val changeView: AppCompatTextView = itemView.findViewById(ViewIds.tv_index_change)
         val chartView: MiniKLineView = itemView.findViewById(ViewIds.kline_view)
+        val defaultFillColor = (itemView as? RoundConstraintLayout)?.delegate?.fillColor
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -88,13 +89,15 @@ class MarketIndexItemViewBinder : ItemViewBinder<IndexWithMiniKModel, MarketInde
         }
 
         val parseStockType = StockUtils.parseStockType(item.stockType)
-        // Only types passing isType201 get a fill color. The is-check guards the cast, so other
-        // root layouts are left alone.
+        // Types passing isType201 get the down fill color; others get the layout's original fill.
+        // The is-check guards the cast, so other root layouts are left alone.
         if (StockUtils.isType201(parseStockType)) {
             if (holder.itemView is RoundConstraintLayout) {
                 val roundTextHelper = (holder.itemView as RoundConstraintLayout).delegate
                 roundTextHelper.fillColor = SkinColorHelper.getDownColor(holder.itemView.context)
             }
+        } else if (holder.itemView is RoundConstraintLayout) {
+            holder.defaultFillColor?.let { (holder.itemView as RoundConstraintLayout).delegate.fillColor = it }
         }
         holder.itemView.setOnClickListener(
             IndexItemClickListener(
