@@ -315,9 +315,9 @@ class WarrantsActivity :
                         binding.srlArgumentCenter.isEnabled = false
                         binding.failedLoadingEmptyLayout.showFailed()
                     } else if (it.action is Action.PullLoading) {
-                        // A failed page load is reported to the frames. pageIndex has already been
-                        // incremented, so the next pull-load asks for the page after the failed
-                        // one.
+                        // A failed page load is reported to the frames. pageIndex is stepped back,
+                        // so the next pull-load asks for the failed page again.
+                        pageIndex = (pageIndex - 1).coerceAtLeast(1)
                         for (i in frameList.indices) {
                             val frame = frameList[i]
                             frame.onLoadMoreFailed()
