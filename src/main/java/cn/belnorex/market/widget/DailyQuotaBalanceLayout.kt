@@ -38,7 +38,7 @@ class DailyQuotaBalanceLayout @JvmOverloads constructor(
         lastPosAmtView = findViewById(ViewIds.tv_last_pos_amt)
         marketNameView.text = "--"
         posAmtView.text = "--"
-        posAmtView.text = "--"
+        lastPosAmtView.text = "--"
 
     }
 
