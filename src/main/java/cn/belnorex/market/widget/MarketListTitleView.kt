@@ -81,10 +81,11 @@ class MarketListTitleView @JvmOverloads constructor(
         index: Int,
         view: View
     ) {
-        // 0 becomes 1 and 1 becomes 0; any other tag maps to -1.
+        // 0 becomes 1, 1 becomes 0 and -1 becomes 0; any other tag maps to -1.
         val sortType = when (sortView.tag as Int) {
             0 -> 1
             1 -> 0
+            -1 -> 0
             else -> -1
         }
         // Only the tapped column keeps a sort state; every other one is reset to ic_sort_none with
