@@ -47,13 +47,13 @@ object MessageService {
                 val commonMessageListData = MessageRepository.getCommonMessageListData(type, messageId, page)
 
                 // Only a request without an id stores the group's entry locally, built from the
-                // last item of the list.
-                if (messageId == null) {
+                // last item of the list (the group's placeholder when the list is empty).
+                if (messageId.isNullOrEmpty()) {
                     MessageDbRepository.insertMessageInfoList(
                         listOf(
                             MessageEntityFactory.createCommonMessage(
                                 type,
-                                commonMessageListData.itemList.last(),
+                                commonMessageListData.itemList.lastOrNull(),
                                 true
                             )
                         )
