@@ -49,6 +49,7 @@ class DoubleSelectorViewBinder : ItemViewBinder<DoubleSelectorItem, DoubleSelect
 		// An item without a listener is shown disabled rather than just unclickable.
 		model.itemClickListener?.also {
 			tvContent.setOnClickListener(it)
+			tvContent.isEnabled = true
 		} ?: kotlin.run {
 			tvContent.isEnabled = false
 		}
