@@ -57,6 +57,7 @@ class SingleSelectorViewBinder(val containerWidth: Int) : ItemViewBinder<SingleS
 
 		item.itemClickListener?.also {
 			holder.contentView.setOnClickListener(it)
+			holder.contentView.isEnabled = true
 		} ?: kotlin.run {
 			holder.contentView.isEnabled = false
 		}
@@ -87,6 +88,7 @@ class SingleSelectorViewBinder(val containerWidth: Int) : ItemViewBinder<SingleS
 			holder.scrollView.setOnTouchListener(ParentTouchInterceptor())
 			holder.scrollView.layoutParams.height = it
 		} ?: kotlin.run {
+			holder.scrollView.layoutParams.height = holder.defaultScrollHeight
 			holder.scrollView.setOnTouchListener { _, _ ->
 				true
 			}
@@ -96,5 +98,6 @@ class SingleSelectorViewBinder(val containerWidth: Int) : ItemViewBinder<SingleS
 	class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 		val contentView: TextView = itemView.findViewById(ResourceIds.tv_content)
 		val scrollView: ScrollView = itemView.findViewById(ResourceIds.sv_item)
+		val defaultScrollHeight: Int = scrollView.layoutParams.height
 	}
 }
