@@ -103,6 +103,8 @@ class CommonBridgeProvider(private val hostContract: HostContract) {
         if (!userProtocolCenter.hasPermissionFlag(1L shl 48)) {
             DialogHelper.showNoticeDialog(hostContract.activityHolder.activity)
             resultGetter.invoke(ConfirmRiskBridgeEntity.Resp("0"))
+        } else {
+            resultGetter.invoke(ConfirmRiskBridgeEntity.Resp("1"))
         }
     }
 
