@@ -290,7 +290,9 @@ public class DeveloperSettingActivity extends BaseActivity {
         } else {
           showMessage("无法获取相关权限！");
         }
-      }, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
+      }, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
+          ? new String[]{android.Manifest.permission.CAMERA}
+          : new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
     });
 
     //查询智能用户的信息是否正确.

@@ -173,7 +173,9 @@ public class PersonalInformationActivity extends BaseActivity implements PageVie
                     showPickerDialog();
                 }
             }
-        }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{Manifest.permission.CAMERA}
+                : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     private void openNameEditor() {

@@ -311,8 +311,12 @@ class JockeyBridgeProvider(  // NOSONAR
         val msg = body.optString("msg")
         val backgroundColorStr = body.optString("backgroundColor")
         Logs.warn("toast for Jockey, msg = $msg, backgroundColor = $backgroundColorStr")
-        if (backgroundColorStr.length > 0) {
-            CustomToast.show(msg, Color.parseColor(backgroundColorStr))
+        // An empty, missing or unparseable color uses the plain toast.
+        val backgroundColor = if (backgroundColorStr.isNotEmpty()) {
+            try { Color.parseColor(backgroundColorStr) } catch (e: IllegalArgumentException) { null }
+        } else null
+        if (backgroundColor != null) {
+            CustomToast.show(msg, backgroundColor)
         } else {
             CustomToast.toastMessage(hostContract.activityHolder.activity, msg)
         }

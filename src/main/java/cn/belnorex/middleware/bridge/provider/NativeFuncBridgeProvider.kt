@@ -169,12 +169,14 @@ class NativeFuncBridgeProvider constructor(private val hostContract: BridgeHost)
     fun showAlert(json: JSONObject, callback: (ShowAlertJockeyEntity.Resp) -> Unit) {
         val req = JsonUtil.fromJson(json.toString(), ShowAlertJockeyEntity.Req::class.java)
         val curActivity = hostContract.host().activity()
+        var replied = false
+        val reply: (ShowAlertJockeyEntity.Resp) -> Unit = { if (!replied) { replied = true; callback.invoke(it) } }
         val dialogBuilder = AlertDialog.Builder(curActivity)
             .setBackgroundRes(DrawableResources.ALERT_BACKGROUND)
             .setPosition(0)
             .setOnDismissListener {
-                // Reports -1 whenever the dialog is dismissed.
-                callback.invoke(ShowAlertJockeyEntity.Resp(-1))
+                // Reports -1 when the dialog is dismissed without a button reply.
+                reply.invoke(ShowAlertJockeyEntity.Resp(-1))
             }
         // Only the exact value 1 lets a tap outside the dialog act on it.
         dialogBuilder.setAllowClickBackground(req.allowClickBackground == 1)
@@ -191,15 +193,15 @@ class NativeFuncBridgeProvider constructor(private val hostContract: BridgeHost)
         // confirm button with index 0.
         req.btnList?.let { btnList ->
             if (btnList.size == 2) {
-                itemList.add(ButtonRow(createAlertButton(btnList[0],0,dialog,callback),createAlertButton(btnList[1],1,dialog,callback),ColorRes2.DIVIDER_COLOR))
+                itemList.add(ButtonRow(createAlertButton(btnList[0],0,dialog,reply),createAlertButton(btnList[1],1,dialog,reply),ColorRes2.DIVIDER_COLOR))
             } else {
                 itemList.addAll(btnList.mapIndexed { index: Int, item: ShowAlertJockeyEntity.Req.BtnConfig ->
-                    createAlertButton(item,index,dialog,callback)
+                    createAlertButton(item,index,dialog,reply)
                 })
             }
         } ?: run {
             // undefined btnList
-            itemList.add(createAlertButton(ShowAlertJockeyEntity.Req.BtnConfig(curActivity.getString(AppStrings.BUTTON_CONFIRM),"#499EF0"),0,dialog,callback))
+            itemList.add(createAlertButton(ShowAlertJockeyEntity.Req.BtnConfig(curActivity.getString(AppStrings.BUTTON_CONFIRM),"#499EF0"),0,dialog,reply))
         }
         dialog.setItems(itemList)
     }
@@ -212,7 +214,7 @@ class NativeFuncBridgeProvider constructor(private val hostContract: BridgeHost)
             textStyle = 0,
             paddingTop = 14F,
             paddingBottom = 14F,
-            onClickListener = { dialog.dismiss();callback.invoke(ShowAlertJockeyEntity.Resp(index)) }
+            onClickListener = { callback.invoke(ShowAlertJockeyEntity.Resp(index));dialog.dismiss() }
         )
     }
 
@@ -299,10 +301,12 @@ class NativeFuncBridgeProvider constructor(private val hostContract: BridgeHost)
         val msg = json.optString("msg")
         val backgroundColor = json.optString("backgroundColor")
         Logs.info("toast for Jockey, msg = $msg, backgroundColor = $backgroundColor")
-        // An empty or missing color uses the plain toast. A non-empty one must be parseable by
-        // Color.parseColor.
-        if (backgroundColor.isNotEmpty()) {
-            ToastHelper.presenter.showWithBackground(hostContract.host().activity(), msg, Color.parseColor(backgroundColor))
+        // An empty, missing or unparseable color uses the plain toast.
+        val bgColor = if (backgroundColor.isNotEmpty()) {
+            try { Color.parseColor(backgroundColor) } catch (e: IllegalArgumentException) { null }
+        } else null
+        if (bgColor != null) {
+            ToastHelper.presenter.showWithBackground(hostContract.host().activity(), msg, bgColor)
         } else {
             ToastHelper.presenter.show(hostContract.host().activity(), msg)
         }
@@ -358,15 +362,13 @@ class NativeFuncBridgeProvider constructor(private val hostContract: BridgeHost)
     fun requestTakePicture(json: JSONObject, callback: (TakePictureJockeyEntity.Resp) -> Unit) {
         val req = JsonUtil.fromJson(json.toString(), TakePictureJockeyEntity.Req::class.java)
         Logs.info("request take picture is start, req = $req")
-        // On API 33 and above, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE. The camera and
-        // write permissions are requested at every level.
+        // On API 33 and above, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE and the write
+        // permission is not requested. The camera permission is requested at every level.
         PermissionHelper.request(hostContract.host().activity(),
-            Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                Manifest.permission.READ_MEDIA_IMAGES
+            *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
             } else {
-                Manifest.permission.READ_EXTERNAL_STORAGE
+                arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             }).onResult({
                 // Any value other than "1", including a missing one, goes straight to the custom
                 // camera.

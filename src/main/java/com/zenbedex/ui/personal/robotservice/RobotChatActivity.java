@@ -244,7 +244,10 @@ public class RobotChatActivity extends BaseActivity implements
 	}
 
 	private void requestCameraCapture() {
-		String[] permissions = new String[] { Manifest.permission.CAMERA,
+		// From API 33 on the write permission is never granted, so only the camera is asked for.
+		String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+				? new String[] { Manifest.permission.CAMERA }
+				: new String[] { Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		PermissionUtils.requestPermissions(granted -> {
 			if (!granted) {

@@ -1,10 +1,14 @@
 package cn.belnorex.middleware.bridge.jockey.view.fragment
 
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.host2.NewsPageHost
+import app.resources.ResourceIds
+import cn.belnorex.middleware.bridge.provider.JockeyBridgeProvider
 import cn.belnorex.middleware.bridge.jockey.view.BelnoRexWebView
 import jockey.JockeyBase
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 34 (web container): the fragment loads the configured url, builds each provider for its host, and back goes to the page's interceptor. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +50,26 @@ class JockeyFragmentTest {
         hosts[0].addListener { backs++ }
         assertTrue(fragment.handleBackPressed())
         assertEquals(1, backs)
+    }
+
+    /** A page's toast whose background colour Color.parseColor does not read (a CSS rgb()) shows as the plain toast. */
+    @Test
+    fun toastWithAnUnreadableColourShowsThePlainToast() {
+        val hosts = mutableListOf<NewsPageHost>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = JockeyFragment()
+        fragment.applyConfig(
+            WebFragmentConfig().setBridgeConfig(
+                WebFragmentConfig.BridgeConfig(
+                    url = "http://127.0.0.1/page",
+                    jockeyProviderGetters = mutableListOf({ host -> hosts.add(host); Probe(host) })
+                )
+            )
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        JockeyBridgeProvider(hosts[0]).showToast(JSONObject().put("msg", "Saved").put("backgroundColor", "rgb(73,158,240)"))
+        val toast = ShadowToast.getLatestToast()
+        assertEquals("Saved", toast.view!!.findViewById<TextView>(ResourceIds.toastText).text.toString())
     }
 }
