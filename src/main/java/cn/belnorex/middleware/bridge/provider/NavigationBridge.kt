@@ -270,6 +270,7 @@ internal class NavigationBridge(private val host: HostContract) {
                 toolbarView.removeItem(it)
             }
         }
+        menuItems.clear()
         //兼容 JSON 是空数组的情况
         if (menuArray == null || menuArray.length() == 0) {
             applicationToolbar?.leftSpacer?.visibility = View.VISIBLE
