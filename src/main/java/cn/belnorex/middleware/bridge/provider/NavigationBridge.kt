@@ -186,7 +186,11 @@ internal class NavigationBridge(private val host: HostContract) {
         // "main" has no "color", optString gives "", which resets to the default appearance.
         if (mainTitleColor != null) {
             if (mainTitleColor.trim().isNotEmpty()) {
-                hostView?.setTitleColor(Color.parseColor(mainTitleColor))
+                try {
+                    hostView?.setTitleColor(Color.parseColor(mainTitleColor))
+                } catch (exception: Exception) {
+                    Logs.info("illegal color, error = $exception")
+                }
             } else {
                 hostView?.setTitleTextAppearance(DefaultStyleIds.toolbarTitle)
             }
@@ -194,7 +198,11 @@ internal class NavigationBridge(private val host: HostContract) {
         applicationToolbar?.setSubtitle(detailTitle)
         if (detailTitleColor != null) {
             if (detailTitleColor.trim().isNotEmpty()) {
-                hostView?.setSubtitleColor(Color.parseColor(detailTitleColor))
+                try {
+                    hostView?.setSubtitleColor(Color.parseColor(detailTitleColor))
+                } catch (exception: Exception) {
+                    Logs.info("illegal color, error = $exception")
+                }
             } else {
                 hostView?.setSubtitleTextAppearance(DefaultStyleIds.toolbarSubtitle)
             }

@@ -121,7 +121,11 @@ class ToolbarBridgeProvider(private val hostContract: BridgeHost) {
         // "main" without "color" yields "", which resets to the theme title color.
         mainTitleColor?.let {
             if (it.trim().isNotEmpty()) {
-                naviTitle?.setMainTitleColor(Color.parseColor(it))
+                try {
+                    naviTitle?.setMainTitleColor(Color.parseColor(it))
+                } catch (e: Exception) {
+                    Logs.error("illegal color, error = $e")
+                }
             } else {
                 naviTitle?.setMainTitleColorRes(StyleResources.titleText)
             }
@@ -131,7 +135,11 @@ class ToolbarBridgeProvider(private val hostContract: BridgeHost) {
         // resets to the detail theme color.
         detailTitleColor?.let {
             if (it.trim().isNotEmpty()) {
-                naviTitle?.setDetailTitleColor(Color.parseColor(it))
+                try {
+                    naviTitle?.setDetailTitleColor(Color.parseColor(it))
+                } catch (e: Exception) {
+                    Logs.error("illegal color, error = $e")
+                }
             } else {
                 naviTitle?.setDetailTitleColorRes(StyleResources.detailTitleText)
             }
@@ -181,6 +189,7 @@ class ToolbarBridgeProvider(private val hostContract: BridgeHost) {
             menuItems.forEach { item ->
                 toolbar.removeMenu(item)
             }
+            menuItems.clear()
         }
 
         // A missing or empty "menus" array leaves no bridge menus and restores the return button.
