@@ -30,7 +30,7 @@ open class EventSourceViewModel(application: Application) : AndroidViewModel(app
             subscribing = true
             val body = ServiceRepository.sourceAction(eventSourceRequest)
             withContext(Dispatchers.IO) {
-                val reader = body.source().buffer
+                val reader = body.source()
                 val eventSourceParser = EventSourceParser()
                 try {
                     Logs.debug("start to read the data of the message push service")
@@ -67,6 +67,7 @@ open class EventSourceViewModel(application: Application) : AndroidViewModel(app
                     // was cancelled.
                     subscribing = false
                     IoUtils.closeQuietly(reader)
+                    IoUtils.closeQuietly(body)
                 }
             }
         }
