@@ -81,8 +81,10 @@ class SuperPdfActivity : BaseViewBindingTranslucentActivity<MiddlewareActivityFr
                 setTextRes(StringIds.openExternally)
                 setTextStyle(DefaultStyleIds.actionText)
             }
+            // Item slot 1 keeps this text apart from the back button in slot 0.
+            ctPdfPage.addItem(openAppText)
             // 防止重复点击，用外部应用打开PDF链接
-            ctPdfPage.setOnClickListener {
+            openAppText.view?.setOnClickListener {
                 val clickRecorder = Settings2
                 // A click on a view other than the last recorded one opens at once. A repeat on
                 // the same view opens only when more than clickInterval ms have passed since the
@@ -100,8 +102,6 @@ class SuperPdfActivity : BaseViewBindingTranslucentActivity<MiddlewareActivityFr
                     )
                 }
             }
-            // Item slot 1 keeps this text apart from the back button in slot 0.
-            ctPdfPage.addItem(openAppText)
         }
 
         val title = intent.getStringExtra("title") ?: ""
