@@ -119,6 +119,7 @@ open class BaseBiometricsVerifyDialog : AppCompatDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         stopListening()
+        disposeTimer()
     }
 
     override fun onResume() {
