@@ -223,7 +223,7 @@ class IndexViewModel(application: Application) : AndroidViewModel(application) {
         if (this.loopIndexType == loopIndexType) return
         loaded = false
         this.loopIndexType = loopIndexType
-        mutableIndexMap.value = mutableIndexMap.value
+        mutableIndexMap.value?.let { mutableIndexMap.value = it }
     }
 
     //推送更新指数报价
