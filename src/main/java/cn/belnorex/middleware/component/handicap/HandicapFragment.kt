@@ -85,7 +85,7 @@ class HandicapFragment : BaseNormalFragment() {
             }
         }
 
-        stockHandicapViewModel.observeHandicap(requireActivity()) {
+        stockHandicapViewModel.observeHandicap(viewLifecycleOwner) {
             updateHandicap(it)
         }
     }
