@@ -43,6 +43,7 @@ class HandicapItemBinder : ItemViewBinder<HandicapLevelItem, HandicapItemBinder.
                 onDoubleTapListener = DoubleTapListener(item)
             }
 
+            setOnClickListener(null)
             item.clickAction?.let { clickAction ->
                 vibrator = holder.itemView.context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
                 setOnClickListener {
