@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -96,7 +97,7 @@ object BusinessDialogManager {
         // Handlers run only for contexts implementing LifecycleEnv; any other context is ignored.
         if (context is LifecycleEnv) {
             // Only the latest launch is kept, so cancelJob stops just that one.
-            job = scope.launch(ExecExceptionHandler()) {
+            job = scope.launch(ExecExceptionHandler()) { supervisorScope {
                 Logs.info("LifecycleManager----> onHandlerListExec")
                 // All handlers' execute calls start at once. Results are read in list order, so
                 // dialogs are queued in list order.
@@ -126,7 +127,7 @@ object BusinessDialogManager {
                         }
                     }
                 }
-            }
+            } }
         }
     }
 
