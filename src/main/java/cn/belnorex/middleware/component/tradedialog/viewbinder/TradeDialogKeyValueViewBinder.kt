@@ -1,5 +1,6 @@
 package cn.belnorex.middleware.component.tradedialog.viewbinder
 
+import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -35,7 +36,7 @@ class TradeDialogKeyValueViewBinder : ItemViewBinder<KeyValueItem, TradeDialogKe
         // 设置key颜色
         item.keyColor?.let {
             holder.keyText.setTextColor(it)
-        }
+        } ?: holder.keyText.setTextColor(holder.defaultKeyColors)
 
 
         // 设置value颜色
@@ -59,6 +60,7 @@ class TradeDialogKeyValueViewBinder : ItemViewBinder<KeyValueItem, TradeDialogKe
 
     inner class TradeDialogKeyValueViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val keyText: TextView = itemView.findViewById(ViewIds.itemKey)
+        val defaultKeyColors: ColorStateList = keyText.textColors
         val valueText: TextView = itemView.findViewById(ViewIds.itemValue)
 
     }
