@@ -42,6 +42,7 @@ class TradeDialogOrderConfirmItemBinder :
         }
 
         // A non-null tips makes the tip row visible and sets its text.
+        holder.tipText.visibility = View.GONE
         item.tips?.let {
             holder.tipText.visibility = View.VISIBLE
             holder.tipText.text = it
