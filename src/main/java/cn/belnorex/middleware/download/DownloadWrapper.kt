@@ -70,6 +70,10 @@ object DownloadWrapper {
 
         override fun onUploadProgress(progress: Long, total: Long, done: Boolean) {
         }
+
+        fun complete() {
+            subject.onComplete()
+        }
     }
 
     interface IDownloadProvider {
@@ -127,6 +131,7 @@ object DownloadWrapper {
                     val cipher = AesCipher.Encryptor.createEncryptCipher(iv, key)
                     sink = CipherSink(sink, cipher)
                 } catch (except: GeneralSecurityException) {
+                    IoUtils.closeQuietly(sink)
                     throw IOException(except)
                 }
             }
@@ -156,9 +161,10 @@ object DownloadWrapper {
     @SuppressLint("CheckResult")
     private fun createProgressListener(actionProgress: DialogCallback<Double>?): ProgressListener {
         val subject = PublishSubject.create<String>()
-        // throttleLast passes on only the newest line in each 2-second window. Frequent progress
-        // callbacks therefore log at most once per window.
-        subject.throttleLast(2, TimeUnit.SECONDS).subscribe(LogConsumer)
+        // sample passes on only the newest line in each 2-second window. Frequent progress
+        // callbacks therefore log at most once per window; the last line is still logged when the
+        // download completes the subject.
+        subject.sample(2, TimeUnit.SECONDS, true).subscribe(LogConsumer)
         return DownloadProgressListener(subject, actionProgress)
     }
 
@@ -200,10 +206,11 @@ object DownloadWrapper {
         // base. An absolute URL replaces the base entirely.
         val baseUrl = "http://127.0.0.1"
         // transportEncrypt selects requestType 1; otherwise 0 is used.
+        val progressListener = createProgressListener(downloadProgress)
         return downloadWithBaseUrl(
             baseUrl, fileAccess, if (transportEncrypt) 1 else 0,
-            createProgressListener(downloadProgress), cacheControl
-        )
+            progressListener, cacheControl
+        ).doFinally { (progressListener as? DownloadProgressListener)?.complete() }
     }
 
     @WorkerThread
