@@ -2,6 +2,7 @@ package cn.belnorex.passport
 
 import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.mine.helper.RegexUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,13 @@ class AccountRulesTest {
         assertTrue(AccountUtils.isValidPhoneNumber("852", "91234567"))
         assertFalse(AccountUtils.isValidPhoneNumber("852", "9123456"))
         assertFalse(AccountUtils.isValidPhoneNumber("852", ""))
+    }
+
+    @Test
+    fun aMaskedMainlandNumberShowsOnlyItsFirstThreeAndLastFourDigits() {
+        // The trade verification dialog masks the user's phone, stored without its area code.
+        assertEquals("+86 138 **** 0001", AccountUtils.maskAccount("13800000001"))
+        assertEquals("+86 138 **** 0001", AccountUtils.maskAccount("+8613800000001"))
     }
 
     @Test

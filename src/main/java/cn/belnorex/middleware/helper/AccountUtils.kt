@@ -78,10 +78,12 @@ object AccountUtils {
         // Indexes count from the start of the string, so a prefixed number keeps different digits
         // than maskPhoneNumber, which counts from the end.
         return when {
-            isMainlandPhone(account) ->
-                "${StringUtils.substringRange(account, 0, 3, "")} ${StringUtils.substringRange(account, 3, 6, "")} **** ${
-                    StringUtils.substringRange(account, 10, 14, "")
+            isMainlandPhone(account) -> {
+                val phone = normalizeMainlandNumber(account) ?: account
+                "${StringUtils.substringRange(phone, 0, 3, "")} ${StringUtils.substringRange(phone, 3, 6, "")} **** ${
+                    StringUtils.substringRange(phone, 10, 14, "")
                 }"
+            }
 
             isHkPhoneNumber(account) || isMacauPhoneNumber(account) ->
                 "${StringUtils.substringRange(account, 0, 4, "")} ${StringUtils.substringRange(account, 4, 6, "")} **** ${
