@@ -20,7 +20,7 @@ public class AutoSizeTextHelper {
         // Non-positive bounds mean auto-size was not configured, so the text is set as is.
         if (min > 0 && max > 0) {
             // change textSize to max-textSize
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextViewCompat.getAutoSizeMaxTextSize(textView));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, max);
             // setText
             textView.setText(text);
             // enable auto-size-text
