@@ -24,7 +24,9 @@ object BitmapUtils {
         matrix.preScale(scale, scale)
         val newBitmap =
             Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, false)
-        sourceBitmap.recycle()
+        if (newBitmap !== sourceBitmap) {
+            sourceBitmap.recycle()
+        }
         return newBitmap
     }
 
