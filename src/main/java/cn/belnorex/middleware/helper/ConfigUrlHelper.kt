@@ -56,9 +56,11 @@ object ConfigUrlHelper {
         return try {
             val inputStream = BaseApp.getAppContext().assets
                 .open("serverList" + File.separator + "ServerConfig_$languageTag.json")
-            JsonUtils.fromJsonReader(
-                InputStreamReader(inputStream), object : TypeToken<ServerConfigResponse.Data?>() {}.type
-            )
+            InputStreamReader(inputStream).use { reader ->
+                JsonUtils.fromJsonReader(
+                    reader, object : TypeToken<ServerConfigResponse.Data?>() {}.type
+                )
+            }
         } catch (e: IOException) {
             Logs.info("read bundled server config failed, languageTag = $languageTag, error = $e")
             null
