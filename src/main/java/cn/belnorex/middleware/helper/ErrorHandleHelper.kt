@@ -201,7 +201,7 @@ object ErrorHandleHelper {
                             alertMsg = msg,
                             leftButton = getStringValue(R.string.middleware_cancel),
                             rightButton = getStringValue(R.string.go_to_login),
-                            leftBtnAction = { _, _ ->
+                            confirmAction = { _, _ ->
                                 LoginAgent.startLogin()
                             }
                         ).show()
