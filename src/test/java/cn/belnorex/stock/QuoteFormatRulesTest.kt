@@ -39,4 +39,11 @@ class QuoteFormatRulesTest {
         assertEquals("--", NumberFormatUtils.formatChangeRatioString("--", true, true))
         assertEquals("1,234,567", NumberFormatUtils.formatLongNumber("1234567"))
     }
+
+    @Test
+    fun aHoldingsGainCarriesItsPlusSignWithOrWithoutDecimals() {
+        assertEquals("+1,234", NumberFormatUtils.formatWithCommaSign("1234", true))
+        assertEquals("+1,234.5", NumberFormatUtils.formatWithCommaSign("1234.5", true))
+        assertEquals("-1,234", NumberFormatUtils.formatWithCommaSign("-1234", true))
+    }
 }

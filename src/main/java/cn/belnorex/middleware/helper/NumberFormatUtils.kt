@@ -36,6 +36,7 @@ object NumberFormatUtils {
      * @param isZero 是否在小数位数不足时补零，可以为 null。
      * @return 格式化后的字符串，如果输入为 null 则返回 "--"。
      */
+    @Synchronized
     @JvmStatic
     fun formatFixedPlaces(number: Double?, point: Int?, isZero: Boolean?): String {
         var _number = number
@@ -121,6 +122,7 @@ object NumberFormatUtils {
      * @param errorDefault 当出现错误时返回的默认字符串，默认为 "--"。
      * @return 格式化后的字符串，如果发生异常则返回默认字符串。
      */
+    @Synchronized
     @JvmStatic
     fun formatNumber(number: Double, decimalPlaces: Int, withComma: Boolean = false, errorDefault: String = "--"): String {
         return try {
@@ -302,6 +304,7 @@ object NumberFormatUtils {
      * @param addPositiveSign 是否添加正号。
      * @return 格式化后的字符串，如果输入为空或不是数字则返回原始字符串。
      */
+    @Synchronized
     fun formatWithCommaSign(number: String, addPositiveSign: Boolean): String {
         val n = number.toDoubleOrDefault(0.0)
         // Unparseable input parses as 0.0 here, so it is returned unchanged, just like zero
@@ -327,7 +330,7 @@ object NumberFormatUtils {
             // "-" to give "-0.5".
             integerFormat.format(integerPartLong).let { signStr + it } + number.substring(number.indexOf("."))
         } else {
-            integerFormat.format(number.toLong())
+            (if (n > 0 && addPositiveSign) "+" else "") + integerFormat.format(number.toLong())
         }
     }
 
@@ -736,6 +739,7 @@ object NumberFormatUtils {
      * @return 格式化后的字符串，保留两位小数。
      * @see [twoDecimalFormat]
      */
+    @Synchronized
     fun formatTwoDecimals(value: Double): String = twoDecimalFormat.format(value)
 
     /**
