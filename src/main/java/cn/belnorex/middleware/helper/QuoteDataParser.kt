@@ -130,7 +130,7 @@ object QuoteDataParser {
      */
     fun parseTenLevelQuote(preClose: String, list: List<String>): BidAskModel? {
         // Returns null when the list is shorter than this threshold.
-        if (list.size < 62) {
+        if (list.size < 40) {
             return null
         }
 
@@ -316,7 +316,7 @@ object QuoteDataParser {
             askRate = 0.0f
         }
         val quoteQueues = ArrayList<BidAskQueue>()
-        val bd1 = NumberParser.parseBigDecimal(preClose)
+        val bd1 = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
         try {
             quoteQueues.add(
                 BidAskQueue(
