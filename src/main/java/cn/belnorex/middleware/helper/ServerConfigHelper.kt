@@ -60,9 +60,9 @@ object ServerConfigHelper {
             try {
                 val inputStream = BaseApp.getAppContext().getAssets()
                     .open("serverList" + File.separator + fileName)
-                val serverConfigResponse: ServerConfigResponse.Data = JsonUtils.fromJsonReader(
-                    InputStreamReader(inputStream), object : TypeToken<ServerConfigResponse.Data?>() {}.type
-                )
+                val serverConfigResponse: ServerConfigResponse.Data = InputStreamReader(inputStream).use { reader ->
+                    JsonUtils.fromJsonReader(reader, object : TypeToken<ServerConfigResponse.Data?>() {}.type)
+                }
                 setServerConfigResult = saveServerConfig(serverConfigManager, serverConfigResponse)
                 Logs.warn("set app config from local success, languageTag = $languageTag, setLocalConfigResult = $setServerConfigResult")
             } catch (e: IOException) {

@@ -45,7 +45,9 @@ class AreaCodeViewModel (
         val areaCodeItemModelList: ArrayList<AreaCodeItemModel> = try {
             val ysaAreaCodePath = "YSAAreaCode.json"
             val stream = context.assets.open(ysaAreaCodePath)
-            JsonUtils.fromJsonReader(InputStreamReader(stream), AreaCodeListType().type) as ArrayList<AreaCodeItemModel>
+            InputStreamReader(stream).use { reader ->
+                JsonUtils.fromJsonReader(reader, AreaCodeListType().type) as ArrayList<AreaCodeItemModel>
+            }
         } catch (e: IOException) {
             Logs.error("open YSAAreaCode json error = $e")
             // A missing or unreadable asset gives an empty list, so the result has no items and no
