@@ -25,8 +25,8 @@ object TradePwdStatusCheckHelper {
         val workTimeHkText = context.getString(AppStrings.middleware_hk_service_time)
         val workTimePrcText = context.getString(AppStrings.middleware_mainland_service_time)
         return listOf(
-            DialogListItemModel(kfyxText, workTimeHkText) { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tel:$kfyxText"))) },
-            DialogListItemModel(prcText, workTimePrcText) { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tel:$prcText"))) }
+            DialogListItemModel(kfyxText, workTimeHkText) { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tel:${ServerConfigManager.getInstance().getServicePhoneHk()}"))) },
+            DialogListItemModel(prcText, workTimePrcText) { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tel:${ServerConfigManager.getInstance().getServicePhonePrc()}"))) }
         )
     }
 
