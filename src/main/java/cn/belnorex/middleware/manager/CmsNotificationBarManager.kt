@@ -32,7 +32,7 @@ object CmsNotificationBarManager {
      * On every refresh each entry here receives either Show or Hide, not only the positions that
      * were requested.
      */
-    private val callbacks = mapOf(
+    private val callbacks = listOf(
         "1002" to EventBus.of(NotificationEvents::class.java).pos1002Notification(),
         "trade" to EventBus.of(NotificationEvents::class.java).tradeNotification(),
         "financing" to EventBus.of(NotificationEvents::class.java).financingNotification(),
