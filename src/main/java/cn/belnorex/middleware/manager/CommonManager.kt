@@ -53,6 +53,7 @@ class CommonManager {
 
     companion object {
 
+        @Volatile
         private var instance: CommonManager? = null
 
         /**
@@ -61,7 +62,9 @@ class CommonManager {
         fun getInstance(): CommonManager {
             if (instance == null) {
                 synchronized(CommonManager::class.java) {
-                    instance = CommonManager()
+                    if (instance == null) {
+                        instance = CommonManager()
+                    }
                 }
             }
             return instance!!
