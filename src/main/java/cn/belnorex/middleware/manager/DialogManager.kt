@@ -63,7 +63,7 @@ object DialogManager {
         confirmAction,
         dismissAction,
         isCanceledOnTouchOutside
-    )
+    ).apply { show() }
 
     /**
      * Returns the dialog unshown; the caller decides when and how to show it.
