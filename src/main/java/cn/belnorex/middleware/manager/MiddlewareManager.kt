@@ -429,7 +429,7 @@ object MiddlewareManager {
                 // with the reset first.
                 userClientProtocol.resetClientCache()
                 action?.invoke()
-            }.subscribe()
+            }.subscribe({}, { e -> Logs.d("logout error = $e") })
 
         // 初始化活跃时间
         userProtocol.setLastActiveTime(-1)
