@@ -36,7 +36,8 @@ object PathGroupHelper {
         if (TextUtils.isEmpty(path) || !path.startsWith("/")) {
             Logs.wtf("Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!")
         } else {
-            val defaultGroup = path.substring(1, path.indexOf("/", 1))
+            val slashIndex = path.indexOf("/", 1)
+            val defaultGroup = if (slashIndex < 0) "" else path.substring(1, slashIndex)
             if (TextUtils.isEmpty(defaultGroup)) {
                 Logs.wtf("Extract the default group failed! There's nothing between 2 '/'!")
             } else {
