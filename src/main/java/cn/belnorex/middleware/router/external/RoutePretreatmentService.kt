@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.alibaba.android.arouter.core.LogisticsCenter
 import router.ArouterManager
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -97,7 +98,8 @@ class RoutePretreatmentService : PretreatmentService {
                             subTitle = bundle.getString("subTitle") ?: ""
                         }
 
-                        val contentType = urlConnection.contentType
+                        val contentType = urlConnection.contentType?.substringBefore(';')?.trim()
+                        (urlConnection as? HttpURLConnection)?.disconnect()
                         if (contentType == "application/pdf") {
                             // 执行 pdf 展示
                             Navigator.openSuperPdf(activity, path, title, subTitle)
