@@ -82,7 +82,7 @@ class PageRouteParser : RouteParser<String> {
 
         val pretreatment = Uri.parse(
             //先转义':'和'/'再解析
-            path.substringAfter("yystock://").replace(":", "%3A").replace("/", "%2F")
+            path.substring("yystock://".length).replace(":", "%3A").replace("/", "%2F")
         )
         // Blank keys and blank or missing values are dropped, so parsers see them as absent. A
         // repeated key keeps only the value returned by getQueryParameter.
