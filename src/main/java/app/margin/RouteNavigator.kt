@@ -235,7 +235,10 @@ object RouteNavigator {
          */
         override fun onInterrupt(exception: Throwable) {
             Logs.wtf("route interrupt, e = $exception")
-            onCanceled()
+            // Interceptors can interrupt off the main thread, so the cancel callback is posted to it.
+            DeviceStatus.runOnMainThread {
+                onCanceled()
+            }
         }
 
         companion object {

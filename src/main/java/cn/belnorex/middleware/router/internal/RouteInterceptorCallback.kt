@@ -34,8 +34,10 @@ internal class RouteInterceptorCallback(
 
     override fun onInterrupt(exception: Throwable) {
         Logs.warn("route interrupt, e = $exception")
-        // Runs on whichever thread interrupted, not posted to the main thread.
-        onCanceled.invoke()
+        // Interceptors can interrupt off the main thread, so the cancel callback is posted to it.
+        DeviceStatus.runOnMainThread {
+            onCanceled.invoke()
+        }
     }
 
     companion object {
