@@ -98,6 +98,7 @@ class PushTransparentActivity : BaseActivity() {
                         ParamMessageDetailType().getType()
                     ) as ParamMessageDetail?
                 } catch (e: Exception) {
+                    Logs.info("fail parse message detail param, error = $e")
                 }
                 param?.let {
                     openMessageDetail(it)
