@@ -28,24 +28,30 @@ object DownloadManager {
             val max = body.contentLength()
             val output: OutputStream
             val input = BufferedInputStream(body.byteStream(), 1024 * 8)
-            output = FileOutputStream(file)
-            var total: Long = 0
-            var last = 0L
-            val data = ByteArray(8192)
-            while (true) {
-                val count = input.read(data, 0, 8192)
+            try {
+                output = FileOutputStream(file)
+                output.use {
+                    var total: Long = 0
+                    var last = 0L
+                    val data = ByteArray(8192)
+                    while (true) {
+                        val count = input.read(data, 0, 8192)
 
-                if (count == -1) {
-                    break
+                        if (count == -1) {
+                            break
+                        }
+                        output.write(data, 0, count)
+                        total += count.toLong()
+                        val progress = if (max > 0) total * 100 / max else 0L
+                        if (progress - last >= 1) {
+                            Logs.debug("download apk progress:  $progress")
+                            emit(DownloadState.InProgress(progress))
+                            last = progress
+                        }
+                    }
                 }
-                output.write(data, 0, count)
-                total += count.toLong()
-                val progress = total * 100 / max
-                if (progress - last >= 1) {
-                    Logs.debug("download apk progress:  $progress")
-                    emit(DownloadState.InProgress(progress))
-                    last = progress
-                }
+            } finally {
+                input.close()
             }
             emit(DownloadState.Success(file))
 
