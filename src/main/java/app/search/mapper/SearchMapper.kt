@@ -474,24 +474,26 @@ object SearchMapper {
         )
     }
 
+    // The history stamps (lastViewTime, updateTime) are wall-clock time expressed in nanoseconds,
+    // so values stay comparable across device reboots.
+    private fun wallClockNanos(): Long = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+
     fun keywordToDbEntity(key: String): FundSearchKeyDbEntity {
-        // lastViewTime is wall-clock time expressed in nanoseconds, so values stay comparable
-        // across device reboots.
-        return FundSearchKeyDbEntity(key, TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis()))
+        return FundSearchKeyDbEntity(key, wallClockNanos())
     }
 
     fun fundResultToDbEntity(item: FundSearchItemModel): FundSearchDbEntity {
         val fundInfo = item.fundInfo
         return FundSearchDbEntity(
             fundInfo = fundInfo.toFundInfoDbEntity(),
-            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+            updateTime = wallClockNanos()
         )
     }
 
     fun watchResultToFundDbEntity(item: FundSearchWatchTypeItemModel): FundSearchDbEntity {
         return FundSearchDbEntity(
             fundInfo = item.fundInfo.toFundInfoDbEntity(),
-            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+            updateTime = wallClockNanos()
         )
     }
 
@@ -504,7 +506,7 @@ object SearchMapper {
             stockCode = item.stockCode,
             companyName = item.name,
             brandName = "",
-            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+            updateTime = wallClockNanos()
         )
     }
 
@@ -515,7 +517,7 @@ object SearchMapper {
             stockCode = item.stockCode,
             companyName = item.companyName,
             brandName = item.brandName,
-            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+            updateTime = wallClockNanos()
         )
     }
 
@@ -533,7 +535,7 @@ object SearchMapper {
             stockBasicDbEntity = dbEntity,
             stockStatus = item.stockStatus,
             hsgConnectFlag = item.hsgConnectFlag,
-            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+            updateTime = wallClockNanos()
         )
     }
 
@@ -554,7 +556,7 @@ object SearchMapper {
             stockBasicDbEntity = dbEntity,
             stockStatus = item.stockStatus,
             hsgConnectFlag = item.hsgConnectFlag,
-            updateTime = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+            updateTime = wallClockNanos()
         )
     }
 
