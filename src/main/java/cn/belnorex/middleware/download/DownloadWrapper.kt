@@ -159,7 +159,7 @@ object DownloadWrapper {
     }
 
     @SuppressLint("CheckResult")
-    private fun createProgressListener(actionProgress: DialogCallback<Double>?): ProgressListener {
+    private fun createProgressListener(actionProgress: DialogCallback<Double>?): DownloadProgressListener {
         val subject = PublishSubject.create<String>()
         // sample passes on only the newest line in each 2-second window. Frequent progress
         // callbacks therefore log at most once per window; the last line is still logged when the
@@ -210,7 +210,7 @@ object DownloadWrapper {
         return downloadWithBaseUrl(
             baseUrl, fileAccess, if (transportEncrypt) 1 else 0,
             progressListener, cacheControl
-        ).doFinally { (progressListener as? DownloadProgressListener)?.complete() }
+        ).doFinally { progressListener.complete() }
     }
 
     @WorkerThread
