@@ -5,9 +5,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,23 +77,6 @@ public class StringUtils {
             {".zip", "application/x-zip-compressed"},
             {"", "*/*"}
     };
-
-    /**
-     * Searches a lower-cased copy, so only a lower-case pattern matches case-insensitively. Each
-     * map holds "start" (inclusive) and "end" (exclusive), which line up with sourceStr only while
-     * lower-casing keeps its length.
-     */
-    public static ArrayList<Map<String, Integer>> findAllMatches(String sourceStr, Pattern pattern) {
-        ArrayList<Map<String, Integer>> returnArr = new ArrayList<Map<String, Integer>>(0);
-        final Matcher matcher = pattern.matcher(sourceStr.toLowerCase());
-        while (matcher.find()) {
-            Map<String, Integer> props = new HashMap<String, Integer>(0);
-            props.put("start", matcher.start());
-            props.put("end", matcher.end());
-            returnArr.add(props);
-        }
-        return returnArr;
-    }
 
     /**
      * Returns null, not an empty span, for empty text. Pattern.quote makes matchStr literal, so
