@@ -98,7 +98,8 @@ public class BounceScrollView extends HorizontalScrollView implements View.OnTou
         int scrollX = getScrollX();
         int width = getWidth();
         // The scroll position that leaves the child's last edgePadding pixels off screen.
-        int right = getChildAt(0).getMeasuredWidth() - width - edgePadding;
+        int right = getChildCount() > 0
+                ? getChildAt(0).getMeasuredWidth() - width - edgePadding : 0;
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
