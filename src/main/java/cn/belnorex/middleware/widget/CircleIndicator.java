@@ -96,8 +96,8 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
         unselectedWidth = typedArray.getDimensionPixelSize(StyleableAttrs.unselectedWidth, -1);
         itemHeight = typedArray.getDimensionPixelSize(StyleableAttrs.itemHeight, -1);
         itemMargin = typedArray.getDimensionPixelSize(StyleableAttrs.itemMargin, -1);
-        selectedDrawableRes = typedArray.getResourceId(StyleableAttrs.selectedDrawableRes, -1);
-        unselectedDrawableRes = typedArray.getResourceId(StyleableAttrs.unselectedDrawableRes, -1);
+        selectedDrawableRes = typedArray.getResourceId(StyleableAttrs.selectedDrawableRes, 0);
+        unselectedDrawableRes = typedArray.getResourceId(StyleableAttrs.unselectedDrawableRes, 0);
         typedArray.recycle();
     }
 
@@ -159,6 +159,9 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
     }
 
     public void setUpViewPager(ViewPager viewPager) {
+        if (this.viewPager != null && this.viewPager != viewPager) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = viewPager;
         // A null pager or adapter leaves the current dots unchanged.
         if (viewPager != null && viewPager.getAdapter() != null) {
