@@ -16,10 +16,9 @@ import resources.ColorIds
 import resources.DimenIds
 import resources.LayoutIds
 import app.resources.ResourceIds
-import java.lang.ref.WeakReference
 
 /**
- * The last toast shown is held weakly, so a later show can cancel it without keeping it alive.
+ * The last toast shown is kept, so a later show can cancel it.
  */
 class CustomToast private constructor(context: Context) {
     private val toast = Toast(context)
@@ -36,15 +35,15 @@ class CustomToast private constructor(context: Context) {
         if (cancelCurrent) {
             getCurrentToast()?.cancel()
         }
-        currentToastRef = WeakReference(this)
+        currentToast = this
         toast.show()
     }
 
     companion object {
-        private var currentToastRef: WeakReference<CustomToast>? = null
+        private var currentToast: CustomToast? = null
 
         private fun getCurrentToast(): CustomToast? {
-            return currentToastRef?.get()
+            return currentToast
         }
 
         /**
