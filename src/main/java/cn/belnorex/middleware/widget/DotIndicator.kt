@@ -26,8 +26,10 @@ class DotIndicator @JvmOverloads constructor(
 
   private val pageDots = mutableListOf<ImageView>()
   private var pager: ViewPager? = null
-  private val adapterChangeListener = ViewPager.OnAdapterChangeListener { _, _, newAdapter ->
+  private val adapterChangeListener = ViewPager.OnAdapterChangeListener { _, oldAdapter, newAdapter ->
+    oldAdapter?.unregisterDataSetObserver(dataSetObserver)
     newAdapter?.let {
+      it.registerDataSetObserver(dataSetObserver)
       syncWithAdapter(it)
     }
   }
