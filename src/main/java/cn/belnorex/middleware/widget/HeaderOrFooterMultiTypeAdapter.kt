@@ -53,7 +53,10 @@ class HeaderOrFooterMultiTypeAdapter @JvmOverloads constructor(
       // Header and footer report -1 as their id.
       headerView != null && position == 0 -> -1
       footerView != null && position == itemCount - 1 -> -1
-      else -> super.getItemId(position)
+      // Not super.getItemId, which would look the type up through the shifted getItemViewType.
+      else -> (position - headerView.presentCount()).let {
+        types.getType<Any>(super.getItemViewType(it)).delegate.getItemId(items[it])
+      }
     }
   }
 
