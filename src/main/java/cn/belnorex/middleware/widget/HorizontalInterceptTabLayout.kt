@@ -42,9 +42,9 @@ class HorizontalInterceptTabLayout @JvmOverloads constructor(
                 val xoffset = x - this.downX
                 val yoffset = y - this.downY
                 //横向滑动时通知父控件不拦截，否则允许父控件拦截
-                if (abs(xoffset) > touchSlop || abs(xoffset) > abs(yoffset)) {
-                    // Either test is enough. If the slop is 16 px, then dx=20 and dy=50 still keep
-                    // the parent out, even though the motion is mostly vertical.
+                if (abs(xoffset) > touchSlop && abs(xoffset) > abs(yoffset)) {
+                    // Both tests must hold. If the slop is 16 px, then dx=20 and dy=50 let the
+                    // parent intercept, since the motion is mostly vertical.
                     parent.requestDisallowInterceptTouchEvent(true)
                 } else {
                     parent.requestDisallowInterceptTouchEvent(false)
