@@ -2,12 +2,13 @@ package cn.belnorex.middleware.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
  * 可控制滑动开关的ViewPager
  */
-class InnerNoScrollViewPager protected constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
+class InnerNoScrollViewPager constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
     var scrollable = false
 
@@ -16,6 +17,14 @@ class InnerNoScrollViewPager protected constructor(context: Context, attrs: Attr
      */
     override fun canScrollHorizontally(direction: Int): Boolean {
         return scrollable
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return scrollable && super.onTouchEvent(ev)
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return scrollable && super.onInterceptTouchEvent(ev)
     }
 
 }
