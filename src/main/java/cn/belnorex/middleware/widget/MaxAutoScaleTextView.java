@@ -87,6 +87,6 @@ public class MaxAutoScaleTextView extends SkinCompatTextView {
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         // A non-positive width makes fitTextToWidth return without changing the size.
-        autoScaleText(text.toString(), getMaxWidth());
+        autoScaleText(text.toString(), maxWidth > 0 ? maxWidth : getWidth());
     }
 }
