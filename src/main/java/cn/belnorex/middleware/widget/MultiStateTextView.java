@@ -158,9 +158,9 @@ public class MultiStateTextView extends AppCompatTextView implements View.OnClic
     public boolean onLongClick(View view) {
         if (clickChangeState)
             moveToNextState();
-        // Returns false when no long-click listener is set, so the long press is reported as not
-        // consumed.
-        return longClickListener != null && longClickListener.onLongClick(view);
+        // The long press is reported as consumed when it changed the state or the long-click
+        // listener consumed it.
+        return (longClickListener != null && longClickListener.onLongClick(view)) || clickChangeState;
     }
 
     public void setClickChangeState(boolean clickChangeState) {
