@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -68,6 +69,9 @@ public class PinnedSectionListView extends ListView {
 
     private void updatePinnedView(int firstVisibleItem, int visibleItemCount) {
         ListAdapter adapter = getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
         int headers = getHeaderViewsCount();
         int first = firstVisibleItem - headers;
         if (adapter == null || visibleItemCount == 0 || first < 0) {
