@@ -187,8 +187,8 @@ class SimpleExpandTextView @JvmOverloads constructor(
 
             target.layoutParams.height = newHeight
 
-            // maxHeight keeps the final animated value after the animation ends, because onMeasure
-            // never resets it.
+            // maxHeight keeps the final animated value after the animation ends, until the next
+            // non-animating onMeasure sets maxLines, which replaces it.
             this@SimpleExpandTextView.maxHeight = newHeight
 
             if (initialAlpha != 1f) {
