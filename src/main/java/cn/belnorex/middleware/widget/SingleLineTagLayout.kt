@@ -62,7 +62,7 @@ class SingleLineTagLayout @JvmOverloads constructor(
             paddingVertical
         )
         tagView.delegate.apply {
-            setBackgroundColor(fundTag.bgColorRes)
+            setBackgroundColor(context.getColor(fundTag.bgColorRes))
             setCornerRadius(DensityUtils.dp(2f))
         }
         val layoutParams = LayoutParams(
