@@ -2,6 +2,7 @@ package cn.belnorex.middleware.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -38,13 +39,16 @@ class SortKeySwitchView : SkinLinearLayout {
                 0
             )
         val fontSize =
-            typedArray.getDimension(R.styleable.SortKeySwitchView_switchKeyTextSize, 14f)
+            typedArray.getDimension(
+                R.styleable.SortKeySwitchView_switchKeyTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
+            )
         // This is a resource id, not a colour; it is turned into a colour value below.
         val color = typedArray.getResourceId(
             R.styleable.SortKeySwitchView_switchKeyTextColor,
             R.color.sort_key_text
         )
-        textView?.textSize = fontSize
+        textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
         textView?.setTextColor(color.getColorValue())
         typedArray.recycle()
         // A click only reports the next status, cycling 0, 1, 2 and wrapping 2 back to 0. The
