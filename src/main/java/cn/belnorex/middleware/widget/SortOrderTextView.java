@@ -79,11 +79,11 @@ public class SortOrderTextView extends AppCompatTextView implements Skinnable {
 
     switch (sortOrder) {
       case DESC:
-        colorResId = SkinCompatResources.getTargetResId(getContext(), baseColorRes);
+        colorResId = SkinCompatResources.getTargetResId(getContext(), descColorRes);
         drawableResId = SkinCompatResources.getTargetResId(getContext(), DrawableIds.icSortDesc);
         break;
       case ASC:
-        colorResId = SkinCompatResources.getTargetResId(getContext(), baseColorRes);
+        colorResId = SkinCompatResources.getTargetResId(getContext(), ascColorRes);
         drawableResId = SkinCompatResources.getTargetResId(getContext(), DrawableIds.icSortAsc);
         break;
       default:
