@@ -50,7 +50,7 @@ class StockInfoContainerView @JvmOverloads constructor(
                 }
                 // When the last item lands on the left card, the right card is made INVISIBLE,
                 // which keeps its space in the row.
-                if (item == itemList.last()) {
+                if (i == itemList.lastIndex) {
                     tmp?.setVisibility(INVISIBLE)
                 }
                 addView(rowView)
