@@ -193,7 +193,7 @@ public class StockInfoLayout extends SkinCompatConstraintLayout {
   public final boolean shouldAnimate() {
     // Short-circuit order matters: the preference is read and written only for eligible types
     // ending today. An unbound view (type 0) stops before reminderData is read.
-    return isTypeEligible() && isEndDateToday() && !checkAndMarkShown();
+    return isTypeEligible() && isEndDateToday() && checkAndMarkShown();
   }
 
   public final boolean isTypeEligible() {
