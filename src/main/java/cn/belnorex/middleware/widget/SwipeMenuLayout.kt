@@ -94,8 +94,9 @@ class SwipeMenuLayout @JvmOverloads constructor(
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
-                val x = (scrollX + (lastX - ev.x).toInt()).coerceIn(0, menuWidth)
-                lastX = ev.x
+                val dx = (lastX - ev.x).toInt()
+                val x = (scrollX + dx).coerceIn(0, menuWidth)
+                lastX -= dx
                 scrollTo(x, 0)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
