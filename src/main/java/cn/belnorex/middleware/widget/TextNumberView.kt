@@ -30,8 +30,8 @@ class TextNumberView @JvmOverloads constructor(
     ) {
         preTextView.text = text
         numberView.text = number
-        preTextView.setTextColor(textColorRes)
-        numberView.setTextColor(numberColorRes)
+        preTextView.setTextColor(resources.getColor(textColorRes))
+        numberView.setTextColor(resources.getColor(numberColorRes))
     }
 
     /**
