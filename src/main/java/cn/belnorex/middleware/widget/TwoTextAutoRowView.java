@@ -105,12 +105,12 @@ public class TwoTextAutoRowView extends LinearLayout {
                 0, MeasureSpec.UNSPECIFIED);
 
         int widthSpecFirst = MeasureSpec.makeMeasureSpec(
-                widthSize, MeasureSpec.EXACTLY);
+                Math.max(0, widthSize - getPaddingStart() - getPaddingEnd()), MeasureSpec.EXACTLY);
 
         firstTextView.measure(widthSpecFirst, unSpecMeasureSpec);
 
         int heightFirst = firstTextView.getMeasuredHeight();
-        setMeasuredDimension(widthSize, heightFirst);
+        setMeasuredDimension(widthSize, heightFirst + getPaddingTop() + getPaddingBottom());
     }
 
     /**
@@ -124,14 +124,14 @@ public class TwoTextAutoRowView extends LinearLayout {
                 0, MeasureSpec.UNSPECIFIED);
 
         int widthSpecFirst = MeasureSpec.makeMeasureSpec(
-                widthSize, MeasureSpec.EXACTLY);
+                Math.max(0, widthSize - getPaddingStart() - getPaddingEnd()), MeasureSpec.EXACTLY);
 
         firstTextView.measure(widthSpecFirst, unSpecMeasureSpec);
-        secondTextView.measure(unSpecMeasureSpec, unSpecMeasureSpec);
+        secondTextView.measure(widthSpecFirst, unSpecMeasureSpec);
 
         int heightFirst = firstTextView.getMeasuredHeight();
         int heightSecond = secondTextView.getMeasuredHeight();
-        setMeasuredDimension(widthSize, heightFirst + heightSecond);
+        setMeasuredDimension(widthSize, heightFirst + heightSecond + getPaddingTop() + getPaddingBottom());
     }
 
     /**
