@@ -79,8 +79,8 @@ internal class RecycleViewFragmentBinder(
                 if (f != null)
                     transaction.show(f)
                 else {
-                    // The factory receives the full fragment tag, not the bare item tag.
-                    val fragment = itemFragmentFactory(fragmentTag)
+                    // The factory receives the bare item tag, not the full fragment tag.
+                    val fragment = itemFragmentFactory(tag)
                     transaction.add(containerViewId, fragment, fragmentTag)
                     transaction.show(fragment)
                 }
