@@ -574,6 +574,9 @@ public class CustomCameraActivity extends MiddlewareBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (this.confirmButton.getVisibility() == View.VISIBLE) {
+            this.setPreviewMode(true);
+        }
         this.cameraController.openCamera();
     }
 }
