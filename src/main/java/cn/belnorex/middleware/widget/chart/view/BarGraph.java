@@ -464,10 +464,10 @@ public class BarGraph extends View implements Skinnable {
                 // The wrap width matches the targetWidth used in measureTextSizes, so the label
                 // fits in the height reserved by xLabelsHeight.
                 targetWidth = (int) bar.rect.width() + barSpacing - labelTextSize;
-                labelLayout = new StaticLayout(getResources().getString(xLabelResIds[i]), paint, targetWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                labelLayout = new StaticLayout(getResources().getString(xLabelResIds[i]), paint, targetWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 PointF labelCenter = xLabelPoints.get(i);
                 canvas.save();
-                canvas.translate(labelCenter.x, labelCenter.y + ScreenUtils.dpToPx(2.0f));
+                canvas.translate(labelCenter.x - targetWidth / 2f, labelCenter.y + ScreenUtils.dpToPx(2.0f));
                 labelLayout.draw(canvas);
                 canvas.restore();
             }
