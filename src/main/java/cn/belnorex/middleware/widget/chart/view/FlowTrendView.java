@@ -163,6 +163,8 @@ public class FlowTrendView extends View implements Skinnable {
         // The plot is inset by strokeWidth so the border stroke is not clipped. Its bottom is top
         // + chartHeight, which leaves the band below for the time labels.
         plotRect.set(left + strokeWidth, top + strokeWidth, right - strokeWidth, top + chartHeight);
+        computeZeroLine();
+        computePoints();
         setMeasuredDimension(width, height);
     }
 
@@ -264,6 +266,7 @@ public class FlowTrendView extends View implements Skinnable {
     public final void computeZeroLine() {
         // The line is shown only when the extremes have opposite signs. The same example gives a
         // deltaY of 20 and zero at top + 60, which matches computePoints.
+        showLabels = true;
         if (maxValue * minValue < 0) {
             hasZeroLine = true;
             // pixels per value unit; zero sits maxValue units below the top
@@ -275,6 +278,8 @@ public class FlowTrendView extends View implements Skinnable {
             hasZeroLine = true;
             showLabels = false;
             zeroLineY = plotRect.centerY();
+        } else {
+            hasZeroLine = false;
         }
 
         if (Double.compare(maxValue, minValue) == 0) {
