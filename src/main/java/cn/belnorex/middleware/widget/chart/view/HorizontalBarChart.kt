@@ -167,7 +167,7 @@ class HorizontalBarChart @JvmOverloads constructor(
         val areaWidth = barArea.width()
 
         for (index in 0..MAX_INDEX) {
-            val realValue = values[index] / maxValue.toFloat()
+            val realValue = if (maxValue == 0) 0F else values[index] / maxValue.toFloat()
             val barRect = barRects[index]
             val realBarW = realValue * areaWidth
             barRect.right = barRect.left + realBarW
