@@ -780,9 +780,10 @@ public class MultiGraph extends View implements Skinnable {
 
     /**
      * This step is skipped when both extremes are zero, where the scale would divide by zero, and
-     * the bar list is then left as it was.
+     * the bar list is then left empty.
      */
     public final void computeBars() {
+        bars.clear();
         if (volumeMax != 0 || volumeMin != 0) {
             // A zero extreme makes the product zero, so data that is all zero-or-positive or all
             // zero-or-negative takes the single-sign branch.
@@ -903,6 +904,7 @@ public class MultiGraph extends View implements Skinnable {
         float xRatio = innerWidth / 29;
 
         float yRatio = (float) (avgMax - avgMin);
+        if (yRatio == 0) yRatio = 1;
 
         avgPoints.clear();
         for (int i = 0; i < data.capacity(); i++) {
@@ -979,10 +981,10 @@ public class MultiGraph extends View implements Skinnable {
             volumeMax = Math.max(volumeMax, volume);
             volumeMin = Math.min(volumeMin, volume);
         }
-        // An all-zero price series would give a zero span, and computePricePoints divides by that
-        // span. A max of 0.2 gives labels 0.00%, 0.05%, 0.10%, 0.15% and 0.20%.
-        if (priceMax == 0 && priceMin == 0) {
-            priceMax = 0.2;
+        // A constant price series would give a zero span, and computePricePoints divides by that
+        // span. For an all-zero series, a max of 0.2 gives labels 0.00%, 0.05%, 0.10%, 0.15% and 0.20%.
+        if (priceMax == priceMin) {
+            priceMax = priceMin + 0.2;
         }
     }
 
