@@ -164,11 +164,12 @@ public class MultiIndicator extends View implements Skinnable {
 
     /**
      * At least one of the four values must be non-null, since Collections.max throws
-     * NoSuchElementException on an empty list. This method never clears hasData, so once value0 or
-     * value1 has been seen it stays true.
+     * NoSuchElementException on an empty list. hasData is reset on each call and set when value0 or
+     * value1 is present.
      */
     public final void updateRange(IndicatorData data) {
         List<Double> numbers = new ArrayList<>();
+        hasData = false;
 
         if (data.value0 != null) {
             hasData = true;
@@ -188,10 +189,12 @@ public class MultiIndicator extends View implements Skinnable {
             numbers.add(data.value2);
         }
 
-        // With neither value0 nor value1 present, label 3 is swapped for its alternative text. The
-        // swap stays in labels after that.
+        // With neither value0 nor value1 present, label 3 is swapped for its alternative text.
+        // Otherwise the normal text is put back.
         if (!hasData) {
             labels.put(3, getContext().getString(ResourceIds3.indicator_value3_alt_label) + " ");
+        } else {
+            labels.put(3, getContext().getString(ResourceIds3.indicator_value3_label) + " ");
         }
 
         maxValue = Collections.max(numbers, doubleComparator);
@@ -201,12 +204,14 @@ public class MultiIndicator extends View implements Skinnable {
     public final void layoutPoints() {
         points.clear();
         if (hasData) {
-            // When every value is equal there is no range to scale by, so all four dots are
+            // When every value is equal there is no range to scale by, so all present dots are
             // stacked at the center.
             if (maxValue == minValue) {
                 allEqual = true;
                 for (int i = 0; i < 4; i++) {
-                    points.put(i, new PointF(chartRect.centerX(), chartRect.centerY()));
+                    if (values.get(i) != null) {
+                        points.put(i, new PointF(chartRect.centerX(), chartRect.centerY()));
+                    }
                 }
             } else {
                 // Scale is pixels per unit over the width less one radius at each end, so the
@@ -223,25 +228,25 @@ public class MultiIndicator extends View implements Skinnable {
                 }
             }
         } else {
-            // This branch needs values 3 and 2 to be non-null, because unboxing a null Double
-            // throws NullPointerException.
+            // Values 3 and 2 may be null here. A missing one gets no point, and a lone one is
+            // centered.
             Double value3 = values.get(3);
-            double v = value3;
             Double value2 = values.get(2);
-            double k = value2;
 
             PointF pointF = new PointF();
             // Here only the direction is shown. Dot 3 stays centered, and dot 2 goes to the left
             // edge if it is smaller, the right edge if it is larger, or the center if equal.
-            if (k < v) {
+            if (value3 == null || value2 == null) {
+                pointF.set(chartRect.centerX(), chartRect.centerY());
+            } else if (value2 < value3) {
                 pointF.set(chartRect.left, chartRect.centerY());
-            } else if (k > v) {
+            } else if (value2 > value3) {
                 pointF.set(chartRect.right, chartRect.centerY());
             } else {
                 pointF.set(chartRect.centerX(), chartRect.centerY());
             }
-            points.put(3, new PointF(chartRect.centerX(), chartRect.centerY()));
-            points.put(2, pointF);
+            points.put(3, value3 == null ? null : new PointF(chartRect.centerX(), chartRect.centerY()));
+            points.put(2, value2 == null ? null : pointF);
             // Null points make the dot, line and label passes skip indices 0 and 1.
             points.put(0, null);
             points.put(1, null);
@@ -430,8 +435,8 @@ public class MultiIndicator extends View implements Skinnable {
             }
         }
 
-        // Both labels keep whatever their last set call stored. A label never set has a null align
-        // and is skipped.
+        // Both labels keep whatever their last set call since setData stored. A label not set since
+        // then has a null align and is skipped.
         drawValuePair(canvas, paint, leftLabel.align, leftLabel.labelColor, leftLabel.valueColor, leftLabel.anchorX, leftLabel.anchorY, leftLabel.padding, leftLabel.label, leftLabel.value);
         drawValuePair(canvas, paint, rightLabel.align, rightLabel.labelColor, rightLabel.valueColor, rightLabel.anchorX, rightLabel.anchorY, rightLabel.padding, rightLabel.label, rightLabel.value);
     }
@@ -512,6 +517,8 @@ public class MultiIndicator extends View implements Skinnable {
      */
     public void setData(IndicatorData data) {
         values.clear();
+        leftLabel = new IndicatorLabel();
+        rightLabel = new IndicatorLabel();
         values.put(0, data.value0);
         values.put(1, data.value1);
         values.put(2, data.value2);
