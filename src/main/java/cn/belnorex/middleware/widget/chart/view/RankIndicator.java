@@ -107,7 +107,7 @@ public class RankIndicator extends View implements Skinnable {
         // Position is 1-based: position 1 lands on the first end dot's center and position count
         // on the last. Example: track width 300, dotRadius 6 and count 5 give perWidth (300 - 12)
         // / 4 = 72, so position 3 sits at left + 6 + 144.
-        float perWidth = (trackBounds.width() - dotRadius * 2) / (count - 1);
+        float perWidth = count > 1 ? (trackBounds.width() - dotRadius * 2) / (count - 1) : 0;
         indicatorPosition.x = firstPointPositionX + perWidth * (position - 1);
         indicatorPosition.y = trackBounds.centerY();
     }
