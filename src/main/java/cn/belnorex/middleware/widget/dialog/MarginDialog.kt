@@ -66,12 +66,12 @@ class MarginDialog(
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 // Widths scale from a 330-unit design. With parentW 660: items are 100, the
-                // leading spacer 180, the trailing spacer and both edges 280.
+                // leading spacer 280, the trailing spacer and both edges 280.
                 val parentW = recyclerView.width
                 scaleModels.forEach { scaleModel ->
                     scaleModel.width = parentW * 50 / 330
                 }
-                items.add(EmptyModel(parentW * 90 / 330)) //两侧占位，居中显示
+                items.add(EmptyModel(parentW * 140 / 330)) //两侧占位，居中显示
                 items.addAll(scaleModels)
                 items.add(EmptyModel(parentW * 140 / 330))
 
@@ -87,9 +87,9 @@ class MarginDialog(
 
                 val defIndex = findRatioIndex(ratio, scaleModels)
                 defIndex?.let {
-                    // Scrolls by defIndex-1 item widths. With items 100 wide and defIndex 3, that
-                    // is 200px. If the ratio is not found, no scroll happens.
-                    recyclerView.scrollBy(parentW * 50 / 330 * (defIndex - 1), 0)
+                    // Scrolls by defIndex item widths. With items 100 wide and defIndex 3, that
+                    // is 300px. If the ratio is not found, no scroll happens.
+                    recyclerView.scrollBy(parentW * 50 / 330 * defIndex, 0)
                 }
 
                 leftEdgeView.layoutParams.width = parentW * 140 / 330
