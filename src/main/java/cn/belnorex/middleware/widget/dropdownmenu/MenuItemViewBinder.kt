@@ -15,7 +15,7 @@ internal class MenuItemViewBinder : ItemViewBinder<MenuItemConfig, MenuItemViewB
 
     override fun onBindViewHolder(holder: ViewHolder, item: MenuItemConfig) {
         holder.textView.run {
-            item.iconId?.let {
+            (item.iconId ?: 0).let {
                 // The icon goes on the start side only; top, end and bottom stay empty.
                 setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
             }
