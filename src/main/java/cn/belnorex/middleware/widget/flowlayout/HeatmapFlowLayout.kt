@@ -52,14 +52,14 @@ class HeatmapFlowLayout @JvmOverloads constructor(
             // 子 View 的宽度加上水平间距
             val totalChildWidth = childWidth + horizontalSpacing
 
-            rowHeight = max(rowHeight, childHeight)
-
             // 满行则开启新的一行
             if (currentX + totalChildWidth + paddingRight > widthSize) {
                 currentX = paddingLeft
                 currentY += rowHeight + verticalSpacing
                 rowHeight = childHeight
             }
+
+            rowHeight = max(rowHeight, childHeight)
 
             childRects.add(Rect(currentX, currentY, currentX + childWidth, currentY + childHeight))
             currentX += totalChildWidth
@@ -86,12 +86,16 @@ class HeatmapFlowLayout @JvmOverloads constructor(
         // Bounded by the rect count, so a child added since the last measure gets no layout
         // instead of an index error.
         val minCountOnly = min(childCount, childRects.size)
-        for (i in 0 until minCountOnly) {
+        var rectIndex = 0
+        for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) {
                 continue
             }
-            val rect = childRects[i]
+            if (rectIndex >= minCountOnly) {
+                break
+            }
+            val rect = childRects[rectIndex++]
             child.layout(rect.left, rect.top, rect.right, rect.bottom)
         }
     }
