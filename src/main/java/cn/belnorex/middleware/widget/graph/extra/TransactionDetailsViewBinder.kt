@@ -237,6 +237,8 @@ class TransactionDetailsViewBinder(val onItemClickListener: ItemClickListener?) 
 
         // Detaches the animator from its holder and returns it to the pool
         fun release() {
+            // Cancel is followed by end, so a second call finds no holder and returns.
+            if (holder == null) return
             val key = key
             // Frees the key first, so the same key can flash again.
             animatingKeys.remove(key)
@@ -267,9 +269,10 @@ class TransactionDetailsViewBinder(val onItemClickListener: ItemClickListener?) 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         // A recycled holder stops its flash and frees its key, so the next bind can highlight it.
+        val animating = holder.animator != null
         holder.animator?.cancel()
         holder.animator = null
-        animatingKeys.remove(holder.key)
+        if (animating) animatingKeys.remove(holder.key)
     }
 
 
