@@ -328,22 +328,22 @@ class GraphInfoListLayout @JvmOverloads constructor(
             adapter.items = list ?: emptyList()
         }
         val newCount = dealAdapter?.items?.size ?: 0
-        dealLoadMore?.notifyItemInserted(newCount)
+        dealLoadMore?.notifyItemInserted(newCount - 1)
         // 未处于顶部时保持滚动位置
         if (!dealRecyclerView.canScrollVertically(-1)) {
             dealRecyclerView.scrollToPosition(newCount)
         }
-        // Trimming keeps the first PAGE_SIZE items. For example, 101 items gives delCount 1:
-        // indices 0 to 99 stay and position 100 is reported removed.
+        // Trimming keeps the last PAGE_SIZE items. For example, 101 items gives delCount 1:
+        // indices 1 to 100 stay and position 0 is reported removed.
         val delCount: Int =
             if (dealAdapter?.items != null) (dealAdapter!!.items.size - PAGE_SIZE) else -1
         if (delCount > 0) {
             dealAdapter?.let { adapter ->
                 val list =
-                    adapter.items?.toMutableList()?.subList(0, PAGE_SIZE) ?: emptyList()
+                    adapter.items?.toMutableList()?.let { it.subList(delCount, it.size) } ?: emptyList()
                 adapter.items = list
             }
-            dealLoadMore?.notifyItemRangeRemoved(PAGE_SIZE, delCount)
+            dealLoadMore?.notifyItemRangeRemoved(0, delCount)
         }
     }
 
@@ -353,7 +353,7 @@ class GraphInfoListLayout @JvmOverloads constructor(
             // nothing.
             if (!intervalScheduled) {
                 intervalScheduled = true
-                this@GraphInfoListLayout.handler?.post(intervalTask)
+                this@GraphInfoListLayout.post(intervalTask)
             }
         }
     }
@@ -439,6 +439,7 @@ class GraphInfoListLayout @JvmOverloads constructor(
             old?.addAll(list)
             target.items = old ?: emptyList()
         }
+        loadMoreAdapter?.notifyDataSetChanged()
         loadMoreAdapter?.setHasMore(hasMore)
         loadMoreAdapter?.setLoadMoreEnable(hasMore)
         dealDetailContainer.showContent()
