@@ -316,14 +316,14 @@ class GraphMarkerView(val context: Context) {
                         View.MeasureSpec.UNSPECIFIED,
                         View.MeasureSpec.UNSPECIFIED
                     )
-                    if (!isSamePopupType) {
+                    if (pw.isShowing && !isSamePopupType) {
                         pw.update(
                             0,
                             location[1] - detailView.measuredHeight,
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                    } else {
+                    } else if (anchorView != null) {
                         pw.showAtLocation(
                             anchorView,
                             Gravity.NO_GRAVITY,
