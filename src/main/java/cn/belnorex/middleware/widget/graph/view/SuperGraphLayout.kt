@@ -173,14 +173,14 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * 当前图形类型对应的图形控件
      */
     private fun getCurrentGraphView(): BaseGraphView<*>? {
-        // Only -2 and -1 are mapped to their own views here. Every other type resolves to
-        // timeGraphView.
+        // -2 maps to the five-day view, and -1, 8, 9 and 10 map to the candle view. Every other
+        // type resolves to timeGraphView.
         return when (currentGraphType) {
             -2 -> {
                 fiveDayGraphView
             }
 
-            -1 -> {
+            -1, 8, 9, 10 -> {
                 candleGraphView
             }
 
@@ -357,7 +357,9 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 }
                 if (counter >= size) break
             }
-            timeGraphView?.updateData(cacheList, _currentGraphType)
+            if (graphType == _currentGraphType && right == candleRight) {
+                timeGraphView?.updateData(cacheList, _currentGraphType)
+            }
         }
         timeGraphView?.resetGraph()
     }
@@ -464,8 +466,10 @@ class SuperGraphLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             klineCache.put(cacheKey, dataList)
         } else {
             cacheList.addAll(0, dataList)
-            timeGraphView?.updateData(cacheList, _currentGraphType)
-            timeGraphView?.setDisplaySize(dataList.size)
+            if (graphType == _currentGraphType && right == candleRight) {
+                timeGraphView?.updateData(cacheList, _currentGraphType)
+                timeGraphView?.setDisplaySize(dataList.size)
+            }
         }
         // An empty page marks this key as exhausted, which stops further load-more requests.
         if (dataList.isEmpty()) {
