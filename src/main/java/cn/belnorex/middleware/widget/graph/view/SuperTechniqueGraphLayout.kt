@@ -275,7 +275,7 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
 
     fun saveGraphData(graphDataType: Int, rightType: Int, list: MutableList<KLineEntity>?) {
         val cacheKey = cacheKey(graphDataType, rightType)
-        dataCache.put(cacheKey, list)
+        if (list != null) dataCache.put(cacheKey, list) else dataCache.remove(cacheKey)
         kLineGraph?.stopLoading()
         // A response for a type or mode that is no longer on screen is only cached, so a late
         // reply cannot replace the chart the user is looking at.
@@ -341,7 +341,9 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
                     break
                 }
             }
-            kLineGraph?.updateData(cacheData, currentGraphType)
+            if (graphDataType == currentGraphType && rightType == getCandleRight()) {
+                kLineGraph?.updateData(cacheData, currentGraphType)
+            }
         }
         kLineGraph?.stopLoading()
     }
@@ -408,8 +410,10 @@ class SuperTechniqueGraphLayout @JvmOverloads constructor(
             dataCache.put(cacheKey, list)
         } else {
             cacheData.addAll(0, list)
-            kLineGraph?.updateData(cacheData, currentGraphType)
-            kLineGraph?.setDisplaySize(list.size)
+            if (graphDataType == currentGraphType && rightType == getCandleRight()) {
+                kLineGraph?.updateData(cacheData, currentGraphType)
+                kLineGraph?.setDisplaySize(list.size)
+            }
         }
         // An empty page marks this key as exhausted, and hasCachedEmpty then makes the loading
         // callback finish at once.
