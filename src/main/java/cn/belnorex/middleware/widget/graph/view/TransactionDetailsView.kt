@@ -162,7 +162,9 @@ class TransactionDetailsView @JvmOverloads constructor(
         // A batch of 100 or more rows keeps load-more on. With 99 it turns off. pageSize plays no
         // part here.
         val hasMore = more.size >= 100
+        val start = dealList.size
         dealList.addAll(more)
+        loadMore?.notifyItemRangeInserted(start, more.size)
         if (hasMore) loadMore?.setLoading(false) else loadMore?.showNoMore()
         loadMore?.setFooterVisible(hasMore)
         dealDetailContainer.removeTextView()
