@@ -33,6 +33,8 @@ open class StockOrderKeyboardEditText @JvmOverloads constructor(
 
     private var digits: Int = 3
 
+    private var dismissListener: DialogInterface.OnDismissListener? = null
+
     init {
         // Disables the long-press selection and paste menu.
         isLongClickable = false
@@ -67,6 +69,7 @@ open class StockOrderKeyboardEditText @JvmOverloads constructor(
 
         val keyboardHelper = KeyboardHelper(context, 238)
         keyboard = keyboardHelper
+        dismissListener?.let { keyboardHelper.setOnDismissListener(it) }
         val ks = keyboardHelper.getKeyboardView()
         // Input types other than these two get no keyboard layout.
         when (inputType) {
@@ -107,6 +110,7 @@ open class StockOrderKeyboardEditText @JvmOverloads constructor(
 
     fun setOnKeyboardDismiss(onDismissListener: DialogInterface.OnDismissListener) {
         // Relies on keyboard being set, which init guarantees through showKeyboard.
+        dismissListener = onDismissListener
         keyboard.setOnDismissListener(onDismissListener)
     }
 
@@ -193,9 +197,9 @@ open class StockOrderKeyboardEditText @JvmOverloads constructor(
             dend: Int
         ): CharSequence? {
             val destStr = dest?.toString() ?: ""
-            // Appends the input at the end whatever the cursor; max 100, "10" plus "5" gives 105
+            // Puts the input in place of dstart..dend; max 100, "10" plus "5" at the end gives 105
             // and is rejected. Unparsable text reads as 0.0 and passes.
-            val newStr = destStr + (source?.toString() ?: "")
+            val newStr = destStr.replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")
             val newDouble = NumberParser.parseDoubleOrDefault(newStr, 0.0)
             return if (newDouble <= max) null
             else ""
