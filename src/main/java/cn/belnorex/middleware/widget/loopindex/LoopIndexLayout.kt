@@ -88,7 +88,7 @@ class LoopIndexLayout @JvmOverloads constructor(
                 }
                 // 更新当前显示的view内容，这个view不会执行动画
                 val view: View =
-                    if (this@LoopIndexLayout.flipCount % 2 != 0) this@LoopIndexLayout.inView else this@LoopIndexLayout.outView
+                    if (this@LoopIndexLayout.flipCount != 0 && this@LoopIndexLayout.flipCount % 2 == 0) this@LoopIndexLayout.inView else this@LoopIndexLayout.outView
                 adapter!!.bindItem(
                     view,
                     currentDataIndex
@@ -101,10 +101,11 @@ class LoopIndexLayout @JvmOverloads constructor(
         if (!running) {
             return
         }
-        // With no adapter or no items, nothing slides and no next tick is posted, so the loop
-        // stalls until it is restarted.
+        // With no adapter or no items, nothing slides, no next tick is posted and running is
+        // cleared, so a later start or restart resumes the loop.
         if (adapter == null || adapter!!.getCount() == 0) {//循环到第一条
             currentIndex = 0
+            running = false
         } else {
             val nextIndex = currentIndex + 1//递增index
             // The index wraps around, e.g. with 3 items, index 2 goes back to 0.
