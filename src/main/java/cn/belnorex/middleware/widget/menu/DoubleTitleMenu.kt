@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
@@ -120,7 +121,7 @@ class DoubleTitleMenu(context: Context) : ToolbarItem<View>(context) {
 
         // Auto-size is turned off so it cannot override the fixed pixel size set below.
         TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.coerceAtLeast(minTextSize))
         textView.text = spannable
     }
 
@@ -202,7 +203,7 @@ class DoubleTitleMenu(context: Context) : ToolbarItem<View>(context) {
             return
         }
 
-        if (enable) {
+        if (enable && (tvSubTitle.parent as? ViewGroup)?.let { ViewCompat.isLaidOut(it) } == true) {
             // The subtitle stays hidden until the transition starts. The start and end listeners
             // restore alpha to 1 so Fade controls the visible opacity.
             tvSubTitle.alpha = 0f
@@ -238,6 +239,7 @@ class DoubleTitleMenu(context: Context) : ToolbarItem<View>(context) {
 
             // This must come before the visibility change so the transition captures the before
             // and after states.
+            TransitionManager.endTransitions(parent)
             TransitionManager.beginDelayedTransition(parent, transitionSet)
         }
 
