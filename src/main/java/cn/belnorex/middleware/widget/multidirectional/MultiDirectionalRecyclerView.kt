@@ -3,6 +3,7 @@ package cn.belnorex.middleware.widget.multidirectional
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.logger.Logs
 import kotlin.math.abs
@@ -17,7 +18,7 @@ class MultiDirectionalRecyclerView(context: Context, attrs: AttributeSet?) :
     /**
      * 滑动产生的最小偏移量
      */
-    private var touchSlop: Int = 0
+    private var touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
 
     /**
      * 当前滑动方向:
