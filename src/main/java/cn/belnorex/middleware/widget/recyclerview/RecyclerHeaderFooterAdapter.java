@@ -30,7 +30,7 @@ public abstract class RecyclerHeaderFooterAdapter<T> extends RecyclerView.Adapte
 
     public void addFooter(View view){
         footers.add(view);
-        notifyItemInserted(headers.size()+items.size() + footers.size());
+        notifyItemInserted(headers.size()+items.size() + footers.size() - 1);
     }
 
     public void insertHeader(int index,View view){
