@@ -130,7 +130,7 @@ class TitleItemDecoration(
         if (pos == -1) {
             return
         }
-        val title = titles[pos]
+        val title = titles.getOrNull(pos) ?: return
         val view = parent.findViewHolderForLayoutPosition(pos)?.itemView ?: return
         var needRestore = false
         // Pixels of the first visible view still showing below the padding top.
