@@ -88,6 +88,8 @@ internal class StockItemView @JvmOverloads constructor(
         // Cancelling fires onAnimationCancel on the old animator before the new one starts, so
         // only one flash runs.
         colorAnimator?.cancel()
+        if (colorAnimator == null) savedBackground = background
+        background = null
         // Goes from transparent (0) to the resolved colour and back to transparent, blended by
         // ArgbEvaluator over 1000 ms.
         val animator = ObjectAnimator.ofInt(
