@@ -20,7 +20,7 @@ internal class TopSearchesLayoutManager(private val plugin: TopSearchesPlugin) :
             var totalHeight = 0
             for (i in 0 until 3) {
                 val child = recycler.getViewForPosition(i)
-                measureChild(child, widthSpec, heightSpec)
+                measureChild(child, 0, 0)
                 val width = View.MeasureSpec.getSize(widthSpec)
                 val height = child.measuredHeight
                 maxWidth = maxOf(maxWidth, width)
