@@ -21,10 +21,11 @@ class ArgumentFilterContentItemViewBinder:
     ItemViewBinder<ArgumentFilterContentModel, ArgumentFilterContentItemViewBinder.ViewHolder>() {
 
     /**
-     * Held on the binder, not the holder, so every row this binder binds reads and flips this one
-     * flag.
+     * State of the most recently toggled group; each group's own state is kept in expandedItems.
      */
     private var isExpanded = false
+
+    private val expandedItems = mutableSetOf<ArgumentFilterContentModel>()
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val root = inflater.inflate(R.layout.middleware_argument_filter_item_view, parent, false)
@@ -40,7 +41,8 @@ class ArgumentFilterContentItemViewBinder:
         // The click only flips the flag and the icon; the shown list is re-sliced on the next
         // bind.
         holder.toggleView.setOnClickListener {
-            isExpanded = !isExpanded
+            isExpanded = item !in expandedItems
+            if (isExpanded) expandedItems.add(item) else expandedItems.remove(item)
             if (isExpanded) {
                 holder.toggleView.setBackgroundResource(R.drawable.middleware_argument_collapsed)
             } else {
@@ -55,7 +57,7 @@ class ArgumentFilterContentItemViewBinder:
             layoutManager = GridLayoutManager(holder.itemView.context, 4)
         }
         if (isMoreValue) {
-            if (isExpanded) {
+            if (item in expandedItems) {
                 holder.adapter.items = item.dataList
                 holder.toggleView.setBackgroundResource(R.drawable.middleware_argument_collapsed)
             } else {
