@@ -19,6 +19,7 @@ class ArgumentMultipleChoiceItemViewBinder:
 
     override fun onBindViewHolder(holder: ViewHolder, item: ArgumentFilterItemModel) {
         holder.checkBox.text = item.filterItemName
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = item.checked
         // Clears every choice in this adapter first, so at most one model stays checked.
         holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -28,9 +29,10 @@ class ArgumentMultipleChoiceItemViewBinder:
                 }
             }
             item.checked = isChecked
-            // Only the models of other rows are cleared; their checkbox widgets keep their state
-            // until rebound.
+            // The models of other rows are cleared, then the rows are rebound so their checkbox
+            // widgets show the new state.
             holder.checkBox.isChecked = isChecked
+            adapter.notifyDataSetChanged()
             // Reports both checking and unchecking, with the item's id.
             item.onCheckedChangeListener.invoke(item.id, isChecked)
         }
