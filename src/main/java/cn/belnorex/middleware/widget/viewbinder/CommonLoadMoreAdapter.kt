@@ -107,12 +107,12 @@ class CommonLoadMoreAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewH
     }
 
     fun finishLoad(hasMore: Boolean) {
-        // Refreshes the rows before the footer state changes. hasMore = false leads to showError.
+        // Refreshes the rows before the footer state changes. hasMore = false leads to showNoMore.
         notifyDataSetChanged()
         if (hasMore) {
             setLoading(false)
         } else {
-            showError()
+            showNoMore()
         }
     }
 
@@ -131,6 +131,7 @@ class CommonLoadMoreAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewH
     fun setFooterText(text: String) {
         if (::footer.isInitialized) {
             footer.findViewById<TextView>(R.id.common_footer_tip).text = text
+            pendingFooterText = null
         } else {
             pendingFooterText = text
         }
