@@ -1,5 +1,7 @@
 package cn.belnorex.middleware.widget.viewpager;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import cn.belnorex.ui.core.viewpager.ScrollableViewPager;
@@ -7,6 +9,14 @@ import cn.belnorex.ui.core.viewpager.ScrollableViewPager;
 public class HeightFitViewPager extends ScrollableViewPager {
     protected HeightFitViewPager() {
         super(null, null);
+    }
+
+    public HeightFitViewPager(Context context) {
+        super(context, null);
+    }
+
+    public HeightFitViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
