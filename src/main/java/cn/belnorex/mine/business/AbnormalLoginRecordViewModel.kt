@@ -22,6 +22,7 @@ class AbnormalLoginRecordViewModel : ViewModel() {
     private val records = mutableListOf<LoginInfo>()
     private val recordLiveData = MutableLiveData<Triple<Boolean, Boolean, List<Any>>>()
     private val statusLiveData = MutableLiveData<Status>()
+    private var loadGeneration = 0
 
     fun getRecordLiveData(): LiveData<Triple<Boolean, Boolean, List<Any>>> = recordLiveData
 
@@ -33,6 +34,7 @@ class AbnormalLoginRecordViewModel : ViewModel() {
      */
     fun loadRecords(isLoadMore: Boolean) {
         statusLiveData.value = Status.Loading
+        val generation = ++loadGeneration
         val handler = CoroutineExceptionHandler { _, throwable ->
             statusLiveData.postValue(Status.Failed(throwable))
         }
@@ -41,6 +43,9 @@ class AbnormalLoginRecordViewModel : ViewModel() {
             val data = UserRepository.getAbnormalLoginRecord(
                 MiddlewareManager.userProtocol.getLoginUin(), start, 20
             )
+            if (generation != loadGeneration) {
+                return@launch
+            }
             if (!isLoadMore) {
                 records.clear()
             }
