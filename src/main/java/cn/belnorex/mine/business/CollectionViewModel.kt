@@ -61,8 +61,9 @@ class CollectionViewModel : ViewModel() {
                     // This removes from the list instance already published by collectionList
                     // without emitting it again, so observers learn of the removal only through
                     // deleteResult's position.
-                    list.removeAt(position)
-                    deleteResult.value = Triple(Status.Success, position, suppressToast)
+                    val currentPosition = list.indexOfFirst { it.newsId == id }
+                    if (currentPosition >= 0) list.removeAt(currentPosition)
+                    deleteResult.value = Triple(Status.Success, currentPosition, suppressToast)
                 } else {
                     deleteResult.value = Triple(Status.Failed(Throwable()), -1, suppressToast)
                 }
