@@ -32,7 +32,11 @@ class AvatarImagePicker(private val context: Activity) {
         // Both grants let the camera app write the capture into the shared file URI.
         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        activity.startActivityForResult(cameraIntent, REQUEST_CODE_CAMERA)
+        try {
+            activity.startActivityForResult(cameraIntent, REQUEST_CODE_CAMERA)
+        } catch (e: ActivityNotFoundException) {
+            Logs.d("edit image no camera app found: ${e.message}")
+        }
     }
 
     fun requestCameraPermission() {
