@@ -298,7 +298,7 @@ object MineImageHelper {
                 FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
                 }
-            }
+            } ?: return null
             tempFile
         } catch (e: Exception) {
             Logs.info("uriToFile failed: ${e.message}", e)
