@@ -17,7 +17,7 @@ class ClearCacheSuccessConsumer(
     override fun accept(t: Boolean) {
         if (t) {
             Logs.wtf("mine setting clear cache success")
-            CustomToast.showErrorResource(context,StringIds.clear_cache_success)
+            CustomToast.toastResource(context,StringIds.clear_cache_success)
             onSuccess()
         } else {
             Logs.wtf("mine setting clear cache fail")
