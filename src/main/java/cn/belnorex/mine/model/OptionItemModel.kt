@@ -434,7 +434,7 @@ class OptionItemModel(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(b_2.mainThread())
                                         .doFinally { dialog.dismiss() }
-                                        .subscribe({ successAction.invoke() }, { error -> Logs.i(error.toString()) })
+                                        .subscribe({ cleared -> if (cleared) successAction.invoke() else Logs.i("clear cache failed") }, { error -> Logs.i(error.toString()) })
                                 }
                             ).show()
                         },
