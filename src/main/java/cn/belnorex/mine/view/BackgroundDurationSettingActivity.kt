@@ -91,7 +91,7 @@ class BackgroundDurationSettingActivity : BaseViewBindingTranslucentActivity<Min
         lastModel?.showLine = false
 
         // No option matches the stored duration: mark the last option and store its duration
-        if (!hasSelection) {
+        if (!hasSelection && durationTexts.isNotEmpty()) {
             val maxMs = durationTexts.last().parseLongValueOrDefault(0) * 1000
             // This model was created unselected, so the check icon is drawn directly through the
             // icon initializer.
