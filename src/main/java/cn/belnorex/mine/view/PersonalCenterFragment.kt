@@ -132,17 +132,17 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
 
     private fun observeData() {
         MiddlewareManager.messageProtocol.let {
-            it.observeMessageBadge(this) {
+            it.observeMessageBadge(viewLifecycleOwner) {
                 updateMessageIcon(it)
             }
         }
-        viewModel.items.observe(requireActivity()) { items -> updateAdapterList(items) }
+        viewModel.items.observe(viewLifecycleOwner) { items -> updateAdapterList(items) }
         // Every login event triggers a refresh. The list is rebuilt only if the user is logged in
         // at that moment.
         EventBus.forType(LoginEvent::class.java).liveEvent
-            .observe(this) { onUserStateChanged(it) }
+            .observe(viewLifecycleOwner) { onUserStateChanged(it) }
         //监听交易解锁
-        EventBus.forKey<String>("esop_trade_unlock_event").observe(this) { showTradeUnlockDialog(it) }
+        EventBus.forKey<String>("esop_trade_unlock_event").observe(viewLifecycleOwner) { showTradeUnlockDialog(it) }
     }
 
     private fun updateMessageIcon(it: Boolean) {
