@@ -110,7 +110,7 @@ class PrivateActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
     }
 
     private fun showFileSizeToast(fileSize: String) {
-        CustomToast.showErrorText(
+        CustomToast.toastText(
             this@PrivateActivity, getString(
                 StringIds.error_log_uploaded_size,
                 fileSize
@@ -119,7 +119,7 @@ class PrivateActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
     }
 
     private fun showFailedToast() {
-        CustomToast.toastText(this@PrivateActivity, getString(StringIds.error_log_upload_failed))
+        CustomToast.showErrorText(this@PrivateActivity, getString(StringIds.error_log_upload_failed))
     }
 
     private fun refreshAdapter() {
