@@ -74,7 +74,7 @@ class SettingActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
 
         // A language change recreates the screen so strings and items are rebuilt in the new
         // language. The observer is tied to this activity's lifecycle.
-        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observeSticky(this) {
+        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observe(this) {
             onLanguageChanged()
         }
     }
