@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import app.margin.RouteNavigator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.res3.StringIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
@@ -45,12 +46,19 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
 
     private lateinit var titleView: TextView
 
+    private var countdownDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         readIntentExtras()
         setupViews()
         bindListeners()
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
     }
 
     // region Init
@@ -213,7 +221,8 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
                 binding.tvReset.text =
                     getString(StringIds.resend_countdown, (duration - it).toString())
             }, { it -> Logs.error("start count down, error = $it") })
-        addPauseDisposable(timeCount)
+        countdownDisposable?.dispose()
+        countdownDisposable = timeCount
     }
 
     private fun resetResendButton() {
