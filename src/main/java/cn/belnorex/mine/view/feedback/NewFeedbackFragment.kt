@@ -170,7 +170,7 @@ class NewFeedbackFragment : BaseViewBindingFragment<MineFragmentNewFeedbackBindi
         binding.etContent.postDelayed({
             // Runs 300 ms after setup, once the view is laid out, so the focus request and
             // keyboard show take effect.
-            showKeyboard()
+            if (isAdded && view != null) showKeyboard()
         }, 300)
     }
 
@@ -235,6 +235,7 @@ class NewFeedbackFragment : BaseViewBindingFragment<MineFragmentNewFeedbackBindi
                     holder.binding.ivAddIcon.visibility = View.GONE
                     holder.binding.ivDelete.visibility = View.VISIBLE
                     holder.binding.vDashedBorder.visibility = View.GONE
+                    holder.itemView.setOnClickListener(null)
 
                     // 使用Glide加载图片
                     Glide.with(requireContext())
