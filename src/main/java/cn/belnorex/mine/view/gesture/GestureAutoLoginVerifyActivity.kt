@@ -72,6 +72,8 @@ class GestureAutoLoginVerifyActivity : BaseViewBindingTranslucentActivity<MineAc
         if(!isLogin || !isCheckStatus) {
             Logs.wtf("close the gesture password auto login verification page, the reason is: isLogin = $isLogin, isCheckStatus = $isCheckStatus")
             finish()
+            super.onCreate(savedInstanceState)
+            return
         }
 
         super.onCreate(savedInstanceState)
