@@ -179,6 +179,7 @@ class EditNameActivity : BaseViewBindingTranslucentActivity<MineActivityEditName
         if (originalNickname.isNotEmpty() && originalNickname == newNickname) {
             Logs.wtf("The same nickname")
             KeyboardUtils.hideKeyboard(this, binding.etInputNickName)
+            return
         }
 
         val nickNameLength = StringUtils.displayWidth(newNickname)
