@@ -95,30 +95,30 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
 
             }
         })
-        binding.vpNews.currentItem = DEFAULT_TARGET_TAB
 
         viewModel.redStatus.observe(viewLifecycleOwner, Observer {
             updateMessageBadge(it)
         })
 
-        MiddlewareManager.getMessageProtocol().observeMessageBadge(this) {
+        MiddlewareManager.getMessageProtocol().observeMessageBadge(viewLifecycleOwner) {
             updateMessageIcon(it)
         }
 
         EventBus.of(NotificationEvents::class.java)
                 .newsNotification()
-                .observe(this)  {
+                .observe(viewLifecycleOwner)  {
                     onBulletinResult(it)
                 }
 
         // 刷新tab
         EventBus.of(ConfigSource::class.java)
                 .config
-                .observe(this) {
+                .observe(viewLifecycleOwner) {
                     onRefresh(it)
                 }
 
         setupTabs()
+        binding.vpNews.currentItem = DEFAULT_TARGET_TAB
     }
 
     private fun onRefresh(loginStatusMessenger : LoginStatusMessenger){
@@ -225,17 +225,17 @@ class NewsTabFragment : BaseViewBindingFragment<NewsFragmentTabBinding>() {
             val tabView = LayoutInflater.from(context).inflate(R.layout.layout_news_tab, binding.tlNewsIndicator, false)
             tabView.findViewById<TextView>(R.id.tvTabText).text = tab
             binding.tlNewsIndicator.addTab(
-                    binding.tlNewsIndicator.newTab().setCustomView(tabView)
+                    binding.tlNewsIndicator.newTab().setText(tab).setCustomView(tabView)
             )
         }
     }
 
     private fun setupTabs() {
         val tabs = getTabTitles().toTypedArray()
-        addTabs(tabs)
         binding.vpNews.bindFragmentAdapter(childFragmentManager, tabs) {
             createTabFragment(it)
         }
+        addTabs(tabs)
     }
 
     override fun onVisible() {
