@@ -137,7 +137,7 @@ class RecyclerViewBehavior(context: Context, attrs: AttributeSet) :
                     setViewHeight(dependentView, targetHeight)
                     consumed[1] = dy
                 } else {
-                    val flexGap = collapsedHeight - currentHeight
+                    val flexGap = currentHeight - collapsedHeight
                     if (flexGap < dy) {
                         setViewHeight(dependentView, collapsedHeight)
                         consumed[1] = flexGap
