@@ -57,6 +57,7 @@ class CollectBridgeProvider(private val hostContract: HostContract) {
         val isLogin = MiddlewareManager.userProtocol.isLoggedIn()
         if (!isLogin) {
             Logs.wtf("failed to modifyCollectedNewsStatus for bridge, action = $action, newsId = $newsId, the user isLogin = $isLogin")
+            callback.invoke(false)
             return
         }
 
