@@ -24,7 +24,7 @@ class CollectJockeyProvider(
     @Throws(JSONException::class)
     fun checkCollectedNewsStatus(payloads: JockeyPayloads) {
         // A JSONException from the inner provider is not caught here and propagates to the caller.
-        bridgeProvider.checkCollectedNewsStatus(payloads)
+        bridgeProvider.checkCollectedNewsStatus(payloads.request)
     }
 
     /**
