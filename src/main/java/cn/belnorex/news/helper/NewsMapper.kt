@@ -24,14 +24,15 @@ object NewsMapper {
         if (TextUtils.isEmpty(origin)) return origin
         // Html.fromHtml runs only when a closing tag is present. Text with only self-closing tags
         // keeps its entities, such as &amp;, undecoded.
+        val m: Matcher = htmlTagPattern.matcher(origin)
+        val stripped = m.replaceAll("")
         val withHtml = if (origin.contains("</")) {
-            Html.fromHtml(origin, Html.FROM_HTML_MODE_LEGACY).toString()
+            Html.fromHtml(stripped, Html.FROM_HTML_MODE_LEGACY).toString()
         } else {
-            origin
+            stripped
         }
-        val m: Matcher = htmlTagPattern.matcher(withHtml)
         // Newlines are removed, not turned into spaces. "<p>a</p><p>b</p>" ends up as "ab".
-        return m.replaceAll("").replace("\n", "").trim()
+        return withHtml.replace("\n", "").trim()
     }
     fun toNewsDetail(data: NewsDetailNewsResponse.Data): NewsItem =
         NewsItem(

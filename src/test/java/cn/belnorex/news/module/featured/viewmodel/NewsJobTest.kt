@@ -3,6 +3,7 @@ package cn.belnorex.news.module.featured.viewmodel
 import androidx.fragment.app.FragmentActivity
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.news.NewsTabFragment
+import cn.belnorex.news.helper.NewsMapper
 import cn.belnorex.supery.R
 import com.google.android.material.tabs.TabLayout
 import cn.belnorex.middleware.model.BannerItemModel
@@ -37,5 +38,10 @@ class NewsJobTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tl_news_indicator)
         assertEquals("news_featured", tabs.getTabAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun newsContentKeepsEncodedBrackets() {
+        assertEquals("Margin < 5% and debt > 2x", NewsMapper.stripHtml("<p>Margin &lt; 5% and debt &gt; 2x</p>"))
     }
 }
