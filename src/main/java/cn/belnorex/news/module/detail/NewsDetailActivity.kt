@@ -455,13 +455,13 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
     }
 
     private fun loadNewsDetail() {
-        // Nothing loads without newsId, marketCode and stockCode, for any type. Only types 1 and 2
+        // Nothing loads without newsId, marketCode and stockCode, for any type. Types 1, 2 and 3
         // issue a request, and onRetry goes through the same check.
         if (newsId.isNotEmpty() && marketCode.isNotEmpty() && stockCode.isNotEmpty()) {
             binding.failedLoadingEmptyLayout.showLoading()
             if (newsType == 1) {
                 viewModel.getDetailNews(marketCode, stockCode, newsId)
-            } else if (newsType == 2) {
+            } else if (newsType == 2 || newsType == 3) {
                 loadPdfNews()
             }
         }
