@@ -87,6 +87,9 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
                         // The error is reported either way, but the failed view is only scheduled
                         // when there is nothing to show.
                         if (result.data?.isNotEmpty() == true) {
+                            adapter.items = result.data!!
+                            loadMoreWrapper.notifyDataSetChanged()
+                            binding?.failedLoadingEmptyLayout?.hideLoading()
                             ErrorHelper.handleError(requireContext(), result.error)
                         } else {
                             ErrorHelper.handleError(requireContext(), result.error)
@@ -173,7 +176,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
     override fun onInvisible() {
         super.onInvisible()
         // Recorded under the same key that onVisible passes to shouldRefresh.
-        NewsIdCache.recordLeaveTime("featurednews")
+        NewsIdCache.recordLeaveTime(tabType)
     }
 
     override fun onVisible() {
@@ -184,7 +187,7 @@ class FeaturedNewsFragment : BaseRecycleFragment<NewsFragmentFeaturedNewsBinding
             binding?.failedLoadingEmptyLayout?.showLoading()
             loadData(Action.InitLoading())
         } else {
-            val shouldRefresh = NewsIdCache.shouldRefresh("featurednews")
+            val shouldRefresh = NewsIdCache.shouldRefresh(tabType)
                     || viewModel.redStatus.value == true
             if (shouldRefresh.not()) {
                 viewModel.refreshAds()
