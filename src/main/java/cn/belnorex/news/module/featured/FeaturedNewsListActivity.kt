@@ -168,8 +168,8 @@ class FeaturedNewsListActivity :
         observeViewModel()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStop() {
+        super.onStop()
         // Stored under the same type key that shouldRefresh reads in onResume.
         NewsIdCache.recordLeaveTime(type)
     }
