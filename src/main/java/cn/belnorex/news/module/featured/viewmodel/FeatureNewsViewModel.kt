@@ -52,7 +52,7 @@ class FeatureNewsViewModel : ViewModel() {
     fun fetchInformationNews(action: Action, type: String, topicId: Long?=null): Job {
         // 获取下一页请求所需的最后一条新闻的sortNo
         val lastSortNo = when (action) {
-            is Action.PullLoading -> (mutableNews.value?.data?.last() as? FeaturedNews)?.sortNo
+            is Action.PullLoading -> (mutableNews.value?.data?.lastOrNull() as? FeaturedNews)?.sortNo
             is Action.InitLoading,
             is Action.Refresh -> null
         }
