@@ -115,9 +115,12 @@ class NewsJockeyViewModel : ViewModel() {
      * @param newsId 需要检查的资讯 id
      */
     fun checkCollectedStatus(newsId : String) {
-        // Unlike add and delete, there is no login check and no exception handler here, so
-        // failures post no status.
-        viewModelScope.launch {
+        // Unlike add and delete, there is no login check, and failures are only logged, so
+        // they post no status.
+        val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+            Logs.debug("check collected status failed, the error = $exception")
+        }
+        viewModelScope.launch(exceptionHandler) {
             val currentStatus = CollectedNewsService.isNewsCollected(newsId)
             // 目前的收藏情况
             collectedStatusMutable.value = currentStatus
