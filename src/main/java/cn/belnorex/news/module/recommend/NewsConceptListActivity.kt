@@ -126,11 +126,11 @@ class NewsConceptListActivity : BaseViewBindingTranslucentActivity<NewsActivityR
                             binding.srlRecommendConcept.isRefreshing = false
                         }
                         is Action.InitLoading -> {
-                            // On a failed first load, cached items, if any, are kept; the empty
+                            // On a failed first load, cached items, if any, are kept; the error
                             // view appears only when nothing was returned.
                             if ((result.data as Collection<*>?).isNullOrEmpty()) {
                                 // 无缓存，显示错误布局
-                                binding.failedLoadingEmptyLayout.showEmpty()
+                                binding.failedLoadingEmptyLayout.showFailed()
                             }
                         }
                         is Action.PullLoading -> {
