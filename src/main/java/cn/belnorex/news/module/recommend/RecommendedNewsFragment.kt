@@ -152,6 +152,7 @@ class RecommendedNewsFragment : BaseViewBindingFragment<NewsFragmentRecommendNew
                             binding.failedLoadingEmptyLayout.showFailed()
                             ErrorHelper.handleError(requireContext(), result.error)
                         } else {
+                            binding.failedLoadingEmptyLayout.hideLoading()
                             ErrorHelper.handleError(requireContext(), result.error)
                         }
                     }
