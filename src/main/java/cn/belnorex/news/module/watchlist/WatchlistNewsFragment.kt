@@ -52,11 +52,11 @@ class WatchlistNewsFragment : BaseViewBindingFragment<NewsFragmentWatchlistNewsB
 
     private fun observeEvents() {
         // Any ConfigSource event clears the list through reload(). This observer is bound to the
-        // fragment's lifecycle, not the view's.
+        // view's lifecycle, not the fragment's.
         EventBus
             .get(ConfigSource::class.java)
             .config
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 reload()
             }
         viewModel.watchlistNews.observe(viewLifecycleOwner) { result ->
