@@ -355,9 +355,9 @@ object NewsTabService {
                 ).mapBusinessSuccess()
                 //轮播接口
                 val result2 = getNewsBannerAds()
-                // Stays null when the news index returns no list. Then the ads are not added
-                // either and the banner is empty.
-                var list: MutableList<BannerModel>? = null;
+                // Stays empty when the news index returns no list. The ads are still added
+                // below.
+                var list: MutableList<BannerModel>? = mutableListOf();
                 result?.newsList?.let { data ->
                     list = data
                         .take(3)
