@@ -41,10 +41,9 @@ class NewBannerViewBinder : ItemViewBinder<BannerItemModel, NewBannerViewBinder.
         holder.bannerContainer.indicator = object : LoopViewPager.Indicator {
             override fun onPageChanged(position: Int) {
                 holder.indicator.selectPage(position)
-                // This reads the adapter's first item, not the item bound to this holder, and
-                // indexes its models by page position. Pages must therefore map one-to-one onto
-                // that item's models.
-                val model = adapter.items[0] as? BannerItemModel
+                // This reads the item bound to this holder and indexes its models by page
+                // position. Pages must therefore map one-to-one onto that item's models.
+                val model = adapter.items.getOrNull(holder.adapterPosition) as? BannerItemModel
                 model?.let {
                     val description = it.models[position].description
                     holder.title.text = description ?: ""
