@@ -58,6 +58,10 @@ class NoAccountStatusModel(
         fun setSubContent(subContent: String?) {
             this.subContent = subContent
         }
+
+        fun getSubContent(): String? {
+            return subContent
+        }
     }
 
     companion object {
