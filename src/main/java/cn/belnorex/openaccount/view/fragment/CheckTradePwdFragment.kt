@@ -57,9 +57,10 @@ class CheckTradePwdFragment : BaseViewBindingFragment<PassportFragmentCheckTrade
             it.setPasswordVisibility(true)
             it.setOnPasswordChangedListener(object : OnPasswordChangedListener {
                 override fun onPasswordChanged(password: String) {
-                    // This is the value that submitPassword sends. It is kept apart from the input
-                    // callback that gates the button.
+                    // This is the value that submitPassword sends. The button is also gated here,
+                    // so it follows every change to the input.
                     this@CheckTradePwdFragment.password = password
+                    binding.btnNext.isEnabled = password.length == 6
                 }
 
                 override fun onInputFinish(password: String) {
