@@ -41,13 +41,13 @@ class OpenAccountStatusFragment : BaseViewBindingFragment<PassportFragmentOpenAc
 
     private fun observeEvents() {
         // 账户状态监听
-        EventBus.getEvent(AccountStateEvent::class.java).liveEvent.observe(this) {
+        EventBus.getEvent(AccountStateEvent::class.java).liveEvent.observe(viewLifecycleOwner) {
             // Either event reloads the whole status list.
             viewModel.loadStatus(requireContext())
         }
 
         // 交易密码锁定监听
-        EventBus.getEvent<String>("TRADE_PWD_STATUS_LOCKED").observe(this) {
+        EventBus.getEvent<String>("TRADE_PWD_STATUS_LOCKED").observe(viewLifecycleOwner) {
             viewModel.loadStatus(requireContext())
         }
     }
@@ -78,12 +78,12 @@ class OpenAccountStatusFragment : BaseViewBindingFragment<PassportFragmentOpenAc
         viewModel = ViewModelProvider(requireActivity()).get(
             OpenAccountStatusViewModel::class.java
         )
-        viewModel.reasonsLiveData.observe(this) {
+        viewModel.reasonsLiveData.observe(viewLifecycleOwner) {
             // The whole list is replaced, so the full list is refreshed.
             adapter.items = it
             adapter.notifyDataSetChanged()
         }
-        viewModel.messageLiveData.observe(this) {
+        viewModel.messageLiveData.observe(viewLifecycleOwner) {
             // The message goes only to the first OpenAccountCard; if the list has none, it is
             // dropped.
             val index = adapter.items.indexOfFirst { item -> item is OpenAccountCard }
