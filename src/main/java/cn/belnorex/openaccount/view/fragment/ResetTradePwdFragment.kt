@@ -85,7 +85,7 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
         checkTradePwdViewModel = ViewModelProvider(requireActivity()).get(CheckTradePwdViewModel::class.java)
         viewModel = ViewModelProvider(this).get(SetTradePwdViewModel::class.java)
 
-        viewModel.getStateLiveData().observe(this, {
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, {
             // Each state emission empties the grid, so the confirmation entry starts blank.
             binding.gridPasswordView.clearPassword()
 
@@ -99,7 +99,7 @@ class ResetTradePwdFragment : BaseViewBindingFragment<PassportFragmentResetTrade
             }
         })
 
-        viewModel.getResultLiveData().observe(this, {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner, {
             when (it) {
                 ErrorStatus.Loading -> {
                     DialogManager.createSingleButtonDialog(
