@@ -52,7 +52,7 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
         activateAccountViewModel = ViewModelProvider(requireActivity()).get(ActivateAccountViewModel::class.java)
         checkTradePwdViewModel = ViewModelProvider(requireActivity()).get(CheckTradePwdViewModel::class.java)
         viewModel = ViewModelProvider(this).get(SetTradePwdViewModel::class.java)
-        viewModel.getStateLiveData().observe(this, {
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, {
             // Each state emission empties the grid, so the confirmation entry starts blank.
             binding.gridPasswordView.clearPassword()
 
@@ -66,7 +66,7 @@ class SetTradePwdFragment : BaseViewBindingFragment<PassportFragmentSetTradePwdB
             }
         })
 
-        viewModel.getResultLiveData().observe(this, {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner, {
             when (it) {
                 ErrorStatus.Loading -> {
                     DialogManager.createSingleButtonDialog(
