@@ -93,6 +93,7 @@ class PassportJockeyProvider(hostContract: NewsPageHost) : JockeyBase(hostContra
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         pendingPayloads?.respond(resultJson)
+        pendingPayloads = null
     }
 
     //endregion
