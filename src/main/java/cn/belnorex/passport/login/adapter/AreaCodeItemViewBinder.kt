@@ -49,7 +49,7 @@ class AreaCodeItemViewBinder(val clickAction: (AreaCodeItemModel) -> Unit) :
             )
         } else {
             holder.textView.setTextColor(
-                SkinColorHelper.getBackgroundColor(
+                SkinColorHelper.getTextColor(
                     holder.textView.context
                 )
             )
