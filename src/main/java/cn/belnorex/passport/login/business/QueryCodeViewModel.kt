@@ -255,9 +255,9 @@ class QueryCodeViewModel : ViewModel() {
                     )
                 ).mapBusinessSuccess()
             }
-            // A null business result ends the coroutine silently. No LiveData is set and no error
-            // goes to loginThrowable, so observers never hear back.
+            // A null business result is reported to observers through loginThrowable.
             if (data == null) {
+                loginThrowable.value = Throwable("the login data is empty")
                 return@launch
             }
 
@@ -347,10 +347,11 @@ class QueryCodeViewModel : ViewModel() {
             }
         return viewModelScope.launch(exceptionHandler) {
             val data = queryCode2fa()
-            // A null or empty captchaKey calls neither action nor errorAction, so the caller gets
-            // no callback at all.
+            // A null response and a null or empty captchaKey are both reported to errorAction.
             if (data != null && data.captchaKey?.isNotEmpty() == true) {
                 action(data.captchaKey)
+            } else {
+                errorAction(Throwable("the captchaKey is empty"))
             }
         }
     }
