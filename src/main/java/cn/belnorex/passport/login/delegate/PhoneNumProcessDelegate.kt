@@ -37,8 +37,19 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
         // Used when neither a picker result nor a stored code exists.
         val defaultAreaCode = "86"
         // 接受回调的区号
+        var keepRestoredName = showLastAccount
+        var shownAreaCode: String? = null
         viewModel.getAreaCodeLiveData().observe(viewLifecycleOwner) { areaCode ->
+            // The same code again, as the view model's own seed arriving later, keeps the phone.
+            if (areaCode == shownAreaCode) return@observe
+            shownAreaCode = areaCode
+            val restoredName = et_phone_num.text.toString()
             applyAreaCode(et_phone_num, tv_area_code, this@registPhoneNumProcess, areaCode)
+            if (keepRestoredName) {
+                keepRestoredName = false
+                et_phone_num.setText(restoredName)
+                et_phone_num.setSelection(et_phone_num.text.length)
+            }
         }
         // 点击区号，跳转选择区号
         ll_area_code.setOnClickListener {
@@ -64,14 +75,14 @@ class PhoneNumProcessDelegate : PhoneRegistrationStep {
             }
             controller.navigate(ViewIds.areaCodeDestination, bundle)
         }
-        // Runs once, on first resume. A missing result sets "86", replacing the stored code
+        // Runs once, on first resume. A picker result, if present, replaces the stored code
         // applied below. Any failure, such as no NavController, is swallowed.
         lifecycleScope.launchWhenResumed {
             try {
                 val handle =
                     ll_area_code.findNavController().currentBackStackEntry?.savedStateHandle
                 val code = handle?.getLiveData<String?>("area_code")?.value
-                viewModel.getAreaCodeLiveData().value = code ?: defaultAreaCode
+                code?.let { viewModel.getAreaCodeLiveData().value = it }
             } catch (e: Exception) {
 
             }

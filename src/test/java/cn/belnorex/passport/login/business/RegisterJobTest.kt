@@ -50,4 +50,17 @@ class RegisterJobTest {
         JobRig.await { model.loginThrowable.value?.let { throw it }; model.loginMutableLiveData.value }
         assertEquals("852", StandInState.users.values.single { it.phone == "61234567" }.areaCode)
     }
+
+    /** Job 3: the login page opens on the last login's area code and phone. */
+    @Test
+    fun loginPageKeepsTheLastAreaCodeAndPhone() {
+        JobRig.start()
+        app.prefs.PreferenceFacade.putString("LAST_NAME", "61234567")
+        app.prefs.PreferenceFacade.putString("LAST_AREA_CODE", "852")
+        app.prefs.PreferenceFacade.writeStringWithSuffix("KEY_REGISTER_AREA_CODE", value = "852")
+        val page = org.robolectric.Robolectric.buildActivity(cn.belnorex.passport.login.view.LoginActivity::class.java).setup().get()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("+852", page.findViewById<android.widget.TextView>(app.resources3.ViewIds.tvAreaCode).text.toString())
+        assertEquals("61234567", page.findViewById<android.widget.TextView>(app.resources3.ViewIds.etPhoneNum).text.toString())
+    }
 }
