@@ -54,7 +54,7 @@ class AreaCodeFragment : BaseViewBindingFragment<PassportActivityAreaCodeBinding
           binding.rvAreaCode.removeItemDecoration(this)
         }
         titleBgColor = SkinColorHelper.getDownColor(requireContext())
-        titleTextColor = SkinColorHelper.getBackgroundColor(requireContext())
+        titleTextColor = SkinColorHelper.getTextColor(requireContext())
 
         if (decorationAttached) {
           binding.rvAreaCode.addItemDecoration(this)
