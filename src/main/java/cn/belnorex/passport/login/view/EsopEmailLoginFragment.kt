@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -116,6 +117,11 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
 
         // 协议勾选
         bindProtocolCheck(binding.cbProtocol, binding.tvProtocol) {
+            updateButtonStates()
+        }
+
+        // 账号输入变化时刷新按钮状态
+        binding.etAccountName.doAfterTextChanged {
             updateButtonStates()
         }
 
