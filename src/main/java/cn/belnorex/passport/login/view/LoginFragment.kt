@@ -197,7 +197,7 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
             if (this.viewModel.loginStepValue == 0) {
                 binding.etPhoneNum.text.toString().length > 0
             } else {
-                binding.etPhoneNum.text.length > 0 && binding.etAccountPassword.text.length > 0
+                binding.etAccountName.text.length > 0 && binding.etAccountPassword.text.length > 0
             }
         // The clear icons show only while their field both has text and has focus.
         binding.ivNumClear.visibility =
