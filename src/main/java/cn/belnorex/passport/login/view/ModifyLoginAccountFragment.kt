@@ -241,10 +241,10 @@ class ModifyLoginAccountFragment :
     }
 
     private fun updateClearButtonState() {
-        // Only types 0 and 1 drive the phone controls; every other type, including 4, updates the
-        // email controls.
+        // Types 0, 1 and 4 drive the phone controls; every other type updates the email
+        // controls.
         when (accountType) {
-            0, 1 -> {
+            0, 1, 4 -> {
                 // Confirm is enabled for any non-empty input, and the clear icon shows only while
                 // the field is both non-empty and focused.
                 binding.tvPhoneConfirm.isEnabled = binding.etPhoneAccount.text.toString().length > 0
