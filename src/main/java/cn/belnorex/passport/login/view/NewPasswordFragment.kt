@@ -181,7 +181,7 @@ internal class NewPasswordFragment() :
         activity?.finish()
 
         ActivityStackManager.instance.topActivity?.let {
-            CustomToast.showErrorResource(it, StringResourceIds.passwordModified)
+            CustomToast.showResource(it, StringResourceIds.passwordModified)
         }
 
         routeTo(
