@@ -338,6 +338,7 @@ class PasswordForgetBeforeFragment : BaseViewBindingFragment<PassportFragmentPas
     private fun onSwitchLoginType(view:View?) {
         useEmailLogin = !useEmailLogin
         updateLoginTypeLayout()
+        updateViewState()
     }
 
     /**
