@@ -73,7 +73,7 @@ class PasswordSetFragment : AbsPasswordSetFragment() {
     }
 
     private fun onPasswordSetSuccess(data: LoginBusinessData) {
-        CustomToast.showErrorResource(requireContext(), StringResourceIds.passwordSetSuccess)
+        CustomToast.showResource(requireContext(), StringResourceIds.passwordSetSuccess)
         activity?.finish()
     }
 
