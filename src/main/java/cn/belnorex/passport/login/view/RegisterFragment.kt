@@ -257,7 +257,22 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         super.onResume()
         // Read on every resume so a code picked on the area-code page is seen on return; defaults
         // to "86".
+        val previousAreaCode = areaCode
         areaCode = PreferenceFacade.helper.readStringOrDefault("KEY_REGISTER_AREA_CODE", "86")
+        if (previousAreaCode.isNotEmpty() && previousAreaCode != areaCode) {
+            phoneType = when (areaCode) {
+                "86" -> 0
+                "852" -> 1
+                "853" -> 2
+                else -> phoneType
+            }
+            binding.tvAreaCode.text = when (phoneType) {
+                0 -> getString(R.string.passport_area_code_cn)
+                1 -> getString(R.string.passport_area_code_hk)
+                2 -> getString(R.string.passport_area_code_mo)
+                else -> ""
+            }
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
