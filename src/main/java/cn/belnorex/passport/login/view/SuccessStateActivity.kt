@@ -15,6 +15,7 @@ class SuccessStateActivity : BaseViewBindingTranslucentActivity<PassportActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragment: Fragment = SuccessStateFragment()
         // A missing "key_success_type" extra gives type 0.
         fragment.arguments = SuccessStateFragment.createArgs(
