@@ -173,7 +173,7 @@ class AccountLoginFragment : BaseViewBindingFragment<PassportFragmentAccountLogi
                     4
                 )
                 activity?.run {
-                    if (!isDestroyed || !isFinishing) {
+                    if (!isDestroyed && !isFinishing) {
                         finish()
                     }
                 }

@@ -100,7 +100,7 @@ class ModifyOpenEmailFragment : BaseViewBindingFragment<PassportFragmentModifyOp
                 // The activity is null once the fragment is detached, and then nothing is
                 // finished.
                 activity?.let { activity ->
-                    if (!activity.isDestroyed || !activity.isFinishing) {
+                    if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.finish()
                     }
                 }

@@ -242,7 +242,7 @@ class UidEmailLoginFragment : BaseViewBindingFragment<PassportFragmentUidEmailBi
         if (isAccountUnregistered == true) {
             Navigator.openModifyLoginAccount(requireContext(), 4)
             activity?.run {
-                if (!isDestroyed || !isFinishing) {
+                if (!isDestroyed && !isFinishing) {
                     finish()
                 }
             }

@@ -178,21 +178,21 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
             Navigator.openAccountBinded(requireContext())
         }
         activity?.let {
-            if (!it.isDestroyed || !it.isFinishing) it.finish()
+            if (!it.isDestroyed && !it.isFinishing) it.finish()
         }
     }
 
     private fun onBindEmailSuccess(success: Boolean) {
         Navigator.openAccountBinded(requireContext(), 1)
         activity?.let {
-            if (!it.isDestroyed || !it.isFinishing) it.finish()
+            if (!it.isDestroyed && !it.isFinishing) it.finish()
         }
     }
 
     private fun onChangeOpenPhoneSuccess(success: Boolean) {
         Navigator.openSuccessState(requireContext(), 2)
         activity?.let {
-            if (!it.isDestroyed || !it.isFinishing) it.finish()
+            if (!it.isDestroyed && !it.isFinishing) it.finish()
         }
     }
 
@@ -279,7 +279,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
         // Finishing is posted so it runs after the current observer callback returns.
         binding.ctSmsOtpPage.post {
             activity?.let {
-                if (!it.isDestroyed || !it.isFinishing) it.finish()
+                if (!it.isDestroyed && !it.isFinishing) it.finish()
             }
         }
     }
