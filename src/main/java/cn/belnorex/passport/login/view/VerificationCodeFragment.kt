@@ -387,8 +387,8 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
         binding.tvTips.text = spannable
         
         viewModel = ViewModelProvider(this).get(QueryCodeViewModel::class.java)
-        // Observers tied to viewLifecycleOwner are dropped with the view. Those below that use
-        // requireActivity stay active until the activity is destroyed.
+        // Observers tied to viewLifecycleOwner are dropped with the view. All observers below
+        // use it.
         viewModel.verifySmsMutableLiveData.observe(viewLifecycleOwner) { z ->
             onLoginVerifyResult(loginName, channel, utmSource, utmMedium, uin, z)
         }
@@ -404,10 +404,10 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
             binding.editPwd.setText("")
             navigateToIdentityVerification(uin, loginName, binding.etAccountVerificationCode.text.toString())
         }
-        viewModel.bindPhoneMutableLiveData.observe(requireActivity()) { z -> onBindPhoneSuccess(z) }
-        viewModel.bindEmailMutableLiveData.observe(requireActivity()) { z -> onBindEmailSuccess(z) }
-        viewModel.changeOpenPhoneMutableLiveData.observe(requireActivity()) { z -> onChangeOpenPhoneSuccess(z) }
-        viewModel.needVerifyTradePsw.observe(requireActivity()) { z -> onNeedVerifyTradePassword(loginName, z) }
+        viewModel.bindPhoneMutableLiveData.observe(viewLifecycleOwner) { z -> onBindPhoneSuccess(z) }
+        viewModel.bindEmailMutableLiveData.observe(viewLifecycleOwner) { z -> onBindEmailSuccess(z) }
+        viewModel.changeOpenPhoneMutableLiveData.observe(viewLifecycleOwner) { z -> onChangeOpenPhoneSuccess(z) }
+        viewModel.needVerifyTradePsw.observe(viewLifecycleOwner) { z -> onNeedVerifyTradePassword(loginName, z) }
         
         val captchaView = binding.captchaView
         captchaView.setVerifyText(getString(R.string.passport_captcha_verify)).setOnOneClickCaptchaListener(object : OneClickCaptchaView.CaptchaListener {
