@@ -189,10 +189,9 @@ object LoginService {
                 EventBus.getInstance()
                     .post(LoginResultMessenger(uin = result.userId.toString(), session = result.sessionId, account = account))
 
-                // The returned uin is the caller's argument, while UserManager and the event get
-                // result.userId.
+                // The returned uin is result.userId, the same value UserManager and the event get.
                 return@runCatching LoginBusinessData(
-                    uin = uin,
+                    uin = result.userId.toString(),
                     session = result.sessionId,
                     loginName = account
                 )
