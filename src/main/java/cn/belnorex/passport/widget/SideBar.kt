@@ -97,10 +97,11 @@ class SideBar : View {
                 val yPos = singleHeight * i + singleHeight
                 //绘制文本
                 canvas.drawText(letters[i], xPos, yPos.toFloat(), paint)
-                // reset clears every setting, so anti-aliasing and text size are restored here.
+                // reset clears every setting, so anti-aliasing, typeface and text size are restored here.
                 // Color is set again at the start of each pass.
                 paint.reset()
                 paint.isAntiAlias = true
+                paint.typeface = Typeface.DEFAULT_BOLD
                 paint.textSize = ScreenUtils.dpToPx(10.0f).toFloat()
             }
         }
