@@ -156,6 +156,7 @@ class PdfFragment : Fragment() {
                     // The task is stopped and the bar hidden here as well, because progress may
                     // never reach exactly 100.
                     downloadTask?.stop()
+                    if (view == null) return
                     requireView().findViewById<ProgressBar>(R.id.pdf_progress_bar).visibility =
                         View.GONE
                     setErrorVisible(true)
@@ -163,6 +164,7 @@ class PdfFragment : Fragment() {
 
                 override fun onSuccess(source: p9.b) {
                     downloadTask?.stop()
+                    if (view == null) return
                     requireView().findViewById<ProgressBar>(R.id.pdf_progress_bar).visibility =
                         View.GONE
                     showDocument(source)
