@@ -514,6 +514,7 @@ class Stock {
          * toUsPlate runs again.
          */
         usPlate = null
+        adrStock = null
         vcm_flag2 = null
         cas_flag2 = null
         aum = null
@@ -555,7 +556,6 @@ class Stock {
         // The cast cannot fail here because the class check above already passed.
         other as Stock
 
-        if (next != other.next) return false
         if (assetid != other.assetid) return false
         if (name != other.name) return false
         if (price != other.price) return false
@@ -727,7 +727,7 @@ class Stock {
      * neither.
      */
     override fun hashCode(): Int {
-        var result = next?.hashCode() ?: 0
+        var result = 0
         // Standard 31-multiplier combination; Int overflow simply wraps, which is expected. A null
         // property contributes 0.
         result = 31 * result + (assetid?.hashCode() ?: 0)
@@ -928,7 +928,6 @@ class Stock {
                     // Keeps the count in step with the list length, so the cap check in
                     // recycleUnchecked stays correct.
                     sPoolSize--
-                    stock.recycleUnchecked()
                     stock
                 }
             } ?: Stock()
