@@ -27,6 +27,7 @@ class StockIconTipsViewAdapter : BaseQuickAdapter<StockIconTipsItem,BaseViewHold
             }
         } else {
             //不含帮助图标
+            holder.getView<TextView>(ViewIds.tipsText).setOnClickListener(null)
             holder.getView<TextView>(ViewIds.tipsText).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         // Always attached; a null descriptionAction makes the tap do nothing.
