@@ -23,6 +23,8 @@ class NewKlineMainFragment : BaseStockDetailFragment<QuoteFragmentKlineMainBindi
     private var minuteReady = false
     private var todayMinuteReady = false
     var todayMinuteIndex = 1
+    // Last market session index applied to the tab; -1 until the first stock update.
+    private var lastMarketIndex = -1
     /**
      * Each entry holds the chart type code, the button title and the menu label. Index 1
      * (intraday, type 9) is the default.
@@ -63,9 +65,10 @@ class NewKlineMainFragment : BaseStockDetailFragment<QuoteFragmentKlineMainBindi
                 "1" -> 2
                 else -> 1
             }
-            // Only update while the today-minute chart is showing; otherwise the tab keeps its
-            // last choice.
-            if (todayMinuteReady) {
+            // Only update while the today-minute chart is showing and the market session has
+            // changed; otherwise the tab keeps its last choice.
+            if (todayMinuteReady && index != lastMarketIndex) {
+                lastMarketIndex = index
                 todayMinuteIndex = index
                 val (type, titleString) = todayMinuteOptions[todayMinuteIndex]
                 binding.todayMinute.tag = type
