@@ -262,14 +262,14 @@ class NewStockInfoFragment :
                 }
                 tvUsMarketTime.text = usPlate.tm
 
-                val lastPrice = usPlate.lastPrice?.toDouble() ?: 0.0
-                val changeValue = usPlate.changeValue?.toDouble() ?: 0.0
+                val lastPrice = usPlate.lastPrice?.toDoubleOrNull() ?: 0.0
+                val changeValue = usPlate.changeValue?.toDoubleOrNull() ?: 0.0
                 // The previous close is derived rather than sent. For example, last 10.5 with
                 // change 0.5 gives 10.0, so a high of 10.8 gets the rising style and a low of 9.9
                 // the falling one. Missing fields count as 0.0.
                 val preClose = lastPrice - changeValue
-                val highestPrice = usPlate.highestPrice?.toDouble() ?: 0.0
-                val lowestPrice = usPlate.lowestPrice?.toDouble() ?: 0.0
+                val highestPrice = usPlate.highestPrice?.toDoubleOrNull() ?: 0.0
+                val lowestPrice = usPlate.lowestPrice?.toDoubleOrNull() ?: 0.0
 
                 tvUsMarketPrice.setTextAppearance(
                     tvUsMarketPrice.context,
