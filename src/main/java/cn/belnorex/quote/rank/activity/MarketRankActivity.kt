@@ -128,7 +128,11 @@ class MarketRankActivity : BaseViewBindingTranslucentActivity<QuoteActivityRankB
     }
 
     private fun refreshCurrentFragment() {
-        supportFragmentManager.fragments[binding.vpRank.currentItem]
+        val pager = binding.vpRank
+        val adapter = pager.adapter ?: return
+        if (pager.currentItem >= adapter.count) return
+        adapter.instantiateItem(pager, pager.currentItem)
+            .also { adapter.finishUpdate(pager) }
             .let {
                 if (it is Refreshable) {
                     // Only a Refreshable fragment receives the callback that stops the rotation.
