@@ -79,7 +79,6 @@ class MarketRankListFragment :
     private fun observeData() {
         viewModel.stockResult.observe(viewLifecycleOwner) { result ->
             binding.swipeRefreshLayout.isRefreshing = false
-            activity?.let { MiddlewareManager.stockProtocol.openStockDetail(it) }
 
             when (result) {
                 is Result.Success -> {
