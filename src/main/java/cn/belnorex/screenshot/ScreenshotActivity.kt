@@ -46,7 +46,7 @@ internal class ScreenshotActivity : Activity() {
             override fun onPreExecute() {
                 // Runs on the main thread. Without a given path, the name carries the current time
                 // in milliseconds.
-                savedFile = imagePath?.let { File(it) } ?: File(activityReference.get()!!.filesDir, "screenshot/${File.pathSeparator}temp_screenshot_${System.currentTimeMillis()}.jpg")
+                savedFile = imagePath?.let { File(it) } ?: File(activityReference.get()!!.filesDir, "screenshot${File.separator}temp_screenshot_${System.currentTimeMillis()}.jpg")
             }
 
             override fun doInBackground(vararg params: Unit?): Boolean {
