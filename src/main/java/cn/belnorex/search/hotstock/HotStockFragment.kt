@@ -93,7 +93,6 @@ class HotStockFragment : BaseViewBindingFragment<SearchFragmentHotStockBinding>(
     private fun handleResult(result: Result<ArrayList<StockData>>) {
         // Every result, success or failure, stops the pull-to-refresh spinner.
         binding.swipeRefreshLayout.isRefreshing = false
-        activity?.let { MiddlewareManager.stockProtocol.openStockDetail(it) }
         when (result) {
             is Result.Success -> {
                 val data = result.data
