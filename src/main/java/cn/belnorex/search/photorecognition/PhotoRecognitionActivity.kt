@@ -236,6 +236,11 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
         disposable?.dispose()
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     //加入自选
     fun addToMyself() {
         // This cast holds because showPreviewView only ever sets ResultItemModel lists.
@@ -293,14 +298,18 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
         val photoView = view.findViewById<ImageView>(ViewIds.photo)
         val resultTextView = view.findViewById<View>(ViewIds.failedTip)
         val errorIconView = view.findViewById<ImageView>(ViewIds.failedIcon)
-        photoView.setImageBitmap(
-            OptimalBitmapUtils.decodeOptimalBitmap(
-                ScreenUtils.dpToPx(50f) * 4,
-                ScreenUtils.dpToPx(60f) * 4
-            ) {
-                openInputStream2(uri)
-            }
-        )
+        try {
+            photoView.setImageBitmap(
+                OptimalBitmapUtils.decodeOptimalBitmap(
+                    ScreenUtils.dpToPx(50f) * 4,
+                    ScreenUtils.dpToPx(60f) * 4
+                ) {
+                    openInputStream2(uri)
+                }
+            )
+        } catch (e: Exception) {
+            Logs.info("fail to get bitmap from uri = %s, error = %s", uri, e)
+        }
 
         // Both branches set visibility and icon, so the view shows the correct state whichever
         // path ran before. Without network, the photo and the tip are hidden and a toast is shown.
@@ -328,9 +337,12 @@ class PhotoRecognitionActivity : BaseViewBindingTranslucentActivity<SearchActivi
 
     //开始识别图片
     fun startRecognizingPhoto(uri: Uri) {
-        // If the stream cannot be opened, no recognition starts, disposable becomes null and the
-        // recognizing view stays on screen.
+        // If the stream cannot be opened, no recognition starts and the failed view is shown.
         val imageInputStream = openInputStream2(uri)
+        if (imageInputStream == null) {
+            showUnrecognizedPhoto(uri)
+            return
+        }
         //识别出结果
         disposable = imageInputStream?.run {
             recognizer.searchFromImage(
