@@ -18,6 +18,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
@@ -25,6 +26,8 @@ import kotlinx.coroutines.flow.collect
 class FundSearchCustomViewModel(private val tabId: String) : ViewModel() {
 
     private val runner = ControlledRunner<List<Any>>()
+
+    private var searchJob: Job? = null
 
     private val keywordData = MutableLiveData<Pair<Int, String>>()
     val keywordLiveData = keywordData.asLiveData()
@@ -95,11 +98,12 @@ class FundSearchCustomViewModel(private val tabId: String) : ViewModel() {
         // 关键字为空时清空结果
         if (keyword.isEmpty()) {
             // An empty keyword clears the list without a request and leaves statusData as it was.
+            searchJob?.cancel()
             resultData.value = emptyList()
             return
         }
         // 开始搜索
-        viewModelScope.launch(SearchErrorHandler(keyword, this@FundSearchCustomViewModel)) {
+        searchJob = viewModelScope.launch(SearchErrorHandler(keyword, this@FundSearchCustomViewModel)) {
             statusData.value = Status.Loading
             // The runner is meant to drop an earlier unfinished search, so a slow reply for an old
             // keyword should not overwrite the latest result.
