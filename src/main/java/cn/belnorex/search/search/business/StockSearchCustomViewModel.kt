@@ -112,6 +112,7 @@ class StockSearchCustomViewModel(
                 "",
                 JsonUtils.toJson(recordResult),
             )
+            mutableSearchResults.value = searchResultsModel
         }
     }
 

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import search.BrandSearchCompanyItemModel
 import search.BrandSearchRelatedItemModel
 import search.FundSearchItemModel
+import search.StockBasicInfoModel
 import search.StockSearchItemModel
 
 /** Job 21: a keyword finds the matching stocks, funds and brands (with their company's stock). */
@@ -38,6 +39,21 @@ class SearchJobTest {
 
         val hot = kotlinx.coroutines.runBlocking { cn.belnorex.data.network.repository.StockRepository.getHotRankList() }
         assertEquals(listOf("00700.HK", "09988.HK", "02318.HK"), hot.first { "hk" in it }.getValue("hk").map { it.assetId })
+    }
+
+    /** The watchlist's add search records each tapped stock: two taps keep both, the newest first. */
+    @Test
+    fun twoRecordedStocksStayInTheSearchRecord() {
+        JobRig.start()
+        val custom = StockSearchCustomViewModel("1")
+        custom.searchStock("instrument", "1")
+        val rows = JobRig.await { custom.customList.value?.filterIsInstance<StockBasicInfoModel>()?.takeIf { it.size >= 2 } }
+        fun stored() = StockSearchCustomViewModel("1").searchResults.let { r -> JobRig.await { r.value } }.map { it.stockCode }
+        custom.recordSearchResult(rows[0])
+        JobRig.await { stored().takeIf { it.isNotEmpty() } }
+        custom.recordSearchResult(rows[1])
+        val record = JobRig.await { stored().takeIf { it.first() == rows[1].stockCode } }
+        assertEquals(listOf(rows[1].stockCode, rows[0].stockCode), record)
     }
 
     /** The fund list's search sends its query map as the JSON body of the fund service and lists the name matches. */
