@@ -20,6 +20,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import search.StockSearchItemModel
@@ -31,6 +32,8 @@ import search.StockSearchItemModel
 class StockSearchViewModel : ViewModel() {
 
     private val searchRunner = ControlledRunner<List<Any>>()
+
+    private var searchJob: Job? = null
 
     private val statusSource = MutableLiveData<Status>()
 
@@ -90,6 +93,7 @@ class StockSearchViewModel : ViewModel() {
         // Without witchCache, a call is skipped while a hot stock load is still in progress. With
         // witchCache, it always launches.
         if (!witchCache && statusSource.value is Status.Loading) return
+        statusSource.value = Status.Loading
         viewModelScope.launch(HotStockExceptionHandler(this)) {
             // Each emission replaces the whole hot stock list. Null entries are dropped before
             // mapping.
@@ -99,6 +103,7 @@ class StockSearchViewModel : ViewModel() {
                         stockList.mapNotNull { it?.let(SearchMapper::hotStockToModel) }
                     }
                 }
+            statusSource.value = Status.Success
         }
     }
 
@@ -112,7 +117,7 @@ class StockSearchViewModel : ViewModel() {
             // stored JSON is rewritten before the LiveData is updated.
             val existing = stockSearchData.firstOrNull { itemModel.stockCode == it.stockCode }
             if (existing != null) {
-                stockSearchData.remove(itemModel)
+                stockSearchData.remove(existing)
                 stockSearchData.add(0, itemModel)
                 withContext(Dispatchers.IO) {
                     stockSearchData.map { SearchMapper.stockSearchResultToDbEntity(it) }
@@ -141,11 +146,12 @@ class StockSearchViewModel : ViewModel() {
         // An empty keyword clears the results without a request and leaves the search status
         // unchanged.
         if (keyword.isEmpty()) {
+            searchJob?.cancel()
             historySource.value = emptyList()
             return
         }
 
-        viewModelScope.launch(SearchStockExceptionHandler(keyword, this)) {
+        searchJob = viewModelScope.launch(SearchStockExceptionHandler(keyword, this)) {
             searchStatusSource.value = Status.Loading
             historySource.value = searchRunner.cancelPreviousThenRun {
                 withContext(Dispatchers.IO) {
