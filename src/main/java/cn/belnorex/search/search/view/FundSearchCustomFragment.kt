@@ -52,9 +52,9 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, FundSearchCustomViewModelFactory(groupTabId)).get(FundSearchCustomViewModel::class.java)
         // Without the argument the fragment uses tab "1", the same as the field's initial value.
         groupTabId = arguments?.getString("KEY_GROUP_TAB_ID") ?: "1"
+        viewModel = ViewModelProvider(this, FundSearchCustomViewModelFactory(groupTabId)).get(FundSearchCustomViewModel::class.java)
         setupHistoryView()
         observeHistoryRecords()
         setupResultView()
@@ -133,7 +133,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
                                     button.visibility = View.GONE
                                     textView.setText(StringRes2.search_font_fund)
                                     textView.setTextAppearance(ResStyle.SearchFontRed)
-                                    CustomToast.showErrorResourceReplacing(requireContext(), StringRes2.search_fund_add_watchlist_success, true)
+                                    context?.let { CustomToast.showErrorResourceReplacing(it, StringRes2.search_fund_add_watchlist_success, true) }
                                 }
                             }
                         }
@@ -151,7 +151,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
                                     button.visibility = View.GONE
                                     textView.setText(StringRes2.search_font_fund)
                                     textView.setTextAppearance(ResStyle.SearchFontRed)
-                                    CustomToast.showErrorResourceReplacing(requireContext(), StringRes2.search_fund_add_watchlist_success, true)
+                                    context?.let { CustomToast.showErrorResourceReplacing(it, StringRes2.search_fund_add_watchlist_success, true) }
                                 }
                             }
                         }
@@ -166,7 +166,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
                                     textView.setText(StringRes2.search_fund)
                                     textView.setTextAppearance(ResStyle.SearchFontPrimary)
                                 } else {
-                                    TipHelper.showTip(requireContext())
+                                    context?.let { TipHelper.showTip(it) }
                                 }
                             }
                         }
@@ -249,7 +249,7 @@ class FundSearchCustomFragment : BaseSearchFragment<SearchFragmentFundSearchBind
                                 textView.setText(StringRes2.search_fund)
                                 textView.setTextAppearance(ResStyle.SearchFontPrimary)
                             } else {
-                                TipHelper.showTip(requireContext())
+                                context?.let { TipHelper.showTip(it) }
                             }
                         }
                     }

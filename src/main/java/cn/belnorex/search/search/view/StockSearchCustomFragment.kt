@@ -331,14 +331,14 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                                 // toast. History items instead switch their own row to the watched
                                 // label in place.
                                 viewModel.moveItemToTop(stockModel) {
-                                    CustomToast.showErrorResourceReplacing(requireContext(), StringRes2.addWatchSuccess, true)
+                                    context?.let { CustomToast.showErrorResourceReplacing(it, StringRes2.addWatchSuccess, true) }
                                 }
                             } else {
                                 textView.isVisible = true
                                 button.isVisible = false
                                 textView.setText(StringRes2.watched)
                                 textView.setTextAppearance(ResStyle.watchedText)
-                                CustomToast.showErrorResourceReplacing(requireContext(), StringRes2.addWatchSuccess, true)
+                                context?.let { CustomToast.showErrorResourceReplacing(it, StringRes2.addWatchSuccess, true) }
                             }
                         }
                     }
@@ -353,14 +353,14 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                             stockModel.watchType = 3
                             if (needRecord) {
                                 viewModel.moveItemToTop(stockModel) {
-                                    CustomToast.showErrorResourceReplacing(requireContext(), StringRes2.addWatchSuccess, true)
+                                    context?.let { CustomToast.showErrorResourceReplacing(it, StringRes2.addWatchSuccess, true) }
                                 }
                             } else {
                                 textView.isVisible = true
                                 button.isVisible = false
                                 textView.setText(StringRes2.watched)
                                 textView.setTextAppearance(ResStyle.watchedText)
-                                CustomToast.showErrorResourceReplacing(requireContext(), StringRes2.addWatchSuccess, true)
+                                context?.let { CustomToast.showErrorResourceReplacing(it, StringRes2.addWatchSuccess, true) }
                             }
                         }
                     }
