@@ -234,9 +234,9 @@ class NewStockSearchFragment : BaseSearchFragment<SearchFragmentNewStockSearchBi
                 viewPagerAdapter = HotStockViewPagerAdapter(this)
                 binding.vpHotRank.adapter = viewPagerAdapter
 
-                // coerceAtLeast(1) keeps the modulo below from dividing by zero when the server
-                // returns no groups.
-                val setSize = hotRankGroups.size.coerceAtLeast(1)
+                // The adapter's page count falls back to the fallback tabs when the server returns
+                // no groups, so the modulo below never divides by zero.
+                val setSize = viewPagerAdapter.getPageCount()
                 val adapterCount = virtualItemCount
                 val basePosition = adapterCount / 2
                 val startPosition = basePosition - (basePosition % setSize)
