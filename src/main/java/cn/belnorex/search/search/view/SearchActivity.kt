@@ -277,7 +277,7 @@ class SearchActivity : BaseViewBindingTranslucentActivity<SearchActivitySearchBi
 
         }
 
-        override fun getItemCount(): Int = 2
+        override fun getItemCount(): Int = 3
 
     }
 
