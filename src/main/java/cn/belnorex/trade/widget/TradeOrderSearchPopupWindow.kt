@@ -126,10 +126,10 @@ class TradeOrderSearchPopupWindow(context: Context, orderSize: Int, private val 
         })
 
         // 回车键或搜索键触发搜索
-        searchInput.setOnKeyListener { _, keyCode, _ ->
+        searchInput.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyCode) {
                 val keyword = searchInput.text?.toString()?.trim().orEmpty()
-                if (keyword.isNotEmpty()) {
+                if (keyword.isNotEmpty() && event.action == KeyEvent.ACTION_DOWN) {
                     search(keyword)
                 }
                 // Consumes Enter and Search so they are not handled by the EditText itself.

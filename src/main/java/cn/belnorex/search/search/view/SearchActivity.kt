@@ -106,7 +106,7 @@ class SearchActivity : BaseViewBindingTranslucentActivity<SearchActivitySearchBi
 
         }.also { binding.etSearchKey.addTextChangedListener(it) }
 
-        binding.etSearchKey.setOnKeyListener { _, keyCode, _ ->
+        binding.etSearchKey.setOnKeyListener { _, keyCode, event ->
 
             if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)) {
 
@@ -115,7 +115,7 @@ class SearchActivity : BaseViewBindingTranslucentActivity<SearchActivitySearchBi
                 Logs.d("user key event to search")
 
                 val keyword = binding.etSearchKey.text?.toString()?.trim() ?: ""
-                if (keyword.isNotEmpty()) {
+                if (keyword.isNotEmpty() && event.action == KeyEvent.ACTION_DOWN) {
                     // 获取当前Fragment并进行搜索
                     val fragment = adapter.getFragment(binding.vpSearchContent.currentItem)
                     fragment?.performSearch(true, keyword)

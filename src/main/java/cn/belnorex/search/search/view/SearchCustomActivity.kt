@@ -136,11 +136,11 @@ class SearchCustomActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
 
         // Enter and Search are always consumed, and an empty keyword searches nothing.
         // Keyboard-confirmed searches pass isSearchKey = true, while typed ones pass false.
-        binding.etSearchKeyCustom.setOnKeyListener { _, keyCode, _ ->
+        binding.etSearchKeyCustom.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                 Logs.wtf("user key event to search")
                 val keyword = binding.etSearchKeyCustom.text?.toString()?.trim() ?: ""
-                if (keyword.isNotEmpty()) {
+                if (keyword.isNotEmpty() && event.action == KeyEvent.ACTION_DOWN) {
 
                     // 获取当前可见的 Fragment
                     val currentFragment = adapter.getFragment(binding.vpSearchContentCustom.currentItem) as BaseSearchFragment<*>?

@@ -61,11 +61,11 @@ class SearchSingleActivity : BaseViewBindingTranslucentActivity<SearchActivitySe
         binding.etSearchKey.addTextChangedListener(keywordTextWatcher)
         
         // 键盘搜索键监听
-        binding.etSearchKey.setOnKeyListener { _, keyCode, _ ->
+        binding.etSearchKey.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                 // Enter and Search are always consumed, and an empty keyword searches nothing.
                 val keyword = binding.etSearchKey.text?.toString()?.trim() ?: ""
-                if (keyword.isNotEmpty()) {
+                if (keyword.isNotEmpty() && event.action == KeyEvent.ACTION_DOWN) {
 
                     // 使用基类方法执行搜索
                     searchFragment.performSearch(isSearchKey = true, keyword = keyword)
