@@ -367,7 +367,6 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                 3 -> {
                     MiddlewareManager.newWatchlistProvider
                             .delStockOrFund(groupTabId, stockModel.stockCode) { result: Boolean ->
-                                if (result) {
                                     if (result) {
                                         // After removal the type becomes 2, so a later add targets
                                         // only the current group and leaves group "1" untouched.
@@ -377,9 +376,8 @@ class StockSearchCustomFragment : BaseSearchFragment<SearchFragmentStockSearchBi
                                         textView.setText(StringRes2.unwatched)
                                         textView.setTextAppearance(ResStyle.unwatchedText)
                                     } else {
-                                        TipHelper.showTip(requireContext())
+                                        context?.let { TipHelper.showTip(it) }
                                     }
-                                }
                             }
                 }
             }
