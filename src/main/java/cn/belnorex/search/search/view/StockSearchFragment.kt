@@ -353,7 +353,7 @@ class StockSearchFragment : BaseSearchFragment<SearchFragmentStockSearchBinding>
                     "1",
                     itemModel.stockCode
                 ) {
-                    if (it){
+                    run {
                         if (it) {
                             // The model flag and the icon change only on a successful callback. On
                             // failure the button keeps its old drawable.
