@@ -140,7 +140,6 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
             // request leaves the star unchanged.
             if (item.watched) {
                 MiddlewareManager.newWatchlistProvider.delStockOrFund("1", item.stockCode) {
-                    if (it) {
                         if (it) {
                             // Flipping the cached flag makes the next tap on this row add the item
                             // back instead of deleting it again.
@@ -151,7 +150,6 @@ class StockSearchResultAdapter : BaseQuickAdapter<StockSearchItemModel, BaseView
                             view.setButtonDrawable(popupres.R.drawable.watchlist_ic_star_on)
                             TipHelper.showTip(context)
                         }
-                    }
                 }
             } else {
                 MiddlewareManager.newWatchlistProvider.addStockOrFund(
