@@ -64,6 +64,7 @@ internal class FilterConditionItemViewBinder(
             if (list.size <= tagLayout.defaultItemCount) {
                 expandIcon.visibility = View.GONE
             } else {
+                expandIcon.visibility = View.VISIBLE
                 expandIcon.setImageResource(DrawableRes2.a)
             }
             val spans = item.lineNumbers
