@@ -24,12 +24,14 @@ import cn.belnorex.middleware.model.Status
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NewStockSearchViewModel : ViewModel() {
 
     private val searchRunner = ControlledRunner<List<Any>>()
+    private var searchJob: Job? = null
 
     val hotRankResult = MutableLiveData<Result<ArrayList<HashMap<String, ArrayList<StockData>>>>>()
     val searchHistory = MutableLiveData<List<String>>()
@@ -159,10 +161,11 @@ class NewStockSearchViewModel : ViewModel() {
         this.keyword.value = keyword
         // An empty keyword clears the results without a request and leaves status unchanged.
         if (keyword.isEmpty()) {
+            searchJob?.cancel()
             searchResults.value = emptyList()
             return
         }
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        searchJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             Logs.error(throwable, "search stock for $keyword failed, error = $throwable")
             status.value = Status.Failed(throwable)
         }) {
