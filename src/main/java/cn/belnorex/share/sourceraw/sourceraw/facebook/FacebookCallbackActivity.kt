@@ -68,10 +68,10 @@ class FacebookCallbackActivity : AppCompatActivity() {
             }
         )
         // The check is by content class.
-        if (ShareDialog.canShow(shareContent.javaClass)) {
+        if (shareContent != null && ShareDialog.canShow(shareContent.javaClass)) {
             shareDialog.show(shareContent)
         } else {
-            // The dialog cannot show this content type, so no callback will fire. Report code 2
+            // The content is missing or the dialog cannot show its type, so no callback will fire. Report code 2
             // without an exception and close at once.
             EventBus.getInstance().post(Completed(2))
             finish()
