@@ -51,8 +51,8 @@ class StockBottomTipsFragment : BaseViewBindingFragment<StockFragmentTipsLayoutB
         binding.rvStockTips.adapter = adapter
 
         stockBottomTipsViewModel = ViewModelProvider(this)[StockBottomTipsViewModel::class.java]
-        // The activity, not the fragment, is passed as the owner.
-        stockBottomTipsViewModel.observe(requireActivity()) {
+        // The fragment's view lifecycle, not the activity, is passed as the owner.
+        stockBottomTipsViewModel.observe(viewLifecycleOwner) {
             updateTips(it)
         }
     }
