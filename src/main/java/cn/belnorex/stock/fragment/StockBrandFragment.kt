@@ -87,8 +87,8 @@ class StockBrandFragment : StockDetailBaseChildFragment<StockFragmentBrandLayout
 
         stockAhViewModel = obtainViewModel("StockBrandViewModel", StockBrandViewModel::class.java)
 
-        // The activity, not the fragment, is passed as the owner.
-        stockAhViewModel.observe(requireActivity(), { updateBrand(it) })
+        // The fragment's view lifecycle, not the activity, is passed as the owner.
+        stockAhViewModel.observe(viewLifecycleOwner, { updateBrand(it) })
 
         binding.clBrandContainer.setOnClickListener { openBrandPage(it) }
     }
