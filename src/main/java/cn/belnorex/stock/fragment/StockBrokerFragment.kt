@@ -95,7 +95,7 @@ class StockBrokerFragment : StockDetailBaseChildFragment<StockFragmentStockBroke
 
         binding.rvBroker.adapter = adapter
 
-        stockBrokerViewModel.observeBrokerData(requireActivity()) { handleBrokerUpdate(this, it) }
+        stockBrokerViewModel.observeBrokerData(viewLifecycleOwner) { handleBrokerUpdate(this, it) }
 
         binding.cbRowView.setOnCheckedChangeListener { buttonView, isChecked -> handleRowCheckedChanged(this, buttonView, isChecked) }
     }

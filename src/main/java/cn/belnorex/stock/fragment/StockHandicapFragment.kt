@@ -153,7 +153,7 @@ class StockHandicapFragment
             setBackgroundColor(SkinColorHelper.getHighlightColor(requireContext()))
         }
 
-        viewModel.observeBrokerBuy(requireActivity()) {
+        viewModel.observeBrokerBuy(viewLifecycleOwner) {
             updateHandicap(it)
         }
     }

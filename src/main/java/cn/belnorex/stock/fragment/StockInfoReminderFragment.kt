@@ -36,7 +36,7 @@ class StockInfoReminderFragment
         binding.rvStockInfo.adapter =
             adapter
 
-        viewModel.observeReminder(requireActivity()) {
+        viewModel.observeReminder(viewLifecycleOwner) {
             updateReminderList(it)
         }
     }

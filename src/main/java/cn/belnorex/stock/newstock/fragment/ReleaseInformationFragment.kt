@@ -169,11 +169,11 @@ class ReleaseInformationFragment : BaseViewBindingFragment<StockFragmentReleaseI
             )
         }
 
-        // Both observers are bound to the activity's lifecycle, not viewLifecycleOwner.
-        viewModel.observeIssueInfo(requireActivity()) { data: IssueDetail ->
+        // Both observers are bound to viewLifecycleOwner, not the activity's lifecycle.
+        viewModel.observeIssueInfo(viewLifecycleOwner) { data: IssueDetail ->
             handleData(data)
         }
-        viewModel.observeStatus(requireActivity()) {
+        viewModel.observeStatus(viewLifecycleOwner) {
             handleStatus(it)
         }
     }

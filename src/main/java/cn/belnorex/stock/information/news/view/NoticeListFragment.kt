@@ -66,9 +66,8 @@ class NoticeListFragment : BaseInfoListFragment<NoticeInfoResponse.Data>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, and
-        // each onViewCreated adds another one.
-        noticeViewModel.noticeResult.observe(requireActivity()) {
+        // The view is the lifecycle owner, so this observer goes with the view it updates.
+        noticeViewModel.noticeResult.observe(viewLifecycleOwner) {
             updateLanguageTip(this, it)
         }
     }

@@ -169,7 +169,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         MiddlewareManager.messageProtocol.observeMessageBadge(this) {
             updateMessageIcon(it)
         }
-        viewModel.getTabItemsLiveData().observe(requireActivity()) {
+        viewModel.getTabItemsLiveData().observe(viewLifecycleOwner) {
             tabModels = it
             adapter.setData(tabModels)
             // Reselects currentTabId after the list changes, since the tab's index may have
