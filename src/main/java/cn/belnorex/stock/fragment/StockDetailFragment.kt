@@ -273,10 +273,10 @@ class StockDetailFragment : StockDetailBaseChildFragment<StockFragmentDetailBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         stockDetailMainViewModel = obtainViewModel(StockDetailMainViewModel::class.java)
-        stockDetailMainViewModel.visibleLiveData.observe(this) {
+        stockDetailMainViewModel.visibleLiveData.observe(viewLifecycleOwner) {
             stockUpdateListener?.onZhtStockState(it)
         }
-        stockDetailMainViewModel.quoteLiveData.observe(this) {
+        stockDetailMainViewModel.quoteLiveData.observe(viewLifecycleOwner) {
             stockUpdateListener?.onStockPrice(it.first, it.second)
         }
         // After a restore, childFragmentManager recreates the children from saved state. Adding
