@@ -398,6 +398,7 @@ class StockFinancialFragment :
         // renaming that method stops the dots. Progress runs linearly from 0 to 3 each second. For
         // example, 1.5 truncates to 1 and shows "..". Only the final frame reaches 3, which gives
         // no dots.
+        animator?.cancel()
         animator = ObjectAnimator.ofFloat(DotProgressTarget(textView, this), "dotProgress", 0f, 3f).apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE
@@ -466,13 +467,13 @@ class StockFinancialFragment :
      * 观察视图模型
      */
     private fun observeViewModel() {
-        // Observers use the fragment itself as lifecycle owner, not the view lifecycle.
-        viewModel.coreIndexResult.observe(this) { result -> onMainIndexResult(result) }
-        viewModel.incomeStatementResult.observe(this) { result -> onIncomeStatementResult(result) }
-        viewModel.balanceResult.observe(this) { result -> onBalanceSheetResult(result) }
-        viewModel.cashFlowResult.observe(this) { result -> onCashFlowResult(result) }
-        viewModel.currencyResult.observe(this) { currency -> onCurrencyResult(currency as String?) }
-        viewModel.summaryResult.observe(this){result-> onAnalysisResult(result)}
+        // Observers use the view lifecycle as lifecycle owner, not the fragment itself.
+        viewModel.coreIndexResult.observe(viewLifecycleOwner) { result -> onMainIndexResult(result) }
+        viewModel.incomeStatementResult.observe(viewLifecycleOwner) { result -> onIncomeStatementResult(result) }
+        viewModel.balanceResult.observe(viewLifecycleOwner) { result -> onBalanceSheetResult(result) }
+        viewModel.cashFlowResult.observe(viewLifecycleOwner) { result -> onCashFlowResult(result) }
+        viewModel.currencyResult.observe(viewLifecycleOwner) { currency -> onCurrencyResult(currency as String?) }
+        viewModel.summaryResult.observe(viewLifecycleOwner){result-> onAnalysisResult(result)}
     }
 
     /**
