@@ -85,7 +85,7 @@ class StockFoldInformationFragment : StockDetailBaseChildFragment<StockFragmentS
         adapter.register(FoldItem::class.java, StockFoldInformationItemBinder { item, position -> onItemClick(item, position) })
         binding.rvStockInformation.adapter = adapter
 
-        stockFoldInformationViewModel.observe(requireActivity()) {
+        stockFoldInformationViewModel.observe(viewLifecycleOwner) {
             updateItems(it)
         }
 
