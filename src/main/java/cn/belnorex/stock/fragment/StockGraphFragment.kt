@@ -135,7 +135,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
 
     private fun observeSettingEvent() {
         // Only the two known event strings change candle order. Any other value is ignored.
-        EventBus.channel<String>("stock_detail_setting_event").observe(this) {
+        EventBus.channel<String>("stock_detail_setting_event").observe(viewLifecycleOwner) {
             if (it == "AscendingEvent") {
                 binding.sglStockGraph.setCandleAscending(true)
             } else if (it == "DescendingEvent") {
@@ -302,8 +302,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
 
     private fun onTimesharingData(data: TimesharingData?) {
         data?.let {
-            // The observers are tied to the activity's lifecycle, so they can fire while this
-            // fragment is not added. Drawing is skipped then.
+            // Drawing is skipped while this fragment is not added.
             if (isAdded) {
                 updateGraphInfo(it)
             }
@@ -547,27 +546,27 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     }
 
     private fun observeViewModel() {
-        // These observers use the activity's lifecycle, so each handler must cope with this
-        // fragment being detached.
-        stockGraphViewModel.loadingLiveData.observe(requireActivity()) {
+        // These observers use the view's lifecycle, so they are removed when the view is
+        // destroyed.
+        stockGraphViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             onRefresh(it)
         }
-        stockGraphViewModel.timesharingLiveData.observe(requireActivity()) {
+        stockGraphViewModel.timesharingLiveData.observe(viewLifecycleOwner) {
             onTimesharingData(it)
         }
-        stockGraphViewModel.graphLiveData.observe(requireActivity()) {
+        stockGraphViewModel.graphLiveData.observe(viewLifecycleOwner) {
             onKLineResult(it)
         }
-        stockGraphViewModel.tradeListLiveData.observe(requireActivity()) {
+        stockGraphViewModel.tradeListLiveData.observe(viewLifecycleOwner) {
             onTradeDetailResult(it)
         }
-        stockGraphViewModel.greyMarketLiveData.observe(requireActivity()) {
+        stockGraphViewModel.greyMarketLiveData.observe(viewLifecycleOwner) {
             onGreyMarketInfo(it)
         }
-        stockGraphViewModel.quoteLiveData.observe(requireActivity()) {
+        stockGraphViewModel.quoteLiveData.observe(viewLifecycleOwner) {
             onPushInfo(it)
         }
-        stockGraphViewModel.stockGraphLiveData.observe(requireActivity()) {
+        stockGraphViewModel.stockGraphLiveData.observe(viewLifecycleOwner) {
             onMarketStatus(it)
         }
     }
