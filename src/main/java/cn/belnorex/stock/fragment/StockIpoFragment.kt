@@ -74,7 +74,7 @@ class StockIpoFragment
         viewModel = obtainViewModel(StockIpoViewModel::class.java)
         // This observer and onEmptyStateChanged both call showIpoInfo, so whichever runs last sets
         // the layout.
-        viewModel.ipoProgressData.observe(requireActivity()) {
+        viewModel.ipoProgressData.observe(viewLifecycleOwner) {
             showIpoInfo(it)
         }
         // These values are only forwarded; with no StockDetailFragment parent they are dropped.
