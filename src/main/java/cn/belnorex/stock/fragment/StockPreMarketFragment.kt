@@ -38,7 +38,7 @@ class StockPreMarketFragment : StockDetailBaseChildFragment<ViewBinding>() {
     }
 
     fun observeModel() {
-        viewModel.observeQuote(requireActivity()) { data ->
+        viewModel.observeQuote(viewLifecycleOwner) { data ->
             if (data == null) {
                 // A null quote hides the whole block. It returns before touching the adapter, so
                 // the previous items stay in it.
