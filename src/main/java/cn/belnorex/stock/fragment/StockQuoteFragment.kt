@@ -74,8 +74,8 @@ class StockQuoteFragment : StockDetailBaseChildFragment<StockFragmentStockQuoteL
         adapter = MultiTypeAdapter(iconItems)
         adapter.register(StockIconItem::class.java, StockIconViewBinder())
         binding.rvStockIcons.adapter = adapter
-        viewModel.observeQuote(requireActivity()) { onQuoteUpdate(it) }
-        viewModel.observeQuoteMessage(requireActivity()) { onPushQuoteUpdate(it) }
+        viewModel.observeQuote(viewLifecycleOwner) { onQuoteUpdate(it) }
+        viewModel.observeQuoteMessage(viewLifecycleOwner) { onPushQuoteUpdate(it) }
     }
 
     private fun updateQuote(quoteData: QuoteData) {
