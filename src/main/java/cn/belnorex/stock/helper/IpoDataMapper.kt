@@ -186,7 +186,7 @@ object IpoDataMapper {
                 issuePrice = {
                     // 判断priceCeiling和priceFloor是否不为空，都不为空则显示区间
                     if (item.priceCeiling.isNotEmpty() && item.priceFloor.isNotEmpty()) {
-                        "${item.priceCeiling}-${item.priceFloor}"
+                        "${item.priceFloor}-${item.priceCeiling}"
                     } else {
                         "--"
                     }

@@ -156,7 +156,7 @@ object MapperHelper {
                 greyMarketText = if (it.todayIsCf) BaseApp.getApp().getString(R.string.today_grey_market) else "",
                 priceRangeProvider = { _ ->
                     if (it.priceCeiling.isNotEmpty() && it.priceFloor.isNotEmpty()) {
-                        "${it.priceCeiling}-${it.priceFloor}"
+                        "${it.priceFloor}-${it.priceCeiling}"
                     } else {
                         "--"
                     }

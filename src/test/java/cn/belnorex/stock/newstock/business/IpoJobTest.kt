@@ -79,6 +79,15 @@ class IpoJobTest {
     }
 
     @Test
+    fun toBeListedPriceRunsFloorToCeiling() {
+        JobRig.start()
+        val model = ToBeListedViewModel()
+        model.queryToBeListedStock(false)
+        val rows = JobRig.await { model.listLiveData.value?.second }
+        assertEquals(listOf("02777.HK 5.10-5.60"), rows.map { "${it.stockCode} ${it.issuePrice(RuntimeEnvironment.getApplication())}" })
+    }
+
+    @Test
     fun confirmNamesTheSubscriptionMethod() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fun method(ipoMethod: SubscriptionMethod): String {
