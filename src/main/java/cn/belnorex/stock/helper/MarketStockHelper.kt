@@ -522,10 +522,10 @@ object MarketStockHelper {
         val items = ArrayList<DetailItem>()
 
         val zdkList: List<ItemBean?>? = data.dataGrid
-        // The item with zdk "2" supplies the reference price for coloring. Its value must be a
-        // String, or the cast below throws; an unparseable string gives 0.
+        // The item with zdk "2" supplies the reference price for coloring. A missing item, a
+        // non-String value or an unparseable string gives 0.
         val closeStr: Any? = zdkList?.filterNotNull()?.find { it.zdk == "2" }?.value
-        val f = (closeStr as String).parseFloatOrDefault(0f)
+        val f = (closeStr as? String)?.parseFloatOrDefault(0f) ?: 0f
 
         for (item in data.dataGrid?.filterNotNull() ?: emptyList()) {
             val name: String
