@@ -70,6 +70,7 @@ object SubscribeHelper {
         unsubscribeTradeTicker(context, assetId)
         unsubscribeBeforeTradeTicker(context, assetId)
         unsubscribeAfterTradeTicker(context, assetId)
+        unsubscribeBeforeTimesharing(context, assetId)
         unsubscribeAfterTimesharing(context, assetId)
     }
 
@@ -328,6 +329,7 @@ object SubscribeHelper {
             SubscribeIds.BEFORE_ASKBID1,
             SubscribeIds.AFTER_ASKBID1,
             SubscribeIds.MINUTE1,
+            SubscribeIds.MINUTE5,
             SubscribeIds.MINUTE15,
             SubscribeIds.MINUTE30,
             SubscribeIds.MINUTE60
