@@ -25,6 +25,7 @@ class AnalysisFragment : BaseNormalFragment(), RefreshListener {
     companion object {
 
         private fun onRequestFinished(fragment: AnalysisFragment) {
+            fragment.requested = false
             fragment.failedLoadingEmptyLayout.hideLoading()
             (fragment.activity as? StockInfoActivity)?.hideRefreshing()
         }
@@ -67,7 +68,7 @@ class AnalysisFragment : BaseNormalFragment(), RefreshListener {
 
     override fun onPause() {
         super.onPause()
-        // An unfinished request is dropped on pause. Because requested stays false, a later
+        // An unfinished request is dropped on pause. Because requested is cleared when it ends, a later
         // refresh or first-visible call can start it again.
         val current = disposable
         if (current != null && !current.isDisposed) {
@@ -122,11 +123,15 @@ class AnalysisFragment : BaseNormalFragment(), RefreshListener {
 
     private fun loadAnalysisData() {
         if (requested) return
+        requested = true
 
         // The period is fixed to "day". Results are delivered as fresh data, never as cache data.
         disposable = StockRepository2.getAnalysisInfo(stockCode, "day")
             .doFinally { onRequestFinished(this) }
-            .subscribe({ data -> deliverAnalysisData(this, data, false) }, ErrorConsumer)
+            .subscribe({ data -> deliverAnalysisData(this, data, false) }, { throwable ->
+                ErrorConsumer.accept(throwable)
+                failedLoadingEmptyLayout.showEmpty()
+            })
     }
 
     fun handleAnalysisData(resp: AnalysisInfoResponse.Data?, isCacheData: Boolean) {
@@ -150,7 +155,7 @@ class AnalysisFragment : BaseNormalFragment(), RefreshListener {
         failedLoadingEmptyLayout.showLoading()
     }
 
-    // Load errors are ignored.
+    // Load errors are not handled here; the caller shows the empty view.
     private object ErrorConsumer : g_2<Throwable> {
         override fun accept(throwable: Throwable) { }
     }
