@@ -70,9 +70,10 @@ class AnalystRatingChangeLayout @JvmOverloads constructor(context: Context, attr
 
     fun setAgencyRatingData(ratingItemList: List<AnalysisInfoResponse.AgencyRatingItem>?) {
         Logs.warn("update agency rating data, itemSize = ${ratingItemList?.size}")
-        // A null or empty list returns early, so rows shown earlier stay and the empty view does
-        // not come back.
+        // A null or empty list clears rows shown earlier, restores the empty view and returns
+        // early.
         if (ratingItemList.isNullOrEmpty()) {
+            showEmptyView()
             return
         }
         // At most three rows are shown. With 5 items, 3 rows appear and the rest are reached
