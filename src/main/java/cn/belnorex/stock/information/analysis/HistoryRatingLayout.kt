@@ -80,8 +80,8 @@ class HistoryRatingLayout @JvmOverloads constructor(
 
     private fun isValidIndex(index: Int): Boolean {
         val ratingSize = ratingItems.size
-        // 下标越界或数据达到5条时不处理
-        if (index + 1 > ratingSize || ratingSize >= 5) {
+        // 下标越界时不处理
+        if (index + 1 > ratingSize) {
             return false
         }
         return true
