@@ -124,9 +124,9 @@ class BrokerHoldingRatioLayout @JvmOverloads constructor(
             addPlaceholderView()
         } else {
             brokerListContainer.removeAllViews()
-            // Only the header is restored here. The more view hidden for an empty list stays
-            // hidden.
+            // The header and the more view hidden for an empty list are restored here.
             findViewById<View>(R.id.brokerRatioBroker).visibility = VISIBLE
+            findViewById<View>(R.id.brokerHoldingRatioMoreView).visibility = VISIBLE
             var count = brokerHoldingRatioModels.size
             // At most 10 brokers are listed. The more view opens the detail activity.
             if (count > 10) {
