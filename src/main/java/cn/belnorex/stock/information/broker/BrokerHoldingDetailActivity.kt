@@ -252,7 +252,9 @@ class BrokerHoldingDetailActivity :
                 ) {
                     binding.failedLoadingEmptyLayout.showFailed()
                 } else if (throwable is ResponseDataEmptyException) {
-                    // An empty response shows an error message instead of the failed layout.
+                    // An empty response shows the empty view and an error message instead of the
+                    // failed layout.
+                    binding.failedLoadingEmptyLayout.showEmpty()
                     ErrorHelper.handleError(this, throwable)
                 } else {
                     binding.failedLoadingEmptyLayout.showFailed()
