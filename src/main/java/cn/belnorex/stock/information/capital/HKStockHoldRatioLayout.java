@@ -60,6 +60,7 @@ public class HKStockHoldRatioLayout extends LinearLayout {
     if (hgtRate == null || TextUtils.isEmpty(hgtRate.getUpdateTime())) {
       findViewById(R.id.tv_hold_ratio_tip).setVisibility(GONE);
     } else {
+      findViewById(R.id.tv_hold_ratio_tip).setVisibility(VISIBLE);
       graph.setData(new HoldRatioData(hgtRate.getData()));
       updateTime = hgtRate.getUpdateTime();
     }
