@@ -255,6 +255,9 @@ public class MultiBigOrderFlowLayout extends LinearLayout {
 
     // The three-day rank is shown first, matching index 0 in the bar list.
     if (hasAllDays(data)) {
+      findViewById(R.id.layout_stock_name).setVisibility(VISIBLE);
+      rankIndicator.setVisibility(VISIBLE);
+      barGraph.setOnBarClickListener(this::onBarClick);
       bindRank(threeDayData, 3);
     } else {
       // Incomplete data clears the selection and detaches bar clicks, so no partial rank can be
