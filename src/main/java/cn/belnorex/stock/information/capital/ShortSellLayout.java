@@ -45,6 +45,7 @@ public class ShortSellLayout extends LinearLayout {
     if (shortSellingRate == null || TextUtils.isEmpty(shortSellingRate.getUpdateTime())) {
       findViewById(R.id.tvHint).setVisibility(GONE);
     } else {
+      findViewById(R.id.tvHint).setVisibility(VISIBLE);
       graph.setData(new ShortSellRatioData(shortSellingRate.getList()));
       updateTime = shortSellingRate.getUpdateTime();
     }
@@ -58,6 +59,7 @@ public class ShortSellLayout extends LinearLayout {
     if (holdings == null || holdings.isEmpty()) {
       findViewById(R.id.tvTableHint).setVisibility(GONE);
     } else {
+      findViewById(R.id.tvTableHint).setVisibility(VISIBLE);
       // The extra-records group is shown only when some record has exactly zero shares.
       findViewById(R.id.groupHasMoreRecords).setVisibility(
           hasUnknownShares(holdings) ? VISIBLE : GONE);
