@@ -204,6 +204,9 @@ public class TodayCapitalFlowLayout extends LinearLayout {
         if (data == null || TextUtils.isEmpty(data.getTradeTime())) {
             rainbowRing.setVisibility(GONE);
             emptyView.setVisibility(VISIBLE);
+            barGraph.setVisibility(GONE);
+            findViewById(ViewIds.ll_netFlowBar).setVisibility(GONE);
+            resetPlaceholder();
             return;
         } else {
             rainbowRing.setVisibility(VISIBLE);
