@@ -240,6 +240,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
         when (result) {
             is Result.Success<*> -> {
                 binding.srlDerivativesCenter.isRefreshing = false
+                binding.srlDerivativesCenter.isEnabled = true
                 binding.failedLoadingEmptyLayout.hideLoading()
                 binding.failedLoadingEmptyLayout.scheduleHideFailed()
                 (result.data as List<WarrantsItemModel>?)?.run {
@@ -252,6 +253,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
                 // A failure carrying code "200" is shown as an empty list instead of an error.
                 if ((result.error as? NetRequestFailedException)?.code == "200") {
                     // code 200 is handled as an empty result
+                    binding.srlDerivativesCenter.isEnabled = true
                     binding.failedLoadingEmptyLayout.hideLoading()
                     binding.failedLoadingEmptyLayout.scheduleHideFailed()
                     updateFrames(emptyList(), result.action.noMore == false)
@@ -266,6 +268,7 @@ class DerivativesFragment : BaseViewBindingFragment<StockDerivativesFrameBinding
                         }
 
                         is Action.PullLoading -> {
+                            pageNumber--
                             frameList.forEach { it.stopPullLoading() }
                         }
 
