@@ -59,7 +59,7 @@ class DerivativesViewModel: ViewModel() {
             // Only a page of 20 or more rows leaves noMore false, so paging stops after any
             // shorter page.
             if (size >= 20) {
-                nextPage = size + 1
+                nextPage = page + 1
                 action.noMore = false
             } else {
                 action.noMore = true
