@@ -128,7 +128,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
     }
 
     private fun observeViewModel() {
-        viewModel.coreIndexLiveData.observe(this) { model ->
+        viewModel.coreIndexLiveData.observe(viewLifecycleOwner) { model ->
             (activity as? StockInfoActivity)?.hideRefreshing()
             if (model.isNetworkError) {
                 binding.coreIndexChartEmpty.scheduleShowFailed()
@@ -152,7 +152,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             }
         }
 
-        viewModel.incomeStatementLiveData.observe(this) { model ->
+        viewModel.incomeStatementLiveData.observe(viewLifecycleOwner) { model ->
             if (model.isNetworkError) {
                 binding.profitChartEmpty.scheduleShowFailed()
                 binding.profitChart.visibility = View.GONE
@@ -173,7 +173,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             }
         }
 
-        viewModel.assetsLiveData.observe(this) { model ->
+        viewModel.assetsLiveData.observe(viewLifecycleOwner) { model ->
             if (model.isNetworkError) {
                 binding.assetsChartEmpty.scheduleShowFailed()
                 binding.assetsChart.visibility = View.GONE
@@ -194,7 +194,7 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             }
         }
 
-        viewModel.cashFlowLiveData.observe(this) { model ->
+        viewModel.cashFlowLiveData.observe(viewLifecycleOwner) { model ->
             if (model.isNetworkError) {
                 binding.cashChartEmpty.scheduleShowFailed()
                 binding.cashChart.visibility = View.GONE
@@ -356,10 +356,13 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             val rawGrowth = items[i].growthRate
             var reportValue = 0f
             var growthValue = 0f
-            // If one parse throws, that field and every later field in this block stay at 0f. A
-            // bad reportValue therefore also zeroes a valid growthRate.
+            // Each field is parsed on its own. A field whose parse throws stays at 0f without
+            // affecting the other.
             try {
                 reportValue = rawReport.toFloat()
+            } catch (ignored: Exception) {
+            }
+            try {
                 growthValue = rawGrowth.toFloat()
             } catch (ignored: Exception) {
             }
@@ -402,7 +405,13 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             var margin = 0f
             try {
                 profit = rawProfit.toFloat()
+            } catch (ignored: Exception) {
+            }
+            try {
                 turnover = rawTurnover.toFloat()
+            } catch (ignored: Exception) {
+            }
+            try {
                 margin = rawMargin.toFloat()
             } catch (ignored: Exception) {
             }
@@ -450,7 +459,13 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             var ratio = 0f
             try {
                 assets = rawAssets.toFloat()
+            } catch (ignored: Exception) {
+            }
+            try {
                 debts = rawDebts.toFloat()
+            } catch (ignored: Exception) {
+            }
+            try {
                 ratio = rawRatio.toFloat()
             } catch (ignored: Exception) {
             }
@@ -492,6 +507,9 @@ class StockFinanceFragment : BaseViewBindingFragment<StockFragmentFinanceStockDe
             var growth = 0f
             try {
                 value = rawValue.toFloat()
+            } catch (ignored: Exception) {
+            }
+            try {
                 growth = rawGrowth.toFloat()
             } catch (ignored: Exception) {
             }
