@@ -72,7 +72,7 @@ abstract class BaseInfoListFragment<T> : BaseViewBindingFragment<StockFragmentNe
             handleListResult(it)
         }
 
-        getViewModel().observeStatus(this) {
+        getViewModel().observeStatus(viewLifecycleOwner) {
             handleStatus(it)
         }
     }
