@@ -50,9 +50,9 @@ class DeliveredViewModel : ViewModel() {
     ) {
         viewModelScope.launch(DeliveredViewModelErrorHandler(this, action)) {
             val lists = ArrayList<IpoHeaderModel>()
-            // The page is advanced before the request is sent, so it stays advanced even if the
-            // request throws.
-            page = if (isLoadMore) {
+            // The page to request is worked out here, and page is only updated once the request
+            // has succeeded.
+            val nextPage = if (isLoadMore) {
                 // Copies the current items into a fresh list so the list already emitted is never
                 // mutated. With no prior value, it starts empty.
                 lists.addAll(mutableDeliveredList.value?.second ?: ArrayList())
@@ -63,7 +63,7 @@ class DeliveredViewModel : ViewModel() {
             }
             // 构建请求
             val newRequest = DeliveredRequest().apply {
-                params = DeliveredParams(page, sortDirection = reverse, pageSize = 20)
+                params = DeliveredParams(nextPage, sortDirection = reverse, pageSize = 20)
             }
             // 请求
             val res = StockRepository.getDeliveredList(newRequest)
@@ -75,6 +75,7 @@ class DeliveredViewModel : ViewModel() {
             // The Boolean is true when this page returned at least 20 items, which is the page
             // size. For example, 20 old items plus 20 new gives (true, 40 items).
             mutableDeliveredList.value = Pair(finished, lists)
+            page = nextPage
             // 刷新状态
             mutableStatus.value = Status.Success
             action?.invoke()
