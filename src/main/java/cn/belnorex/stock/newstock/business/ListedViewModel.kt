@@ -51,8 +51,8 @@ class ListedViewModel : ViewModel() {
     ) {
         viewModelScope.launch(ListedViewModelErrorHandler(this, action)) {
             val lists = ArrayList<StockHeaderModel>()
-            // The page is advanced before the request, so it stays advanced if the request throws.
-            page = if (isLoadMore) {
+            // The next page is computed before the request and only stored once the request succeeds.
+            val nextPage = if (isLoadMore) {
                 // Copies the existing items into a new list, leaving the list already emitted
                 // unchanged. With no prior value, it starts empty.
                 lists.addAll(mutableListedStock.value?.second ?: ArrayList())
@@ -64,7 +64,7 @@ class ListedViewModel : ViewModel() {
             // 构建请求
             val newRequest = AlreadyListingRequest().apply {
                 // A null sort field or direction is passed through unchanged.
-                params = AlreadyListingParams(page, sortFiled, sortDirection, 20)
+                params = AlreadyListingParams(nextPage, sortFiled, sortDirection, 20)
             }
             // 请求
             val res = StockRepository.getAlreadyListing(newRequest)
@@ -77,6 +77,7 @@ class ListedViewModel : ViewModel() {
             // plus 20 new gives (true, 40 items).
             mutableListedStock.value = Pair(finished, lists)
             // 刷新状态
+            page = nextPage
             mutableStatus.value = Status.Success
             action?.invoke()
         }
