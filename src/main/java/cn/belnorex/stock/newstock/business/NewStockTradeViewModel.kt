@@ -324,8 +324,8 @@ class NewStockTradeViewModel : ViewModel() {
 
         val ipoTipsModel = IpoTipsModel(
             subscriptionState.ipoMethod,
-            subscriptionDeadline = applyIpoDetailInfo.financingCutoffTime ?: "",
-            financingDeadline = applyIpoDetailInfo.internetCutoffTime ?: ""
+            subscriptionDeadline = applyIpoDetailInfo.internetCutoffTime ?: "",
+            financingDeadline = applyIpoDetailInfo.financingCutoffTime ?: ""
         )
 
         val ipoSubscribeModel = IpoSubscribeBundle(
@@ -411,12 +411,12 @@ class NewStockTradeViewModel : ViewModel() {
                     hasRemainActivity
                 ipoSubscribeModel.subscriptionInfo.zeroCostAmount =
                     NumberParseUtils.parseBigDecimal(discountPackageData.zeroCostAmount)
-                FinancingAmountModel(
+                val financingModel = FinancingAmountModel(
                     applyIpoDetailInfo?.compFinancingAmount ?: "",
                     applyIpoDetailInfo?.compFinancingSurplus ?: "",
                     applyIpoDetailInfo?.minAmountSF ?: ""
                 )
-                ipoSubscribeModel.financingModel = ipoSubscribeModel.financingModel
+                ipoSubscribeModel.financingModel = financingModel
             } else {
                 ipoSubscribeModel = buildSubscribeModel(
                     applyIpoDetailInfo!!,
