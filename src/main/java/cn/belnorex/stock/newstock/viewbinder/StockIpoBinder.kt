@@ -27,7 +27,7 @@ class StockIpoBinder : ItemViewBinder<TimeAmountState, StockIpoBinder.ViewHolder
     override fun onBindViewHolder(holder: ViewHolder, item: TimeAmountState) {
         holder.progressView.setCurrentDateToTimestamp(item.currentTime)
         holder.progressView.setDataList(item.timeList)
-        // Standard is the only branch that turns the label on. Values other than Standard and
+        // Standard and Margin2 turn the label on. Values other than Standard and
         // Margin2 hide it.
         when (item.amountStatus) {
             Channel2.Standard -> {
@@ -35,6 +35,7 @@ class StockIpoBinder : ItemViewBinder<TimeAmountState, StockIpoBinder.ViewHolder
                 holder.statusView.setText(ResourceIds2.ipoStatusStandard)
             }
             Channel2.Margin2 -> {
+                holder.statusView.isVisible = true
                 holder.statusView.setText(ResourceIds2.ipoStatusMargin)
             }
             else -> {
