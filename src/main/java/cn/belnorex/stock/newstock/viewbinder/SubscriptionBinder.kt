@@ -93,7 +93,7 @@ class SubscriptionBinder(
         val day1 = item.dayLimit
         val day2 = item.dayLimitData
         if (day1.isNotEmpty()) {
-            holder.hintView.isVisible = false
+            holder.hintView.isVisible = true
             SpanUtils.setClickableSpan(holder.hintView, day2, day1, ContextCompat.getColor(ctx, ColorIds.colorLink)) {
                 doNothing()
             }
@@ -118,7 +118,7 @@ class SubscriptionBinder(
                 holder.extraView.isVisible = false
             }
             "-1" -> {
-                holder.buttonView.isVisible = false
+                holder.buttonView.isVisible = true
                 holder.buttonView.text = ctx.getString(ResourceIds2.subscribeUnavailable)
                 holder.buttonView.isEnabled = false
                 holder.statusView.isVisible = false

@@ -1,5 +1,7 @@
 package cn.belnorex.stock.newstock.business
 
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +18,9 @@ import cn.belnorex.middleware.component.mainlifecycle.LifecycleEnv
 import cn.belnorex.middleware.component.mainlifecycle.TriggerScene
 import cn.belnorex.middleware.component.tradedialog.model.IPOApplyTradeModel
 import cn.belnorex.middleware.component.tradedialog.model.SubscriptionMethod
+import cn.belnorex.middleware.model.FinancingAmountModel
 import cn.belnorex.middleware.model.Status
+import cn.belnorex.stock.newstock.viewbinder.SubscriptionBinder
 import cn.belnorex.stock.newstock.widget.IPOOrderConfirmDialog
 import cn.belnorex.supery.handler.IpoDialogHandler
 import jobs.JobRig
@@ -85,6 +89,16 @@ class IpoJobTest {
         model.queryToBeListedStock(false)
         val rows = JobRig.await { model.listLiveData.value?.second }
         assertEquals(listOf("02777.HK 5.10-5.60"), rows.map { "${it.stockCode} ${it.issuePrice(RuntimeEnvironment.getApplication())}" })
+    }
+
+    @Test
+    fun unavailableOfferShowsItsDisabledButton() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binder = SubscriptionBinder { _, _ -> }
+        val row = binder.onCreateViewHolder(host.layoutInflater, FrameLayout(host))
+        binder.onBindViewHolder(row, NewStockInfo("02999.HK", "Instrument 2999", "Instrument 2999", "Instrument 2999", "1", "HK", "4797.87",
+            "8.50-9.50", "", "--", "2026-12-18", false, "", "-1", "", "", FinancingAmountModel("", "", ""), null, "0", "0", "0"))
+        assertEquals(listOf(true, false), listOf(row.buttonView.isVisible, row.buttonView.isEnabled))
     }
 
     @Test
