@@ -1,8 +1,9 @@
 package cn.belnorex.stock.newstock.viewbinder
 
+import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.style.TypefaceSpan
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class ToBeListedItemBinder : ItemViewBinder<GrayMarketInfo, ToBeListedItemBinder
         // from 0 to the name's length bolds just "ABC".
         val s = String.format(Locale.getDefault(), "%s(%s)", item.stockName, item.stockCode)
         val spannable = SpannableString(s)
-        spannable.setSpan(TypefaceSpan("bold"), 0, item.stockName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(StyleSpan(Typeface.BOLD), 0, item.stockName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.stockNameView.text = spannable
         holder.tagView.visibility= if (item.isSubscribed) View.VISIBLE else View.GONE
         holder.marketView.text = item.issuePrice(holder.itemView.context)
