@@ -68,6 +68,7 @@ class IPOApplyDialog(
      * cancel callback.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return LifecycleDialog(
             requireContext(),
             ResourceIds.dialogTheme,

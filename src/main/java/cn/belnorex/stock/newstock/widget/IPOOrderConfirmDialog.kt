@@ -48,6 +48,7 @@ class IPOOrderConfirmDialog(
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return DialogView(requireContext(), R.layout.layout_ipo_order_confirm_dialog, 0)
             .apply { setCancelable(false) }
             .dialog
