@@ -212,10 +212,10 @@ class IpoNumberChooseView @kotlin.jvm.JvmOverloads constructor(
 
         } else {
             val result =
-                currentItem?.let { diffResult(adapter.items, itemList, lastSelectedItem, it) }
+                diffResult(adapter.items, itemList, lastSelectedItem, currentItem)
 
             adapter.items = itemList
-            result?.dispatchUpdatesTo(adapter)
+            result.dispatchUpdatesTo(adapter)
         }
 
         // Remembered so that the next diff also refreshes the row losing the selection.
