@@ -366,6 +366,8 @@ class DealDetailActivity : BaseViewBindingTranslucentActivity<StockActivityDealD
         val size = currentList?.size ?: 0
         if (size > 0) {
             binding.rflDealDetail.removeTextView()
+        } else {
+            binding.rflDealDetail.showText(getString(app.resources.R.string.empty_data), defaultPadding, -1)
         }
         scrollToTopIfRefresh(state.isRefresh)
     }
