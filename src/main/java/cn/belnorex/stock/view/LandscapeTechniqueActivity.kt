@@ -745,8 +745,11 @@ class LandscapeTechniqueActivity :
     }
 
     override fun onBackPressed() {
+        setResult(
+            Activity.RESULT_OK,
+            Intent().putExtra("graph_type", binding.superTechniqueGraph.getCurrentGraphType())
+        )
         super.onBackPressed()
-        finishWithResult()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
