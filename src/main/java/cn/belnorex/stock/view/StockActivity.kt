@@ -652,7 +652,7 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         // 去掉empty数据
         val data = if (info?.tabs?.isEmpty() != false) null else info
         if (data == null) {
-            val visibility = if (fragmentList.isEmpty()) View.VISIBLE else View.GONE
+            val visibility = if (fragmentList.isEmpty()) View.GONE else View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_information).visibility = visibility
         } else {
             // The news pages are rebuilt only for the first non-empty response, and later ones are
