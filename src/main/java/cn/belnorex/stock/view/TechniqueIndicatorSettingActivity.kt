@@ -41,16 +41,22 @@ class TechniqueIndicatorSettingActivity : BaseViewBindingTranslucentActivity<Sto
     //缓存设置值
     private fun cacheSettings() {
         //获取ListView下item的数量
+        val items = indicatorAdapter.items
         val count = binding.lvSettings.childCount
-        // childCount covers only the rows currently laid out, and the last one is taken to be the
-        // restore footer added in initViews, so count - 1 is the number of value rows. If any row
-        // lacks the input, nothing is stored for this type.
+        val firstPosition = binding.lvSettings.firstVisiblePosition
+        // Rows that are not laid out keep their bound values; laid-out value rows are read by
+        // adapter position, and the restore footer is skipped. If any laid-out row lacks the
+        // input, nothing is stored for this type.
         var isValueValidated = true
-        if (count - 1 > 0) {
-            val data = IntArray(count - 1)
-            for (index in 0 until count - 1) {
+        if (items.isNotEmpty()) {
+            val data = IntArray(items.size) { items[it].value }
+            for (childIndex in 0 until count) {
+                val index = firstPosition + childIndex
+                if (index < 0 || index >= items.size) {
+                    continue
+                }
                 //注意，这里需要得到ListView的item，而不是EditText。
-                val child = binding.lvSettings.getChildAt(index)
+                val child = binding.lvSettings.getChildAt(childIndex)
                 val editText = child.findViewById<EditText>(ViewIds.et_value)
                 if (editText != null) {
                     val value = editText.text.toString()
@@ -305,7 +311,7 @@ class TechniqueIndicatorSettingActivity : BaseViewBindingTranslucentActivity<Sto
         loadSettings()
 
         // The footer is added before the adapter is set, and it is not selectable. cacheSettings
-        // depends on it being the last child.
+        // skips it by position.
         binding.lvSettings.addFooterView(createFooterView(binding.lvSettings), null, false)
         indicatorAdapter = IndicatorAdapter()
         binding.lvSettings.adapter = indicatorAdapter
@@ -322,7 +328,8 @@ class TechniqueIndicatorSettingActivity : BaseViewBindingTranslucentActivity<Sto
             indicatorAdapter.update(type, valueRange[0], valueRange[1], buildItems(type))
         }
         //手动设置默认选中项
-        binding.rgSelectTechnique.check(ViewIds.rb_boll)
+        val defaultIndex = indicatorMapper.indexOfValue(intent.getIntExtra("indicator", 1))
+        binding.rgSelectTechnique.check(if (defaultIndex >= 0) indicatorMapper.keyAt(defaultIndex) else ViewIds.rb_boll)
 
         //取消按钮被点击
         val tvCancel: View = binding.tvCancel
