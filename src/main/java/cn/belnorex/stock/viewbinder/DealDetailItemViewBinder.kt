@@ -49,6 +49,7 @@ class DealDetailItemViewBinder(val marketCode: String) : ItemViewBinder<InfoRow,
         holder.divider.visibility = View.VISIBLE
         // 设置箭头图片
         setArrowImage(holder.arrowIcon, item.hint, item.tip, item.detailColorType)
+        parentView?.let { holder.adjustHeight(it) }
         // 第一个位置的cell首次出现时
         if (!holder.fullDepth && holder.layoutPosition == 0 && !item.highlight) {
             item.highlight = true
@@ -58,9 +59,12 @@ class DealDetailItemViewBinder(val marketCode: String) : ItemViewBinder<InfoRow,
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        // The height is fixed once, when the holder is created, not on each bind.
+        // The height is set when the holder is created and set again on each bind.
+        parentView = parent
         return ViewHolder(inflater.inflate(ResourceIds.dealDetailItem, parent, false)).apply { adjustHeight(parent) }
     }
+
+    private var parentView: ViewGroup? = null
 
     /**
      * The arrow depends only on the sign of detailColorType; hint and tip do not change it.
@@ -129,13 +133,17 @@ class DealDetailItemViewBinder(val marketCode: String) : ItemViewBinder<InfoRow,
         val gestureLayout: DoubleTapVibratorLinearLayout = itemView.findViewById(CommonViewIds.publicGestureLayout)
 
         // 列表恰好十条时，每条按父布局高度均分
-        val fullDepth: Boolean = adapter.items.size == 10
+        val fullDepth: Boolean get() = adapter.items.size == 10
+
+        private val baseHeight: Int = gestureLayout.layoutParams.height
 
         fun adjustHeight(parent: ViewGroup) {
             if (fullDepth) {
                 // The parent height is split into ten with integer division. For example, 505 px
                 // gives 50 px per row and leaves 5 px unused.
                 gestureLayout.layoutParams.height = parent.measuredHeight / 10
+            } else {
+                gestureLayout.layoutParams.height = baseHeight
             }
         }
     }
