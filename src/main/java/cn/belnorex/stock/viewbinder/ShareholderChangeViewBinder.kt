@@ -22,22 +22,25 @@ class ShareholderChangeViewBinder : ItemViewBinder<ShareChangeModel, Shareholder
     override fun onBindViewHolder(holder: ViewHolder,
                            item: ShareChangeModel) {
         // Holder name on the first line, event date on the second.
-        val text = item.holderName + "\n" + item.eventDate
+        val holderName = item.holderName ?: "--"
+        val eventDate = item.eventDate ?: "--"
+        val text = holderName + "\n" + eventDate
+        val dateStart = holderName.length + 1
         val spannableString = SpannableString(text)
         val foregroundColorSpan = ForegroundColorSpan(ColorIds.secondaryText.getColorValue())
 
-        // Gray and 10 dp styling runs from the first match of the date to the end. With a null
-        // date, indexOf("") is 0, so the whole text is styled.
+        // Gray and 10 dp styling runs from the start of the date line to the end. A missing name
+        // or date shows "--".
         spannableString.setSpan(
                 foregroundColorSpan,
-                text.indexOf(item.eventDate ?: "", 0, false),
+                dateStart,
                 text.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // AbsoluteSizeSpan takes pixels, so the 10 dp is converted first.
         spannableString.setSpan(
                 AbsoluteSizeSpan(ScreenUtils.dpToPx(10f)),
-                text.indexOf(item.eventDate ?: "", 0, false),
+                dateStart,
                 text.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
