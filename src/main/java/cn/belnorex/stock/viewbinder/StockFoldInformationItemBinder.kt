@@ -43,8 +43,8 @@ class StockFoldInformationItemBinder(
         holder.valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0, 0, 0, 0
         )
-        // Clearing the listener on every bind leaves these rows not clickable.
-        holder.itemView.setOnClickListener(null)
+        // Set on every bind so a tap on the row invokes the supplied click action.
+        holder.itemView.setOnClickListener { clickAction(item, holder.adapterPosition) }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
