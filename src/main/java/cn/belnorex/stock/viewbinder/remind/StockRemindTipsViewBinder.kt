@@ -17,6 +17,7 @@ class StockRemindTipsViewBinder : ItemViewBinder<TipsConfig, StockRemindTipsView
          * The root of the tips layout must be a TextView, or this cast throws.
          */
         val textView: TextView = itemView as TextView
+        val defaultBottomMargin: Int = (itemView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin ?: 0
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -29,6 +30,8 @@ class StockRemindTipsViewBinder : ItemViewBinder<TipsConfig, StockRemindTipsView
         if (item.setMarginBottom) {
             val lp = holder.textView.layoutParams
             (lp as? RecyclerView.LayoutParams)?.bottomMargin = holder.itemView.context.resources.getDimension(DimenIds.spinnerSize).toInt()
+        } else {
+            (holder.textView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin = holder.defaultBottomMargin
         }
     }
 
