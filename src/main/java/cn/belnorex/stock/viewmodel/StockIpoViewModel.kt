@@ -53,8 +53,9 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
             // Skipped silently when there is no stock view model.
             stockViewModel?.getIpoTimesharing()?.postValue(Pair(ipoData, ipoGraphData))
 
-            greyMarketAvailable.postValue(StockDetailHelper2.isGreyMarketToday(ipoGraphData.greyMarket))
-            if (greyMarketAvailable.value == true) {
+            val greyMarketToday = StockDetailHelper2.isGreyMarketToday(ipoGraphData.greyMarket)
+            greyMarketAvailable.postValue(greyMarketToday)
+            if (greyMarketToday == true) {
                 return@launch
             }
             val ipo = StockDetailHelper2.buildNewStockItems(context, ipoData)
