@@ -37,8 +37,11 @@ public class CashFlowMarkerView extends MarkerView {
         CashFlowResponseItem item = (CashFlowResponseItem) e.getData();
 
         titleView.setText(item.getReportDesc());
-        // The growth rate is printed as given, followed by "%".
-        growthView.setText(getContext().getString(StringIds.growthRateLabel) + "：" + item.getGrowthRate() + "%");
+        // The growth rate is printed as given, followed by "%"; an empty or null rate shows "--".
+        String growth = TextUtils.isEmpty(item.getGrowthRate())
+                ? placeholder
+                : item.getGrowthRate() + "%";
+        growthView.setText(getContext().getString(StringIds.growthRateLabel) + "：" + growth);
 
         // An empty or null value shows "--"; otherwise the unit follows it, so "3.2" with unit "M"
         // reads "3.2M".

@@ -40,7 +40,11 @@ public class CoreIndexMarkerView extends MarkerView {
         CoreIndexResponseItem item = (CoreIndexResponseItem) e.getData();
 
         titleView.setText(item.getReportDesc());
-        growthView.setText(getContext().getString(StringIds.growthRateLabel) + "：" + item.getGrowthRate() + "%");
+        // An empty or null growth rate shows "--"; otherwise "%" follows it.
+        String growth = TextUtils.isEmpty(item.getGrowthRate())
+                ? placeholder
+                : item.getGrowthRate() + "%";
+        growthView.setText(getContext().getString(StringIds.growthRateLabel) + "：" + growth);
 
         // Categories "1", "5", "8" and "9" read reportValue; "3", "4", "6" and "7" read valueDesc.
         // Any other category, "2" included, leaves valueView with its previous text, and a null
