@@ -314,7 +314,7 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
                 if (selectedIndex != position) {
                     reportTypeView.text = item
                     selectedIndex = position
-                    reportType = StockDetailHelper2.getPositionCode(marketFlag, position)
+                    reportType = StockDetailHelper2.getPositionCode(StockUtils.isHKMarket(marketCode ?: ""), position)
                     balanceSheetChangeListener?.onReportTypeChanged(reportType)
                 }
             }

@@ -279,9 +279,8 @@ class FinancialIncomeStatementView : LinearLayout {
                 if (selectedIndex != position) {
                     reportTypeView.setText(title)
                     selectedIndex = position
-                    // The code is mapped with isHKStock from the last bindData, which is true
-                    // before any data is bound.
-                    reportType = StockDetailHelper2.getPositionCode(isHKStock, position)
+                    // The code is mapped with the same market check that chose the list shown.
+                    reportType = StockDetailHelper2.getPositionCode(StockUtils.isHKMarket(marketCode ?: ""), position)
                     listener?.onReportTypeChanged(reportType)
                 }
             }
