@@ -39,6 +39,7 @@ import app.util.DateUtils as AppDateUtils
 class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private var markerInfo: SecurityInfo? = null
     var onClickMarkerView: View.OnClickListener? = null
+    private var markerClickAction: (() -> Unit)? = null
     private val items = mutableListOf<InfoItem>()
     private var adapter: MultiTypeAdapter? = null
     private var extraData: TradeBSPointInfoResp.ExtraData? = null
@@ -69,6 +70,7 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
             // GONE.
             visibility = View.GONE
             onClickMarkerView?.onClick(this)
+            markerClickAction?.invoke()
         }
 
         // This is debounced under its own hash, separately from the root view, with the same
@@ -241,7 +243,7 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
                         context = context,
                         isEnglish = LocaleUtils.isEnglish(),
                         kLineEntity = data,
-                        isPortrait = true,
+                        isPortrait = false,
                         stockType = markerInfo?.securityType ?: "",
                         marketCode = markerInfo?.marketCode ?: "",
                         spanSize = 3
@@ -258,6 +260,6 @@ class LandscapeMarkerView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     /** Runs [action] when the marker is tapped. */
     fun setOnClickMarkerView(action: () -> Unit) {
-        setOnClickListener { action() }
+        markerClickAction = action
     }
 }
