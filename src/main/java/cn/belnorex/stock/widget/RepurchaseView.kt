@@ -111,6 +111,11 @@ class RepurchaseView(context: Context, attrs: AttributeSet?) :
                         scheduleHideFailed()
                         showEmpty()
                     }
+                } else {
+                    emptyLayout.run {
+                        hideLoading()
+                        scheduleHideFailed()
+                    }
                 }
             } else {
                 emptyLayout.run {
@@ -128,6 +133,11 @@ class RepurchaseView(context: Context, attrs: AttributeSet?) :
                     hideLoading()
                     scheduleHideFailed()
                     showEmpty()
+                }
+            } else {
+                emptyLayout.run {
+                    hideLoading()
+                    scheduleHideFailed()
                 }
             }
         }
