@@ -110,6 +110,7 @@ class ShareholderActivityView(context: Context, attrs: AttributeSet?) :
     fun setData(shareChangeList: List<ShareChangeModel>?) {
         shareChangeList?.let {
             if (it.isEmpty()) {
+                emptyLayout.hideLoading()
                 if (adapter.items.isEmpty()) {
                     emptyLayout.run {
                         hideLoading()
@@ -128,6 +129,7 @@ class ShareholderActivityView(context: Context, attrs: AttributeSet?) :
                 adapter.notifyDataSetChanged()
             }
         } ?: run {
+            emptyLayout.hideLoading()
             if (adapter.items.isEmpty()) {
                 emptyLayout.run {
                     hideLoading()
