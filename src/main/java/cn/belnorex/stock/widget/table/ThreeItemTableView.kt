@@ -25,6 +25,7 @@ class ThreeItemTableView @JvmOverloads constructor(
     // 接收 PriceItem 列表的方法，支持任意数量的数据
     fun setFinancialData(priceItems: List<PriceItem>) {
         if (priceItems.isEmpty()) {
+            itemContainer.removeAllViews()
             return
         }
         itemContainer.removeAllViews()
