@@ -129,7 +129,7 @@ internal class HomeFundHostFragment :
         }, 500)
 
 
-        MiddlewareManager.getMessageProtocol().observe(this, Observer {
+        MiddlewareManager.getMessageProtocol().observe(viewLifecycleOwner, Observer {
             updateMessageIcon(it)
         })
 
