@@ -50,6 +50,11 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
     private val viewModel by viewModels<SplashViewModel>()
 
     /**
+     * 广告倒计时
+     */
+    private var adTimer: CountDownTimer? = null
+
+    /**
      * 广告展示倒计时
      */
     private val skipTimer = object : CountDownTimer(5000, 1000) {
@@ -119,6 +124,12 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
         // Stops the fallback timer so it cannot open MainActivity while this screen is in the
         // background.
         skipTimer.cancel()
+    }
+
+    override fun onDestroy() {
+        // Stops the ad countdown so its onFinish cannot open MainActivity after this screen is gone.
+        adTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -203,6 +214,7 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
                 }
 
             }.apply {
+                adTimer = this
                 start()
             }
             binding.tvTimeLeft.visibility = View.VISIBLE
