@@ -38,8 +38,8 @@ class BottomBar @JvmOverloads constructor(
     private val skinHelper = RoundBackgroundDelegate(this, context, attrs)
 
     /**
-     * Recolors the tab container when the skin changes. It is registered in init and removed on
-     * detach.
+     * Recolors the tab container when the skin changes. It is registered in init and on attach,
+     * and removed on detach.
      */
     private val skinObserver: SkinObserver = SkinObserver { _, _ ->
         tabContainer?.setBackgroundColor(SkinColorHelper.getAccentColor(context))
@@ -149,6 +149,13 @@ class BottomBar @JvmOverloads constructor(
     override fun setBackgroundResource(resid: Int) {
         super.setBackgroundResource(resid)
         backgroundHelper.setBackgroundResId(resid)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        SkinManager.getInstance().removeObserver(skinObserver)
+        SkinManager.getInstance().addObserver(skinObserver)
+        tabContainer?.setBackgroundColor(SkinColorHelper.getAccentColor(context))
     }
 
     override fun onDetachedFromWindow() {
