@@ -342,7 +342,7 @@ class UserGuideBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         private fun loadImageAsync(position: Int, imageView: ImageView) {
             // A position already recorded gets its image set at once. The record is only a marker,
             // and its value is always true.
-            if (loadedPages.containsKey(position)) {
+            if (synchronized(loadedPages) { loadedPages.containsKey(position) }) {
                 // 图片已经处理过，检查当前线程
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     // 在主线程直接更新
@@ -360,7 +360,7 @@ class UserGuideBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             lifecycleScope.launch(Dispatchers.Default) {
                 try {
                     // 标记为已加载，避免在加载过程中重复请求
-                    loadedPages[position] = true
+                    synchronized(loadedPages) { loadedPages[position] = true }
                     
                     withContext(Dispatchers.Main) {
                         // 检查Fragment是否已被销毁
@@ -380,9 +380,9 @@ class UserGuideBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         private fun preloadAdjacentImages(position: Int) {
             // 预加载前一页
             val prevPosition = position - 1
-            if (prevPosition >= 0 && !loadedPages.containsKey(prevPosition)) {
+            if (prevPosition >= 0 && !synchronized(loadedPages) { loadedPages.containsKey(prevPosition) }) {
                 lifecycleScope.launch(Dispatchers.Default) {
-                    loadedPages[prevPosition] = true
+                    synchronized(loadedPages) { loadedPages[prevPosition] = true }
                 }
             }
             
@@ -390,9 +390,9 @@ class UserGuideBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             val nextPosition = position + 1
             // This only records the neighbours in loadedPages and loads no drawable. A later
             // instantiateItem for such a page then takes the direct path in loadImageAsync.
-            if (nextPosition < drawableResIds.size && !loadedPages.containsKey(nextPosition)) {
+            if (nextPosition < drawableResIds.size && !synchronized(loadedPages) { loadedPages.containsKey(nextPosition) }) {
                 lifecycleScope.launch(Dispatchers.Default) {
-                    loadedPages[nextPosition] = true
+                    synchronized(loadedPages) { loadedPages[nextPosition] = true }
                 }
             }
         }
@@ -411,7 +411,7 @@ class UserGuideBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             // 释放不可见页面的资源，但保持邻近页面在缓存中
             if (position < currentPosition - 1 || position > currentPosition + 1) {
                 // 从记录中移除，下次会重新加载
-                loadedPages.remove(position)
+                synchronized(loadedPages) { loadedPages.remove(position) }
             }
         }
         
