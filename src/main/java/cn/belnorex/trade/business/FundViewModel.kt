@@ -395,6 +395,7 @@ class FundViewModel : ViewModel() {
             }
 
             // 统一更新数据
+            aggregateLoaded = true
             updateAssetData(assetData)
         }
     }
@@ -432,6 +433,7 @@ class FundViewModel : ViewModel() {
             }
             // This is reached only after the flow completes, so the list is published once for all
             // emissions.
+            bannerLoaded = true
             viewState.refreshItems()
             _itemsLiveData.value = viewState.items
             _statusLiveData.value = Status.Success
@@ -460,6 +462,7 @@ class FundViewModel : ViewModel() {
                 viewState.selectedIndex = viewState.fundMergeData!!.selectedIndex
             }
             viewState.fundMergeData = data.returnFund
+            mergeDataLoaded = true
             viewState.refreshItems()
             _itemsLiveData.value = viewState.items
             _statusLiveData.value = Status.Success
@@ -480,6 +483,7 @@ class FundViewModel : ViewModel() {
         ) {
             val hotFunds = FundService.getHotFunds()
             viewState.hotFunds = hotFunds
+            hotFundsLoaded = true
             viewState.refreshItems()
             _itemsLiveData.value = viewState.items
             _statusLiveData.value = Status.Success
@@ -551,6 +555,7 @@ class FundViewModel : ViewModel() {
 
             // 更新数据
             viewState.fundRanking = FundList(funds = fundList)
+            idleMoneyLoaded = true
             viewState.refreshItems()
             _itemsLiveData.value = viewState.items
             _statusLiveData.value = Status.Success
@@ -597,6 +602,7 @@ class FundViewModel : ViewModel() {
                     selectedAssetClassId = selectedAssetClassId
                 )
 
+                newChoiceLoaded = true
                 // 缓存选中分类的fundList
                 viewState.assetClasses?.fundListMap?.put(
                     selectedAssetClassId, fundList ?: emptyList())
@@ -695,5 +701,6 @@ class FundViewModel : ViewModel() {
     fun setSelectedIndex(index: Int) {
         // This takes effect at the next refreshItems, and no list is published here.
         viewState.selectedIndex = index
+        viewState.fundMergeData?.selectedIndex = index
     }
 }
