@@ -61,7 +61,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     val assetLiveData: LiveData<Result<AssetOverviewModel>?>
     /**
      * Holds the last built overview, which is passed back into buildAssetResult on the next
-     * emission. It is written from an IO thread.
+     * emission. It is written on the main thread.
      */
     private var asset: AssetOverviewModel? = null
 
@@ -92,7 +92,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     val cryptoMarkets = LinkedHashMap<Int, MarketAssetGroup>()
 
     init {
-        // Every emission builds a fresh LiveData and starts a new IO coroutine. switchMap drops
+        // Every emission builds a fresh LiveData and starts a new coroutine. switchMap drops
         // the previous source, so a late result from an earlier emission is never delivered.
         assetLiveData = aggregateResult.switchMap { assetLiveData(it) }
         assetMiniK = historyResult.switchMap { assetMiniKLiveData(it) }
@@ -121,7 +121,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
     fun assetLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<Result<AssetOverviewModel>?> {
         val data = MutableLiveData<Result<AssetOverviewModel>?>()
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val result = buildAssetResult(
                 asset, TradeGlobalData.getCurrentCurrency(), TradeGlobalData.isAssetsHideEnable(), input
             )
@@ -146,7 +146,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
      */
     private fun aggregateStockLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<TradeAssetsModel?> {
         val data = MutableLiveData<TradeAssetsModel?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The previous model is passed in and then replaced by the result. A null result
             // clears it.
             stockAggregate = buildStockAssets(
@@ -164,7 +164,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
 
     private fun aggregateFundLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<TradeAssetsModel?> {
         val data = MutableLiveData<TradeAssetsModel?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             fundAggregate = buildFundAssets(
                 BaseApp.getContext(),
                 fundAggregate,
@@ -180,7 +180,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
 
     private fun aggregateCryptoLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<TradeAssetsModel?> {
         val data = MutableLiveData<TradeAssetsModel?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             cryptoAggregate = buildCryptoAssets(
                 BaseApp.getContext(),
                 cryptoAggregate,
@@ -235,7 +235,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
 
     private fun singleCryptoMarketLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<LinkedHashMap<Int, MarketAssetGroup>?> {
         val data = MutableLiveData<LinkedHashMap<Int, MarketAssetGroup>?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             cryptoMarkets.applyCryptoAssetsResult(
                 TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
             )
@@ -249,7 +249,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
 
     private fun singleFundMarketLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<LinkedHashMap<Int, MarketAssetModel>?> {
         val data = MutableLiveData<LinkedHashMap<Int, MarketAssetModel>?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             fundMarkets.applyAssetResult(
                 TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
             )
@@ -270,7 +270,7 @@ class TradeAggregateViewModel(application: Application) : AndroidViewModel(appli
 
     private fun singleMarketLiveData(input: Result<NewTradeAggregateAssetResp.Data?>?): LiveData<LinkedHashMap<Int, MarketAssetGroup>?> {
         val data = MutableLiveData<LinkedHashMap<Int, MarketAssetGroup>?>()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             stockMarkets.applyMarketAssetsResult(
                 TradeGlobalData.isAssetsHideEnable(), TradeGlobalData.isAggregateHideEnable(), input
             )
