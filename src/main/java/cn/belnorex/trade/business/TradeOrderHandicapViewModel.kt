@@ -41,7 +41,15 @@ import kotlinx.coroutines.launch
 class TradeOrderHandicapViewModel:ViewModel() {
 
     val statusLiveData: ExternalLiveData<Status> = ExternalLiveData()
-    val handicapLiveData: MutableLiveData<BidAskModel> = MutableLiveData()
+    // Latest model handed to postValue, including one the main thread has not applied yet.
+    @Volatile
+    private var latestHandicap: BidAskModel? = null
+    val handicapLiveData: MutableLiveData<BidAskModel> = object : MutableLiveData<BidAskModel>() {
+        override fun postValue(value: BidAskModel?) {
+            latestHandicap = value
+            super.postValue(value)
+        }
+    }
     val pairLiveData: ExternalLiveData<Pair<String, String>> = ExternalLiveData()
 
     private var job : Job? = null
@@ -57,8 +65,8 @@ class TradeOrderHandicapViewModel:ViewModel() {
             return
         }
         if (cur.stockCode == info?.stockCode) {
-            // Re-posts the current value so observers receive it again without a new query.
-            handicapLiveData.postValue(handicapLiveData.value)
+            // Re-posts the latest posted value so observers receive it again without a new query.
+            handicapLiveData.postValue(latestHandicap)
         } else {
             handicapLiveData.postValue(null)
         }
@@ -395,10 +403,9 @@ class TradeOrderHandicapViewModel:ViewModel() {
     fun postVaContents(askBidData: VaAskbidContents.VaOneContents) {
         askBidData.oneContentsList.forEach {
             val model = toHandicap(it)
-            // handicapLiveData.value only changes once the main thread applies a post, so it may
-            // not yet reflect a model posted earlier in this loop. If several posts are pending,
-            // LiveData delivers only the last one.
-            if (!isSameHandicap(model, handicapLiveData.value)) {
+            // latestHandicap already reflects a model posted earlier in this loop, even before the
+            // main thread applies it. If several posts are pending, LiveData delivers only the last one.
+            if (!isSameHandicap(model, latestHandicap)) {
                 handicapLiveData.postValue(model)
             }
         }
