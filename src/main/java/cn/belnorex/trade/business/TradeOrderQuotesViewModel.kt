@@ -213,7 +213,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
                             changeRatio = NumberFormatUtils.formatChangeRatioStringSigned(NumberFormatUtils.formatPercentFromString(assetInfo.changePct), true)
                             //昨收
                             preClosePrice = assetInfo.prevClose.toDoubleOrNull()
-                            priceColorRes = StockColorHelper.getChangeStyleRes(assetInfo.price.compareTo(assetInfo.prevClose))
+                            priceColorRes = StockColorHelper.getChangeStyleRes(comparePrice(assetInfo.price, assetInfo.prevClose))
                             usStockInfo.tradeStatus = assetInfo.status.toString()
                             usStockInfo.minStatus = assetInfo.status.toString()
 
@@ -222,7 +222,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
                             usStockInfo.plate?.lastPrice = NumberFormatUtils.priceStringOrEmpty(assetInfo.price, scale)
                             usStockInfo.plate?.changeValue = NumberFormatUtils.changeStringOrEmpty(assetInfo.change, scale)
                             usStockInfo.plate?.changeRatio = NumberFormatUtils.formatChangeRatioStringSigned(assetInfo.changePct, true)
-                            usStockInfo.plate?.colorStyleRes = StockColorHelper.getChangeStyleRes(assetInfo.price.compareTo(assetInfo.prevClose))
+                            usStockInfo.plate?.colorStyleRes = StockColorHelper.getChangeStyleRes(comparePrice(assetInfo.price, assetInfo.prevClose))
                         }
                     }
                     else -> {
@@ -232,7 +232,7 @@ class TradeOrderQuotesViewModel : ViewModel() {
                             changeRatio = NumberFormatUtils.formatChangeRatioStringSigned(assetInfo.changePct, true)
                             //昨收
                             preClosePrice = assetInfo.prevClose.toDoubleOrNull()
-                            priceColorRes = StockColorHelper.getChangeStyleRes(assetInfo.price.compareTo(assetInfo.prevClose))
+                            priceColorRes = StockColorHelper.getChangeStyleRes(comparePrice(assetInfo.price, assetInfo.prevClose))
                             usStockInfo.tradeStatus = assetInfo.status.toString()
                             usStockInfo.minStatus = assetInfo.status.toString()
                             usStockInfo.plate = null
@@ -256,12 +256,18 @@ class TradeOrderQuotesViewModel : ViewModel() {
                         changeRatio = NumberFormatUtils.formatChangeRatioStringSigned(stockInfo.changePct, true)
                         //昨收
                         preClosePrice = stockInfo.prevClose.toDoubleOrNull()
-                        priceColorRes = StockColorHelper.getChangeStyleRes(stockInfo.price.compareTo(stockInfo.prevClose))
+                        priceColorRes = StockColorHelper.getChangeStyleRes(comparePrice(stockInfo.price, stockInfo.prevClose))
                     }
                     quoteInfoLiveData.postValue(value)
 
             }
         }
+    }
+
+    private fun comparePrice(a: String, b: String): Int {
+        val x = a.toDoubleOrNull()
+        val y = b.toDoubleOrNull()
+        return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
     }
 
     private class ErrorHandler(key: CoroutineContext.Key<*>?) : AbstractCoroutineContextElement(key!!), CoroutineExceptionHandler {
