@@ -21,6 +21,7 @@ import kotlin.Result
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -126,13 +127,14 @@ class TradeOrderVerifyViewModel(application: Application) : AndroidViewModel(app
                 checkResult = interceptor.check()
                 if (!checkResult) break
             }
-            // The fee request starts only after the whole chain has passed or stopped, and is
-            // awaited only when nothing intercepted.
-            val requestFee = async { fetchTradeFee(orderModel) }
+            // The fee request starts only when awaited, which happens only when nothing
+            // intercepted.
+            val requestFee = async(start = CoroutineStart.LAZY) { fetchTradeFee(orderModel) }
             Logs.warn("order params check finished, checkResult = ${checkResult}")
             if (!checkResult) {
                 // success(null) means an interceptor stopped the order; errors arrive as failure
                 // through VerifyNewErrorHandler.
+                requestFee.cancel()
                 verifyNewResult.setValue(Result.success(null))
             } else {
                 val response = requestFee.await()
