@@ -454,7 +454,7 @@ class TradeOrderViewModel : ViewModel() {
                         val one = NumberParser.parseBigDecimal(queue[0].price)
                         val two = NumberParser.parseBigDecimal(queue[1].price)
                         // 取两档中较小的价格
-                        (if ((one?.compareTo(two!!) ?: 0) <= 0) one else two) ?: BigDecimal.ZERO
+                        (if (two == null) null else if ((one?.compareTo(two) ?: 0) <= 0) one else two) ?: BigDecimal.ZERO
                     } else {
                         BigDecimal.ZERO
                     }

@@ -1,9 +1,11 @@
 package cn.belnorex.trade.widget.stocktradekeyboard
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.asset.model.StockQuote
+import app.asset.model.TipsConditionModel
 import app.asset.model.TradeCountModel
 import app.asset.model.ToggleState
 import app.stock.callback.OrderFundView
@@ -19,10 +21,13 @@ import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.trade.TransactionStockBasicInfoModel
+import cn.belnorex.trade.business.TradeOrderHandicapViewModel
 import cn.belnorex.trade.business.TradeOrderQuotesViewModel
+import cn.belnorex.trade.business.TradeOrderViewModel
 import cn.belnorex.trade.databinding.TradeLayoutTransactionOrderFundBinding
 import cn.belnorex.trade.service.TradeStockService
 import cn.belnorex.trade.widget.StockOrderValueEditLayout
+import com.elmeto.nettylib.business.proto.AskbidContents
 import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
@@ -30,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.OpenAccountStandIn
 import server.TradeStandIn
@@ -98,6 +104,17 @@ class StockOrderJobTest {
         field.setValue(quote.price)
         field.increaseValue(field.getValue())
         assertEquals("82.200", field.getValue())
+    }
+
+    /** An A-share book at its limit up has no ask (a blank s1 price): the order page's price tip is still computed. */
+    @Test
+    fun aShareTipWithoutAsk() {
+        val handicap = TradeOrderHandicapViewModel()
+        handicap.postFiveLevel(AskbidContents.FiveContent.newBuilder().setB1(300).setB1Price("11.00").setPrevClose("10.00").build())
+        shadowOf(Looper.getMainLooper()).idle()
+        val order = TradeOrderViewModel()
+        order.setOrderBook(handicap.handicapLiveData.value)
+        order.computeTips(TipsConditionModel("SH", false, false, "e"), "", "11.00")
     }
 
     /** The order page's can-buy counts take the order's fee off the balance once: 10,050 less a fee of 50 buys 40 lots of 100 at 2.50. */
