@@ -203,8 +203,10 @@ class TradePositionDetailsViewModel: ViewModel() {
                         tradeHistoryError != null -> {
                             detailsLiveData.value = Result.Failed(action, detailsLiveData.value?.data, tradeHistoryError)
                         }
+                        else -> {
+                            detailsLiveData.value = Result.Success(action, buildList)
+                        }
                     }
-                    detailsLiveData.value = Result.Success(action, buildList)
                 }
                 is Action.PullLoading -> {
                     // Only the trade request is made when paging, so only its error can fail a
