@@ -13,12 +13,15 @@ import cn.belnorex.middleware.model.Status
 import app.asset.model.StockInfo
 import app.prefs.PreferenceFacade
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TradeStockSearchViewModel : ViewModel() {
 
     private val searchRunner = ControlledRunner<List<Any>>()
+
+    private var searchJob: Job? = null
 
     private val mutableLoadStatus = MutableLiveData<Status>()
 
@@ -77,10 +80,11 @@ class TradeStockSearchViewModel : ViewModel() {
         mutableKeyword.value = keyword
         // An empty keyword clears the results without a request and leaves searchStatus unchanged.
         if (keyword.isEmpty()) {
+            searchJob?.cancel()
             mutableSearchResult.value = emptyList()
             return
         }
-        viewModelScope.launch(SearchStockExceptionHandler(keyword, this)) {
+        searchJob = viewModelScope.launch(SearchStockExceptionHandler(keyword, this)) {
             mutableSearchStatus.value = Status.Loading
             val result = searchRunner.cancelPreviousThenRun {
                 withContext(Dispatchers.Default) {
@@ -116,7 +120,7 @@ class TradeStockSearchViewModel : ViewModel() {
             // A stock already in the history, matched by stockCode, is moved to the front instead
             // of being added twice.
             if (element != null) {
-                resultList.remove(itemModel)
+                resultList.remove(element)
                 resultList.add(0, itemModel)
                 val result: List<StockSearchDbEntity> = withContext(Dispatchers.Default) {
                     resultList.map {
@@ -143,6 +147,7 @@ class TradeStockSearchViewModel : ViewModel() {
                     "",
                     JsonUtils.toJson(result)
                 )
+                mutableHistory.value = resultList
             }
         }
     }
