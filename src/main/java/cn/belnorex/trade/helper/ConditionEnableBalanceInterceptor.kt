@@ -32,14 +32,14 @@ internal class ConditionEnableBalanceInterceptor(
             val content = context.getString(tipsRes)
             val leftBt = context.getString(ResStrings.middleware_cancel)
             val rightBt = context.getString(ResStrings.middleware_text_continue)
-            // Only the left button reports back through interruptContinue. No listener is passed
-            // for the right button, and check returns false whichever button is tapped.
+            // Only the right button reports back through interruptContinue. No listener is passed
+            // for the left button, and check returns false whichever button is tapped.
             val tradeDialog = DialogManager.createTwoButtonDialog(
                 context = context,
                 content = content,
                 btnLeft = leftBt,
                 btnRight = rightBt,
-                clickListenerLeft = { dialog, which ->
+                clickListenerRight = { dialog, which ->
                     interruptContinue.invoke(this@ConditionEnableBalanceInterceptor)
                 }
             )
