@@ -170,7 +170,7 @@ object FundMapperHelper {
         )
         itemsTopLeft.add(
             ListItemModel(
-                title = context.getString(ResStrings.fund_holding_detail_hint_market_value, data.currency),
+                title = context.getString(ResStrings.fund_holding_detail_hint_market_value, OrderFormatter.getFormattedCurrency(data.currency)),
                 content = {
                     DecimalFormatter.formatNumber(data.marketValue, 2, "--") ?: ""
                 },
