@@ -115,7 +115,7 @@ object TradeOrderConvertHelper {
             stockName = stockName,
             statusText = { textView -> textView.setText(orderStatus) },
             statusTextColor = statusColor,
-            onClick = { view -> navigateToStock(data, stockName, view) }
+            onClick = { view -> navigateToStock(data, fullName, view) }
         )
 
         val orderNo = inner?.orderID ?: "--"
