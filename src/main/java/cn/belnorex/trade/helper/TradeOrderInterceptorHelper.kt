@@ -317,7 +317,7 @@ object TradeOrderInterceptorHelper {
             // also compares scale, so a remainder of 0.00 would not equal ZERO. With spread 0.05,
             // a price of 10.25 passes and 10.27 leaves 0.02 and is blocked. A null price or spread
             // is also blocked.
-            val isNormal = orderNum != null && spreadNum != null && (orderNum.divideAndRemainder(spreadNum)[1]).compareTo(BigDecimal.ZERO) == 0
+            val isNormal = orderNum != null && spreadNum != null && spreadNum.signum() != 0 && (orderNum.divideAndRemainder(spreadNum)[1]).compareTo(BigDecimal.ZERO) == 0
             if (!isNormal) {
                 // Choosing continue hands this interceptor to interruptContinue. Inside the
                 // lambda, this is the object expression, not the helper object.
