@@ -45,9 +45,9 @@ object TransactionOrderEditHelper {
             return if (source.startsWith(".")) {
                 ""
             } else {
-                // When dest is empty, any source not starting with "." is accepted as is, without
-                // the later checks.
-                null
+                // When dest is empty, a source not starting with "." is accepted if it has at most
+                // one point and no more decimals than the limit.
+                if (exceedsDecimalLimit(source, decimalLimit)) "" else null
             }
         }
 
@@ -60,14 +60,18 @@ object TransactionOrderEditHelper {
         }
 
         // 检查小数点后的位数是否已达到限制
-        val parts = dest.split(".")
-        // This counts decimals in dest as a whole and ignores the cursor. With limit 3 and dest
-        // "1.234", every further keystroke is rejected, including digits typed before the point.
-        if (parts.size > 1 && parts[1].length >= decimalLimit) {
+        // This counts decimals in the text as it would be after the edit, so digits typed before
+        // the point are still accepted when the decimals are at the limit.
+        if (exceedsDecimalLimit(dest.replaceRange(dstart, dend, source.subSequence(start, end)), decimalLimit)) {
             return ""
         }
 
         return null
+    }
+
+    private fun exceedsDecimalLimit(text: CharSequence, decimalLimit: Int): Boolean {
+        val parts = text.split(".")
+        return parts.size > 2 || (parts.size > 1 && parts[1].length > decimalLimit)
     }
 
     fun createDecimalFilter(decimalCounter: Int): InputFilter {
@@ -103,7 +107,7 @@ object TransactionOrderEditHelper {
             unit = getPriceUnit(marketCode),
             maxValue = "99999999",
             placeholder = StringExtensions.getString(ResStrings.inputHint),
-            inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL,
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             enableAdjust = enable,
             valueChangeListener = triggerPriceChangeListener,
             filters = arrayOf(
@@ -152,7 +156,7 @@ object TransactionOrderEditHelper {
             unit = getPriceUnit(marketCode),
             maxValue = "99999999",
             placeholder = StringExtensions.getString(ResStrings.priceInputHint),
-            inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL,
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             enableAdjust = enable,
             showUnit = true,
             valueChangeListener = priceChangeListener,
