@@ -34,6 +34,7 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetData(
         // Market codes must be numeric strings, or toInt throws.
         val asset = entries.find { it.key == currencyStr.toInt() }?.value ?: return@forEach
         asset.aggregatePositionHideEnable = aggregatePositionHideEnable
+        asset.totalTitleAsset.assetsHideEnable = assetsHideEnable
 
         asset.totalAsset.apply {
             // A missing value is formatted as "--" rather than left blank.
@@ -76,7 +77,7 @@ fun LinkedHashMap<Int, MarketAssetModel>.applyAssetResult(
         forEach { groupEntry ->
             groupEntry.value.totalAsset.assetsHideEnable = assetsHideEnable
             groupEntry.value.todayProfit.assetsHideEnable = assetsHideEnable
-            // totalTitleAsset is only updated here, because applyAssetData never touches it.
+            // totalTitleAsset gets the hide flag here too, as applyAssetData does on success.
             groupEntry.value.totalTitleAsset.assetsHideEnable = assetsHideEnable
             groupEntry.value.assetModels?.forEach { item ->
                 item.assetsHideEnable = assetsHideEnable
