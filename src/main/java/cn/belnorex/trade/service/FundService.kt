@@ -56,10 +56,10 @@ object FundService {
             // Collect the links of type 1 banners as a comma separated id list
             list?.forEachIndexed { index, item ->
                 if (item.type == 1) {
-                    fundRecommendedIds.append(item.link)
-                    if (index != list.lastIndex) {
+                    if (fundRecommendedIds.isNotEmpty()) {
                         fundRecommendedIds.append(",")
                     }
+                    fundRecommendedIds.append(item.link)
                 }
             }
             // The product id lookup runs only when at least one type 1 banner was found. Otherwise
