@@ -16,10 +16,11 @@ class SpreadTableManager {
     private var spreadTable: SpreadTableResp? = null
 
     companion object {
+        @Volatile
         private var instance: SpreadTableManager? = null
         fun getInstance(): SpreadTableManager {
             if (instance == null) synchronized(SpreadTableManager::class.java) {
-                instance = SpreadTableManager()
+                if (instance == null) instance = SpreadTableManager()
             }
             return instance!!
         }
