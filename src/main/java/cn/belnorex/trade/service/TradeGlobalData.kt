@@ -29,6 +29,7 @@ object TradeGlobalData {
             }
         tradeCurrencyData.value = initCurrency
         assetsHideData.value = tradeConfig.config.assetsHideEnable
+        aggregateHideData.value = tradeConfig.config.aggregatePositionHideEnable
         Logs.warn("init trade global data, currency = ${tradeCurrencyData.value}, assetsHideEnable = ${assetsHideData.value}")
     }
 
