@@ -332,7 +332,7 @@ class TradeStatementDetailsActivity : BaseViewBindingTranslucentActivity<TradeAc
 
     fun isGroupEnd(pos: Int) = when {
         isInvalidPosition(pos) -> false
-        else -> (multiTypeAdapter.items[pos] as? OrderDetail)?.symbol != (multiTypeAdapter.items[pos + 1] as? OrderDetail)?.symbol
+        else -> (multiTypeAdapter.items[pos] as? OrderDetail)?.symbol != (multiTypeAdapter.items.getOrNull(pos + 1) as? OrderDetail)?.symbol
     }
 
 }
