@@ -167,7 +167,7 @@ class FundHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserFundHold
         updateHoldCount(positions?.size)
         // The header row always stays first. The whole list is replaced, which is why a full
         // data-set notification follows.
-        adapter.items = mutableListOf<Any>(OrderLayoutFactory.buildConditionLayout()).apply {
+        adapter.items = mutableListOf<Any>(OrderLayoutFactory.buildMarketLayout()).apply {
             positions?.let {
                 this.addAll(it)
             }
