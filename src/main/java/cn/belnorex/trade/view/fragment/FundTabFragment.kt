@@ -183,7 +183,7 @@ class FundTabFragment : BaseRecycleFragment<TradeFragmentFundBinding>(TradeFragm
 
 
         //监听消息状态
-        MiddlewareManager.messageProtocol.observeMessageBadge(this) {
+        MiddlewareManager.messageProtocol.observeMessageBadge(viewLifecycleOwner) {
             // True switches to the active message icon; false restores the normal one.
             if (it) {
                 eyeToggle?.checkBox?.setButtonDrawable(DrawableIds.messageIconActive)
