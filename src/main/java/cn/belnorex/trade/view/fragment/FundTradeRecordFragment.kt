@@ -166,7 +166,7 @@ class FundTradeRecordFragment : BaseViewBindingFragment<TradeFragmentFundTradeRe
     }
 
     private fun onReloadClick(view: View?) {
-        loadRecords(isLoadMore = false)
+        loadRecords(isLoadMore = true)
     }
 
     private fun onLoadMore(adapter: CommonLoadMoreAdapter) {
