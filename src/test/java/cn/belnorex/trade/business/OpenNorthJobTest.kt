@@ -3,6 +3,8 @@ package cn.belnorex.trade.business
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.middleware.model.Status
 import android.content.Intent
+import android.widget.TextView
+import app.resources2.ViewIds
 import cn.belnorex.stock.helper.HKIDRSingHelper
 import cn.belnorex.trade.view.activity.UserAssetsDetailActivity
 import cn.belnorex.trade.view.fragment.OpenNorthAFragment
@@ -40,5 +42,16 @@ class OpenNorthJobTest {
         HKIDRSingHelper.switchAccount({ signed = true }, { signed = false })
         assertTrue(JobRig.await { signed })
         assertEquals(false, runBlocking { TradeRepository.needGrantHKIDR() }.needGrantHkidr)
+    }
+
+    /** The opening page's protocol line is the protocol sentence; the link sentence is the confirm dialog's. */
+    @Test
+    fun openingPageShowsTheProtocolSentence() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        val page = Robolectric.buildActivity(UserAssetsDetailActivity::class.java,
+            Intent().putExtra("USER_ASSETS_MARKET_TYPE", "0")).setup().get()
+        val fragment = JobRig.await { page.supportFragmentManager.fragments.find { it is OpenNorthAFragment && it.isResumed } }
+        assertEquals("protocolText protocolTitle", fragment.requireView().findViewById<TextView>(ViewIds.tvProtocol).text.toString())
     }
 }

@@ -54,7 +54,7 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
         // Only a true login state triggers a refresh. A false state leaves the current layout as
         // it is.
         EventBus.of(LoginEvent::class.java).liveEvent
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 if (it) {
                     refreshProtocolState()
                 }
@@ -76,17 +76,6 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
             ContextCompat.getColor(requireContext(), ColorRes2.linkColor)
                 .also { color ->
                     val linkProtocolText = getStringValue(StringIds.protocolTitle)
-                    // The protocol title inside tvProtocol is the clickable part, coloured with
-                    // linkColor, and it opens the protocol PDF.
-                    SpanUtils.setClickableSpans(
-                        binding.tvProtocol,
-                        getFormattedString(StringIds.protocolText, linkProtocolText),
-                        arrayOf(linkProtocolText),
-                        arrayOf(color),
-                        arrayOf({
-                            openProtocolDocument(linkProtocolText)
-                        }),
-                    )
                     // The dialog link opens the same PDF through openProtocolDocumentAgain.
                     spannableString = SpanUtils.setClickableSpans(
                         binding.tvProtocol,
@@ -98,6 +87,17 @@ class OpenNorthAFragment : BaseViewBindingFragment<TradeFragmentOpenNorthABindin
                         arrayOf(color),
                         arrayOf({
                             openProtocolDocumentAgain(linkProtocolText)
+                        }),
+                    )
+                    // The protocol title inside tvProtocol is the clickable part, coloured with
+                    // linkColor, and it opens the protocol PDF.
+                    SpanUtils.setClickableSpans(
+                        binding.tvProtocol,
+                        getFormattedString(StringIds.protocolText, linkProtocolText),
+                        arrayOf(linkProtocolText),
+                        arrayOf(color),
+                        arrayOf({
+                            openProtocolDocument(linkProtocolText)
                         }),
                     )
                 }
