@@ -72,7 +72,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         assetViewModel = ViewModelProvider(this)[TradeAggregateViewModel::class.java]
         viewModel = ViewModelProvider(this)[TradePageViewModel::class.java]
         // [交易状态]数据
-        viewModel.tradeStateLiveData.observe(this) {
+        viewModel.tradeStateLiveData.observe(viewLifecycleOwner) {
             onTradePageChanged(it)
         }
         assetViewModel.assetMiniK.observe(viewLifecycleOwner) { pair: Pair<Int, List<TimesEntity>>? ->
@@ -245,7 +245,7 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         val isMrMode = NotificationPopupHelper.isMaintenanceActive()
         binding.tvMrTestTips.isVisible = isMrMode
         // 涨跌趋势线
-        binding.totalAssetsTrendLine.isVisible = isMrMode
+        binding.totalAssetsTrendLine.isVisible = !isMrMode
         viewModel.queryBanner()
     }
 
@@ -568,12 +568,14 @@ class TradeAggregateFragment : BaseViewBindingFragment<TradeFragmentAggregateBin
         // 检查标签列表是否有变化
         if (isTabListChanged(lastTabPairs, newTabPairs)) {
             lastTabPairs = newTabPairs
-            // Rebuilding tabKeys from buildTabs resets the order to stock, fund, crypto, replacing
-            // any restored custom sort. When nothing changed, the user's order and the existing
+            // Keys already in tabKeys keep their order, including a restored custom sort; new keys
+            // are appended. When nothing changed, the user's order and the existing
             // fragment instances are kept.
+            val previousKeys = tabKeys.filter { newTabs.containsKey(it) }
             tabKeys.clear()
+            tabKeys.addAll(previousKeys)
             newTabs.forEach { (key, fragmentTag) ->
-                tabKeys.add(key)
+                if (!tabKeys.contains(key)) tabKeys.add(key)
                 // Entries for keys that drop out, such as crypto, stay in tabFragments.
                 // getTabFragments only returns keys still listed in tabKeys.
                 tabFragments[key] = createTabFragment(fragmentTag)
