@@ -74,7 +74,7 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
         // A following entry that is not a CapitalDetailItem yields null, which ends the group
         // here.
         val curItem: CapitalDetailItem? = capitalAdapter.items[position] as? CapitalDetailItem?
-        val next: CapitalDetailItem? = capitalAdapter.items[position + 1] as? CapitalDetailItem?
+        val next: CapitalDetailItem? = capitalAdapter.items.getOrNull(position + 1) as? CapitalDetailItem?
         return curItem?.groupTitle != next?.groupTitle
     }
 
@@ -169,10 +169,10 @@ class TradeCapitalDetailFragment : BaseViewBindingFragment<TradeFragmentCapitalD
         // Activity scope, so one date filter is shared by every fragment of this activity. The
         // capital view model below is per fragment.
         dateViewModel = ViewModelProvider(requireActivity()).get(TradeTimeFilterViewModel::class.java)
-        dateViewModel.timeRange.observe(this, this::onDateFilterChanged)
+        dateViewModel.timeRange.observe(viewLifecycleOwner, this::onDateFilterChanged)
 
         viewModel = ViewModelProvider(this).get(TradeCapitalDetailViewModel::class.java)
-        viewModel.capitalDetailResult.observe(this, this::onCapitalResult)
+        viewModel.capitalDetailResult.observe(viewLifecycleOwner, this::onCapitalResult)
     }
 
     private fun onDateFilterChanged(cnr: Pair<Date?, Date?>) {
