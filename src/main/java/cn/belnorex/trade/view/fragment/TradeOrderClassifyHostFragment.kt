@@ -53,6 +53,7 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
                 if (helper.isMaintenanceActive()) {
                     // 维护期间强制切回 crypto，不切换 tab
                     binding.classifyGroup.check(ViewIds.cryptoTab)
+                    transactionAssetType = "crypto"
                     val message = helper.getMaintenanceTimeText(requireContext())
                         ?: getString(StringIds.maintenanceDefaultMessage)
                     DialogManager.createSingleButtonDialog(
@@ -76,6 +77,7 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
                 val existing = fragmentManager.findFragmentByTag(classifyTag)
                 if (existing != null) {
                     if (existing.isDetached) attach(existing)
+                    if (existing.isHidden) show(existing)
                 } else {
                     val ordersFragment = TradeUserOrdersHostFragment().apply {
                         arguments = Bundle().apply {
@@ -98,15 +100,15 @@ class TradeOrderClassifyHostFragment : BaseViewBindingFragment<TradeFragmentOrde
             }
         }
 
-        // Any value other than "crypto" opens the stock list.
-        val initAssetType = if (transactionAssetType == "crypto") "crypto" else "stock"
-        val initQuotesTag = if (transactionAssetType == "crypto") "CryptoOrderClassifyFragment" else "StockOrderClassifyFragment"
         // Checking a tab here can fire the listener above, which may already add that tab's list.
         // The lookup below then finds it by tag instead of adding a second one.
         when (transactionAssetType) {
             "crypto" -> binding.classifyGroup.check(ViewIds.cryptoTab)
             else -> binding.classifyGroup.check(ViewIds.stockTab)
         }
+        // Any value other than "crypto" opens the stock list.
+        val initAssetType = if (transactionAssetType == "crypto") "crypto" else "stock"
+        val initQuotesTag = if (transactionAssetType == "crypto") "CryptoOrderClassifyFragment" else "StockOrderClassifyFragment"
         val fragContainerId = ViewIds.orderContainer
         val fm = childFragmentManager
         fm.commitNow(allowStateLoss = true) {
