@@ -236,7 +236,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
             todayOrderViewModel.orders.observe(viewLifecycleOwner, this::onFilteredOrdersResult)
         }
 
-        todayOrderViewModel.changeOrderResult.observe(this, this::handleTodayResult)
+        todayOrderViewModel.changeOrderResult.observe(viewLifecycleOwner, this::handleTodayResult)
     }
 
     private fun onOrderChangeResult(result: Result<*>) {
