@@ -40,7 +40,7 @@ class TradeStockPositionFragment : BaseViewBindingFragment<TradeFragmentStockPos
         EventBus
             .get(StateProvider::class.java)
             .loadSibling()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 Logs.wtf("assets page pull down refresh position data")
 
                 handleAction(Action.Refresh())
@@ -85,7 +85,7 @@ class TradeStockPositionFragment : BaseViewBindingFragment<TradeFragmentStockPos
         viewModel = ViewModelProvider(this)[TradePositionViewModel::class.java]
 
         // 隐藏功能
-        viewModel.loadingState.observeSticky(this) { hide ->
+        viewModel.loadingState.observeSticky(viewLifecycleOwner) { hide ->
             Logs.wtf("receive assets hide enable data, and refresh market position data, hide enable = $hide")
             // The hide flag and the positions arrive separately, so each observer reads the
             // other's latest value and redraws all three markets.
