@@ -54,6 +54,11 @@ class TradeUserOrdersHostFragment : BaseViewBindingFragment<TradeFragmentUserAss
         viewModel.queryTodayOrder(childFragmentManager, queryType, Action.InitLoading())
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeRefreshEvents()
+    }
+
     override fun onResume() {
         super.onResume()
         // Re-queries on every resume so the counts are current when returning to this screen.
@@ -213,8 +218,6 @@ class TradeUserOrdersHostFragment : BaseViewBindingFragment<TradeFragmentUserAss
         }
 
         observeOrders()
-
-        observeRefreshEvents()
     }
 
     private fun observeRefreshEvents() {
