@@ -45,7 +45,7 @@ class TradeYyCashFragment : BaseViewBindingFragment<TradeFragmentYyCashBinding>(
         AppEventBus
             .get(NotificationEvents::class.java)
             .eCashNotification()
-            .observe(this) { result -> onCmsNotificationChanged(result) }
+            .observe(viewLifecycleOwner) { result -> onCmsNotificationChanged(result) }
     }
 
     private fun onCmsNotificationChanged(result: CmsNotificationResult) {
