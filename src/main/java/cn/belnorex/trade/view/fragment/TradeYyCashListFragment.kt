@@ -46,7 +46,7 @@ class TradeYyCashListFragment : BaseViewBindingFragment<TradeFragmentYyCashListB
 
     private fun observeRefreshEvent() {
         // Any account detail emission triggers a Refresh; its value is not used.
-        EventBus.get(NodeProvider::class.java).loadChild().observe(this,
+        EventBus.get(NodeProvider::class.java).loadChild().observe(viewLifecycleOwner,
             Observer { handleRefreshEvent(it) }
         )
     }
