@@ -377,7 +377,7 @@ class UserAssetsDetailFragment : BaseViewBindingFragment<TradeFragmentUserAssets
                     it.fundPositionsNotification()
                 }
             }
-            .observeSticky(this) {
+            .observeSticky(viewLifecycleOwner) {
                 when (it) {
                     is CmsNotificationResult.Show -> {
                         binding.blBulletinLayout.isVisible = true
