@@ -106,6 +106,7 @@ class VAOpenAccStatusFragment: BaseRecycleFragment<TradeFragmentVaOpenAccStatusB
             is Result.Failed -> {
                 // A failure that still carries data leaves the current content in place. Only a
                 // failure without data shows the failed view.
+                binding?.stateView?.hideLoading()
                 if (result.data == null) {
                     binding?.stateView?.hideLoading()
                     binding?.stateView?.hideEmptyView()
