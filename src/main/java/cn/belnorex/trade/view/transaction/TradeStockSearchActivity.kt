@@ -123,8 +123,6 @@ class TradeStockSearchActivity : BaseViewBindingTranslucentActivity<TradeActivit
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
-        }.also {
-            binding.etSearchKey.addTextChangedListener(it)
         }
         binding.etSearchKey.addTextChangedListener(keywordTextWatcher)
 
