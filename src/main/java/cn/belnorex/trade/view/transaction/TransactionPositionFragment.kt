@@ -181,11 +181,11 @@ internal class TransactionPositionFragment : BaseNormalFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.positionData.observeSticky(this, ::onPositionDataSticky)
+        viewModel.positionData.observeSticky(viewLifecycleOwner, ::onPositionDataSticky)
 
-        viewModel.requestStatus.observe(this, ::onStatusChanged)
+        viewModel.requestStatus.observe(viewLifecycleOwner, ::onStatusChanged)
 
-        ModuleEventBus.get(TradeEvents::class.java).positionChanged().observe(this, ::onRefreshEvent)
+        ModuleEventBus.get(TradeEvents::class.java).positionChanged().observe(viewLifecycleOwner, ::onRefreshEvent)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
