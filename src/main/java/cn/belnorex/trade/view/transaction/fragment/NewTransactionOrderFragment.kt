@@ -266,25 +266,25 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         handicapViewModel.handicapLiveData.observe(viewLifecycleOwner) {
             onBidAskChanged(it)
         }
-        handicapViewModel.pairLiveData.observe(this) {
+        handicapViewModel.pairLiveData.observe(viewLifecycleOwner) {
             onHandicapPriceShown(it)
         }
 
-        orderViewModel.getOrderPropsLiveData().observe(this) { onOrderPropsChanged(it) }
+        orderViewModel.getOrderPropsLiveData().observe(viewLifecycleOwner) { onOrderPropsChanged(it) }
         orderViewModel.getFilterPropsLiveData().observe(viewLifecycleOwner) {
             onFilterPropsChanged(it)
         }
-        orderViewModel.getOrderDataLiveData().observe(this) {
+        orderViewModel.getOrderDataLiveData().observe(viewLifecycleOwner) {
             onStockQuoteChanged(it)
         }
-        orderViewModel.getSpreadLiveData().observe(this) {
+        orderViewModel.getSpreadLiveData().observe(viewLifecycleOwner) {
             onSpreadChanged(it)
         }
-        orderViewModel.getOrderPropLiveData().observe(this) { onOrderPropUpdated(it) }
-        orderViewModel.getCondPropLiveData().observe(this) { onCondPropUpdated(it) }
-        orderViewModel.getValidPeriodLiveData().observe(this) { onValidPeriodChanged(it) }
-        orderViewModel.getValidPeriodListLiveData().observe(this) { onValidPeriodListChanged(it) }
-        orderViewModel.getPriceLiveData().observe(this) { onPriceInputUpdated(it) }
+        orderViewModel.getOrderPropLiveData().observe(viewLifecycleOwner) { onOrderPropUpdated(it) }
+        orderViewModel.getCondPropLiveData().observe(viewLifecycleOwner) { onCondPropUpdated(it) }
+        orderViewModel.getValidPeriodLiveData().observe(viewLifecycleOwner) { onValidPeriodChanged(it) }
+        orderViewModel.getValidPeriodListLiveData().observe(viewLifecycleOwner) { onValidPeriodListChanged(it) }
+        orderViewModel.getPriceLiveData().observe(viewLifecycleOwner) { onPriceInputUpdated(it) }
     }
 
     private fun onMaxSellNumChanged(it: String) {
