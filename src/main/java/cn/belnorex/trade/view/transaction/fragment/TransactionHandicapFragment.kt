@@ -281,9 +281,9 @@ class TransactionHandicapFragment : BaseTrasactionOrderFragment<TradeFragmentTra
             binding.llExpand.visibility = View.VISIBLE
             binding.llUnfold.visibility = View.GONE
         }
-        // This check runs after either branch, so fewer than 4 rows hides both toggles whatever
+        // This check runs after either branch, so 4 or fewer rows hides both toggles whatever
         // the expand state.
-        if (allItems.size < 4) {
+        if (allItems.size <= 4) {
             binding.llExpand.visibility = View.GONE
             binding.llUnfold.visibility = View.GONE
         }
