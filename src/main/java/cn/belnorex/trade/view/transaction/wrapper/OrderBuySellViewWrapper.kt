@@ -802,7 +802,7 @@ class OrderBuySellViewWrapper(
                     val noCheckList = orderCancelList.subList(orderCancelList.indexOf(intercept) + 1, orderCancelList.size)
                     Logs.warn("trade order check list is intercepted, confirm to continue, no check list size = ${noCheckList.size}")
                     DialogManager.createLoadingDialog(context, loadingActionCoroutine = {
-                        viewModel.verifyNew(transactionModel, orderCancelList, orderCancelIndex)
+                        viewModel.verifyNew(transactionModel, ArrayList(noCheckList), orderCancelIndex)
                     })
                 })
                 orderCancelIndex = 2
