@@ -295,8 +295,8 @@ class OrderFundView(
             )
         }
         if (refreshCanBuyAndSell) {
-            // The arguments shift names here. formattedMaxCount arrives as enableVol,
-            // enableBuyCount as biggestBuyCount, and remainder as oddLotEnableVol.
+            // The arguments shift names here. formattedMaxCount arrives as enableVol and
+            // remainder as oddLotEnableVol.
             updateAvailableCounts(
                 isModify,
                 isBuy,
@@ -305,7 +305,7 @@ class OrderFundView(
                 isHKMarket,
                 maxBuyCountStr,
                 formattedMaxCount,
-                enableBuyCount,
+                biggestBuyCount,
                 orderProp,
                 remainder,
                 orderVol,

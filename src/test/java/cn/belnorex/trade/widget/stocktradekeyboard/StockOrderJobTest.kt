@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.asset.model.StockQuote
 import app.asset.model.TipsConditionModel
 import app.asset.model.TradeCountModel
 import app.asset.model.ToggleState
+import app.resources2.ViewIds
 import app.stock.callback.OrderFundView
 import app.trade.model.ConditionParams
 import app.trade.model.LoadState
@@ -20,6 +22,7 @@ import cn.belnorex.data.network.zeropocket.response.trade.NewTradeAggregateAsset
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
+import cn.belnorex.middleware.model.trade.OrderParams
 import cn.belnorex.middleware.model.trade.TransactionStockBasicInfoModel
 import cn.belnorex.trade.business.TradeOrderHandicapViewModel
 import cn.belnorex.trade.business.TradeOrderQuotesViewModel
@@ -135,5 +138,27 @@ class StockOrderJobTest {
             null, quote, asset, fee, "2.50", "100", "0", false, false, false, false, ToggleState(), null
         ) { counts = it }
         assertEquals("4000" to "4000", counts!!.cashBuyCount to counts!!.biggestBuyCount)
+    }
+
+    /** Modifying an HK buy of 1,000 at 2.50 gives its unfilled 2,500 back: the can-buy row shows the 5,000 the count gets, not 4,000. */
+    @Test
+    fun modifiedHkBuyRowCountsTheUnfilledAmount() {
+        JobRig.start()
+        val context = ContextThemeWrapper(BaseApp.getContext(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val block = TradeLayoutTransactionOrderFundBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        val quote = StockQuote(
+            "Instrument 700", "2.50", "0", "0", 0, StockQuote.StockBaseInfo("HK", "00700.HK", "3", "", ""), null, null, null,
+            false, usStockInfo = StockQuote.UsStockInfo("", "", false, null), currency = "HKD", lotSize = "100",
+            spreadtablecode = "", tradeUnit = "100"
+        )
+        val asset = NewTradeAggregateAssetResp.MarketAsset("10050", "", "10050", "", "", "", "HK", "", "", "HKD", "", "", "", "")
+        val fee = TradeOrderFeeListResponse.FeeData(listOf(TradeOrderFeeListResponse.Fee("0", "0", "50", "1", "0", "0")), "1")
+        val order = TransactionStockBasicInfoModel("HK", "00700.HK", "3", "B", OrderParams("1", "0", "2.50", "1000", "0", "O1"))
+        var counts: TradeCountModel? = null
+        OrderFundView(block.orderFundView, {}, {}).updateOrderFund(
+            order, quote, asset, fee, "2.50", "100", "0", false, false, true, false, ToggleState(), null
+        ) { counts = it }
+        val row = block.orderFundView.findViewById<TextView>(ViewIds.hkCanBuyText).text.toString()
+        assertEquals("5000" to "5000", counts!!.biggestBuyCount to row.substringAfterLast(' ').replace(",", ""))
     }
 }

@@ -268,8 +268,8 @@ internal class OrderFundViewWrapper(
         Logs.info("update fund, isModify = $isModify, isBuy = $isBuy, isSell = $isSell")
         // 港股改单买入时，可用现金加上原订单未成交金额
         if (isModify && isBuy && !isAllTradeHourDisplay && isHkMarket) {
-            // This only replaces the count sent as maxBuyCount. The other counts keep using the
-            // balance without the unfilled amount.
+            // This replaces the count sent as maxBuyCount and shown in the biggest-buy row. The
+            // other counts keep using the balance without the unfilled amount.
             val tempCount = calculateAvailableCount(
                 currentPrice, stakeNum, calculateTotalBalance(orderAmount, countEnableBalance), orderFee
             )
@@ -312,7 +312,7 @@ internal class OrderFundViewWrapper(
         }
 
         if (showCanBuyAndSell) {
-            // formatMaxBuy goes to the cashAvailableCount parameter and formatCanSell goes to
+            // formatMaxBuy goes to the cashAvailableCount parameter and finalCanSell goes to
             // biggestBuyCount.
             updateBuySellInfo(
                 isModify,
@@ -322,7 +322,7 @@ internal class OrderFundViewWrapper(
                 isHkMarket,
                 formatMaxBuy,
                 originEnableVol,
-                formatCanSell,
+                finalCanSell,
                 orderProp,
                 oddLotNumber,
                 formatEstimateQuantity,
