@@ -88,7 +88,8 @@ class AggregateFundPositionItemViewBinder(private val touchConsumer: (MotionEven
         }
 
         // Registers this row for dispatchScroll so all rows scroll together.
-        scrollListeners.add(holder.scrollListener)
+        scrollListeners.addIfAbsent(holder.scrollListener)
+        holder.scrollView.post { holder.scrollView.scrollTo(scrollLeft, scrollTop) }
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
