@@ -51,8 +51,8 @@ class CommonListTitleViewBinder(private val listener: LinkageHorizontalScrollVie
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         holder.scrollView.removeOnScrollListener(listener)
-        // After this runs, dispatchTouch does nothing until another holder is attached.
-        currentHolder = null
+        // If this was the current holder, dispatchTouch does nothing until another holder is attached.
+        if (currentHolder === holder) currentHolder = null
     }
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
