@@ -50,6 +50,9 @@ class CountShortcutViewGroupBinder(
                 holder.thirdRecyclerView.visibility = View.VISIBLE
             }
         }
+        holder.firstAdapter.notifyDataSetChanged()
+        holder.secondAdapter.notifyDataSetChanged()
+        holder.thirdAdapter.notifyDataSetChanged()
         
     }
     
