@@ -21,7 +21,7 @@ class FundNavigationViewBinder : ItemViewBinder<TradeItemList, FundNavigationVie
         val size = item.itemList.size
         // Columns equal the item count up to four. 3 items give 3 columns, and 7 items give 4
         // columns over two rows.
-        holder.recyclerView.layoutManager = GridLayoutManager(ctx, if (size < 4) size.coerceAtLeast(0) else 4)
+        holder.recyclerView.layoutManager = GridLayoutManager(ctx, if (size < 4) size.coerceAtLeast(1) else 4)
         // A new adapter per bind, so the grid always reflects this item's list.
         holder.recyclerView.adapter = FundNaviItemViewAdapter(item.itemList)
     }
