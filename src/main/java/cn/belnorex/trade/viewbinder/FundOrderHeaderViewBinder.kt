@@ -43,7 +43,7 @@ class FundOrderHeaderViewBinder : ItemViewBinder<TradeRecord, FundOrderHeaderVie
             // Status values are compared as strings, so "3" and 3 from elsewhere aren't
             // interchangeable.
             val row2 = if ((status == "3" || status == "6")) ctx.getString(StringIds.valueFormat, item.quantity) else ""
-            holder.rowView.setTexts(row1, "")
+            holder.rowView.setTexts(row1, row2)
         } else if (item.type == "2") {
             val labelStr = ctx.getString(StringIds.headerLabelTwo)
             val labelSequence = SpannableString("$labelStr ${item.title}")
@@ -55,14 +55,14 @@ class FundOrderHeaderViewBinder : ItemViewBinder<TradeRecord, FundOrderHeaderVie
                 val row1 = "${item.currency} ${item.amount}"
                 val status = item.status
                 val row2 = if ((status == "3" || status == "6")) ctx.getString(StringIds.valueFormat, item.quantity) else ""
-                holder.rowView.setTexts(row1, "")
+                holder.rowView.setTexts(row1, row2)
             } else if (item.byType == "2") {
                 // For byType "2", the first row shows quantity instead of currency and amount.
                 val row1 = ctx.getString(StringIds.valueFormat, item.quantity)
                 val status = item.status
                 val row2 = if ((status == "3" || status == "6")) ctx.getString(
                     StringIds.valueTwoFormat, item.currency, item.tradeAmount) else ""
-                holder.rowView.setTexts(row1, "")
+                holder.rowView.setTexts(row1, row2)
             }
         }
     }
