@@ -1,5 +1,6 @@
 package cn.belnorex.trade.viewbinder
 
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,8 +27,9 @@ class FundOrderOtherInfoItemViewBinder : ItemViewBinder<ValueCell, FundOrderOthe
 
         // Both views take the value view's typeface as the base and valueTextFace as the style, so
         // name and value render alike.
-        holder.nameView.setTypeface(holder.valueView.typeface, item.valueTextFace)
-        holder.valueView.setTypeface(holder.valueView.typeface, item.valueTextFace)
+        val face = Typeface.create(holder.valueView.typeface, item.valueTextFace)
+        holder.nameView.typeface = face
+        holder.valueView.typeface = face
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
