@@ -99,14 +99,13 @@ class FundRankingBinder(
         holder.bestReturnList.layoutManager = layoutManager
         val itemAdapter = BestReturnFundItemAdapter(context)
         holder.bestReturnList.adapter = itemAdapter
-        // A new adapter is attached before this check, so a missing bestReturnFund leaves an empty
-        // list rather than stale rows.
+        // A new adapter is attached and old radios are cleared before this check, so a missing
+        // bestReturnFund leaves an empty list rather than stale rows.
+        holder.periodGroup.removeAllViews()
         val bestReturnFund = item.bestReturnFund ?: return
         val radioButtons = createPeriodRadios(inflater, holder.periodGroup, bestReturnFund, itemAdapter)
-        // With no periods, the old radios stay in the group and the new adapter stays empty.
+        // With no periods, the group stays empty and the new adapter stays empty.
         if (radioButtons.isEmpty()) return
-        // Clearing first stops radios from piling up when the holder is rebound.
-        holder.periodGroup.removeAllViews()
         for (button in radioButtons) {
             holder.periodGroup.addView(button)
         }
