@@ -42,7 +42,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
         item: FundList,
     ) {
         // A null list is treated as empty. A slot is written only when the list reaches it. Views
-        // of slots beyond the list size are not touched by this bind.
+        // of slots beyond the list size are cleared by this bind.
         val funds = item.funds ?: emptyList()
 
         // 第一个基金
@@ -56,6 +56,8 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             holder.firstAmountText.text = formatAmount(holder.itemView.context, fund.fundSize, fund.fundSizeCurrency)
             holder.firstExtraText.text = fund.promotionText
             applyRiskLevel(holder.firstRiskText, fund.riskLevel)
+        } else {
+            clearSlot(holder.firstRiskText, holder.firstNameText, holder.firstCodeText, holder.firstTagText, holder.firstRateText, holder.firstAmountText, holder.firstExtraText)
         }
 
         // 第二个基金
@@ -69,6 +71,8 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             holder.secondAmountText.text = formatAmount(holder.itemView.context, fund.fundSize, fund.fundSizeCurrency)
             holder.secondExtraText.text = fund.promotionText
             applyRiskLevel(holder.secondRiskText, fund.riskLevel)
+        } else {
+            clearSlot(holder.secondRiskText, holder.secondNameText, holder.secondCodeText, holder.secondTagText, holder.secondRateText, holder.secondAmountText, holder.secondExtraText)
         }
 
         // 第三个基金
@@ -82,6 +86,8 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             holder.thirdAmountText.text = formatAmount(holder.itemView.context, fund.fundSize, fund.fundSizeCurrency)
             holder.thirdExtraText.text = fund.promotionText
             applyRiskLevel(holder.thirdRiskText, fund.riskLevel)
+        } else {
+            clearSlot(holder.thirdRiskText, holder.thirdNameText, holder.thirdCodeText2, holder.thirdTagText, holder.thirdRateText, holder.thirdAmountText, holder.thirdExtraText)
         }
 
         // 点击标题跳转基金排行榜
@@ -159,6 +165,12 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             Logs.info("click fund item, route to fund info")
             Navigator.openWebPage(holder.itemView.context, FundUrls.buildProductUrl(productId.toString()), "")
         }
+    }
+
+    private fun clearSlot(riskText: TextView, vararg texts: TextView) {
+        texts.forEach { it.text = "" }
+        riskText.text = ""
+        riskText.background = null
     }
 
     /**
