@@ -97,6 +97,7 @@ class MarketMoodViewBinder :
         // The button is checked only after every button is in the group, so the RadioGroup sees
         // the change.
         currentSelectedRb?.isChecked = true
+        if (currentSelectedRb == null) updateSpotlightFunds(holder, item)
     }
 
     private fun onDashBoardKeyChanged(
