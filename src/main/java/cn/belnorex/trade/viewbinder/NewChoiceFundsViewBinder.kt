@@ -43,9 +43,9 @@ class NewChoiceFundsViewBinder(
         // The adapters are null only if onCreateViewHolder did not fill them. Returning here also
         // skips the fund list.
         val assetClassAdapter = holder.assetClassAdapter ?: return
-        // The row's horizontal offset is read before the full refresh below, so the tab strip can
+        // The tab strip's layout state is saved before the full refresh below, so the tab strip can
         // be put back where the user left it.
-        val preScrollX = holder.assetClassRecycler.scrollX
+        val preScrollState = holder.assetClassRecycler.layoutManager?.onSaveInstanceState()
         // A fresh binder is registered on every bind so that it compares tabs against this item's
         // current selectedAssetClassId. The tap callback writes the new id back into the item
         // before notifying, so a later bind highlights the tapped tab.
@@ -55,9 +55,9 @@ class NewChoiceFundsViewBinder(
         })
         assetClassAdapter.items = item.assetClasses ?: emptyList()
         assetClassAdapter.notifyDataSetChanged()
-        // Posted so the scroll runs after the relayout that notifyDataSetChanged requests, not
+        // Posted so the restore runs after the relayout that notifyDataSetChanged requests, not
         // before it.
-        holder.assetClassRecycler.post({ holder.assetClassRecycler.scrollTo(preScrollX, 0) })
+        holder.assetClassRecycler.post({ holder.assetClassRecycler.layoutManager?.onRestoreInstanceState(preScrollState) })
         val fundAdapter = holder.fundAdapter ?: return
         val list = item.fundList.orEmpty()
         // An empty or null fund list shows the empty view instead of rows.
