@@ -192,7 +192,7 @@ class NewTradeStockPositionItemViewBinder(
             }
         })
         // From now on this row follows offsets sent through dispatchScrollChanged.
-        scrollListeners.add(holder.scrollCallback)
+        scrollListeners.addIfAbsent(holder.scrollCallback)
     }
 
     @SuppressLint("ClickableViewAccessibility")
