@@ -126,6 +126,8 @@ class TradeAggregateCryptoPositionViewBinder(
                 adapter.notifyDataSetChanged()
             }
         } else {
+            holder.headerView.setOnClickListener(null)
+            holder.amountText.visibility = View.VISIBLE
 
             var titleViewBinder: CommonListTitleViewBinder? = null
             val itemViewBinder = TradeAggregateOtherPositionItemViewBinder(
