@@ -69,9 +69,9 @@ class TradeAggregateOtherPositionItemViewBinder(
             holder.container.isGone = true
             holder.scrollView.isVisible = true
         }
-        // Duplicates are allowed here: a holder bound twice without passing through j is
-        // registered twice.
-        scrollListeners.add(holder.scrollListener)
+        // A holder bound twice without passing through j is registered once.
+        scrollListeners.addIfAbsent(holder.scrollListener)
+        holder.scrollView.post { holder.scrollView.scrollTo(scrollX, scrollY) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
