@@ -155,10 +155,10 @@ class TradeAggregateCryptoPositionViewBinder(
                 adapter.notifyDataSetChanged()
             }
         }
-        // This check runs last, so aggregatePositionHideEnable alone decides the inner list's
-        // final visibility.
+        // This check runs last and matches the branches above: the inner list shows only with the
+        // flag off and a non-empty position list.
         Logs.wtf("aggregatePositionHideEnable = ${item.aggregatePositionHideEnable}")
-        if (item.aggregatePositionHideEnable) {
+        if (item.aggregatePositionHideEnable || item.stockPositionList.isNullOrEmpty()) {
             holder.recyclerView.isVisible = false
         } else {
             holder.recyclerView.isVisible = true

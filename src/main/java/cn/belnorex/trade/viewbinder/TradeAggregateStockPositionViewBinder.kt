@@ -129,6 +129,12 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
             }
         } else { // 其他
             holder.footerView.isGone = true
+            holder.headerView.setOnClickListener(null)
+            holder.nameView.isGone = true
+            holder.subtitleView.isGone = true
+            holder.summaryView.isGone = true
+            holder.titleView.isVisible = true
+            holder.tagView.isVisible = true
 
             var viewBinder: CommonListTitleViewBinder? = null
             val itemBinder = TradeAggregateOtherPositionItemViewBinder { event ->
@@ -156,9 +162,9 @@ class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketC
             }
         }
         Logs.wtf("aggregatePositionHideEnable = ${item.aggregatePositionHideEnable}")
-        // This runs last and uses the hide flag alone, so with the flag off the list is shown even
-        // when a branch above hid it for an empty list.
-        holder.recyclerView.isVisible = !item.aggregatePositionHideEnable
+        // This runs last and matches the branches above: the list shows only with the flag off
+        // and a non-empty position list.
+        holder.recyclerView.isVisible = !item.aggregatePositionHideEnable && !item.stockPositionList.isNullOrEmpty()
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
