@@ -48,6 +48,8 @@ class TradePositionInfoItemViewBinder : ItemViewBinder<TwoLineCardModel, TradePo
             holder.labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0, 0, 0
             )
+            holder.labelView.setOnClickListener(null)
+            holder.labelView.isClickable = false
         }
     }
 
