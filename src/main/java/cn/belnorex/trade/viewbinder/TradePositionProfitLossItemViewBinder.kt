@@ -44,6 +44,8 @@ class TradePositionProfitLossItemViewBinder : ItemViewBinder<ProfitLossItem, Tra
         } else {
             // Removes the icon for items without an action, so recycled rows do not keep it.
             holder.labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            holder.labelView.setOnClickListener(null)
+            holder.labelView.isClickable = false
         }
     }
 
