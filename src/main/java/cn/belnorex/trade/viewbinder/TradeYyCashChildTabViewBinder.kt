@@ -49,6 +49,8 @@ class TradeYyCashChildTabViewBinder(
 
         val list = buildTabs(holder.context)
         val tabLayout = holder.tabLayout
+        tabLayout.clearOnTabSelectedListeners()
+        tabLayout.removeAllTabs()
         list.forEach { model ->
             val inflate: View = LayoutInflater.from(tabLayout.context).inflate(LayoutIds.customTabItem, tabLayout, false)
             val text = inflate.findViewById<TextView>(ViewIds.tabTitle)
@@ -57,6 +59,7 @@ class TradeYyCashChildTabViewBinder(
             tabLayout.addTab(newTab)
         }
         val viewPager = holder.viewPager
+        viewPager.clearOnPageChangeListeners()
         // With two pages, a limit of 2 keeps both fragments alive off-screen instead of destroying
         // them.
         viewPager.offscreenPageLimit = list.size
