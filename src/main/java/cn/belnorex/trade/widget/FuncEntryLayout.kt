@@ -41,9 +41,9 @@ open class FuncEntryLayout @JvmOverloads constructor(
      * 刷新菜单项
      */
     fun updateItems(modelList: List<PopupEntry>) {
-        // Span count equals the item count, so every entry sits in one row. An empty list gives a
-        // span count of 0, which GridLayoutManager rejects.
-        recyclerView.layoutManager = GridLayoutManager(context, modelList.size)
+        // Span count equals the item count, so every entry sits in one row. An empty list still
+        // gets a span count of 1, since GridLayoutManager rejects 0.
+        recyclerView.layoutManager = GridLayoutManager(context, modelList.size.coerceAtLeast(1))
         adapter.items = modelList
         // Rebinds every row, because the list is replaced as a whole.
         adapter.notifyDataSetChanged()
