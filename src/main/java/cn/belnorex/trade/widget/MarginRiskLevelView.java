@@ -125,7 +125,6 @@ public class MarginRiskLevelView extends View {
         textPaint.setColor(ContextCompat.getColor(getContext(), hintColor));
         textPaint.setTextAlign(Paint.Align.RIGHT);
         textPaint.setTextSize(isE ? dpToPx(8) : dpToPx(10));
-        textPaint.setTextSize(dpToPx(10));
         textPaint.setAntiAlias(true);
         return textPaint;
     }
