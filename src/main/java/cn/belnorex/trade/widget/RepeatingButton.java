@@ -85,12 +85,9 @@ public class RepeatingButton extends AppCompatImageButton {
     }
     
     public Runnable repeatRunnable = new Runnable() {
-        // This initialiser runs once, when the button is built, so the deadline does not follow
-        // later long presses.
-        public long deadline = pressStartTime + repeatIntervalMs;
         @Override
         public void run() {
-            if (SystemClock.elapsedRealtime() > deadline)
+            if (SystemClock.elapsedRealtime() > pressStartTime + repeatIntervalMs)
                 notifyRepeat(false);
 
             // Keeps rescheduling only while pressed, so the loop ends by itself after release.
