@@ -186,8 +186,8 @@ class StockOrderValueEditLayout @JvmOverloads constructor(
     fun formatValue(newValue: BigDecimal): String {
         val dynamicUnitBits = editConfig.dynamicUnitBitsGetter(newValue.toPlainString())
         // The number of decimals comes from the config, for example 2 turns 1.5 into "1.50". The
-        // decimal separator follows the default locale.
-        return String.format(Locale.getDefault(), "%.${dynamicUnitBits}f", newValue)
+        // decimal separator is always a dot, so the text can be parsed back.
+        return String.format(Locale.ROOT, "%.${dynamicUnitBits}f", newValue)
     }
 
     /**
