@@ -13,6 +13,9 @@ class ThemedMarginRiskLevelView @JvmOverloads constructor(
 ) : MarginRiskLevelView(context, attrs, defStyleAttr), Skinnable {
     private var backgroundAttr = 0
     private var textColorAttr = 0
+    private var hintColorAttr = 0
+    private var resolvedBackground = 0
+    private var resolvedTextColor = 0
 
     init {
         val typedArray: TypedArray =
@@ -21,17 +24,18 @@ class ThemedMarginRiskLevelView @JvmOverloads constructor(
         backgroundAttr = typedArray.getResourceId(ViewAttrIds.themedMarginRiskLevelViewBackground, 0)
         textColorAttr = typedArray.getResourceId(ViewAttrIds.themedMarginRiskLevelViewTextColor, 0)
         typedArray.recycle()
+        hintColorAttr = hintColor
         resolveThemeAttrs()
     }
 
     /**
-     * Replaces each stored id with the one resolved for the current skin, then redraws. This runs
+     * Resolves each stored id for the current skin, then redraws. This runs
      * at construction and again on every theme refresh.
      */
     fun resolveThemeAttrs() {
-        backgroundAttr = SkinResolver.resolveResId(context, backgroundAttr)
-        textColorAttr = SkinResolver.resolveResId(context, textColorAttr)
-        hintColor = SkinResolver.resolveResId(context, hintColor)
+        resolvedBackground = SkinResolver.resolveResId(context, backgroundAttr)
+        resolvedTextColor = SkinResolver.resolveResId(context, textColorAttr)
+        hintColor = SkinResolver.resolveResId(context, hintColorAttr)
         invalidate()
     }
 
