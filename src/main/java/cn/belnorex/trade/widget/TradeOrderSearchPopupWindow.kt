@@ -41,6 +41,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,7 @@ class TradeOrderSearchPopupWindow(context: Context, orderSize: Int, private val 
     PopupWindow(context) {
 
     private val searchRunner = ControlledRunner<List<Any>>()
+    private var searchJob: Job? = null
     private val adapter = MultiTypeAdapter()
     private val searchInput: EditText
     private val clearButton: ImageView
@@ -118,6 +120,7 @@ class TradeOrderSearchPopupWindow(context: Context, orderSize: Int, private val 
                 if (keyword.isNotEmpty()) {
                     search(keyword)
                 } else {
+                    searchJob?.cancel()
                     adapter.items = emptyList()
                     adapter.notifyDataSetChanged()
                 }
@@ -178,7 +181,7 @@ class TradeOrderSearchPopupWindow(context: Context, orderSize: Int, private val 
     private fun search(keyword: String) {
         // The handler logs failures with the keyword. Without it, an uncaught error in this scope
         // would crash the app.
-        CoroutineScope(Dispatchers.IO).launch(SearchExceptionHandler(keyword)) {
+        searchJob = CoroutineScope(Dispatchers.IO).launch(SearchExceptionHandler(keyword)) {
             val result = searchRunner.cancelPreviousThenRun {
                 withContext(Dispatchers.Default) {
                     val searchResult = SearchRepository.searchStock(
