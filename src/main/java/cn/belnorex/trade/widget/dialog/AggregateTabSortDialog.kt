@@ -138,7 +138,7 @@ class AggregateTabSortDialog(
     ) {
         // Both lists are cleared first, so showing the dialog again never keeps old entries.
         this.tabSortList.clear()
-        this.tabSortList.addAll(tabSortList)
+        this.tabSortList.addAll(tabSortList.filter { it in tabItemMap })
 
         tabItems.clear()
 
