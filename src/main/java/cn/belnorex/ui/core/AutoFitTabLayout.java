@@ -14,6 +14,10 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class AutoFitTabLayout extends TabLayout {
 
+    public AutoFitTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public AutoFitTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
