@@ -23,6 +23,11 @@ public class ClearEditText extends AppCompatEditText {
 
     public Drawable[] compoundDrawables;
 
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initClearIcon();
+    }
+
     public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initClearIcon();
