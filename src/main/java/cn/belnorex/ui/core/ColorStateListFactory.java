@@ -28,7 +28,7 @@ public class ColorStateListFactory {
                         0x10000000,
                         tabTextColor - 0xD0000000,
                         0x20000000,
-                        tabTextColor - 0xD0000000,
+                        tabTextColor,
                         0x20000000
                 }
         );
