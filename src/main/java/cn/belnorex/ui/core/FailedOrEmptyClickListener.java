@@ -16,13 +16,16 @@ public final class FailedOrEmptyClickListener implements View.OnClickListener {
      */
     public final AtomicLong clickCount;
 
+    private final FailedOrEmptyFrameLayout.ReloadListener reloadListener;
+
     public FailedOrEmptyClickListener(FailedOrEmptyFrameLayout layout, AtomicLong clickCount, FailedOrEmptyFrameLayout.ReloadListener reloadListener) {
         this.layout = layout;
         this.clickCount = clickCount;
+        this.reloadListener = reloadListener;
     }
 
     @Override
     public final void onClick(View v) {
-        FailedOrEmptyFrameLayout.handleReloadClick(layout, clickCount, null, v);
+        FailedOrEmptyFrameLayout.handleReloadClick(layout, clickCount, reloadListener, v);
     }
 }
