@@ -299,9 +299,10 @@ public class FineLine extends View {
      * @param lineWidth 分割线宽度
      */
     public void setLineWidth(int lineWidth) {
-        // lineWidth feeds onMeasure, so this requests a layout instead of only invalidating.
+        // lineWidth feeds onMeasure, so this requests a layout as well as invalidating.
         this.lineWidth = lineWidth;
         requestLayout();
+        invalidate();
     }
 
     /**
@@ -314,5 +315,6 @@ public class FineLine extends View {
         // layout.
         this.orientation = orientation;
         requestLayout();
+        invalidate();
     }
 }
