@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
-open class FixUnspecifiedHeightRecyclerView constructor(
+open class FixUnspecifiedHeightRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-    defStyle: Int
+    defStyle: Int = 0
 ) :
     RecyclerView(context, attrs, defStyle) {
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
