@@ -83,7 +83,7 @@ open class GravityLayout @JvmOverloads constructor(
     @SuppressLint("RtlHardcoded")
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // 算出初始的水平起点
-        var childLeft = if (Gravity.getAbsoluteGravity(gravity, layoutDirection) == Gravity.RIGHT) {
+        var childLeft = if ((Gravity.getAbsoluteGravity(gravity, layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
             // 进行右对齐
             width - paddingRight - contentWidth
         } else {
@@ -188,7 +188,7 @@ open class GravityLayout @JvmOverloads constructor(
             return
         }
         // 获取测量后子View的最小宽度
-        val childMinWidth = childUsedWidth + paddingLeft + paddingEnd
+        val childMinWidth = childUsedWidth + paddingLeft + paddingRight
         // 获取测量后的宽度
         val measuredWidth = resolveSize(max(childMinWidth, suggestedMinimumWidth), widthMeasureSpec)
 
