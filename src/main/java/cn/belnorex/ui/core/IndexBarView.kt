@@ -76,7 +76,7 @@ open class IndexBarView: View {
 
     private var topOffset: Int = 0
     private var bottomOffset: Int = 0
-    private var thumbRadius: Int = 0
+    private var thumbRadius: Int = ScreenUtils.dpToPx(24f)
     private var animationProgress: Float = 0f
     private var touchY: Int = 0
     private var itemHeight: Int = 0
@@ -109,8 +109,8 @@ open class IndexBarView: View {
     private var animator: ValueAnimator
     private val textList: MutableList<String> = mutableListOf()
     private var rightInset: Int = 0
-    private var strokeWidth: Int = 0
-    private var cornerRadius: Int = 0
+    private var strokeWidth: Int = ScreenUtils.dpToPx(0.5f)
+    private var cornerRadius: Int = ScreenUtils.dpToPx(5f)
 
     /**
      * The row is (y - topOffset) / itemHeight. toInt() truncates toward zero, so a touch just
@@ -221,6 +221,7 @@ open class IndexBarView: View {
         listPaint.reset()
         listPaint.style = Paint.Style.STROKE
         listPaint.color = strokeColor
+        listPaint.strokeWidth = strokeWidth.toFloat()
         listPaint.isAntiAlias = true
         canvas.drawRoundRect(highlightRect, itemTextSize.toFloat(), itemTextSize.toFloat(), listPaint)
 
@@ -366,6 +367,7 @@ open class IndexBarView: View {
     fun setTextList(list: List<String>) {
         textList.clear()
         textList.addAll(list)
+        if (selectedIndex >= textList.size) selectedIndex = -1
         // The height depends on the item count, so a new list needs a new layout pass as well as a
         // redraw.
         requestLayout()
