@@ -26,6 +26,8 @@ open class VerificationCodeView constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), TextWatcher, View.OnTouchListener,
     EmptyDelCallbackEditText.OnEmptyDelKeyListener {
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
     companion object {
         val DEFAULT_ITEM_BACKGROUND_RES = R.color.verification_code_line
     }
