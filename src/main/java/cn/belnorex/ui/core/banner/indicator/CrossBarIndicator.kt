@@ -72,6 +72,7 @@ open class CrossBarIndicator @JvmOverloads constructor(
         if (indicatorConfig is IndicatorSizeConfig) {
             itemWidth = indicatorConfig.itemWidth
             itemHeight = indicatorConfig.itemHeight
+            radius = itemHeight / 2
             itemSpace = indicatorConfig.itemSpace
 
             setIndicatorColorsConfig(indicatorConfig.indicatorColorsConfig)
@@ -114,7 +115,7 @@ open class CrossBarIndicator @JvmOverloads constructor(
         super.onDraw(canvas)
         // Until an adapter is set, nothing is drawn, because reading the lateinit adapter would
         // throw.
-        if (::mIndicatorAdapter.isInitialized) {
+        if (::mIndicatorAdapter.isInitialized && itemRects.isNotEmpty()) {
             paint.color = backgroundColor
             for (itemRect in itemRects) {
                 canvas.drawRoundRect(itemRect, radius, radius, paint)
