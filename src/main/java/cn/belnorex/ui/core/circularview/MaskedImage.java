@@ -44,6 +44,7 @@ public abstract class MaskedImage extends AppCompatImageView {
         if (drawable == null) {
             return;
         }
+        final int saveCount = canvas.getSaveCount();
         try {
             // The offscreen layer limits DST_IN to the drawable's pixels. Without it the mask
             // would also cut away whatever lies under this view.
@@ -58,11 +59,10 @@ public abstract class MaskedImage extends AppCompatImageView {
             if (mask != null) {
                 canvas.drawBitmap(mask, 0, 0, maskPaint);
             }
-            canvas.restore();
-
-
         } catch (Exception e) {
-            Logs.info("localStringBuilder== Attempting to draw with recycled bitmap.");
+            Logs.info("Failed to draw masked image: " + e);
+        } finally {
+            canvas.restoreToCount(saveCount);
         }
     }
 
