@@ -161,7 +161,9 @@ public class CustomToolbar extends ViewGroup {
     public void addItems(Collection<ToolbarItem> toolbarItems) {
         items.addAll(toolbarItems);
         for(ToolbarItem item:toolbarItems){
-            super.addView(item.createView(this));
+            View view = item.createView(this);
+            item.setView(view);
+            super.addView(view);
         }
     }
 

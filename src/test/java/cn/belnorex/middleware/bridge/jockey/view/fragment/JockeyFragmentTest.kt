@@ -1,16 +1,21 @@
 package cn.belnorex.middleware.bridge.jockey.view.fragment
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.host2.NewsPageHost
 import app.resources.ResourceIds
+import app.ui.titlesubtitle.AppToolbar
+import app.ui.titlesubtitle.TitleSubtitleView
+import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import cn.belnorex.middleware.bridge.provider.JockeyBridgeProvider
 import cn.belnorex.middleware.bridge.jockey.view.BelnoRexWebView
 import jockey.JockeyBase
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ui.items.TextItem
 
 /** Job 34 (web container): the fragment loads the configured url, builds each provider for its host, and back goes to the page's interceptor. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +77,21 @@ class JockeyFragmentTest {
         JockeyBridgeProvider(hosts[0]).showToast(JSONObject().put("msg", "Saved").put("backgroundColor", "rgb(73,158,240)"))
         val toast = ShadowToast.getLatestToast()
         assertEquals("Saved", toast.view!!.findViewById<TextView>(ResourceIds.toastText).text.toString())
+    }
+
+    /** Toolbar items added together (AppToolbar.addToolbarItems, as a page's setNaviMenu adds its menu) are laid out, and removed by the next menu. */
+    @Test
+    fun toolbarItemsAddedTogetherAreLaidOutAndRemovable() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val toolbar = CustomToolbar(activity, null)
+        val share = TextItem(activity, 1).apply { text = "Share" }
+        AppToolbar(activity, toolbar, TitleSubtitleView(activity), null).addToolbarItems(listOf(share))
+        toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
+        toolbar.layout(0, 0, 1080, 150)
+
+        assertSame(toolbar.getChildAt(0), share.view)
+        assertTrue(share.view!!.width > 0)
+        toolbar.removeItem(share)
+        assertEquals(0, toolbar.childCount)
     }
 }
