@@ -13,6 +13,7 @@ import app.gesture2.GestureConfig
 import app.gesture2.GestureGeometry
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -99,6 +100,8 @@ class GestureLockController(private val view: View, private val config: GestureV
             return
         }
         gesturing = true
+        // Drops any selection left over from a check that threw.
+        showResult(false)
         // finalPoint is the loose end of the line that follows the finger.
         finalPoint.set(event.x.toInt(), event.y.toInt())
         config.listener?.onStart()
@@ -145,6 +148,11 @@ class GestureLockController(private val view: View, private val config: GestureV
                 // are cleared.
                 showResult(!result)
                 config.listener?.onFinish()
+            }
+            launch.invokeOnCompletion { cause ->
+                if (cause is CancellationException) {
+                    touchEnabled = true
+                }
             }
             // Passes the check job out so the caller can track or cancel it.
             state.getJobCallback()?.invoke(launch)
