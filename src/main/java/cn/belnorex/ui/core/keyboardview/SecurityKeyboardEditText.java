@@ -96,7 +96,7 @@ public class SecurityKeyboardEditText extends AppCompatEditText {
             public boolean sendKeyEvent(KeyEvent event) {
                 // Acts once per Enter press, on key release, and still passes the event on to the
                 // wrapped connection.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                if (keyboardManager != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     keyboardManager.b();
                 }
                 return super.sendKeyEvent(event);
