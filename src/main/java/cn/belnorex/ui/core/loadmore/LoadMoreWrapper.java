@@ -30,6 +30,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // RecyclerView
     public RecyclerView recyclerView;
 
+    private LoadMoreScrollListener scrollListener;
+
     public boolean hasMore() {
         return hasMoreData;
     }
@@ -82,7 +84,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         // onLoadMore returns early when there is no more data or a load is already running.
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
+        scrollListener = new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -95,7 +97,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 getOnLoadMoreListener();
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
         // Also forwards onAttachedToRecyclerView to the inner adapter; in grids the footer fills
         // the whole row, and other positions use the previous lookup or 1.
         LayoutManagerUtils.setupGridSpanSize(innerAdapter, recyclerView, (gridLayoutManager, spanSizeLookup, position) -> {
@@ -114,6 +117,14 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             return 1;
         });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     @Override
