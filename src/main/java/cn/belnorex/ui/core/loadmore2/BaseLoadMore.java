@@ -21,6 +21,7 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean loadMoreEnabled = true;
     public boolean scrolling = true;
     public boolean loading = false;
+    private RecyclerView.AdapterDataObserver wrappedObserver;
 
     public BaseLoadMore(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         // Unchecked cast. The wrapped adapter's holders are later handed back to it typed as
@@ -28,7 +29,7 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
         wrappedAdapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
         // The RecyclerView observes only this wrapper: the wrapped rows' changes are handed on at the same positions,
         // so rows set after the list was first laid out are shown.
-        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        wrappedAdapter.registerAdapterDataObserver(wrappedObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
@@ -195,6 +196,15 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof ViewHolder) {
+            super.onViewDetachedFromWindow(holder);
+        } else {
+            wrappedAdapter.onViewDetachedFromWindow(holder);
+        }
+    }
+
+    @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         if (holder instanceof ViewHolder) {
             super.onViewRecycled(holder);
@@ -208,8 +218,14 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
     public void setHasStableIds(boolean hasStableIds) {
         super.setHasStableIds(hasStableIds);
         // Keeps both adapters in step. RecyclerView rejects this change while the adapter has
-        // observers, so call it before setAdapter.
-        wrappedAdapter.setHasStableIds(hasStableIds);
+        // observers, so call it before setAdapter. The wrapper's own observer on the wrapped
+        // adapter is lifted for the change and registered again.
+        wrappedAdapter.unregisterAdapterDataObserver(wrappedObserver);
+        try {
+            wrappedAdapter.setHasStableIds(hasStableIds);
+        } finally {
+            wrappedAdapter.registerAdapterDataObserver(wrappedObserver);
+        }
     }
 
     @Override
