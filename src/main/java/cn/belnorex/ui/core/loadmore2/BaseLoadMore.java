@@ -22,6 +22,7 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean scrolling = true;
     public boolean loading = false;
     private RecyclerView.AdapterDataObserver wrappedObserver;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public BaseLoadMore(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         // Unchecked cast. The wrapped adapter's holders are later handed back to it typed as
@@ -126,7 +127,7 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -158,6 +159,11 @@ public abstract class BaseLoadMore extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
