@@ -96,7 +96,11 @@ public class LoopView extends FrameLayout {
     public final void scrollByOffset(int offSet) {
         // Requires setViews first, because viewPager is only assigned in setupViewPager.
         int currentItem = viewPager.getCurrentItem();
-        viewPager.setCurrentItem(currentItem + offSet);
+        int target = currentItem + offSet;
+        if (target >= viewPager.getAdapter().getCount()) {
+            target = 0;
+        }
+        viewPager.setCurrentItem(target);
     }
 
     public final void createDots(List<View> views) {
