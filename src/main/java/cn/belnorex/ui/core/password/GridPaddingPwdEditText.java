@@ -36,6 +36,10 @@ public class GridPaddingPwdEditText extends PasswordEditText {
     public RectF boxRect;
 
 
+    public GridPaddingPwdEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
     public GridPaddingPwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
