@@ -306,6 +306,7 @@ open class TabFlowLayout(
                 lines.add(ArrayList(currentLine))
                 lineHeights.add(currentLineHeight) // 添加最后一行
             }
+            for (i: Int in 0 until childCount) getChildAt(i).layout(0, 0, 0, 0)
             var top = 0
             for (line in 1..if (lines.size <= maxLines) lines.size else maxLines) {
                 var left = 0
@@ -378,6 +379,7 @@ open class TabFlowLayout(
                 // open line's height added after the loop.
                 unLimitLine = currentWidth + lastChildWidth > widthSize
             }
+            width = max(width, currentWidth + if (unLimitLine) 0 else lastChildWidth)
             if (lineIndex < maxLines && unLimitLine) {
                 height += currentLineHeight
             }
