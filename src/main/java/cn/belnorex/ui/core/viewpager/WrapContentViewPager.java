@@ -1,5 +1,7 @@
 package cn.belnorex.ui.core.viewpager;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -41,5 +43,13 @@ public class WrapContentViewPager extends ViewPager {
 
     protected WrapContentViewPager() {
         super(null);
+    }
+
+    public WrapContentViewPager(Context context) {
+        super(context);
+    }
+
+    public WrapContentViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
