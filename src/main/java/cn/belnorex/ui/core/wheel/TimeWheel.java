@@ -392,9 +392,14 @@ public class TimeWheel extends LinearLayout {
      * @param type
      */
     public void setType(Type type) {
-        // Wheels are only ever set to GONE here and never back to visible. A wheel hidden by an
-        // earlier call stays hidden after a later one.
+        // All wheels are made visible first, then the ones not used by this type are set to GONE.
         this.type = type;
+        yearWheel.setVisibility(VISIBLE);
+        monthWheel.setVisibility(VISIBLE);
+        dayWheel.setVisibility(VISIBLE);
+        hourWheel.setVisibility(VISIBLE);
+        minuteWheel.setVisibility(VISIBLE);
+        secondWheel.setVisibility(VISIBLE);
         switch (type) {
             case ALL:
                 break;
