@@ -10,7 +10,7 @@ import app.skin.widget.SkinTextHelper
 import app.skin.widget.ViewBackgroundHelper
 
 @SuppressLint("RestrictedApi")
-class SkinCompatCustomKeyboardEditText constructor(
+class SkinCompatCustomKeyboardEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.editTextStyle
