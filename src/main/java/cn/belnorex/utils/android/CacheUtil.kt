@@ -28,7 +28,7 @@ object CacheUtil {
     @JvmStatic
     fun formatSize(size: Long, suffix: String): FileSize {
         //先将原始数据 转成k
-        var value = (size / 1024).toDouble()
+        var value = size.toDouble() / 1024
 
         // Bytes are returned only when the size is under 1024 and the suffix is "B".
         if (value < 1 && suffix == "B") {
