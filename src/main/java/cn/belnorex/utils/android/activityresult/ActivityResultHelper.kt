@@ -24,7 +24,7 @@ internal val FragmentManager.executeFragment: ActivityResultExecuteFragment get(
     // requests.
     fragment = ActivityResultExecuteFragment()
     beginTransaction()
-        .replace(android.R.id.content, fragment, "ActivityResultHelper_ActivityResultExecuteFragment_Tag")
+        .add(fragment, "ActivityResultHelper_ActivityResultExecuteFragment_Tag")
         .commitNowAllowingStateLoss()
     return fragment
 }
@@ -39,7 +39,7 @@ internal val FragmentManagerCompat.executeFragment: ActivityResultSupportExecute
 
     fragment = ActivityResultSupportExecuteFragment()
     beginTransaction()
-        .replace(android.R.id.content, fragment, "ActivityResultHelper_ActivityResultExecuteFragment_Tag")
+        .add(fragment, "ActivityResultHelper_ActivityResultExecuteFragment_Tag")
         .commitNowAllowingStateLoss()
     return fragment
 }
