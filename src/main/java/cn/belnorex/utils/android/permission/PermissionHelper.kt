@@ -57,13 +57,13 @@ private fun hasPermissions(context: Context?, vararg permission: String): Boolea
  */
 private fun getPermissionFragment(manager: FragmentManager): PermissionExecuteFragment {
     // Both fragment kinds use the same tag. If the tag holds the other type, as? yields null and a
-    // new fragment replaces it.
+    // new fragment is added.
     var permissionFragment = manager.findFragmentByTag("PermissionHelper_PermissionExecuteFragment_Tag") as? PermissionExecuteFragment
     if (permissionFragment == null) {
         permissionFragment = PermissionExecuteFragment()
         // commitNow attaches the fragment before requestPermissions is called on it. Allowing
         // state loss lets this run after onSaveInstanceState.
-        manager.beginTransaction().replace(android.R.id.content, permissionFragment, "PermissionHelper_PermissionExecuteFragment_Tag").commitNowAllowingStateLoss()
+        manager.beginTransaction().add(permissionFragment, "PermissionHelper_PermissionExecuteFragment_Tag").commitNowAllowingStateLoss()
     }
     return permissionFragment
 }
@@ -75,7 +75,7 @@ private fun getSupportPermissionFragment(manager: androidx.fragment.app.Fragment
     var permissionFragment = manager.findFragmentByTag("PermissionHelper_PermissionExecuteFragment_Tag") as? PermissionSupportExecuteFragment
     if (permissionFragment == null) {
         permissionFragment = PermissionSupportExecuteFragment()
-        manager.beginTransaction().replace(android.R.id.content, permissionFragment, "PermissionHelper_PermissionExecuteFragment_Tag").commitNowAllowingStateLoss()
+        manager.beginTransaction().add(permissionFragment, "PermissionHelper_PermissionExecuteFragment_Tag").commitNowAllowingStateLoss()
     }
     return permissionFragment
 }
