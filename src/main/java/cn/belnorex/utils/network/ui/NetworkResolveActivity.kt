@@ -12,6 +12,7 @@ import android.widget.SimpleAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import java.lang.ref.WeakReference
 import cn.belnorex.utils.network.dns.ResolveResult
 import net.zalrorix.ResolveListener
 import app.network.NetworkUtils
@@ -94,13 +95,15 @@ abstract class NetworkResolveActivity : AppCompatActivity() {
      * Each call registers another listener. Failures leave the list as it was.
      */
     fun loadResolveResults() {
+        val activityRef = WeakReference(this)
         NetworkUtils.addResolveListener(object : ResolveListener {
             override fun onFailed(throwable: Throwable) {
                 // do nothing
             }
 
             override fun onResolved(resolveResultList: List<ResolveResult>) {
-                showResults(resolveResultList)
+                val activity = activityRef.get()
+                if (activity != null && !activity.isDestroyed) activity.showResults(resolveResultList)
             }
         })
     }
