@@ -1,5 +1,7 @@
 package cn.belnorex.utils.network.ui
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
@@ -7,7 +9,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import cn.belnorex.utils.android.NetworkUtils
 
-class PopTipLayout protected constructor() : RelativeLayout(null), LifecycleObserver {
+class PopTipLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RelativeLayout(context, attrs), LifecycleObserver {
 
     fun updateVisibility() {
         // Visible only while no network is available. It is rechecked on every ON_RESUME of the
