@@ -53,6 +53,7 @@ abstract class BaseStockDetailFragment<VB: ViewDataBinding>(variableId: Int): Ba
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        stockInfo = null
         observeViewModel()
     }
 

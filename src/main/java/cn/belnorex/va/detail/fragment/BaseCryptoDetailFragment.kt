@@ -46,6 +46,7 @@ abstract class BaseCryptoDetailFragment<VB : ViewDataBinding>(
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        cryptoInfo = null
         observeData()
     }
 }
