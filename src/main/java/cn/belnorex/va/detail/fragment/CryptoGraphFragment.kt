@@ -228,7 +228,7 @@ class CryptoGraphFragment : BaseViewBindingFragment<VaFragmentGraphBinding>(), R
         // Drops a response whose graph type or rights mode no longer matches what the layout
         // shows, such as one that arrives after the user has switched tabs. Both sides are
         // normalized first so equivalent type ids compare equal.
-        if (graphType != currentType || right != binding.graphLayout.candleRight) {
+        if (ChartStyleHelper.normalizeGraphType(graphType) != currentType || right != binding.graphLayout.candleRight) {
             Logs.wtf("throw away candle data type=$graphType, currentGraphType=$currentType")
             return
         }
