@@ -77,7 +77,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
     }
 
     private fun retryLoad() {
-        viewModel.loadNews(assetId)
+        viewModel.loadNews(assetId, true)
     }
 
     private fun loadMoreNews() {
@@ -128,6 +128,7 @@ class CryptoNewsFragment : BaseViewBindingFragment<VaFragmentNewsBinding>(), Ref
             is Result.Failed -> {
                 // The failed view appears only when nothing is listed yet, so a failed refresh or
                 // page load keeps the rows already shown; the error is still reported either way.
+                loadMoreWrapper.finishLoad(true)
                 if (newsAdapter.data.isEmpty()) {
                     binding.stateView.removeAllViews()
                     binding.stateView.scheduleShowFailed()
