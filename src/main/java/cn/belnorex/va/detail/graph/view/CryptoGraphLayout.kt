@@ -428,7 +428,7 @@ class CryptoGraphLayout(context: Context, attrs: AttributeSet?) :
             // 最新数据小于缓存数据
             isSaveToCache = false
         }
-        if (isSaveToCache) {
+        if (isSaveToCache && list != null) {
             graphDataCache.put(cacheKey, list)
         }
         // This compares against the candleRight property, which is 0 for stocks whose adjustment
@@ -661,9 +661,9 @@ class CryptoGraphLayout(context: Context, attrs: AttributeSet?) :
         }
         if (data != null) {
             val vPopupWindow = kWindow ?: return
-            // There are two popup kinds: with and without a BS point. When the kind changes, only
-            // the window position is updated and the method returns. showAtLocation runs only when
-            // the kind is unchanged and the window is not showing.
+            // There are two popup kinds: with and without a BS point. When the kind changes on a
+            // showing window, only the window position is updated and the method returns.
+            // Otherwise showAtLocation runs when the window is not showing.
             val cacheTagToShow = if (bsPointInfo == null) "PopupWindowDefault" else "PopupWindowBS"
             val isSameShowedWindow = popupTypeTag == cacheTagToShow
             if (!vPopupWindow.isShowing || !isSameShowedWindow) {
@@ -674,7 +674,7 @@ class CryptoGraphLayout(context: Context, attrs: AttributeSet?) :
                 // natural height. The popup's bottom edge then sits on the top of vLine, at y =
                 // vLine screen y - measuredHeight. For example, 900 - 300 gives 600.
                 graphDetailVG.measure(0, 0)
-                if (!isSameShowedWindow) {
+                if (!isSameShowedWindow && vPopupWindow.isShowing) {
                     // 弹窗类型变化时更新位置
                     vPopupWindow.update(0,
                         location[1]
@@ -905,7 +905,9 @@ class CryptoGraphLayout(context: Context, attrs: AttributeSet?) :
                     break
                 }
             }
-            superTechniqueGraph.updateGraphData(currentGraphType, cacheData)
+            if (graphType == currentGraphType && right == candleRight) {
+                superTechniqueGraph.updateGraphData(currentGraphType, cacheData)
+            }
         }
         superTechniqueGraph.hideLoading()
     }
