@@ -96,6 +96,16 @@ class VARankingsJobTest {
         assertEquals("43000.50", price)
     }
 
+    /** A coin's depth map with sell orders but no buy orders labels its axis: nothing on the buy side, the farthest sell at the right. */
+    @Test
+    fun depthMapWithoutBuyOrders() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val map = cn.belnorex.va.detail.graph.view.VADepthMapView(host, null)
+        map.setBidAskData("43000.50", listOf(bidask.BidAskQueue("43000.60", "2", 1), bidask.BidAskQueue("43000.70", "3", 1)))
+        val axis = map.findViewById<cn.belnorex.va.detail.graph.view.VADepthMapChart>(res.ViewIds.dm_chart).xAxis.valueFormatter
+        assertEquals(listOf("", "43,000.70"), listOf(axis.getFormattedValue(0f), axis.getFormattedValue(78f)))
+    }
+
     /** The rankings screen hosts its rankings in its container, and the gainers chosen there list the coins. */
     @Test
     fun rankingsScreenListsTheGainers() {

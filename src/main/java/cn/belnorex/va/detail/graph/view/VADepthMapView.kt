@@ -73,7 +73,7 @@ class VADepthMapView(context: Context, attrs: AttributeSet?) :
                     // price, 39 shows the current price, and 78 shows the farthest sell price.
                     val text = when {
                         value <= 0 -> {
-                            firstData?.getEntryForIndex(0)?.data
+                            firstData?.takeIf { it.entryCount > 0 }?.getEntryForIndex(0)?.data
                         }
 
                         value == 39f -> {
@@ -81,7 +81,8 @@ class VADepthMapView(context: Context, attrs: AttributeSet?) :
                         }
 
                         else -> {
-                            secondData?.getEntryForIndex(secondData.entryCount - 1)?.data
+                            secondData?.takeIf { it.entryCount > 0 }
+                                ?.let { it.getEntryForIndex(it.entryCount - 1) }?.data
                         }
                     }?.toString().orEmpty()
                     return NumberFormatUtils.formatWithComma(text)
