@@ -35,6 +35,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import kotlin.math.ceil
 import com.github.mikephil.charting.data.PieData
 
@@ -53,7 +54,9 @@ class FlowDistributionLayout(
         VaLayoutFlowDistributionBinding.inflate(LayoutInflater.from(context), this)
 
     @SuppressLint("SimpleDateFormat")
-    private val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
+    private val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").apply {
+        timeZone = TimeZone.getTimeZone("GMT+8")
+    }
     /**
      * Matches segment position 0.
      */
