@@ -135,7 +135,8 @@ class NetMoneyFlowLayout constructor(
                 touchLastX = ev.x
                 touchDownY = ev.y
                 val highlightRect = Rect()
-                if (!highlightRect.contains(ev.x.toInt(), ev.y.toInt())) {
+                binding.highlightView.getGlobalVisibleRect(highlightRect)
+                if (!highlightRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                     hideHighlight()
                 }
                 // Any new touch cancels a pending timed hide.
