@@ -54,6 +54,10 @@ abstract class CryptoCommonViewModel : ViewModel(), LifecycleEventObserver {
 
     private var subscribed = false
 
+    // Crypto most recently built by publishCrypto, used as the base of the next refresh.
+    @Volatile
+    private var pendingCrypto: Crypto? = null
+
     //页面是否处于最显示状态
     var resumed =false
 
@@ -118,6 +122,7 @@ abstract class CryptoCommonViewModel : ViewModel(), LifecycleEventObserver {
         crypto.setAssetid(baseInfo.assetId)
         crypto.name = baseInfo.name
         crypto.fillMissingAssets()
+        pendingCrypto = crypto
         cryptoLiveData.postValue(crypto)
         detailLiveData.postValue(crypto)
     }
@@ -165,7 +170,8 @@ abstract class CryptoCommonViewModel : ViewModel(), LifecycleEventObserver {
         }
         viewModelScope.launch(ErrorHandler()) {
             // The previous Crypto is handed to the parser along with the new response.
-            val old = cryptoLiveData.value
+            val old = pendingCrypto ?: cryptoLiveData.value
+            pendingCrypto = null
             val crypto = requestQuote(assetId, functionIds, old)
             cryptoLiveData.postValue(crypto)
             detailLiveData.postValue(crypto)
