@@ -121,7 +121,7 @@ class CryptoGraphViewModel : ViewModel() {
                     assetId,
                     ChartStyleHelper.getKlinePeriod(graphType),
                     200,
-                    timeMillis?.toLong(),
+                    timeMillis?.takeIf { it.isNotEmpty() }?.toLong(),
                 )
             val response = CryptoRepository.getKLines(request)
 
@@ -330,15 +330,16 @@ class CryptoGraphViewModel : ViewModel() {
                 val minutesData = data.data as? VaKlineContents.VaMinutes
                 val firstMinute = minutesData?.minutesList?.firstOrNull()
                 if (minutesData != null && firstMinute != null && firstMinute.assetId == currentAssetId) {
-                    // postValue allows a push to arrive off the main thread. The current value is
-                    // the base the minute update merges into.
-                    kLineLiveData.postValue(
-                        ChartDataMapper.updateMinuteKLine(
-                            data.funcCode,
-                            minutesData,
-                            kLineLiveData.value,
-                        ),
-                    )
+                    // The merge runs on the main thread and sets the value at once, so each push
+                    // merges into the value the previous one set.
+                    viewModelScope.launch {
+                        kLineLiveData.value =
+                            ChartDataMapper.updateMinuteKLine(
+                                data.funcCode,
+                                minutesData,
+                                kLineLiveData.value,
+                            )
+                    }
                 }
             }
 
