@@ -158,8 +158,8 @@ class TradeOrderHandicapViewModel:ViewModel() {
                 } else {
                     0f
                 }
-                // With total 0, bidRatio is 0 and askRatio comes out as 100.
-                val askRatio = NumberParser.roundToFloat((100 - bidRatio).toDouble(),2)
+                // With total 0, both are 0, as in toHandicap.
+                val askRatio = if (total > 0) NumberParser.roundToFloat((100 - bidRatio).toDouble(),2) else 0f
                 BidAskModel(bidRatio, askRatio, quoteInfo?.let { depth ->
                     buildDepthItems(depth)
                 } ?: mutableListOf())
@@ -218,7 +218,7 @@ class TradeOrderHandicapViewModel:ViewModel() {
 
         var bidRatio = 0f
         var askRatio: Float
-        // Unlike the other builders, a zero total sets both ratios to 0 rather than 0 and 100.
+        // Like the depth request and unlike the stock builders, a zero total sets both ratios to 0.
         if (total > 0) {
             bidRatio = NumberParser.roundToFloat(buy / total * 100,2)
             askRatio = NumberParser.roundToFloat((100 - bidRatio).toDouble(),2)

@@ -66,8 +66,8 @@ class CryptoHandicapViewModel : ViewModel() {
                 0f
             }
             // The ask share is taken as 100 minus the rounded bid share so the two add to 100.
-            // With zero total volume this gives 100, while buildDepthSnapshot gives 0 for both.
-            val askRatio = NumberParser.roundToFloat((100 - bidRatio).toDouble(), 2)
+            // With zero total volume both are 0, as in buildDepthSnapshot.
+            val askRatio = if (totalVolume > 0f) NumberParser.roundToFloat((100 - bidRatio).toDouble(), 2) else 0f
             // A null depth gives an empty queue. A missing prevClose becomes "", which compares
             // prices against zero.
             val queue = depth?.let { buildDepthLevels(it, depth.prevClose ?: "") } ?: mutableListOf()
