@@ -20,6 +20,7 @@ internal suspend fun addStockOrFundWatchlist(
     if (service.getRemainingCapacity() <= 0) {
         Logs.warn("watchlist exceed the maximum")
         DeviceStatus.runOnMainThread { onOverflow() }
+        return
     }
     // code去重
     val reqMap = req.portfolio.map {
