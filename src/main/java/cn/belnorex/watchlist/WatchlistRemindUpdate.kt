@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun WatchlistService.updateWatchListRemind(stockEntity: StockBasicEntity) {
     // A null result returns early, so nothing is sent when the stock is already listed or the
-    // count is 300.
+    // count is 300 or more.
     val remindStock = runner.afterPrevious {
         withContext(Dispatchers.IO) {
             Logs.wtf("start to process watch list remind, ${stockEntity.marketCode}${stockEntity.stockCode}")
@@ -28,7 +28,7 @@ internal suspend fun WatchlistService.updateWatchListRemind(stockEntity: StockBa
                     item.stockInfo?.stockMark == stockEntity.stockMark
                 }
                 // Only add stocks that are not yet in the list, and only while the list is below 300 entries
-                if (exit == null && num != 300)
+                if (exit == null && num < 300)
                     stockEntity
                 else
                     null
