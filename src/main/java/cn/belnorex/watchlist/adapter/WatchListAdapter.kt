@@ -172,7 +172,7 @@ class WatchListAdapter(
                 holder.getView<TextView>(WatchlistIds.THE_WATCHLIST_TV_STOCK_NAME)
                     .text = item.displayName
                 holder.getView<TextView>(WatchlistIds.THE_WATCHLIST_TV_STOCK_CODE).text =
-                    if ("fund" == item.mkt) item.isin else item.assetId
+                    if ("FUND" == item.mkt) item.isin else StockUtils.getAssetCode(item.assetId)
                 holder.getView<ImageView>(WatchlistIds.THE_WATCHLIST_IV_MARKET)
                     .setImageResource(
                         MarketIconHelper.getMarketIcon(
@@ -332,9 +332,9 @@ class WatchListAdapter(
                         12 -> getStringValue(WatchlistStrings.STATUS_IPO)
                         else -> when (currentSortItem) {
                             // changePct is scaled by 100 before formatting, so "0.0123" becomes
-                            // 1.23. A null changePct passes null.
+                            // 1.23. A null or unparsable changePct passes null.
                             WatchsItem.UPDOWN -> NumberFormatUtils.formatChangeRatio(
-                                cache.changePct?.toFloat()
+                                cache.changePct?.toFloatOrNull()
                                     ?.times(100),
                                 true
                             )
