@@ -44,7 +44,7 @@ class WatchlistBridgeProvider(
                     )
                 )
             } else if (it.first == "fund") {
-                fundList.add(FundEntity(fundCode = it.third?.productId ?: ""))
+                fundList.add(FundEntity(id = it.third?.productId ?: ""))
             }
         }
         Logs.logWriter.info("stock list size = ${stockList.size}, fund list size = ${fundList.size}")
@@ -76,12 +76,20 @@ class WatchlistBridgeProvider(
             Logs.logWriter.info("modify operation is ${fundWatchListEntity.action}, size = ${fundIds.size}, list = $fundIds")
             if (fundWatchListEntity.action == "add") {
                 MiddlewareManager.newWatchlistProvider.addToWatchlist(listOf("1"), fundIds.map { id -> id }, true) {
-                    // errorCode 0 is sent only when the provider reports success.
+                    // code 0 is sent only when the provider reports success.
                     if (it) {
                         payloads.respond(
                             JSONObject(
                                 JsonUtil.toJson(
-                                    ModifyFundWatchListResponse(errorCode = 0)
+                                    ModifyFundWatchListResponse(code = 0)
+                                )
+                            )
+                        )
+                    } else {
+                        payloads.respond(
+                            JSONObject(
+                                JsonUtil.toJson(
+                                    ModifyFundWatchListResponse(code = 1, errMsg = "")
                                 )
                             )
                         )
@@ -89,7 +97,7 @@ class WatchlistBridgeProvider(
                 }
             }
 
-            // A removal that fails answers with errorCode 1 and a localized message, so the page
+            // A removal that fails answers with code 1 and a localized message, so the page
             // can show it as a toast.
             if (fundWatchListEntity.action == "remove") {
                 MiddlewareManager.newWatchlistProvider.removeFromWatchlist("1", fundIds.map { id -> id }) {
@@ -97,7 +105,7 @@ class WatchlistBridgeProvider(
                         payloads.respond(
                             JSONObject(
                                 JsonUtil.toJson(
-                                    ModifyFundWatchListResponse(errorCode = 0)
+                                    ModifyFundWatchListResponse(code = 0)
                                 )
                             )
                         )
@@ -110,8 +118,8 @@ class WatchlistBridgeProvider(
                             JSONObject(
                                 JsonUtil.toJson(
                                     ModifyFundWatchListResponse(
-                                        errorCode = 1,
-                                        errorMessage = toastText
+                                        code = 1,
+                                        errMsg = toastText
                                     )
                                 )
                             )
@@ -143,7 +151,15 @@ class WatchlistBridgeProvider(
                         payloads.respond(
                             JSONObject(
                                 JsonUtil.toJson(
-                                    ModifyFundWatchListResponse(errorCode = 0)
+                                    ModifyFundWatchListResponse(code = 0)
+                                )
+                            )
+                        )
+                    } else {
+                        payloads.respond(
+                            JSONObject(
+                                JsonUtil.toJson(
+                                    ModifyFundWatchListResponse(code = 1, errMsg = "")
                                 )
                             )
                         )
@@ -158,7 +174,7 @@ class WatchlistBridgeProvider(
                         payloads.respond(
                             JSONObject(
                                 JsonUtil.toJson(
-                                    ModifyFundWatchListResponse(errorCode = 0)
+                                    ModifyFundWatchListResponse(code = 0)
                                 )
                             )
                         )
@@ -169,8 +185,8 @@ class WatchlistBridgeProvider(
                             JSONObject(
                                 JsonUtil.toJson(
                                     ModifyFundWatchListResponse(
-                                        errorCode = 1,
-                                        errorMessage = toastText
+                                        code = 1,
+                                        errMsg = toastText
                                     )
                                 )
                             )
