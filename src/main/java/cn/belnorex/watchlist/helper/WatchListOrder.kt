@@ -63,7 +63,7 @@ object WatchListOrder {
             } else if (toIndex <= index && index < fromIndex) {
                 list[toIndex].topBox = "1"
             }
-        } else return false
+        }
 
         return true
     }
