@@ -18,6 +18,9 @@ open class CommonFragmentAdapterV1(
 
     override fun getItem(position: Int): Fragment = itemFragment(tags[position])
 
+    /** A page is kept under its tag, so a new tag list does not reuse another tag's page at its position. */
+    override fun getItemId(position: Int): Long = tags[position].hashCode().toLong()
+
     /** The tag is the page's title: a TabLayout set up with this pager names its tabs with it. */
     override fun getPageTitle(position: Int): CharSequence = tags[position]
 
