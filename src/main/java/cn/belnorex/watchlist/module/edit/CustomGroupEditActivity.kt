@@ -140,8 +140,8 @@ class CustomGroupEditActivity : BaseViewBindingTranslucentActivity<WatchlistFrag
         viewModel.pageState.observe(this, ::updateHeaderState)
         viewModel.groupList.observe(this, ::updateGroupList)
         viewModel.title.observe(this, ::updateTitle)
-        viewModel.subtitle.observe(this, ::updateDoneText)
-        viewModel.buttonText.observe(this, ::updateTipsText)
+        viewModel.subtitle.observe(this, ::updateTipsText)
+        viewModel.buttonText.observe(this, ::updateDoneText)
     }
 
     /**
