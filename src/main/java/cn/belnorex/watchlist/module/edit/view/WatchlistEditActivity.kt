@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +65,11 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
         initToolbar()
         initViewPager()
         updatePage()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun initToolbar() {
@@ -124,11 +130,11 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                 WatchListOrder.moveStockToPinnedEnd(stockItems, fromStockMark)
                 changePage(false)
 
-                // The empty check keeps stockItems[0] from throwing. The first item of the
-                // reordered list is the one sent.
+                // The item whose unique matches fromStockMark is the one sent, if it is still
+                // in the list.
                 scope.launch {
-                    if (stockItems.isNotEmpty()) {
-                        unpinWatchlistStock(watchlistTab, stockItems[0])
+                    stockItems.firstOrNull { it.unique == fromStockMark }?.let {
+                        unpinWatchlistStock(watchlistTab, it)
                     }
                 }
             }
@@ -191,8 +197,8 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                 stockItems.addAll(groupBase)
 
                 // In the seventh group, the special focus request is always sent. Removal from the
-                // group happens only when isDelete is true, and it sends stockCode alone, so fund
-                // ids become "".
+                // group happens only when isDelete is true, and each id is productId, then
+                // stockCode, then "".
                 if (RootTabHelper.isSeventhGroup(watchlistTab)) {
                     MiddlewareManager.watchlistProvider.setSpecialFocusStock(
                         SpecialFocusStockRequest(
@@ -205,7 +211,7 @@ class WatchlistEditActivity : BaseViewBindingTranslucentActivity<WatchlistActivi
                     if (isDelete) {
                         MiddlewareManager.newWatchlistProvider.delStockOrFund(
                             watchlistTab,
-                            portfolioList.map { it.stockCode ?: "" },
+                            portfolioList.map { it.productId ?: it.stockCode ?: "" },
                             true
                         )
                     }
