@@ -105,6 +105,7 @@ class WatchlistEditAdapter(
         val importButton: TextView = rootView.findViewById(R.id.tv_import)
         val stockItems: MutableList<WatchlistItem> = mutableListOf()
         val stockAdapter: MultiTypeAdapter = MultiTypeAdapter(stockItems)
+        private var attachedTouchHelper: ItemTouchHelper? = null
 
         init {
             layout.layoutParams = ViewGroup.LayoutParams(
@@ -296,7 +297,9 @@ class WatchlistEditAdapter(
             }
 
             // 绑定拖拽
+            attachedTouchHelper?.attachToRecyclerView(null)
             finalItemTouchHelper.attachToRecyclerView(recyclerView)
+            attachedTouchHelper = finalItemTouchHelper
 
             // 初始化列表数据
             val selectableIds = adapter.collectSelectedIds(holder)
@@ -328,7 +331,7 @@ class WatchlistEditAdapter(
                         )
                     },
                     isRemind = NumberParser.parseIntValueOrDefault(stock.isRemind, 0) == 1,
-                    isChecked = stockInfo?.stockMark?.let { selectableIds.contains(it) } == true,
+                    isChecked = selectableIds.contains(stock.unique.orEmpty()),
                     enable = true,
                     onCheckedChangeListener = CompoundButton.OnCheckedChangeListener {
                         _, _ -> adapter.updateHolderState(holder)
