@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.manager.MiddlewareManager
+import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.watchlist.NewWatchlistService
 import cn.belnorex.watchlist.WatchlistStrings
 import cn.belnorex.watchlist.helper.WatchlistHelper
@@ -184,14 +185,15 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun cancelEditing() {
-        // Only these fields are carried over. tabModel is not among them, and other properties
-        // keep a fresh WatchlistTabState's values.
+        // Only these fields are carried over, and other properties keep a fresh
+        // WatchlistTabState's values.
         val items = groupList.value?.map {
             WatchlistTabState().apply {
                 defaultTips = it.defaultTips
                 title = it.title
                 position = it.position
                 tabType = it.tabType
+                tabModel = it.tabModel
                 selected = false
                 editing = it.editing
                 spanCount = it.spanCount
@@ -223,6 +225,7 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
                 tabType = it.tabType
                 editing = it.editing
                 spanCount = it.spanCount
+                tabModel = it.tabModel
                 selected = true
             }
         }
@@ -326,6 +329,10 @@ class CustomGroupEditViewModel(application: Application) : AndroidViewModel(appl
             }
 
             STATE_CREATE -> {
+                if (isIllegal) {
+                    CustomToast.showText(application, illegalTips)
+                    return
+                }
                 // Blocks repeat taps while the create request is pending. Both callbacks re-enable
                 // the view.
                 view.isEnabled = false
