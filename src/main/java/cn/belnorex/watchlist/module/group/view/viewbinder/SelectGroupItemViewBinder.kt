@@ -24,9 +24,7 @@ class SelectGroupItemViewBinder(
 
     override fun onBindViewHolder(holder: ViewHolder, item: TabItem) {
         holder.itemView.setOnClickListener {
-            item.selected = !item.selected
-            holder.checkBox.isChecked = item.selected
-            onCheckedAction(item)
+            holder.checkBox.toggle()
         }
 
         // Detach the old listener first. A recycled holder still carries its previous item's
