@@ -99,4 +99,13 @@ class WatchlistJobTest {
             cn.belnorex.data.network.zeropocket.response.option.GroupStock::class.java)
         assertEquals(listOf(false, false, false, true), stock.run { listOf(isSpecial(), isPosition(), isMargin(), isZht) })
     }
+
+    /** A pushed price of 10.20 after 9.80 is a rise: the row flashes up. */
+    @Test
+    fun pushedPriceRiseIsUp() {
+        val watch = cn.belnorex.watchlist.module.roottab.model.Watchs("AAPL.US", "0", "US", 1, "", "", "", "", null).apply { price = "9.80" }
+        cn.belnorex.watchlist.module.roottab.model.WatchItemUpdater().diffOptional(watch,
+            com.elmeto.nettylib.business.proto.OtherContents.Optional.newBuilder().setPrice("10.20").build())
+        assertEquals(1, watch.rank)
+    }
 }

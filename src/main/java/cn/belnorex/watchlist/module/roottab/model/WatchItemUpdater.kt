@@ -14,11 +14,18 @@ class WatchItemUpdater {
 
     val liveData = MutableLiveData<Watchs>()
 
+    private fun priceRank(newPrice: String?, oldPrice: String?): Int {
+        val n = newPrice?.toBigDecimalOrNull()
+        val o = oldPrice?.toBigDecimalOrNull()
+        if (n == null || o == null) return newPrice?.compareTo(oldPrice ?: "") ?: 0
+        return n.compareTo(o)
+    }
+
     fun diffOptional(mData: Watchs, optional: OtherContents.Optional): MutableList<WatchsItem> {
         val updates = mutableListOf<WatchsItem>()
         if (mData.price != optional.price) {
             // Direction of the price move relative to the cached price
-            val rank = optional.price?.compareTo(mData.price ?: "") ?: 0
+            val rank = priceRank(optional.price, mData.price)
             mData.rank = rank
             updates.add(WatchsItem.CLOSE_PRICE)
         }
@@ -36,7 +43,7 @@ class WatchItemUpdater {
         val updates = mutableListOf<WatchsItem>()
         if (mData.price != optional.price) {
             // Direction of the price move relative to the cached price
-            val rank = optional.price?.compareTo(mData.price ?: "") ?: 0
+            val rank = priceRank(optional.price, mData.price)
             mData.rank = rank
             updates.add(WatchsItem.CLOSE_PRICE)
         }
@@ -138,8 +145,8 @@ class WatchItemUpdater {
 
     override fun equals(other: Any?): Boolean {
         if (other is WatchItemUpdater) {
-            // An updater holding no value never equals another, not even itself.
-            liveData.value ?: return false
+            // An updater holding no value equals only itself.
+            liveData.value ?: return other === this
             return liveData.value == other.liveData.value
         }
         return false
