@@ -33,6 +33,7 @@ data class Watchs(
     var isZht: Boolean = true,
 ) : MultiItemEntity {
 
+    @Ignore
     private val repo: WatchItemUpdater = WatchItemUpdater()
 
     /**
