@@ -15,6 +15,7 @@ abstract class WatchsDBManagaer : RoomDatabase() {
          * Built lazily under a double-checked lock, so only one Room instance exists. Because
          * migration is destructive, a schema version change drops the data instead of failing.
          */
+        @Volatile
         internal var instance: WatchsDBManagaer? = null
             get() {
                 if (field == null) synchronized(WatchsDBManagaer::class.java) {
