@@ -110,7 +110,7 @@ object WatchsOptionalManager : CoroutineScope {
                 // they get 5, 6 and 7. If there is no DAO or no matching row, numbering starts at
                 // 0.
                 val startSortNum = syncDao?.findByGroup(groupId)
-                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum ?: 0
+                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum?.plus(1) ?: 0
                 val localWatchs = mutableListOf<Watchs>()
                 fundList.forEachIndexed { index, fundInfo ->
                     val model = Watchs(
@@ -200,7 +200,7 @@ object WatchsOptionalManager : CoroutineScope {
             val stockDao = it.getStockDao()
             for (groupId in groupIdList) {
                 val startSortNum = stockDao?.findByGroup(groupId)
-                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum ?: 0
+                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum?.plus(1) ?: 0
 
                 val localWatchs = mutableListOf<Watchs>()
                 stockList.forEachIndexed { index, stockInfo ->
@@ -223,8 +223,8 @@ object WatchsOptionalManager : CoroutineScope {
                     localWatchs.add(model)
                 }
                 // This first write stores the rows under the chosen groups. groupId is then
-                // changed on the same objects, and the second insertAll writes copies under the
-                // market groups.
+                // changed on the same objects, and each matched one is written again as a copy
+                // under its market group.
                 stockDao?.insertAll(localWatchs)
                 localWatchs.forEach {
                         val extraInfo = when {
@@ -236,11 +236,11 @@ object WatchsOptionalManager : CoroutineScope {
                             StockUtils.isFundMarket(it.mkt) -> "6"
                             StockUtils.isType201(StockUtils.parseStockType(it.stockType)) -> "8"
 
-                            else -> return
+                            else -> return@forEach
                         }
                         it.groupId = extraInfo
+                        stockDao?.insert(it)
                 }
-                stockDao?.insertAll(localWatchs)
             }
         }
 
@@ -280,7 +280,7 @@ object WatchsOptionalManager : CoroutineScope {
             val stockDao = it.getStockDao()
             for (groupId in groupIdList) {
                 val startSortNum = stockDao?.findByGroup(groupId)
-                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum ?: 0
+                    ?.let { groupStocks -> groupStocks.lastOrNull() }?.sortNum?.plus(1) ?: 0
 
                 val localWatchs = mutableListOf<Watchs>()
                 // Logged-out rows have only the asset id, and mkt is taken from the assetId suffix
@@ -313,7 +313,7 @@ object WatchsOptionalManager : CoroutineScope {
                             StockUtils.isFundMarket(it.mkt) -> "6"
                             StockUtils.isType201(StockUtils.parseStockType(it.stockType)) -> "8"
 
-                            else -> return
+                            else -> return@forEach
                         }
                         it.groupId = extraInfo
                         stockDao?.insert(it)
@@ -644,7 +644,7 @@ object WatchsOptionalManager : CoroutineScope {
                         StockUtils.isAShareMarket(dbStock.mkt) -> "5"
                         StockUtils.isFundMarket(dbStock.mkt) -> "6"
                         StockUtils.isType201(StockUtils.parseStockType(dbStock.stockType)) -> "8"
-                        else -> return
+                        else -> return@also
                     }
                     // Only the market-group copy gets onTopChanged; the selected and default-group
                     // rows only get isTop.
