@@ -345,7 +345,7 @@ class WatchlistModelCase {
         return withContext(Dispatchers.Default) {
             //get local managed product map
             val managedMap = mutableMapOf<String, WatchlistStockItemModel>()
-            netResultModel.tabGroups["1"]?.associateBy { it.unique }
+            netResultModel.tabGroups["1"]?.associateBy { it.unique }?.let { managedMap.putAll(it) }
 
             //keep the local group "2" when the remote one is empty
             memoryModel?.let { mem ->
@@ -389,9 +389,9 @@ class WatchlistModelCase {
             }
 
             val mergedProductList = mutableListOf<WatchlistStockItemModel>()
-            // Group "1" follows the merged order and reuses the previous memory item for each
-            // unique where one exists, keeping its quote state. Otherwise a new item is built from
-            // the product.
+            // Group "1" follows the merged order and reuses the remote item, else the previous
+            // memory item, for each unique where one exists, keeping its quote state. Otherwise a
+            // new item is built from the product.
             mergedResponse.watchlistMap?.get("1")?.asSequence()?.filterNotNull()?.forEach {
                 val prev = managedMap[it.unique]
                 if (prev == null) {
@@ -588,14 +588,14 @@ class WatchlistModelCase {
             mergedStocks.addAll(addedStocks)
         }
 
-        //Insert the added assets right after the pinned ones, or at the front when every asset is pinned.
+        //Insert the added assets right after the pinned ones, or at the end when every asset is pinned.
         for (i in sourceList.indices) {
             if (sourceList[i].topBox != "1") {
                 mergedStocks.addAll(i, addedStocks)
                 break
             } else {
                 if (i == sourceList.size - 1) {
-                    mergedStocks.addAll(0, addedStocks)
+                    mergedStocks.addAll(addedStocks)
                 }
             }
         }
