@@ -238,9 +238,9 @@ class WatchlistPersistStorage {
                     fundInfo = FundBasicEntity(
                         it.fundInfo?.isin,
                         it.fundInfo?.productId,
-                        if (tmpFundNameCN.isNullOrEmpty()) oldV?.stockInfo?.chineseName else it.fundInfo?.chineseName,
-                        if (tmpFundNameTM.isNullOrEmpty()) oldV?.stockInfo?.traditionalName else it.fundInfo?.traditionalName,
-                        if (tmpFundNameEN.isNullOrEmpty()) oldV?.stockInfo?.englishName else it.fundInfo?.englishName,
+                        if (tmpFundNameCN.isNullOrEmpty()) oldV?.fundInfo?.chineseName else it.fundInfo?.chineseName,
+                        if (tmpFundNameTM.isNullOrEmpty()) oldV?.fundInfo?.traditionalName else it.fundInfo?.traditionalName,
+                        if (tmpFundNameEN.isNullOrEmpty()) oldV?.fundInfo?.englishName else it.fundInfo?.englishName,
                         it.fundInfo?.currency,
                         it.fundInfo?.market
                     )
