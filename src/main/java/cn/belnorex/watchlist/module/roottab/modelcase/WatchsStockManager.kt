@@ -177,6 +177,7 @@ object WatchsStockManager : CoroutineScope, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestoryed() {
         lifecycleOwner?.lifecycle?.removeObserver(this)
+        lifecycleOwner = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
