@@ -94,9 +94,9 @@ class NewWatchListTabFragment : BaseRecycleFragment<WatchlistFragmentTabBinding>
 
 		EventBus.of(NotificationEvents::class.java)
 			.pos1002Notification()
-			.observe(this) { this.updateBulletin(it) }
+			.observe(viewLifecycleOwner) { this.updateBulletin(it) }
 
-		MiddlewareManager.messageProtocol.observeMessageBadge(this) { this.updateMessageIcon(it) }
+		MiddlewareManager.messageProtocol.observeMessageBadge(viewLifecycleOwner) { this.updateMessageIcon(it) }
 
 		viewModel.bannerLiveData.observe(viewLifecycleOwner) { this.updateBanner(it) }
 	}
