@@ -642,7 +642,7 @@ class NewWatchsFragment :
                             it?.assetId != watchs.assetId
                     }
             } else {
-                (watchListAdapter.data
+                (watchListAdapter.data.dropLast(1)
                     .findLast { (it as Watchs).isTop != "1" } as Watchs?).let {
                         watchListAdapter.data.size > 2 &&
                             it?.assetId != watchs.assetId
