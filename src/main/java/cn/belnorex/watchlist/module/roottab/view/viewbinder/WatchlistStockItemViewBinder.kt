@@ -130,8 +130,13 @@ class WatchlistStockItemViewBinder(
             holder.quoteChange.text =
                 context.getString(MarketHelper.getStateTextRes(watchlistStock.status))
             holder.offExchangeGroup.isVisible = false
-            // Halted stocks return early, so the flash, off-exchange price and divider margin
-            // below are not updated for them.
+            holder.offExchangeDelay.isVisible = false
+            holder.commonLine.layoutParams =
+                (holder.commonLine.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    marginStart = DimenUtils.dp2px(watchlistStock.marginStart)
+                }
+            // Halted stocks return early, so the flash and off-exchange price below are not
+            // updated for them.
             return
         }
 
