@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,6 +72,11 @@ class NewWatchViewModel(
 
     //迷你K线更新job
     private var quotJob: Job? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
+    }
 
     /**
      * Any sortOrder value other than null, 0 or 1 falls back to the default icon.
