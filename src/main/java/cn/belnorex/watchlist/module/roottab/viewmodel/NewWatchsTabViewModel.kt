@@ -16,6 +16,7 @@ import cn.belnorex.watchlist.module.roottab.model.WatchsGroup
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -35,6 +36,11 @@ class NewWatchsTabViewModel : ViewModel(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     val bannerLiveData = MutableLiveData<BannerItemModel>()
 
