@@ -750,7 +750,7 @@ abstract class WatchlistBaseViewModel(
         val oldWatchlist = modelCase.getLocalWatchlist()
         return WatchlistHelper.reorderingStockList(
             tabId,
-            oldWatchlist?.stockMap?.get(tabId).orEmpty()
+            oldWatchlist?.stockMap?.get(WatchlistHelper.normalizeTabId(tabId)).orEmpty()
         ).toList()
     }
 
