@@ -183,9 +183,10 @@ class WatchlistTabViewModel(
      */
     fun initWatchlistPreview(tabId: String) {
         val viewModel = getViewModel(tabId) ?: return
-        // Failures are only logged. The caller gets no error signal.
+        // Failures are logged and the tab's page status is set to failed.
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             Logs.info("initWatchlistPreview $tabId failed: $throwable")
+            viewModel.updateTargetStatus(Status.Failed(throwable))
         }) {
             viewModel.initWatchlistPreview()
         }
@@ -271,6 +272,7 @@ class WatchlistTabViewModel(
     ) {
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             Logs.info("topWatchlistStock failed: $throwable")
+            onError(throwable)
         }) {
             // Uses the same singleRunner as endStock, loadLatestLocalResult and loadLocalResult,
             // so these model changes go through one runner.
@@ -280,7 +282,7 @@ class WatchlistTabViewModel(
             val isStock = WatchlistTabConfig.isStockTab(tabId)
             // A logged-out user or a stock tab only gets a local update. Otherwise the whole group
             // is rebuilt and sent to the server, and the local tabs change only after the server
-            // succeeds. onSuccess and onError are called only from that server request.
+            // succeeds. onSuccess is called only from that server request.
             if (!MiddlewareManager.userProtocol.isLoggedIn() || isStock) {
                 updateStockInTabs(this, newModel, tabId, stock)
             } else {
@@ -333,6 +335,7 @@ class WatchlistTabViewModel(
     ) {
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             Logs.info("endWatchlistStock failed: $throwable")
+            onError(throwable)
         }) {
             // Same flow as topWatchlistStock, but the model is changed by modelCase.endStock.
             val newModel = singleRunner.afterPrevious {
