@@ -62,6 +62,7 @@ class ClickableTitleItemDecoration(
 
     private val textBounds: Rect = Rect()
     private val titleRects: HashMap<String, Rect> = HashMap()
+    private var touchListenerParent: RecyclerView? = null
 
     // Draws one header band: background, title text, bottom divider and, when visibleList is set,
     // the state icon. index must be valid for titles.
@@ -139,6 +140,8 @@ class ClickableTitleItemDecoration(
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
+        if (touchListenerParent !== parent) {
+        touchListenerParent = parent
         parent.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                 super.onTouchEvent(rv, e)
@@ -174,6 +177,7 @@ class ClickableTitleItemDecoration(
                 return super.onInterceptTouchEvent(rv, e)
             }
         })
+        }
         val manager = parent.layoutManager
         // titles is read by adapter position. This bail-out covers only the case where it is
         // shorter than the attached child count.
