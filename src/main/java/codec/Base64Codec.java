@@ -56,8 +56,11 @@ public class Base64Codec {
 
         for(int i = 0; i < (original.length + 3) / 4; i++) {
             /* look up the 4 symbol indices */
-            for(v = 0; v < 4; v++)
+            for(v = 0; v < 4; v++) {
                 b64int[v] = (short) "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=".indexOf(original[i * 4 + v]);
+                if(b64int[v] < 0)
+                    return null;
+            }
 
             bBuffer[0] = (short) ((b64int[0] << 2) + (b64int[1] >> 4));
             if(b64int[2] == 64) {
