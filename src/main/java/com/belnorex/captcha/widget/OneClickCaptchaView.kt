@@ -270,6 +270,7 @@ class OneClickCaptchaView(
 
             2 -> {
                 binding.rippleView.stop()
+                binding.imgVerifyState.visibility = View.VISIBLE
                 binding.imgRefresh.visibility = View.GONE
                 val transitionView = binding.layoutVerifyState
                 transitionTo(
