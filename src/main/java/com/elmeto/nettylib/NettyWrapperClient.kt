@@ -124,6 +124,7 @@ class NettyWrapperClient(private val message: MessageLite) {
 
     fun close() {
         disconnect()
+        eventLoopGroup.shutdownGracefully()
     }
 
     fun getState(): ChannelState = state
@@ -184,7 +185,7 @@ class NettyWrapperClient(private val message: MessageLite) {
                         setState(ChannelState.Active)
                         ConnectRate.getSuccessCounter().incrementAndGet()
                     } else {
-                        val cause = connectFuture?.cause()
+                        val cause = future.cause()
                         cause?.printStackTrace()
                         Log.i(TAG, "the connection is failed ${cause}")
                         ConnectRate.getFailureCounter().incrementAndGet()
