@@ -62,17 +62,19 @@ object ShareFlowEventBus {
             // destroyed.
             lifecycleOwner.lifecycleScope.launch {
                 eventFlow.collect {
-                    try {
-                        // Each event's action runs in its own main-thread coroutine.
-                        launch(Dispatchers.Main) { action(it) }
-                    } catch (e: Throwable) {
-                        Log.e(
-                            "NettyClient_EventBus",
-                            String.format("Emit event KEY:%s-----Error:%s", key, e.message)
-                        )
+                    // Each event's action runs in its own main-thread coroutine.
+                    launch(Dispatchers.Main) {
+                        try {
+                            action(it)
+                        } catch (e: Throwable) {
+                            Log.e(
+                                "NettyClient_EventBus",
+                                String.format("Emit event KEY:%s-----Error:%s", key, e.message)
+                            )
+                        }
                     }
                 }
-            }
+            }.invokeOnCompletion { onDestroy() }
         }
 
         fun CoroutineScope.registerSticky(
@@ -80,13 +82,15 @@ object ShareFlowEventBus {
         ) {
             launch {
                 stickyEventFlow.collect {
-                    try {
-                        launch(Dispatchers.Main) { action(it) }
-                    } catch (e: Throwable) {
-                        Log.e(
-                            "NettyClient_EventBus",
-                            String.format("Emit sticky event KEY:%s-----Error:%s", key, e.message)
-                        )
+                    launch(Dispatchers.Main) {
+                        try {
+                            action(it)
+                        } catch (e: Throwable) {
+                            Log.e(
+                                "NettyClient_EventBus",
+                                String.format("Emit sticky event KEY:%s-----Error:%s", key, e.message)
+                            )
+                        }
                     }
                 }
             }
@@ -105,7 +109,7 @@ object ShareFlowEventBus {
 
             // Removes the bus only when neither flow has any collectors left.
             if (subscriptionCount1 <= 0 && subscriptionCount2 <= 0) {
-                buses.remove(key)
+                synchronized(ShareFlowEventBus) { buses.remove(key) }
             }
         }
     }
