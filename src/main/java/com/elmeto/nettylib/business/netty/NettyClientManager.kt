@@ -41,7 +41,7 @@ class NettyClientManager {
         messageLite: MessageLite,
         businessStateChangeListener: NettyBusinessHandler.BusinessStateChangeListener? = null
     ) {
-        businessHandlerMap.run {
+        synchronized(this@NettyClientManager) { businessHandlerMap.run {
             if (containsKey(clientId)) {
                 Log.d(TAG, "the map has value for this id $clientId, don't build again")
                 // Leaves buildConnect, so the existing handler keeps its original token, address
@@ -57,7 +57,7 @@ class NettyClientManager {
             // Only builds the client here; no connection is made until connect(clientId) is
             // called.
             this[clientId] = NettyBusinessHandler(authToken, client, businessStateChangeListener)
-        }
+        } }
     }
 
     fun buildVAConnect(
@@ -67,7 +67,7 @@ class NettyClientManager {
         messageLite: MessageLite,
         businessStateChangeListener: VANettyBusinessHandler.BusinessStateChangeListener? = null
     ) {
-        businessHandlerMap.run {
+        synchronized(this@NettyClientManager) { businessHandlerMap.run {
             if (containsKey(clientId)) {
                 Log.d(TAG, "the map has value for this id 2$clientId, don't build again")
                 return
@@ -79,7 +79,7 @@ class NettyClientManager {
                     .setConnectTimeout(5000)
                     .build()
             this[clientId] = VANettyBusinessHandler(authToken, client, businessStateChangeListener)
-        }
+        } }
     }
 
     fun connect(
