@@ -23,6 +23,12 @@ import cn.belnorex.stock.view.DealDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import cn.belnorex.quote.detail.viewmodel.StockDetailViewModel
+import cn.belnorex.quote.data.Stock
+import com.elmeto.nettylib.business.netty.utils.DispatchDataHelper
+import com.elmeto.nettylib.business.netty.utils.SubscribeManager
+import com.elmeto.nettylib.business.proto.PushPacket
+import com.elmeto.nettylib.business.proto.RealTimeContents
+import com.google.protobuf.Any
 import jobs.JobRig
 import jobs.loginAs
 import org.junit.Assert.assertEquals
@@ -115,5 +121,25 @@ class StockQuoteJobTest {
         runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "1", "321.00", "LO", "0", "2", 0L, 0, "0", "") }
         graph.fetchKLine(0, true, null)
         assertEquals(BSPointType.BUY, JobRig.await { graph.graphLiveData.value?.listData?.lastOrNull()?.bsPoint }.bsPointType)
+    }
+
+    /** A quote push carrying two stocks: the page of the second one gets its price. */
+    @Test
+    fun quotePushOfTwoStocksReachesTheSecond() {
+        val detail = StockDetailViewModel().apply {
+            stockInfo.value = BaseStockInfo("HK", "Instrument 700", "00700.HK", "60"); stockData.value = Stock()
+        }
+        val page = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        page.lifecycle.addObserver(detail)
+        page.registry.currentState = Lifecycle.State.CREATED
+        val code = PushPacket.FuncCode.RTQUOTATION_VALUE
+        SubscribeManager.addInListSet("$code", detail.getSubscribeIds().first.subscribeId)
+        val asset = { id: String, price: String -> RealTimeContents.AssetInfo.newBuilder().setAssetId(id).setPrice(price) }
+        DispatchDataHelper.onDispatchBusinessData(code, Any.pack(RealTimeContents.AssetInfos.newBuilder()
+            .addAssetInfos(asset("09988.HK", "80.00")).addAssetInfos(asset("00700.HK", "322.00")).build()))
+        JobRig.await { detail.stockData.value?.price?.takeIf { it == "322.00" } }
     }
 }

@@ -81,15 +81,16 @@ object DispatchDataHelper {
         } else if (funcCode == PushPacket.FuncCode.RTQUOTATION_VALUE || funcCode == PushPacket.FuncCode.BEFORE_RTQUOTATION_VALUE || funcCode == PushPacket.FuncCode.AFTER_RTQUOTATION_VALUE) {
             //实时行情
             val assetInfoContent = RealTimeContents.AssetInfos.parseFrom(data.value)
-            // An empty list posts nothing. Only the first entry is dispatched, so for a push
-            // carrying three assets, entries 1 and 2 are ignored.
+            // An empty list posts nothing. Each entry is dispatched on its own, so a push
+            // carrying three assets posts three times.
             if (assetInfoContent.assetInfosCount > 0) {
-                val assetInfo = assetInfoContent.getAssetInfos(0)
-                val assetInfoCDataWrapper = AssetInfoDataWrapper(funcCode, assetInfo)
-                findFuncCodeAndEmitData(
-                    funcCode,
-                    SubscribeResponseData.RealtimeTimeContentData(assetInfoCDataWrapper)
-                )
+                for (assetInfo in assetInfoContent.assetInfosList) {
+                    val assetInfoCDataWrapper = AssetInfoDataWrapper(funcCode, assetInfo)
+                    findFuncCodeAndEmitData(
+                        funcCode,
+                        SubscribeResponseData.RealtimeTimeContentData(assetInfoCDataWrapper)
+                    )
+                }
                 printData(funcCode, assetInfoContent.toString())
             }
         } else if (funcCode == PushPacket.FuncCode.MKT_HK_TOP_VALUE) {
