@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,6 +37,8 @@ object AnalysingHelper {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ExceptionLogger(CoroutineExceptionHandler.Key))
     private val recording = AtomicBoolean(false)
+    @Volatile
+    private var collectJob: Job? = null
     fun emitId(id: String) {
         scope.launch {
             idFlow.emit(id)
@@ -46,7 +49,7 @@ object AnalysingHelper {
      * Only the first timestamp per id is kept; repeats are logged.
      */
     fun recordPingThreadTimeStamp(id: String, timeStamp: Long) {
-        scope.launch {
+        synchronized(pingTimestamps) {
             if (pingTimestamps[id] == null) {
                 pingTimestamps[id] = timeStamp
             }else{
@@ -58,9 +61,9 @@ object AnalysingHelper {
     fun startRecord(){
         // Ensures a single collector however often this is called.
         if(recording.compareAndSet(false,true)){
-            scope.launch {
+            collectJob = scope.launch {
                 idFlow.collect { id ->
-                    var startTime = pingTimestamps[id] ?: return@collect
+                    var startTime = synchronized(pingTimestamps) { pingTimestamps[id] } ?: return@collect
                     val currentTimestamp = System.currentTimeMillis()
                     // Milliseconds, e.g. 1150 - 1000 = 150.
                     val rtt = currentTimestamp - startTime
@@ -74,8 +77,9 @@ object AnalysingHelper {
         }
     }
     fun stopRecord(){
-        // Cancelling is permanent; later launches on this scope do not run.
-        scope.cancel()
+        // Only the collector is cancelled; the scope stays usable for later calls.
+        collectJob?.cancel()
+        collectJob = null
         recording.compareAndSet(true, false)
     }
 }
