@@ -12,6 +12,6 @@ object ConnectRate {
     fun getConnectRate(): String {
         return (failureCounter.get().toFloat() / (failureCounter.get() + successCounter.get()) * 100).toString()
     }
-    fun getSuccessCounter(): AtomicLong {return failureCounter}
-    fun getFailureCounter(): AtomicLong {return successCounter}
+    fun getSuccessCounter(): AtomicLong {return successCounter}
+    fun getFailureCounter(): AtomicLong {return failureCounter}
 }
