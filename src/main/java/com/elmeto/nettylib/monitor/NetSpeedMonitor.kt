@@ -14,7 +14,9 @@ object NetSpeedMonitor {
         val currentRxBytes = getRxBytes(uid)
         val currentTimestamp = System.currentTimeMillis()
         // KB per second, e.g. 512 KB over 2000 ms gives 256.
-        val speed = (currentRxBytes - lastRxBytes) * 1000 / (currentTimestamp - lastTimestamp)
+        val elapsed = currentTimestamp - lastTimestamp
+        if (elapsed == 0L) return currentSpeed
+        val speed = (currentRxBytes - lastRxBytes) * 1000 / elapsed
         lastTimestamp = currentTimestamp
         lastRxBytes = currentRxBytes
         currentSpeed = speed
