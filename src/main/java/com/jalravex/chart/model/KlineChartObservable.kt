@@ -22,6 +22,7 @@ import indicator2.VrIndicator
 import indicator2.WrIndicator
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.math.max
 import kotlin.math.min
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,7 +38,7 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
     /**
      * SupervisorJob keeps one failed child from cancelling the scope's other work.
      */
-    private val scope = CoroutineScope(SupervisorJob())
+    private val scope = CoroutineScope(SupervisorJob() + ExceptionHandler())
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     private val dispatcher = ExceptionHandler()
@@ -197,9 +198,9 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
     override fun onItemsAdded(size: Int) {
 
         launch {
-            // min(items.size - 1, 0) is 0 whenever items is non-empty, so start is always 0 and
-            // the range is 0..size-1.
-            val start = 0 + if (items.isNotEmpty()) min(items.size - 1, 0) else 0
+            // For a non-empty list start is the first added index, items.size - size, and end is
+            // the last index.
+            val start = 0 + if (items.isNotEmpty()) max(items.size - size, 0) else 0
             val end = start + size - 1
             calculate(start, end, indicators.values) {
                 super.onItemsAdded(size)
