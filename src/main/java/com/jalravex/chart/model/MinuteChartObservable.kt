@@ -10,6 +10,7 @@ import indicator2.RsiIndicator
 import indicator2.VolmaIndicator
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Minute chart data list that keeps its indicators calculated
  */
-class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope by CoroutineScope(SupervisorJob(null)) {
+class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope by CoroutineScope(SupervisorJob(null) + DispatcherExceptionHandler(CoroutineExceptionHandler.Key)) {
     private val dispatcher = DispatcherExceptionHandler(CoroutineExceptionHandler.Key)
     private val calculators = ConcurrentHashMap< Int, Indicator<*>>()
     private val calculatorNames = ConcurrentHashMap< Int, String>()
@@ -177,10 +178,10 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
 
     override fun onItemsAdded(size: Int) {
         launch {
-            val end = (min(items.size - 1, 0).takeIf { items.isNotEmpty() } ?: 0) + size - 1
-            // For a non-empty list min(items.size - 1, 0) is 0, so start is always 0 and end is
-            // size - 1.
-            calculate(start = min(items.size - 1, 0).takeIf { items.isNotEmpty() }?:0, end = end, calculators = calculators.values) {
+            val end = (max(items.size - size, 0).takeIf { items.isNotEmpty() } ?: 0) + size - 1
+            // For a non-empty list start is the first added index, items.size - size, and end is
+            // the last index.
+            calculate(start = max(items.size - size, 0).takeIf { items.isNotEmpty() }?:0, end = end, calculators = calculators.values) {
                 linkOpenToPreviousClose()
                 super.onItemsAdded(size)
             }
