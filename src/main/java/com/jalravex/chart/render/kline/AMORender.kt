@@ -71,9 +71,9 @@ class AMORender(
         )
 
         if (isShowMa) {
-            // A period of -1 is skipped, so MA_LINE_n counts only the enabled periods.
-            val maPeriods = IndicatorRegistry.maPeriodConfig.periods().filter { it != -1 }
-            maPeriods.forEachIndexed { index, period ->
+            // Here index is the period's position in the config; periods of -1 are skipped.
+            val maPeriods = IndicatorRegistry.maPeriodConfig.periods().withIndex().filter { it.value != -1 }
+            maPeriods.forEach { (index, period) ->
                 configs["MA_LINE_$index"] = LineConfig(
                     { kline ->
                         val maList = kline.amoMa?.values()
