@@ -57,13 +57,15 @@ class DMIRender : BaseRender<KLine>() {
         textBuilder().append("(${DmiParams.first()},${DmiParams.second()})  ")
         // Offset where the colored value text begins, after the parameter prefix.
         val start = textBuilder().length
-        kline.dma?.run {
+        kline.dmi?.run {
             SpanUtils.applySpans(
                 textBuilder(),
                 lines,
                 start,
-                "DIF:${formatValue(diff)}",
-                "DIFMA:${formatValue(diffMa)}"
+                "PDI:${formatValue(pdi.toDouble())}",
+                "MDI:${formatValue(mdi.toDouble())}",
+                "ADX:${formatValue(adx.toDouble())}",
+                "ADXR:${formatValue(adxr.toDouble())}"
             )
         } ?: let {
             // Placeholders stand in for the values when the checked data is absent.
@@ -71,7 +73,7 @@ class DMIRender : BaseRender<KLine>() {
                 textBuilder(),
                 lines,
                 start,
-                "DIF:-", "DIFMA:-"
+                "PDI:-", "MDI:-", "ADX:-", "ADXR:-"
             )
         }
         return textBuilder()
