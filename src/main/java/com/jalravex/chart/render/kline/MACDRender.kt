@@ -57,7 +57,7 @@ class MACDRender : BaseRender<KLine>() {
             }
         )
         pages["MACD_DOWN"] = DrawItem(
-            getValue = { it.macd?.dif?.toFloat() ?: Float.NaN },
+            getValue = { it.macd?.histogram?.toFloat() ?: Float.NaN },
             paint = { PaintFactory.createLine(IndicatorCalculator.Instance.config().downColor()) },
             dataBound = { rectF, baseHeight, iKline ->
                 val value = iKline.macd?.histogram?.toFloat() ?: Float.NaN
