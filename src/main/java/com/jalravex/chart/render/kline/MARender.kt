@@ -64,7 +64,7 @@ class MARender : BaseRender<KLine>() {
         legend().append(" ")
         PeriodConfig.Instance.maPeriods().forEachIndexed { index, value ->
             if (value == -1 || value == 0) return@forEachIndexed
-            val dataFromCursorNonNull = kline.ma?.values()?.get(index)
+            val dataFromCursorNonNull = kline.ma?.values()?.getOrNull(index)
             // Missing, zero and NaN averages all show as "--" rather than a number.
             val dataText = if (dataFromCursorNonNull == null || dataFromCursorNonNull == 0.0 || dataFromCursorNonNull.isNaN()) {
                 "MA$value:--"
