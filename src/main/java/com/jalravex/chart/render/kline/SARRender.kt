@@ -70,11 +70,11 @@ class SARRender :  BaseRender<KLine>() {
         labelBuilder().append("(${IndicatorParams.accelerationStart()},${IndicatorParams.accelerationStep()},${IndicatorParams.accelerationMax()})  ")
         val preLength = labelBuilder().length
         if (kline.sar == null) {
-            SpanUtils.appendColored(labelBuilder(), points, preLength, "BB:-")
+            SpanUtils.appendColored(labelBuilder(), points, preLength, "SAR:-")
         } else {
             SpanUtils.appendColored(
                 labelBuilder(), points, preLength,
-                "BB:${formatValue(kline.sar!!.value())}"
+                "SAR:${formatValue(kline.sar!!.value())}"
             )
         }
         return labelBuilder()
