@@ -110,8 +110,8 @@ class VOLRender(private val context: Context,private val isShowMa:Boolean=true) 
 
         if (isShowMa){
             // 跳过值为 -1 的周期
-            val maParams = MaParams.periods().filter { it!=-1 }
-            maParams.forEachIndexed { index, maPeriod ->
+            val maParams = MaParams.periods().withIndex().filter { it.value!=-1 }
+            maParams.forEach { (index, maPeriod) ->
                 items["MA_LINE_$index"]= LineConfig(
                     { kline -> if ((kline.volMa?.values()?.size ?: index) > index) kline.volMa?.values()?.get(index)?.toFloat() ?: Float.NaN else Float.NaN },
                     { PaintFactory.solid(IndicatorCalculator.Instance.config().volPeriods[index]) })
