@@ -62,7 +62,7 @@ abstract class BaseChartView<T : ChartItem>(
 
     init {
         val array = context.obtainStyledAttributes(attrs, ChartAttrs.BaseChartView, 0, 0)
-        maxSize = array.getResourceId(ChartAttrs.BaseChartView_maxSize, 185)
+        maxSize = array.getInt(ChartAttrs.BaseChartView_maxSize, 185)
         minSize = array.getInt(ChartAttrs.BaseChartView_minSize, 20)
         csysViewId = array.getResourceId(ChartAttrs.BaseChartView_csysViewId, -1)
         array.recycle()
