@@ -34,11 +34,14 @@ class KlineTechSubView : TechChartView<CandleItem>, View.OnClickListener {
             // Reads isReplaceVol at the moment of assignment, and a null parent counts as false. A
             // later isReplaceVol change needs mTechStyle set again.
             render = createSubRender((mChartParent as KlineView?)?.isReplaceVol ?: false, value, context)
-            // The renderer swaps at once, while the refresh and title update wait for the next
-            // message-loop pass.
+            // The renderer swaps at once, while the refresh, title and value text updates wait for
+            // the next message-loop pass.
             post {
                 mChartParent?.refreshCharts()
                 mTechTitleView?.text = resources.getText(ColorResolver.getColorByType(value))
+                lastData?.let {
+                    mTechValueView?.setText(render.getTooltipText(it), TextView.BufferType.SPANNABLE)
+                }
             }
             field = value
         }
