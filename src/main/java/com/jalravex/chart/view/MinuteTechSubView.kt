@@ -46,8 +46,8 @@ class MinuteTechSubView(context: Context, attrs: AttributeSet?) : TechChartView<
     override fun onValueChanged(index: Int, item: CandleItem?) {
         this.item = item
         val valueView = mTechValueView
-        if (item == null) {
-            // A null item clears the value text to "--".
+        if (item == null || !::render.isInitialized) {
+            // A null item, or a render not yet chosen, clears the value text to "--".
             valueView?.text = "--"
             return
         }
