@@ -1130,6 +1130,9 @@ public class AccountManager {
                     if (4076 == verifyPwdResp.code) {
                         userInfoCache.setTradePwdStatus(2);
                     }
+                    if ( ! verifyPwdResp.hasEntity()) {
+                        throw new ActionException(verifyPwdResp.code, verifyPwdResp.error);
+                    }
                     throw new ActionException(verifyPwdResp.code, verifyPwdResp.entity.getErrorTimes());
                 })
                 .a(RxSchedulers.applyObservable())
@@ -1454,14 +1457,12 @@ public class AccountManager {
                 RDLog.e("----update nasdaq failed----errorCode=" + data.code + "---error----" + data.error);
                 throw new ActionException(data.code, data.error);
             }
-            // A flag of 0 is sent to the server but not written to the cache, so the cached value
-            // keeps its previous flag. The call subscribes itself, and its outcome is only logged.
-            if (flag != 0) {
-                userInfoCache.setNasdaqPI(flag);
-            }
+            // The flag, including 0, is written to the cache once the server accepts it. The call
+            // subscribes itself, and its outcome is only logged.
+            userInfoCache.setNasdaqPI(flag);
             RDLog.i("update user nasdaq professional investor flag successfully, flag = %s", flag);
             return new Data<>(data.code, null, null);
-        }).a(RxSchedulers.applyObservable()).c(data -> {
+        }).f(ActionUtils::makeHttpErrorData).a(RxSchedulers.applyObservable()).c(data -> {
             RDLog.d(data.isSuccess() ? "----update nasdaq success" : "----update nasdaq failed");
         });
     }
