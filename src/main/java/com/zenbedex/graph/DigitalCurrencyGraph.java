@@ -108,9 +108,8 @@ public class DigitalCurrencyGraph
         List<DigitalCurrencyKLineData> pointData = graphData.getDataList();
         if( pointData.isEmpty() )
             return;
-        // Both early returns come before clear(), so earlier points are kept. onSizeChanged does
-        // not rebuild points, so data set while plotRect is empty draws no line until setData runs
-        // again.
+        // Both early returns come before clear(), so earlier points are kept. onSizeChanged
+        // rebuilds the points once plotRect has a size.
         if( plotRect.isEmpty() )
             return;
 
@@ -292,8 +291,8 @@ public class DigitalCurrencyGraph
         path.lineTo( plotRect.left, plotRect.bottom );
         path.close();
 
-        // The gradient is built once and cached, so its coordinates come from plotRect at the
-        // first draw.
+        // The gradient is cached and dropped on a size change, so its coordinates come from
+        // plotRect at the first draw after each layout.
         if( gradient == null )
         {
             gradient = new LinearGradient( plotRect.left + dp2px( 0.5f ), //
@@ -429,5 +428,8 @@ public class DigitalCurrencyGraph
         layoutYLabels();
         layoutXLabels();
         layoutUnit();
+        gradient = null;
+        if( graphData.hasData() )
+            buildLinePoints();
     }
 }
