@@ -48,7 +48,7 @@ public class FinanceGraph
 
     /**
      * These positions are recomputed only when their length differs from pointList's size. setData
-     * empties the array to force that, but onSizeChanged does not.
+     * and onSizeChanged empty the array to force that.
      */
     private float[] xPositions = {};
 
@@ -157,7 +157,7 @@ public class FinanceGraph
         List<FinanceCmpEntity.ClosePrice> dataList = data.closePriceList;
         int length = dataList.size();
 
-        if( length < 2 )
+        if( length < 2 || xPositions.length == 0 )
         {
             return;
         }
@@ -208,7 +208,7 @@ public class FinanceGraph
         path.lineTo( start, plotRect.bottom );
         path.close();
 
-        // The gradient is cached, so its coordinates come from the first draw. It fades from
+        // The gradient is cached, so its coordinates come from the first draw after a size change. It fades from
         // barColor at the top to fillStartColor at the bottom.
         if( fillGradient == null )
         {
@@ -227,9 +227,9 @@ public class FinanceGraph
     {
         final Paint p = this.paint;
         p.reset();
-        p.setAlpha( 51 );
         p.setAntiAlias( true );
         p.setColor( Color.WHITE );
+        p.setAlpha( 51 );
         p.setStyle( Paint.Style.STROKE );
         p.setPathEffect( dashEffect );
 
@@ -364,7 +364,8 @@ public class FinanceGraph
         {
             // Without a sign, the largest magnitude fills the whole height. The zero line is at
             // the bottom when maxValue is positive and at the top otherwise.
-            intervalY = maxHeight / Math.max( Math.abs( data.maxValue ), Math.abs( data.minValue ) );
+            float maxAbs = Math.max( Math.abs( data.maxValue ), Math.abs( data.minValue ) );
+            intervalY = maxAbs == 0 ? 0 : maxHeight / maxAbs;
 
             baseYPos = maxYPos;
             if( data.maxValue > 0 )
@@ -451,7 +452,8 @@ public class FinanceGraph
         }
         else
         {
-            intervalY = maxHeight / Math.max( Math.abs( data.maxValue ), Math.abs( data.minValue ) );
+            float maxAbs = Math.max( Math.abs( data.maxValue ), Math.abs( data.minValue ) );
+            intervalY = maxAbs == 0 ? 0 : maxHeight / maxAbs;
 
             baseYPos = maxYPos;
             if( data.maxValue > 0 )
@@ -566,5 +568,7 @@ public class FinanceGraph
         // The offset is a seventh of the width and is kept free on the right for the comparison
         // labels.
         plotRect.offset = plotRect.width() * (1f / 7);
+        xPositions = new float[ 0 ];
+        fillGradient = null;
     }
 }
