@@ -48,7 +48,7 @@ public class FinanceCmpEntity implements Serializable {
         }
     }
 
-    public static class Point2 {
+    public static class Point2 implements Serializable {
         public final String label;
         public final float value;
         public final float cmpValue;
@@ -62,7 +62,7 @@ public class FinanceCmpEntity implements Serializable {
         }
     }
 
-    public static class ClosePrice {
+    public static class ClosePrice implements Serializable {
         public final float price;
         public final int type;
 
