@@ -201,7 +201,9 @@ public class GraphInfoListLayout extends FrameLayout {
         // empty.
         if ((data != null && !data.isEmpty()) || !dealAdapter.isEmpty()) {
             dealDetailContainer.removeMessage();
-            dealAdapter.setItems(data);
+            if (data != null) {
+                dealAdapter.setItems(data);
+            }
         } else
             dealDetailContainer.showText(AppUtils.getString(R.string.no_data), textSize, -1);
     }
