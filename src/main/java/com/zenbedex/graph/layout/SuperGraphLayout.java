@@ -320,7 +320,6 @@ public class SuperGraphLayout extends FrameLayout {
     public void cacheAndShowData(int currentPosition, int candleRight, List<KLineEntity> data) {
         superCandleGraph.hideLoading();
         superCandleGraph.removeTitle();
-        superCandleGraph.setData(toTimesType(currentPosition), data);
         // The key comes from the request's own position and adjustment, not the current ones, so
         // late responses go into their proper slot.
         String key = buildCacheKey(toTimesType(currentPosition), candleRight);
