@@ -17,6 +17,7 @@ import com.zenbedex.http.info.AppInfo;
 import com.zenbedex.http.info.DeviceInfo;
 import com.zenbedex.reportlibrary.RDLog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -175,7 +176,7 @@ public class HttpAssist {
         }
         // Tags not found in LANGUAGE_SUPPORT are ignored. device is rebuilt only after initialize,
         // because it needs the application context.
-        if (LANGUAGE_SUPPORT.contains(tag)) {
+        if (Arrays.asList(LANGUAGE_SUPPORT.split(",")).contains(tag)) {
             this.acceptLanguage = tag;
 
             if (application != null) {
