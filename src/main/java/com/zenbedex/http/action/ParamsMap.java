@@ -41,7 +41,7 @@ public class ParamsMap {
 
         // Parts are trimmed, then split on linker: "a" gives a="", "a=b" gives a=b. A part with
         // more than one linker is dropped.
-        for (String keyValue: ref.split(separator)) {
+        for (String keyValue: separator.isEmpty() ? new String[]{ref} : ref.split(separator)) {
             String[] strings = keyValue.trim().split(linker);
 
             if (strings.length == 1) {
