@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class DynamicTabData implements Serializable {
     public DynamicTabResp dynamicTabResp;
-    public Drawable drawable;
+    public transient Drawable drawable;
 
     public Drawable getDrawable() {
         return drawable;
