@@ -74,6 +74,12 @@ public class DerivativeResp implements Serializable {
 			return sctyId.equals(item.getSctyId()) && exchangeId.equals(item.getExchangeId());
 		}
 
+		@Override
+		public int hashCode() {
+			int result = sctyId == null ? 0 : sctyId.hashCode();
+			return 31 * result + (exchangeId == null ? 0 : exchangeId.hashCode());
+		}
+
 		public String getAmount() {
 			return amount;
 		}
