@@ -3,6 +3,7 @@ package com.zenbedex.http.model.market;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class MinuteKBean implements Serializable {
     private Quote quote = new Quote(); // 分时最后一根
 
     @SerializedName("all_data")
-    private List<MarketBaseResp> allData = Collections.emptyList();
+    private List<MarketBaseResp> allData = new ArrayList<>();
     /**
      * Kept as a String here, and null when the key is absent.
      */
