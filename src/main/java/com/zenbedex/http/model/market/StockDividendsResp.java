@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * num is read as sent; nothing here ties it to dividend.size().
@@ -76,6 +77,11 @@ public class StockDividendsResp implements Serializable {
                 return sctyId.equals(item.getSctyId()) && exchangeId.equals(item.getExchangeId());
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(sctyId, exchangeId);
         }
 
         public String getDividendsDate() {
