@@ -197,7 +197,7 @@ public class TradeQuoteResp {
      * Broker data is usable only when code is 0. Code stays -1 when the reply lacks it.
      */
     public boolean isRightBrokerData() {
-        return broker.code == 0;
+        return broker != null && broker.code == 0;
     }
 
     public Broker getBroker() {
