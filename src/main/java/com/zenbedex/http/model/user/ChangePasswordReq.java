@@ -21,8 +21,8 @@ public class ChangePasswordReq {
 	@Override
 	public String toString() {
 		return "ChangePasswordReq{" +
-				"oldPwd='" + oldPwd + '\'' +
-				", newPwd='" + newPwd + '\'' +
+				"oldPwd='" + (oldPwd == null ? null : "***") + '\'' +
+				", newPwd='" + (newPwd == null ? null : "***") + '\'' +
 				", aver=" + aver +
 				'}';
 	}
