@@ -25,7 +25,7 @@ public class ChangeTradePasswordReq {
 
 	@Override
 	public String toString() {
-		return "ChangeTradePasswordReq{" + "old_pwd='" + old_pwd + '\'' + ", new_pwd='" + new_pwd + '\'' + ", aver2="
+		return "ChangeTradePasswordReq{" + "old_pwd='***'" + ", new_pwd='***'" + ", aver2="
 				+ aver2 + '}';
 	}
 }
