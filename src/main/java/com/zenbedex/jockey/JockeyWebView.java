@@ -151,7 +151,6 @@ public class JockeyWebView extends WebView {
                 reportOnBoardingResult(false, webErrorCode, webMsg);
             }
         });
-        AppUtils.registerReceiver(activityResultReceiver, new String[]{"action_jockey_activity_result"});
     }
 
     private void initBridge() {
@@ -193,6 +192,12 @@ public class JockeyWebView extends WebView {
             originalUrl = url;
         }
         super.loadUrl(url);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AppUtils.registerReceiver(activityResultReceiver, new String[]{"action_jockey_activity_result"});
     }
 
     @Override
