@@ -462,12 +462,15 @@ public class LivingActivity extends BaseActivity {
                     new ResultObserver<Boolean>() {
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.show("there's something wrong with surface");
                         }
 
                         @Override
                         public void onNext(Boolean isReady) {
-                            if (isDestroyed()) dispose();
+                            if (isDestroyed()) {
+                                dispose();
+                                return;
+                            }
                             if (null == isReady) {
                                 ToastUtils.show("there's something wrong with surface");
                                 dispose();
