@@ -117,8 +117,8 @@ public class MaskView extends View {
 
         rect.left = (int) (rect.width() * (mRect.top / getHeight()));
         rect.top = (int) (rect.height() * (mRect.right / getWidth()));
-        rect.right -= (int) (rect.width() * (mRect.bottom / getHeight()));
-        rect.bottom -= (int) (rect.width() * (mRect.left / getWidth()));
+        rect.right -= (int) (width * (mRect.bottom / getHeight()));
+        rect.bottom -= (int) (height * (mRect.left / getWidth()));
         return rect;
     }
 
