@@ -46,7 +46,7 @@ public class PhotoTakingActivity extends BaseActivity {
 
     /**
      * Runs on the UI thread. If no preview frame has arrived yet, frame is null, the exception is
-     * only logged, and the screen stays open.
+     * logged, a failure toast is shown, and the screen stays open.
      */
     private void savePhoto() {
         try {
@@ -74,9 +74,10 @@ public class PhotoTakingActivity extends BaseActivity {
                 ToastUtils.show(R.string.fail_take_photo);
             }
         } catch (Exception e) {
-            // Any failure, including a failed decode, is only logged; no result is set and the
-            // user can press again.
+            // Any failure, including a failed decode, is logged and reported with a toast; no
+            // result is set and the user can press again.
             RDLog.w("when saving bitmap: " + " -> " + e.getMessage());
+            ToastUtils.show(R.string.fail_take_photo);
         }
     }
 
