@@ -204,6 +204,11 @@ public class StockBaseModel implements Serializable {
             return this;
         }
 
+        public Builder setSecurityType(String val) {
+            securityType = val;
+            return this;
+        }
+
         public Builder setMarketCode(String val) {
             marketCode = val;
             return this;
