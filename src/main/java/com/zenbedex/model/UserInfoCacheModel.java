@@ -132,9 +132,7 @@ public class UserInfoCacheModel implements Serializable {
             if (info.getHsAcct() != null) {
                 hsAcctModel = new HSAccountModel();
                 hsAcctModel.hsClientId = info.getHsAcct().getHsClientId();
-                if (info.getHsAcct().getSubAccounts() == null) {
-                    return;
-                }
+                if (info.getHsAcct().getSubAccounts() != null) {
                 for (BrokerAccountsResp.SubAccountInfo subAccountInfo : info.getHsAcct().getSubAccounts()) {
                     RDLog.i("hs account status = " + subAccountInfo.getStatus());
                     RDLog.i("hs account type = " + subAccountInfo.getFundAccountType());
@@ -145,6 +143,7 @@ public class UserInfoCacheModel implements Serializable {
                     subModel.maxExposure = subAccountInfo.getMaxExposure();
                     subModel.status = subAccountInfo.getStatus();
                     hsAcctModel.subAccountModels.add(subModel);
+                }
                 }
             }
             BrokerAccountsResp.FNZAcctInfo fnzAcctInfo = info.getFnzAcct();
@@ -323,8 +322,8 @@ public class UserInfoCacheModel implements Serializable {
 
     /**
      * The plain store in the default prefs is checked first. If a model is found there, it is
-     * removed at once. The returned model is written to the encrypted store only when a later
-     * setter calls saveToDisk. If nothing is found, the encrypted store is read instead. Null
+     * written to the encrypted store and then removed. If nothing is found, the encrypted store
+     * is read instead. Null
      * means neither store held a readable model.
      */
     public static UserInfoCacheModel getUserInfoCacheModel() {
@@ -333,6 +332,10 @@ public class UserInfoCacheModel implements Serializable {
         if (cacheModel == null) {
             cacheModel = getUserCache(cacheManager());
         } else {
+            synchronized (UserInfoCacheModel.class) {
+                SharedPrefs secure = cacheManager();
+                secure.put(KEY_USER_INFO_CACHE, (Serializable) secure.encrypt(KEY_USER_INFO_CACHE, GsonHelper.toJson(cacheModel)));
+            }
             common.remove(KEY_USER_INFO_CACHE);//移除旧的不安全缓存
             RDLog.i("不安全的用户缓存已被清除");
         }
@@ -688,8 +691,10 @@ public class UserInfoCacheModel implements Serializable {
                 .a((d_2) emitter -> {
                     // toJson(this) reads the fields when this callback runs, not when saveToDisk
                     // is called. Changes made in between are included.
-                    String encodeCacheJson = cacheManager().encrypt(KEY_USER_INFO_CACHE, GsonHelper.toJson(this));
-                    cacheManager().put(KEY_USER_INFO_CACHE, (Serializable) encodeCacheJson);
+                    synchronized (UserInfoCacheModel.class) {
+                        String encodeCacheJson = cacheManager().encrypt(KEY_USER_INFO_CACHE, GsonHelper.toJson(this));
+                        cacheManager().put(KEY_USER_INFO_CACHE, (Serializable) encodeCacheJson);
+                    }
                     emitter.onComplete();
                 })
                 .b(io.reactivex.f.a.c())
