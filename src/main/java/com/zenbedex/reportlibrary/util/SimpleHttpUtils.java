@@ -97,15 +97,18 @@ public class SimpleHttpUtils {
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(inputStream)
             );
-            // Lines are joined without separators, so the body's line breaks are dropped.
-            String resultLine = "";
-            while ((resultLine = bufferedReader.readLine()) != null) {
-                stringBuilder.append(resultLine);
+            try {
+                // Lines are joined without separators, so the body's line breaks are dropped.
+                String resultLine = "";
+                while ((resultLine = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(resultLine);
 
+                }
+                RDLog.i(" ----- end to read server response after POST -> "
+                        + stringBuilder.toString());
+            } finally {
+                bufferedReader.close();
             }
-            RDLog.i(" ----- end to read server response after POST -> "
-                    + stringBuilder.toString());
-            bufferedReader.close();
         } catch (Exception exception) {
             RDLog.e("when reading server response -> " + exception);
             // Any read failure returns null rather than partial text.
@@ -157,16 +160,20 @@ public class SimpleHttpUtils {
 
             OutputStream outputStream = connection.getOutputStream();
 
-            FileInputStream inputStream = new FileInputStream(logFile);
-
-            int read_bc = 0;
-            byte[] byteBuffer = new byte[1024];
-            while ((read_bc = inputStream.read(byteBuffer)) != -1) {
-                outputStream.write(byteBuffer, 0, read_bc);
+            try {
+                FileInputStream inputStream = new FileInputStream(logFile);
+                try {
+                    int read_bc = 0;
+                    byte[] byteBuffer = new byte[1024];
+                    while ((read_bc = inputStream.read(byteBuffer)) != -1) {
+                        outputStream.write(byteBuffer, 0, read_bc);
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                outputStream.close();
             }
-
-            inputStream.close();
-            outputStream.close();
         } catch (Exception exception) {
             RDLog.e("when posting file -> " + exception);
         }
