@@ -41,7 +41,6 @@ public class FilterPathActivity extends Activity {
         super.onCreate(savedInstanceState);
         Router.inject(this);
         if ("openApp".equalsIgnoreCase(routePath)) {
-            openApp();
             if (AppUtils.isAppInitialized()) {
                 openApp();
             } else {
