@@ -411,7 +411,7 @@ public class FragmentMainActivity extends BaseActivity2 implements MessageListen
                     } else {
                         ErrorHandler.handle(result.code);
                     }
-                });
+                }, error -> RDLog.w("there is error when refreshing profile ,error = %s", Log.getStackTraceString(error)));
     }
 
     private void checkOpenAccountDialog() {
