@@ -122,6 +122,7 @@ public class MessageListActivity extends BaseActivity {
      * update gets false for that page and true for every later one.
      */
     private void loadMessages() {
+        if (loading) return;
         showLoading();
         String cursorId = getLastCursor();
         boolean fromNewest = "0".equals(cursorId);
