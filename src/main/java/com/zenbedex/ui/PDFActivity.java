@@ -101,6 +101,7 @@ public class PDFActivity extends BaseActivity {
                 } else {
                     errorCode = 74665;
                 }
+                loadingView.setVisibility(View.GONE);
                 getStateView().showErrorCode(PDFActivity.this, false,errorCode);
                 RDLog.e("failed to get open pdf file error is %s" + e.getMessage());
             }
