@@ -258,6 +258,8 @@ public class QRCodeScanActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         cameraController.stopPreview();
+        // The camera is reopened in onResume, so it is given back to other apps while paused.
+        cameraController.release();
         // A frame captured before the pause is discarded so it is not decoded after resume.
         frameQueue.clear();
     }
