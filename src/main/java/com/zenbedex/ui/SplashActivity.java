@@ -26,6 +26,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private SplashPresenter presenter;
     private ImageView advertiseImage;
     private TextView timeLeftView;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -42,6 +43,14 @@ public class SplashActivity extends BaseActivity implements SplashView {
     protected void onResume() {
         super.onResume();
         presenter.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -84,7 +93,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void showAdvertise(SplashResponseDataResp.DataBean data) {
         // The duration is in seconds, converted to ms, with a tick every 200 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(data.duration * 1000, 200) {
+        countDownTimer = new CountDownTimer(data.duration * 1000, 200) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds to the nearest second: 2600 ms gives 3 and 2400 ms gives 2.
