@@ -514,7 +514,7 @@ public class StockRemindActivity extends BaseActivity implements RemindListener,
             }
             decimalPlaces = places;
 
-            if (!TextUtils.isEmpty(remindInfo.getPrecPrice())) {
+            if (!TextUtils.isEmpty(remindInfo.getPrice())) {
                 currentPriceText.setText(remindInfo.getPrice());
                 currentPriceText.setTextColor(remindInfo.getColor());
             } else {
