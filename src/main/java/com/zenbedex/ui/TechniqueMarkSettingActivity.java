@@ -147,8 +147,8 @@ public class TechniqueMarkSettingActivity extends BaseActivity {
                 item = new SignalItem(103, R.string.macd_below_zero_signal, R.string.macd_below_zero_hint);
                 break;
             case 2:
-                signals.add(new SignalItem(105, R.string.lower_buy_signal, R.string.boll_upper_sell_hint));
-                item = new SignalItem(104, R.string.upper_sell_signal, R.string.boll_lower_buy_hint);
+                signals.add(new SignalItem(105, R.string.lower_buy_signal, R.string.boll_lower_buy_hint));
+                item = new SignalItem(104, R.string.upper_sell_signal, R.string.boll_upper_sell_hint);
                 break;
             case 3:
                 signals.add(new SignalItem(100, R.string.golden_cross_signal, R.string.kdj_golden_cross_hint));
