@@ -56,7 +56,7 @@ public class ContestQueryPickerActivity extends BaseActivity {
      */
     private void resetDates() {
         startDate = DateUtils.defaultDate();
-        startTimeView.setText(DateUtils.formatNow("yyyy-MM-dd"));
+        startTimeView.setText(DateUtils.format(startDate, "yyyy-MM-dd"));
         endDate = new Date();
         endTimeView.setText(DateUtils.format(new Date(), "yyyy-MM-dd"));
         // Must come after the dates are set, since each picker takes its initial date from them.
