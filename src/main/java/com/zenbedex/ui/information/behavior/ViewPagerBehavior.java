@@ -140,7 +140,7 @@ public class ViewPagerBehavior extends AbsHeaderInfoBehavior {
 				// 如果子View滚动动画起作用才消耗步
 				consumed[1] = dy;
 			} else {
-				int _dy = minHeight - getHeaderY();
+				int _dy = getHeaderY() - minHeight;
 				if(_dy < dy) {
 					setViewOffset(headerView, minHeight);
 					consumed[1] = _dy;
