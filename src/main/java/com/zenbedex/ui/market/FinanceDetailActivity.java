@@ -307,10 +307,12 @@ public final class FinanceDetailActivity extends BaseActivity implements DataCal
         } else if (isFirst) {
             // 2. 第一条
             lp.topMargin = margin;
+            lp.bottomMargin = 0;
             view.setBackgroundResource(R.drawable.background_radius_8_white_10_top);
 
         } else if (isLast) {
             // 3. 最后一条
+            lp.topMargin = 0;
             lp.bottomMargin = margin;
             view.setBackgroundResource(R.drawable.background_radius_8_white_10_bottom);
 
@@ -634,6 +636,7 @@ public final class FinanceDetailActivity extends BaseActivity implements DataCal
         marketCode = getIntent().getStringExtra("market_code");
         stockCode = getIntent().getStringExtra("stock_code");
 
+        initScreenSize();
         typePopup = new DropdownPopup(this, screenWidth, screenHeight, itemClickListener, buildTabTitles(), 0);
         dataLoader = new FinanceDataLoader(this);
 
