@@ -69,7 +69,7 @@ public class HotRankActivity extends BaseActivity {
                 requester.requestRankList(true, marketId, listType, reverse);
                 // Cleared by the next successful response, which then calls
                 // adapter.onSortFinished.
-                sortChanged = !sortChanged;
+                sortChanged = true;
             }
         }, marketId, rankItem.listType, rankItem.stockType,rankItem.title);
 
