@@ -430,12 +430,11 @@ public class IndexStockActivity extends BaseStockActivity implements TickerListe
             message = detailResp.getSubtitle().getContent();
             color = getResources().getColor(R.color.st_text_minor_common_white);
         } else {
-            // Round-tripping through float changes the text, e.g. "3050" becomes "3050.0". A
-            // non-numeric price throws NumberFormatException.
-            float nv = Float.valueOf(detailResp.getPrice().getLastPrice());
+            // The last price text is shown as received, e.g. "3050" stays "3050".
+            String nv = detailResp.getPrice().getLastPrice();
             String rt = detailResp.getPrice().getChangeRatio();
             String price = detailResp.getPrice().getChangeValue();
-            // For example, price "3050", change "12.5" and ratio "0.41%" give "3050.0 12.5 0.41%".
+            // For example, price "3050", change "12.5" and ratio "0.41%" give "3050 12.5 0.41%".
             message = String.valueOf(nv) + " " + price + " " + rt;
             color = AppConfig.getInstance().getPriceColor(detailResp.getPrice().ct.intValue());
         }
