@@ -79,7 +79,7 @@ public class InfoListDetailActivity extends BaseActivity implements Receiver {
     public static void startFromStrings(Context context, String title, String content, String source, String time, String marketCode, String securityCode, String secondTitle) {
         if (context instanceof Activity) {
             SecurityListInfoItem itemInfo = new SecurityListInfoItem(title, time, source);
-            itemInfo.setSource(content);
+            itemInfo.setSource(source);
             SecurityBasicInfo basicInfo = SecurityBasicInfo.newBuilder().marketCode(marketCode).securityCode(securityCode).build();
             Intent intent = new Intent(context, InfoListDetailActivity.class);
             intent.putExtra("itemInfo", itemInfo);
@@ -166,6 +166,7 @@ public class InfoListDetailActivity extends BaseActivity implements Receiver {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(FileHelper.getUriForFile(getActivity(), file), fileType.getMimeType());
                         startActivity(intent);
                     }
