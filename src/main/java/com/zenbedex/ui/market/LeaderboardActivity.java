@@ -147,7 +147,7 @@ public class LeaderboardActivity extends BaseActivity {
         }
         hideLoading();
         if (refreshLayout.isRefreshing()) {
-            refreshLayout.setRefreshing(true);
+            refreshLayout.setRefreshing(false);
         }
         showRankItems((List<RankItemResp>) result);
         dataLoaded = true;
@@ -211,7 +211,7 @@ public class LeaderboardActivity extends BaseActivity {
                     // with the new direction.
                     reverse = reverse * -1;
                     requester.loadRank(true, marketId, sortField, reverse, sector);
-                    reloadPending = !reloadPending;
+                    reloadPending = true;
                 }
             }
         }, param.stockType, marketId, sortable);
