@@ -92,7 +92,7 @@ public class MarginStockActivity extends BaseActivity {
         super.onResult(result, responseString);
         hideLoading();
         if (refreshLayout.isRefreshing()) {
-            refreshLayout.setRefreshing(true);
+            refreshLayout.setRefreshing(false);
         }
         showItems((List<MarginStockResp>) result);
         dataLoaded = true;
