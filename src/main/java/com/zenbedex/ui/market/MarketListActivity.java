@@ -119,7 +119,7 @@ public class MarketListActivity extends BaseActivity {
         adapter.setReverse(sortOrder == -1);
         hideLoading();
         if (refreshLayout.isRefreshing()) {
-            refreshLayout.setRefreshing(true);
+            refreshLayout.setRefreshing(false);
         }
         MarketOneConceptRankResp result = (MarketOneConceptRankResp) resp;
         showRankItems(result.getRank());
