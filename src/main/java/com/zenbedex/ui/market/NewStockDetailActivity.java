@@ -609,6 +609,9 @@ public class NewStockDetailActivity extends BaseActivity {
                 }
                 messageResId = R.string.portfolio_added;
             } else {
+                if (!portfolio.contains(marketCodeKey)) {
+                    return;
+                }
                 if (portfolio.isRemovalForbidden(marketCodeKey)) {
                     button.setChecked(true);
                     messageResId = R.string.portfolio_remove_forbited;
