@@ -145,7 +145,9 @@ public class NewStockRankActivity extends BaseMarketActivity {
                 if(footerView ==null){
                     footerView = createFooterView();
                 }
-                listView.addFooterView(footerView);
+                if(listView.getFooterViewsCount() == 0){
+                    listView.addFooterView(footerView);
+                }
 
             }else {
                 listView.removeFooterView(footerView);
