@@ -39,7 +39,8 @@ public class StockDividendActivity extends BaseCompanyActivity {
         requester.getDividends(getMarketCode(), getSecurityCode(), idx)
                 .a(this::onSubscribe)
                 .a(response -> {
-                    // Only a strict success touches the adapter or the state view.
+                    // Only a strict success changes the adapter data. Any other result ends the
+                    // pending load and shows the error.
                     if (response.data.isStrictSuccess()) {
                         if (requestIdx == null) {
                             RDLog.i("刷新整个拆股列表");
@@ -55,6 +56,9 @@ public class StockDividendActivity extends BaseCompanyActivity {
                             adapter.finishLoadMore();
                         }
                         getStateView().showContent();
+                    } else {
+                        adapter.finishLoadMore();
+                        handleError(response.data.getStrictCode());
                     }
                 }, getErrorHandler());
     }
