@@ -96,7 +96,7 @@ public class BindUserActivity extends BaseActivity implements SetPwdView {
             builder.append(account.substring(length - 8, length - 4));
             builder.append(" ");
         } else {
-            index = 8;
+            index = Math.min(8, length);
             if (length > 8) {
                 builder.append(account.substring(0, length - 8));
                 builder.append(" ");
