@@ -223,6 +223,7 @@ public class DeveloperSettingActivity extends BaseActivity {
     });
 
     Switch errorAutoSwitch = findViewById(R.id.error_auto_upload_switch);
+    errorAutoSwitch.setChecked(errorAutoUpload);
     errorAutoSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
       errorAutoUpload = isChecked;
     });
