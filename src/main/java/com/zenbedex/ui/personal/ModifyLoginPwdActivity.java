@@ -37,7 +37,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements ModifyLoginV
     private ProgressBar loadingBar;
 
     /**
-     * submit() returns early while this is false. setLoading stores its argument here unchanged.
+     * submit() returns early while this is false. setLoading stores the negation of its argument here.
      */
     private boolean ready = true;
     ModifyLoginPresenter pwdPresenter;
@@ -110,8 +110,8 @@ public class ModifyLoginPwdActivity extends BaseActivity implements ModifyLoginV
 
     @Override
     public void setLoading(boolean loading) { // 设置加载情况
-        ready = loading;
-        loadingBar.setVisibility(loading ? View.GONE : View.VISIBLE);
+        ready = !loading;
+        loadingBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
