@@ -158,7 +158,7 @@ public class ModifyTradePwdActivity  extends BaseActivity implements ModifyTrade
     @Override
     public void setVerifyState(boolean loading) {
         getInputView().setLoading(loading);
-        progressView.setVisibility(loading ? View.GONE : View.VISIBLE);
+        progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
