@@ -88,15 +88,15 @@ public class NotificationSettingActivity extends BaseActivity {
                                             RDLog.i("同步营销推送开关设置成功！Flag: %d", isChecked ? 1 : 0);
                                         } else {
                                             RDLog.e("同步营销推送开关失败！code: %d, msg: %s.", resp.code, resp.error);
+                                            marketPushSwitch.setCheckedImmediatelyNoEvent(!isChecked);
                                             // Only code 40005 shows a toast. Other failure codes
-                                            // are only logged, and the switch keeps its new
-                                            // position.
+                                            // are only logged, and the switch is reverted.
                                             if (resp.code == 40005) {
                                                 ToastUtils.show(R.string.no_permission_for_update);
                                             }
                                         }
                                     }, (Consumer<Throwable>) t -> {
-                                        // The switch is reverted only on an exception, and without
+                                        // The switch is reverted on an exception, and without
                                         // firing the listener, so no second request is sent.
                                         marketPushSwitch.setCheckedImmediatelyNoEvent(!isChecked);
                                         RDLog.e("同步营销推送开关异常！%s", t);
