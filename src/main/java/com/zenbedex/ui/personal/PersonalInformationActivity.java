@@ -233,6 +233,9 @@ public class PersonalInformationActivity extends BaseActivity implements PageVie
      * starts.
      */
     private void handleCameraResult() {
+        if (tempImageFile == null) {
+            tempImageFile = new File(getExternalCacheDir(), "user.icon.jpg");
+        }
         if (ViewUtils.isSdCardAvailable()) {
             startCrop(FileHelper.getUriForFile(PersonalInformationActivity.this, tempImageFile), tempImageFile.getAbsolutePath());
         } else {
