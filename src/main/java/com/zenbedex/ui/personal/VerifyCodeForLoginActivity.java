@@ -42,6 +42,7 @@ public class VerifyCodeForLoginActivity extends BaseActivity {
     private View clearView, emailNavigateView;
     private ProgressBar progressBar;
     private CountDownTimer countDownTimer;
+    private boolean destroyed = false;
 
     /**
      * 已经重发验证码的次数
@@ -229,6 +230,9 @@ public class VerifyCodeForLoginActivity extends BaseActivity {
         AccountManager.getInstance().sendVerifyCode(receiver, 4, sendCount)
                 .a(io.reactivex.a.b.a.a())
                 .a((g<Data<String>>) data -> {
+                    if (destroyed) {
+                        return;
+                    }
                     if (data.isSuccess()) {
                         countDownTimer.start();
                         sendCount++;
@@ -376,6 +380,7 @@ public class VerifyCodeForLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Cancels the countdown so its ticks no longer update this screen after it is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
