@@ -142,9 +142,9 @@ public class MessageBoardActivity extends BaseActivity {
 	 * all three fields are blank after trimming, so closing may go ahead.
 	 */
 	private boolean confirmDiscard() {
-		if (!TextUtils.isEmpty(messageEdit.getText().toString().trim())
+		if (!justShowMessage && (!TextUtils.isEmpty(messageEdit.getText().toString().trim())
 				|| !TextUtils.isEmpty(phoneEdit.getText().toString().trim())
-				|| !TextUtils.isEmpty(emailEdit.getText().toString().trim())) {
+				|| !TextUtils.isEmpty(emailEdit.getText().toString().trim()))) {
 			AlertDialog dialog = new AlertDialog.Builder(this,
 					R.style.RobotChatDialogStyle).setView(
 					R.layout.dialog_leave_message).show();
