@@ -449,6 +449,9 @@ public class RobotChatActivity extends BaseActivity implements
 				break;
 
 			case REQUEST_CAMERA:
+				if (captureFile == null) {
+					captureFile = new File(getExternalCacheDir(), "Image_chat_capture.jpg");
+				}
 				chatPresenter.sendImage(FileHelper.getUriForFile(this,
 						captureFile));
 				break;
