@@ -76,7 +76,8 @@ class PhotoRecognitionActivity : BaseActivity() {
     }
 
     private fun recognizePhoto(imageUri: Uri) {
-        recognizer.recognize(File(cacheDir, "recognition_photo"), openUriStream(imageUri))
+        disposable?.dispose()
+        disposable = recognizer.recognize(File(cacheDir, "recognition_photo"), openUriStream(imageUri))
                 .a({ list ->
                     RDLog.i("识别成功，结果为%s", list)
                     // An empty result shows the empty layout and leaves the adapter data and
