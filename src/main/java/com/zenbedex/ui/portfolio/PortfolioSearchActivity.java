@@ -151,11 +151,17 @@ public class PortfolioSearchActivity extends BaseActivity {
                 })
                 .a(AndroidSchedulers.mainThread())
                 .a(termsAndStocks -> {
+                    if (!query.equals(this.query)) {
+                        return;
+                    }
                     getLoadingView().hide();
                     // query here is the method parameter, so results are labeled with the text
                     // that was actually searched, not later input.
                     searchAdapter.setBrandResults(query, termsAndStocks.first, termsAndStocks.second);
                 }, throwable -> {
+                    if (!query.equals(this.query)) {
+                        return;
+                    }
                     // The error view offers retry, which reruns the search with the current query
                     // field.
                     getLoadingView().showError(this, false);
@@ -200,9 +206,15 @@ public class PortfolioSearchActivity extends BaseActivity {
                 })
                 .a(AndroidSchedulers.mainThread())
                 .a(stocks -> {
+                    if (!query.equals(this.query)) {
+                        return;
+                    }
                     getLoadingView().hide();
                     searchAdapter.setStocks(stocks);
                 }, throwable -> {
+                    if (!query.equals(this.query)) {
+                        return;
+                    }
                     getLoadingView().showError(this, false);
                     ActionException actionException = ActionUtils.createHttpActionException(throwable);
                     RDLog.w("fail to get response " + throwable);
