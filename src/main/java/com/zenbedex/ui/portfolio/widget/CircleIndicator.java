@@ -45,13 +45,13 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
     private void applyDefaultDimensions() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         if (dotWidth < 0) {
-            dotWidth = TypedValue.complexToDimensionPixelSize(10, metrics);
+            dotWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);
         }
         if (dotHeight < 0) {
-            dotHeight = TypedValue.complexToDimensionPixelSize(10, metrics);
+            dotHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);
         }
         if (margin < 0) {
-            margin = TypedValue.complexToDimensionPixelSize(10, metrics);
+            margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);
         }
     }
 
@@ -94,12 +94,12 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
         }
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleIndicator);
         // Raw indexes into the CircleIndicator styleable array; they must match its declared
-        // attribute order. -1 marks an unset value.
+        // attribute order. -1 marks an unset dimension and 0 an unset drawable.
         dotWidth = ta.getDimensionPixelSize(4, -1);
         dotHeight = ta.getDimensionPixelSize(0, -1);
         margin = ta.getDimensionPixelSize(1, -1);
-        selectedDrawableRes = ta.getResourceId(2, -1);
-        unselectedDrawableRes = ta.getResourceId(3, -1);
+        selectedDrawableRes = ta.getResourceId(2, 0);
+        unselectedDrawableRes = ta.getResourceId(3, 0);
         ta.recycle();
     }
 
@@ -155,6 +155,9 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
      * page.
      */
     public void setUpViewPager(ViewPager viewPager) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = viewPager;
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
