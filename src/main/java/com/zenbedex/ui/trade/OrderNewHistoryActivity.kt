@@ -276,6 +276,7 @@ class OrderNewHistoryActivity : BaseActivity() {
         }
 
         // 发起请求并处理结果
+        requestDisposable?.dispose()
         requestDisposable = requester.request(market, code, start, end, posString)
                 .subscribe({
                     // A new request replaces all groups. A follow-up page is merged into the
