@@ -30,6 +30,7 @@ import com.zenbedex.util.ViewFinder;
 import com.zenbedex.widget.ContactHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -59,6 +60,7 @@ public class TradeStatusPage extends BaseFragment {
     private int[] errorIcons = new int[]{R.drawable.number_1_error, R.drawable.number_2_error, R.drawable.number_3_error};
 
     private AccountInfo accountInfo;
+    private Disposable reminderDisposable;
 
     private int getStepTitleRes(boolean isActivate) {
         return isActivate ? R.string.init_password : R.string.account_verify;
@@ -122,13 +124,16 @@ public class TradeStatusPage extends BaseFragment {
     private void updateButton(boolean isTextEnable, final int textRes) {
         statusLayout.setEnabled(isTextEnable);
         statusText.setEnabled(isTextEnable);
+        if (reminderDisposable != null) {
+            reminderDisposable.dispose();
+        }
         //执行是否获取数据的操作
         switch (textRes) {
             // Only the two open-account texts may carry an extra hint line, and the reminder
             // request decides the layout.
             case R.string.open_account_at_once:
             case R.string.continueopen:
-                ApiService.getInstance().getLevel2Reminder().a(AndroidSchedulers.mainThread()).a(new Consumer<FreeLevel2ReminderResp>() {
+                reminderDisposable = ApiService.getInstance().getLevel2Reminder().a(AndroidSchedulers.mainThread()).a(new Consumer<FreeLevel2ReminderResp>() {
                     @Override
                     public void accept(FreeLevel2ReminderResp levels) throws Exception {
                         // An empty hint gives plain 20sp text. Otherwise the text is 16sp with the
@@ -464,6 +469,14 @@ public class TradeStatusPage extends BaseFragment {
 
     public void setBackVisible(boolean isVisible) {
         backView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (reminderDisposable != null) {
+            reminderDisposable.dispose();
+        }
     }
 
     @Override
