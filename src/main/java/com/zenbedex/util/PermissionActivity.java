@@ -56,7 +56,7 @@ public class PermissionActivity extends Activity {
             }
 
             if (callback != null) {
-                callback.onPermissionResult(result == 0);
+                callback.onPermissionResult(grantResults.length > 0 && result == 0);
             }
             // Cleared after delivery so the callback is not kept or reused by a later screen.
             callback = null;
