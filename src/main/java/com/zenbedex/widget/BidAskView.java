@@ -153,14 +153,10 @@ public class BidAskView extends LinearLayout {
 
         float bidP = 0;
         float askP = 0;
-        // The last character is dropped before parsing. For example, "62.5%" becomes 62.5, and the
-        // progress bar shows 62.
-        if (bidPercent.length() > 0) {
-            bidP = Float.valueOf(bidPercent.substring(0, bidPercent.length() - 1));
-        }
-        if (askPercent.length() > 0) {
-            askP = Float.valueOf(askPercent.substring(0, askPercent.length() - 1));
-        }
+        // A trailing percent sign is dropped before parsing. For example, "62.5%" becomes 62.5, and the
+        // progress bar shows 62. Missing or unparsable values count as 0.
+        bidP = parsePercent(bidPercent);
+        askP = parsePercent(askPercent);
         // When both values are zero, the progress bar keeps its previous value.
         if (Float.compare(askP + bidP, 0.0f) != 0) {
             progress.setProgress((int) bidP);
@@ -205,6 +201,18 @@ public class BidAskView extends LinearLayout {
         updating = false;
 
         RDLog.d("updateBidListView: call bidListView update finished.");
+    }
+
+    private float parsePercent(String percent) {
+        if (percent == null || percent.length() == 0) {
+            return 0;
+        }
+        String value = percent.endsWith("%") ? percent.substring(0, percent.length() - 1) : percent;
+        try {
+            return Float.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private AppConfig getAppConfigManager() {
