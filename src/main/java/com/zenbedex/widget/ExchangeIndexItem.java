@@ -38,6 +38,7 @@ public class ExchangeIndexItem extends LinearLayout
 				R.styleable.IndexTextView);
 		// Attribute index 3 of IndexTextView; this is null when the attribute is not set.
 		String name = a.getString(3);
+		a.recycle();
 		nameView.setText(name);
 		nameView.setTextColor(context.getResources().getColor(R.color.st_text_minor_common_white));
 		valueView.setTextColor(context.getResources().getColor(R.color.text_common_stock_gray));
