@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -64,6 +65,7 @@ public class InputLayout extends ConstraintLayout {
     private int panelHeight;
     private ValueAnimator.AnimatorUpdateListener animatorUpdateListener = animation -> setContainerBottomMargin((Integer) animation.getAnimatedValue());
     private View container;
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     public InputLayout(Context context) {
         super(context);
@@ -123,6 +125,7 @@ public class InputLayout extends ConstraintLayout {
                     // hide keyboard first
                     panelOpenPending = true;
                     KeyboardUtils.hideKeyboard(inputEdit.getContext(), inputEdit);
+                    inputEdit.clearFocus();
                     // This path shows the panel without the slide animation; the pre-draw listener
                     // holds frames until the keyboard closes.
                     functionPager.setVisibility(VISIBLE);
@@ -248,7 +251,7 @@ public class InputLayout extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().addOnPreDrawListener(() -> {
+        preDrawListener = () -> {
             if (inMultiWindow) {
                 return true;
             }
@@ -268,7 +271,17 @@ public class InputLayout extends ConstraintLayout {
                 }
             }
             return true;
-        });
+        };
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (preDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+            preDrawListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setInMultiWindowMode(boolean inMultiWindowMode) {
