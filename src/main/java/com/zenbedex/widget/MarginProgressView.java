@@ -195,7 +195,8 @@ public class MarginProgressView extends View {
     // The fill covers currentValue / maxValue of the track. For example, width 300, max 120 and
     // current 90 move the right edge in by 30 / 120 * 300 = 75, which leaves a 225-wide fill. This
     // changes the passed rect, so onDraw has to rebuild it every frame.
-    rect.right = rect.right - (maxValue - currentValue) / maxValue * rect.width();//使用率按进度条归一化的逻辑
+    float clamped = Math.max(0f, Math.min(currentValue, maxValue));
+    rect.right = rect.right - (maxValue - clamped) / maxValue * rect.width();//使用率按进度条归一化的逻辑
     canvas.drawRect(rect, textPaint);
   }
 
