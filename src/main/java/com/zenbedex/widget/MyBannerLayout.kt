@@ -27,6 +27,7 @@ import com.zenbedex.reportlibrary.RDLog
 import com.zenbedex.ui.portfolio.widget.CircleIndicator
 import com.zenbedex.util.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Banner pager filled from CMSManager. With more than one banner it loops and advances every 4000
@@ -38,6 +39,7 @@ class MyBannerLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     private val handler: Handler
     private var position = 0
     private var loadRequested = false
+    private var bannerDisposable: Disposable? = null
 
     private val scrollWhat = 200
 
@@ -62,6 +64,13 @@ class MyBannerLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun stopAutoScroll() {
         handler.removeMessages(scrollWhat)
+        val pending = bannerDisposable
+        if (pending != null && !pending.isDisposed) {
+            // An unfinished fetch is dropped and requested again by the next startAutoScroll.
+            pending.dispose()
+            bannerDisposable = null
+            loadRequested = false
+        }
     }
 
     fun startAutoScroll() {
@@ -76,7 +85,8 @@ class MyBannerLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         loadRequested = true
 
         val cmsManager = CMSManager.instance()
-        cmsManager.fetchMyBanners().a(AndroidSchedulers.mainThread()).subscribe({ bannerResps: List<MyBannerResp> ->
+        bannerDisposable = cmsManager.fetchMyBanners().a(AndroidSchedulers.mainThread()).subscribe({ bannerResps: List<MyBannerResp> ->
+            bannerDisposable = null
             val activity = context as Activity
 
             val items = bannerResps.map { BannerItem(activity, it.imageUrl, it.jumpUrl) }
@@ -91,6 +101,7 @@ class MyBannerLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
             showBanners(items)
         }, { throwable ->
+            bannerDisposable = null
             handler.removeMessages(scrollWhat)
             // A failed fetch stops the timer and hides the whole layout.
             visibility = View.GONE
