@@ -106,9 +106,9 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Polling starts only when the finger lifts. A fling keeps moving after that, and the
-        // first check then sees a new scrollX and keeps polling.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Polling starts only when the finger lifts or the gesture is cancelled. A fling keeps
+        // moving after that, and the first check then sees a new scrollX and keeps polling.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // 判断手指抬起之后的滚动状态
             handler.sendEmptyMessage(scrollCheckMessage);
         }
