@@ -197,7 +197,7 @@ public class BarGraph extends View {
         barCount = array.getInt(6, barCount);
         valueTextSize = array.getDimensionPixelSize(1, valueTextSize);
         textColor = array.getColor(0, textColor);
-        labelTextSize = array.getDimensionPixelSize(1, labelTextSize);
+        labelTextSize = array.getDimensionPixelSize(8, labelTextSize);
         showLabels = array.getBoolean(10, showLabels);
         array.recycle();
     }
