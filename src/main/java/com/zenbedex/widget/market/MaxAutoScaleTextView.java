@@ -112,6 +112,10 @@ public class MaxAutoScaleTextView extends AppCompatTextView {
 
     @Override
     protected void onTextChanged(final CharSequence text, final int start, final int before, final int after) {
-        scaleToWidth(text.toString(), getMaxWidth());
+        // Text set by the super constructor arrives before the fields exist; onSizeChanged fits it later.
+        if (measurePaint == null) {
+            return;
+        }
+        scaleToWidth(text.toString(), getMaxWidth() == Integer.MAX_VALUE ? getWidth() : getMaxWidth());
     }
 }
