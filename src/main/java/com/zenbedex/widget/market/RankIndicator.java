@@ -189,7 +189,8 @@ public class RankIndicator extends View {
         // Rank 1 sits on the left end-circle centre and rank rankCount on the right one, matching
         // drawBar. E.g. width 300, radius 3, 5 ranks, rank 3: 294 / 4 * 2 = 147, so x = left +
         // 150.
-        float end = start + (barRect.width() - markerRadius * 2) / (rankCount - 1) * (rank - 1);
+        float end = rankCount == 1 ? start
+                : start + (barRect.width() - markerRadius * 2) / (rankCount - 1) * (rank - 1);
         markerPoint.x = end;
         markerPoint.y = barRect.centerY();
     }
