@@ -11,6 +11,7 @@ import com.zenbedex.http.action.ActionUtils;
 import com.zenbedex.http.model.market.SearchResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,6 +22,8 @@ import java.util.List;
 public class SearchEditText extends BaseEditText {
 
     private SearchListener listener;
+
+    private Disposable searchDisposable;
 
     public SearchEditText(Context context) {
         super(context);
@@ -40,8 +43,9 @@ public class SearchEditText extends BaseEditText {
     private void search(String text) {
         // Called before the request, and not called when the text becomes empty.
         if (null != listener) listener.onSearchStart();
-        // A new request is sent for every text change.
-        ServiceHub.ClientInfoApi.getInstance()
+        // A new request is sent for every text change; the previous one is cancelled.
+        if (null != searchDisposable) searchDisposable.dispose();
+        searchDisposable = ServiceHub.ClientInfoApi.getInstance()
                 .search(text)
                 .map(this::searchResultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,6 +86,7 @@ public class SearchEditText extends BaseEditText {
             public void afterTextChanged(Editable s) {
                 // Empty text clears the results and sends no request.
                 if (s.length() == 0) {
+                    if (null != searchDisposable) searchDisposable.dispose();
                     if (null != listener) listener.onQueryCleared();
                 } else search(s.toString());
             }
