@@ -47,6 +47,8 @@ public class StickyScrollView extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 downX = curX;
                 downY = curY;
+                moveX = curX;
+                moveY = curY;
                 break;
             // UP also updates the end point, so the release position is judged like a move.
             case MotionEvent.ACTION_UP:
