@@ -268,7 +268,7 @@ public class OrderEditTextView extends LinearLayout {
      */
     public String formatValue(BigDecimal value) {
         if (listener != null && listener.getDecimalPlaces(value.toString()) > 0) {
-            return String.format(Locale.getDefault(), "%." + listener.getDecimalPlaces(value.toString()) + "f", value.doubleValue());
+            return String.format(Locale.US, "%." + listener.getDecimalPlaces(value.toString()) + "f", value.doubleValue());
         } else {
             return String.valueOf(value.longValue());
         }
