@@ -52,12 +52,10 @@ public class RepeatingButton extends View {
 
 	// keep firing events
 	private Runnable repeatRunnable = new Runnable() {
-		private long deadline = startTime + repeatFreq;
-
 		@Override
 		public void run() {
 
-			if (SystemClock.elapsedRealtime() > deadline) {
+			if (SystemClock.elapsedRealtime() > startTime + repeatFreq) {
 				fireRepeat(false);
 			}
 			// Reposts itself only while the view is pressed. ACTION_UP also removes any pending
