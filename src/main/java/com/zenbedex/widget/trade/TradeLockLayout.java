@@ -56,6 +56,7 @@ public class TradeLockLayout extends FrameLayout {
 			// Index 0 is the first TradeLockLayout attribute. The back button is hidden unless
 			// that attribute is set.
 			boolean backEnable = ta.getBoolean(0, false);
+			backVisible = backEnable;
 			backButton.setVisibility(backEnable ? View.VISIBLE : View.GONE);
 			ta.recycle();
 		}
