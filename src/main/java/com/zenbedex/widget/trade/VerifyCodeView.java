@@ -66,6 +66,7 @@ public class VerifyCodeView extends AppCompatEditText {
 		cellGap = array.getDimension(1, cellGap);
 		int verifyCodeLengthLimit = array.getInt(3, 6);
 		textSize = array.getDimension(2, textSize);
+		array.recycle();
 
 		this.setFocusableInTouchMode(true);
 		// 最大输入长度
@@ -161,10 +162,9 @@ public class VerifyCodeView extends AppCompatEditText {
 	}
 
 	public void setVerifyCode(String code) {
-		// The text is cleared first because setText fires the watcher, which resets verifyCode to
-		// "" and notifies the listener. Assigning afterwards keeps the given code.
-		setText("");
-		verifyCode = code;
+		// setText fires the watcher, which sets verifyCode to the given code and notifies the
+		// listener.
+		setText(code);
 
 		invalidate();
 	}
