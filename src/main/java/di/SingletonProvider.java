@@ -56,7 +56,8 @@ public final class SingletonProvider<T> implements ProviderMarker<T> {
     synchronized (this) {
       $val = this.instance;
       if ($val == UNINITIALIZED) {
-        this.instance = checkReentrant(this.instance, $val = this.delegate.get());
+        $val = this.delegate.get();
+        this.instance = checkReentrant(this.instance, $val);
         // The delegate is released after the first successful call; it is never needed again once
         // instance is set.
         this.delegate = null;
