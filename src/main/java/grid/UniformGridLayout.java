@@ -75,6 +75,9 @@ public class UniformGridLayout extends RelativeLayout {
 
         for (int i = 0; i < getChildCount(); i++) {
             View v = getChildAt(i);
+            if (v.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) v.getLayoutParams();
             // For example, child 5 with 3 columns sits in row 1, column 2.
             int row = i / columns;
@@ -113,6 +116,9 @@ public class UniformGridLayout extends RelativeLayout {
                 int height = v.getMeasuredHeight() + params.topMargin + params.bottomMargin;
                 int row = i / columns;
                 // A row's height is that of its tallest visible child, including vertical margins.
+                while (rowHeights.size() < row) {
+                    rowHeights.add(0);
+                }
                 if (rowHeights.size() <= row) {
                     rowHeights.add(height);
                 } else {
