@@ -114,8 +114,8 @@ class AmountIndicator(val context:Context, val showMa:Boolean = true):CompositeI
         }))
 
         if (showMa) {
-            // Here index counts only the periods other than -1.
-            AmoMaIndicator.maConfig.filter { it != -1 }.forEachIndexed { index, it ->
+            // Here index is the period's position in maConfig; periods of -1 are skipped.
+            AmoMaIndicator.maConfig.withIndex().filter { it.value != -1 }.forEach { (index, _) ->
                 indicators.put("MA_LINE_$index", TimeLineIndicator({ item ->
                     getAmoMaValue(index, item)
                 }, {
