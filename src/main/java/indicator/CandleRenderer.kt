@@ -70,12 +70,12 @@ class CandleRenderer(private val candleStyle: Int) : BaseCandleRenderer() {
     }
 
     override fun draw(canvas: Canvas) {
-        canvas.drawPath(upBodies, downBodyPaint)
-        canvas.drawPath(downBodies, upBodyPaint)
+        canvas.drawPath(upBodies, upBodyPaint)
+        canvas.drawPath(downBodies, downBodyPaint)
         canvas.drawPath(flatBodies, flatPaint)
 
-        canvas.drawPath(upShadows, lowPaint)
-        canvas.drawPath(downShadows, highPaint)
+        canvas.drawPath(upShadows, highPaint)
+        canvas.drawPath(downShadows, lowPaint)
         canvas.drawPath(flatShadows, flatPaint)
 
         if (!highValue.isNaN()) {

@@ -1,7 +1,10 @@
 package indicator
 
 import app.chart.view.LineStyle
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Path
 import app.indicator.sar.DoubleArrayHolder
 import app.indicator.sar.KdjValue
 import base.MainChartIndicator
@@ -33,6 +36,16 @@ class KlineLegendTest {
         assertEquals(ThemeHolder.theme.maColors[0], first.foregroundColor)
         assertEquals(1, legend.getSpanStart(first))
         assertEquals(" MA5:12.000".length, legend.getSpanEnd(first))
+    }
+
+    @Test
+    fun aRisingCandleIsDrawnInTheUpColour() {
+        val colours = mutableListOf<Int>()
+        val canvas = object : Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            override fun drawPath(path: Path, paint: Paint) { if (!path.isEmpty) colours += paint.color }
+        }
+        CandleRenderer(0).apply { update(true, 0f, KlineModel().apply { open = 1f; close = 2f; high = 3f; low = 1f }, 3f, 1f) }.draw(canvas)
+        assertEquals(listOf(ThemeHolder.theme.upColor, ThemeHolder.theme.upColor), colours)
     }
 
     @Test
