@@ -46,23 +46,24 @@ class DmiIndicator : CompositeIndicator<CandleItem>() {
         tooltip.clear()
         tooltip.append("(${Dmi.period1},${Dmi.period2})  ")
         val start = tooltip.length
-        // The legend reads its two values from getDma and colors them with the first two entries
+        // The legend reads its four values from getDmi and colors them with the first four entries
         // of colors.
-        val dma = model.dma
+        val dmi = model.dmi
 
-        if (dma == null) {
+        if (dmi == null) {
             appendSpans(
                 tooltip,
                 colors,
                 start,
-                "DIF:-", "DIFMA:-"
+                "PDI:-", "MDI:-", "ADX:-", "ADXR:-"
             )
         } else {
             appendSpans(
                 tooltip,
                 colors,
                 start,
-                "DIF:${formatValue(dma.dma)}", "DIFMA:${formatValue(dma.ama)}"
+                "PDI:${formatValue(dmi.pdi.toDouble())}", "MDI:${formatValue(dmi.mdi.toDouble())}",
+                "ADX:${formatValue(dmi.adx.toDouble())}", "ADXR:${formatValue(dmi.adxr.toDouble())}"
             )
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
+import app.indicator.sar.DmiValue
 import app.indicator.sar.DoubleArrayHolder
 import app.indicator.sar.KdjValue
 import base.MainChartIndicator
@@ -46,6 +47,12 @@ class KlineLegendTest {
         }
         CandleRenderer(0).apply { update(true, 0f, KlineModel().apply { open = 1f; close = 2f; high = 3f; low = 1f }, 3f, 1f) }.draw(canvas)
         assertEquals(listOf(ThemeHolder.theme.upColor, ThemeHolder.theme.upColor), colours)
+    }
+
+    @Test
+    fun dmiLegendListsItsFourLines() {
+        val bar = KlineModel().apply { dmi = DmiValue().apply { pdi = 1f; mdi = 2f; adx = 3f; adxr = 4.5f } }
+        assertEquals("PDI:1.000  MDI:2.000  ADX:3.000  ADXR:4.500  ", DmiIndicator().getTooltipText(bar).toString().substringAfter(")  "))
     }
 
     @Test
