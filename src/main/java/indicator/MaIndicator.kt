@@ -90,7 +90,7 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
 
     companion object {
         private fun ma0Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 0 && (it.ma?.values?.get(0) ?: 0) == 0) {
+            if ((it.ma?.values?.size ?: 0) <= 0 || (it.ma?.values?.get(0) ?: 0) == 0) {
                 return Float.NaN
             }
             // A null ma or values list yields NaN rather than a number.
@@ -100,7 +100,7 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
         private fun ma0Paint(): Paint = ThemeHolder.theme.maColors[0].createStrokePaint()
 
         private fun ma1Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 1 && (it.ma?.values?.get(1) ?: 0) == 0) {
+            if ((it.ma?.values?.size ?: 0) <= 1 || (it.ma?.values?.get(1) ?: 0) == 0) {
                 return Float.NaN
             }
             return it.ma?.values?.get(1)?.toFloat() ?: Float.NaN
@@ -109,7 +109,7 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
         fun ma1Paint(): Paint = ThemeHolder.theme.maColors[1].createStrokePaint()
 
         private fun ma2Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 2 && (it.ma?.values?.get(2) ?: 0) == 0) {
+            if ((it.ma?.values?.size ?: 0) <= 2 || (it.ma?.values?.get(2) ?: 0) == 0) {
                 return Float.NaN
             }
             return it.ma?.values?.get(2)?.toFloat() ?: Float.NaN
@@ -118,7 +118,7 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
         private fun ma2Paint(): Paint = ThemeHolder.theme.maColors[2].createStrokePaint()
 
         fun ma3Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 3 && (it.ma?.values?.get(3) ?: 0) == 0) {
+            if ((it.ma?.values?.size ?: 0) <= 3 || (it.ma?.values?.get(3) ?: 0) == 0) {
                 return Float.NaN
             }
             return it.ma?.values?.get(3)?.toFloat() ?: Float.NaN
@@ -127,7 +127,7 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
         fun ma3Paint(): Paint = ThemeHolder.theme.maColors[3].createStrokePaint()
 
         fun ma4Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 4 && (it.ma?.values?.get(4) ?: 0) == 0) {
+            if ((it.ma?.values?.size ?: 0) <= 4 || (it.ma?.values?.get(4) ?: 0) == 0) {
                 return Float.NaN
             }
             return it.ma?.values?.get(4)?.toFloat() ?: Float.NaN
@@ -136,7 +136,7 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
         fun ma4Paint(): Paint = ThemeHolder.theme.maColors[4].createStrokePaint()
 
         fun ma5Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 5 && (it.ma?.values?.get(5) ?: 0) == 0) {
+            if ((it.ma?.values?.size ?: 0) <= 5 || (it.ma?.values?.get(5) ?: 0) == 0) {
                 return Float.NaN
             }
             return it.ma?.values?.get(5)?.toFloat() ?: Float.NaN

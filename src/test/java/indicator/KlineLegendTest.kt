@@ -15,6 +15,7 @@ import cn.belnorex.quote.detail.data.KlineModel
 import com.jalravex.chart.model.CandleItem
 import indicator2.KlineEmaIndicator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,12 @@ class KlineLegendTest {
     fun dmiLegendListsItsFourLines() {
         val bar = KlineModel().apply { dmi = DmiValue().apply { pdi = 1f; mdi = 2f; adx = 3f; adxr = 4.5f } }
         assertEquals("PDI:1.000  MDI:2.000  ADX:3.000  ADXR:4.500  ", DmiIndicator().getTooltipText(bar).toString().substringAfter(")  "))
+    }
+
+    @Test
+    fun aLineWithoutItsMaValueIsLeftOutOfTheDrawing() {
+        val bar = KlineModel().apply { ma = DoubleArrayHolder(doubleArrayOf(12.0, 13.0, 14.0)) }   // three MA periods
+        assertTrue(MaIndicator.ma3Value(bar).isNaN())
     }
 
     @Test
