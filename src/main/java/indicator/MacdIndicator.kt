@@ -78,7 +78,7 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
         // than add to them.
         indicators["MACD_UP"] = RectIndicator(::macdValue, ::drawMacdUpBar, ::macdUpPaint)
 
-        indicators["MACD_DOWN"] = RectIndicator(::difValue, ::drawMacdDownBar, ::macdDownPaint)
+        indicators["MACD_DOWN"] = RectIndicator(::macdValue, ::drawMacdDownBar, ::macdDownPaint)
 
         indicators["DEM"] = TimeLineIndicator(::deaValue, ::demPaint)
 
