@@ -31,8 +31,8 @@ object BollIndicator : Indicator<BollValue> {
     }
 
     override fun calculate(datas: CopyOnWriteArrayList<out CandleItem>, index: Int): BollValue {
-        // Until index reaches period, all three bands are NaN.
-        if (index < period) {
+        // Until index reaches period - 1, all three bands are NaN.
+        if (index < period - 1) {
             val bollValue = BollValue(Float.NaN, Float.NaN, Float.NaN)
             (datas[index] as BollIndicators).boll = bollValue
             return bollValue

@@ -65,7 +65,8 @@ class IndicatorRulesTest {
         ThemeHolder.theme.bollConfig = arrayOf(4, 2)
         BollIndicator.refresh()
         val d = bars(1f, 2f, 3f, 4f, 5f)
-        assertTrue(BollIndicator.calculate(d, 3).mid.isNaN())
+        assertTrue(BollIndicator.calculate(d, 2).mid.isNaN())
+        assertEquals(2.5f, BollIndicator.calculate(d, 3).mid, 1e-5f)   // closes 1..4, the first full window
         val b = BollIndicator.calculate(d, 4)   // closes 2..5
         val std = sqrt(((2 - 3.5) * (2 - 3.5) + 0.25 + 0.25 + 2.25) / 4)
         assertEquals(3.5f, b.mid, 1e-5f)
