@@ -20,9 +20,9 @@ object RsiIndicator : Indicator<RsiValue?> {
     private var period2: Int = 0
     private var period3: Int = 0
 
-    override fun getName(): String = "RSI$period1$period2$period2"
+    override fun getName(): String = "RSI$period1$period2$period3"
 
-    override fun getMaxPeriod(): Int = max(max(period1, period2), period2)
+    override fun getMaxPeriod(): Int = max(max(period1, period2), period3)
 
     override fun refresh() {
         period1 = ThemeHolder.theme.rsiPeriods[0]
