@@ -23,11 +23,11 @@ object RsiIndicator2 : Indicator<RsiValue?> {
     }
 
     override fun getName(): String {
-        return "RSI" + period1 + period2 + period2
+        return "RSI" + period1 + period2 + period3
     }
 
     override fun getMaxPeriod(): Int {
-        return max(max(period1, period2), period2)
+        return max(max(period1, period2), period3)
     }
 
     /**
