@@ -109,7 +109,7 @@ internal class TradeJockeyHandler : JockeyBase {
         val processText1 = displayInfo?.processText1.takeIf { !it.isNullOrEmpty() } ?: activity.getString(R.string.trade_dialog_processing)
         val processText2 = displayInfo?.processText2.takeIf { !it.isNullOrEmpty() } ?: activity.getString(R.string.trade_dialog_processing)
         val successText = displayInfo?.successText.takeIf { !it.isNullOrEmpty() } ?: activity.getString(R.string.trade_dialog_success)
-        val headerAmount = displayInfo?.headerAmount?.run {
+        val headerAmount = try { displayInfo?.headerAmount?.run {
             TradeDialogKeyValueDisplayInfo(
                 this.keyText ?: "",
                 this.valueText ?: "",
@@ -118,8 +118,12 @@ internal class TradeJockeyHandler : JockeyBase {
                 null,
                 null
             )
+        } } catch (e1: Exception) {
+            Logs.error(e1, "H5 trade display info is abnormal")
+            payloads.respond(buildResultJsonHandled(false, null, false))
+            return
         }
-        val contentArray = displayInfo?.contentArray?.mapNotNullTo(ArrayList()) {
+        val contentArray = try { displayInfo?.contentArray?.mapNotNullTo(ArrayList()) {
             it?.run {
                 TradeDialogKeyValueDisplayInfo(
                     this.keyText ?: "",
@@ -130,6 +134,10 @@ internal class TradeJockeyHandler : JockeyBase {
                     this.deleteColor?.run { Color.parseColor(this)  }
                 )
             }
+        } } catch (e1: Exception) {
+            Logs.error(e1, "H5 trade display info is abnormal")
+            payloads.respond(buildResultJsonHandled(false, null, false))
+            return
         }
 
         val failedPage = parseParam.failedPage ?: ""
