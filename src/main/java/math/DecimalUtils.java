@@ -16,11 +16,11 @@ public class DecimalUtils {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
 
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055... The quotient is rounded HALF_UP, e.g. 1 / 3 at scale 2 gives
+        // BigDecimal.valueOf(double) uses the shortest decimal form, so 0.1 stays
+        // 0.1. The quotient is rounded HALF_UP, e.g. 1 / 3 at scale 2 gives
         // 0.33. A zero divisor throws ArithmeticException.
-        BigDecimal b1 = new BigDecimal(dividend);
-        BigDecimal b2 = new BigDecimal(divisor);
+        BigDecimal b1 = BigDecimal.valueOf(dividend);
+        BigDecimal b2 = BigDecimal.valueOf(divisor);
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP);
     }
 }
