@@ -102,9 +102,11 @@ object MessageEntityFactory {
             } else {
                 // The server item is older than the local one, so the local read state is kept,
                 // unless the local release time is -1, which counts as read. For example, local
-                // 200 read and new 150 unread gives read. Equal times take the new flag.
+                // 200 read and new 150 unread gives read. Equal times stay read if either side is read.
                 if (newData.releaseTime < oldData.releaseTime) {
                     isRead = if(oldData.releaseTime != -1L) oldData.isRead else true
+                } else if (newData.releaseTime == oldData.releaseTime) {
+                    isRead = oldData.isRead || newData.isRead
                 } else {
                     isRead = newData.isRead
                 }

@@ -8,7 +8,9 @@ import cn.belnorex.supery.R
 import cn.belnorex.ui.core.badgeView.BadgeImageView
 import cn.belnorex.middleware.model.Result
 import com.google.gson.JsonObject
+import app.message.model.MessageDetailModel
 import jobs.JobRig
+import message.MessageEntityFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +45,13 @@ class MessageCentreJobTest {
         val row = JobRig.await { centre.findViewById<RecyclerView>(R.id.rv_message).getChildAt(0) }
         assertEquals("Maintenance", row.findViewById<TextView>(R.id.centerContent).text.toString())
         assertEquals(false, row.findViewById<BadgeImageView>(R.id.avatar).showBadge)
+    }
+
+    @Test
+    fun aGroupReadHereStaysReadWhenTheServerSendsItAgain() {
+        JobRig.start()
+        val read = MessageDetailModel("5010", "System", "Maintenance", 2000L, "", true)
+        val again = MessageDetailModel("5010", "System", "Maintenance", 2000L, "", false)
+        assertEquals(true, MessageEntityFactory.mergeSingleMessage(5010, read, again).isRead)
     }
 }
