@@ -58,7 +58,7 @@ object QuoteSubscriptions {
         quotation.addAllAssetIds(listOf(assetId))
 
         val nettyClientManager = NettyClientManager.getNettyManager()
-        nettyClientManager.unVASubscribe(context, ServerConfig.getTcpAddress(), subscribetion, MiddlewareManager.getUserProtocol().getToken(), Any.pack(quotation.build()))
+        nettyClientManager.unVASubscribe(context, ServerConfig.getVaAddress(), subscribetion, MiddlewareManager.getUserProtocol().getToken(), Any.pack(quotation.build()))
     }
 
     /**
