@@ -10,7 +10,7 @@ import app.skin.widget.ViewBackgroundHelper
 import cn.belnorex.ui.core.R
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 
-class CustomToolbar2 constructor(
+class CustomToolbar2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CustomToolbar(context, attrs, defStyleAttr), Skinnable {
 
