@@ -66,6 +66,7 @@ fun TextView.bindStatus(statue: TradeStatue) {
     // show this placeholder text.
     if (statue == ORDER_STATUS_UN_KNOWN) {
         text = "--"
+        setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     } else {
         // The label is looked up from the status's string field through getStringValue, not used
         // as literal text.
