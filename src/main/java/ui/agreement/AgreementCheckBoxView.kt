@@ -6,7 +6,7 @@ import app.skin.Skinnable
 import app.skin.widget.ViewBackgroundHelper
 import cn.belnorex.middleware.widget.AgreementCheckBoxLayout
 
-class AgreementCheckBoxView(
+class AgreementCheckBoxView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
