@@ -17,7 +17,7 @@ class CheckBoxItem(
      * The inflated root must be a CheckBox, or the cast throws ClassCastException. The type and
      * position come from the caller.
      */
-    override fun onCreateView(root: ViewGroup): CheckBox {
+    override fun createView(root: ViewGroup): CheckBox {
         return LayoutInflater.from(context).inflate(R.layout.item_checkbox, root, false)
             .apply {
                 this as CheckBox
