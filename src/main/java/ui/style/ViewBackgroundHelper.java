@@ -195,8 +195,8 @@ public class ViewBackgroundHelper {
         if (rippleEnabled) {
             applyToDrawable(normalDrawable, fillColor, strokeColor);
             // In ripple mode the ripple colour list uses fillColor when normal and
-            // pressedFillColor when pressed, focused or activated.
-            RippleDrawable rippleDrawable = new RippleDrawable(createColorStateList(fillColor, pressedFillColor), normalDrawable, null);
+            // pressedFillColor (or fillColor if unset) when pressed, focused or activated.
+            RippleDrawable rippleDrawable = new RippleDrawable(createColorStateList(fillColor, pressedFillColor == Integer.MAX_VALUE ? fillColor : pressedFillColor), normalDrawable, null);
             view.setBackground(rippleDrawable);
         } else {
             applyToDrawable(normalDrawable, fillColor, strokeColor);
