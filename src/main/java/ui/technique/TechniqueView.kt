@@ -121,8 +121,9 @@ class TechniqueView(context: Context) : FrameLayout(context), Skinnable {
         superTechniqueGraph.techniqueGraph.setPrecision(mode, markType)
         superTechniqueGraph.techniqueGraph.setTechniqueDataList(list)
         // Mode must be one of 1..4. check() fires the checked-change listener only when the id
-        // changes, so re-showing the checked mode leaves the mark text as it was.
+        // changes, so the mark text is also refreshed here for a re-shown checked mode.
         techniqueGroup.check(radioIdToMode.keyAt(radioIdToMode.indexOfValue(mode)))
+        updateMarkText(mode, markType)
     }
 
     fun updateMarkText(mode: Int, markType: Int) {
