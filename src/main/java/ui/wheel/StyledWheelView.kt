@@ -13,7 +13,7 @@ import cn.belnorex.ui.core.wheel.base.WheelView
  * 支持换肤的 [WheelView]：背景交给 [ViewBackgroundHelper]，文字与分割线颜色以资源 ID 保存，
  * 经 [SkinResolver.resolveResId] 按当前主题解析后再传给父类。
  */
-class StyledWheelView(
+class StyledWheelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : cn.belnorex.ui.core.wheel.base.WheelView(context, attrs, defStyleAttr), Skinnable {
 
