@@ -121,6 +121,7 @@ class ColoredSwitchButton @JvmOverloads constructor(
     }
 
     override fun setBackColorRes(color: Int) {
+        backColor = color
         super.setBackColorRes(SkinResolver.resolveResId(context, color))
     }
 
@@ -134,6 +135,7 @@ class ColoredSwitchButton @JvmOverloads constructor(
     }
 
     override fun setThumbColorRes(color: Int) {
+        thumbColor = color
         super.setThumbColorRes(SkinResolver.resolveResId(context, color))
     }
 
@@ -142,6 +144,7 @@ class ColoredSwitchButton @JvmOverloads constructor(
     }
 
     override fun setTintColorRes(color: Int) {
+        tintColor = color
         super.setTintColorRes(SkinResolver.resolveResId(context, color))
     }
 }
