@@ -40,7 +40,12 @@ class PdfTileSource(
     @Throws(Exception::class)
     override fun init(context: Context, uri: Uri): Point {
         descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        renderer = PdfRenderer(descriptor)
+        renderer = try {
+            PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            descriptor.close()
+            throw e
+        }
         // Only page 0 is measured. A page must be closed before openPage can be called again.
         renderer.openPage(0).also {
             pageWidth = (it.width * scale).toInt()
