@@ -86,6 +86,9 @@ class StockFinancialViewModel : ViewModel() {
 
     private var summaryData: String = ""
 
+    @Volatile
+    private var summaryGeneration = 0
+
     fun startSummaryStream(stockCode: String) {
         // Cleared so that a failure on this new stream is reported as an error, not as "Cancel".
         isCancelled = false
@@ -93,9 +96,11 @@ class StockFinancialViewModel : ViewModel() {
         // Any earlier stream is stopped before the new listener starts, so two listeners never
         // append to the same summaryData.
         SseManager.stopListening()
+        val generation = ++summaryGeneration
         SseManager.startListening(url, object : EventSourceListener() {
             override fun onClosed(eventSource: EventSource) {
                 super.onClosed(eventSource)
+                if (generation != summaryGeneration) return
                 //SSE连接关闭
                 summaryData = ""
                 // "Close" goes out under PullLoading, which sets it apart from text chunks, which
@@ -111,6 +116,7 @@ class StockFinancialViewModel : ViewModel() {
                 data: String
             ) {
                 super.onEvent(eventSource, id, type, data)
+                if (generation != summaryGeneration) return
                 Logs.wtf("SSE onEvent id = $id type = $type  data = $data")
                 val baseResponse: BaseResponse<String> = JsonUtils.fromJson(data, BaseResponse::class.java) as BaseResponse<String>
                 if (baseResponse.isBusinessSuccess) {
@@ -131,6 +137,7 @@ class StockFinancialViewModel : ViewModel() {
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 super.onFailure(eventSource, t, response)
+                if (generation != summaryGeneration) return
                 //SSE连接错误
                 Logs.wtf("SSE onFailure url=$url,    $t    $response")
                 // Cleared so that the next stream starts from empty text.
