@@ -151,8 +151,9 @@ public abstract class DelegatingWebViewClient extends WebViewClient {
   @TargetApi(11)
   @Override
   public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-    if (hasDelegate()) {
-      return getDelegate().shouldInterceptRequest(view, url);
+    WebViewClient delegate = getDelegate();
+    if (delegate != null) {
+      return delegate.shouldInterceptRequest(view, url);
     } else {
       return super.shouldInterceptRequest(view, url);
     }
