@@ -47,7 +47,7 @@ public class CreateUserReq {
 	public String toString() {
 		return "CreateUserReq{" +
 				"registerName='" + registerName + '\'' +
-				", pwd='" + pwd + '\'' +
+				", pwd='" + (pwd == null ? null : "***") + '\'' +
 				", verificationCode='" + verificationCode + '\'' +
 				", type=" + type +
 				", aver=" + aver +

@@ -18,7 +18,7 @@ public class ResetPasswordReq {
     public String toString() {
         return "ResetPasswordReq{" +
                 "token='" + token + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "***") + '\'' +
                 ", aver=" + aver +
                 '}';
     }
