@@ -152,6 +152,8 @@ public class ScanActivity extends Activity {
         // Clearing the queue keeps a frame from before the pause from being processed after
         // resume.
         cameraController.stopPreview();
+        // The camera is reopened in onResume, so it is given back to other apps while paused.
+        cameraController.release();
         frameQueue.clear();
     }
 
