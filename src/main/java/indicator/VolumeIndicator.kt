@@ -65,9 +65,8 @@ class VolumeIndicator(
             ::createEqualPaint
         )
         if (showMa) {
-            // Periods of -1 are skipped; i counts only the remaining periods, so the MA_LINE_ keys
-            // stay consecutive.
-            VolmaIndicator.maConfig.filterNot { it == -1 }.forEachIndexed { i, p ->
+            // Periods of -1 are skipped; i is the period's position in maConfig, as in the legend.
+            VolmaIndicator.maConfig.withIndex().filterNot { it.value == -1 }.forEach { (i, _) ->
                 indicators["MA_LINE_$i"] = TimeLineIndicator<CandleItem>({
                     maValue(i, it)
                 }, {
