@@ -134,7 +134,7 @@ class VolumeIndicator(
     }
 
     private fun createUpPaint() =
-        ThemeHolder.theme.downColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat();  }
+        ThemeHolder.theme.upColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat();  }
 
     private fun downVolume(model: CandleItem) = model.iVolume().toFloat()
     private fun drawDownVolume(
@@ -148,7 +148,7 @@ class VolumeIndicator(
     }
 
     private fun createDownPaint() =
-        ThemeHolder.theme.upColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat();  }
+        ThemeHolder.theme.downColor.createFillPaint().apply { strokeWidth = dpToPx(1.2f).toFloat();  }
 
     private fun equalVolume(model: CandleItem) = model.iVolume().toFloat()
     private fun drawEqualVolume(
