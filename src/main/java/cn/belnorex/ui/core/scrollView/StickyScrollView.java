@@ -58,6 +58,7 @@ public class StickyScrollView extends ScrollView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = y;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastY = y;
@@ -70,8 +71,7 @@ public class StickyScrollView extends ScrollView {
             boolean isAtBottom = isAtBottom();
             if (isAtBottom) {
                 // The distance is measured from the down point, not the previous move; a positive
-                // value means the finger moved down. On ACTION_DOWN, lastY still holds the
-                // previous gesture's value.
+                // value means the finger moved down. On ACTION_DOWN it is 0.
                 float diffY = lastY - downY;
                 if (isDraggingDown(diffY)) {
                     if (childInterceptListener != null) {
