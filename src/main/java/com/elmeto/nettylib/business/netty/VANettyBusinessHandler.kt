@@ -204,7 +204,7 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
     }
 
     override fun disconnect() {
-        nettyWrapperClient.disconnect()
+        nettyWrapperClient.close()
         stopTechnicalMonitoring()
     }
 
