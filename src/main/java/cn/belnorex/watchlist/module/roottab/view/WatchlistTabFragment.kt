@@ -235,6 +235,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
      */
     private fun initView(savedInstanceState: Bundle?) {
 
+        savedInstanceState?.getString("KEY_TAB_ID")?.let { currentTabId = it }
         adapter = WatchlistTabViewPagerAdapter(childFragmentManager, tabModels)
 
         val viewPager: ViewPager =
@@ -272,8 +273,8 @@ class WatchlistTabFragment : BaseNormalFragment() {
                     onEditClick(v)
                 }
 
-        // Posted so it runs after the adapter and TabLayout are attached. This always selects the
-        // first tab.
+        // Posted so it runs after the adapter and TabLayout are attached. This selects the tab held
+        // in currentTabId, or the first tab when it is not in the list.
         findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)!!.post {
             restoreTabPosition()
         }
@@ -369,8 +370,9 @@ class WatchlistTabFragment : BaseNormalFragment() {
 
     private fun restoreTabPosition() {
         if (tabModels.isNotEmpty()) {
-            currentTabId = tabModels[0].tabId
-            findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)?.setCurrentItem(0, false)
+            val index = WatchlistTabConfig.indexOfTab(currentTabId, tabModels)
+            currentTabId = tabModels[index].tabId
+            findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)?.setCurrentItem(index, false)
             // Keeps every page alive. For example, 5 tabs give a limit of 4. ViewPager raises
             // values below 1 to 1.
             findCachedView<ViewPager>(WatchlistIds.APP_Y_SELF_MAIN_TAB_VIEW_PAGER)!!.offscreenPageLimit =
