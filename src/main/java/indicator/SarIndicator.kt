@@ -67,11 +67,11 @@ class SarIndicator : CompositeIndicator<CandleItem>() {
         var sar = kline.sar
         if (sar == null) {
             appendSpans(tooltip, entries, begin,
-                    "BB:-")
+                    "SAR:-")
         } else {
             // The tooltip shows only effectiveSar, not the three drawn series.
             appendSpans(tooltip, entries, begin,
-                    "BB:${formatValue(sar.effectiveSar)}")
+                    "SAR:${formatValue(sar.effectiveSar)}")
         }
 
         return tooltip
