@@ -20,7 +20,7 @@ public class FinanceCmpEntity implements Serializable {
         return minValue * maxValue < 0;
     }
 
-    public static class PricePoint {
+    public static class PricePoint implements Serializable {
         public float value;
         public float cmpValue;
         public boolean hasCmp;
