@@ -4,7 +4,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Stand-in for the passport endpoints (jobs 4, 5, 6, 28): registration with an SMS or e-mail code (/v1/users),
+ * Stand-in for the passport endpoints: registration with an SMS or e-mail code (/v1/users),
  * the e-mail code, the login password reset by code, the phone/e-mail checks and re-binding, and
  * the personal centre's counts. Users, passwords, phones and e-mails are written to StandInState, so a later
  * login sees them; the codes are the ones StandInState.sendCaptcha issued, and each is used up once checked.

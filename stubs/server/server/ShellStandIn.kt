@@ -5,7 +5,7 @@ import com.google.gson.JsonParser
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Stand-in for the shell's endpoints: the log endpoint (job 37: POST /supapp/logUpload takes {"data": [event, ...]}
+ * Stand-in for the shell's endpoints: the log endpoint (POST /supapp/logUpload takes {"data": [event, ...]}
  * and keeps each event it received, in order), the start's maintenance notice, the trade maintenance notice and notification
  * boards from the data file's "maintenances" and "boards", and the ads' images (a plain placeholder picture for each ad's image path).
  */

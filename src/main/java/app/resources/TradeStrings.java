@@ -2,7 +2,7 @@ package app.resources;
 
 import cn.belnorex.supery.R;
 
-/** Strings of the trade order details, one per R.string of the same name (written by part trade: only trade reads it). */
+/** Strings of the trade order details, one per R.string of the same name. */
 public final class TradeStrings {
 
     private TradeStrings() {

@@ -19,7 +19,7 @@ import webview.bridge.JsMethodAlias
 import webview.bridge.WebClientHandler
 
 /**
- * The web container's JS bridge (job 34): a page's jockey:// call reaches the @JsMethodAlias
+ * The web container's JS bridge: a page's jockey:// call reaches the @JsMethodAlias
  * handler that JockeyBridge registered, and the handler's answer goes back into the page; a page
  * on a host outside the whitelist is not served.
  */

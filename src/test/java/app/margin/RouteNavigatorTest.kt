@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Route dispatch (job 33) through RouteNavigator on the router that the base init starts. */
+/** Route dispatch through RouteNavigator on the router that the base init starts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RouteNavigatorTest.TestApp::class)
 class RouteNavigatorTest {

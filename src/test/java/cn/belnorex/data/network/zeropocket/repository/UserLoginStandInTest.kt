@@ -21,7 +21,7 @@ import server.StandInState
 
 /**
  * The zero stack's repositories against the stand-in through the env "local": the start's device upload and
- * update check, and the logins of job 3 (password, sent RSA-encrypted; SMS code).
+ * update check, and the logins (password, sent RSA-encrypted; SMS code).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UserLoginStandInTest.TestApp::class)
