@@ -12,8 +12,8 @@ import cn.belnorex.news.model.NewsIdCacheModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.CompletableEmitter as b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * Keeps read and view timestamps per composite type, per user, per news id, persisted as JSON in
@@ -163,7 +163,7 @@ object NewsIdCache {
     }
 
     fun saveModelAsync(key: String, model: NewsIdCacheModel) {
-        a_2.create { emitter ->
+        Completable.create { emitter ->
             saveModelToPrefs(model, key, emitter)
         }.subscribeOn(Schedulers.io()).subscribe({}, { Logs.warn("failed to save cache for key $key: ${it.message}") })
     }
@@ -180,7 +180,7 @@ object NewsIdCache {
     private fun saveModelToPrefs(
         model: NewsIdCacheModel,
         key: String,
-        emitter: b_2
+        emitter: CompletableEmitter
     ) {
         val startTime = System.currentTimeMillis()
         val json = synchronized(model) { JsonUtils.toJson(model) }

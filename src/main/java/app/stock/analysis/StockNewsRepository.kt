@@ -15,7 +15,7 @@ import cn.belnorex.data.network.zeropocket.provider.IMKTQuotProvider
 import cn.belnorex.data.network.zeropocket.request.stock.MoneyParams
 import cn.belnorex.data.network.zeropocket.request.stock.MoneyRequest
 import cn.belnorex.logger.Logs
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 
 object StockNewsRepository {
 
@@ -24,7 +24,7 @@ object StockNewsRepository {
         marketCode: String,
         stockCode: String,
         brokerId: String
-    ): z_2<BrokerHoldDetailResponse.Data> {
+    ): Single<BrokerHoldDetailResponse.Data> {
         return NetProviderService.marketProvider.getBrokerHoldDetailInfo(marketCode, stockCode, brokerId)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())
@@ -41,7 +41,7 @@ object StockNewsRepository {
         stockCode: String,
         brokerId: String,
         index: Int
-    ): z_2<BrokerTableData.Data> {
+    ): Single<BrokerTableData.Data> {
         // index is passed to the provider unchanged, and no range check is made here.
         return NetProviderService.marketProvider.getBrokerHoldDetailMore(marketCode, stockCode, brokerId, index)
             .compose(ThreadSwitcher())
@@ -57,7 +57,7 @@ object StockNewsRepository {
     fun queryBrokerRatioMore(
         marketCode: String,
         stockCode: String
-    ): z_2<BrokerRatioMoreResponse.Data> {
+    ): Single<BrokerRatioMoreResponse.Data> {
         return NetProviderService.marketProvider.getBrokerRatioMore(marketCode, stockCode)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())
@@ -72,7 +72,7 @@ object StockNewsRepository {
     fun queryMoneyInfo(
         marketCode: String,
         stockCode: String
-    ): z_2<BaseResponse<MoneyInfoResponse.Data.MoneyFlow>> {
+    ): Single<BaseResponse<MoneyInfoResponse.Data.MoneyFlow>> {
         // Unlike the unwrapped queries, this one builds a MoneyRequest for the quote provider. The
         // request carries stockCode alone, so marketCode only reaches the log line.
         val mktQuotProvider: IMKTQuotProvider = InterfaceProviderService.mktQuotProvider
@@ -95,7 +95,7 @@ object StockNewsRepository {
     fun queryMoneyFlowTrend(
         marketCode: String,
         stockCode: String
-    ): z_2<BaseResponse<MoneyFlowTrendResponse>> {
+    ): Single<BaseResponse<MoneyFlowTrendResponse>> {
         // As in queryMoneyInfo, only stockCode goes into the request, and marketCode is used for
         // logging alone.
         val mktQuotProvider: IMKTQuotProvider = InterfaceProviderService.mktQuotProvider
@@ -118,7 +118,7 @@ object StockNewsRepository {
     fun queryMoreAgencyRating(
         marketCode: String,
         stockCode: String
-    ): z_2<List<AnalysisInfoResponse.AgencyRatingItem>> {
+    ): Single<List<AnalysisInfoResponse.AgencyRatingItem>> {
         return NetProviderService.marketProvider.getMoreAgencyRatingInfo(marketCode, stockCode)
             .compose(ThreadSwitcher())
             .compose(ResponseUnwrapper())

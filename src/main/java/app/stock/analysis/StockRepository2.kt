@@ -24,17 +24,17 @@ import cn.belnorex.data.network.zeropocket.response.stock.TimesharingResponse
 import cn.belnorex.data.network.zeropocket.response.trade.TradeBSPointInfoResp
 import cn.belnorex.logger.Logs
 import com.google.common.base.Optional
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 
 object StockRepository2 {
 
     @JvmStatic
-    fun getAnalysisInfo(stockCode: String, dateInterval: String): z_2<AnalysisInfoResponse.Data> {
+    fun getAnalysisInfo(stockCode: String, dateInterval: String): Single<AnalysisInfoResponse.Data> {
         val holdChangeInfo = getBuyOrSaleBrokers(stockCode, dateInterval)
         val holdRadioInfo = getBrokersHoldRadio(stockCode, dateInterval)
         // Guava Optional.get() throws IllegalStateException when the value is absent, so if either
         // broker query produces an absent result, this block throws before any data is built.
-        return z_2.zip(holdChangeInfo, holdRadioInfo) { holdChangeRes, holdRadioRes ->
+        return Single.zip(holdChangeInfo, holdRadioInfo) { holdChangeRes, holdRadioRes ->
 
             val buyOrSaleBrokersResponse = holdChangeRes.get()
             val holdRadioResponse = holdRadioRes.get()
@@ -90,14 +90,14 @@ object StockRepository2 {
     }
 
     @JvmStatic
-    fun getTradeBSPointInfo(request: TradeBSPointInfoRequest): z_2<ArrayList<TradeBSPointInfoResp.Data>> {
+    fun getTradeBSPointInfo(request: TradeBSPointInfoRequest): Single<ArrayList<TradeBSPointInfoResp.Data>> {
         return InterfaceProviderService.tradeProvider.getBSPointInfoForLandSpace(request)
             .compose(ResponseUnwrapper())
             .compose(ThreadSwitcher())
     }
 
     @JvmStatic
-    fun getBriefCompanyInfo(query: MoneyRequest): z_2<Pair<Boolean, BriefCompanyResponse>> {
+    fun getBriefCompanyInfo(query: MoneyRequest): Single<Pair<Boolean, BriefCompanyResponse>> {
         // get() depends on fetchBriefCompanyInfo wrapping every value with Optional.of, so the
         // Optional is present whenever a value arrives.
         return fetchBriefCompanyInfo(query).map { it.get() }
@@ -107,7 +107,7 @@ object StockRepository2 {
      * The Boolean in the pair is always false on this path. Each value is wrapped with
      * Optional.of, which never yields an absent Optional.
      */
-    fun fetchBriefCompanyInfo(query: MoneyRequest): z_2<Optional<Pair<Boolean, BriefCompanyResponse>>> {
+    fun fetchBriefCompanyInfo(query: MoneyRequest): Single<Optional<Pair<Boolean, BriefCompanyResponse>>> {
         return InterfaceProviderService.mktQuotProvider.getBriefCompanyInfoFromNet(query)
             .compose(ResponseUnwrapper())
             .compose(ThreadSwitcher())
@@ -120,7 +120,7 @@ object StockRepository2 {
     fun getBrokersHoldRadio(
         stockCode: String,
         dateInterval: String
-    ): z_2<Optional<BrokersHoldRadioResponse>> {
+    ): Single<Optional<BrokersHoldRadioResponse>> {
         return InterfaceProviderService.mktQuotProvider
             .getBrokersHoldStock(
                 BrokersHoldRadioRequest().apply {
@@ -142,7 +142,7 @@ object StockRepository2 {
     fun getBuyOrSaleBrokers(
         stockCode: String,
         dateInterval: String
-    ): z_2<Optional<BuyOrSaleBrokersResponse>> {
+    ): Single<Optional<BuyOrSaleBrokersResponse>> {
         return InterfaceProviderService.mktQuotProvider
             .getBuyOrSaleBrokers(
                 BuyOrSaleBrokersRequest().apply {
@@ -175,35 +175,35 @@ object StockRepository2 {
     }
 
     @JvmStatic
-    fun getTimesharing(request: TimesharingRequest): z_2<TimesharingResponse> {
+    fun getTimesharing(request: TimesharingRequest): Single<TimesharingResponse> {
         return InterfaceProviderService.mktQuotProvider.getFiveDayForLandscape(request)
             .compose(ResponseUnwrapper())
             .compose(ThreadSwitcher())
     }
 
     @JvmStatic
-    fun getKLine(request: KLineRequest): z_2<StockKLineResponse> {
+    fun getKLine(request: KLineRequest): Single<StockKLineResponse> {
         return InterfaceProviderService.mktQuotProvider.getKLineForLandscape(request)
             .compose(ResponseUnwrapper())
             .compose(ThreadSwitcher())
     }
 
     @JvmStatic
-    fun getMinuteKLine(request: KLineRequest): z_2<StockKLineResponse> {
+    fun getMinuteKLine(request: KLineRequest): Single<StockKLineResponse> {
         return InterfaceProviderService.mktQuotProvider.getMinuteKLineForLandscape(request)
             .compose(ResponseUnwrapper())
             .compose(ThreadSwitcher())
     }
 
     @JvmStatic
-    fun getQuot(request: KMTQuotRequest): z_2<MKTQuotResponse> {
+    fun getQuot(request: KMTQuotRequest): Single<MKTQuotResponse> {
         return InterfaceProviderService.mktQuotProvider.getQuotForLandscape(request)
             .compose(ResponseUnwrapper())
             .compose(ThreadSwitcher())
     }
 
     @JvmStatic
-    fun getTimesharingByGraphType(request: TimesharingRequest, graphType: Int): z_2<TimesharingResponse> {
+    fun getTimesharingByGraphType(request: TimesharingRequest, graphType: Int): Single<TimesharingResponse> {
         // Graph types 8 and 10 use the appended US timesharing data
         return if (graphType == 8 || graphType == 10) {
             InterfaceProviderService.mktQuotProvider.getAppendUSTimesharingForLandscape(request)

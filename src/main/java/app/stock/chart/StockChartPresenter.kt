@@ -36,9 +36,9 @@ import com.elmeto.nettylib.business.netty.wrapper.TimeSharesDataWrapper
 import com.elmeto.nettylib.business.proto.PriceContents
 import com.elmeto.nettylib.business.proto.RealTimeContents
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.SingleObserver as b0_2
-import io.reactivex.rxjava3.core.Single as z_2
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 详情数据层
@@ -86,7 +86,7 @@ class StockChartPresenter(
             })
     }
 
-    private fun buildQuoteRequest(): z_2<Optional<DataPack<MKTQuotData>>> {
+    private fun buildQuoteRequest(): Single<Optional<DataPack<MKTQuotData>>> {
         val request = KMTQuotRequest()
         val securityCodeList = mutableListOf<String>()
         // A null security code is sent as an empty string, so the list always holds exactly one
@@ -505,7 +505,7 @@ class StockChartPresenter(
                 ChartStyleHelper.getGraphTypeCode(graphType),
                 positionType
             )
-        ).subscribe(object : b0_2<ArrayList<TradeBSPointInfoResp.Data>> {
+        ).subscribe(object : SingleObserver<ArrayList<TradeBSPointInfoResp.Data>> {
             // The subscription is handed to the view along with the chart requests.
             override fun onSubscribe(d: Disposable) {
                 techniqueView.addDisposable(d)
@@ -617,7 +617,7 @@ class StockChartPresenter(
         }
     }
 
-    private object QuoteMapper : o_2<MKTQuotResponse, Optional<DataPack<MKTQuotData>>> {
+    private object QuoteMapper : Function<MKTQuotResponse, Optional<DataPack<MKTQuotData>>> {
 
         override fun apply(t: MKTQuotResponse) = toQuoteOptional(t)
 

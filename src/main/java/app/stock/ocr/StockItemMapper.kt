@@ -3,9 +3,9 @@ package app.stock.ocr
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.network.entity.search.StockVerifyResponse
 import cn.belnorex.middleware.model.StockBasicModel
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.functions.Function
 
-object StockItemMapper : o_2<List<StockVerifyResponse.ItemData>, MutableList<StockBasicModel>> {
+object StockItemMapper : Function<List<StockVerifyResponse.ItemData>, MutableList<StockBasicModel>> {
     /**
      * Null fields become empty strings. An empty input gives an empty list.
      */

@@ -5,8 +5,8 @@ import cn.belnorex.base.utils.OptimalBitmapUtils
 import cn.belnorex.data.network.entity.search.StockOCRRequest
 import cn.belnorex.data.network.repository.SearchRepository
 import cn.belnorex.middleware.model.StockBasicModel
-import io.reactivex.rxjava3.core.SingleEmitter as a0_2
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -18,7 +18,7 @@ class StockOcrService {
          * Reports the outcome through the emitter instead of returning it. A failed write is
          * reported as an error with the message "save file failed" rather than thrown.
          */
-        fun saveImageFile(file: File, imgInputStream: InputStream, emitter: a0_2<File>) {
+        fun saveImageFile(file: File, imgInputStream: InputStream, emitter: SingleEmitter<File>) {
             if (FileUtils.writeStreamToFile(file, imgInputStream)) {
                 emitter.onSuccess(file)
             } else {
@@ -36,12 +36,12 @@ class StockOcrService {
         fun searchImagePath(
             stockOcrService: StockOcrService,
             imgFilePath: String
-        ): z_2<List<String>> {
+        ): Single<List<String>> {
             return stockOcrService.recognizeStocks(imgFilePath)
         }
     }
 
-    fun recognizeStocks(imgFilePath: String): z_2<List<String>> {
+    fun recognizeStocks(imgFilePath: String): Single<List<String>> {
         // Reads the image back from the saved path. The caller's original stream is not used here.
         val encodedImage = OptimalBitmapUtils.encodeOptimalBase64(
             1000,
@@ -57,10 +57,10 @@ class StockOcrService {
     fun searchFromImage(
         file: File,
         imgInputStream: InputStream
-    ): z_2<List<StockBasicModel>> {
+    ): Single<List<StockBasicModel>> {
         // Steps run in this order: write the stream to the file, recognize codes from the file's
         // absolute path, then look the codes up through StockDetailLookup.
-        return z_2.create<File> { emitter ->
+        return Single.create<File> { emitter ->
             saveImageFile(file, imgInputStream, emitter)
         }.flatMap { saved ->
             searchImagePath(this, saved.absolutePath).flatMap(StockDetailLookup)

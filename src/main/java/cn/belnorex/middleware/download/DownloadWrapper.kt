@@ -26,13 +26,13 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import io.reactivex.rxjava3.core.Single as z_2
-import io.reactivex.rxjava3.functions.Consumer as g_2
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 object DownloadWrapper {
 
-    val LogConsumer: g_2<String> = g_2 {
+    val LogConsumer: Consumer<String> = Consumer {
         Logs.warn(it)
     }
 
@@ -87,10 +87,10 @@ object DownloadWrapper {
         fun download(
             @Url fileUrl: String,
             @Header("SUPER_Android_Internal_Modify_Cache_Control") cacheControl: String
-        ): z_2<ResponseBody>
+        ): Single<ResponseBody>
     }
 
-    internal class ResponseToFileMapper(private val fileAccess: FileAccess) : o_2<ResponseBody, File> {
+    internal class ResponseToFileMapper(private val fileAccess: FileAccess) : Function<ResponseBody, File> {
         @Throws(IOException::class)
         override fun apply(responseBody: ResponseBody): File {
             // extra is passed as the IV and data as the key. Both must be non-null for the file to
@@ -175,7 +175,7 @@ object DownloadWrapper {
         requestType: Int,
         progressListener: ProgressListener?,
         cacheControl: String
-    ): z_2<ResponseBody> {
+    ): Single<ResponseBody> {
         return AppHttpService.instance().buildRetrofit(baseUrl, requestType, progressListener)
             .create(IDownloadProvider::class.java)
             .download(fileUrl, cacheControl)
@@ -189,7 +189,7 @@ object DownloadWrapper {
         requestType: Int,
         downloadListener: ProgressListener?,
         cacheControl: String
-    ): z_2<File> {
+    ): Single<File> {
         Logs.verbose("baseUrl:%s %n fileUrl:%s %n FilePath:%s", baseUrl, fileAccess.url, fileAccess.localPath)
         return fetchResponseBody(baseUrl, fileAccess.url, requestType, downloadListener, cacheControl)
             .map(ResponseToFileMapper(fileAccess))
@@ -201,7 +201,7 @@ object DownloadWrapper {
         downloadProgress: DialogCallback<Double>?,
         transportEncrypt: Boolean = false,
         cacheControl: String = "false"
-    ): z_2<File> {
+    ): Single<File> {
         // fileAccess.url goes to the @Url parameter, which Retrofit resolves against this
         // base. An absolute URL replaces the base entirely.
         val baseUrl = "http://127.0.0.1"
@@ -214,7 +214,7 @@ object DownloadWrapper {
     }
 
     @WorkerThread
-    fun downloadToPath(url: String, filePath: String): z_2<File> {
+    fun downloadToPath(url: String, filePath: String): Single<File> {
         val fileAccess = FileAccess(url, filePath, false)
         // With a null callback, progress is still logged but nothing is reported to a dialog.
         return downloadFile(fileAccess, null)

@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.download.DownloadWrapper
 import app.files.FileUtils
-import io.reactivex.rxjava3.core.Observable as q_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -114,7 +114,7 @@ class ImageLoader(ctx: Context) {
         bitmapRefs.clear()
     }
 
-    fun loadBitmap(url: String?): q_2<Bitmap> {
+    fun loadBitmap(url: String?): Observable<Bitmap> {
         return loadBitmapFromUrl(url)
     }
 
@@ -123,9 +123,9 @@ class ImageLoader(ctx: Context) {
         md5: String = "",
         width: Int = 0,
         height: Int = 0,
-    ): q_2<Bitmap> {
+    ): Observable<Bitmap> {
         if (url.isNullOrEmpty()) {
-            return q_2.error(RemoteViews.ActionException("download url is empty"))
+            return Observable.error(RemoteViews.ActionException("download url is empty"))
         }
         // The key is the URL's hashCode, so calls for the same URL with different width and height
         // share one entry.
@@ -136,7 +136,7 @@ class ImageLoader(ctx: Context) {
             // 本地如果含有该图，则直接从缓存中拿。
             if (!bitmap.isRecycled) {
                 Logs.wtf(" just return cache bitmap ")
-                return q_2.just(bitmap)
+                return Observable.just(bitmap)
             } else {
                 Logs.warn("cache bitmap is already recycled, start to get new one")
             }
@@ -168,7 +168,7 @@ class ImageLoader(ctx: Context) {
             }
                 .toObservable()
         } else {
-            q_2.error(java.lang.RuntimeException("width and height must be positive, current width=" + width + " ,height=" + height))
+            Observable.error(java.lang.RuntimeException("width and height must be positive, current width=" + width + " ,height=" + height))
         }
     }
 

@@ -48,9 +48,9 @@ import kotlinx.coroutines.launch
 import app.login.LoginHelper
 import events.EventBus as NotifierCenter
 import app.prefs.PreferenceFacade
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import router.Router as RouteUtils
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 import app.util.NumberUtils
 
 /**
@@ -430,9 +430,9 @@ class OptionItemModel(
                             DialogManager.createLoadingDialog(
                                 ctx,
                                 loadingAction = { dialog ->
-                                    z_2.fromCallable { CacheUtil.clearInternalCache(ctx) && CacheUtil.clearExternalCache(ctx) }
+                                    Single.fromCallable { CacheUtil.clearInternalCache(ctx) && CacheUtil.clearExternalCache(ctx) }
                                         .subscribeOn(Schedulers.io())
-                                        .observeOn(b_2.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .doFinally { dialog.dismiss() }
                                         .subscribe({ cleared -> if (cleared) successAction.invoke() else Logs.i("clear cache failed") }, { error -> Logs.i(error.toString()) })
                                 }

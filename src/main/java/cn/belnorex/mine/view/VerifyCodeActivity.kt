@@ -22,8 +22,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.resources.DrawableIds
 import kotlinx.coroutines.Job
 import app.margin.RouteNavigator
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.res3.StringIds
 import app.ui.titlesubtitle.ToolbarButtonBuilder
@@ -212,10 +212,10 @@ class VerifyCodeActivity : BaseViewBindingTranslucentActivity<MineActivityVerify
         binding.tvReset.isEnabled = false
         // Values above duration are dropped. The label shows duration - it: with duration 60, a
         // value of 0 shows 60 and a value of 60 shows 0.
-        val timeCount = g_2
+        val timeCount = Flowable
             .interval(0, 1, TimeUnit.SECONDS)
             .takeWhile { t -> t <= duration }
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { resetResendButton() }
             .subscribe({
                 binding.tvReset.text =

@@ -2,9 +2,9 @@ package cn.belnorex.passport.service
 
 import cn.belnorex.base.rxjava.RxVoid
 
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.functions.Function
 
-object LoginDataToVoid : o_2<LoginBusinessData, RxVoid> {
+object LoginDataToVoid : Function<LoginBusinessData, RxVoid> {
     /**
      * The login data is dropped, so subscribers learn only that the call succeeded.
      */

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 import youtu.OcrParams
 
 class ImageOCRRecognizer {
@@ -16,6 +16,6 @@ class ImageOCRRecognizer {
     interface YoutuInterface {
         @Headers("Content-Type: text/json")
         @POST("/youtu/ocrapi/generalocr")
-        fun getOCRResult(@Header("Authorization") auth: String?, @Body ocrParams: OcrParams): z_2<Any>
+        fun getOCRResult(@Header("Authorization") auth: String?, @Body ocrParams: OcrParams): Single<Any>
     }
 }

@@ -6,7 +6,7 @@ import cn.belnorex.logger.Logs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.rx.ThreadSwitcher
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 
 object MessageDbRepository {
 
@@ -14,7 +14,7 @@ object MessageDbRepository {
      * 如果想使用insert方法，请把entity封装到list内的形式
      */
     fun insertMessageInfo(entity: MessageInfoDbEntity) {
-        z_2.fromCallable {
+        Single.fromCallable {
             val database = AppDatabase.instance
             // A DAO exception is captured in the Result here and rethrown out of this block.
             runCatching {

@@ -53,7 +53,7 @@ interface IStockSearchProvider {
     fun verifyCodeList(@Body codeList: List<String>): Single<StockVerifyResponse>
 
     /**
-     * Returns z_2, so suspend callers use withCoroutine.
+     * Returns Single, so suspend callers use withCoroutine.
      */
     @POST("/app/v1/portfolio/user/query/generalocr")
     fun stockImageOCR(@Body request: StockOCRRequest): Single<StockOCRResponse>

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import resources.R
 import app.schedule.MainScheduler
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Single
 import app.speech.SpeechListener
 import cn.belnorex.utils.android.StatusBarUtils
 import widget.DialogView
@@ -87,7 +87,7 @@ open class BaseBiometricsVerifyDialog : AppCompatDialogFragment() {
         disposeTimer()
         // The error icon shows at once and is replaced by the fingerprint icon 200 ms later.
         ivBiometrics.setImageResource(R.drawable.lib_biometrics_ic_error)
-        timerDisposable = z_2.timer(200, TimeUnit.MILLISECONDS)
+        timerDisposable = Single.timer(200, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainScheduler)
             .subscribe(Consumer2 {
                 ivBiometrics.setImageResource(R.drawable.lib_biometrics_ic_fingerprint)

@@ -14,11 +14,11 @@ import cn.belnorex.passport.helper.ErrorHelper
 import cn.belnorex.passport.login.business.QueryCodeViewModel
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.resources3.ColorRes2
 import app.resources3.StringResourceIds
 import app.resources3.StyleResourceIds
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 
 class EmailVerificationCodeFragment :
@@ -155,11 +155,11 @@ class EmailVerificationCodeFragment :
         // or when a resend request fails.
         binding.tvReset.isEnabled = false
         addUntilPause(
-            g_2.interval(0, 1, TimeUnit.SECONDS)
+            Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .takeWhile { timePass ->
                     timePass <= delayLong
                 }
-                .observeOn(b_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     resetResendButton()
                 }

@@ -18,7 +18,7 @@ import app.quote.RefreshListener
 import app.stock.analysis.StockRepository2
 import app.res.ResourceIds
 import app.res.ViewIds
-import io.reactivex.rxjava3.functions.Consumer as g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class AnalysisFragment : BaseNormalFragment(), RefreshListener {
 
@@ -156,7 +156,7 @@ class AnalysisFragment : BaseNormalFragment(), RefreshListener {
     }
 
     // Load errors are not handled here; the caller shows the empty view.
-    private object ErrorConsumer : g_2<Throwable> {
+    private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) { }
     }
 }
