@@ -1,7 +1,7 @@
 package dispatch
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as n1_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.scheduling.CoroutineScheduler
 
 open class SchedulerDispatcher(
@@ -9,7 +9,7 @@ open class SchedulerDispatcher(
     @JvmField val maxPoolSize: Int,
     @JvmField val idleWorkerKeepAliveNs: Long,
     @JvmField val schedulerName: String,
-) : n1_2() {
+) : ExecutorCoroutineDispatcher() {
     @JvmField
     var scheduler = createScheduler()
 

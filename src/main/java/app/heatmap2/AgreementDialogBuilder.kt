@@ -24,7 +24,7 @@ import cn.belnorex.middleware.widget.AgreementCheckBoxLayout
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import dialogqueue.DialogQueueProvider
 import java.util.Date
-import kotlinx.coroutines.Job as x1_2
+import kotlinx.coroutines.Job
 
 class AgreementDialogBuilder(
     private val context: Context,
@@ -95,7 +95,7 @@ class AgreementDialogBuilder(
      * The dialog closes only when the box is checked. If the action returns null, no confirmation
      * dialog follows.
      */
-    private fun onConfirmClick(confirmAgreeAction: (() -> x1_2)?, view: View) {
+    private fun onConfirmClick(confirmAgreeAction: (() -> Job)?, view: View) {
         if (checkBoxLayout.checkBox.isChecked) {
             dialog.dismiss()
             confirmAgreeAction?.invoke()?.let { result ->
@@ -115,7 +115,7 @@ class AgreementDialogBuilder(
         }
     }
 
-    fun createDialog(confirmAgreeAction: (() -> x1_2)?): LifecycleDialog {
+    fun createDialog(confirmAgreeAction: (() -> Job)?): LifecycleDialog {
         // Tapping anywhere on the checkbox layout toggles the box. Listeners are set on each show,
         // so a repeated call replaces them.
         checkBoxLayout.setOnClickListener { toggleCheckBox() }
@@ -124,5 +124,5 @@ class AgreementDialogBuilder(
         return dialog
     }
 
-    fun show(confirmAgreeAction: (() -> x1_2)?) = createDialog(confirmAgreeAction).show()
+    fun show(confirmAgreeAction: (() -> Job)?) = createDialog(confirmAgreeAction).show()
 }

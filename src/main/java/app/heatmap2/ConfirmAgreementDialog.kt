@@ -7,7 +7,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIds2
 import cn.belnorex.middleware.helper.AutoLoginHelper
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
-import kotlinx.coroutines.Job as x1_2
+import kotlinx.coroutines.Job
 
 class ConfirmAgreementDialog(private val context: Context) {
     private val dialog = LifecycleDialog(context, ResourceIds2.dialog_confirm_agreement)
@@ -31,7 +31,7 @@ class ConfirmAgreementDialog(private val context: Context) {
         }
     }
 
-    fun show(confirmAgreeAction: (LifecycleDialog, Int) -> x1_2): LifecycleDialog {
+    fun show(confirmAgreeAction: (LifecycleDialog, Int) -> Job): LifecycleDialog {
         // The choice is read when the second confirmation is accepted, not when confirm is tapped.
         dialog.findViewById<View>(ResourceIds.btn_confirm).setOnClickListener {
             AutoLoginHelper.showConfirmDialog(context, confirmAction = { _, _ ->

@@ -86,7 +86,7 @@ import events.Foreground
 import events.Login
 import events.TypeConfig
 import app.ipo.IpoAllotmentTask
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livebus.LiveBus
 import logging.FeatureFlags
@@ -573,7 +573,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
 
         // Launched in the lifecycle scope, so the work is cancelled once this activity is
         // destroyed.
-        lifecycle.coroutineScope.launch(a1.IO) {
+        lifecycle.coroutineScope.launch(Dispatchers.IO) {
             WatchsDBManagaer.getInstance()?.seedDefaults()
         }
 
@@ -584,7 +584,7 @@ class MainActivity : BaseViewBindingTranslucentActivity<ActivityMainBinding>(), 
                 .subscribe { login ->
                     Logs.warn("MainActivity received login status messenger, isLoggedIn = ${login.getLogin()}")
 
-                    lifecycle.coroutineScope.launch(a1.IO) {
+                    lifecycle.coroutineScope.launch(Dispatchers.IO) {
                         WatchsDBManagaer.getInstance()?.onLoginStateChanged(login)
                     }
 

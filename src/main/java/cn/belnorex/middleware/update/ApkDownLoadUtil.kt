@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -124,7 +124,7 @@ object ApkDownLoadUtil : CoroutineScope {
                     downloadUrl
                 )
             ) {
-                CoroutineScope(a1.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     if (NetworkUtils.isNetworkAvailable(BaseApp.getAppContext())) {
                         DownloadManager.download(
                             downloadUrl,

@@ -8,9 +8,9 @@ import cn.belnorex.middleware.helper.GesturePwdHelper
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.mine.model.RetryState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Job as x1_2
+import kotlinx.coroutines.Job
 import gestureconfig.GestureListener
 import gestureconfig.GestureState
 
@@ -26,9 +26,9 @@ class GestureSettingConfirmViewModel : ViewModel() {
 
     internal val verifyExecutor = object : GestureState {
         // No progress callback is supplied while confirming.
-        override fun getJobCallback(): ((x1_2) -> Unit)? = null
+        override fun getJobCallback(): ((Job) -> Unit)? = null
 
-        override suspend fun check(checkCellIndexList: List<Int>): Boolean = withContext(a1.Default) {
+        override suspend fun check(checkCellIndexList: List<Int>): Boolean = withContext(Dispatchers.Default) {
             // Encodes the pattern as its cell indices joined without separators, e.g. [0, 4, 8]
             // gives "048".
             val sb = StringBuilder(checkCellIndexList.size)

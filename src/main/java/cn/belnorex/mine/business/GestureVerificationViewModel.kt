@@ -10,9 +10,9 @@ import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.autologin.AutoLoginVerifyType
 import cn.belnorex.mine.model.RetryState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Job as x1_2
+import kotlinx.coroutines.Job
 import gestureconfig.GestureListener
 import gestureconfig.GestureState
 
@@ -31,7 +31,7 @@ class GestureVerificationViewModel : ViewModel() {
     }
 
     internal val verifyExecutor = object : GestureState {
-        override fun getJobCallback(): ((x1_2) -> Unit)? = {}
+        override fun getJobCallback(): ((Job) -> Unit)? = {}
 
         override suspend fun check(checkCellIndexList: List<Int>): Boolean {
             return verifyPwd(checkCellIndexList)
@@ -64,7 +64,7 @@ class GestureVerificationViewModel : ViewModel() {
      * @description : 校验密码,正确返回true，错误返回false
      */
     private suspend fun verifyPwd(pots: List<Int>): Boolean {
-        return withContext(a1.Default) {
+        return withContext(Dispatchers.Default) {
             val sb = StringBuilder(pots.size)
             for (pot in pots) {
                 sb.append(pot)

@@ -2,7 +2,7 @@ package cn.belnorex.news.service
 
 import cn.belnorex.data.network.entity.news.CollectInfoNewsDeleteRequest
 import cn.belnorex.data.network.repository.NewsRepository
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object CollectedNewsService {
@@ -20,7 +20,7 @@ object CollectedNewsService {
     /**
      * 判断新闻是否已收藏
      */
-    suspend fun isNewsCollected(newsId: String): Boolean = withContext(a1.Default) {
+    suspend fun isNewsCollected(newsId: String): Boolean = withContext(Dispatchers.Default) {
         // Stays false if the detail flow emits nothing; otherwise the favorite value of the last
         // emission wins.
         var flag = false

@@ -37,7 +37,7 @@ import crypto.AesUtils
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Route(path = "/belnorex_passport/belnorex_provider/PassportProtocol")
@@ -135,7 +135,7 @@ class PassportProtocolImpl : IPassportProtocol {
             // A failure in any step is sent to CoroutineErrorHandler and skips the steps after it.
             // For example, if the account change fails, the account is not saved and user info is
             // not refreshed.
-            CoroutineScope(a1.IO).launch(
+            CoroutineScope(Dispatchers.IO).launch(
                 CoroutineErrorHandler(CoroutineExceptionHandler.Key, context)
             ) {
                 val repository = repositoryOf(impl)

@@ -3,13 +3,13 @@ package cn.belnorex.user.helper
 import cn.belnorex.logger.Logs
 import cn.belnorex.user.service.UserClientManager
 import cn.belnorex.user.service.UserManager
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 object UserInfoUpdateHelper {
     suspend fun updateUserBaseInfo() {
-        withContext(a1.IO) {
+        withContext(Dispatchers.IO) {
             // Failures are logged, then rethrown by getOrThrow, so callers still see the error.
             runCatching {
                 Logs.wtf("start to update user base info")

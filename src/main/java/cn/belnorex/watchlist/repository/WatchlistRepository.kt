@@ -4,7 +4,7 @@ import cn.belnorex.data.network.entity.watchlist.AllStockResponse
 import cn.belnorex.data.network.entity.watchlist.Portfolio
 import cn.belnorex.data.network.entity.watchlist.QueryQuoteRequest
 import cn.belnorex.watchlist.module.roottab.model.FragmentTargetModel
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import watchlist.WatchlistItem
@@ -37,7 +37,7 @@ object WatchlistRepository {
     suspend fun syncWatchlistStockToLocal(version: String, watchlist: Map<String, List<WatchlistItem?>?>?, tabList: List<FragmentTargetModel>?) {
         // withContext returns only after the launched child completes. By the time this function
         // returns, the save has finished or its failure has been rethrown here.
-        withContext(a1.Default) {
+        withContext(Dispatchers.Default) {
             launch {
                 // Version, tab map and tab list are saved together as one WatchlistResponse.
                 LocalWrapper.saveWatchlistStockToLocal(

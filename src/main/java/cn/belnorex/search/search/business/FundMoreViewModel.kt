@@ -11,7 +11,7 @@ import cn.belnorex.data.network.repository.SearchRepository
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.model.Status
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Dispatchers as a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.search.mapper.SearchMapper
@@ -48,7 +48,7 @@ class FundMoreViewModel : ViewModel() {
         ) {
             mutableStatus.value = Status.Loading
             val response = searchRunner.cancelPreviousThenRun {
-                withContext(a1.Default) {
+                withContext(Dispatchers.Default) {
                     if (loadMore) {
                         // Only load-more advances the page here; applyResult then overwrites it
                         // with the server's pageIndex.

@@ -4,7 +4,7 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.Dispatchers as x0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 切换显示的数值（三种模式循环）
@@ -14,7 +14,7 @@ internal suspend fun WatchlistBaseViewModel.switchDisplayedValueBlock(scope: Cor
   val filterModel = filterData.value!!
   filterModel.displayMode += 1
   filterModel.displayMode %= 3
-  val newOrder = scope.async(x0.Default) {
+  val newOrder = scope.async(Dispatchers.Default) {
     // This finds the last stock with statusFlag "1". Everything up to it counts as normal and
     // everything after as abnormal. A result of -1 means every stock is abnormal.
     val index = stockList.indexOfLast {
