@@ -29,7 +29,7 @@ import cn.belnorex.trade.widget.FuncEntryLayout
 import cn.belnorex.ui.core.roundview.RoundLinearLayout
 import cn.belnorex.utils.android.ScreenUtils
 
-import com.drakeet.multitype.ItemViewBinder as b_2
+import com.drakeet.multitype.ItemViewBinder
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -44,7 +44,7 @@ class NewTradeStockPositionItemViewBinder(
     private val showDivider: Boolean,
     private val touchConsumer: (MotionEvent) -> Unit,
     private val showFuncEntryClickListener: (position: Int) -> Unit
-) : b_2<AssetOverview.StockPosition, NewTradeStockPositionItemViewBinder.ViewHolder>() {
+) : ItemViewBinder<AssetOverview.StockPosition, NewTradeStockPositionItemViewBinder.ViewHolder>() {
 
     /**
      * Holds the callbacks of the rows registered below. It is a copy-on-write list, so

@@ -24,7 +24,7 @@ import cn.belnorex.trade.model.MarketAssetGroup
 import cn.belnorex.trade.model.TradeMarket
 
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.ItemViewBinder as b_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds a market group as a header plus an inner list of its positions. When clickListener is
@@ -32,7 +32,7 @@ import com.drakeet.multitype.ItemViewBinder as b_2
  */
 class TradeAggregateCryptoPositionViewBinder(
     private val clickListener: ((marketCode: String) -> Unit)?
-) : b_2<MarketAssetGroup, TradeAggregateCryptoPositionViewBinder.ViewHolder>() {
+) : ItemViewBinder<MarketAssetGroup, TradeAggregateCryptoPositionViewBinder.ViewHolder>() {
 
     /**
      * Groups with these market codes get the expandable row binder and a header click. All other

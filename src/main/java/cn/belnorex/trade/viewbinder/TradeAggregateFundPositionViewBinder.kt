@@ -16,7 +16,7 @@ import app.asset.model.bindValueOrHidden
 import cn.belnorex.middleware.widget.LinkageHorizontalScrollView
 import cn.belnorex.trade.R
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.ItemViewBinder as b_2
+import com.drakeet.multitype.ItemViewBinder
 import app.trade.order.OrderLayoutFactory
 
 /**
@@ -24,7 +24,7 @@ import app.trade.order.OrderLayoutFactory
  * rows scroll horizontally together.
  */
 class TradeAggregateFundPositionViewBinder(private val clickListener: ((marketCode: String) -> Unit)?) :
-        b_2<MarketAssetModel, TradeAggregateFundPositionViewBinder.ViewHolder>() {
+        ItemViewBinder<MarketAssetModel, TradeAggregateFundPositionViewBinder.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val headerView: View = itemView.findViewById(R.id.header_container)

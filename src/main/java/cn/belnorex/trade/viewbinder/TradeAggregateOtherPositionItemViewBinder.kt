@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.middleware.widget.LinkageHorizontalScrollView
 import cn.belnorex.trade.R
 import cn.belnorex.trade.model.AssetOverview
-import com.drakeet.multitype.ItemViewBinder as b_2
+import com.drakeet.multitype.ItemViewBinder
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 class TradeAggregateOtherPositionItemViewBinder(
         private val touchConsumer: (MotionEvent) -> Unit
-) : b_2<AssetOverview.StockPosition, TradeAggregateOtherPositionItemViewBinder.ViewHolder>() {
+) : ItemViewBinder<AssetOverview.StockPosition, TradeAggregateOtherPositionItemViewBinder.ViewHolder>() {
 
     private var scrollX = 0
     private var scrollY = 0

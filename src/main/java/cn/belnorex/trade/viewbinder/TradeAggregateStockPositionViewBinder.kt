@@ -19,11 +19,11 @@ import cn.belnorex.trade.model.AssetOverview
 import cn.belnorex.trade.model.MarketAssetGroup
 import cn.belnorex.trade.model.TradeMarket
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.ItemViewBinder as b_2
+import com.drakeet.multitype.ItemViewBinder
 import app.trade.order.OrderLayoutFactory
 
 class TradeAggregateStockPositionViewBinder(private val clickListener: ((marketCode: String) -> Unit)?) :
-    b_2<MarketAssetGroup, TradeAggregateStockPositionViewBinder.ViewHolder>() {
+    ItemViewBinder<MarketAssetGroup, TradeAggregateStockPositionViewBinder.ViewHolder>() {
 
     /**
      * Groups in these markets get the expandable stock rows, header click and footer; all others
