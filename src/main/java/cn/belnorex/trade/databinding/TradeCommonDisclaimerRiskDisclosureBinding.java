@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * Holds only the root LinearLayout, because this layout has no child views bound by id.
@@ -39,7 +39,7 @@ public final class TradeCommonDisclaimerRiskDisclosureBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params. With attachToParent
     // true, a null parent throws on addView.
-    View root = inflater.inflate(g_2.w, parent, false);
+    View root = inflater.inflate(R.layout.trade_common_disclaimer_risk_disclosure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.belnorex.middleware.databinding.MiddlewareSeparator10LineBinding;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * Row binding for one fund entry. Every field is required: bind either fills all of them or
@@ -86,7 +85,7 @@ public final class TradeFundTabBestReturnFundItemBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the row the parent's layout params.
     // Attaching is done by hand below, and it needs a non-null parent.
-    View root = inflater.inflate(g_2.d0, parent, false);
+    View root = inflater.inflate(R.layout.trade_fund_tab_best_return_fund_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,37 +99,37 @@ public final class TradeFundTabBestReturnFundItemBinding implements ViewBinding 
     // still holds the lookup that failed, so the exception below names the first missing view, not
     // a later one.
     missingId: {
-      id = f_2.Y0;
+      id = R.id.guideBottom;
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = f_2.a1;
+      id = R.id.guideLeft;
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = f_2.c1;
+      id = R.id.guideRight;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = f_2.d1;
+      id = R.id.guideTop;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = f_2.v2;
+      id = R.id.ivRankIcon;
       ImageView ivRankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRankIcon == null) {
         break missingId;
       }
 
-      id = f_2.L4;
+      id = R.id.separatorLine;
       // The separator is an included layout. Its root is found here by id, then its own children
       // are bound by the nested binding, which can throw on its own.
       View separatorLine = ViewBindings.findChildViewById(rootView, id);
@@ -139,19 +138,19 @@ public final class TradeFundTabBestReturnFundItemBinding implements ViewBinding 
       }
       MiddlewareSeparator10LineBinding binding_separatorLine = MiddlewareSeparator10LineBinding.bind(separatorLine);
 
-      id = f_2.E5;
+      id = R.id.tvAssetClass;
       TextView tvAssetClass = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetClass == null) {
         break missingId;
       }
 
-      id = f_2.V7;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = f_2.N8;
+      id = R.id.tvReturn;
       TextView tvReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvReturn == null) {
         break missingId;

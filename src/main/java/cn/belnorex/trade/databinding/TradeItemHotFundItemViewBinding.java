@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.belnorex.middleware.databinding.MiddlewareSeparator10LineBinding;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * Binding for a hot-fund row. All seven views are required, and bind throws if any one is absent.
@@ -77,7 +76,7 @@ public final class TradeItemHotFundItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Passing attachToParent true with a null parent
     // throws on addView.
-    View root = inflater.inflate(g_2.e0, parent, false);
+    View root = inflater.inflate(R.layout.trade_item_hot_fund_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,20 +89,20 @@ public final class TradeItemHotFundItemViewBinding implements ViewBinding {
     // Each miss jumps past the return with id still set to the failed lookup. That lets the error
     // report the exact resource name.
     missingId: {
-      id = f_2.e1;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = f_2.W1;
+      id = R.id.imgFlag;
       ImageView imgFlag = ViewBindings.findChildViewById(rootView, id);
       if (imgFlag == null) {
         break missingId;
       }
 
-      id = f_2.L4;
-      // The same separator id f_2.L4 appears in the other row bindings. Renaming it in the
+      id = R.id.separatorLine;
+      // The same separator id R.id.separatorLine appears in the other row bindings. Renaming it in the
       // included layout breaks all of them.
       View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
@@ -111,25 +110,25 @@ public final class TradeItemHotFundItemViewBinding implements ViewBinding {
       }
       MiddlewareSeparator10LineBinding binding_separatorLine = MiddlewareSeparator10LineBinding.bind(separatorLine);
 
-      id = f_2.r5;
+      id = R.id.tvFundName;
       TextView tvFundName = ViewBindings.findChildViewById(rootView, id);
       if (tvFundName == null) {
         break missingId;
       }
 
-      id = f_2.s5;
+      id = R.id.tvISINTitle;
       TextView tvISINTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvISINTitle == null) {
         break missingId;
       }
 
-      id = f_2.t5;
+      id = R.id.tvLast1YReturn;
       TextView tvLast1YReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvLast1YReturn == null) {
         break missingId;
       }
 
-      id = f_2.u5;
+      id = R.id.tvLast1YReturnTitle;
       TextView tvLast1YReturnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLast1YReturnTitle == null) {
         break missingId;

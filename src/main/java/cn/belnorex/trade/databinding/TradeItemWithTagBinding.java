@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.belnorex.middleware.databinding.MiddlewareSeparator10LineBinding;
 import cn.belnorex.middleware.widget.SingleLineTagLayout;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * Binding for a fund row with a tag strip and a one-year return. All eleven child views are
@@ -97,7 +96,7 @@ public final class TradeItemWithTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only contributes layout params. Manual attach
     // requires a non-null parent.
-    View root = inflater.inflate(g_2.f0, parent, false);
+    View root = inflater.inflate(R.layout.trade_item_with_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,7 +109,7 @@ public final class TradeItemWithTagBinding implements ViewBinding {
     // Order matters for diagnostics. The first null lookup breaks out with id unchanged, so the
     // exception names that view and no lookups after it are tried.
     missingId: {
-      id = f_2.V0;
+      id = R.id.fundTagLayout;
       // The found view is cast to the declared field type at assignment. A view of another class
       // under this id throws ClassCastException, not the missing-view error.
       SingleLineTagLayout fundTagLayout = ViewBindings.findChildViewById(rootView, id);
@@ -118,19 +117,19 @@ public final class TradeItemWithTagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = f_2.Y0;
+      id = R.id.guideBottom;
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = f_2.c1;
+      id = R.id.guideRight;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = f_2.L4;
+      id = R.id.separatorLine;
       View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;
@@ -139,44 +138,44 @@ public final class TradeItemWithTagBinding implements ViewBinding {
       // binding checks the separator's children separately.
       MiddlewareSeparator10LineBinding binding_separatorLine = MiddlewareSeparator10LineBinding.bind(separatorLine);
 
-      id = f_2.O4;
+      id = R.id.spaceBelowName;
       Space spaceBelowName = ViewBindings.findChildViewById(rootView, id);
       if (spaceBelowName == null) {
         break missingId;
       }
 
-      id = f_2.E5;
+      id = R.id.tvAssetClass;
       TextView tvAssetClass = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetClass == null) {
         break missingId;
       }
 
-      id = f_2.V7;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = f_2.b8;
+      id = R.id.tvOneYearReturn;
       // Must be an AppCompatTextView or a subclass. A plain TextView under this id fails the cast.
       AppCompatTextView tvOneYearReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvOneYearReturn == null) {
         break missingId;
       }
 
-      id = f_2.d8;
+      id = R.id.tvOneYearReturnHint;
       TextView tvOneYearReturnHint = ViewBindings.findChildViewById(rootView, id);
       if (tvOneYearReturnHint == null) {
         break missingId;
       }
 
-      id = f_2.T8;
+      id = R.id.tvRisk;
       TextView tvRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvRisk == null) {
         break missingId;
       }
 
-      id = f_2.Wa;
+      id = R.id.vVerticalDivider;
       // Typed as plain View, so any view class under this id is accepted.
       View vVerticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (vVerticalDivider == null) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * The whole layout is a single RadioButton, so the binding holds just the root.
@@ -36,7 +36,7 @@ public final class TradeLayoutMarketMoodRadioBinding implements ViewBinding {
   @NonNull
   public static TradeLayoutMarketMoodRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.X0, parent, false);
+    View root = inflater.inflate(R.layout.trade_layout_market_mood_radio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

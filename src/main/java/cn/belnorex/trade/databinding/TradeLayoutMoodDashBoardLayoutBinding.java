@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.belnorex.middleware.widget.DashBoardView;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * Binding for the mood gauge and its three labels. All four children are required.
@@ -61,7 +60,7 @@ public final class TradeLayoutMoodDashBoardLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so only layout params come from the parent. Attaching then
     // needs a non-null parent.
-    View root = inflater.inflate(g_2.Z0, parent, false);
+    View root = inflater.inflate(R.layout.trade_layout_mood_dash_board_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class TradeLayoutMoodDashBoardLayoutBinding implements ViewBinding 
     // A failed lookup breaks out with id still holding that lookup. The exception therefore names
     // the first missing view.
     missingId: {
-      id = f_2.s2;
+      id = R.id.ivMoodDashBoard;
       // The view under this id must be a DashBoardView. Any other class throws ClassCastException
       // when it is assigned.
       DashBoardView ivMoodDashBoard = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +81,19 @@ public final class TradeLayoutMoodDashBoardLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = f_2.I7;
+      id = R.id.tvLeftMoodDesc;
       TextView tvLeftMoodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftMoodDesc == null) {
         break missingId;
       }
 
-      id = f_2.S8;
+      id = R.id.tvRightMoodDesc;
       TextView tvRightMoodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRightMoodDesc == null) {
         break missingId;
       }
 
-      id = f_2.da;
+      id = R.id.tvTopMoodDesc;
       TextView tvTopMoodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopMoodDesc == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 /**
  * Binding for the best-return section: a radio group, a list, a title and a show-more link, all
@@ -61,7 +60,7 @@ public final class TradeTabBestReturnFundBinding implements ViewBinding {
   public static TradeTabBestReturnFundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is manual and fails on a null parent.
-    View root = inflater.inflate(g_2.c2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_best_return_fund, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class TradeTabBestReturnFundBinding implements ViewBinding {
     // Any null lookup exits this block with id unchanged, so the error reports the resource name
     // of the first missing view.
     missingId: {
-      id = f_2.A3;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = f_2.M3;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = f_2.h5;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = f_2.a9;
+      id = R.id.tvShowMore;
       TextView tvShowMore = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMore == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 public final class TradeTabBestReturnFundRadioBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class TradeTabBestReturnFundRadioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When a parent is given it only supplies layout params here; attaching is done separately
     // below, so bind always receives the inflated root itself.
-    View root = inflater.inflate(g_2.d2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_best_return_fund_radio, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true fails here with a NullPointerException.
       parent.addView(root);

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 public final class TradeTabFundManagerItemBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class TradeTabFundManagerItemBinding implements ViewBinding {
   @NonNull
   public static TradeTabFundManagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.e2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_fund_manager_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class TradeTabFundManagerItemBinding implements ViewBinding {
     // Each lookup stores its id before the null check. The first missing child leaves this block
     // with id still naming that child, and the message below reports it.
     missingId: {
-      id = f_2.q2;
+      id = R.id.ivManagerLogo;
       ImageView ivManagerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivManagerLogo == null) {
         break missingId;
       }
 
-      id = f_2.K7;
+      id = R.id.tvManagerName;
       AppCompatTextView tvManagerName = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerName == null) {
         break missingId;

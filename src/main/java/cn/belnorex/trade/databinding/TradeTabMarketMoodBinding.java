@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.belnorex.trade.widget.HorizontalPageView;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 public final class TradeTabMarketMoodBinding implements ViewBinding {
   @NonNull
@@ -58,7 +57,7 @@ public final class TradeTabMarketMoodBinding implements ViewBinding {
   @NonNull
   public static TradeTabMarketMoodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.f2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_market_mood, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class TradeTabMarketMoodBinding implements ViewBinding {
     // The four lookups run in this order. When several children are missing, only the first one in
     // this order is named in the exception.
     missingId: {
-      id = f_2.g1;
+      id = R.id.horizontalPageView;
       // The result type comes from the assignment. A view of another type at this id fails with a
       // ClassCastException here, not with the missing-view message.
       HorizontalPageView horizontalPageView = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +78,19 @@ public final class TradeTabMarketMoodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = f_2.B3;
+      id = R.id.radioGroupAssetClass;
       RadioGroup radioGroupAssetClass = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupAssetClass == null) {
         break missingId;
       }
 
-      id = f_2.T6;
+      id = R.id.tvFocusedFundTitle;
       TextView tvFocusedFundTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFocusedFundTitle == null) {
         break missingId;
       }
 
-      id = f_2.kb;
+      id = R.id.widgetDashBoard;
       // The dashboard is looked up as a plain View and then handed to its own binding class.
       View widgetDashBoard = ViewBindings.findChildViewById(rootView, id);
       if (widgetDashBoard == null) {

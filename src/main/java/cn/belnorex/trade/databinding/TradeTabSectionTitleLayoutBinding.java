@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 public final class TradeTabSectionTitleLayoutBinding implements ViewBinding {
   @NonNull
@@ -51,7 +50,7 @@ public final class TradeTabSectionTitleLayoutBinding implements ViewBinding {
   @NonNull
   public static TradeTabSectionTitleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.g2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_section_title_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class TradeTabSectionTitleLayoutBinding implements ViewBinding {
     missingId: {
       // Only ivSeeMore and tvSectionTitle are searched, in this order. The first one missing is
       // named in the exception.
-      id = f_2.x2;
+      id = R.id.ivSeeMore;
       ImageView ivSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (ivSeeMore == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class TradeTabSectionTitleLayoutBinding implements ViewBinding {
       // The cast above already throws a ClassCastException for a root that is not a
       // RelativeLayout, before this lookup runs. rlTitleContainer is never searched, so it can
       // never be reported missing.
-      id = f_2.V8;
+      id = R.id.tvSectionTitle;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;

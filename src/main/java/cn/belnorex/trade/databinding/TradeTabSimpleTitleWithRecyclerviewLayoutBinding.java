@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.belnorex.ui.core.FailedOrEmptyFrameLayout;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 public final class TradeTabSimpleTitleWithRecyclerviewLayoutBinding implements ViewBinding {
   @NonNull
@@ -49,7 +48,7 @@ public final class TradeTabSimpleTitleWithRecyclerviewLayoutBinding implements V
   @NonNull
   public static TradeTabSimpleTitleWithRecyclerviewLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.h2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_simple_title_with_recyclerview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class TradeTabSimpleTitleWithRecyclerviewLayoutBinding implements V
     missingId: {
       // failedLoadingEmptyLayout is checked first. If both children are missing, only its id
       // appears in the message.
-      id = f_2.z0;
+      id = R.id.failedLoadingEmptyLayout;
       // The target type comes from this assignment. A view at this id that is not a
       // FailedOrEmptyFrameLayout throws a ClassCastException rather than the missing-view error.
       FailedOrEmptyFrameLayout failedLoadingEmptyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +69,7 @@ public final class TradeTabSimpleTitleWithRecyclerviewLayoutBinding implements V
         break missingId;
       }
 
-      id = f_2.M3;
+      id = R.id.recyclerView;
       // A view at this id that is not a RecyclerView fails the same way.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import m7.f_2;
-import m7.g_2;
+import cn.belnorex.supery.R;
 
 public final class TradeTabSpotlightFundItemBinding implements ViewBinding {
   @NonNull
@@ -55,7 +54,7 @@ public final class TradeTabSpotlightFundItemBinding implements ViewBinding {
   @NonNull
   public static TradeTabSpotlightFundItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.i2, parent, false);
+    View root = inflater.inflate(R.layout.trade_tab_spotlight_fund_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class TradeTabSpotlightFundItemBinding implements ViewBinding {
     missingId: {
       // The lookups run in the order E5, t7, b8, c8. Of several missing children, only the first
       // one in this order is reported.
-      id = f_2.E5;
+      id = R.id.tvAssetClass;
       TextView tvAssetClass = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetClass == null) {
         break missingId;
       }
 
-      id = f_2.t7;
+      id = R.id.tvFundTag;
       // This field is typed as AppCompatTextView. A plain TextView at this id fails with a
       // ClassCastException here, while the other three accept any TextView.
       AppCompatTextView tvFundTag = ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +81,13 @@ public final class TradeTabSpotlightFundItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = f_2.b8;
+      id = R.id.tvOneYearReturn;
       TextView tvOneYearReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvOneYearReturn == null) {
         break missingId;
       }
 
-      id = f_2.c8;
+      id = R.id.tvOneYearReturnDesc;
       TextView tvOneYearReturnDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOneYearReturnDesc == null) {
         break missingId;

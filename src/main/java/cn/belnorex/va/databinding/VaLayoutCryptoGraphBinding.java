@@ -18,8 +18,7 @@ import cn.belnorex.middleware.databinding.MiddlewareSeparator10LineBinding;
 import cn.belnorex.middleware.widget.CenterScaleIndicator;
 import cn.belnorex.middleware.widget.graph.view.TransactionDetailsView;
 
-import y9.e_2;
-import y9.f_2;
+import cn.belnorex.supery.R;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once bind returns, because bind
@@ -97,7 +96,7 @@ public final class VaLayoutCryptoGraphBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params from it. Attaching is a separate step,
     // and addView needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(f_2.l, parent, false);
+    View root = inflater.inflate(R.layout.va_layout_crypto_graph, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,55 +109,55 @@ public final class VaLayoutCryptoGraphBinding implements ViewBinding {
     // Each required view is looked up in a fixed order. The first null jumps out of this block to
     // the throw below.
     missingId: {
-      id = e_2.y;
+      id = R.id.y;
       CenterScaleIndicator graphIndicator = ViewBindings.findChildViewById(rootView, id);
       if (graphIndicator == null) {
         break missingId;
       }
 
-      id = e_2.O;
+      id = R.id.O;
       LinearLayout llOneTimes = ViewBindings.findChildViewById(rootView, id);
       if (llOneTimes == null) {
         break missingId;
       }
 
-      id = e_2.B0;
+      id = R.id.B0;
       SuperTechniqueGraph superCandleGraph = ViewBindings.findChildViewById(rootView, id);
       if (superCandleGraph == null) {
         break missingId;
       }
 
-      id = e_2.C0;
+      id = R.id.C0;
       SuperTimesGraph superTimesGraphFive = ViewBindings.findChildViewById(rootView, id);
       if (superTimesGraphFive == null) {
         break missingId;
       }
 
-      id = e_2.D0;
+      id = R.id.D0;
       SuperTimesGraph superTimesGraphOne = ViewBindings.findChildViewById(rootView, id);
       if (superTimesGraphOne == null) {
         break missingId;
       }
 
-      id = e_2.I0;
+      id = R.id.I0;
       TransactionDetailsView transactionDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (transactionDetailsView == null) {
         break missingId;
       }
 
-      id = e_2.w1;
+      id = R.id.w1;
       TextView tvRightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvRightSwitch == null) {
         break missingId;
       }
 
-      id = e_2.L1;
+      id = R.id.L1;
       View vBgArea = ViewBindings.findChildViewById(rootView, id);
       if (vBgArea == null) {
         break missingId;
       }
 
-      id = e_2.M1;
+      id = R.id.M1;
       View vCommonLine = ViewBindings.findChildViewById(rootView, id);
       if (vCommonLine == null) {
         break missingId;
@@ -167,7 +166,7 @@ public final class VaLayoutCryptoGraphBinding implements ViewBinding {
       // same kind of exception for views missing inside it.
       MiddlewareSeparator10LineBinding binding_vCommonLine = MiddlewareSeparator10LineBinding.bind(vCommonLine);
 
-      id = e_2.U1;
+      id = R.id.U1;
       View vMark = ViewBindings.findChildViewById(rootView, id);
       if (vMark == null) {
         break missingId;

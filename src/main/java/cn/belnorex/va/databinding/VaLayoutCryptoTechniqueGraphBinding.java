@@ -17,8 +17,7 @@ import cn.belnorex.graph.SuperTechniqueGraph;
 import cn.belnorex.graph.SuperTimesGraph;
 import cn.belnorex.middleware.widget.CenterScaleIndicator;
 
-import y9.e_2;
-import y9.f_2;
+import cn.belnorex.supery.R;
 
 /**
  * Keeps the RelativeLayout root and nine child views. All are non-null once bind returns, since
@@ -91,7 +90,7 @@ public final class VaLayoutCryptoTechniqueGraphBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. When attachToParent is true, parent must be
     // non-null because addView is called on it.
-    View root = inflater.inflate(f_2.o, parent, false);
+    View root = inflater.inflate(R.layout.va_layout_crypto_technique_graph, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,7 +103,7 @@ public final class VaLayoutCryptoTechniqueGraphBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id is set before each search, so the
     // exception below names that missing view.
     missingId: {
-      id = e_2.x;
+      id = R.id.x;
       // The search covers only views below rootView, so this id on rootView itself would not be
       // found.
       CenterScaleIndicator graphIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -112,49 +111,49 @@ public final class VaLayoutCryptoTechniqueGraphBinding implements ViewBinding {
         break missingId;
       }
 
-      id = e_2.D;
+      id = R.id.D;
       ImageView indicatorSetting = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSetting == null) {
         break missingId;
       }
 
-      id = e_2.F;
+      id = R.id.F;
       LinearLayout kLineController = ViewBindings.findChildViewById(rootView, id);
       if (kLineController == null) {
         break missingId;
       }
 
-      id = e_2.X;
+      id = R.id.X;
       ImageView oneOrTwo = ViewBindings.findChildViewById(rootView, id);
       if (oneOrTwo == null) {
         break missingId;
       }
 
-      id = e_2.k0;
+      id = R.id.k0;
       TextView rightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rightSwitch == null) {
         break missingId;
       }
 
-      id = e_2.y0;
+      id = R.id.y0;
       SuperTechniqueGraph superCandleGraph = ViewBindings.findChildViewById(rootView, id);
       if (superCandleGraph == null) {
         break missingId;
       }
 
-      id = e_2.z0;
+      id = R.id.z0;
       SuperTimesGraph superFive = ViewBindings.findChildViewById(rootView, id);
       if (superFive == null) {
         break missingId;
       }
 
-      id = e_2.A0;
+      id = R.id.A0;
       SuperTimesGraph superOne = ViewBindings.findChildViewById(rootView, id);
       if (superOne == null) {
         break missingId;
       }
 
-      id = e_2.T1;
+      id = R.id.T1;
       View vLineGraph = ViewBindings.findChildViewById(rootView, id);
       if (vLineGraph == null) {
         break missingId;
