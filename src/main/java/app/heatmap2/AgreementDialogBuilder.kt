@@ -48,11 +48,11 @@ class AgreementDialogBuilder(
         // Three paragraphs separated by blank lines. The last one embeds the greeting for the
         // current time.
         agreementText.text = String.format("%s\n\n%s\n\n%s", *contents)
-        val s1 = context.getString(ResourceIds3.agreement_check_prefix)
-        val s2 = context.getString(ResourceIds3.agreement_name)
+        val checkPrefix = context.getString(ResourceIds3.agreement_check_prefix)
+        val agreementName = context.getString(ResourceIds3.agreement_name)
         val textView = checkBoxLayout.textView
-        // Only the s2 part of the combined text is clickable, and it opens the agreement page.
-        SpanUtils.setClickableSpan(textView, s1 + s2, s2, ContextCompat.getColor(context, ColorRes2.agreement_link)) {
+        // Only the agreementName part of the combined text is clickable, and it opens the agreement page.
+        SpanUtils.setClickableSpan(textView, checkPrefix + agreementName, agreementName, ContextCompat.getColor(context, ColorRes2.agreement_link)) {
             openAgreementPage()
         }
     }
