@@ -37,11 +37,11 @@ class RecommendedNewsSingleThumbnailViewBinder constructor(val noInterestListene
         // The chip shows only when both concept name and id are non-empty. Otherwise it is set to
         // GONE so a recycled holder never keeps the previous item's chip.
         if (!TextUtils.isEmpty(item.conceptName) && !TextUtils.isEmpty(item.conceptId)) {
-            holder.actionView.setVisibility(0)
+            holder.actionView.setVisibility(View.VISIBLE)
             holder.actionView.setText(item.conceptName)
             holder.actionView.setOnClickListener(View.OnClickListener({ view -> NewsRouter.openConceptList(view.getContext(), item.conceptId, item.conceptName) }))
         } else {
-            holder.actionView.setVisibility(8)
+            holder.actionView.setVisibility(View.GONE)
         }
         NewsUiHelper.bindRecommendClick(holder.itemView, holder.titleView, item)
         holder.closeView.setOnClickListener(View.OnClickListener({ view -> noInterestListener.invoke(item) }))
