@@ -24,7 +24,7 @@ object AppInfoUtils {
         val processName: String
         // Application.getProcessName exists from API 28; older versions look the name up by pid
         // and yield "" if it is not found.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName()!!
         } else {
             val name = ProcessUtils.getProcessName(application, Process.myPid()) ?: ""

@@ -70,7 +70,7 @@ object MarketInfoManager {
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         // The registerReceiver overload that takes flags is used from API 26 on. Older versions
         // use the two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             BaseApp.getAppContext().registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             BaseApp.getAppContext().registerReceiver(screenReceiver, filter)
