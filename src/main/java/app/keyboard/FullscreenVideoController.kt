@@ -21,8 +21,8 @@ class FullscreenVideoController(
     override fun showCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
         customView = view
         customView?.let {
-            // -1 is MATCH_PARENT, so the video fills the container in both directions.
-            containerView.addView(view, -1, -1)
+            // MATCH_PARENT, so the video fills the container in both directions.
+            containerView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             enterFullscreen()
         }
     }
