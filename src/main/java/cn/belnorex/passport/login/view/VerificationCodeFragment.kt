@@ -3,6 +3,7 @@ package cn.belnorex.passport.login.view
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.os.bundleOf
@@ -383,7 +384,7 @@ class VerificationCodeFragment : BaseViewBindingFragment<PassportFragmentVerific
         val color = SkinColorHelper.getBackgroundColor(requireContext())
         // The span starts after the hint and the separating space. A 12-character hint colours
         // from index 13 to the end.
-        spannable.setSpan(ForegroundColorSpan(color), hint.length + 1, tips.length, 33)
+        spannable.setSpan(ForegroundColorSpan(color), hint.length + 1, tips.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvTips.text = spannable
         
         viewModel = ViewModelProvider(this).get(QueryCodeViewModel::class.java)
