@@ -83,7 +83,7 @@ class ModifyTradePwdActivity : BaseViewBindingTranslucentActivity<MineActivityMo
 	}
 
 	override fun onBackPressed() {
-		if (step == 2) {
+		if (step == ChangeTradePwdNewInputFragment.SECOND_STEP) {
 			showExitDialog()
 		}else {
 			super.onBackPressed()
