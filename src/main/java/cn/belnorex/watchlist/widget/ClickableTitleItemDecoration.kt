@@ -277,7 +277,7 @@ class ClickableTitleItemDecoration(
             // Sticky header: the first visible row's title is drawn over the content, pinned at
             // paddingTop.
             val position = manager.findFirstVisibleItemPosition()
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return
             }
             // 当前Item对应的标题数据

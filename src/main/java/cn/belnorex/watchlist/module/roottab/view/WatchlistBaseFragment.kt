@@ -260,8 +260,8 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                 if (layoutManager is LinearLayoutManager) {
                     firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                     lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-                    // A value of -1 means no rows are laid out, so there is no page to fetch.
-                    if (firstVisiblePosition == -1) return
+                    // NO_POSITION means no rows are laid out, so there is no page to fetch.
+                    if (firstVisiblePosition == RecyclerView.NO_POSITION) return
 
                     // Pages count stock rows only, 30 per page
                     val lastStockIndex = adapter.items.filterIsInstance<WatchlistStock>().size - 1
