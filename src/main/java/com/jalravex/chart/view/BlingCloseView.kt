@@ -37,9 +37,9 @@ class BlingCloseView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     fun startPulse() {
         val animationSet: Animation = AnimationSet(true)
-        // Pivot type 1 with 0.5 scales around the view's own centre, from 1x to 2x. REVERSE with
+        // RELATIVE_TO_SELF with 0.5 scales around the view's own centre, from 1x to 2x. REVERSE with
         // INFINITE makes it grow for 1s, shrink for 1s, and repeat.
-        scaleAnimation = ScaleAnimation(1.0f, 2f, 1.0f, 2f, 1, .5f, 1, .5f).apply {
+        scaleAnimation = ScaleAnimation(1.0f, 2f, 1.0f, 2f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f).apply {
             duration = 1000
             repeatMode = Animation.REVERSE
             repeatCount = Animation.INFINITE
