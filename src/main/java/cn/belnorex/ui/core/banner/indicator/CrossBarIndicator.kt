@@ -2,6 +2,7 @@ package cn.belnorex.ui.core.banner.indicator
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
@@ -41,7 +42,7 @@ open class CrossBarIndicator @JvmOverloads constructor(
     private var foregroundColor: Int = 0
 
     private var currentIndex: Int = 0
-    private val paint = createPaint(color = -1)
+    private val paint = createPaint(color = Color.WHITE)
     /**
      * Reading this before layoutItems has assigned it throws IllegalStateException, so onMeasure
      * reads it only when an adapter is set and count is not zero.
