@@ -34,7 +34,7 @@ public final class DecelerateTask extends TimerTask {
 
         if (Math.abs(remainingVelocity) <= 1) {
             wheelView.cancelScroll();
-            wheelView.handler.sendEmptyMessage(3000);
+            wheelView.handler.sendEmptyMessage(WheelView.MSG_ITEM_SELECTED);
             return;
         }
         // Ten percent of what is left, but at least one pixel, so the loop always ends. 25 gives
@@ -59,12 +59,12 @@ public final class DecelerateTask extends TimerTask {
             if (wheelView.totalScrollY <= top || wheelView.totalScrollY >= bottom) {
                 wheelView.totalScrollY -= step;
                 wheelView.cancelScroll();
-                wheelView.handler.sendEmptyMessage(3000);
+                wheelView.handler.sendEmptyMessage(WheelView.MSG_ITEM_SELECTED);
                 return;
             }
         }
 
-        wheelView.handler.sendEmptyMessage(1000);
+        wheelView.handler.sendEmptyMessage(WheelView.MSG_INVALIDATE);
 
         // remainingVelocity is pixels still to move. Steps never overshoot its sign, so the loop
         // ends at -1, 0 or 1 and totalScrollY moves by initialVelocity minus that leftover.

@@ -42,7 +42,7 @@ public final class FlingTask extends TimerTask {
         if (Math.abs(remainingVelocity) >= 0.0F
                 && Math.abs(remainingVelocity) <= 20F) {
             wheelView.cancelScroll();
-            wheelView.handler.sendEmptyMessage(2000);
+            wheelView.handler.sendEmptyMessage(WheelView.MSG_SMOOTH_SCROLL);
             return;
         }
 
@@ -84,7 +84,7 @@ public final class FlingTask extends TimerTask {
         } else {
             remainingVelocity -= 20F;
         }
-        wheelView.handler.sendEmptyMessage(1000);
+        wheelView.handler.sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 
 }
