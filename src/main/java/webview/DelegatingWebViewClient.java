@@ -3,6 +3,7 @@ package webview;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.webkit.HttpAuthHandler;
@@ -104,7 +105,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient {
    * TargetApi only silences lint. It does not stop this method being called on older platform
    * levels.
    */
-  @TargetApi(12)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
   @Override
   public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
     if (hasDelegate()) {
@@ -148,7 +149,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient {
   /**
    * Returning null lets the WebView load the URL itself.
    */
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   @Override
   public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
     WebViewClient delegate = getDelegate();

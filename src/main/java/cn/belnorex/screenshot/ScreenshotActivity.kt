@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
 import android.os.AsyncTask
+import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
 import cn.belnorex.screenshot.ScreenshotLauncher.perform
@@ -20,7 +21,7 @@ import java.lang.ref.WeakReference
 /**
  * MediaProjection needs API 21.
  */
-@RequiresApi(21)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 internal class ScreenshotActivity : Activity() {
 
     companion object {

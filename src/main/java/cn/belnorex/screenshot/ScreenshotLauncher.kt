@@ -1,5 +1,6 @@
 package cn.belnorex.screenshot
 
+import android.os.Build
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
@@ -9,12 +10,12 @@ internal object ScreenshotLauncher {
     /**
      * For framework fragments.
      */
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun startScreenshot(fragment: android.app.Fragment, requestCode: Int, imagePath: String?) {
         fragment.startActivityForResult(ScreenshotActivity.createIntent(fragment.activity, imagePath), requestCode)
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun startScreenshotSupport(fragment: Fragment, requestCode: Int, imagePath: String?) {
         fragment.startActivityForResult(ScreenshotActivity.createIntent(fragment.activity!!, imagePath), requestCode)
     }

@@ -9,6 +9,7 @@ import android.hardware.display.DisplayManager
 import android.media.Image
 import android.media.ImageReader
 import android.media.projection.MediaProjection
+import android.os.Build
 import android.view.Display
 import android.view.WindowManager
 import androidx.annotation.RequiresApi
@@ -20,7 +21,7 @@ internal object ScreenshotUtil {
 
     private val random = Random()
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun captureScreen(context: Context, mediaProjection: MediaProjection, callback: (Bitmap?) -> Unit) {
         val systemService: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val defaultDisplay: Display = systemService.defaultDisplay
@@ -29,7 +30,7 @@ internal object ScreenshotUtil {
         captureBitmap(mediaProjection, size.x, size.y, callback)
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun captureBitmap(mediaProjection: MediaProjection, width: Int, height: Int, callback: (Bitmap?) -> Unit) {
         // RGBA_8888 has the byte layout that copyPixelsFromBuffer expects for ARGB_8888; one image
         // is enough.

@@ -2,6 +2,7 @@ package cn.belnorex.middleware.widget
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -58,7 +59,7 @@ class SimpleExpandTextView @JvmOverloads constructor(
     /**
      * View.alpha is available from API 11.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private fun setViewAlpha(view: View, alpha: Float) {
         view.alpha = alpha
     }

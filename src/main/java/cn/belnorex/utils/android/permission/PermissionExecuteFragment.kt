@@ -2,6 +2,7 @@ package cn.belnorex.utils.android.permission
 
 import android.annotation.TargetApi
 import android.app.Fragment
+import android.os.Build
 
 import androidx.annotation.NonNull
 
@@ -25,7 +26,7 @@ class PermissionExecuteFragment : Fragment() {
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The activity is passed so a denial dialog can be shown. The result is matched by

@@ -1,6 +1,7 @@
 package cn.belnorex.utils.android.permission
 
 import android.annotation.TargetApi
+import android.os.Build
 
 import androidx.annotation.NonNull
 import androidx.fragment.app.Fragment
@@ -24,7 +25,7 @@ class PermissionSupportExecuteFragment : Fragment() {
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result is matched by requestCode in the shared pending map, and that entry is
