@@ -49,11 +49,11 @@ open class InsetSpaceView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * 填充区域类型
      */
-    var insetType = 0
+    var insetType = InsetType.STATUS_BAR
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.WindowInsetSpace)
-        insetType = array.getInt(R.styleable.WindowInsetSpace_insetType, 0)
+        insetType = array.getInt(R.styleable.WindowInsetSpace_insetType, InsetType.STATUS_BAR)
         array.recycle()
     }
 
