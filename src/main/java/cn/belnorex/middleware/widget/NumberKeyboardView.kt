@@ -68,13 +68,13 @@ class NumberKeyboardView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onDraw(canvas)
         val keys = keyboard.keys
         for (key in keys) {
-            // Keys coded -10 and -5 get the keyColor background. -5 then redraws its icon, because
-            // the background covers it.
+            // Keys coded -10 and KEYCODE_DELETE get the keyColor background. KEYCODE_DELETE then
+            // redraws its icon, because the background covers it.
             if (key.codes[0] == -10) {
                 drawKeyBackground(key, canvas)
             }
 
-            if (key.codes[0] == -5) {
+            if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                 drawKeyBackground(key, canvas)
                 drawKeyIcon(key, canvas)
             }
