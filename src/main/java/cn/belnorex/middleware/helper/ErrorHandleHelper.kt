@@ -3,6 +3,7 @@ package cn.belnorex.middleware.helper
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.extension.getStringValue
@@ -252,8 +253,8 @@ object ErrorHandleHelper {
                             confirmAction = { _, _ -> },
                             confirmToClose = false,
                             isCanceledOnTouchOutside = false,
-                            titleGravity = 0,
-                            alertMsgGravity = 0
+                            titleGravity = Gravity.NO_GRAVITY,
+                            alertMsgGravity = Gravity.NO_GRAVITY
                         ).show()
                     }
                 }

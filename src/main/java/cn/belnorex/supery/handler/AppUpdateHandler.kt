@@ -64,7 +64,7 @@ class AppUpdateHandler : LifecycleDialogHandler<AppUpdateCheckResponse.Data?> {
                     leftBtnAction = ::onGiveUpUpdate,
                     dismissAction = ::onDismissUpdate,
                     isCanceledOnTouchOutside = false,
-                    titleGravity = 0,
+                    titleGravity = Gravity.NO_GRAVITY,
                     alertMsgGravity = Gravity.START
                 )
             } else if(data != null && data.checkCode == OPTIONS_MUST) {
