@@ -36,7 +36,7 @@ class WeekNewsViewBinder : ItemViewBinder<ReportItem, WeekNewsViewBinder.ViewHol
     fun stripHtml(origin: String): String {
         var result = origin
         if (origin.contains("</")) {
-            result = Html.fromHtml(origin, 0).toString()
+            result = Html.fromHtml(origin, Html.FROM_HTML_MODE_LEGACY).toString()
         }
         val m = tagPattern.matcher(result)
         result = m.replaceAll("")
