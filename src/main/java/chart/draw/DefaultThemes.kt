@@ -1,5 +1,6 @@
 package chart.draw
 
+import android.graphics.Color
 import chart.ChartTheme
 import chart.ChartTheme2
 import chart.PaintStyle
@@ -27,9 +28,9 @@ object DefaultThemes {
 			buttonBg = 872415231,
 			borderColor = -7828851,
 			focusTextColor = -1723228432,
-			tipsTextColor = -0x1,
-			titleColor = -0x1,
-			circleColor = -0x1,
+			tipsTextColor = Color.WHITE,
+			titleColor = Color.WHITE,
+			circleColor = Color.WHITE,
 			backgroundMinMax = -1306911197
 		)
 	}
@@ -65,7 +66,7 @@ object DefaultThemes {
 			primaryColorPurple = -2725939,
 			primaryColorBlue = -11952400,
 			primaryColorOrange = -612784,
-			tipsTextColor = -0x1
+			tipsTextColor = Color.WHITE
 		)
 	}
 }
