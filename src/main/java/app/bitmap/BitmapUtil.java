@@ -124,7 +124,7 @@ public class BitmapUtil {
 
         // ORIENTATION_UNDEFINED is 0 and ORIENTATION_NORMAL is 1. Neither needs a transform, so
         // the input array is returned without re-encoding.
-        if (orientation == 0 || orientation == 1) {
+        if (orientation == ExifInterface.ORIENTATION_UNDEFINED || orientation == ExifInterface.ORIENTATION_NORMAL) {
             //1 correct orientation; 0 doesn't set
             return sourceBytes;
         }
