@@ -50,7 +50,7 @@ class FullscreenVideoController(
 
         //清除全屏标记
         SystemBarConfig.builder(activity)
-            .setStatusDrawable(ColorDrawable(-1))
+            .setStatusDrawable(ColorDrawable(Color.WHITE))
             .setStatusDarkDrawable(ColorDrawable(Color.BLACK))
             .setApplyNavigation(2)
             .setStatusDark(true)
@@ -71,7 +71,7 @@ class FullscreenVideoController(
         )
 
         SystemBarConfig.builder(activity)
-            .setStatusDrawable(ColorDrawable(-1))
+            .setStatusDrawable(ColorDrawable(Color.WHITE))
             .setStatusDarkDrawable(ColorDrawable(Color.BLACK))
             .setApplyNavigation(2)
             .setStatusDark(true)
