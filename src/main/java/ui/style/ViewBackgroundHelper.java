@@ -3,6 +3,7 @@ package ui.style;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -173,7 +174,7 @@ public class ViewBackgroundHelper {
     }
 
     public void setFillColorRes(int fillColorRes) {
-        // Passing the current resource id does nothing; 0 clears the fill colour to 0.
+        // Passing the current resource id does nothing; 0 clears the fill colour to TRANSPARENT.
         if (fillColorRes == this.fillColorRes) {
             return;
         }
@@ -181,7 +182,7 @@ public class ViewBackgroundHelper {
         if (fillColorRes != 0) {
             setFillColor(ContextCompat.getColor(context, fillColorRes));
         } else {
-            setFillColor(0);
+            setFillColor(Color.TRANSPARENT);
         }
     }
 
