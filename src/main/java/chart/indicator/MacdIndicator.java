@@ -113,11 +113,11 @@ public class MacdIndicator extends IndicatorRenderer {
       int s = stepData.startIndex;
       int e = stepData.endIndex;
       double[] minMax = ChartPainter.rangeOf(data, s, e);
-      double v1 = minMax[0];
-      double v2 = minMax[1];
+      double rangeMin = minMax[0];
+      double rangeMax = minMax[1];
       // The value range is made symmetric around zero so the zero line sits at mid-height. For
       // example, -0.8..0.5 becomes -0.8..0.8.
-      double max = Math.max(Math.abs(v1), Math.abs(v2));
+      double max = Math.max(Math.abs(rangeMin), Math.abs(rangeMax));
       double min = -max; // DIF/DEA 可正可负，最小值对称取负
       points = getDrawPoints(mode, stepData);
 
@@ -204,11 +204,11 @@ public class MacdIndicator extends IndicatorRenderer {
         double range = ChartPainter.heightPerUnit(plotArea, max, min);
 
         List<Path> paths = ChartPainter.resetPaths(2);
-        Path p1 = paths.get(0); // DIF
-        Path p2 = paths.get(1); // DEA
-        double[] data1 = data[0];
-        double[] data2 = data[1];
-        double[] data3 = data[2];
+        Path difPath = paths.get(0); // DIF
+        Path deaPath = paths.get(1); // DEA
+        double[] difValues = data[0];
+        double[] deaValues = data[1];
+        double[] macdValues = data[2];
 
         // The clip set by clipContent is undone by the restore below, so the two must stay paired.
         canvas.save();
@@ -216,21 +216,21 @@ public class MacdIndicator extends IndicatorRenderer {
         float unitWidth = getUnitWidth();
         for (int idx = s; idx <= e; idx++) {
           // Rows shorter than endIndex are skipped here rather than read out of range.
-          if (idx >= data1.length || idx >= data2.length || idx >= data3.length) continue;
+          if (idx >= difValues.length || idx >= deaValues.length || idx >= macdValues.length) continue;
           float l = ChartPainter.xOfIndex(plotArea, unitWidth, idx, s);
           float width = unitWidth * 0.7f;
           float centerX = l + width / 2f;
 
-          double vv1 = data1[idx];
+          double dif = difValues[idx];
           // A NaN DIF skips the whole candle, so neither its bar nor its line points are drawn.
-          if (Double.isNaN(vv1)) continue;
-          double vv2 = data2[idx];
-          double vv3 = data3[idx];
+          if (Double.isNaN(dif)) continue;
+          double dea = deaValues[idx];
+          double macd = macdValues[idx];
 
           //draw bar
-          int color = ChartPainter.colorForTrend(Double.compare(vv3, 0.0));
+          int color = ChartPainter.colorForTrend(Double.compare(macd, 0.0));
           paint.setColor(color);
-          float top = ChartPainter.yOfValue(plotArea, vv3, max, range);
+          float top = ChartPainter.yOfValue(plotArea, macd, max, range);
           float right = l + width;
           float bottom = ChartPainter.yOfValue(plotArea, 0.0, max, range);
           // The bar spans from the zero line to the value. For negative values the value lies
@@ -241,21 +241,21 @@ public class MacdIndicator extends IndicatorRenderer {
 
           //draw line DIF
           float cx = centerX;
-          // Because min is -max, max + vv1 equals vv1 - min, so the point is measured up from the
+          // Because min is -max, max + dif equals dif - min, so the point is measured up from the
           // plot's bottom edge.
-          float cy = (float) (plotArea.bottom - (max + vv1) * range);
-          ChartPainter.addPathPoint(p1, cx, cy);
+          float cy = (float) (plotArea.bottom - (max + dif) * range);
+          ChartPainter.addPathPoint(difPath, cx, cy);
 
           //draw line DEA
-          cy = (float) (plotArea.bottom - (max + vv2) * range);
-          ChartPainter.addPathPoint(p2, cx, cy);
+          cy = (float) (plotArea.bottom - (max + dea) * range);
+          ChartPainter.addPathPoint(deaPath, cx, cy);
         }
 
         //draw line DIF
-        ChartPainter.strokePath(canvas, p1, colors2[0], dpToPx(0.7f));
+        ChartPainter.strokePath(canvas, difPath, colors2[0], dpToPx(0.7f));
 
         //draw line DEA
-        ChartPainter.strokePath(canvas, p2, colors2[1], dpToPx(0.7f));
+        ChartPainter.strokePath(canvas, deaPath, colors2[1], dpToPx(0.7f));
 
         //draw points
         drawPoints(canvas,plotArea,unitWidth,s,min,max);
