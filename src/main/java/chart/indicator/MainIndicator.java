@@ -415,17 +415,17 @@ public class MainIndicator extends IndicatorRenderer {
     float cy2 = ChartPainter.yOfValue(mainRect, low, maxValue, range);
 
     float d = dpToPx(8.5f);
-    TextAxisType type1 = TextAxisType.LEFT_BOTTOM;
+    TextAxisType textAxisType = TextAxisType.LEFT_BOTTOM;
     String label = formatNumber(low);
     // For a point right of centre the label goes to its left side, and d turns negative so the box
     // shifts left.
     if (cx2 > mainRect.centerX()) {
-      type1 = TextAxisType.RIGHT_BOTTOM;
+      textAxisType = TextAxisType.RIGHT_BOTTOM;
       d = -d;
     }
     PlotBounds bounds = ChartPainter.measureOffsetBounds(label, cx2, cy2,
             dpToPx(11),
-            type1,
+            textAxisType,
             0,
             dpToPx(1));
     // 使用 PlotBounds 的方法更新底部位置
@@ -442,15 +442,15 @@ public class MainIndicator extends IndicatorRenderer {
             0);
 
     d = dpToPx(8.5f);
-    type1 = TextAxisType.LEFT_TOP;
+    textAxisType = TextAxisType.LEFT_TOP;
     label = formatNumber(high);
     if (cx > mainRect.centerX()) {
-      type1 = TextAxisType.RIGHT_TOP;
+      textAxisType = TextAxisType.RIGHT_TOP;
       d = -d;
     }
     bounds = ChartPainter.measureOffsetBounds(label, cx, cy,
             dpToPx(11),
-            type1,
+            textAxisType,
             0,
             dpToPx(1));
     // 使用 PlotBounds 的方法更新顶部位置
