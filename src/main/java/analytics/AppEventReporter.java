@@ -96,11 +96,11 @@ public class AppEventReporter {
         // A network failure adds its code and message; any other throwable contributes only its
         // message.
         if (throwable instanceof NetRequestFailedException) {
-            NetRequestFailedException gft =
+            NetRequestFailedException requestFailure =
                     (NetRequestFailedException) throwable;
 
-            desc.addProperty("errorCode", gft.getCode());
-            desc.addProperty("errorMsg", gft.getMsg());
+            desc.addProperty("errorCode", requestFailure.getCode());
+            desc.addProperty("errorMsg", requestFailure.getMsg());
         } else {
             desc.addProperty("errorMsg", throwable.getMessage());
         }
