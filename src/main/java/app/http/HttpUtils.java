@@ -86,8 +86,8 @@ public class HttpUtils {
      * @return 是否是 json 响应
      */
     public static boolean isJsonResponse(@NonNull Request request, @NonNull Response response) {
-        ResponseBody music = response.body();
-        MediaType bodyContentType = music == null ? null : music.contentType();
+        ResponseBody body = response.body();
+        MediaType bodyContentType = body == null ? null : body.contentType();
         String contentTypeValue = bodyContentType != null ? bodyContentType.toString() : null;
         if (contentTypeValue == null) {
             return false;
