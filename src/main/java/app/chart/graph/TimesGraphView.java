@@ -214,9 +214,9 @@ public class TimesGraphView extends BaseGraphView {
             indicatorRenderer = indicatorEnabled ? renderers.get(indicatorType) : renderers.get(0);
         } else {
             indicatorRenderer = renderers.get(landscapeMiddleMode);
-            PointIndicatorRenderer indicatorRenderer2 = renderers.get(landscapeBottomMode);
-            if (indicatorRenderer2 != null) {
-                indicatorRenderer2.handleTouch(canvas, lowerRect, graphData, event, longPressed);
+            PointIndicatorRenderer bottomRenderer = renderers.get(landscapeBottomMode);
+            if (bottomRenderer != null) {
+                bottomRenderer.handleTouch(canvas, lowerRect, graphData, event, longPressed);
             }
         }
         if (indicatorRenderer != null) {
