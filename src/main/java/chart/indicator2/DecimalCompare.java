@@ -14,10 +14,10 @@ public class DecimalCompare {
      * NumberFormatException.
      */
     public static int compareHalfUp(double value1, double value2, int precision) {
-        BigDecimal bigDecimal = BigDecimal.valueOf(value1);
-        BigDecimal bigDecimal1 = BigDecimal.valueOf(value2);
+        BigDecimal decimal1 = BigDecimal.valueOf(value1);
+        BigDecimal decimal2 = BigDecimal.valueOf(value2);
 
-        return bigDecimal.setScale(precision, RoundingMode.HALF_UP).compareTo(bigDecimal1.setScale(precision, RoundingMode.HALF_UP));
+        return decimal1.setScale(precision, RoundingMode.HALF_UP).compareTo(decimal2.setScale(precision, RoundingMode.HALF_UP));
     }
 
     /**
@@ -25,9 +25,9 @@ public class DecimalCompare {
      * is 0.
      */
     public static int compareRoundDown(double value1, double value2, int precision) {
-        BigDecimal bigDecimal = BigDecimal.valueOf(value1);
-        BigDecimal bigDecimal1 = BigDecimal.valueOf(value2);
+        BigDecimal decimal1 = BigDecimal.valueOf(value1);
+        BigDecimal decimal2 = BigDecimal.valueOf(value2);
 
-        return bigDecimal.setScale(precision, RoundingMode.DOWN).compareTo(bigDecimal1.setScale(precision, RoundingMode.DOWN));
+        return decimal1.setScale(precision, RoundingMode.DOWN).compareTo(decimal2.setScale(precision, RoundingMode.DOWN));
     }
 }
