@@ -124,11 +124,11 @@ public class FourColumnRowView extends LinearLayout {
     /**
      * Null or empty shows "--", like the other text setters.
      */
-    public void setAmountTow(String amountTow){
-        if (TextUtils.isEmpty(amountTow)){
+    public void setAmountTow(String amountTwo){
+        if (TextUtils.isEmpty(amountTwo)){
             amountTwoView.setText("--");
         }else{
-            amountTwoView.setText(amountTow);
+            amountTwoView.setText(amountTwo);
         }
         amountTwoView.postInvalidate();
     }

@@ -23,9 +23,9 @@ public class InnerListView extends ListView {
     }
 
     private void setMyParentDisallowIntercept(boolean disAllow) {
-        ViewParent pViewPaent = getParent();
-        if (null != pViewPaent) {
-            pViewPaent.requestDisallowInterceptTouchEvent(disAllow);
+        ViewParent parent = getParent();
+        if (null != parent) {
+            parent.requestDisallowInterceptTouchEvent(disAllow);
         }
     }
 

@@ -182,7 +182,7 @@ public class TodayCapitalFlowLayout extends LinearLayout {
             startAngle += sweepAngle;
         }
 
-        String lable = getContext().getString(StringIds.net_inflow);
+        String label = getContext().getString(StringIds.net_inflow);
         double value = data.getTotalInflow() - data.getTotalOutflow(); // 资金净流动=资金流入总额-资金流出总额
         String diff = NumberFormatUtils.formatFixedPlaces(value, 1, true);
 
@@ -190,12 +190,12 @@ public class TodayCapitalFlowLayout extends LinearLayout {
         int diffColorRes = StockColorHelper.getChangeTextColorResAlt(getContext(), netFlowDiff);
 
         if (netFlowDiff < 0) {
-            lable = getContext().getString(StringIds.net_outflow);
+            label = getContext().getString(StringIds.net_outflow);
         } else if (netFlowDiff > 0) {
             diff = "+" + diff;
         }
 
-        rainbowRing.setData(new RainbowRing.RingData(lable, diff, diffColorRes, segments));
+        rainbowRing.setData(new RainbowRing.RingData(label, diff, diffColorRes, segments));
     }
 
     public void setData(MoneyInfoResponse.Data.MoneyFlow data) {
