@@ -15,11 +15,11 @@ public class DmaValue extends IndicatorBase {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        DmaValue dma1 = (DmaValue) o;
-        if(DecimalCompare.compareHalfUp(dma1.dma, dma , 2) != 0) {
+        DmaValue dmaValue = (DmaValue) o;
+        if(DecimalCompare.compareHalfUp(dmaValue.dma, dma , 2) != 0) {
             return false;
         }
-        return DecimalCompare.compareHalfUp(dma1.ama, ama, 2) == 0;
+        return DecimalCompare.compareHalfUp(dmaValue.ama, ama, 2) == 0;
     }
     @Override
     public String toString() {
