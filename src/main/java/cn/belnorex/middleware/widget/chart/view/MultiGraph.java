@@ -612,7 +612,7 @@ public class MultiGraph extends View implements Skinnable {
     public final String formatNumber(Double value, Integer decimals, Boolean showZero) {
         // 将传进来的数值统一转换成正值, 等转换完再在结果之前拼接符号
         DecimalFormat decFormat = new DecimalFormat();
-        StringBuilder bu = new StringBuilder();
+        StringBuilder patternBuilder = new StringBuilder();
         boolean isNegative = false;
         if (value == null || decimals == null || showZero == null) {
             return "--";
@@ -627,18 +627,18 @@ public class MultiGraph extends View implements Skinnable {
         for (int i = 0; i < decimals; i++) {
             if (i == 0) {
                 if (value > 1) {
-                    bu.append(",###" + ".");
+                    patternBuilder.append(",###" + ".");
                 } else {
-                    bu.append("0.");
+                    patternBuilder.append("0.");
                 }
             }
             if (showZero) {
-                bu.append("0");
+                patternBuilder.append("0");
             } else {
-                bu.append("#");
+                patternBuilder.append("#");
             }
         }
-        decFormat.applyPattern(bu.toString());
+        decFormat.applyPattern(patternBuilder.toString());
         if (isNegative) {
             return "-" + decFormat.format(value);
         }
