@@ -209,26 +209,26 @@ public class CenterScaleIndicator extends HorizontalScrollView {
         TextView inView = getTabView(newPosition);
         // ArgbEvaluator blends each colour channel separately. Plain int interpolation would pass
         // through unrelated colours.
-        final ValueAnimator animator1 = ValueAnimator.ofInt(selectedTextColor, unselectedTextColor);
-        animator1.setEvaluator(new ArgbEvaluator());
-        animator1.addUpdateListener(animation -> {
+        final ValueAnimator outColorAnimator = ValueAnimator.ofInt(selectedTextColor, unselectedTextColor);
+        outColorAnimator.setEvaluator(new ArgbEvaluator());
+        outColorAnimator.addUpdateListener(animation -> {
             int color = (Integer) animation.getAnimatedValue();
             if (outView != null) outView.setTextColor(color);
         });
-        final ValueAnimator animator2 = ValueAnimator.ofInt(unselectedTextColor, selectedTextColor);
-        animator2.setEvaluator(new ArgbEvaluator());
-        animator2.addUpdateListener(animation -> {
+        final ValueAnimator inColorAnimator = ValueAnimator.ofInt(unselectedTextColor, selectedTextColor);
+        inColorAnimator.setEvaluator(new ArgbEvaluator());
+        inColorAnimator.addUpdateListener(animation -> {
             int color = (int) animation.getAnimatedValue();
             if (inView != null) inView.setTextColor(color);
         });
         final AnimatorSet set = new AnimatorSet();
         set.setDuration(200);
-        AnimatorSet.Builder setBuilder = set.play(animator1).with(animator2);
+        AnimatorSet.Builder setBuilder = set.play(outColorAnimator).with(inColorAnimator);
         // With baseScale 0 there is nothing to scale, so no scale animator is added.
         if (animateScale && Float.compare(baseScale, 0.0f) != 0) {
-            final ValueAnimator animator3 = ValueAnimator.ofFloat(0.0f, baseScale);
-            animator3.addUpdateListener(animation -> applyScaleAnimation(outView, inView, animation));
-            setBuilder.with(animator3);
+            final ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.0f, baseScale);
+            scaleAnimator.addUpdateListener(animation -> applyScaleAnimation(outView, inView, animation));
+            setBuilder.with(scaleAnimator);
         }
         set.start();
         // Kept so that updateTabStyle can defer to it and a drag can end it early.
