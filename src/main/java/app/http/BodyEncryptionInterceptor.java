@@ -44,8 +44,7 @@ public abstract class BodyEncryptionInterceptor implements Interceptor, Encrypti
             boolean required = contentType != null && contentType.toString().startsWith("text/encrypted");
             if (required) {
                 //解密
-                Response decryptedResponse = decryptBody(response, body, key);
-                return decryptedResponse;
+                return decryptBody(response, body, key);
             }
         }
 

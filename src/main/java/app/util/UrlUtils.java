@@ -157,8 +157,7 @@ public class UrlUtils {
         oldParamMap = mergeMaps(oldParamMap, params);
 
         if (!oldParamMap.isEmpty()) {
-            String newQuery = toQueryString(oldParamMap);
-            return newQuery;
+            return toQueryString(oldParamMap);
         }
         // When the merged map is empty, existQuery is returned as it was.
         return existQuery;

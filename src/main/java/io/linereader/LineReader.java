@@ -138,8 +138,7 @@ public class LineReader implements Closeable {
                     }
                 }
             }
-            String res = out.toString();
-            return res;
+            return out.toString();
         }
     }
 }

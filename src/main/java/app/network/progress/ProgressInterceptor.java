@@ -51,7 +51,6 @@ public class ProgressInterceptor implements Interceptor {
         Request request = chain.request();
         request = wrapRequest(request);
 
-        Response response = processResponse(chain, request);
-        return response;
+        return processResponse(chain, request);
     }
 }
