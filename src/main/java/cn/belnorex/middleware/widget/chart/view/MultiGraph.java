@@ -669,8 +669,7 @@ public class MultiGraph extends View implements Skinnable {
         calendar.setTime(date);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so the array needs seven entries starting with
         // Sunday.
-        String chineseName = getContext().getResources().getStringArray(HeaderResourceIds.weekdays)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
-        return chineseName;
+        return getContext().getResources().getStringArray(HeaderResourceIds.weekdays)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     public final RectF buildTooltipRect(boolean rightSide) {
@@ -1352,16 +1351,14 @@ public class MultiGraph extends View implements Skinnable {
 
 
     public final StaticLayout buildLayout(CharSequence label, Layout.Alignment alignment) {
-        double ceilWidth = Math.ceil((textPaint.measureText(label.toString()) * 1));
-        int approximatelyEqualToWidth = (int) ceilWidth;
+        int approximatelyEqualToWidth = (int) Math.ceil((textPaint.measureText(label.toString()) * 1));
         // Text wider than 90dp wraps onto several lines, and narrower text gets a layout exactly
         // its own width, rounded up. The width is measured with whatever text size textPaint holds
         // at the time.
         if (maxLayoutWidth < approximatelyEqualToWidth) {
             approximatelyEqualToWidth = maxLayoutWidth;
         }
-        StaticLayout staticLayout = new StaticLayout(label, textPaint, approximatelyEqualToWidth, alignment, 1f, 0f, true);
-        return staticLayout;
+        return new StaticLayout(label, textPaint, approximatelyEqualToWidth, alignment, 1f, 0f, true);
     }
 
     public final void drawTooltipText(Canvas canvas, String date) {
