@@ -1351,14 +1351,14 @@ public class MultiGraph extends View implements Skinnable {
 
 
     public final StaticLayout buildLayout(CharSequence label, Layout.Alignment alignment) {
-        int approximatelyEqualToWidth = (int) Math.ceil((textPaint.measureText(label.toString()) * 1));
+        int layoutWidth = (int) Math.ceil((textPaint.measureText(label.toString()) * 1));
         // Text wider than 90dp wraps onto several lines, and narrower text gets a layout exactly
         // its own width, rounded up. The width is measured with whatever text size textPaint holds
         // at the time.
-        if (maxLayoutWidth < approximatelyEqualToWidth) {
-            approximatelyEqualToWidth = maxLayoutWidth;
+        if (maxLayoutWidth < layoutWidth) {
+            layoutWidth = maxLayoutWidth;
         }
-        return new StaticLayout(label, textPaint, approximatelyEqualToWidth, alignment, 1f, 0f, true);
+        return new StaticLayout(label, textPaint, layoutWidth, alignment, 1f, 0f, true);
     }
 
     public final void drawTooltipText(Canvas canvas, String date) {
