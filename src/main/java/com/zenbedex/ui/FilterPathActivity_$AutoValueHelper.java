@@ -9,18 +9,18 @@ public class FilterPathActivity_$AutoValueHelper implements AutoValueInjector {
     FilterPathActivity target = (FilterPathActivity) obj;
     String url = target.url;
     try {
-      String url1 = target.getIntent().getStringExtra("url");
-      if (url1 != null) {
-        target.url = url1;
+      String urlExtra = target.getIntent().getStringExtra("url");
+      if (urlExtra != null) {
+        target.url = urlExtra;
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
     String routePath = target.routePath;
     try {
-      String routePath1 = target.getIntent().getStringExtra("route_path");
-      if (routePath1 != null) {
-        target.routePath = routePath1;
+      String routePathExtra = target.getIntent().getStringExtra("route_path");
+      if (routePathExtra != null) {
+        target.routePath = routePathExtra;
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -12,14 +12,14 @@ public class ContestOrderHistoryActivity_$AutoValueHelper implements AutoValueAs
 
 		@Override
 		public void autoValue(Object target) {
-				ContestOrderHistoryActivity temp = (ContestOrderHistoryActivity) target;
-				ContestOrderHistoryActivity.OrderParam orderParam = temp.orderParam;
+				ContestOrderHistoryActivity activity = (ContestOrderHistoryActivity) target;
+				ContestOrderHistoryActivity.OrderParam orderParam = activity.orderParam;
 
 				try {
-						Intent intent = temp.getIntent();
+						Intent intent = activity.getIntent();
 						ContestOrderHistoryActivity.OrderParam orderParamBack = (ContestOrderHistoryActivity.OrderParam) intent.getSerializableExtra("param");
 						if (orderParamBack != null) {
-								temp.orderParam = orderParamBack;
+								activity.orderParam = orderParamBack;
 						}
 				} catch (Exception e) {
 						e.printStackTrace();

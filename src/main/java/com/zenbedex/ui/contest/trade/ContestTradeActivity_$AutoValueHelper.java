@@ -7,38 +7,38 @@ public class ContestTradeActivity_$AutoValueHelper implements AutoValueInjector 
 
   @Override
   public void autoValue(Object target) {
-    final ContestTradeActivity obj = (ContestTradeActivity) target;
-    String stockCodeTemp = obj.stockCode;
+    final ContestTradeActivity activity = (ContestTradeActivity) target;
+    String stockCodeTemp = activity.stockCode;
     try {
-      stockCodeTemp = obj.getIntent().getStringExtra("stockname");
+      stockCodeTemp = activity.getIntent().getStringExtra("stockname");
       if (stockCodeTemp != null) {
-        obj.stockCode = stockCodeTemp;
+        activity.stockCode = stockCodeTemp;
       }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    String marketTemp = obj.market;
+    String marketTemp = activity.market;
     try {
-      marketTemp = obj.getIntent().getStringExtra("stockcode");
+      marketTemp = activity.getIntent().getStringExtra("stockcode");
       if (marketTemp != null) {
-        obj.market = marketTemp;
+        activity.market = marketTemp;
       }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    String stockNameTemp = obj.stockName;
+    String stockNameTemp = activity.stockName;
     try {
-      stockNameTemp = obj.getIntent().getStringExtra("marketcode");
+      stockNameTemp = activity.getIntent().getStringExtra("marketcode");
       if (stockNameTemp != null) {
-        obj.stockName = stockNameTemp;
+        activity.stockName = stockNameTemp;
       }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    String typeStr = obj.getIntent().getStringExtra("tab");
+    String typeStr = activity.getIntent().getStringExtra("tab");
     if (typeStr != null) {
       try {
-        obj.type = Integer.parseInt(typeStr);
+        activity.type = Integer.parseInt(typeStr);
       } catch (Exception ex) {
         ex.printStackTrace();
       }
