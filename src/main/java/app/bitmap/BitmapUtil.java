@@ -61,16 +61,16 @@ public class BitmapUtil {
     public static byte[] compressToMaxKb(float maxKb, int quality, Bitmap originBmp, Bitmap.CompressFormat format) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int qualityLoop = quality;
-        boolean ret;
+        boolean compressed;
         do {
             outputStream.reset();
-            ret = originBmp.compress(format, qualityLoop, outputStream);
+            compressed = originBmp.compress(format, qualityLoop, outputStream);
             Log.d("BitmapUtil", "qualityLoop = " + qualityLoop + ", outputStream.size KB = " + outputStream.size() / 1024);
             qualityLoop -= 10;
-        } while (ret && outputStream.size() > maxKb * 1024 && qualityLoop >= 0);
+        } while (compressed && outputStream.size() > maxKb * 1024 && qualityLoop >= 0);
         byte[] result;
         // 质量降到最低后仍大于 maxKb，则宽高减半后重新压缩
-        if (ret && outputStream.size() > maxKb * 1024) {
+        if (compressed && outputStream.size() > maxKb * 1024) {
             Log.i("BitmapUtil", "compress finished, but size is more than max, reduce the width and height by half");
             int newWidth = originBmp.getWidth() / 2;
             int newHeight = originBmp.getHeight() / 2;
