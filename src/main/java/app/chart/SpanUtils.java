@@ -14,15 +14,15 @@ public class SpanUtils {
      * 0 gives "ab  " spanned 0..4, and the next item starts at 4.
      */
     public static void appendSpans(SpannableStringBuilder builder, CharacterStyle[] spans, int index, String... data) {
-        String temp;
+        String paddedItem;
         int length = data.length;
-        int len = Math.min(spans.length, data.length);
+        int spanCount = Math.min(spans.length, data.length);
         for (int i = 0; i < length; i++) {
-            temp = data[i] + "  ";
-            int startIndex = index, endIndex = index += temp.length();
-            builder.append(temp);
+            paddedItem = data[i] + "  ";
+            int startIndex = index, endIndex = index += paddedItem.length();
+            builder.append(paddedItem);
             // Items beyond the spans array are appended without a span.
-            if (i < len) {
+            if (i < spanCount) {
                 builder.setSpan(spans[i], startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

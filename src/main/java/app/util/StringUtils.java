@@ -13,17 +13,17 @@ public final class StringUtils {
      * BMP is two units and counts 4.
      */
     public static int displayWidth(@NonNull String str) {
-        String tmp;
-        int strLength = 0;
+        String unit;
+        int width = 0;
         for (int i = 0, l = str.length(); i < l; i++) {
-            tmp = str.substring(i, i + 1);
-            if (tmp.matches("[\u0391-\uFFE5]")) {
-                strLength += 2;
+            unit = str.substring(i, i + 1);
+            if (unit.matches("[\u0391-\uFFE5]")) {
+                width += 2;
             } else {
-                strLength++;
+                width++;
             }
         }
-        return strLength;
+        return width;
     }
 
 
