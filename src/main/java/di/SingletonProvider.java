@@ -33,11 +33,11 @@ public final class SingletonProvider<T> implements ProviderMarker<T> {
    * Throws if a reentrant get() stored a different object during creation; the same object passes
    * through unchanged.
    */
-  public static Object checkReentrant(Object $proxy, Object newInstance) {
-    if ($proxy != UNINITIALIZED && $proxy != newInstance) {
+  public static Object checkReentrant(Object currentInstance, Object newInstance) {
+    if (currentInstance != UNINITIALIZED && currentInstance != newInstance) {
       throw new IllegalStateException(
           "Scoped provider was invoked recursively returning different results: "
-              + $proxy
+              + currentInstance
               + " & "
               + newInstance
               + ". This is likely due to a circular dependency.");
@@ -47,22 +47,22 @@ public final class SingletonProvider<T> implements ProviderMarker<T> {
 
   @Override
   public T get() {
-    Object $val = this.instance;
-    if ($val != UNINITIALIZED) {
-      return (T) $val;
+    Object result = this.instance;
+    if (result != UNINITIALIZED) {
+      return (T) result;
     }
     // Double-checked locking: volatile instance lets the unlocked read above see a fully stored
     // value.
     synchronized (this) {
-      $val = this.instance;
-      if ($val == UNINITIALIZED) {
-        $val = this.delegate.get();
-        this.instance = checkReentrant(this.instance, $val);
+      result = this.instance;
+      if (result == UNINITIALIZED) {
+        result = this.delegate.get();
+        this.instance = checkReentrant(this.instance, result);
         // The delegate is released after the first successful call; it is never needed again once
         // instance is set.
         this.delegate = null;
       }
     }
-    return (T) $val;
+    return (T) result;
   }
 }
