@@ -640,8 +640,7 @@ public class BarGraph extends View implements Skinnable {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        int mAction = motionEvent.getAction();
-        switch (mAction & MotionEvent.ACTION_MASK) {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_UP:
                 handleTouchUp(motionEvent);
                 break;
