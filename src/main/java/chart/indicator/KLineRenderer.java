@@ -21,7 +21,7 @@ import java.util.Arrays;
  */
 public class KLineRenderer extends IndicatorRenderer {
     public final RectF bounds;
-    public final int[] maPeriods;
+    public final int[] maColors;
     public boolean showLabel = false;
     public StringBuilder textBuffer=new StringBuilder();
     public double[][] maValues;
@@ -29,11 +29,11 @@ public class KLineRenderer extends IndicatorRenderer {
     public KLineRenderer(TextPaint paint) {
         super(paint);
         bounds = new RectF();
-        int enpC = colors.getMa1Color();
-        int tdpC = colors.getMa2Color();
-        int brokerC = colors.getMa3Color();
-        // maPeriods holds the three MA colours from the theme, read once here.
-        maPeriods = new int[]{enpC, tdpC, brokerC};
+        int ma1Color = colors.getMa1Color();
+        int ma2Color = colors.getMa2Color();
+        int ma3Color = colors.getMa3Color();
+        // maColors holds the three MA colours from the theme, read once here.
+        maColors = new int[]{ma1Color, ma2Color, ma3Color};
     }
 
     @Override
@@ -137,7 +137,7 @@ public class KLineRenderer extends IndicatorRenderer {
         int[] styleCache = IndicatorSettings.getInstance().getSortedUniquePeriods(2);
         // Arrays.copyOf truncates the colours to the number of periods, or pads with 0 when there
         // are more periods.
-        int[] styleCopy = copyMaPeriods(styleCache.length);
+        int[] styleCopy = copyMaColors(styleCache.length);
         float lineThickness = dpToPx(0.7F);
         ChartPainter.drawLines(canvas, maValues, this.bounds, startIndex, endIndex, getUnitWidth(), 0.0, volumeMax, styleCopy, lineThickness, getDecimalDigits());
         canvas.restore();
@@ -160,13 +160,13 @@ public class KLineRenderer extends IndicatorRenderer {
             x = leftPadding;
         }
         String[] labels = formatMaLabels(styleCache, endIndex);
-        int[] labelColors = copyMaPeriods(styleCache.length);
+        int[] labelColors = copyMaColors(styleCache.length);
         ChartPainter.drawStyledTextWithWidth(canvas, x, baseHeight, labels, labelColors, dpToPx(11), axis, offset);
     }
 
     // 创建一个新的数组来存储复制的元素
-    public final int[] copyMaPeriods(int length) {
-        return Arrays.copyOf(maPeriods, length);
+    public final int[] copyMaColors(int length) {
+        return Arrays.copyOf(maColors, length);
     }
 
     /**
