@@ -135,8 +135,6 @@ public abstract class BodyEncryptionInterceptor implements Interceptor, Encrypti
 
         Response oldResponse = chain.proceed(newRequest);
         //解密响应体
-        Response newResponse = decryptResponse(oldResponse, requestId);
-
-        return newResponse;
+        return decryptResponse(oldResponse, requestId);
     }
 }

@@ -61,9 +61,7 @@ public class OkHttpDataFetcher implements ModelLoader<String> {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.getPostParam().getStringParam().getBytes());
             newRequest.post(requestBody);
         }
-        Request build = newRequest.build();
-
-        call = client.newCall(build);
+        call = client.newCall(newRequest.build());
 
         try {
             // Blocks the calling thread until a response arrives or a timeout expires.

@@ -227,8 +227,7 @@ public class LoopView extends FrameLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Positions map straight to list indices; this adapter does no looping itself.
-            int virtualPosition = position;
-            View view = views.get(virtualPosition);
+            View view = views.get(position);
             ViewParent viewParent = view.getParent();
             // A view that still has a parent cannot be added to another, so it is detached first.
             if (viewParent != null) {

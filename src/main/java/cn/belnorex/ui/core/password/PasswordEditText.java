@@ -63,10 +63,9 @@ public class PasswordEditText extends CustomKeyboardEditText implements GridPass
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tmp = s.toString();
                 // passwordLength drives how many glyphs subclasses draw, so it is refreshed before
                 // the redraw and the listener callback.
-                passwordLength = tmp.length();
+                passwordLength = s.toString().length();
                 invalidate();
                 dispatchPasswordChanged(PasswordEditText.this);
             }
