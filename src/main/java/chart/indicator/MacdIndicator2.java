@@ -130,8 +130,8 @@ public class MacdIndicator2 extends PointIndicatorRenderer {
         canvas.clipRect(bounds);
         float step = getUnitWidth();
         // 2. 计算柱宽（适应数据量：<1000 用 0.7x，≥1000 用 2.3x）
-        float barRadio = barWidthRatio(timesSeries);
-        float barHalf = (step * barRadio) / 2;
+        float barRatio = barWidthRatio(timesSeries);
+        float barHalf = (step * barRatio) / 2;
         // A point whose DIF is NaN is skipped entirely: no bar is drawn and nothing is added to
         // either path.
         for (int i = 0; i <= count - 1; i++) {

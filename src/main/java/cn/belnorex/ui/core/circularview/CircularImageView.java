@@ -110,11 +110,11 @@ public class CircularImageView extends MaskedImage {
      * 画圆角矩形
      */
     public final void drawRoundRect(Canvas canvas,Paint paint){
-        Path triangle = new Path();
+        Path roundRectPath = new Path();
         float width = getWidth();
         float height = getHeight();
-        triangle.addRoundRect(new RectF(0f, 0f, width, height),getRadiusArray(), Path.Direction.CW);
-        canvas.drawPath(triangle, paint);
+        roundRectPath.addRoundRect(new RectF(0f, 0f, width, height),getRadiusArray(), Path.Direction.CW);
+        canvas.drawPath(roundRectPath, paint);
     }
 
     public void setRadii(int topLeft,int topRight,int bottomLeft,int bottomRight){

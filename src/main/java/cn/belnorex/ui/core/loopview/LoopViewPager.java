@@ -42,8 +42,8 @@ public class LoopViewPager extends ViewPager {
         public void onPageSelected(int position) {
             if (loopAdapter != null) {
                 if (externalPageListener != null) {
-                    int realPostion = loopAdapter.getRealPosition(position);
-                    externalPageListener.onPageSelected(realPostion);
+                    int realPosition = loopAdapter.getRealPosition(position);
+                    externalPageListener.onPageSelected(realPosition);
                 }
             }
         }
