@@ -1401,8 +1401,8 @@ public class MultiGraph extends View implements Skinnable {
             layout.draw(canvas);
             canvas.restore();
 
-            LabelValue vt = rowValues.get(i);
-            textPaint.setColor(vt.color);
+            LabelValue rowValue = rowValues.get(i);
+            textPaint.setColor(rowValue.color);
 
             canvas.save();
             layout = rightLayouts.get(i);
