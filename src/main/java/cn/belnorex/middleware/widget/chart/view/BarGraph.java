@@ -583,22 +583,20 @@ public class BarGraph extends View implements Skinnable {
         // does not constrain the height, it falls back to defaultHeight.
         int width = View.resolveSize(screenWidth, widthMeasureSpec);
         int height = View.resolveSize(defaultHeight, heightMeasureSpec);
-        int self_paddingLeft = getPaddingLeft();
-        int self_paddingTop = getPaddingTop();
-        // Despite the names, these two values are the right and bottom edges of the content area,
-        // not padding amounts.
-        int self_paddingRight = width - getPaddingRight();
-        int self_paddingBottom = height - getPaddingBottom();
-        viewRect.set(self_paddingLeft, self_paddingTop, self_paddingRight, self_paddingBottom);
+        int contentLeft = getPaddingLeft();
+        int contentTop = getPaddingTop();
+        int contentRight = width - getPaddingRight();
+        int contentBottom = height - getPaddingBottom();
+        viewRect.set(contentLeft, contentTop, contentRight, contentBottom);
         // labelArea has zero height in tip mode. Only one of labelArea and tipArea determines
         // where the bar area ends.
-        labelArea.set(self_paddingLeft, (self_paddingBottom - (labelsAtBottom ? xLabelsHeight : 0)), self_paddingRight, self_paddingBottom);
+        labelArea.set(contentLeft, (contentBottom - (labelsAtBottom ? xLabelsHeight : 0)), contentRight, contentBottom);
         float tipTextHeight = (indicatorHeight + indicatorGap + triangleHeight + triangleGap);
-        tipArea.set(self_paddingLeft, self_paddingBottom - tipTextHeight, self_paddingRight, self_paddingBottom);
+        tipArea.set(contentLeft, contentBottom - tipTextHeight, contentRight, contentBottom);
         RectF barArea = labelsAtBottom ? labelArea : tipArea;
         // All geometry is computed here and not in onDraw. Anything that changes area sizes must
         // therefore trigger requestLayout.
-        graphRect.set(self_paddingLeft, self_paddingTop, self_paddingRight, barArea.top);
+        graphRect.set(contentLeft, contentTop, contentRight, barArea.top);
         setMeasuredDimension(width, height);
 
     }
