@@ -283,9 +283,9 @@ public class BarGraph extends View implements Skinnable {
         float zeroRange, barHeight;
         float top, bottom, scale;
         //计算最大值和最小值是否异号
-        float mmRate = maxValue * minValue;
-        boolean maxAndMinDiff = mmRate < 0;
-        if (maxAndMinDiff) {
+        float maxMinProduct = maxValue * minValue;
+        boolean oppositeSigns = maxMinProduct < 0;
+        if (oppositeSigns) {
             top = graphRect.top + textLineHeight;
             bottom = graphRect.bottom - textLineHeight;
             zeroRange = bottom - top;
@@ -379,7 +379,7 @@ public class BarGraph extends View implements Skinnable {
                     // This branch covers a maximum of exactly 0 with negative data. Here zeroY is
                     // at the top of the graph and there is no room above it, so the label goes
                     // below the baseline.
-                    if (mmRate == 0 && minValue < 0) {
+                    if (maxMinProduct == 0 && minValue < 0) {
                         labelPoint.y = top + textLineHeight;
                     }
                 }
