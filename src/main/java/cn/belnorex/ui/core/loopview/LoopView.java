@@ -182,21 +182,21 @@ public class LoopView extends FrameLayout {
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            updateDots(i);
+        public void onPageSelected(int position) {
+            updateDots(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // SETTLING changes nothing. Auto-play resumes once the pager is IDLE.
-            if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 // 拖动ViewPager时停止自动播放
                 handler.removeCallbacks(autoPlayRunnable);
-            } else if (i == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // 结束拖动后恢复自动播放
                 scheduleAutoPlay();
             }
