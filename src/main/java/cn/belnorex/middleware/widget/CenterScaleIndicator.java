@@ -151,9 +151,9 @@ public class CenterScaleIndicator extends HorizontalScrollView {
         invalidate();
     }
 
-    public final void updateTabStyle(TextView tabView, int i) {
+    public final void updateTabStyle(TextView tabView, int index) {
         tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
-        if (selectedIndex == i) {
+        if (selectedIndex == index) {
             tabView.setTextColor(selectedTextColor);
             // A running selection animation owns the scale, so it is not overwritten mid-way.
             // Unselected tabs get no scale reset here.
