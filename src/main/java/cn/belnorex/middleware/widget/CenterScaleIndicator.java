@@ -508,11 +508,11 @@ public class CenterScaleIndicator extends HorizontalScrollView {
     }
 
     /**
-     * The tab is restyled and scrolled before the listener runs. v must be non-null.
+     * The tab is restyled and scrolled before the listener runs. listener must be non-null.
      */
-    public final void onTabClicked(int position, OnTabClickListener v, View view) {
+    public final void onTabClicked(int position, OnTabClickListener listener, View view) {
         scrollToTab(position);
-        v.onTabClick(view, position);
+        listener.onTabClick(view, position);
     }
 
     public interface OnTabClickListener {
@@ -608,7 +608,7 @@ public class CenterScaleIndicator extends HorizontalScrollView {
     /**
      * An empty array is ignored and the previous tabs stay.
      */
-    public void setTabTitles(@NonNull String[] pagerTabTitleArray, int defaultPosition, OnTabClickListener v) {
+    public void setTabTitles(@NonNull String[] pagerTabTitleArray, int defaultPosition, OnTabClickListener listener) {
         if (pagerTabTitleArray.length == 0) {
             return;
         }
@@ -619,7 +619,7 @@ public class CenterScaleIndicator extends HorizontalScrollView {
             View tabView = createTabView(pagerTabTitleArray[i], false);
             // Copied to a final local so each click handler keeps its own index.
             final int index = i;
-            tabView.setOnClickListener(viewView -> onTabClicked(index, v, viewView));
+            tabView.setOnClickListener(clickedView -> onTabClicked(index, listener, clickedView));
             addTabView(i, tabView);
         }
         scrollToTab(defaultPosition);
