@@ -38,15 +38,15 @@ public class CookieUtils {
               boolean hasCookie = cookieManager.hasCookies();
               HttpServiceLogger.logger.info("start clear cookie, hasCookie = " + hasCookie);
               cookieManager.removeAllCookies(
-                  (aBoolean) -> {
-                    HttpServiceLogger.logger.info("Cookie clear %s", aBoolean ? "success" : "fail");
-                    if (aBoolean) {
+                  (removed) -> {
+                    HttpServiceLogger.logger.info("Cookie clear %s", removed ? "success" : "fail");
+                    if (removed) {
                       // Flushes only when removal succeeded; the callback gets the result either
                       // way and may be null.
                       flushCookiesAsync(cookieManager);
                     }
                     if (callback != null) {
-                      callback.onReceiveValue(aBoolean);
+                      callback.onReceiveValue(removed);
                     }
                   });
             });

@@ -112,7 +112,7 @@ public class ImagePreviewActivity extends MiddlewareBaseActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = View.inflate(ImagePreviewActivity.this, LayoutIds.imagePreviewItem, null);
             PhotoView pv = view.findViewById(ResourceIds.photoView);
-            pv.setOnPhotoTapListener((view1, x, y) -> onPhotoTap(view1, x, y));
+            pv.setOnPhotoTapListener((tappedView, x, y) -> onPhotoTap(tappedView, x, y));
             // Without a loader, the page is still added, only with no image loaded.
             if (getListener(ImagePreviewActivity.this) != null) {
                 getListener(ImagePreviewActivity.this).loadImage(pv, position);

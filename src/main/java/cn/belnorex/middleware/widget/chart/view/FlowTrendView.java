@@ -57,7 +57,7 @@ public class FlowTrendView extends View implements Skinnable {
     public @ColorInt int emptyTextColor;
 
     public Comparator<FlowMinutePoint> valueComparator
-            = (thiz, other) -> Double.compare(thiz.getFlowValue(), other.getFlowValue());
+            = (first, second) -> Double.compare(first.getFlowValue(), second.getFlowValue());
     public boolean hasZeroLine;
     public boolean showLabels = true;
 
