@@ -150,13 +150,13 @@ public class TimesSeries extends SeriesBase<TimesEntity> {
 
     int[] p = IndicatorSettings.getInstance().getSortedUniquePeriods(6);
 
-    double[] ma2 = TechnicalIndicators.rsi(closes, p[0]);
-    double[] ma3 = TechnicalIndicators.rsi(closes, p[1]);
-    double[] ma4 = TechnicalIndicators.rsi(closes, p[2]);
+    double[] rsi1 = TechnicalIndicators.rsi(closes, p[0]);
+    double[] rsi2 = TechnicalIndicators.rsi(closes, p[1]);
+    double[] rsi3 = TechnicalIndicators.rsi(closes, p[2]);
 
-    values[0] = padLeft(ma2, n);
-    values[1] = padLeft(ma3, n);
-    values[2] = padLeft(ma4, n);
+    values[0] = padLeft(rsi1, n);
+    values[1] = padLeft(rsi2, n);
+    values[2] = padLeft(rsi3, n);
 
     return values;
   }
