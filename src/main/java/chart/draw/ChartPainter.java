@@ -341,8 +341,8 @@ public class ChartPainter {
             float x = xOfIndex(rectF, unitWidth, i, start);
             float width = unitWidth * (candleSpacingRatio);
             float centerX = x + width / 2f;
-            float max1 = yOfValue(rectF, lineEntity.highest, max, unitH);
-            float min1 = yOfValue(rectF, lineEntity.lowest, max, unitH);
+            float highY = yOfValue(rectF, lineEntity.highest, max, unitH);
+            float lowY = yOfValue(rectF, lineEntity.lowest, max, unitH);
             float open = yOfValue(rectF, lineEntity.open, max, unitH);
             float close = yOfValue(rectF, lineEntity.close, max, unitH);
             // Open equal to close would give a zero-height body. Pushing close down 1 px keeps it
@@ -354,9 +354,9 @@ public class ChartPainter {
             int change = colorForTrend(Double.compare(lineEntity.close, lineEntity.open));
             paint.setColor(change);
             canvas.drawLine(centerX,
-                    min1,
+                    lowY,
                     centerX,
-                    max1,
+                    highY,
                     paint);
             // The rect is passed with the smaller y as top. A rising candle has close above open
             // on screen.
@@ -375,7 +375,7 @@ public class ChartPainter {
             }
             BsPoint bsPoint = lineEntity.bsPoint;
             if (null != bsPoint) {
-                BsMarker bsMarker = new BsMarker(bsPoint.getBsPointType(), centerX, max1);
+                BsMarker bsMarker = new BsMarker(bsPoint.getBsPointType(), centerX, highY);
                 bsMarkers.add(bsMarker);
             }
         }
