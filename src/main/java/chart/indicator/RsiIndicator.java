@@ -113,10 +113,10 @@ public class RsiIndicator extends IndicatorRenderer {
       float headerHeight = headerRect.height();
 
       //draw infos
-      float h2 = dpToPx(2);
+      float headerGap = dpToPx(2);
       plotArea.set(mainRect);
-      plotArea.top = headerRect.bottom + h2;
-      mainRect.setLimit(headerHeight + h2);
+      plotArea.top = headerRect.bottom + headerGap;
+      mainRect.setLimit(headerHeight + headerGap);
 
       float drawX = headerRect.right + dpToPx(10);
       float centerY = headerRect.centerY();

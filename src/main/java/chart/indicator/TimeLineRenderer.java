@@ -319,12 +319,12 @@ public class TimeLineRenderer extends PointIndicatorRenderer {
         ChartPainter.drawOffsetText(canvas, formatNumber(minData), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.left, superRect.bottom - superRect.endValue, TextAxisType.LEFT_BOTTOM, padding);
 
         //封顶，封底的rate文本
-        float rate0 = Float.compare(0.0F, baseValue) == 0 ? 0.0F : (maxData - baseValue) / baseValue;
-        ChartPainter.drawOffsetText(canvas, NumberFormatKt.formatChangeRatio(rate0 * 100F), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.right, superRect.top, TextAxisType.RIGHT_TOP, padding);
-        rate0 = Float.compare(0.0F, baseValue) == 0 ? 0.0F : (midData - baseValue) / baseValue;
-        ChartPainter.drawOffsetText(canvas, NumberFormatKt.formatChangeRatio(rate0 * 100F), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.right, midY, TextAxisType.RIGHT_BOTTOM, padding);
-        rate0 = Float.compare(0.0F, baseValue) == 0 ? 0.0F : (minData - baseValue) / baseValue;
-        ChartPainter.drawOffsetText(canvas, NumberFormatKt.formatChangeRatio(rate0 * 100F), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.right, superRect.bottom - superRect.endValue, TextAxisType.RIGHT_BOTTOM, padding);
+        float rate = Float.compare(0.0F, baseValue) == 0 ? 0.0F : (maxData - baseValue) / baseValue;
+        ChartPainter.drawOffsetText(canvas, NumberFormatKt.formatChangeRatio(rate * 100F), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.right, superRect.top, TextAxisType.RIGHT_TOP, padding);
+        rate = Float.compare(0.0F, baseValue) == 0 ? 0.0F : (midData - baseValue) / baseValue;
+        ChartPainter.drawOffsetText(canvas, NumberFormatKt.formatChangeRatio(rate * 100F), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.right, midY, TextAxisType.RIGHT_BOTTOM, padding);
+        rate = Float.compare(0.0F, baseValue) == 0 ? 0.0F : (minData - baseValue) / baseValue;
+        ChartPainter.drawOffsetText(canvas, NumberFormatKt.formatChangeRatio(rate * 100F), ScreenUtils.dpToPxRounded(11F), colors.getTextColor(), superRect.right, superRect.bottom - superRect.endValue, TextAxisType.RIGHT_BOTTOM, padding);
     }
 
     /**

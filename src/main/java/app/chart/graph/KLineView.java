@@ -726,22 +726,22 @@ public class KLineView extends BaseGraphView {
         bottomMaximizeRect.set(bottomMaximizeLeft, bottomMaximizeTop, bottomMaximizeRight, bottomMaximizeBottom);
 
         float pickerLeft = middleRect.left;
-        float height1 = dpToPx(50f);
+        float pickerHeight = dpToPx(50f);
         // A positive limit on the middle pane overrides the 50dp picker height. The bottom picker
         // reuses the same height.
         if (middleRect.getLimit() > 0) {
-            height1 = middleRect.getLimit();
+            pickerHeight = middleRect.getLimit();
         }
         float pickerTop = middleRect.top;
         float pickerRight = pickerLeft + dpToPx(50f);
-        float pickerBottom = middleRect.top + height1;
+        float pickerBottom = middleRect.top + pickerHeight;
 
         topPickerRect.set(pickerLeft, pickerTop, pickerRight, pickerBottom);
 
         pickerLeft = lowerRect.left;
         pickerTop = lowerRect.top;
         pickerRight = lowerRect.left + dpToPx(50f);
-        pickerBottom = lowerRect.top + height1;
+        pickerBottom = lowerRect.top + pickerHeight;
 
         bottomPickerRect.set(pickerLeft, pickerTop, pickerRight, pickerBottom);
 
