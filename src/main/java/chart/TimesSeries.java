@@ -95,8 +95,8 @@ public class TimesSeries extends SeriesBase<TimesEntity> {
 
     double[] closes = getLastPrices();
 
-    int[] p = IndicatorSettings.getInstance().getSortedUniquePeriods(4);
-    double[][] bands = TechnicalIndicators.bollinger(closes, p[0], p[1]);
+    int[] periods = IndicatorSettings.getInstance().getSortedUniquePeriods(4);
+    double[][] bands = TechnicalIndicators.bollinger(closes, periods[0], periods[1]);
     return padMatrix(bands, 3, closes.length);
   }
 
@@ -116,9 +116,9 @@ public class TimesSeries extends SeriesBase<TimesEntity> {
       return new double[0][];
     }
     int n = getCount();
-    int[] p = IndicatorSettings.getInstance().getSortedUniquePeriods(5);
+    int[] periods = IndicatorSettings.getInstance().getSortedUniquePeriods(5);
 
-    double[][] values = TechnicalIndicators.stochastic(getLastPrices(), p[0], p[1], p[2]);
+    double[][] values = TechnicalIndicators.stochastic(getLastPrices(), periods[0], periods[1], periods[2]);
     return padMatrix(values, 3, n);
   }
 
@@ -130,14 +130,14 @@ public class TimesSeries extends SeriesBase<TimesEntity> {
       return new double[0][];
     }
     int n = getCount();
-    int[] p = IndicatorSettings.getInstance().getSortedUniquePeriods(3);
+    int[] periods = IndicatorSettings.getInstance().getSortedUniquePeriods(3);
 
-    double[][] values = TechnicalIndicators.macd(getLastPrices(), p[0], p[1], p[2]);
+    double[][] values = TechnicalIndicators.macd(getLastPrices(), periods[0], periods[1], periods[2]);
     return padMatrix(values, 3, n);
   }
 
   /**
-   * RSI lines for the first three configured periods; p needs at least three entries.
+   * RSI lines for the first three configured periods; periods needs at least three entries.
    */
   public double[][] getMaLines() {
     if (getItems().isEmpty()) {
@@ -148,11 +148,11 @@ public class TimesSeries extends SeriesBase<TimesEntity> {
     int n = getCount();
     double[] closes = getLastPrices();
 
-    int[] p = IndicatorSettings.getInstance().getSortedUniquePeriods(6);
+    int[] periods = IndicatorSettings.getInstance().getSortedUniquePeriods(6);
 
-    double[] rsi1 = TechnicalIndicators.rsi(closes, p[0]);
-    double[] rsi2 = TechnicalIndicators.rsi(closes, p[1]);
-    double[] rsi3 = TechnicalIndicators.rsi(closes, p[2]);
+    double[] rsi1 = TechnicalIndicators.rsi(closes, periods[0]);
+    double[] rsi2 = TechnicalIndicators.rsi(closes, periods[1]);
+    double[] rsi3 = TechnicalIndicators.rsi(closes, periods[2]);
 
     values[0] = padLeft(rsi1, n);
     values[1] = padLeft(rsi2, n);

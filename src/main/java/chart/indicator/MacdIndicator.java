@@ -49,8 +49,8 @@ public class MacdIndicator extends IndicatorRenderer {
   }
 
   public final String getParamsLabel() {
-    int[] p = IndicatorSettings.getInstance().getSortedUniquePeriods(3);
-    return String.format("MACD (%s,%s,%s)",p[0],p[1],p[2]);
+    int[] periods = IndicatorSettings.getInstance().getSortedUniquePeriods(3);
+    return String.format("MACD (%s,%s,%s)",periods[0],periods[1],periods[2]);
   }
   /**
    * Types 100 to 103 pick which crossing to report; any other type, or no data, gives an empty
