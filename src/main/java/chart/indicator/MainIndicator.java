@@ -56,9 +56,9 @@ public class MainIndicator extends IndicatorRenderer {
    * give 20, 15, 10. The bottom value gets no grid line.
    */
   public final void drawYAxis(Canvas canvas, double min, double max,RectF rect) {
-    double d = (max - min) / (axisValues.length - 1);
+    double step = (max - min) / (axisValues.length - 1);
     for (int i = 0; i < axisValues.length; i++) {
-      axisValues[i] = max - i * d;
+      axisValues[i] = max - i * step;
     }
     double range = rect.height() / (max - min);
     for (int i = 0; i < axisValues.length; i++) {
@@ -84,7 +84,7 @@ public class MainIndicator extends IndicatorRenderer {
    */
   public final List<BsMarker> drawCloseLine(Canvas canvas,
                                         List<KLineEntity> list,
-                                        RectF dp,
+                                        RectF rect,
                                         int start,
                                         int end,
                                         float width,
@@ -93,13 +93,13 @@ public class MainIndicator extends IndicatorRenderer {
     List<BsMarker> bsMarkers = new ArrayList<>();
     List<Path> paths = ChartPainter.resetPaths(1);
     Path path = paths.get(0);
-    double range = ChartPainter.heightPerUnit(dp, maxValue, minValue);
+    double range = ChartPainter.heightPerUnit(rect, maxValue, minValue);
     for (int i = start; i <= end; i++) {
-      float cx = ChartPainter.xOfIndex(dp, width, i, start);
+      float cx = ChartPainter.xOfIndex(rect, width, i, start);
       KLineEntity item = list.get(i);
-      double v = item.close;
-      if(ChartPainter.isZeroOrNaN(v)) continue;
-      float cy = ChartPainter.yOfValue(dp, v, maxValue, range);
+      double close = item.close;
+      if(ChartPainter.isZeroOrNaN(close)) continue;
+      float cy = ChartPainter.yOfValue(rect, close, maxValue, range);
       ChartPainter.addPathPoint(path,cx,cy);
 
       BsPoint bsPoint = item.bsPoint;
@@ -113,18 +113,18 @@ public class MainIndicator extends IndicatorRenderer {
   public final void drawDateAxis(Canvas canvas, SuperRect mainRect, List<KLineEntity> list, int start, int end) {
     float unit = getUnitWidth();
     float y = mainRect.bottom - mainRect.endValue;  //draw date
-    // d is the number of candles in about 80dp, at least 1. Labels only fall on multiples of d, so
-    // they stay on the same candles while scrolling. For example, unit 12px with 80dp = 240px
-    // gives d = 20, and start 33 gives first = 40.
-    int d = (int) Math.ceil(dpToPx(80) / unit);
-    if (d < 1) {
-      d = 1;
+    // labelStep is the number of candles in about 80dp, at least 1. Labels only fall on multiples
+    // of labelStep, so they stay on the same candles while scrolling. For example, unit 12px with
+    // 80dp = 240px gives labelStep = 20, and start 33 gives first = 40.
+    int labelStep = (int) Math.ceil(dpToPx(80) / unit);
+    if (labelStep < 1) {
+      labelStep = 1;
     }
-    int m = start % d;
-    int first = m != 0 ? start + (d - m) : start;
+    int remainder = start % labelStep;
+    int first = remainder != 0 ? start + (labelStep - remainder) : start;
     float lastStopX = Float.NEGATIVE_INFINITY;
     RectF last = null;
-    for (int i = first; i <= end; i += d) {
+    for (int i = first; i <= end; i += labelStep) {
       float x = mainRect.left + (i - start) * unit + unit * 0.7f / 2f;
 
       KLineEntity item = list.get(i);
