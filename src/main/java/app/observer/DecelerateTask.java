@@ -51,9 +51,9 @@ public final class DecelerateTask extends TimerTask {
         wheelView.totalScrollY += step;
 
         if (!wheelView.isLoop) {
-            float d = wheelView.itemHeight;
-            float top = -wheelView.initPosition * d;
-            float bottom = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * d;
+            float itemHeight = wheelView.itemHeight;
+            float top = -wheelView.initPosition * itemHeight;
+            float bottom = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * itemHeight;
             // Reaching a bound exactly also counts; the step is undone and the adjustment ends
             // early.
             if (wheelView.totalScrollY <= top || wheelView.totalScrollY >= bottom) {

@@ -48,25 +48,25 @@ public final class FlingTask extends TimerTask {
 
         // Per-tick offset is a tenth of a percent of the velocity: 2000 moves 20 px, 500 moves 5.
         // Subtracting it means a positive velocity lowers totalScrollY.
-        int i = (int) ((remainingVelocity * 10F) / 1000F);
-        wheelView.totalScrollY -= i;
+        int tickOffset = (int) ((remainingVelocity * 10F) / 1000F);
+        wheelView.totalScrollY -= tickOffset;
 
         if (!wheelView.isLoop) {
-            float d = wheelView.itemHeight;
+            float itemHeight = wheelView.itemHeight;
 
             // Bounds relative to initPosition, e.g. initPosition 2, 5 items, height 40 gives top
             // -80, bottom 80.
-            float top = -wheelView.initPosition * d;
-            float bottom = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * d;
+            float top = -wheelView.initPosition * itemHeight;
+            float bottom = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * itemHeight;
 
-            double v = d * 0.3;
+            double edgeMargin = itemHeight * 0.3;
 
             // Within 30% of an item height of either end, that end is moved to the position before
             // this step. The step that crossed it is then undone and reversed below.
-            if (wheelView.totalScrollY - v < top) {
-                top = wheelView.totalScrollY + i;
-            } else if (wheelView.totalScrollY + v > bottom) {
-                bottom = wheelView.totalScrollY + i;
+            if (wheelView.totalScrollY - edgeMargin < top) {
+                top = wheelView.totalScrollY + tickOffset;
+            } else if (wheelView.totalScrollY + edgeMargin > bottom) {
+                bottom = wheelView.totalScrollY + tickOffset;
             }
 
             if (wheelView.totalScrollY <= top) {
