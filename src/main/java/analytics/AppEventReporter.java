@@ -171,9 +171,9 @@ public class AppEventReporter {
         // Queued events are posted before this record, and the looper handles messages in order,
         // so earlier events are stored first.
         synchronized (queue) {
-            int qs = queue.size();
-            if (qs > 0) {
-                List<EventRecord> copy = new ArrayList<>(qs);
+            int queueSize = queue.size();
+            if (queueSize > 0) {
+                List<EventRecord> copy = new ArrayList<>(queueSize);
                 copy.addAll(queue);
                 queue.clear();
                 Message m = handler.obtainMessage(EventHandler.MSG_RECORD_EVENTS);
@@ -228,8 +228,8 @@ public class AppEventReporter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_RECORD_EVENT: {
-                    EventRecord er = (EventRecord) msg.obj;
-                    recordEvent(er);
+                    EventRecord eventRecord = (EventRecord) msg.obj;
+                    recordEvent(eventRecord);
                     break;
                 }
                 case MSG_RECORD_EVENTS: {
