@@ -229,13 +229,13 @@ public class KLineSeries extends SeriesBase<KLineEntity> {
       return true;
     }
     if (startIndex < 0 || endIndex > getCount() - 1) {
-      int s = getCount();
-      if (s < 70) {
+      int count = getCount();
+      if (count < 70) {
         startIndex = 0;
       } else {
-        startIndex = s - 70;
+        startIndex = count - 70;
       }
-      endIndex = s - 1;
+      endIndex = count - 1;
     }
     KLineEntity currValue = getItem(startIndex);
     lowest = currValue.lowest;

@@ -808,10 +808,10 @@ public class ChartPainter {
         final int cols = array[0].length;
         start = Math.max(0, start);
         end = Math.min(end, cols - 1);
-        double[] dx = array[0];
+        double[] firstRow = array[0];
         // The seed comes from row 0 only. A NaN seed is dropped on the first column because
         // maxValue and minValue reseed from the first valid entry.
-        double min = firstValidValue(dx, start, end, skipZeroAndNaN);
+        double min = firstValidValue(firstRow, start, end, skipZeroAndNaN);
         double max = min;
         double[] scratch = new double[rows + 1];
         for (int i = start; i <= end; i++) {
