@@ -82,7 +82,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
 
         //画边框时，论廓会走向外一半，调整后画框
         canvas.save();
-        canvas.scale(((float) WIDTH - strokeWidth) / (float) WIDTH, ((float) HEIGHT - strokeWidth) / (float) HEIGHT, WIDTH / 2, HEIGHT / 2);
+        canvas.scale((WIDTH - strokeWidth) / WIDTH, (HEIGHT - strokeWidth) / HEIGHT, WIDTH / 2, HEIGHT / 2);
         // The scale above shrinks the canvas about its centre by strokeWidth. With WIDTH 200 and
         // strokeWidth 2, x scales by 0.99.
         canvas.drawPath(bubblePath, strokePaint);
