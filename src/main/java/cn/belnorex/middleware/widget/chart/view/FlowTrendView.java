@@ -239,7 +239,7 @@ public class FlowTrendView extends View implements Skinnable {
         int pointCount = dataList.size();
         float height = plotRect.height();
         // fixed number of horizontal steps across the plot
-        float deltaX = (float) plotRect.width() / 329;
+        float deltaX = plotRect.width() / 329;
         float valueRange = (float) (maxValue - minValue);
         boolean bothZero = false;
         // When every value is equal, the real range is 0. The value 0.1 avoids dividing by zero,
