@@ -836,16 +836,16 @@ public class ChartPainter {
      */
     public static int wrapWidth(TextPaint textPaint,
                                 int textSize,
-                                String str,
+                                String text,
                                 int maxWidth) {
-        if (str.contains("\n")) {
+        if (text.contains("\n")) {
             if (maxWidth > 0) {
                 return maxWidth;
             }
-            String[] strings = str.split("\n");
+            String[] lines = text.split("\n");
             float max = 0f;
-            for (String string : strings) {
-                float width = textPaint.measureText(string);
+            for (String line : lines) {
+                float width = textPaint.measureText(line);
                 if (width > max) {
                     max = width;
                 }
@@ -854,14 +854,14 @@ public class ChartPainter {
             // 121.
             return (int) (max + 0.5);
         }
-        int realWidth = (int) (textPaint.measureText(str) + 0.5);
+        int realWidth = (int) (textPaint.measureText(text) + 0.5);
         if (maxWidth < 1) {
             return realWidth;
         }
         while (realWidth > maxWidth && textSize > 2) {
             textSize -= 2;
             textPaint.setTextSize(textSize);
-            realWidth = (int) (textPaint.measureText(str) + 0.5);
+            realWidth = (int) (textPaint.measureText(text) + 0.5);
         }
         return realWidth;
     }
