@@ -17,10 +17,10 @@ public class CookieUtils {
   /**
    * Each cookie is set against the full URL string, then flushed without blocking the main thread.
    */
-  public static void setCookies(CookieManager cookieManager, HttpUrl url, List<Cookie> list) {
-    String urlCookies = url.toString();
-    for (Cookie cookie : list) {
-      cookieManager.setCookie(urlCookies, cookie.toString());
+  public static void setCookies(CookieManager cookieManager, HttpUrl url, List<Cookie> cookies) {
+    String urlString = url.toString();
+    for (Cookie cookie : cookies) {
+      cookieManager.setCookie(urlString, cookie.toString());
     }
     flushCookiesAsync(cookieManager);
   }
