@@ -193,17 +193,17 @@ public class TextDrawer {
      */
     public void fitTextSize(TextPaint textPaint,
                             int textSize,
-                            String str,
+                            String text,
                             int maxWidth) {
         textPaint.setTextSize(textSize);
-        int width = (int) (textPaint.measureText(str) + 0.5);
+        int width = (int) (textPaint.measureText(text) + 0.5);
         if (maxWidth < 1) {
             return;
         }
         while (width > maxWidth && textSize > 2) {
             textSize -= 2;
             textPaint.setTextSize(textSize);
-            width = (int) (textPaint.measureText(str) + 0.5);
+            width = (int) (textPaint.measureText(text) + 0.5);
         }
     }
 
