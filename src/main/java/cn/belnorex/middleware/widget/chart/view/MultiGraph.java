@@ -514,14 +514,14 @@ public class MultiGraph extends View implements Skinnable {
         // The value is not scaled before the percent sign is added. 1.5 with the prefix, percent
         // and 2 decimals gives "+1.50%".
         boolean isPositive = Double.compare(value, 0.0) > 0;
-        String str = formatNumber(value, decimals, true);
+        String formatted = formatNumber(value, decimals, true);
         if (isPositive && withPrefix) {
-            str = "+" + str;
+            formatted = "+" + formatted;
         }
         if (withPercent) {
-            str += "%";
+            formatted += "%";
         }
-        return str;
+        return formatted;
     }
 
 
@@ -534,70 +534,70 @@ public class MultiGraph extends View implements Skinnable {
         final int SUFFIX_YI = Strings.unitHundredMillion;
         final int SUFFIX_WAN = Strings.unitTenThousand;
         final int SUFFIX_SHOU = Strings.unitBase;
-        String str;
+        String formatted;
         if (decimals == 0) {
             // With 2 decimals, 123,456,789 gives "1.23" with the hundred-million unit and 56,000
             // gives "5.60" with the ten-thousand unit. Values below 10,000 always show no
             // decimals.
             if (Math.abs(value) >= 1E8) {
                 double v = value / 1E8;
-                str = decimalFormat.format(v) + getContext().getString(SUFFIX_YI);
+                formatted = decimalFormat.format(v) + getContext().getString(SUFFIX_YI);
             } else if (Math.abs(value) >= 1E4) {
                 double v = value / 1E4;
-                str = decimalFormat.format(v) + getContext().getString(SUFFIX_WAN);
+                formatted = decimalFormat.format(v) + getContext().getString(SUFFIX_WAN);
             } else {
-                str = decimalFormat.format(value) + getContext().getString(SUFFIX_SHOU);
+                formatted = decimalFormat.format(value) + getContext().getString(SUFFIX_SHOU);
             }
         } else {
             if (Math.abs(value) >= 1E8) {
                 double v = value / 1E8;
-                str = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_YI);
+                formatted = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_YI);
             } else if (Math.abs(value) >= 1E4) {
                 double v = value / 1E4;
-                str = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_WAN);
+                formatted = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_WAN);
             } else {
-                str = formatNumber(value, 0, true) + getContext().getString(SUFFIX_SHOU);
+                formatted = formatNumber(value, 0, true) + getContext().getString(SUFFIX_SHOU);
             }
         }
         // Only positive values get "+". Negative values carry "-" from the formatting, and zero
         // gets neither.
         if (Double.compare(value, 0.0) > 0 && withPrefix) {
-            str = "+" + str;
+            formatted = "+" + formatted;
         }
-        return str;
+        return formatted;
     }
 
     public final String formatAmountEn(double value, boolean withPrefix, int decimals) {
         final String SUFFIX_M = "M";
         final String SUFFIX_K = "K";
-        String str;
+        String formatted;
         if (decimals == 0) {
             // With 2 decimals, 2,500,000 gives "2.50M" and 12,300 gives "12.30K". Values below
             // 1,000 get no suffix and no decimals.
             if (Math.abs(value) >= 1e6) {
                 double v = value / 1e6;
-                str = decimalFormat.format(v) + SUFFIX_M;
+                formatted = decimalFormat.format(v) + SUFFIX_M;
             } else if (Math.abs(value) >= 1e3) {
                 double v = value / 1e3;
-                str = decimalFormat.format(v) + SUFFIX_K;
+                formatted = decimalFormat.format(v) + SUFFIX_K;
             } else {
-                str = decimalFormat.format(value);
+                formatted = decimalFormat.format(value);
             }
         } else {
             if (Math.abs(value) >= 1e6) {
                 double v = value / 1e6;
-                str = formatNumber(v, decimals, true) + SUFFIX_M;
+                formatted = formatNumber(v, decimals, true) + SUFFIX_M;
             } else if (Math.abs(value) >= 1e3) {
                 double v = value / 1e3;
-                str = formatNumber(v, decimals, true) + SUFFIX_K;
+                formatted = formatNumber(v, decimals, true) + SUFFIX_K;
             } else {
-                str = formatNumber(value, 0, true);
+                formatted = formatNumber(value, 0, true);
             }
         }
         if (Double.compare(value, 0.0) > 0 && withPrefix) {
-            str = "+" + str;
+            formatted = "+" + formatted;
         }
-        return str;
+        return formatted;
     }
 
 
