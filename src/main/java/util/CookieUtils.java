@@ -17,10 +17,10 @@ public class CookieUtils {
   /**
    * Each cookie is set against the full URL string, then flushed without blocking the main thread.
    */
-  public static void setCookies(CookieManager cookieManager, HttpUrl url, List<Cookie> list) {
-    String urlCookies = url.toString();
-    for (Cookie cookie : list) {
-      cookieManager.setCookie(urlCookies, cookie.toString());
+  public static void setCookies(CookieManager cookieManager, HttpUrl url, List<Cookie> cookies) {
+    String urlString = url.toString();
+    for (Cookie cookie : cookies) {
+      cookieManager.setCookie(urlString, cookie.toString());
     }
     flushCookiesAsync(cookieManager);
   }
@@ -38,15 +38,15 @@ public class CookieUtils {
               boolean hasCookie = cookieManager.hasCookies();
               HttpServiceLogger.logger.info("start clear cookie, hasCookie = " + hasCookie);
               cookieManager.removeAllCookies(
-                  (aBoolean) -> {
-                    HttpServiceLogger.logger.info("Cookie clear %s", aBoolean ? "success" : "fail");
-                    if (aBoolean) {
+                  (removed) -> {
+                    HttpServiceLogger.logger.info("Cookie clear %s", removed ? "success" : "fail");
+                    if (removed) {
                       // Flushes only when removal succeeded; the callback gets the result either
                       // way and may be null.
                       flushCookiesAsync(cookieManager);
                     }
                     if (callback != null) {
-                      callback.onReceiveValue(aBoolean);
+                      callback.onReceiveValue(removed);
                     }
                   });
             });

@@ -341,8 +341,8 @@ public class ChartPainter {
             float x = xOfIndex(rectF, unitWidth, i, start);
             float width = unitWidth * (candleSpacingRatio);
             float centerX = x + width / 2f;
-            float max1 = yOfValue(rectF, lineEntity.highest, max, unitH);
-            float min1 = yOfValue(rectF, lineEntity.lowest, max, unitH);
+            float highY = yOfValue(rectF, lineEntity.highest, max, unitH);
+            float lowY = yOfValue(rectF, lineEntity.lowest, max, unitH);
             float open = yOfValue(rectF, lineEntity.open, max, unitH);
             float close = yOfValue(rectF, lineEntity.close, max, unitH);
             // Open equal to close would give a zero-height body. Pushing close down 1 px keeps it
@@ -354,9 +354,9 @@ public class ChartPainter {
             int change = colorForTrend(Double.compare(lineEntity.close, lineEntity.open));
             paint.setColor(change);
             canvas.drawLine(centerX,
-                    min1,
+                    lowY,
                     centerX,
-                    max1,
+                    highY,
                     paint);
             // The rect is passed with the smaller y as top. A rising candle has close above open
             // on screen.
@@ -375,7 +375,7 @@ public class ChartPainter {
             }
             BsPoint bsPoint = lineEntity.bsPoint;
             if (null != bsPoint) {
-                BsMarker bsMarker = new BsMarker(bsPoint.getBsPointType(), centerX, max1);
+                BsMarker bsMarker = new BsMarker(bsPoint.getBsPointType(), centerX, highY);
                 bsMarkers.add(bsMarker);
             }
         }
@@ -808,10 +808,10 @@ public class ChartPainter {
         final int cols = array[0].length;
         start = Math.max(0, start);
         end = Math.min(end, cols - 1);
-        double[] dx = array[0];
+        double[] firstRow = array[0];
         // The seed comes from row 0 only. A NaN seed is dropped on the first column because
         // maxValue and minValue reseed from the first valid entry.
-        double min = firstValidValue(dx, start, end, skipZeroAndNaN);
+        double min = firstValidValue(firstRow, start, end, skipZeroAndNaN);
         double max = min;
         double[] scratch = new double[rows + 1];
         for (int i = start; i <= end; i++) {
@@ -836,16 +836,16 @@ public class ChartPainter {
      */
     public static int wrapWidth(TextPaint textPaint,
                                 int textSize,
-                                String str,
+                                String text,
                                 int maxWidth) {
-        if (str.contains("\n")) {
+        if (text.contains("\n")) {
             if (maxWidth > 0) {
                 return maxWidth;
             }
-            String[] strings = str.split("\n");
+            String[] lines = text.split("\n");
             float max = 0f;
-            for (String string : strings) {
-                float width = textPaint.measureText(string);
+            for (String line : lines) {
+                float width = textPaint.measureText(line);
                 if (width > max) {
                     max = width;
                 }
@@ -854,14 +854,14 @@ public class ChartPainter {
             // 121.
             return (int) (max + 0.5);
         }
-        int realWidth = (int) (textPaint.measureText(str) + 0.5);
+        int realWidth = (int) (textPaint.measureText(text) + 0.5);
         if (maxWidth < 1) {
             return realWidth;
         }
         while (realWidth > maxWidth && textSize > 2) {
             textSize -= 2;
             textPaint.setTextSize(textSize);
-            realWidth = (int) (textPaint.measureText(str) + 0.5);
+            realWidth = (int) (textPaint.measureText(text) + 0.5);
         }
         return realWidth;
     }

@@ -283,9 +283,9 @@ public class BarGraph extends View implements Skinnable {
         float zeroRange, barHeight;
         float top, bottom, scale;
         //计算最大值和最小值是否异号
-        float mmRate = maxValue * minValue;
-        boolean maxAndMinDiff = mmRate < 0;
-        if (maxAndMinDiff) {
+        float maxMinProduct = maxValue * minValue;
+        boolean oppositeSigns = maxMinProduct < 0;
+        if (oppositeSigns) {
             top = graphRect.top + textLineHeight;
             bottom = graphRect.bottom - textLineHeight;
             zeroRange = bottom - top;
@@ -379,7 +379,7 @@ public class BarGraph extends View implements Skinnable {
                     // This branch covers a maximum of exactly 0 with negative data. Here zeroY is
                     // at the top of the graph and there is no room above it, so the label goes
                     // below the baseline.
-                    if (mmRate == 0 && minValue < 0) {
+                    if (maxMinProduct == 0 && minValue < 0) {
                         labelPoint.y = top + textLineHeight;
                     }
                 }
@@ -583,22 +583,20 @@ public class BarGraph extends View implements Skinnable {
         // does not constrain the height, it falls back to defaultHeight.
         int width = View.resolveSize(screenWidth, widthMeasureSpec);
         int height = View.resolveSize(defaultHeight, heightMeasureSpec);
-        int self_paddingLeft = getPaddingLeft();
-        int self_paddingTop = getPaddingTop();
-        // Despite the names, these two values are the right and bottom edges of the content area,
-        // not padding amounts.
-        int self_paddingRight = width - getPaddingRight();
-        int self_paddingBottom = height - getPaddingBottom();
-        viewRect.set(self_paddingLeft, self_paddingTop, self_paddingRight, self_paddingBottom);
+        int contentLeft = getPaddingLeft();
+        int contentTop = getPaddingTop();
+        int contentRight = width - getPaddingRight();
+        int contentBottom = height - getPaddingBottom();
+        viewRect.set(contentLeft, contentTop, contentRight, contentBottom);
         // labelArea has zero height in tip mode. Only one of labelArea and tipArea determines
         // where the bar area ends.
-        labelArea.set(self_paddingLeft, (self_paddingBottom - (labelsAtBottom ? xLabelsHeight : 0)), self_paddingRight, self_paddingBottom);
+        labelArea.set(contentLeft, (contentBottom - (labelsAtBottom ? xLabelsHeight : 0)), contentRight, contentBottom);
         float tipTextHeight = (indicatorHeight + indicatorGap + triangleHeight + triangleGap);
-        tipArea.set(self_paddingLeft, self_paddingBottom - tipTextHeight, self_paddingRight, self_paddingBottom);
+        tipArea.set(contentLeft, contentBottom - tipTextHeight, contentRight, contentBottom);
         RectF barArea = labelsAtBottom ? labelArea : tipArea;
         // All geometry is computed here and not in onDraw. Anything that changes area sizes must
         // therefore trigger requestLayout.
-        graphRect.set(self_paddingLeft, self_paddingTop, self_paddingRight, barArea.top);
+        graphRect.set(contentLeft, contentTop, contentRight, barArea.top);
         setMeasuredDimension(width, height);
 
     }
@@ -640,8 +638,7 @@ public class BarGraph extends View implements Skinnable {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        int mAction = motionEvent.getAction();
-        switch (mAction & MotionEvent.ACTION_MASK) {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_UP:
                 handleTouchUp(motionEvent);
                 break;

@@ -514,14 +514,14 @@ public class MultiGraph extends View implements Skinnable {
         // The value is not scaled before the percent sign is added. 1.5 with the prefix, percent
         // and 2 decimals gives "+1.50%".
         boolean isPositive = Double.compare(value, 0.0) > 0;
-        String str = formatNumber(value, decimals, true);
+        String formatted = formatNumber(value, decimals, true);
         if (isPositive && withPrefix) {
-            str = "+" + str;
+            formatted = "+" + formatted;
         }
         if (withPercent) {
-            str += "%";
+            formatted += "%";
         }
-        return str;
+        return formatted;
     }
 
 
@@ -534,70 +534,70 @@ public class MultiGraph extends View implements Skinnable {
         final int SUFFIX_YI = Strings.unitHundredMillion;
         final int SUFFIX_WAN = Strings.unitTenThousand;
         final int SUFFIX_SHOU = Strings.unitBase;
-        String str;
+        String formatted;
         if (decimals == 0) {
             // With 2 decimals, 123,456,789 gives "1.23" with the hundred-million unit and 56,000
             // gives "5.60" with the ten-thousand unit. Values below 10,000 always show no
             // decimals.
             if (Math.abs(value) >= 1E8) {
                 double v = value / 1E8;
-                str = decimalFormat.format(v) + getContext().getString(SUFFIX_YI);
+                formatted = decimalFormat.format(v) + getContext().getString(SUFFIX_YI);
             } else if (Math.abs(value) >= 1E4) {
                 double v = value / 1E4;
-                str = decimalFormat.format(v) + getContext().getString(SUFFIX_WAN);
+                formatted = decimalFormat.format(v) + getContext().getString(SUFFIX_WAN);
             } else {
-                str = decimalFormat.format(value) + getContext().getString(SUFFIX_SHOU);
+                formatted = decimalFormat.format(value) + getContext().getString(SUFFIX_SHOU);
             }
         } else {
             if (Math.abs(value) >= 1E8) {
                 double v = value / 1E8;
-                str = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_YI);
+                formatted = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_YI);
             } else if (Math.abs(value) >= 1E4) {
                 double v = value / 1E4;
-                str = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_WAN);
+                formatted = formatNumber(v, decimals, true) + getContext().getString(SUFFIX_WAN);
             } else {
-                str = formatNumber(value, 0, true) + getContext().getString(SUFFIX_SHOU);
+                formatted = formatNumber(value, 0, true) + getContext().getString(SUFFIX_SHOU);
             }
         }
         // Only positive values get "+". Negative values carry "-" from the formatting, and zero
         // gets neither.
         if (Double.compare(value, 0.0) > 0 && withPrefix) {
-            str = "+" + str;
+            formatted = "+" + formatted;
         }
-        return str;
+        return formatted;
     }
 
     public final String formatAmountEn(double value, boolean withPrefix, int decimals) {
         final String SUFFIX_M = "M";
         final String SUFFIX_K = "K";
-        String str;
+        String formatted;
         if (decimals == 0) {
             // With 2 decimals, 2,500,000 gives "2.50M" and 12,300 gives "12.30K". Values below
             // 1,000 get no suffix and no decimals.
             if (Math.abs(value) >= 1e6) {
                 double v = value / 1e6;
-                str = decimalFormat.format(v) + SUFFIX_M;
+                formatted = decimalFormat.format(v) + SUFFIX_M;
             } else if (Math.abs(value) >= 1e3) {
                 double v = value / 1e3;
-                str = decimalFormat.format(v) + SUFFIX_K;
+                formatted = decimalFormat.format(v) + SUFFIX_K;
             } else {
-                str = decimalFormat.format(value);
+                formatted = decimalFormat.format(value);
             }
         } else {
             if (Math.abs(value) >= 1e6) {
                 double v = value / 1e6;
-                str = formatNumber(v, decimals, true) + SUFFIX_M;
+                formatted = formatNumber(v, decimals, true) + SUFFIX_M;
             } else if (Math.abs(value) >= 1e3) {
                 double v = value / 1e3;
-                str = formatNumber(v, decimals, true) + SUFFIX_K;
+                formatted = formatNumber(v, decimals, true) + SUFFIX_K;
             } else {
-                str = formatNumber(value, 0, true);
+                formatted = formatNumber(value, 0, true);
             }
         }
         if (Double.compare(value, 0.0) > 0 && withPrefix) {
-            str = "+" + str;
+            formatted = "+" + formatted;
         }
-        return str;
+        return formatted;
     }
 
 
@@ -612,7 +612,7 @@ public class MultiGraph extends View implements Skinnable {
     public final String formatNumber(Double value, Integer decimals, Boolean showZero) {
         // 将传进来的数值统一转换成正值, 等转换完再在结果之前拼接符号
         DecimalFormat decFormat = new DecimalFormat();
-        StringBuilder bu = new StringBuilder();
+        StringBuilder patternBuilder = new StringBuilder();
         boolean isNegative = false;
         if (value == null || decimals == null || showZero == null) {
             return "--";
@@ -627,18 +627,18 @@ public class MultiGraph extends View implements Skinnable {
         for (int i = 0; i < decimals; i++) {
             if (i == 0) {
                 if (value > 1) {
-                    bu.append(",###" + ".");
+                    patternBuilder.append(",###" + ".");
                 } else {
-                    bu.append("0.");
+                    patternBuilder.append("0.");
                 }
             }
             if (showZero) {
-                bu.append("0");
+                patternBuilder.append("0");
             } else {
-                bu.append("#");
+                patternBuilder.append("#");
             }
         }
-        decFormat.applyPattern(bu.toString());
+        decFormat.applyPattern(patternBuilder.toString());
         if (isNegative) {
             return "-" + decFormat.format(value);
         }
@@ -669,8 +669,7 @@ public class MultiGraph extends View implements Skinnable {
         calendar.setTime(date);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so the array needs seven entries starting with
         // Sunday.
-        String chineseName = getContext().getResources().getStringArray(HeaderResourceIds.weekdays)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
-        return chineseName;
+        return getContext().getResources().getStringArray(HeaderResourceIds.weekdays)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     public final RectF buildTooltipRect(boolean rightSide) {
@@ -1352,16 +1351,14 @@ public class MultiGraph extends View implements Skinnable {
 
 
     public final StaticLayout buildLayout(CharSequence label, Layout.Alignment alignment) {
-        double ceilWidth = Math.ceil((textPaint.measureText(label.toString()) * 1));
-        int approximatelyEqualToWidth = (int) ceilWidth;
+        int layoutWidth = (int) Math.ceil((textPaint.measureText(label.toString()) * 1));
         // Text wider than 90dp wraps onto several lines, and narrower text gets a layout exactly
         // its own width, rounded up. The width is measured with whatever text size textPaint holds
         // at the time.
-        if (maxLayoutWidth < approximatelyEqualToWidth) {
-            approximatelyEqualToWidth = maxLayoutWidth;
+        if (maxLayoutWidth < layoutWidth) {
+            layoutWidth = maxLayoutWidth;
         }
-        StaticLayout staticLayout = new StaticLayout(label, textPaint, approximatelyEqualToWidth, alignment, 1f, 0f, true);
-        return staticLayout;
+        return new StaticLayout(label, textPaint, layoutWidth, alignment, 1f, 0f, true);
     }
 
     public final void drawTooltipText(Canvas canvas, String date) {
@@ -1404,8 +1401,8 @@ public class MultiGraph extends View implements Skinnable {
             layout.draw(canvas);
             canvas.restore();
 
-            LabelValue vt = rowValues.get(i);
-            textPaint.setColor(vt.color);
+            LabelValue rowValue = rowValues.get(i);
+            textPaint.setColor(rowValue.color);
 
             canvas.save();
             layout = rightLayouts.get(i);
