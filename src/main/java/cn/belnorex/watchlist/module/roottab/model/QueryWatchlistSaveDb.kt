@@ -10,16 +10,16 @@ internal suspend fun CoroutineScope.runQueryWatchlistSaveDb() {
     runCatching {
         // Both requests start before either is awaited, so they run concurrently and persisting
         // waits for both.
-        val add = async {
+        val groupsDeferred = async {
             fetchWatchlistGroups()
         }
-        val awaitHolderDefer = async {
+        val remindersDeferred = async {
             fetchReminderList()
         }
 
-        val list = add.await()
-        val list1 = awaitHolderDefer.await()
-        WatchsOptionalManager.persistGroupsInTransaction(list, list1)
+        val groups = groupsDeferred.await()
+        val reminders = remindersDeferred.await()
+        WatchsOptionalManager.persistGroupsInTransaction(groups, reminders)
     }.onSuccess {
         Logs.wtf("query watchlist quote success")
     }.onFailure {
