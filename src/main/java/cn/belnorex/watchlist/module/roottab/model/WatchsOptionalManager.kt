@@ -501,9 +501,9 @@ object WatchsOptionalManager : CoroutineScope {
                 //delete old watch
                 stockDao.deleteByGroup(dataGroup.id)
                 //insert new
-                stocks?.also { it1 ->
+                stocks?.also { newStocks ->
                     stockDao.insertAll(
-                        it1
+                        newStocks
                     )
                 }
             }

@@ -189,7 +189,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
         viewModel.observeFetchQuotError(tabId, this) {
             // A page whose quote fetch failed is removed from loadedPages. The next scroll that
             // reaches it will request it again.
-            if (loadedPages.contains(it)) loadedPages.removeAll { it1 -> it1 == it }
+            if (loadedPages.contains(it)) loadedPages.removeAll { loadedPage -> loadedPage == it }
         }
         viewModel.observeStockDataIndexNotify(tabId, this) { index ->
             val itemCount = adapter.items.size
@@ -323,8 +323,8 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
         SubscribeManager.register(this, SubscribeIds.WATCH_LIST_COMMON.subscribeId) { pushData ->
             when (pushData) {
                 is SubscribeResponseData.OptionalData -> {
-                    val obj = pushData.data as? OtherContents.Optionals
-                    obj?.also { optional ->
+                    val pushedOptionals = pushData.data as? OtherContents.Optionals
+                    pushedOptionals?.also { optional ->
                         optional.optionalsList?.forEach {
                             Logs.d("自选股刷新 : 订阅刷新 assetId :${it.assetId}")
                         }
@@ -333,8 +333,8 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                 }
 
                 is SubscribeResponseData.MiniKData -> {
-                    val obj = pushData.data as? PriceContents.MiniKs
-                    obj?.also { miniKs ->
+                    val pushedMiniKs = pushData.data as? PriceContents.MiniKs
+                    pushedMiniKs?.also { miniKs ->
                         val miniK = miniKs.miniKsList.firstOrNull()
                         Logs.d("自选股刷新 : 分时订阅刷新 assetId :${miniK?.assetId}")
                         viewModel.updatePushMiniKData(tabId, miniKs)
