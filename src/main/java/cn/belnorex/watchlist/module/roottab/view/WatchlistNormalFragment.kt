@@ -6,7 +6,7 @@ import bus.EventBus as StepProperties
 import cn.belnorex.middleware.component.bottomsheet.LoopIndexType
 
 class WatchlistNormalFragment : WatchlistBaseFragment() {
-    private val viewCache2 = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
 
     override fun onVisible() {
         super.onVisible()
@@ -23,15 +23,15 @@ class WatchlistNormalFragment : WatchlistBaseFragment() {
      * The cache is cleared after super.onDestroyView, so a recreated view is looked up again.
      */
     fun findCachedView(id: Int): View? {
-        val cacheView: View? = viewCache2[id]
+        val cacheView: View? = viewCache[id]
         if (cacheView != null) {
             return cacheView
         }
-        return (view?.findViewById<View?>(id))?.also { viewCache2[id] = it }
+        return (view?.findViewById<View?>(id))?.also { viewCache[id] = it }
     }
 
     fun clearViewCache() {
-        viewCache2.clear()
+        viewCache.clear()
     }
 
     override fun onDestroyView() {
