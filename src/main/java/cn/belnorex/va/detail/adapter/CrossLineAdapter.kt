@@ -14,8 +14,8 @@ class CrossLineAdapter : BaseQuickAdapter<MutableMap.MutableEntry<String, CrossV
      * A missing entry value shows "--" and a missing color falls back to tertiary, so every row
      * gets both text and color.
      */
-    override fun convert(p0: BaseViewHolder, p1: MutableMap.MutableEntry<String, CrossValue>?) {
-        p0.setText(ViewIds.infoTitleTv,p1?.key)
-            .setText(ViewIds.infoDesTv,p1?.value?.value ?:"--").setTextColor(ViewIds.infoDesTv, p1?.value?.color ?: Colors.tertiary.getColorValue())
+    override fun convert(helper: BaseViewHolder, item: MutableMap.MutableEntry<String, CrossValue>?) {
+        helper.setText(ViewIds.infoTitleTv,item?.key)
+            .setText(ViewIds.infoDesTv,item?.value?.value ?:"--").setTextColor(ViewIds.infoDesTv, item?.value?.color ?: Colors.tertiary.getColorValue())
     }
 }

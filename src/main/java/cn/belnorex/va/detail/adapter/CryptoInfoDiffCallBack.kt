@@ -7,14 +7,14 @@ class CryptoInfoDiffCallBack(newList: List<CryptoHandicap>) : BaseQuickDiffCallb
     /**
      * title is the row identity, so rows that share a title are treated as the same item.
      */
-    override fun areItemsTheSame(p0: CryptoHandicap, p1: CryptoHandicap): Boolean {
+    override fun areItemsTheSame(oldItem: CryptoHandicap, newItem: CryptoHandicap): Boolean {
         //如果item唯一标识，去比较
-        return p0.title == p1.title
+        return oldItem.title == newItem.title
     }
 
-    override fun areContentsTheSame(p0: CryptoHandicap, p1: CryptoHandicap): Boolean {
+    override fun areContentsTheSame(oldItem: CryptoHandicap, newItem: CryptoHandicap): Boolean {
         //如果Item对应的内容相同，不刷新
-        return p0.value == p1.value
+        return oldItem.value == newItem.value
     }
 
     /**
