@@ -84,11 +84,11 @@ class RenameEditFragment : BaseViewBindingFragment<WatchlistFragmentGroupEditBin
 
         // 2. 监听输入框文本变化，校验输入内容，显示/隐藏清除按钮和错误提示
         binding.etInputNickName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
