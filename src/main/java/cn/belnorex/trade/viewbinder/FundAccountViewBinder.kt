@@ -63,7 +63,7 @@ class FundAccountViewBinder(
         )
 
         holder.currencyView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Ignore repeated clicks on the same view within the throttle interval
                 if (Settings2.count != holder.currencyView.hashCode()) {
                     Settings2.count = holder.currencyView.hashCode()
@@ -102,7 +102,7 @@ class FundAccountViewBinder(
         })
 
         holder.visibilityIcon.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Ignore repeated clicks on the same view within the throttle interval
                 if (Settings2.count != holder.visibilityIcon.hashCode()) {
                     Settings2.count = holder.visibilityIcon.hashCode()
