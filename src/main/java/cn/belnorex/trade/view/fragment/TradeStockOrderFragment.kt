@@ -110,7 +110,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
             ColorRes2.statusBackground,
             StringIds.emptyOrderTip,
             actionDesc = StringIds.viewHistoryOrder,
-            action = { view1 ->
+            action = { view ->
                 Logs.wtf("click route to trade order history")
                 val url = ApiUrlBuilder.buildTertiaryUrl(
                     UrlBuilder.historyOrderUrl(
@@ -118,7 +118,7 @@ class TradeStockOrderFragment : BaseViewBindingFragment<TradeFragmentStockOrderB
                     )
                 )
                 val title = getStringValue(StringIds.historyOrderTitle)
-                Navigator.openWebPage(view1.context, url, title)
+                Navigator.openWebPage(view.context, url, title)
             })
 
         flelStockOrder.loadingView = StatusViewBuilder.buildLoadingView(requireContext(), ColorRes2.statusBackground)
