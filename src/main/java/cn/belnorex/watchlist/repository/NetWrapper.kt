@@ -142,8 +142,8 @@ object NetWrapper {
                     // price and change fields below.
                     val priceScale = StockUtils.getPriceScale(it.mkt ?: "")
                     // Off-exchange quote packed as '|'-separated fields: price|change|changePct|...
-                    val offExchange = it.usExtend.takeUnless { str -> TextUtils.isEmpty(str) }?.let { str ->
-                        val splits = str.split("|")
+                    val offExchange = it.usExtend.takeUnless { usExtend -> TextUtils.isEmpty(usExtend) }?.let { usExtend ->
+                        val splits = usExtend.split("|")
                         // Fewer than 4 fields gives no off-exchange block, and fields past the
                         // third are ignored. For example, "12.5|-0.3|-2.34|x" gives price 12.5,
                         // change -0.3, ratio -2.34% and a sign taken from -0.3. A non-numeric
