@@ -64,8 +64,8 @@ class NewStockDetailFragment : BaseStockDetailFragment<QuoteFragmentStockDetailB
                 // Missing price or previous close count as 0. For example, price 10.5 and previous
                 // close 10.0 give 0.5, and that sign picks the colour.
                 val price = stock.price?.toDoubleOrNull() ?: 0.0
-                val c1 = stock.preclose?.toDoubleOrNull() ?: 0.0
-                val ptc = price - c1
+                val preClose = stock.preclose?.toDoubleOrNull() ?: 0.0
+                val ptc = price - preClose
                 stock.setChangeColorValue(tvStockPrice, ptc)
             }
 
