@@ -28,7 +28,7 @@ object RecommendedNewsService {
         val recommendedNewsIdList = mutableListOf<String>()
         // Items are walked in reverse, so when an id appears twice in a page, the copy nearer the
         // end is the one kept.
-        val data1 = data.items?.asReversed()?.asSequence()?.filterNotNull()?.mapNotNull {
+        val recommendedNews = data.items?.asReversed()?.asSequence()?.filterNotNull()?.mapNotNull {
             filterNetworkData(it) ?: return@mapNotNull null
             filterNotInterested(it) ?: return@mapNotNull null
             val item = NewsMapper.toRecommendedNews(it)
@@ -41,7 +41,7 @@ object RecommendedNewsService {
         newsIdCache?.addAll(0, recommendedNewsIdList.asReversed())
         // This must run after the loop, once filterNetworkData has added the new timestamps.
         NewsIdCache.refreshSharedModel(1)
-        return@withContext NewsPage(data1?.asReversed() ?: listOf(),
+        return@withContext NewsPage(recommendedNews?.asReversed() ?: listOf(),
             nextIdx = (data.nextIdx ?: 0)
         )
     }

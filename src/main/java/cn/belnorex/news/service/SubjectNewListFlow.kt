@@ -34,8 +34,8 @@ suspend fun CoroutineScope.subjectNewListFlow(action: Action, count: Int, sortNo
             }
         }
         flow {
-            val my = subjectDeferred.await()
-            emit(NewsHomeData(items = data.first, subjects = my, null, endFlag = data.second))
+            val subjects = subjectDeferred.await()
+            emit(NewsHomeData(items = data.first, subjects = subjects, null, endFlag = data.second))
         }
     } else {
         val md = NewsTabService.getSubjectNewList(count, sortNo, null)
