@@ -14,10 +14,9 @@ suspend fun subjectNewsData(
     count: Int,
     sortNo: Long?, topicId: Long?
 ): NewIndexResponse.Data? {
-    val res = BaseRequest<TopicListParams>()
+    return BaseRequest<TopicListParams>()
         .run {
             params = TopicListParams(count, sortNo, topicId)
             InterfaceProviderService.newsProvider.getSubjectNewsIndexList(this)
         }.mapBusinessSuccess()
-    return res
 }

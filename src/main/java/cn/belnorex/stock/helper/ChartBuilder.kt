@@ -105,8 +105,7 @@ fun createLineData(entryList: ArrayList<Entry>): LineData {
     lineDataSet.setHighlightEnabled(true)
     lineDataSet.setDrawHighlightIndicators(false)
     lineDataSet.setHighlightLineWidth(1f)
-    val lineData = LineData(lineDataSet)
-    return lineData
+    return LineData(lineDataSet)
 }
 
 
