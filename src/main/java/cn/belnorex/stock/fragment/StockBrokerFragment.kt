@@ -47,10 +47,10 @@ class StockBrokerFragment : StockDetailBaseChildFragment<StockFragmentStockBroke
     fun refreshBrokerList() {
         // Collapsed list shows at most the first 20 brokers
         val currList = arrayListOf<BrokerItemModel>()
-        val c = brokerList
+        val brokers = brokerList
         // Copies at most 20 entries. For example, 35 brokers show 20 when collapsed and all 35
         // when expanded.
-        currList.addAll(if (c.size <= 20) c else c.take(20))
+        currList.addAll(if (brokers.size <= 20) brokers else brokers.take(20))
         // When expanded, the adapter holds brokerList itself, so the clear and addAll in
         // handleBrokerUpdate change its items until this method runs again.
         adapter.items = if (isExpandable) brokerList else currList
