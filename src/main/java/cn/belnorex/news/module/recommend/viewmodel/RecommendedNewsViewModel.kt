@@ -79,13 +79,13 @@ class RecommendedNewsViewModel : ViewModel() {
                     // Any network failure falls back to the cache. Failed with an empty list is
                     // reported only when the cache is empty too.
                     try {
-                        val f = RecommendedNewsService.getRecommendedNews(
+                        val networkFeed = RecommendedNewsService.getRecommendedNews(
                             uin, count, nextCursor
                         )
 
-                        nextCursor = if (f.nextIdx > 0) f.nextIdx else 1
+                        nextCursor = if (networkFeed.nextIdx > 0) networkFeed.nextIdx else 1
 
-                        newsData.value = Result.Success(action, f.itemList.toMutableList())
+                        newsData.value = Result.Success(action, networkFeed.itemList.toMutableList())
                     } catch (throwable: Throwable) {
                         // 无网络等失败时，使用缓存
                         val cacheFeed = RecommendedNewsService.getRecommendNewsFromCache(
@@ -121,7 +121,7 @@ class RecommendedNewsViewModel : ViewModel() {
                 // The refresh page goes on top, and lastReadModel moves to just below it. For
                 // example, old [A, L, B] with new [X, Y] gives [X, Y, L, A, B]. lastReadModel must
                 // be set before a refresh on a non-empty list, or accessing it throws.
-                val a = newsData.value?.let { value ->
+                val mergedItems = newsData.value?.let { value ->
                     value.data?.also {
                         if (it.isNotEmpty()) {
                             // 移除刷新前的最后阅读新闻
@@ -133,7 +133,7 @@ class RecommendedNewsViewModel : ViewModel() {
                         it.addAll(0, list)
                     }
                 } ?: list.toMutableList<Any>()
-                newsData.value = Result.Success(action, a)
+                newsData.value = Result.Success(action, mergedItems)
             }
         }
     }
