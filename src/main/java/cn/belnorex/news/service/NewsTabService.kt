@@ -354,7 +354,7 @@ object NewsTabService {
                     }
                 ).mapBusinessSuccess()
                 //轮播接口
-                val result2 = getNewsBannerAds()
+                val bannerAds = getNewsBannerAds()
                 // Stays empty when the news index returns no list. The ads are still added
                 // below.
                 var list: MutableList<BannerModel>? = mutableListOf();
@@ -376,7 +376,7 @@ object NewsTabService {
                         } as MutableList<BannerModel>
                 }
                 // 轮播广告排在要闻头条之前
-                list?.addAll(0, result2)
+                list?.addAll(0, bannerAds)
                 // Ads come first, then at most 3 headlines; for example 2 ads and 6 returned news
                 // give 5 items.
                 BannerItemModel(
