@@ -50,9 +50,9 @@ class MarketAHRankView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     fun diffResult(oldItems: List<StockQuote>, modelList: List<StockQuote>): DiffUtil.DiffResult {
         return DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                val bean = oldItems[oldItemPosition]
-                val bean2 = modelList[newItemPosition]
-                return bean.stockCode == bean2.stockCode
+                val oldBean = oldItems[oldItemPosition]
+                val newBean = modelList[newItemPosition]
+                return oldBean.stockCode == newBean.stockCode
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

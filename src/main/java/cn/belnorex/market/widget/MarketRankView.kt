@@ -49,9 +49,9 @@ class MarketRankView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     private fun diffResult(oldItems: List<MarketTabStockItemModel>, modelList: List<MarketTabStockItemModel>): DiffUtil.DiffResult {
         return DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                val bean = oldItems[oldItemPosition]
-                val bean2 = modelList[newItemPosition]
-                return bean.stockCode == bean2.stockCode
+                val oldBean = oldItems[oldItemPosition]
+                val newBean = modelList[newItemPosition]
+                return oldBean.stockCode == newBean.stockCode
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -37,9 +37,9 @@ class MarketTabIndexView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private fun diffResult(oldItems: List<IndexWithMiniKModel>, modelList: List<IndexWithMiniKModel>): DiffUtil.DiffResult {
         return DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                val bean = oldItems[oldItemPosition]
-                val bean2 = modelList[newItemPosition]
-                return bean.stockCode == bean2.stockCode
+                val oldBean = oldItems[oldItemPosition]
+                val newBean = modelList[newItemPosition]
+                return oldBean.stockCode == newBean.stockCode
             }
 
             // Contents never count as equal, so every index that stays is rebound on each update;
