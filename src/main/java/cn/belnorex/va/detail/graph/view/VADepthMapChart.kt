@@ -76,7 +76,7 @@ class VADepthMapChart(context: Context, attrs: AttributeSet?) :
             removeAllLimitLines()
         }
         // 中间的当前价分隔线
-        val limitLine123 = LimitLine(
+        val currentPriceLine = LimitLine(
             39f
         ).apply {
             lineWidth = 0.3f
@@ -84,7 +84,7 @@ class VADepthMapChart(context: Context, attrs: AttributeSet?) :
             enableDashedLine(4f, 0f, 0f)
         }
         xAxis.setDrawLimitLinesBehindData(true)
-        xAxis.addLimitLine(limitLine123)
+        xAxis.addLimitLine(currentPriceLine)
 
         // right y axis
         val trendYAxis = axisRight
