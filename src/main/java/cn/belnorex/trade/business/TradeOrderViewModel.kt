@@ -40,7 +40,7 @@ class TradeOrderViewModel : ViewModel() {
     private var orderBook: BidAskModel? = null
     private var stockMarketAssets: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>? = null
     private var cryptoMarketAssets: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>? = null
-    private var stockInfo2: StockQuote? = null
+    private var stockQuote: StockQuote? = null
     private var quote: MKTQuotData? = null
 
     private var maxBuyNumJob: Job? = null
@@ -95,17 +95,17 @@ class TradeOrderViewModel : ViewModel() {
         // and both of those read the stockInfo field set here.
         updateStockBasicInfo(model)
         
-        // 确保 stockInfo2 也被正确设置
+        // 确保 stockQuote 也被正确设置
         if (stockInfo != null && stockInfo.baseStockInfo.stockCode == model?.stockCode) {
             // 防止破坏 tradeUnit
-            val old = stockInfo2
+            val old = stockQuote
             if (old != null && stockInfo.baseStockInfo.stockCode == old.baseStockInfo.stockCode) {
                 // requestCryptoInfo writes tradeUnit into the held quote, and a fresh quote for
                 // the same code would not carry it. Copying it over keeps that value across
                 // refreshes.
                 stockInfo.tradeUnit = old.tradeUnit
             }
-            stockInfo2 = stockInfo
+            stockQuote = stockInfo
         }
 
         val marketCode = model?.marketCode ?: "hk"
@@ -151,16 +151,16 @@ class TradeOrderViewModel : ViewModel() {
     }
 
     fun requestOrderFeeList() {
-        if (stockInfo2 == null || isType201Stock()) return
+        if (stockQuote == null || isType201Stock()) return
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> Logs.error(e) }) {
             // Currency codes 0/1/2 are the same keys that updateBuyAssets uses to index the asset
             // map.
-            val currency = when (stockInfo2!!.currency) {
+            val currency = when (stockQuote!!.currency) {
                 "CNY" -> "0"
                 "USD" -> "1"
                 else -> "2"
             }
-            val market = when (stockInfo2!!.baseStockInfo.marketCode) {
+            val market = when (stockQuote!!.baseStockInfo.marketCode) {
                 "US" -> "1"
                 "HK" -> "2"
                 else -> "0"
@@ -169,19 +169,19 @@ class TradeOrderViewModel : ViewModel() {
             // accountId + "2". It lives in the companion object, so every instance shares it, and
             // nothing shown here clears it.
             val cacheKey =
-                "${stockInfo2!!.baseStockInfo.marketCode}${MiddlewareManager.userProtocol.getUserPhone()}$currency"
+                "${stockQuote!!.baseStockInfo.marketCode}${MiddlewareManager.userProtocol.getUserPhone()}$currency"
             feeCache[cacheKey]?.let {
                 feeLiveData.postValue(it)
                 return@launch
             }
             val feeData = TradeStockService.getOrderFeeList(
-                stockInfo2!!.baseStockInfo.marketCode,
+                stockQuote!!.baseStockInfo.marketCode,
                 MiddlewareManager.userProtocol.getUserPhone(),
                 "1",
                 currency
             )
             feeData?.let {
-                val exchangeRate = getExchangeRate(currency, market, stockInfo2!!.baseStockInfo.marketCode, it)
+                val exchangeRate = getExchangeRate(currency, market, stockQuote!!.baseStockInfo.marketCode, it)
                 val feeDataNew = TradeOrderFeeListResponse.FeeData(it.fees, exchangeRate)
                 feeCache[cacheKey] = feeDataNew
                 feeLiveData.postValue(feeDataNew)
@@ -192,12 +192,12 @@ class TradeOrderViewModel : ViewModel() {
     fun requestStockMaxSellNum() {
         // Only the HK market requests a max sell quantity. For any other market,
         // maxSellNumLiveData keeps its previous value.
-        when (stockInfo2?.baseStockInfo?.marketCode) {
+        when (stockQuote?.baseStockInfo?.marketCode) {
             "HK" -> {
                 viewModelScope.launch(CoroutineExceptionHandler { _, e -> Logs.error(e) }) {
                     val num = TradeStockService.getMaxSellNum(
                         MiddlewareManager.userProtocol.getUserPhone(),
-                        stockInfo2?.baseStockInfo?.stockCode ?: ""
+                        stockQuote?.baseStockInfo?.stockCode ?: ""
                     )
                     // stripTrailingZeros on its own would turn "100.00" into 1E+2, and
                     // toPlainString renders it as "100".
@@ -209,11 +209,11 @@ class TradeOrderViewModel : ViewModel() {
     }
 
     fun requestCryptoInfo() {
-        if (stockInfo2 == null || !isType201Stock()) return
+        if (stockQuote == null || !isType201Stock()) return
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> Logs.error(e) }) {
-            val data = TradeStockService.getCryptoInfo(stockInfo2?.baseStockInfo?.stockCode ?: "")
-            stockInfo2?.lotSize = data?.loLowAmount
-            stockInfo2?.tradeUnit = data?.tradeUnit
+            val data = TradeStockService.getCryptoInfo(stockQuote?.baseStockInfo?.stockCode ?: "")
+            stockQuote?.lotSize = data?.loLowAmount
+            stockQuote?.tradeUnit = data?.tradeUnit
             cryptoInfoLiveData.postValue(data)
         }
     }
@@ -222,12 +222,12 @@ class TradeOrderViewModel : ViewModel() {
         // The previous job is cancelled before the early returns, so a result for an earlier stock
         // or price cannot be posted after a switch.
         maxBuyNumJob?.cancel()
-        val info = stockInfo2 ?: return
+        val info = stockQuote ?: return
         if (info.baseStockInfo.stockCode.isNullOrEmpty() || !isType201Stock()) return
         maxBuyNumJob = viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             Logs.error(e)
         }) {
-            val num = TradeStockService.getMaxBuyNum(stockInfo2?.baseStockInfo?.stockCode!!, price)
+            val num = TradeStockService.getMaxBuyNum(stockQuote?.baseStockInfo?.stockCode!!, price)
             maxBuyNumLiveData.postValue(num)
         }
     }
@@ -236,7 +236,7 @@ class TradeOrderViewModel : ViewModel() {
         // The previous request is cancelled first for the same reason as in
         // requestCryptoMaxBuyNum. Only transactionType "0" loads coupons.
         cashCouponsJob?.cancel()
-        val code = stockInfo2?.baseStockInfo?.stockCode
+        val code = stockQuote?.baseStockInfo?.stockCode
         if (code.isNullOrEmpty()) return
 
         if (stockInfo?.transactionType != "0") return
@@ -245,7 +245,7 @@ class TradeOrderViewModel : ViewModel() {
             cashCouponsLiveData.postValue(null)
             Logs.d("get cash coupons error ->$e")
         }) {
-            val list = TradeStockService.getCashCoupon(stockInfo2?.baseStockInfo?.stockCode ?: "")
+            val list = TradeStockService.getCashCoupon(stockQuote?.baseStockInfo?.stockCode ?: "")
             val vouchers = ArrayList<CashVoucherModel>()
             list?.forEach {
                 // 按发放日期分组的标题项
@@ -389,7 +389,7 @@ class TradeOrderViewModel : ViewModel() {
     fun isCondition() = orderPropLiveData.value?.second == "condition"
 
     fun setStockInfo(model: StockQuote?) {
-        stockInfo2 = model
+        stockQuote = model
     }
 
     fun setCashVoucher(info: CashVoucherModel?) {
@@ -422,7 +422,7 @@ class TradeOrderViewModel : ViewModel() {
     fun requestTips(price: String) {
         val tempPrice = if (price.isEmpty()) "0" else price
         val marketCode = stockInfo?.marketCode.orEmpty()
-        val spreadType = stockInfo2?.spreadtablecode.orEmpty()
+        val spreadType = stockQuote?.spreadtablecode.orEmpty()
         val prop = getCurrentProp()?.second.orEmpty()
         val isCondition = isCondition()
         if (marketCode.isEmpty() || prop.isEmpty() || spreadType.isEmpty()) {
@@ -464,7 +464,7 @@ class TradeOrderViewModel : ViewModel() {
             }
             SpreadTipsHelper.getEditPriceTip(tipsCondition, spreadType, buy.toPlainString(), tempPrice)
         } else {
-            val price = (NumberParser.parseBigDecimal(resolvePrice(stockInfo2)) ?: BigDecimal.ZERO).toPlainString()
+            val price = (NumberParser.parseBigDecimal(resolvePrice(stockQuote)) ?: BigDecimal.ZERO).toPlainString()
             SpreadTipsHelper.getPriceDeviationTip(tipsCondition, price, tempPrice)
         }
     }
@@ -479,7 +479,7 @@ class TradeOrderViewModel : ViewModel() {
         var type = "2"
         // The asset map is keyed 0 = CNY, 1 = USD, 2 = anything else. A null currency or map posts
         // null.
-        when (stockInfo2?.currency) {
+        when (stockQuote?.currency) {
             "CNY" -> {
                 type = "0"
             }
@@ -488,7 +488,7 @@ class TradeOrderViewModel : ViewModel() {
                 type = "1"
             }
         }
-        if (stockInfo2?.currency != null && assets != null) {
+        if (stockQuote?.currency != null && assets != null) {
             buyAssetLiveData.postValue(assets[type.toInt()])
         } else {
             buyAssetLiveData.postValue(null)
@@ -498,11 +498,11 @@ class TradeOrderViewModel : ViewModel() {
     fun updateSellAssets(assets: LinkedHashMap<Int, NewTradeAggregateAssetResp.MarketAsset>?) {
         cryptoMarketAssets = assets
         // The sell side has only two keys: 1 for USD, 2 otherwise.
-        val type = when (stockInfo2?.currency) {
+        val type = when (stockQuote?.currency) {
             "USD" -> "1"
             else -> "2"
         }
-        if (stockInfo2?.currency != null && assets != null) {
+        if (stockQuote?.currency != null && assets != null) {
             sellAssetLiveData.postValue(assets[type.toInt()])
         } else {
             sellAssetLiveData.postValue(null)
@@ -520,7 +520,7 @@ class TradeOrderViewModel : ViewModel() {
             return
         }
         val marketCode = stockInfo?.marketCode ?: ""
-        val spreadType = stockInfo2?.spreadtablecode ?: ""
+        val spreadType = stockQuote?.spreadtablecode ?: ""
         if (marketCode.isEmpty() || spreadType.isEmpty()) {
             Logs.wtf("the marketCode is null or prop is null check:marketCode ${marketCode.isEmpty()} spreadType ${spreadType.isEmpty()}")
             return
@@ -580,7 +580,7 @@ class TradeOrderViewModel : ViewModel() {
     }
 
     fun getStockInfo(): StockQuote? {
-        return stockInfo2
+        return stockQuote
     }
 
     fun getExchangeRate(
@@ -641,7 +641,7 @@ class TradeOrderViewModel : ViewModel() {
             stockInfo?.orderParams?.triggerPrice.orEmpty()
         } else {
             InputConfigFactory.addSpreadToPrice(
-                stockInfo2?.price.orEmpty(), stockInfo2?.baseStockInfo?.spreadType.orEmpty(),
+                stockQuote?.price.orEmpty(), stockQuote?.baseStockInfo?.spreadType.orEmpty(),
                 stockInfo?.marketCode.orEmpty(), true
             )
         }
@@ -697,7 +697,7 @@ class TradeOrderViewModel : ViewModel() {
     fun isTradable(): Boolean {
         // Tradable means the quote carries grey-market info. This choice switches which prop lists
         // are offered and invalidates earlier selections.
-        return stockInfo2?.greyMarketInfo != null
+        return stockQuote?.greyMarketInfo != null
     }
 
     /**
@@ -719,14 +719,14 @@ class TradeOrderViewModel : ViewModel() {
         if (stockInfo?.transactionType == "B") {
             return stockInfo?.orderParams?.orderPrice.orEmpty()
         }
-        stockInfo2?.hintPrice
-        stockInfo2?.hintPrice
+        stockQuote?.hintPrice
+        stockQuote?.hintPrice
         return if (stockInfo?.transactionType == "0" &&
             !stockInfo?.orderParams?.orderPrice.isNullOrBlank()
         )
             stockInfo?.orderParams?.orderPrice.orEmpty()
         else {
-            stockInfo2?.price.orEmpty()
+            stockQuote?.price.orEmpty()
         }
     }
 
