@@ -79,7 +79,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
         if (funds.size > 2) {
             val fund = funds[2]
             holder.thirdNameText.text = fund.name
-            holder.thirdCodeText2.text = fund.currency
+            holder.thirdFundCodeText.text = fund.currency
             holder.thirdTagText.text = fund.assetClass
             holder.thirdRateText.text = formatPercent(fund.oneYearReturn)
             ReturnTextHelper.bindOneYearReturn(holder.thirdRateText, fund.oneYearReturn)
@@ -87,7 +87,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
             holder.thirdExtraText.text = fund.promotionText
             applyRiskLevel(holder.thirdRiskText, fund.riskLevel)
         } else {
-            clearSlot(holder.thirdRiskText, holder.thirdNameText, holder.thirdCodeText2, holder.thirdTagText, holder.thirdRateText, holder.thirdAmountText, holder.thirdExtraText)
+            clearSlot(holder.thirdRiskText, holder.thirdNameText, holder.thirdFundCodeText, holder.thirdTagText, holder.thirdRateText, holder.thirdAmountText, holder.thirdExtraText)
         }
 
         // 点击标题跳转基金排行榜
@@ -276,7 +276,7 @@ internal class IdleMoneyFundViewBinder : ItemViewBinder<FundList, IdleMoneyFundV
          * The third fund's currency is written to this view, which is bound to thirdFundCodeText,
          * not to thirdCodeText.
          */
-        val thirdCodeText2: TextView = itemView.findViewById(ViewIds.thirdFundCodeText)
+        val thirdFundCodeText: TextView = itemView.findViewById(ViewIds.thirdFundCodeText)
         val thirdTagText: TextView = itemView.findViewById(ViewIds.thirdFundTagText)
         val thirdRateText: TextView = itemView.findViewById(ViewIds.thirdFundRateText)
         val thirdAmountText: TextView = itemView.findViewById(ViewIds.thirdFundAmountText)
