@@ -37,11 +37,11 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
     private lateinit var induCode: String
 
     // 延迟加载 viewModel
-    private val viewModel3: HotIndustryViewModel by lazy {
+    private val industryViewModel: HotIndustryViewModel by lazy {
         createViewModel()
     }
 
-    override fun getViewModel(): BaseMarketListViewModel = viewModel3
+    override fun getViewModel(): BaseMarketListViewModel = industryViewModel
 
     private fun createViewModel() = ViewModelProvider(this)[HotIndustryViewModel::class.java]
 
@@ -61,7 +61,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observed with the activity as owner, so results arrive only while it is started.
-        viewModel3.industryRankState.observe(this, ::onDataReceived)
+        industryViewModel.industryRankState.observe(this, ::onDataReceived)
     }
 
     private fun onDataReceived(pair: Pair<Boolean, List<Any>>?) {
@@ -127,7 +127,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
         // cursor for the next page.
         val lastItem = items[items.size - 1] as RankItemModel
         induCode = lastItem.sector
-        viewModel3.queryIndustryRank(
+        industryViewModel.queryIndustryRank(
             true,
             marketCode,
             stockType,
@@ -142,7 +142,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
         // Same cursor rule as the retry path: the last row's sector selects the next page.
         val lastItem = items[items.size - 1] as RankItemModel
         induCode = lastItem.sector
-        viewModel3.queryIndustryRank(
+        industryViewModel.queryIndustryRank(
             true,
             marketCode,
             stockType,
@@ -155,7 +155,7 @@ class HotIndustryRankActivity : BaseMarketListActivity() {
     override fun loadData() {
         // 每次刷新都从第一页查询
         induCode = ""
-        viewModel3.queryIndustryRank(
+        industryViewModel.queryIndustryRank(
             true,
             marketCode,
             stockType,

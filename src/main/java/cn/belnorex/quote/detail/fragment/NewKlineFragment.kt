@@ -55,7 +55,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
     private var klineType = KLINE_TYPE_ALL
 
     // ViewModels & Chart Data
-    private val viewModel5: KlineViewModel by lazy {
+    private val klineViewModel: KlineViewModel by lazy {
         ViewModelLazy(
             KlineViewModel::class,
             { viewModelStore },
@@ -68,8 +68,8 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
         // the lazy view model is built; adding it as an observer lets it follow this fragment's
         // lifecycle.
         lifecycleScope.launchWhenCreated {
-            if (viewModel5 is LifecycleObserver) {
-                lifecycle.addObserver(viewModel5 as LifecycleObserver)
+            if (klineViewModel is LifecycleObserver) {
+                lifecycle.addObserver(klineViewModel as LifecycleObserver)
             }
         }
     }
@@ -95,7 +95,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
     // ==================== Lifecycle Methods ====================
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must run before super.onCreate, because the lazy viewModel5 passes klineType to its
+        // Must run before super.onCreate, because the lazy klineViewModel passes klineType to its
         // factory and is first touched once the fragment reaches CREATED; a missing argument keeps
         // KLINE_TYPE_ALL.
         klineType = arguments?.getInt(ARG_KLINE_TYPE, KLINE_TYPE_ALL) ?: klineType
@@ -234,27 +234,27 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
             override fun onHistoryItemLoaded(model: ChartItem?) {
                 // The time in epoch milliseconds, as text, tells the view model where the next
                 // older page starts.
-                viewModel5.refreshHisDatas(model!!.iTime().toString())
+                klineViewModel.refreshHisDatas(model!!.iTime().toString())
             }
         }
     }
 
     private fun observeKlineViewModel() {
-        viewModel5.klines.observe(viewLifecycleOwner) {
+        klineViewModel.klines.observe(viewLifecycleOwner) {
             onInitialDataLoaded(it)
         }
 
-        viewModel5.latestKline.observe(viewLifecycleOwner) {
+        klineViewModel.latestKline.observe(viewLifecycleOwner) {
             onTopicUpdate(it)
         }
 
-        viewModel5.status2.observe(viewLifecycleOwner) {
+        klineViewModel.status2.observe(viewLifecycleOwner) {
             if (it is Status.Failed) {
                 // Clears the chart's loading-more state on failure.
                 binding.kline.clearLoadingMode()
             }
         }
-        viewModel5.historyKlines.observe(viewLifecycleOwner) {
+        klineViewModel.historyKlines.observe(viewLifecycleOwner) {
             onHistoryLoaded(it)
         }
     }
@@ -327,7 +327,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
     // ==================== Public Methods ====================
     override fun onStockInfoLoaded(baseStockInfo: BaseStockInfo) {
         applyTimeFormat(baseStockInfo)
-        viewModel5.updateStock(baseStockInfo)
+        klineViewModel.updateStock(baseStockInfo)
     }
 
     override fun onStockLoaded(stock: Stock) {
