@@ -90,16 +90,16 @@ class SubscriptionBinder(
 
         // dayLimit takes priority over dayLimitData. The plain-text hint is shown only when
         // dayLimit is empty and dayLimitData is not.
-        val day1 = item.dayLimit
-        val day2 = item.dayLimitData
-        if (day1.isNotEmpty()) {
+        val dayLimit = item.dayLimit
+        val dayLimitData = item.dayLimitData
+        if (dayLimit.isNotEmpty()) {
             holder.hintView.isVisible = true
-            SpanUtils.setClickableSpan(holder.hintView, day2, day1, ContextCompat.getColor(ctx, ColorIds.colorLink)) {
+            SpanUtils.setClickableSpan(holder.hintView, dayLimitData, dayLimit, ContextCompat.getColor(ctx, ColorIds.colorLink)) {
                 doNothing()
             }
-        } else if (day2.isNotEmpty()) {
+        } else if (dayLimitData.isNotEmpty()) {
             holder.hintView.isVisible = true
-            holder.hintView.text = day2
+            holder.hintView.text = dayLimitData
         } else {
             holder.hintView.isVisible = false
         }
