@@ -127,7 +127,7 @@ class FundSearchFragment : BaseSearchFragment<SearchFragmentFundSearchBinding>()
                 historyRecentNoRecord.visibility = View.VISIBLE
             }
             historyRecentTab.setTags(data.orEmpty(), { index ->
-                (data.orEmpty()[index] as String).apply {
+                data.orEmpty()[index].apply {
                     EventBus.get<String>("fund_keyword_event")
                         .post(this)
                     search(11, this)
