@@ -146,33 +146,33 @@ object MarketStockHelper {
         takeAmount: Boolean,
         isCNMarket: Boolean
     ): List<TimesEntity> {
-        val item: List<IpoDetailModel> = toMinuteKList(list?.filterNotNull())
+        val days: List<IpoDetailModel> = toMinuteKList(list?.filterNotNull())
 
         val data: MutableList<TimesEntity> = ArrayList()
         var firstPrice = -1f
 
         // Days are walked from last to first, so the first non-empty day reached in this order
         // sets the reference price for every later day.
-        for (i in item.indices.reversed()) {
-            val d = item[i]
-            if (d.minute.isEmpty()) continue
+        for (i in days.indices.reversed()) {
+            val day = days[i]
+            if (day.minute.isEmpty()) continue
 
             // Set only while still -1; a base price of 0 stays and is replaced by the tick
             // fallback below.
             if (firstPrice < 0) {
-                firstPrice = d.prevClosePrice
+                firstPrice = day.prevClosePrice
             }
 
             val timeSb = StringBuilder()
 
-            val size = d.minute.size
+            val size = day.minute.size
 
             // 如果仍无基准价，找数据中第一个有效价格
             if (firstPrice <= 0f) {
                 // Runs for each day until a positive price is found, so later days can still
                 // supply the reference.
                 for (idx in 0 until size) {
-                    val p = d.minute[idx].lastPrice.parseFloatOrDefault(0f)
+                    val p = day.minute[idx].lastPrice.parseFloatOrDefault(0f)
                     if (p > 0f) {
                         firstPrice = p
                         break
@@ -181,7 +181,7 @@ object MarketStockHelper {
             }
 
             for (j in 0 until size) {
-                val ent = d.minute[j]
+                val ent = day.minute[j]
                 val price = ent.lastPrice.parseFloatOrDefault(0f)
 
                 var change = 0f
