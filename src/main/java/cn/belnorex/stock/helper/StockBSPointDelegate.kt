@@ -63,11 +63,11 @@ class StockBSPointDelegate {
             ChartStyleHelper.getGraphTimeUnit(graphType),
             "0"
         )
-        val r = TradeRepository.tradeBSPointInfo(request)
+        val points = TradeRepository.tradeBSPointInfo(request)
         // The cache is written only when asked and only with a non-empty result, so an empty reply
         // never clears earlier points. The result is returned either way.
         if (isUpdateCache) {
-            r?.let {
+            points?.let {
                 if (it.isNullOrEmpty()) {
 
                 } else {
@@ -76,6 +76,6 @@ class StockBSPointDelegate {
             }
         }
 
-        return r
+        return points
     }
 }
