@@ -71,9 +71,9 @@ class TradeTabFragment : BaseViewBindingFragment<TradeFragmentTabBinding>() {
         messageMenu = CheckBoxItem(requireContext(), 0, 1)
         binding.ctTradeTab.apply {
             // addItem returns the created view. It is null-checked before the icon is set.
-            val m = addItem(messageMenu) as CheckBox?
-            m?.setButtonDrawable(DrawableIds.messageIcon)
-            m?.setOnClickListener {
+            val messageCheckBox = addItem(messageMenu) as CheckBox?
+            messageCheckBox?.setButtonDrawable(DrawableIds.messageIcon)
+            messageCheckBox?.setOnClickListener {
                 RouteNavigator.navigate("/belnorex_message/MessageCenterActivity", binding.ctTradeTab.context)
             }
         }
