@@ -22,10 +22,10 @@ class ReportViewModel : InfoViewModel<InfoListResponse.Data>() {
     }
 
     override suspend fun fetchPage(stockCode: String, sortNo: Long?, num: Int): InfoListResponse.Data {
-        val r = ReportListRequest().apply {
+        val request = ReportListRequest().apply {
             params = ReportListParams(stockCode, sortNo, num)
         }
-        return StockInfoListRepository.getReportList(r)
+        return StockInfoListRepository.getReportList(request)
     }
 
     fun loadReport(marketCode: String, stockCode: String, action: Action) {
