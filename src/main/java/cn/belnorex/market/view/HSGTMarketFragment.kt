@@ -117,11 +117,11 @@ class HSGTMarketFragment : BaseMarketFragment<HSGTMarketViewModel, MarketFragmen
                             binding.hsgtViewPager.id,
                             binding.hsgtViewPager.currentItem
                         )
-                        val f = childFragmentManager
+                        val subFragment = childFragmentManager
                                 .findFragmentByTag(tag) as? HSGTMarketSubFragment
                         // Pages can differ in height, so the pager is resized to the view of the
                         // page now selected.
-                        f?.apply { binding.hsgtViewPager.updateHeightFor(view) }
+                        subFragment?.apply { binding.hsgtViewPager.updateHeightFor(view) }
                     }
                 }
             }

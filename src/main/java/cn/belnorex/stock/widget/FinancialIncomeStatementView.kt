@@ -221,9 +221,9 @@ class FinancialIncomeStatementView : LinearLayout {
         // below goes out of bounds.
         val realSize = barEntry1.size
         //计算图表的坐标参数
-        val s = ChartBuilder.calcChartScaleValues(realSize)
-        val minScaleValue = s[2]
-        val xScaleValue = s[3]
+        val scaleValues = ChartBuilder.calcChartScaleValues(realSize)
+        val minScaleValue = scaleValues[2]
+        val xScaleValue = scaleValues[3]
         val xValues = FloatArray(realSize)
         // With xScaleRatio 0.25 the offset is 0.125 + 0.07 = 0.195, so for a group centred at p =
         // 1.0 turnover sits at 0.805, net profit at 1.195 and the margin point at 1.0.
@@ -260,7 +260,7 @@ class FinancialIncomeStatementView : LinearLayout {
         data.setData(lineData)
 
         chart.xAxis.axisMinimum = 0f
-        chart.xAxis.axisMaximum = s[1]
+        chart.xAxis.axisMaximum = scaleValues[1]
         chart.data = data
         chart.animateXY(560, 560)
         chart.invalidate()

@@ -185,8 +185,8 @@ class NewChoiceFundsViewBinder(
                 // "0.1234" becomes "+12.34%", "-0.05" becomes "-5.00%", and 0 becomes "0.00%" with
                 // no sign. String.format uses the default locale, so the decimal separator can
                 // vary.
-                val v = (returnValue?.toDoubleOrNull() ?: 0.0) * 100
-                if (v > 0) String.format("+%.2f%%", v) else String.format("%.2f%%", v)
+                val percent = (returnValue?.toDoubleOrNull() ?: 0.0) * 100
+                if (percent > 0) String.format("+%.2f%%", percent) else String.format("%.2f%%", percent)
             } catch (e: Exception) {
                 "0.00%"
             }

@@ -168,8 +168,8 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
                 crossValues[getStringValue(R.string.quote_change_amount)]?.value =
                     NumberFormatUtils.formatWithCachedFormatter(3, csq.toDouble(), "--")
                 if (crossLine != null) {
-                    val s = dateFormat.format(chart.iTime())
-                    crossLine.updateCrossValues(s, crossValues)
+                    val timeText = dateFormat.format(chart.iTime())
+                    crossLine.updateCrossValues(timeText, crossValues)
                 }
             }
         })

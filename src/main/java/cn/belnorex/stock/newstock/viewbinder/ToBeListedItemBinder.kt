@@ -26,8 +26,8 @@ class ToBeListedItemBinder : ItemViewBinder<GrayMarketInfo, ToBeListedItemBinder
     override fun onBindViewHolder(holder: ViewHolder, item: GrayMarketInfo) {
         // Name "ABC" and code "01234" give "ABC(01234)". The name starts the string, so the span
         // from 0 to the name's length bolds just "ABC".
-        val s = String.format(Locale.getDefault(), "%s(%s)", item.stockName, item.stockCode)
-        val spannable = SpannableString(s)
+        val nameAndCode = String.format(Locale.getDefault(), "%s(%s)", item.stockName, item.stockCode)
+        val spannable = SpannableString(nameAndCode)
         spannable.setSpan(StyleSpan(Typeface.BOLD), 0, item.stockName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.stockNameView.text = spannable
         holder.tagView.visibility= if (item.isSubscribed) View.VISIBLE else View.GONE
