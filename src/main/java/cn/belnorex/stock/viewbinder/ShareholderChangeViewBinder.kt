@@ -59,11 +59,10 @@ class ShareholderChangeViewBinder : ItemViewBinder<ShareChangeModel, Shareholder
         // Only direction 1 gets "+"; every other direction, including null, gets "-". For example,
         // direction 2 with vol "500" shows "-500". A null vol shows "--".
         holder.changeVolView.text = item.changeVol?.let { vol ->
-            val s = when (item.changeDirect) {
+            return@let when (item.changeDirect) {
                 1 -> "+"
                 else -> "-"
             } + vol
-            return@let s
         } ?: "--"
         holder.changeVolView.setTextColor(StockColorHelper.getChangeColorInt(holder.itemView.context, tradeDirection))
         holder.changeVolAfterView.text = item.changeVolAfter ?: "--"
