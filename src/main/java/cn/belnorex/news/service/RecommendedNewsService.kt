@@ -83,7 +83,7 @@ object RecommendedNewsService {
         // ids. Ids with no stored item or marked not interested are dropped, so the result can be
         // shorter or empty.
         val needIdx = min(needLoadCount + nextIdx, cacheSize)
-        val targets = cache.subList(nextIdx, needIdx).mapNotNull {
+        return cache.subList(nextIdx, needIdx).mapNotNull {
             val item = NewsIdCache.readModel<RecommendedNewsResponse.RecommendedNewsItemResp>(
                 buildCacheKey(it),
                 RecommendedNewsItemTypeToken().type
@@ -92,7 +92,6 @@ object RecommendedNewsService {
             filterNotInterested(item) ?: return@mapNotNull null
             NewsMapper.toRecommendedNews(item)
         }
-        return targets
     }
 
     private fun initNewsIdCache() {

@@ -71,7 +71,7 @@ class StockInfoReminderViewModel : BaseStockDetailViewModel() {
             )
         }
         // stockCode is filled from assetId, the same value as stockMark.
-        val data = StockRemindInfo(
+        return StockRemindInfo(
             list = items,
             stockMark = assetId,
             marketCode = market,
@@ -79,7 +79,6 @@ class StockInfoReminderViewModel : BaseStockDetailViewModel() {
             stockType = stockType,
             stockName = stockName
         )
-        return data
     }
 
 

@@ -218,7 +218,7 @@ class UserAssetsDetailActivity :
      * market type.
      */
     fun getTagIndex(name: String): Int {
-        val asset = when (name) {
+        return when (name) {
             getStringValue(StringIds.tabSecondMarket), getStringValue(StringIds.tabSecondMarketAlt),
             getStringValue(StringIds.tabSecondMarketShort) -> {
                 1
@@ -230,7 +230,6 @@ class UserAssetsDetailActivity :
                 2
             }
         }
-        return asset
     }
 
     fun updateTradeText() {

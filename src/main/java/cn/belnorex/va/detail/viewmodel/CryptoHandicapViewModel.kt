@@ -93,7 +93,7 @@ class CryptoHandicapViewModel : ViewModel() {
      */
     fun depthCountFromText(context: Context, curNumText: String): Int {
         // 将档位文案映射为档数。
-        val newLevelCount = when (curNumText) {
+        return when (curNumText) {
             context.getString(R.string._click_action) -> 1
             context.getString(R.string._5_buy_5_sell) -> 5
             context.getString(R.string._10_buy_10_sell) -> 10
@@ -101,7 +101,6 @@ class CryptoHandicapViewModel : ViewModel() {
             context.getString(R.string._40_buy_40_sell) -> 40
             else -> 10
         }
-        return newLevelCount
     }
 
     /**
