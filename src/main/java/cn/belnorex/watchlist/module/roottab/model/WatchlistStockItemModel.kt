@@ -74,7 +74,7 @@ class WatchlistStockItemModel(
      * again.
      */
     public override fun clone(): WatchlistStockItemModel {
-        val model = WatchlistStockItemModel(
+        return WatchlistStockItemModel(
             this.topBox,
             this.marketCode,
             this.stockCnName,
@@ -107,7 +107,6 @@ class WatchlistStockItemModel(
             isRemind = this.isRemind,
             isZht = this.isZht
         )
-        return model
     }
 
     /**

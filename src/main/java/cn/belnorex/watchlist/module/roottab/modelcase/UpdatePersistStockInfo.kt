@@ -48,9 +48,8 @@ internal suspend fun WatchlistModelCase.runUpdatePersistStockInfo(
         }?.toList() ?: emptyList()
         watchlistMap[tab] = newValues
     }
-    val persistData = storage.replacePersistWatchlist(
+    return storage.replacePersistWatchlist(
         tabList = localPersist?.tabList,
         watchlistMap = watchlistMap
     )
-    return persistData
 }

@@ -6,7 +6,7 @@ internal object PushMiniKDataParser : (String) -> TimesEntity {
     override fun invoke(value: String): TimesEntity {
         // Only the third argument comes from the push; non-numeric text makes toFloat throw
         // NumberFormatException.
-        val timesEntity: TimesEntity = TimesEntity(
+        return TimesEntity(
             "",
             "",
             value.toFloat(),
@@ -15,6 +15,5 @@ internal object PushMiniKDataParser : (String) -> TimesEntity {
             0.0,
             0.0
         )
-        return timesEntity
     }
 }
