@@ -31,12 +31,12 @@ object FundService {
 
     suspend fun getFundAssetData(): NewFundAssetResp.Data? {
         return withContext(Dispatchers.Default) {
-            val requestBody =
+            val fundAssets =
                 AggregateTradeRepository.queryFundAssets(
                     MiddlewareManager.userProtocol.getAcctId().toString(),
                     "2"
                 )
-            return@withContext requestBody
+            return@withContext fundAssets
         }
     }
 
@@ -72,10 +72,10 @@ object FundService {
 
     suspend fun getFundMerge() : ReturnFundHolder {
         return withContext(Dispatchers.Default) {
-            val requestBody =
+            val fundMerge =
                 FundRepository.getFundMergeData()
             return@withContext ReturnFundHolder(
-                returnFund = FundRankingTabs.fromFundRanking(requestBody?.fundRanking),
+                returnFund = FundRankingTabs.fromFundRanking(fundMerge?.fundRanking),
             )
         }
     }
@@ -118,7 +118,7 @@ object FundService {
 
     suspend fun getSecuritiesByAssetClass(assetClassId: Int) : NewChoiceFundsResponse.Data {
         return withContext(Dispatchers.Default) {
-            val requestBody =
+            val securities =
                 FundRepository.getSecuritiesByAssetClass(
                     0,
                     3,
@@ -127,7 +127,7 @@ object FundService {
                     1,
                     1
                 )
-            return@withContext requestBody
+            return@withContext securities
         }
     }
 
