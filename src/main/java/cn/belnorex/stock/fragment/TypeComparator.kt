@@ -7,11 +7,11 @@ import cn.belnorex.data.network.entity.stock.StockInfoReminderResponse
  */
 class TypeComparator : Comparator<StockInfoReminderResponse.Data> {
     override fun compare(
-        o: StockInfoReminderResponse.Data,
-        o1: StockInfoReminderResponse.Data
+        first: StockInfoReminderResponse.Data,
+        second: StockInfoReminderResponse.Data
     ): Int {
         // compareValues orders a null type before any non-null one.
-        return compareValues(o.type, o1.type)
+        return compareValues(first.type, second.type)
     }
 
 }
