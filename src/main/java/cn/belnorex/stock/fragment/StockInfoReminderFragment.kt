@@ -63,7 +63,7 @@ class StockInfoReminderFragment
         list.forEach {
             // Type "0" becomes a StockSelection row carrying the stock's market, code, type, name
             // and margin flag; every other type becomes a StockReminderItem.
-            val element = if (it.type == "0") {
+            val row = if (it.type == "0") {
                 StockSelection(
                     it,
                     data.marketCode,
@@ -75,7 +75,7 @@ class StockInfoReminderFragment
             } else {
                 StockReminderItem(it, data.stockMark)
             }
-            reminderItems.add(element)
+            reminderItems.add(row)
         }
         // Full refresh, since the list was rebuilt from scratch.
         adapter.notifyDataSetChanged()

@@ -115,12 +115,12 @@ class TradeStockSearchViewModel : ViewModel() {
         viewModelScope.launch(RecordResultExceptionHandler(itemModel)) {
             // A null history (not loaded, or loading failed) starts a new empty list.
             val resultList = mutableHistory.value?.toMutableList() ?: mutableListOf()
-            val element =
+            val existing =
                 resultList.firstOrNull { stockInfo -> itemModel.stockCode == stockInfo.stockCode }
             // A stock already in the history, matched by stockCode, is moved to the front instead
             // of being added twice.
-            if (element != null) {
-                resultList.remove(element)
+            if (existing != null) {
+                resultList.remove(existing)
                 resultList.add(0, itemModel)
                 val result: List<StockSearchDbEntity> = withContext(Dispatchers.Default) {
                     resultList.map {
