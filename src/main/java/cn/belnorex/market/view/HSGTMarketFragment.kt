@@ -65,8 +65,8 @@ class HSGTMarketFragment : BaseMarketFragment<HSGTMarketViewModel, MarketFragmen
         }
     }
 
-    private fun updateIndexList(v: IndexItemList?) {
-        v?.indexItems?.let { indexItems ->
+    private fun updateIndexList(indexList: IndexItemList?) {
+        indexList?.indexItems?.let { indexItems ->
             binding?.hsgtIndexView?.updateItems(indexItems)
         }
         binding?.hsgtRadioView?.isVisible = true

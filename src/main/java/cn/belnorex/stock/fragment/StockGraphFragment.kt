@@ -296,7 +296,7 @@ class StockGraphFragment : StockDetailBaseChildFragment<StockFragmentStockGraphL
     /**
      * The emitted value is not read. Any loading emission redraws every graph.
      */
-    private fun onRefresh(b: Boolean?) {
+    private fun onRefresh(loading: Boolean?) {
         binding.sglStockGraph.refreshAllGraphs()
     }
 

@@ -90,36 +90,36 @@ class NewKlineMainFragment : BaseStockDetailFragment<QuoteFragmentKlineMainBindi
         7 to getFormattedString(Strings.minute_period_format, 60)
     )
 
-    private fun showMinutePeriodMenu(b: TextView) {
+    private fun showMinutePeriodMenu(anchorView: TextView) {
         val popup = SelectPopup(
-            b.context,
+            anchorView.context,
             buildMinutePeriods().map { it.second }.toTypedArray(),
             minutePeriod,
             object : SelectPopup.OnSelectListener {
                 override fun onSelect(title: String, position: Int) {
                     minutePeriod = position
-                    b.text = buildMinutePeriods()[position].second
-                    b.tag = buildMinutePeriods()[position].first
+                    anchorView.text = buildMinutePeriods()[position].second
+                    anchorView.tag = buildMinutePeriods()[position].first
                     showChartFragment(Ids.minute)
                 }
             })
-        popup.showAsDropDown(b, -50, 20)
+        popup.showAsDropDown(anchorView, -50, 20)
     }
 
-    private fun showTodayMinuteMenu(b: TextView) {
+    private fun showTodayMinuteMenu(anchorView: TextView) {
         val popup = SelectPopup(
-            b.context,
+            anchorView.context,
             todayMinuteOptions.map { it.third }.toTypedArray(),
             todayMinuteIndex,
             object : SelectPopup.OnSelectListener {
                 override fun onSelect(title: String, position: Int) {
                     todayMinuteIndex = position
-                    b.text = todayMinuteOptions[position].second
-                    b.tag = todayMinuteOptions[position].first
+                    anchorView.text = todayMinuteOptions[position].second
+                    anchorView.tag = todayMinuteOptions[position].first
                     showChartFragment(Ids.today_minute)
                 }
             })
-        popup.showAsDropDown(b, 0, 20)
+        popup.showAsDropDown(anchorView, 0, 20)
         popup.setIndicatorGravity(Gravity.START)
     }
 

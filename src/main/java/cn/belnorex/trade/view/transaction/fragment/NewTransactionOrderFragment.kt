@@ -291,7 +291,7 @@ class NewTransactionOrderFragment : BaseTrasactionOrderFragment<TradeFragmentTra
         refreshFundView(it)
     }
 
-    private fun onMaxBuyNumChanged(s: String?) {
+    private fun onMaxBuyNumChanged(maxBuyNum: String?) {
         refreshFundView()
     }
 
