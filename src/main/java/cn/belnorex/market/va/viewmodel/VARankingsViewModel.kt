@@ -37,19 +37,15 @@ class VARankingsViewModel : ViewModel() {
         // The handler gets this same action, so success and failure carry the same tag.
         val action: Action = if (page == 1) Action.Refresh() else Action.PullLoading()
         viewModelScope.launch(RankingsErrorHandler(onRefreshDone, this@VARankingsViewModel, action)) {
-            val nrInstrCode = rankSortField.field
-            val nrExchCode = "HBL"
+            val secType = rankSortField.field
+            val exchCode = "HBL"
             // 2 or 3 depending on the user protocol
-            val model =
+            val rankType =
                 if (MiddlewareManager.userProtocol.isSpecialUser()) 2 else 3
             // The category comes from the tab field, while the column to sort by is the separate
             // int sortField.
-            val secType = nrInstrCode
-            val exchCode = nrExchCode
-            val rankType = model
             val rankDir = sortDir.direction
-            val rankField = sortField
-            val request = CryptoRankingRequest(pageSize, page, exchCode, secType, rankType, rankDir, rankField)
+            val request = CryptoRankingRequest(pageSize, page, exchCode, secType, rankType, rankDir, sortField)
             val resp = CryptoRepository.getRankingList(request)
             val list = resp?.data
             // Each result replaces the value, with null data passed through. Later pages are
