@@ -51,8 +51,7 @@ class StockFoldInformationFragment : StockDetailBaseChildFragment<StockFragmentS
     private fun onItemClick(item: FoldItem, position: Int) {
         // Only items with this code open a dialog; clicks on other items are ignored.
         if (item.code == "-12") {
-            val wrapper = DialogManager
-            StockInformationDialogs.create(wrapper, requireActivity(), item).show()
+            StockInformationDialogs.create(DialogManager, requireActivity(), item).show()
         }
     }
 
