@@ -46,10 +46,9 @@ class StockIpoViewModel : BaseStockDetailViewModel() {
         // 获取新股数据
         viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
             val ipoData = queryIssueInfo(assetId)
-            val mode = graphMode
             val marketStatus = quoteData?.status ?: ""
             val ipoGraphData =
-                MarketStockHelper.buildTimesharingData(mode, assetId, marketStatus, ipoData)
+                MarketStockHelper.buildTimesharingData(graphMode, assetId, marketStatus, ipoData)
             // Skipped silently when there is no stock view model.
             stockViewModel?.getIpoTimesharing()?.postValue(Pair(ipoData, ipoGraphData))
 

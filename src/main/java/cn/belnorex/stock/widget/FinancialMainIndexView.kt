@@ -287,9 +287,8 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
         val maxX = chartScaleValues[2]
         val step = chartScaleValues[3]
 
-        val granularity = step
         // Example: with a start of 0.5 and a step of 1, three entries sit at 0.5, 1.5 and 2.5.
-        val entries = FloatArray(dataSize) { index -> maxX + index * granularity }
+        val entries = FloatArray(dataSize) { index -> maxX + index * step }
 
         // dataSize comes from barEntryList, so entryList must be at least as long.
         // showCoreIndexData fills both lists together, one entry per response row. Both lists get

@@ -67,8 +67,7 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
                         true
                     }
                     -702 -> {
-                        val toastHelper = CustomToast
-                        toastHelper.toastText(
+                        CustomToast.toastText(
                             this.requireContext(),
                             this@StockOrderTradeDialog.requireContext().getString(StringIds.errorToastText)
                         )
@@ -79,8 +78,7 @@ class StockOrderTradeDialog : BaseTradeDialog<StockOrderTradeModel, StockOrderTr
                         true
                     }
                     -703 -> {
-                        val toastHelper = CustomToast
-                        toastHelper.toastText(
+                        CustomToast.toastText(
                             this.requireContext(),
                             this@StockOrderTradeDialog.requireContext().getString(StringIds.errorToastText)
                         )
