@@ -148,23 +148,23 @@ abstract class BaseMarketViewModel : ViewModel() {
             val miniKs = data.data as PriceContents.MiniKs
             // An empty push returns early and leaves existing charts untouched.
             if (miniKs.miniKsCount <= 0) return
-            miniKs.miniKsList.forEach { t ->
-                val indexModel = quoteData.value?.indexItems?.find { it.stockCode == t.assetId }
+            miniKs.miniKsList.forEach { miniK ->
+                val indexModel = quoteData.value?.indexItems?.find { it.stockCode == miniK.assetId }
                 // Assets not on screen, and empty price lists, keep their previous mini K.
-                if (indexModel != null && !t.pricesList.isNullOrEmpty()) {
+                if (indexModel != null && !miniK.pricesList.isNullOrEmpty()) {
                     // Only the price field of each point is filled. The other fields hold empty
                     // strings or zeros.
-                    indexModel.miniK = t.pricesList.map { TimesEntity("", "", it.toFloat(), 0f, 0f, 0.0, 0.0) }
+                    indexModel.miniK = miniK.pricesList.map { TimesEntity("", "", it.toFloat(), 0f, 0f, 0.0, 0.0) }
                     hasChanged = true
                 }
             }
         } else if (data.data is VaKlineContents.VaMiniKs) {
             val miniKs = data.data as VaKlineContents.VaMiniKs
             if (miniKs.miniKsCount <= 0) return
-            miniKs.miniKsList.forEach { t ->
-                val indexModel = quoteData.value?.indexItems?.find { it.stockCode == t.assetId }
-                if (indexModel != null && !t.pricesList.isNullOrEmpty()) {
-                    indexModel.miniK = t.pricesList.map { TimesEntity("", "", it.toFloat(), 0f, 0f, 0.0, 0.0) }
+            miniKs.miniKsList.forEach { miniK ->
+                val indexModel = quoteData.value?.indexItems?.find { it.stockCode == miniK.assetId }
+                if (indexModel != null && !miniK.pricesList.isNullOrEmpty()) {
+                    indexModel.miniK = miniK.pricesList.map { TimesEntity("", "", it.toFloat(), 0f, 0f, 0.0, 0.0) }
                     hasChanged = true
                 }
             }
