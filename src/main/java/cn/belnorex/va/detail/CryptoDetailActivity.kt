@@ -88,7 +88,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
     ).also { lazyModel ->
         lifecycleScope.launchWhenCreated {
             if (lazyModel.value is LifecycleObserver) {
-                lifecycle.addObserver(lazyModel.value as LifecycleObserver)
+                lifecycle.addObserver(lazyModel.value)
             }
         }
     }

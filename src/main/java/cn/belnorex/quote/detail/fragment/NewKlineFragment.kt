@@ -69,7 +69,7 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
         // lifecycle.
         lifecycleScope.launchWhenCreated {
             if (klineViewModel is LifecycleObserver) {
-                lifecycle.addObserver(klineViewModel as LifecycleObserver)
+                lifecycle.addObserver(klineViewModel)
             }
         }
     }

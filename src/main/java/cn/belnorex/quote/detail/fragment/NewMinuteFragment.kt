@@ -54,7 +54,7 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
             // Reading value here creates the ViewModel. This runs only once the lifecycle reaches
             // CREATED, after minuteType has been read from the arguments.
             if (lazyModel.value is LifecycleObserver) {
-                lifecycle.addObserver(lazyModel.value as LifecycleObserver)
+                lifecycle.addObserver(lazyModel.value)
             }
         }
     }

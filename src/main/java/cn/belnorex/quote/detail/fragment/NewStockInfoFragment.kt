@@ -53,7 +53,7 @@ class NewStockInfoFragment :
             // The ViewModel is first read here, once the fragment reaches CREATED, so it can
             // follow this fragment's lifecycle.
             if (lazyModel.value is LifecycleObserver) {
-                lifecycle.addObserver(lazyModel.value as LifecycleObserver)
+                lifecycle.addObserver(lazyModel.value)
             }
         }
     }
