@@ -159,7 +159,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on single button dialog dismiss")
         action?.invoke(context, dialog)
@@ -282,7 +282,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on two button dialog dismiss")
         action?.invoke(context, dialog)
@@ -380,7 +380,7 @@ object DialogManager {
         context: Context,
         checkBox: CheckBox,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         action?.invoke(context, checkBox.isChecked, dialog)
     }
@@ -468,7 +468,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on two button dialog dismiss")
         action?.invoke(context, dialog)
@@ -554,7 +554,7 @@ object DialogManager {
         cancelActionByDismiss: Boolean,
         dialog: LifecycleDialog,
         loadingAction: (LifecycleDialog) -> Disposable,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         // With cancelActionByDismiss true the returned Disposable is handed to the dialog through
         // addDisposable; with false it is not kept anywhere here, so nothing held by this dialog
@@ -567,7 +567,7 @@ object DialogManager {
         cancelActionByDismiss: Boolean,
         dialog: LifecycleDialog,
         loadingActionCoroutine: (LifecycleDialog) -> Job,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         // Same rule for coroutines: only with cancelActionByDismiss true is the returned Job given
         // to the dialog through addJob; otherwise the Job is not retained here.
@@ -576,11 +576,11 @@ object DialogManager {
     }
 
     private fun onLoadingCustomDismiss(
-        it: (LifecycleDialog) -> Unit,
+        dismissAction: (LifecycleDialog) -> Unit,
         dialog: LifecycleDialog,
-        it1: DialogInterface
+        dialogInterface: DialogInterface
     ) {
-        it.invoke(dialog)
+        dismissAction.invoke(dialog)
     }
 
     fun dismissCurrentDialog() {
@@ -736,7 +736,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         action?.invoke(context, dialog)
     }
@@ -821,7 +821,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on single button dialog dismiss")
         action?.invoke(context, dialog)
