@@ -510,7 +510,7 @@ object DialogManager {
             // The loading actions run once the dialog shows, not when it is built; the dialog
             // closes when the Job ends.
             dialog.addOnShowListener {
-                onLoadingActionDismiss(
+                onLoadingActionShow(
                     cancelActionByDismiss,
                     dialog,
                     loadingAction,
@@ -520,7 +520,7 @@ object DialogManager {
         }
         loadingActionCoroutine?.let {
             dialog.addOnShowListener {
-                onLoadingCoroutineDismiss(
+                onLoadingCoroutineShow(
                     cancelActionByDismiss,
                     dialog,
                     loadingActionCoroutine,
@@ -550,7 +550,7 @@ object DialogManager {
         return dialog
     }
 
-    private fun onLoadingActionDismiss(
+    private fun onLoadingActionShow(
         cancelActionByDismiss: Boolean,
         dialog: LifecycleDialog,
         loadingAction: (LifecycleDialog) -> Disposable,
@@ -563,7 +563,7 @@ object DialogManager {
         else loadingAction.invoke(dialog)
     }
 
-    private fun onLoadingCoroutineDismiss(
+    private fun onLoadingCoroutineShow(
         cancelActionByDismiss: Boolean,
         dialog: LifecycleDialog,
         loadingActionCoroutine: (LifecycleDialog) -> Job,
