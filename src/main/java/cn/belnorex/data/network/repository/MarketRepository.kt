@@ -101,19 +101,19 @@ object MarketRepository {
      * subscriptions.
      */
     object SuccessQueryLogger : Consumer2<WatchlistIndexResponse.Data> {
-        override fun accept(it: WatchlistIndexResponse.Data) {
+        override fun accept(data: WatchlistIndexResponse.Data) {
             Logs.wtf("query stock index quote success")
         }
     }
 
     object FailureQueryLogger : Consumer2<Throwable> {
-        override fun accept(it: Throwable) {
-            Logs.d("query stock index quote failed, error = $it")
+        override fun accept(error: Throwable) {
+            Logs.d("query stock index quote failed, error = $error")
         }
     }
 
     object StartQueryLogger : Consumer2<Disposable> {
-        override fun accept(it: Disposable) {
+        override fun accept(disposable: Disposable) {
             Logs.wtf("start query stock index quote")
         }
     }

@@ -229,11 +229,11 @@ object SearchRepository {
      * doOnError like a transport error. Null data gives an empty list.
      */
     private object OcrCodesMapper : Function<StockOCRResponse, List<String>> {
-        override fun apply(it: StockOCRResponse): List<String> {
-            if (!it.isCodeSuccess()) {
-                throw NetRequestFailedException(it.code, it.msg)
+        override fun apply(response: StockOCRResponse): List<String> {
+            if (!response.isCodeSuccess()) {
+                throw NetRequestFailedException(response.code, response.msg)
             }
-            return it.data?.toList() ?: emptyList()
+            return response.data?.toList() ?: emptyList()
         }
     }
 
@@ -241,19 +241,19 @@ object SearchRepository {
      * The stateless callbacks are singletons, reused by every call.
      */
     private object OcrSuccessLogger : Consumer<List<String>> {
-        override fun accept(it: List<String>) {
-            Logs.warn("OCR success,list size = ${it.count()}")
+        override fun accept(codes: List<String>) {
+            Logs.warn("OCR success,list size = ${codes.count()}")
         }
     }
 
     private object OcrFailureLogger : Consumer<Throwable> {
-        override fun accept(it: Throwable) {
-            Logs.info("OCR fail,error = $it ")
+        override fun accept(error: Throwable) {
+            Logs.info("OCR fail,error = $error ")
         }
     }
 
     private object OcrStartLogger : Consumer<Disposable> {
-        override fun accept(it: Disposable) {
+        override fun accept(disposable: Disposable) {
             Logs.warn("start OCR")
         }
     }
@@ -270,12 +270,12 @@ object SearchRepository {
     }
 
     private object VerifyItemsMapper : Function<StockVerifyResponse, List<StockVerifyResponse.ItemData>> {
-        override fun apply(it: StockVerifyResponse): List<StockVerifyResponse.ItemData> {
-            if (!it.isCodeSuccess()) {
-                throw NetRequestFailedException(it.code, it.msg)
+        override fun apply(response: StockVerifyResponse): List<StockVerifyResponse.ItemData> {
+            if (!response.isCodeSuccess()) {
+                throw NetRequestFailedException(response.code, response.msg)
             }
             // Null entries are dropped, so the result can be shorter than the submitted code list.
-            return it.data?.filterNotNull() ?: emptyList()
+            return response.data?.filterNotNull() ?: emptyList()
         }
     }
 
@@ -291,13 +291,13 @@ object SearchRepository {
     }
 
     private class VerifyFailureLogger(val codeList: List<String>) : Consumer<Throwable> {
-        override fun accept(it: Throwable) {
-            Logs.info("verify code list: $codeList, failed, error = $it")
+        override fun accept(error: Throwable) {
+            Logs.info("verify code list: $codeList, failed, error = $error")
         }
     }
 
     private class VerifyStartLogger(val codeList: List<String>) : Consumer<Disposable> {
-        override fun accept(it: Disposable) {
+        override fun accept(disposable: Disposable) {
             Logs.warn("start verify code list: $codeList")
         }
     }
