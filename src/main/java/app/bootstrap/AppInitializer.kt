@@ -12,7 +12,7 @@ import app.monitor.NetworkMonitor
 import app.prefs.PreferenceFacade
 import app.prefs2.PrefsHolder
 import app.protocol.UinFiller
-import app.reactive.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import app.skin.AppSkinInflater
 import captcha.CaptchaApiRegistry
 import cn.belnorex.data.network.component.NetProviderService
@@ -80,7 +80,7 @@ object AppInitializer {
     /**
      * 网络监听消费者：收到的通知满足条件时关闭功能开关。
      */
-    object NetworkStateConsumer : Consumer2<events.OptionalIndex> {
+    object NetworkStateConsumer : Consumer<events.OptionalIndex> {
         override fun accept(networkNotify: events.OptionalIndex) {
             // Only a present notification disables the flag. Empty ones leave it unchanged.
             if (networkNotify.isPresent) {
