@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter as PostcardChecker
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
-import com.alibaba.android.arouter.utils.TextUtils as TextUtils2
+import com.alibaba.android.arouter.utils.TextUtils
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal object RouteManager {
@@ -202,7 +202,7 @@ internal object RouteManager {
 
         val action = postcard.action
         // An empty or null action leaves the intent without an action.
-        if (!TextUtils2.isEmpty(action)) {
+        if (!TextUtils.isEmpty(action)) {
             intent.action = action
         }
         return intent
