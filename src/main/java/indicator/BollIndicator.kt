@@ -69,15 +69,15 @@ class BollIndicator : CompositeIndicator<CandleItem>() {
         /**
          * NaN stands in for every band when the candle has no boll data.
          */
-        private fun midValue(it: CandleItem) = it.boll?.mid ?: Float.NaN
+        private fun midValue(candle: CandleItem) = candle.boll?.mid ?: Float.NaN
 
         fun midPaint(): Paint = ThemeHolder.theme.bollColors[0].createStrokePaint()
 
-        fun upperValue(it: CandleItem) = it.boll?.upper ?: Float.NaN
+        fun upperValue(candle: CandleItem) = candle.boll?.upper ?: Float.NaN
 
         fun upperPaint(): Paint = ThemeHolder.theme.bollColors[1].createStrokePaint()
 
-        fun lowerValue(it: CandleItem) = it.boll?.lower ?: Float.NaN
+        fun lowerValue(candle: CandleItem) = candle.boll?.lower ?: Float.NaN
 
         private fun lowerPaint(): Paint = ThemeHolder.theme.bollColors[2].createStrokePaint()
     }

@@ -37,21 +37,21 @@ class CrIndicator : CompositeIndicator<CandleItem>() {
     /**
      * A candle without cr data yields NaN for every one of the five lines.
      */
-    private fun crValue(it: CandleItem): Float = it.cr?.cr?.toFloat() ?: Float.NaN
+    private fun crValue(candle: CandleItem): Float = candle.cr?.cr?.toFloat() ?: Float.NaN
 
-    private fun cr1Value(it: CandleItem): Float = it.cr?.crN1?.toFloat() ?: Float.NaN
+    private fun cr1Value(candle: CandleItem): Float = candle.cr?.crN1?.toFloat() ?: Float.NaN
 
     private fun cr1Paint(): Paint = createStrokePaint(ThemeHolder.theme.crColors[1])
 
-    private fun cr2Value(it: CandleItem): Float = it.cr?.crN2?.toFloat() ?: Float.NaN
+    private fun cr2Value(candle: CandleItem): Float = candle.cr?.crN2?.toFloat() ?: Float.NaN
 
     private fun cr2Paint(): Paint = createStrokePaint(ThemeHolder.theme.crColors[2])
 
-    private fun cr3Value(it: CandleItem): Float = it.cr?.crN3?.toFloat() ?: Float.NaN
+    private fun cr3Value(candle: CandleItem): Float = candle.cr?.crN3?.toFloat() ?: Float.NaN
 
     fun cr3Paint(): Paint = createStrokePaint(ThemeHolder.theme.crColors[3])
 
-    fun cr4Value(it: CandleItem): Float = it.cr?.crN4?.toFloat() ?: Float.NaN
+    fun cr4Value(candle: CandleItem): Float = candle.cr?.crN4?.toFloat() ?: Float.NaN
 
     fun cr4Paint(): Paint = createStrokePaint(ThemeHolder.theme.crColors[4])
 

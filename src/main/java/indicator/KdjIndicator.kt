@@ -67,15 +67,15 @@ class KdjIndicator : CompositeIndicator<CandleItem>() {
         /**
          * The stored Double is narrowed to Float for drawing. NaN stands in when kdj is missing.
          */
-        private fun kValue(it: CandleItem) = it.kdj?.k?.toFloat() ?: Float.NaN
+        private fun kValue(candle: CandleItem) = candle.kdj?.k?.toFloat() ?: Float.NaN
 
         private fun kPaint(): Paint = ThemeHolder.theme.kdjColors[0].createStrokePaint()
 
-        private fun dValue(it: CandleItem) = it.kdj?.d?.toFloat() ?: Float.NaN
+        private fun dValue(candle: CandleItem) = candle.kdj?.d?.toFloat() ?: Float.NaN
 
         private fun dPaint(): Paint = ThemeHolder.theme.kdjColors[1].createStrokePaint()
 
-        private fun jValue(it: CandleItem) = it.kdj?.j?.toFloat() ?: Float.NaN
+        private fun jValue(candle: CandleItem) = candle.kdj?.j?.toFloat() ?: Float.NaN
 
         private fun jPaint(): Paint = ThemeHolder.theme.kdjColors[2].createStrokePaint()
     }

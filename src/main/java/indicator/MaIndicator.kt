@@ -89,57 +89,57 @@ class MaIndicator : CompositeIndicator<CandleItem>() {
     }
 
     companion object {
-        private fun ma0Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 0 || (it.ma?.values?.get(0) ?: 0) == 0) {
+        private fun ma0Value(candle: CandleItem): Float {
+            if ((candle.ma?.values?.size ?: 0) <= 0 || (candle.ma?.values?.get(0) ?: 0) == 0) {
                 return Float.NaN
             }
             // A null ma or values list yields NaN rather than a number.
-            return it.ma?.values?.get(0)?.toFloat() ?: Float.NaN
+            return candle.ma?.values?.get(0)?.toFloat() ?: Float.NaN
         }
 
         private fun ma0Paint(): Paint = ThemeHolder.theme.maColors[0].createStrokePaint()
 
-        private fun ma1Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 1 || (it.ma?.values?.get(1) ?: 0) == 0) {
+        private fun ma1Value(candle: CandleItem): Float {
+            if ((candle.ma?.values?.size ?: 0) <= 1 || (candle.ma?.values?.get(1) ?: 0) == 0) {
                 return Float.NaN
             }
-            return it.ma?.values?.get(1)?.toFloat() ?: Float.NaN
+            return candle.ma?.values?.get(1)?.toFloat() ?: Float.NaN
         }
 
         fun ma1Paint(): Paint = ThemeHolder.theme.maColors[1].createStrokePaint()
 
-        private fun ma2Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 2 || (it.ma?.values?.get(2) ?: 0) == 0) {
+        private fun ma2Value(candle: CandleItem): Float {
+            if ((candle.ma?.values?.size ?: 0) <= 2 || (candle.ma?.values?.get(2) ?: 0) == 0) {
                 return Float.NaN
             }
-            return it.ma?.values?.get(2)?.toFloat() ?: Float.NaN
+            return candle.ma?.values?.get(2)?.toFloat() ?: Float.NaN
         }
 
         private fun ma2Paint(): Paint = ThemeHolder.theme.maColors[2].createStrokePaint()
 
-        fun ma3Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 3 || (it.ma?.values?.get(3) ?: 0) == 0) {
+        fun ma3Value(candle: CandleItem): Float {
+            if ((candle.ma?.values?.size ?: 0) <= 3 || (candle.ma?.values?.get(3) ?: 0) == 0) {
                 return Float.NaN
             }
-            return it.ma?.values?.get(3)?.toFloat() ?: Float.NaN
+            return candle.ma?.values?.get(3)?.toFloat() ?: Float.NaN
         }
 
         fun ma3Paint(): Paint = ThemeHolder.theme.maColors[3].createStrokePaint()
 
-        fun ma4Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 4 || (it.ma?.values?.get(4) ?: 0) == 0) {
+        fun ma4Value(candle: CandleItem): Float {
+            if ((candle.ma?.values?.size ?: 0) <= 4 || (candle.ma?.values?.get(4) ?: 0) == 0) {
                 return Float.NaN
             }
-            return it.ma?.values?.get(4)?.toFloat() ?: Float.NaN
+            return candle.ma?.values?.get(4)?.toFloat() ?: Float.NaN
         }
 
         fun ma4Paint(): Paint = ThemeHolder.theme.maColors[4].createStrokePaint()
 
-        fun ma5Value(it: CandleItem): Float {
-            if ((it.ma?.values?.size ?: 0) <= 5 || (it.ma?.values?.get(5) ?: 0) == 0) {
+        fun ma5Value(candle: CandleItem): Float {
+            if ((candle.ma?.values?.size ?: 0) <= 5 || (candle.ma?.values?.get(5) ?: 0) == 0) {
                 return Float.NaN
             }
-            return it.ma?.values?.get(5)?.toFloat() ?: Float.NaN
+            return candle.ma?.values?.get(5)?.toFloat() ?: Float.NaN
         }
 
         fun ma5Paint(): Paint = ThemeHolder.theme.maColors[5].createStrokePaint()

@@ -48,7 +48,7 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
 
     private fun macdUpPaint(): Paint = createFillPaint(ThemeHolder.theme.upColor)
 
-    private fun difValue(it: CandleItem): Float = it.macd?.dif?.toFloat() ?: Float.NaN
+    private fun difValue(candle: CandleItem): Float = candle.macd?.dif?.toFloat() ?: Float.NaN
 
     private fun drawMacdDownBar(rectF: RectF, centerX: Float, iKline: CandleItem) {
         val macd = iKline.macd?.macd?.toFloat() ?: Float.NaN
@@ -60,13 +60,13 @@ class MacdIndicator : CompositeIndicator<CandleItem>() {
 
     private fun macdDownPaint(): Paint = createFillPaint(ThemeHolder.theme.downColor)
 
-    private fun deaValue(it: CandleItem): Float = it.macd?.dea?.toFloat() ?: Float.NaN
+    private fun deaValue(candle: CandleItem): Float = candle.macd?.dea?.toFloat() ?: Float.NaN
 
     private fun demPaint(): Paint = createStrokePaint(ThemeHolder.theme.macdColors[0])
 
-    private fun difLineValue(it: CandleItem): Float = it.macd?.dif?.toFloat() ?: Float.NaN
+    private fun difLineValue(candle: CandleItem): Float = candle.macd?.dif?.toFloat() ?: Float.NaN
 
-    private fun macdValue(it: CandleItem): Float = it.macd?.macd?.toFloat() ?: Float.NaN
+    private fun macdValue(candle: CandleItem): Float = candle.macd?.macd?.toFloat() ?: Float.NaN
 
     private fun deaPaint(): Paint = createStrokePaint(ThemeHolder.theme.macdColors[1])
 

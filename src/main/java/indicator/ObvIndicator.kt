@@ -60,7 +60,7 @@ class ObvIndicator : CompositeIndicator<CandleItem>() {
         /**
          * maObv is narrowed to Float for drawing. NaN stands in when obv is missing.
          */
-        private fun obvValue(it: CandleItem) = it.obv?.maObv?.toFloat() ?: Float.NaN
+        private fun obvValue(candle: CandleItem) = candle.obv?.maObv?.toFloat() ?: Float.NaN
 
         private fun obvPaint(): Paint = ThemeHolder.theme.obvColors[0].createStrokePaint()
     }

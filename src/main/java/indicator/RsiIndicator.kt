@@ -35,15 +35,15 @@ class RsiIndicator : CompositeIndicator<CandleItem>() {
     /**
      * A candle without rsi data yields NaN instead of a value.
      */
-    private fun rsi1Value(it: CandleItem): Float = it.rsi?.rsi1?.toFloat() ?: Float.NaN
+    private fun rsi1Value(candle: CandleItem): Float = candle.rsi?.rsi1?.toFloat() ?: Float.NaN
 
     private fun rsi1Paint(): Paint = createStrokePaint(ThemeHolder.theme.rsiColors[0])
 
-    private fun rsi2Value(it: CandleItem): Float = it.rsi?.rsi2?.toFloat() ?: Float.NaN
+    private fun rsi2Value(candle: CandleItem): Float = candle.rsi?.rsi2?.toFloat() ?: Float.NaN
 
     private fun rsi2Paint(): Paint = createStrokePaint(ThemeHolder.theme.rsiColors[1])
 
-    private fun rsi3Value(it: CandleItem): Float = it.rsi?.rsi3?.toFloat() ?: Float.NaN
+    private fun rsi3Value(candle: CandleItem): Float = candle.rsi?.rsi3?.toFloat() ?: Float.NaN
 
     private fun rsi3Paint(): Paint = createStrokePaint(ThemeHolder.theme.rsiColors[2])
 

@@ -33,15 +33,15 @@ class SarIndicator : CompositeIndicator<CandleItem>() {
     /**
      * Missing sar data yields NaN for each of the three series.
      */
-    private fun sarDownValue(it: CandleItem): Float = it.sar?.sarD?.toFloat() ?: Float.NaN
+    private fun sarDownValue(candle: CandleItem): Float = candle.sar?.sarD?.toFloat() ?: Float.NaN
 
     private fun sarDownPaint(): Paint = createFillPaint(ThemeHolder.theme.downColor)
 
-    private fun sarPointValue(it: CandleItem): Float = it.sar?.sarP?.toFloat() ?: Float.NaN
+    private fun sarPointValue(candle: CandleItem): Float = candle.sar?.sarP?.toFloat() ?: Float.NaN
 
     private fun sarPointPaint(): Paint = createFillPaint(ThemeHolder.theme.flatColor)
 
-    private fun sarUpValue(it: CandleItem): Float = it.sar?.sarU?.toFloat() ?: Float.NaN
+    private fun sarUpValue(candle: CandleItem): Float = candle.sar?.sarU?.toFloat() ?: Float.NaN
 
     private fun sarUpPaint(): Paint = createFillPaint(ThemeHolder.theme.upColor)
 

@@ -34,11 +34,11 @@ class VrIndicator : CompositeIndicator<CandleItem>() {
     /**
      * A candle without vr data yields NaN rather than a number.
      */
-    private fun vrValue(it: CandleItem): Float = it.vr?.vr?.toFloat() ?: Float.NaN
+    private fun vrValue(candle: CandleItem): Float = candle.vr?.vr?.toFloat() ?: Float.NaN
 
     private fun vrPaint(): Paint = createStrokePaint(ThemeHolder.theme.vrColors[0])
 
-    private fun vrMaValue(it: CandleItem): Float = it.vr?.vrMa?.toFloat() ?: Float.NaN
+    private fun vrMaValue(candle: CandleItem): Float = candle.vr?.vrMa?.toFloat() ?: Float.NaN
 
     private fun vrMaPaint(): Paint = createStrokePaint(ThemeHolder.theme.vrColors[1])
 

@@ -33,11 +33,11 @@ class WrIndicator : CompositeIndicator<CandleItem>() {
     /**
      * Missing wr data becomes NaN rather than a number.
      */
-    private fun wr1Value(it: CandleItem): Float = it.wr?.wr1?.toFloat() ?: Float.NaN
+    private fun wr1Value(candle: CandleItem): Float = candle.wr?.wr1?.toFloat() ?: Float.NaN
 
     private fun wr1Paint(): Paint = createStrokePaint(ThemeHolder.theme.wrColors[0])
 
-    private fun wr2Value(it: CandleItem): Float = it.wr?.wr2?.toFloat() ?: Float.NaN
+    private fun wr2Value(candle: CandleItem): Float = candle.wr?.wr2?.toFloat() ?: Float.NaN
 
     private fun wr2Paint(): Paint = createStrokePaint(ThemeHolder.theme.wrColors[1])
 

@@ -47,7 +47,7 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
         return formatter.format(value)
     }
 
-    private fun closeValue(it: AverageCandleItem) = it.iClose()
+    private fun closeValue(candle: AverageCandleItem) = candle.iClose()
 
     private fun createClosePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.priceColor()).apply {
@@ -56,7 +56,7 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
         }
     }
 
-    private fun lastCloseValue(it: AverageCandleItem) = it.iLastClose()
+    private fun lastCloseValue(candle: AverageCandleItem) = candle.iLastClose()
 
     private fun createLastPaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.lastCloseColor()).apply {
@@ -65,7 +65,7 @@ class MinuteCloseIndicator : CompositeIndicator<AverageCandleItem>() {
         }
     }
 
-    fun averageValue(it: AverageCandleItem) = it.iAverage()
+    fun averageValue(candle: AverageCandleItem) = candle.iAverage()
 
     private fun createAveragePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.averageColor()).apply {

@@ -45,7 +45,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
         return formatter.format(value)
     }
 
-    private fun closeValue(it: AverageCandleItem) = it.iClose()
+    private fun closeValue(candle: AverageCandleItem) = candle.iClose()
 
     fun createClosePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.priceColor()).apply {
@@ -54,7 +54,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
         }
     }
 
-    private fun lastCloseValue(it: AverageCandleItem) = it.iLastClose()
+    private fun lastCloseValue(candle: AverageCandleItem) = candle.iLastClose()
 
     private fun createLastPaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.lastCloseColor()).apply {
@@ -63,7 +63,7 @@ class MinuteLastIndicator : CompositeIndicator<AverageCandleItem>() {
         }
     }
 
-    private fun averageValue(it: AverageCandleItem) = it.iAverage()
+    private fun averageValue(candle: AverageCandleItem) = candle.iAverage()
 
     private fun createAveragePaint(): Paint {
         return createStrokePaint(ThemeHolder.theme.averageColor())
