@@ -134,22 +134,22 @@ class StatusCardPair private constructor(
             interviewHotlineCall: String,
             customerService: String,
             reasonStr: String,
-            it: TextView
+            textView: TextView
         ) {
             // The link color is resolved from the skin each time the getter runs, not when the
             // card is built.
             val accentColor =
-                SkinCompatResources.resolveColor(it.context, MiscResourceIds.linkTextColor)
+                SkinCompatResources.resolveColor(textView.context, MiscResourceIds.linkTextColor)
 
             SpanUtils.setClickableSpan(
-                it,
+                textView,
                 interviewHotlineCall,
                 customerService,
                 accentColor
             ) {
                 // Clicking the link shows the reasons. The dialog button leads to the open-account
                 // URL.
-                showOpenAcctFailedDialog(it, reasonStr)
+                showOpenAcctFailedDialog(textView, reasonStr)
             }
         }
 
@@ -385,37 +385,37 @@ class StatusCardPair private constructor(
         /**
          * The dialog button navigates to the verification URL, using the TextView's context.
          */
-        private fun showRejectReasonDialog(it: TextView, originRejectStr: String) {
-            RejectReasonHelper.showReasonDialog(context = it.context,
+        private fun showRejectReasonDialog(textView: TextView, originRejectStr: String) {
+            RejectReasonHelper.showReasonDialog(context = textView.context,
                 msg = originRejectStr,
-                action = { context, dialog -> reopenVerificationAfterReject(it, context, dialog) })
+                action = { context, dialog -> reopenVerificationAfterReject(textView, context, dialog) })
         }
 
-        private fun reopenVerificationAfterReject(it: TextView, context: Context, dialog: DialogView) {
-            RouteNavigator.navigate(AppConfig.instance.verificationUrl2, it.context)
+        private fun reopenVerificationAfterReject(textView: TextView, context: Context, dialog: DialogView) {
+            RouteNavigator.navigate(AppConfig.instance.verificationUrl2, textView.context)
         }
 
         /**
          * The dialog is created with the TextView's context. The passed context only supplies the
          * title and button text.
          */
-        private fun showWitnessOptionsDialog(it: TextView, context: Context) {
+        private fun showWitnessOptionsDialog(textView: TextView, context: Context) {
             DialogManager.createListDialog(
-                it.context,
+                textView.context,
                 title = context.getString(StringResourceIds.contactDialogTitle),
-                contentList = TradePwdHelper.buildContactDialogItems(it.context),
+                contentList = TradePwdHelper.buildContactDialogItems(textView.context),
                 btnText = context.getString(StringResourceIds.contactDialogLeftButton)
             ).show()
         }
 
-        private fun showOpenAcctFailedDialog(it: TextView, originRejectStr: String) {
-            RejectReasonHelper.showReasonDialog(context = it.context,
+        private fun showOpenAcctFailedDialog(textView: TextView, originRejectStr: String) {
+            RejectReasonHelper.showReasonDialog(context = textView.context,
                 msg = originRejectStr,
-                action = { context, dialog -> reopenOpenAcctAfterFailed(it, context, dialog) })
+                action = { context, dialog -> reopenOpenAcctAfterFailed(textView, context, dialog) })
         }
 
-        private fun reopenOpenAcctAfterFailed(it: TextView, context: Context, dialog: DialogView) {
-            RouteNavigator.navigate(AppConfig.instance.openAccountUrl, it.context)
+        private fun reopenOpenAcctAfterFailed(textView: TextView, context: Context, dialog: DialogView) {
+            RouteNavigator.navigate(AppConfig.instance.openAccountUrl, textView.context)
         }
 
         private fun onReopenAccountVerification(view: View) {
