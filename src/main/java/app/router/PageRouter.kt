@@ -159,13 +159,13 @@ class PageRouter : PathRouteResolver<String> {
  * Returns null for a null or empty name or an empty value, which keeps that parameter out of the
  * map.
  */
-private fun queryParamPair(uri: Uri, it: String?): Pair<String, String>? {
-    return if (it.isNullOrEmpty()) {
+private fun queryParamPair(uri: Uri, name: String?): Pair<String, String>? {
+    return if (name.isNullOrEmpty()) {
         null
     } else {
-        val value = uri.getQueryParameter(it)
+        val value = uri.getQueryParameter(name)
         if (value.isNullOrEmpty()) null else {
-            it to value
+            name to value
         }
     }
 }

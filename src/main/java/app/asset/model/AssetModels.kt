@@ -212,7 +212,7 @@ fun buildTrendData(
     return count to bitmapData
 }
 
-fun openProtocolPage(isMaintenance: Boolean, it: View?) {
+fun openProtocolPage(isMaintenance: Boolean, view: View?) {
     // Prevent click in maintenance mode
     if (isMaintenance) {
         return

@@ -152,7 +152,7 @@ internal class PriceConditionPanel(
         }
     }
 
-    private fun onPriceChanged(it: String) {
-        editChangeListener(it)
+    private fun onPriceChanged(price: String) {
+        editChangeListener(price)
     }
 }

@@ -5,6 +5,6 @@ import cn.belnorex.logger.Logs
 /**
  * Runs inside the flow's catch, so the error is swallowed and the flow completes.
  */
-internal fun logStockSearchRecordFailure(it: Throwable) {
-    Logs.error("query all stock search record failed, error = $it")
+internal fun logStockSearchRecordFailure(error: Throwable) {
+    Logs.error("query all stock search record failed, error = $error")
 }

@@ -6,6 +6,6 @@ import cn.belnorex.logger.Logs
 /**
  * Called for every list the flow emits. Logs only the size, never the records.
  */
-internal fun logStockSearchRecordSuccess(it: List<StockSearchDbEntity>) {
-    Logs.wtf("query all stock search record success, size = ${it.size}")
+internal fun logStockSearchRecordSuccess(records: List<StockSearchDbEntity>) {
+    Logs.wtf("query all stock search record success, size = ${records.size}")
 }
