@@ -32,13 +32,13 @@ object WatchlistRouter {
      */
     private fun fillRouteParams(
         portfolios: ArrayList<Portfolio>,
-        it: Postcard
+        postcard: Postcard
     ) {
         // These extra keys and values must match what the target page reads. The list is passed as
         // parcelables, so Portfolio must be Parcelable.
-        it.withString("watchlist_tab", "1")
-        it.withBoolean("watchlist_multiple_select", true)
-        it.withParcelableArrayList("watchlist_portfolio_list", portfolios)
+        postcard.withString("watchlist_tab", "1")
+        postcard.withBoolean("watchlist_multiple_select", true)
+        postcard.withParcelableArrayList("watchlist_portfolio_list", portfolios)
     }
 
 }

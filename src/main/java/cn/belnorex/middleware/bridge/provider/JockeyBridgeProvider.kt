@@ -708,7 +708,7 @@ class JockeyBridgeProvider(  // NOSONAR
     }
 
     private class ShowLoadingConsumer(private val activity: FragmentActivity) : Consumer<Disposable> {
-        override fun accept(it: Disposable) {
+        override fun accept(disposable: Disposable) {
             DialogManager.showLoadingDialog(activity)
         }
     }

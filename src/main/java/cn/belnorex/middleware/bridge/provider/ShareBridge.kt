@@ -142,11 +142,11 @@ internal class ShareBridge(private val host: HostContract) {
         private val cancelAction: () -> Unit,
     ) : ValueConsumer<ShareContent> {
 
-        override fun accept(it: ShareContent) {
+        override fun accept(content: ShareContent) {
             // When the model is null or has no platform, index 0 is used.
             ShareManager.shared.operator.share(
                 SharePlatform.platformOfIndex(shareModel.element?.platform ?: 0),
-                it, ShareCallback(
+                content, ShareCallback(
                     successAction = successAction,
                     failAction = failAction,
                     cancelAction = cancelAction,

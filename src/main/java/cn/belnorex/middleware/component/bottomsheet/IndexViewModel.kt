@@ -137,20 +137,20 @@ class IndexViewModel(application: Application) : AndroidViewModel(application) {
         )
     }
 
-    private fun toCryptoIndexModel(it: List<String>): StockSelectItem {
+    private fun toCryptoIndexModel(fields: List<String>): StockSelectItem {
         // A non-numeric change counts as 0.0 and gets the flat color; the price is shown with 2
         // decimals.
-        val change = it[3].toDoubleOrNull() ?: 0.0
+        val change = fields[3].toDoubleOrNull() ?: 0.0
         return StockSelectItem(
-            stockCode = it[0],
+            stockCode = fields[0],
             stockType = "crypto",
             marketCode = "hbl",
             stockItemData = StockItem(
-                it[1],
-                it[1],
-                NumberFormatUtils.priceStringOrEmpty(it[2], 2),
-                it[3],
-                it[4],
+                fields[1],
+                fields[1],
+                NumberFormatUtils.priceStringOrEmpty(fields[2], 2),
+                fields[3],
+                fields[4],
                 false,
                 StockColorHelper.getChangeStyleRes(change.compareTo(0.0)),
                 false,

@@ -120,7 +120,7 @@ object ShareHelper {
     }
 
     /** 缩略图加载失败时的降级处理。 */
-    private fun thumbnailErrorFallback(it: Throwable): Optional<Drawable> {
+    private fun thumbnailErrorFallback(error: Throwable): Optional<Drawable> {
         return Optional.absent()
     }
 

@@ -191,7 +191,7 @@ object ShareUtil {
 
     private fun recycleOnDismiss(
         bitmap: Bitmap?,
-        it: DialogInterface?
+        dialogInterface: DialogInterface?
     ) {
         // A null or already recycled bitmap is left alone.
         if (bitmap != null && !bitmap.isRecycled) {
