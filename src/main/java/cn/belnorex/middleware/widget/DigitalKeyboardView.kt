@@ -68,20 +68,20 @@ class DigitalKeyboardView @JvmOverloads constructor(
         addView(lastView)
     }
 
-    private fun onThirdKeyClick(it: Array<String>, view: View) {
-        inputListener?.call(it[2])
+    private fun onThirdKeyClick(keyLines: Array<String>, view: View) {
+        inputListener?.call(keyLines[2])
     }
 
     private fun onZeroKeyClick(view: View) {
         inputListener?.call("0")
     }
 
-    private fun onSecondKeyClick(it: Array<String>, view: View) {
-        inputListener?.call(it[1])
+    private fun onSecondKeyClick(keyLines: Array<String>, view: View) {
+        inputListener?.call(keyLines[1])
     }
 
-    private fun onFirstKeyClick(it: Array<String>, view: View) {
-        inputListener?.call(it[0])
+    private fun onFirstKeyClick(keyLines: Array<String>, view: View) {
+        inputListener?.call(keyLines[0])
     }
 
     private fun onDeleteClick(view: View) {

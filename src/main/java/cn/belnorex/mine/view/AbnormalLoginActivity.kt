@@ -88,8 +88,8 @@ class AbnormalLoginActivity : BaseViewBindingTranslucentActivity<MineActivityAbn
      * first tells whether there are no records, second whether more pages exist, third holds the
      * rows to show. A null value is ignored.
      */
-    private fun handleRecordPage(it: Triple<Boolean, Boolean, List<Any>>?) {
-        it?.run {
+    private fun handleRecordPage(page: Triple<Boolean, Boolean, List<Any>>?) {
+        page?.run {
             val isRecordEmpty = first
             val hasMore = second
             val list = third

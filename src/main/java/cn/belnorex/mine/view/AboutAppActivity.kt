@@ -72,7 +72,7 @@ class AboutAppActivity : BaseViewBindingTranslucentActivity<MineActivityAboutApp
         onBackPressed()
     }
 
-    private fun recreateOnLanguageChange(it: String) {
+    private fun recreateOnLanguageChange(event: String) {
         Logs.wtf("SettingActivity listening for change language event, recreate activity")
         recreate()
     }

@@ -185,11 +185,11 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
         DialogManager.createLoadingDialog(this, loadingActionCoroutine = { updateCustomerAndCheck(it) })
     }
 
-    private fun updateCustomerAndCheck(it: LifecycleDialog): Job {
+    private fun updateCustomerAndCheck(dialog: LifecycleDialog): Job {
         return viewModel.updateCustomerAndCheckTradePwdStatus()
     }
 
-    private fun onAgreementConfirmed(it: LifecycleDialog): Job {
+    private fun onAgreementConfirmed(dialog: LifecycleDialog): Job {
         return viewModel.requestSignDerivative(clientId, { error ->
             showErrorDialog(error)
         })

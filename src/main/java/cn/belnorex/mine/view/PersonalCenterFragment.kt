@@ -95,12 +95,12 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
     }
 
 
-    private fun onDialogDismiss(it: BaseTradeDialog<*, *>?) {
+    private fun onDialogDismiss(dialog: BaseTradeDialog<*, *>?) {
     }
 
     private fun showVerifyError(
         verifyDialog: VerifyTradePwdDialog,
-        it: BaseTradeDialog<*, *>?,
+        dialog: BaseTradeDialog<*, *>?,
         isLock: Boolean?,
         throwable: Throwable
     ) {
@@ -117,7 +117,7 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
         }
     }
 
-    private fun openOptionPage(verifyDialog: VerifyTradePwdDialog, it: BaseTradeDialog<*, *>?) {
+    private fun openOptionPage(verifyDialog: VerifyTradePwdDialog, dialog: BaseTradeDialog<*, *>?) {
         // The same requireActivity guard applies here. A missing activity leaves the page title
         // empty.
         try {
@@ -145,8 +145,8 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
         EventBus.forKey<String>("esop_trade_unlock_event").observe(viewLifecycleOwner) { showTradeUnlockDialog(it) }
     }
 
-    private fun updateMessageIcon(it: Boolean) {
-        if (it) {
+    private fun updateMessageIcon(hasUnread: Boolean) {
+        if (hasUnread) {
             binding.ivMessage.setImageDrawable(
                 SkinCompatResources.getDrawable(
                     requireContext(),

@@ -9,8 +9,8 @@ internal class TopSearchToggleListener(
     private val buttonView: CompoundButton,
     private val holder: TopSearchViewBinder.ViewHolder,
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(isChecked: Boolean) {
+        if (isChecked) {
             ToastHelper.show(buttonView.context, AppStrings.removeSuccessTip)
         } else {
             // Switching off shows a dialog and forces the box back on; ignoreChange keeps that
