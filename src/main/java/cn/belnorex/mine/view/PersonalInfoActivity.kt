@@ -188,8 +188,8 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
         }
     }
 
-    private fun onSuccessChanged(it: UserInfoUpdateStatusMessenger) {
-        if (it.isUpdateSuccess) {
+    private fun onSuccessChanged(status: UserInfoUpdateStatusMessenger) {
+        if (status.isUpdateSuccess) {
             refreshAccountInfo()
         }
     }
@@ -217,12 +217,12 @@ class PersonalInfoActivity : BaseAccountInfoActivity() {
         return personalViewModel.uploadUserPhoto(photo, ::onAvatarUploadError)
     }
 
-    private fun onImageUploadError(it: Throwable) {
-        ErrorHelper.handleError(this, it)
+    private fun onImageUploadError(error: Throwable) {
+        ErrorHelper.handleError(this, error)
     }
 
-    private fun onAvatarUploadError(it: Throwable) {
-        ErrorHelper.handleError(this, it)
+    private fun onAvatarUploadError(error: Throwable) {
+        ErrorHelper.handleError(this, error)
     }
 
     fun onPhotoPicked(data: Uri?) {

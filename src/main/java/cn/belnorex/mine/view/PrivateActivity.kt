@@ -98,7 +98,7 @@ class PrivateActivity : BaseViewBindingTranslucentActivity<MineActivitySettingBi
         onBackPressed()
     }
 
-    private fun onClearEventReceived(it: String) {
+    private fun onClearEventReceived(event: String) {
         // Inside this lambda, it is the loading dialog, not the event string.
         DialogManager.createLoadingDialog(this, loadingActionCoroutine = { showClearDialog(it) })
     }

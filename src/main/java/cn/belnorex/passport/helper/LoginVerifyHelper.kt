@@ -84,8 +84,8 @@ object LoginVerifyHelper {
         })
     }
 
-    private fun showQueryError(activity: FragmentActivity, it: Throwable) {
-        ErrorHelper.showError(activity, it)
+    private fun showQueryError(activity: FragmentActivity, error: Throwable) {
+        ErrorHelper.showError(activity, error)
     }
 
     private fun handleLoginError(activity: FragmentActivity, throwable: Throwable, verifySuccessAction: (() -> Unit)?, verifyFailedAction: ((Throwable) -> Unit)?) {
@@ -166,7 +166,7 @@ object LoginVerifyHelper {
     private fun dismissDialogAndReopen(
         dialog: LifecycleDialog?,
         activity: FragmentActivity,
-        it: Context
+        context: Context
     ) {
         dialog?.dismiss()
         showVerifyOptionsDialog(activity)
@@ -177,7 +177,7 @@ object LoginVerifyHelper {
         activity: FragmentActivity,
         verifySuccessAction: (() -> Unit)?,
         verifyFailedAction: ((Throwable) -> Unit)?,
-        it: Context
+        context: Context
     ) {
         dialog?.dismiss()
         showVerifyLoginPwdDialog(activity, verifySuccessAction, verifyFailedAction)
