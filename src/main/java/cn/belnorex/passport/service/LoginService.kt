@@ -216,7 +216,7 @@ object LoginService {
             .compose(ThreadSwitcher())
     }
 
-    private fun defaultBusinessData(it: Throwable) = LoginBusinessData()
+    private fun defaultBusinessData(error: Throwable) = LoginBusinessData()
 
     suspend fun resetLoginPasswordByEmail(email: String, password: String, captchaCode: String, captchaKey: String): Any {
         return withContext(Dispatchers.IO) {

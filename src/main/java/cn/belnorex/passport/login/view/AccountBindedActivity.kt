@@ -77,7 +77,7 @@ class AccountBindedActivity :
 
     private fun onConfirmClick(
         bindType: Int,
-        it: View
+        view: View
     ) {
         // 跳转到修改登录账号页面
         if (bindType == 1) { // 邮箱绑定成功

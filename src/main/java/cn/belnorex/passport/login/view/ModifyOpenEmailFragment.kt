@@ -91,9 +91,9 @@ class ModifyOpenEmailFragment : BaseViewBindingFragment<PassportFragmentModifyOp
         })
     }
 
-    private fun handleResult(it:Pair<Status,String>) {
+    private fun handleResult(resultPair:Pair<Status,String>) {
         // Only the status is used; the Boolean half of the pair is ignored here.
-        when (val result = it.first) {
+        when (val result = resultPair.first) {
             is Status.Success -> {
                 //页面跳转
                 Navigator.openSuccessState(requireContext(),3)

@@ -165,20 +165,20 @@ class VerificationTradePasswordActivity :
         }
     }
 
-    private fun onTradeLoginError(activity: VerificationTradePasswordActivity, it: Throwable) {
+    private fun onTradeLoginError(activity: VerificationTradePasswordActivity, error: Throwable) {
         // Both failure paths clear the password, so the user must enter every digit again and
         // onInputFinish fires anew.
         activity.binding.editPwd.getPasswordEditText().clearPassword()
-        ErrorHelper.showError(activity, it, this::ignoreError)
+        ErrorHelper.showError(activity, error, this::ignoreError)
     }
 
     private fun ignoreError(code: Int, message: String): Boolean {
         return false
     }
 
-    private fun onBindError(activity: VerificationTradePasswordActivity, it: Throwable) {
+    private fun onBindError(activity: VerificationTradePasswordActivity, error: Throwable) {
         activity.binding.editPwd.getPasswordEditText().clearPassword()
-        ErrorHelper.showError(activity, it)
+        ErrorHelper.showError(activity, error)
     }
 
     private fun viewModelOf(activity: VerificationTradePasswordActivity) = activity.viewModel
