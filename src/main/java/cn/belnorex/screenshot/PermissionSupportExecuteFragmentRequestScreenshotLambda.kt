@@ -10,8 +10,8 @@ internal class PermissionSupportExecuteFragmentRequestScreenshotLambda(
      * Registers the callback under requestCode, then launches the screenshot from the androidx
      * fragment.
      */
-    override fun invoke(it: ResultCallback<String>) {
-        ScreenshotRequests.request({ ScreenshotLauncher.startScreenshotSupport(fragment, requestCode, imagePath) }, requestCode, it)
+    override fun invoke(callback: ResultCallback<String>) {
+        ScreenshotRequests.request({ ScreenshotLauncher.startScreenshotSupport(fragment, requestCode, imagePath) }, requestCode, callback)
     }
 
 }

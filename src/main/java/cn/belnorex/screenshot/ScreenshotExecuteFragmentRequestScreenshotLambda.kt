@@ -9,8 +9,8 @@ internal class ScreenshotExecuteFragmentRequestScreenshotLambda(
     /**
      * Registers the callback under requestCode, then launches from the framework fragment.
      */
-    override fun invoke(it: ResultCallback<String>) {
-        ScreenshotRequests.request({ ScreenshotLauncher.startScreenshot(fragment, requestCode, imagePath) }, requestCode, it)
+    override fun invoke(callback: ResultCallback<String>) {
+        ScreenshotRequests.request({ ScreenshotLauncher.startScreenshot(fragment, requestCode, imagePath) }, requestCode, callback)
     }
 
 }

@@ -5,7 +5,7 @@ package cn.belnorex.screenshot
  */
 internal object ScreenshotObservableSubscribe1 : (Any?) -> Unit {
 
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
     }
 
 }

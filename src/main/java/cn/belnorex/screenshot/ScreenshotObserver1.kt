@@ -5,7 +5,7 @@ package cn.belnorex.screenshot
  */
 internal object ScreenshotObserver1 : (Any?) -> Unit {
 
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
     }
 
 }

@@ -84,7 +84,7 @@ internal object UserClientManager {
     /**
      * The message content is ignored. Any user info update rebuilds all client lists.
      */
-    private fun onEvent(it: UserInfoUpdateStatusMessenger?) {
+    private fun onEvent(message: UserInfoUpdateStatusMessenger?) {
         reloadClients()
     }
 
