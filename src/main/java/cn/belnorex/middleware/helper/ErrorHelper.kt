@@ -189,7 +189,7 @@ object ErrorHelper {
 
     private fun ignoreDialogCancel(dialog: BaseTradeDialog<*, *>) {}
 
-    private fun handleVerifyError(dialog: BaseTradeDialog<*, *>, b: Boolean?, e: Throwable?) {
+    private fun handleVerifyError(dialog: BaseTradeDialog<*, *>, isHandled: Boolean?, e: Throwable?) {
         handleError(BaseApp.getContext(), e!!)
     }
 
@@ -243,10 +243,10 @@ object ErrorHelper {
                     ),
                     { dialog -> ignoreDialogShown(dialog) },
                     { dialog -> ignoreDialogCancel(dialog) },
-                    { dialog, p1, e ->
+                    { dialog, isHandled, e ->
                         handleVerifyError(
                             dialog,
-                            p1,
+                            isHandled,
                             e
                         )
                     }
@@ -312,8 +312,8 @@ object ErrorHelper {
                 val right = getStringValue(R.string.try_again)
                 // The left button opens the trade password screen. The right button sends the
                 // retry broadcast and passes the code to onAction.
-                DialogManager.createTwoButtonDialog(it, alertMsg = message, leftButton = left, rightButton = right, leftBtnAction = ::navigateToMainOnDismiss, confirmAction = { p0, p1 ->
-                    sendPasswordTryAgain(onAction, errorCode, p0, p1)
+                DialogManager.createTwoButtonDialog(it, alertMsg = message, leftButton = left, rightButton = right, leftBtnAction = ::navigateToMainOnDismiss, confirmAction = { ctx, dialog ->
+                    sendPasswordTryAgain(onAction, errorCode, ctx, dialog)
                 }).show()
             }
             return true
