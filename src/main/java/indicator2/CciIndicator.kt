@@ -34,16 +34,16 @@ object CciIndicator : Indicator<CciData> {
 
         val nPrice = DoubleArray(period)
         var sum = 0.0
-        var i2 = index - (period - 1)
+        var candleIndex = index - (period - 1)
         var pos = 0
-        while (i2 <= index) {
-            val techModel = datas[i2]
+        while (candleIndex <= index) {
+            val techModel = datas[candleIndex]
             // Typical price (high + low + close) / 3 for each candle, oldest first. The last slot
             // holds the current candle.
             nPrice[pos] =
                 ((techModel.iHigh() + techModel.iLow() + techModel.iClose()) / 3).toDouble()
             sum += nPrice[pos]
-            i2++
+            candleIndex++
             pos++
         }
         val price = nPrice[period - 1]
