@@ -28,8 +28,8 @@ class NumberFormatter(val pattern: String, val precision: Int) {
             is Float, is Double -> {
                 // Float and Double print "Infinity" or "NaN", which BigDecimal cannot parse. Going
                 // through toString keeps the short decimal form, so 0.1 stays 0.1.
-                val str = number.toString().lowercase()
-                if (str.contains("infinity") || str.contains("nan")) null
+                val text = number.toString().lowercase()
+                if (text.contains("infinity") || text.contains("nan")) null
                 else BigDecimal(number.toString())
             }
             else -> null

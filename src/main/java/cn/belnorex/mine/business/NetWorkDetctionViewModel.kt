@@ -70,9 +70,9 @@ class NetWorkDetctionViewModel : ViewModel() {
         if (resBody != null) {
             val contentType = resBody.contentType()
             // Decodes with the charset from Content-Type, or UTF-8 when none is declared.
-            val str = String(resBody.bytes(), contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8"))
+            val bodyText = String(resBody.bytes(), contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8"))
             // %n expands to the platform line separator.
-            result.append(java.lang.String.format("Response: %s  %nBody:\n %s", this.raw().request.url, str))
+            result.append(java.lang.String.format("Response: %s  %nBody:\n %s", this.raw().request.url, bodyText))
         } else {
             result.append("body : null")
         }
