@@ -23,26 +23,26 @@ object SubscribeManager {
         // Entries that are not integers are skipped, so "1,2,x" adds subscribeId under codes 1 and
         // 2 only.
         val resultStrings = toFuncIds.split(',')
-        resultStrings.forEach { str->
-            str.toIntOrNull()?.let {it->
-                if (subscribeFuncCodeListSet[it]==null){
-                    subscribeFuncCodeListSet.put(it, hashSetOf())
+        resultStrings.forEach { funcCodeText->
+            funcCodeText.toIntOrNull()?.let {funcCode->
+                if (subscribeFuncCodeListSet[funcCode]==null){
+                    subscribeFuncCodeListSet.put(funcCode, hashSetOf())
                 }
-                subscribeFuncCodeListSet[it]?.add(subscribeId)
+                subscribeFuncCodeListSet[funcCode]?.add(subscribeId)
             }
         }
     }
     // 移除队列中
     internal fun removeInListSet(toFuncIds: String, subscribeId:Int){
         val resultStrings = toFuncIds.split(',')
-        resultStrings.forEach { str->
-            str.toIntOrNull()?.let {it->
-                if (subscribeFuncCodeListSet[it]!=null){
-                    subscribeFuncCodeListSet[it]?.remove(subscribeId)
+        resultStrings.forEach { funcCodeText->
+            funcCodeText.toIntOrNull()?.let {funcCode->
+                if (subscribeFuncCodeListSet[funcCode]!=null){
+                    subscribeFuncCodeListSet[funcCode]?.remove(subscribeId)
                 }
                 // An emptied set is removed, so every remaining key has at least one subscribe id.
-                if (subscribeFuncCodeListSet[it]?.size == 0){
-                    subscribeFuncCodeListSet.remove(it)
+                if (subscribeFuncCodeListSet[funcCode]?.size == 0){
+                    subscribeFuncCodeListSet.remove(funcCode)
                 }
             }
         }
