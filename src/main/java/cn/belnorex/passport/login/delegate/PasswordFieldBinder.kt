@@ -78,13 +78,13 @@ internal class PasswordFieldBinder {
         private val editText: EditText,
         private val checkButton: () -> Unit
     ) : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
         }
         
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
         
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // 使用 post 确保在文本更新后执行校验
             editText.post(Runnable { checkButton() })
         }

@@ -114,18 +114,18 @@ abstract class AbsPasswordSetFragment : BaseViewBindingFragment<PassportFragment
             )
             binding.etAccountPasswordTwo.addTextChangedListener(
                 object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                     }
 
                     override fun beforeTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         Logs.wtf("on account password two set input text")
                         updateSubmitButtonState()
                     }
@@ -168,13 +168,13 @@ abstract class AbsPasswordSetFragment : BaseViewBindingFragment<PassportFragment
         setPasswordVisibility(binding.etAccountPassword, binding.cbPasswordEye.isChecked)
         binding.etAccountPassword.addTextChangedListener(
             object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     Logs.wtf("on account password set input text")
                     updateSubmitButtonState()
                 }

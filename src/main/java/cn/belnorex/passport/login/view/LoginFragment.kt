@@ -325,13 +325,13 @@ class LoginFragment : BaseViewBindingFragment<PassportFragmentLoginBinding>(), P
 
         // 手机号码改变时，重置人机验证
         binding.etPhoneNum.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // Any change to the phone number resets the captcha, so a sign obtained for one number
             // is not sent with another.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 binding.captchaView.reset()
             }
         })

@@ -159,11 +159,11 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         }
 
         binding.etEmail.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //no op
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The suffix list only shows once an '@' is typed; removing it hides the list
                 // again.
                 if (binding.etEmail.text.contains('@')) {
@@ -178,7 +178,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
                 updateRegisterState()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 //no op
             }
         })

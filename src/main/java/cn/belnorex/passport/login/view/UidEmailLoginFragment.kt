@@ -92,11 +92,11 @@ class UidEmailLoginFragment : BaseViewBindingFragment<PassportFragmentUidEmailBi
         binding.ivNameClear.setOnClickListener { clearAccountName(it) }
 
         binding.etAccountName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 updateLoginButtonState()
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         bindProtocolSwitch(binding.cbProtocol, binding.tvProtocol) {
