@@ -59,7 +59,7 @@ class SplashActivity : BaseViewBindingTranslucentActivity<ActivitySplashBinding>
      */
     private val skipTimer = object : CountDownTimer(5000, 1000) {
 
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
 
         }
 
