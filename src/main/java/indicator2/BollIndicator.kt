@@ -59,8 +59,7 @@ object BollIndicator : Indicator<BollValue> {
             sum += (data - md).toDouble().pow(2.0).toFloat()
         }
         // Divides by period, not period - 1.
-        val std = sqrt(sum / period)
-        return std
+        return sqrt(sum / period)
     }
 
     override fun getMaxPeriod(): Int = period.coerceAtLeast(stdDevMultiplier)

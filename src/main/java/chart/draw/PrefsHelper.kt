@@ -32,8 +32,7 @@ object PrefsHelper {
 
 	fun openPreferences(): SharedPreferences {
 		val context = SdkHolder.context
-		val sp = context.getSharedPreferences("graph_graph_cache", Context.MODE_PRIVATE)
-		return sp
+		return context.getSharedPreferences("graph_graph_cache", Context.MODE_PRIVATE)
 	}
 
 	@SuppressLint("CommitPrefEdits")

@@ -82,8 +82,7 @@ fun createLineData(context: Context, entryList: ArrayList<Entry>): LineData {
     lineDataSet.highLightColor = SkinColorHelper.getNeutralColor(context)
     lineDataSet.highlightLineWidth = 1f
     // 创建LineData对象 属于LineChart折线图的数据集合
-    val mLineData = LineData(lineDataSet)
-    return mLineData
+    return LineData(lineDataSet)
 }
 
 /**

@@ -955,7 +955,6 @@ object OrderInterceptors {
         interruptContinue: (interceptor: OrderCancelInterceptor) -> Unit
     ): List<OrderCancelInterceptor> {
         // "B" condition orders get exactly the same list as "0".
-        val interceptors = buildConditionOrderInterceptors(context, model, interruptContinue)
-        return interceptors
+        return buildConditionOrderInterceptors(context, model, interruptContinue)
     }
 }

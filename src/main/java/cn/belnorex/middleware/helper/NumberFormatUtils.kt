@@ -889,8 +889,7 @@ object NumberFormatUtils {
 
     private class DecimalFormatter(private val decimalFormat: DecimalFormat) : NumberFormatter {
         override fun format2(d: Double): String {
-            val r = decimalFormat.format(d)
-            return r
+            return decimalFormat.format(d)
         }
     }
 

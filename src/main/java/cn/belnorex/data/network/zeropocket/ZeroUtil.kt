@@ -64,8 +64,7 @@ object ZeroUtil {
         }
         // %1s prints the whole timestamp, and %06d zero-pads the counter to six digits. For
         // example, time 1234567890123 with id 42 gives "1234567890123000042".
-        val customId = String.format(Locale.US, "%1s%06d", time, id)
-        return customId
+        return String.format(Locale.US, "%1s%06d", time, id)
     }
 
     fun getDeviceInfoHeaderMap(): MutableMap<String, String> {
