@@ -116,10 +116,9 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
         // The account rows (avatar, account, error tip) are the content view, which GesturePresenter shows as footerView.
         val avatarView = properties.footerView
             .findViewById<ImageView>(R.id.avatarImage)
-        val manager = MiddlewareManager
-        val avatarUrl = manager.userProtocol.getUserAvatar()
+        val avatarUrl = MiddlewareManager.userProtocol.getUserAvatar()
         // Logged-out users always get the default avatar, even when a URL is available.
-        if (manager.userProtocol.isLoggedIn()) {
+        if (MiddlewareManager.userProtocol.isLoggedIn()) {
             avatarView.loadUrl(avatarUrl, R.drawable.placeholderAvatar)
         } else {
             avatarView.setImageResource(R.drawable.defaultAvatar)
@@ -128,7 +127,7 @@ class GestureVerifyPresenter(private val properties: ActivityToolbarProvider) : 
         val phoneText = properties.footerView
             .findViewById<TextView>(R.id.accountText)
 
-        val phoneNumber = manager.userProtocol.getAccount()
+        val phoneNumber = MiddlewareManager.userProtocol.getAccount()
         phoneText.text = MineImageHelper.formatPhoneNumber(phoneNumber)
 
         val errorInfo = properties.footerView

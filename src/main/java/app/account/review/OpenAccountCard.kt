@@ -112,11 +112,10 @@ class OpenAccountCard private constructor(
                         btnSubContent,
                         View.OnClickListener { view ->
                             Logs.wtf("on click button open account now")
-                            val middlewareManager = MiddlewareManager
                             // Order matters: the confirmation check wins over canOpenAccount, and
                             // login is only the fallback when neither applies. Checking
                             // canOpenAccount first would skip the confirmation.
-                            if (middlewareManager.userProtocol.shouldConfirmOpenAccount()) {
+                            if (MiddlewareManager.userProtocol.shouldConfirmOpenAccount()) {
                                 // Ask for confirmation on the current screen before continuing
                                 val activity = ActivityStackManager.getInstance().currentActivity
                                 // With no current activity the click does nothing: no dialog, no
@@ -133,7 +132,7 @@ class OpenAccountCard private constructor(
                                         }
                                     ).apply { setCancelable(true) }.show()
                                 }
-                            } else if (middlewareManager.userProtocol.canOpenAccount()) {
+                            } else if (MiddlewareManager.userProtocol.canOpenAccount()) {
                                 val url = AppConfig.getInstance().openAccountUrl
                                 RouteNavigator.navigate(url, view.context)
                             } else {

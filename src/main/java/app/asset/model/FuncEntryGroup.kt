@@ -124,9 +124,8 @@ class FuncEntryGroup(val funcEntryList: List<MenuEntry>, val funcEntryTitle: Str
 
             // The flags are read once, when the group is built. A flag that changes later only
             // shows after this group is built again.
-            val middlewareManager = MiddlewareManager
             // When the invite flag is hidden, 118 is skipped and 104 follows 119 directly.
-            if (!middlewareManager.userProtocol.isInviteHidden()) {
+            if (!MiddlewareManager.userProtocol.isInviteHidden()) {
                 entries.add(MenuEntry.Companion.createEntryByType(context, 118, true))
             }
 
@@ -134,7 +133,7 @@ class FuncEntryGroup(val funcEntryList: List<MenuEntry>, val funcEntryTitle: Str
             entries.add(MenuEntry.Companion.createEntryByType(context, 123))
 
             // Entry 117 is appended last, and only while the monthly report is not hidden.
-            if (!middlewareManager.userProtocol.isMonthlyReportHidden()) {
+            if (!MiddlewareManager.userProtocol.isMonthlyReportHidden()) {
                 entries.add(MenuEntry.Companion.createEntryByType(context, 117))
             }
             return FuncEntryGroup(entries, funcEntryTitle = getStringValue(StringIds.mainMenuTitle))

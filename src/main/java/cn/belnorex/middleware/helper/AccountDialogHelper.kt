@@ -34,10 +34,9 @@ object AccountDialogHelper {
      * 展示弹窗-已授权交易可设密
      */
     fun showAuthorizedSetPwdDialog(context: Context) {
-        val m = MiddlewareManager
-        val clientId = m.userProtocol.getCurrentClientId()
-        val clients = m.userClientProtocol.getClientsByType(SwitchClientType.All)
-        val customerId = m.userProtocol.getCustomerId()
+        val clientId = MiddlewareManager.userProtocol.getCurrentClientId()
+        val clients = MiddlewareManager.userClientProtocol.getClientsByType(SwitchClientType.All)
+        val customerId = MiddlewareManager.userProtocol.getCustomerId()
 
         // A clientId or customerId of 0 is treated as absent.
         if (clients.isEmpty() || clientId == 0 || customerId == 0) {
@@ -53,7 +52,7 @@ object AccountDialogHelper {
             Logs.warn("the local client has prompted, do not show authorized can set pwd dialog")
             return
         }
-        if (!m.userProtocol.hasTradeAccount() || !m.isTradePwdNeedInitiateOrSet()) {
+        if (!MiddlewareManager.userProtocol.hasTradeAccount() || !MiddlewareManager.isTradePwdNeedInitiateOrSet()) {
             return
         }
         val message = context.getString(R.string.authorized_can_set_pwd_message)
@@ -70,10 +69,9 @@ object AccountDialogHelper {
      * 展示弹窗-已授权交易后其他主体客户端已设置交易密码
      */
     fun checkShowPwdSameWithAnotherTypeClientDialog(context: Context) {
-        val m = MiddlewareManager
-        val clients = m.userClientProtocol.getClientsByType(SwitchClientType.All)
-        val customerId = m.userProtocol.getCustomerId()
-        val currentClientModel = m.userClientProtocol.getCurrentClient()
+        val clients = MiddlewareManager.userClientProtocol.getClientsByType(SwitchClientType.All)
+        val customerId = MiddlewareManager.userProtocol.getCustomerId()
+        val currentClientModel = MiddlewareManager.userClientProtocol.getCurrentClient()
         // If clients is empty, the loop adds no bits. The current client alone sets only one bit,
         // so the check after the loop returns.
         if (customerId == 0 || currentClientModel == null) {
@@ -83,7 +81,7 @@ object AccountDialogHelper {
             Logs.warn("the local client has prompted, do not show authorized can set pwd dialog")
             return
         }
-        if (!m.isTradePwdNormal()) {
+        if (!MiddlewareManager.isTradePwdNormal()) {
             Logs.warn("client pwd status is abnormal, do not show authorized can set pwd dialog")
             return
         }
@@ -91,7 +89,7 @@ object AccountDialogHelper {
             Logs.warn("current client has prompted, do not show authorized can set pwd dialog")
             return
         }
-        m.isTradePwdNeedInitiateOrSet()
+        MiddlewareManager.isTradePwdNeedInitiateOrSet()
         // These are bit flags. When both are set the value is 0x0003, which is what flag or flag2
         // evaluates to.
         val flag = 0x0001

@@ -25,12 +25,11 @@ object TradeBridgeService {
         tradePwd: String,
         biometricsPwd: String
     ) {
-        val manager = MiddlewareManager
         AesUtils.verify(
             CryptoUtils.emptyCredentials(
                 "",
-                manager.userProtocol.getUserId(),
-                manager.userProtocol.getAccount(),
+                MiddlewareManager.userProtocol.getUserId(),
+                MiddlewareManager.userProtocol.getAccount(),
                 tradePwd,
                 AesUtils.getKey()
             ).auth

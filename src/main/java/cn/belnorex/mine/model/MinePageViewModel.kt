@@ -90,9 +90,8 @@ internal class MinePageViewModel() {
     fun buildItems(accts: List<LoginResponse.acct>? = null): MutableList<Any> {
         // items is cleared first, so repeated calls rebuild the list instead of appending to it.
         items.clear()
-        val mudp = MiddlewareManager
 
-        if (UserManager.isCompanyAccount() && mudp.userProtocol.isLoggedIn()) {
+        if (UserManager.isCompanyAccount() && MiddlewareManager.userProtocol.isLoggedIn()) {
             val companyAccountListJson =
                 PreferenceFacade.getString("company_account_list")
             val companyAccountList =
@@ -130,17 +129,17 @@ internal class MinePageViewModel() {
         if (items.isEmpty()) {
             // Reached only when no company header was added, so the list starts with exactly one
             // header.
-            pointsState.isLoggedIn = mudp.userProtocol.isLoggedIn()
+            pointsState.isLoggedIn = MiddlewareManager.userProtocol.isLoggedIn()
             if (pointsState.isLoggedIn) {
-                pointsState.userAgreement = mudp.userProtocol.isSignedAgreement()
+                pointsState.userAgreement = MiddlewareManager.userProtocol.isSignedAgreement()
 
                 // 如果nickName为空的情况
-                var nickName = mudp.userProtocol.getUserNickName()
+                var nickName = MiddlewareManager.userProtocol.getUserNickName()
                 if (nickName.isEmpty()) {
                     //兜底策略-显示脱敏账号
                     Logs.d("user nickName is empty, user profile's account")
                     // An empty nickname falls back to the masked account.
-                    nickName = AccountUtils.maskConnection(mudp.userProtocol.getAccount())
+                    nickName = AccountUtils.maskConnection(MiddlewareManager.userProtocol.getAccount())
                 }
                 pointsState.privacyPolicy = nickName
                 val isCompanyClient =
@@ -150,7 +149,7 @@ internal class MinePageViewModel() {
                 // Company and ESOP clients get privacyAgreed false, which the log below reports as
                 // isShowPoint.
                 pointsState.privacyAgreed = !(isCompanyClient || isESOPClient)
-                pointsState.marketingEnabled = mudp.userProtocol.isPushEnabled()
+                pointsState.marketingEnabled = MiddlewareManager.userProtocol.isPushEnabled()
                 Logs.d("isShowPoint = ${pointsState.privacyAgreed}, isCompanyClient = $isCompanyClient, isESOPClient = $isESOPClient")
             }
             items.add(pointsState)
@@ -160,7 +159,7 @@ internal class MinePageViewModel() {
         items.add(personalNum)
 
         //入口模块
-        if (!mudp.userProtocol.isEntranceHidden()) {
+        if (!MiddlewareManager.userProtocol.isEntranceHidden()) {
             items.add(buildEntrances())
         }
 
@@ -172,7 +171,7 @@ internal class MinePageViewModel() {
         //选项列表模块
         val optionItems = buildOptionItems()
 
-        if (!mudp.userProtocol.isInviteHidden()) {
+        if (!MiddlewareManager.userProtocol.isInviteHidden()) {
             // Index 1 places option 13 second, directly after option 12.
             optionItems.add(1, OptionItemModel.createItemByType(13))
         }

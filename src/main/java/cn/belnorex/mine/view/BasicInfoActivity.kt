@@ -91,12 +91,11 @@ class BasicInfoActivity : BaseViewBindingTranslucentActivity<MineActivityBasicIn
 
     // Uses the client id passed in the intent only if it belongs to one of the user's clients
     fun resolveClientId(): Int {
-        val middleware = MiddlewareManager
-        val id = middleware.userProtocol.getCurrentClientId()
+        val id = MiddlewareManager.userProtocol.getCurrentClientId()
         // A missing extra falls back to the current client. An id that matches none of the user's
         // clients also falls back, so 42 becomes the current id unless a listed client has id 42.
         return intent.getIntExtra("KEY_CLIENT_ID", id).let { targetId ->
-            middleware.userClientProtocol.getClientsByType(SwitchClientType.All)
+            MiddlewareManager.userClientProtocol.getClientsByType(SwitchClientType.All)
                 .firstOrNull { it.clientId == targetId }?.clientId ?: id
         }
     }
