@@ -85,18 +85,17 @@ class SuperPdfActivity : BaseViewBindingTranslucentActivity<MiddlewareActivityFr
             ctPdfPage.addItem(openAppText)
             // 防止重复点击，用外部应用打开PDF链接
             openAppText.view?.setOnClickListener {
-                val clickRecorder = Settings2
                 // A click on a view other than the last recorded one opens at once. A repeat on
                 // the same view opens only when more than clickInterval ms have passed since the
                 // last open, so two quick taps launch one viewer.
-                if (ctPdfPage.hashCode() != clickRecorder.lastViewHash) {
-                    clickRecorder.lastViewHash = ctPdfPage.hashCode()
-                    clickRecorder.lastClickTime = System.currentTimeMillis()
+                if (ctPdfPage.hashCode() != Settings2.lastViewHash) {
+                    Settings2.lastViewHash = ctPdfPage.hashCode()
+                    Settings2.lastClickTime = System.currentTimeMillis()
                     ctPdfPage.context.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(pdfUrl))
                     )
-                } else if (System.currentTimeMillis() - clickRecorder.lastClickTime > clickRecorder.clickInterval) {
-                    clickRecorder.lastClickTime = System.currentTimeMillis()
+                } else if (System.currentTimeMillis() - Settings2.lastClickTime > Settings2.clickInterval) {
+                    Settings2.lastClickTime = System.currentTimeMillis()
                     ctPdfPage.context.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(pdfUrl))
                     )

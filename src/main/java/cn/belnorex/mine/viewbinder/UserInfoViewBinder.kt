@@ -66,21 +66,20 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         avatarView.setOnClickListener {
             val v = avatarView
             val tag = v.hashCode()
-            val extensions = Settings2
-            val previousTag = extensions.count
+            val previousTag = Settings2.count
             if (tag != previousTag) {
-                extensions.count = tag
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.count = tag
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on user photo click, isLogin = true")
             } else {
                 val now = System.currentTimeMillis()
-                val duration = now - extensions.timeMillis
-                if (duration <= extensions.durationMillis) {
+                val duration = now - Settings2.timeMillis
+                if (duration <= Settings2.durationMillis) {
                     return@setOnClickListener
                 }
                 // The timestamp moves only on accepted taps, so dropped taps do not extend the
                 // window.
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on user photo click, isLogin = true")
             }
             RouteNavigator.navigate(
@@ -126,19 +125,18 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         loginButtonView.setOnClickListener {
             val v = loginButtonView
             val tag = v.hashCode()
-            val extensions = Settings2
-            val previousTag = extensions.count
+            val previousTag = Settings2.count
             if (tag != previousTag) {
-                extensions.count = tag
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.count = tag
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on login btn click, isLogin = false")
             } else {
                 val now = System.currentTimeMillis()
-                val duration = now - extensions.timeMillis
-                if (duration <= extensions.durationMillis) {
+                val duration = now - Settings2.timeMillis
+                if (duration <= Settings2.durationMillis) {
                     return@setOnClickListener
                 }
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on login btn click, isLogin = false")
             }
             navigateToLogin()

@@ -35,18 +35,17 @@ class StockPriceAlertAdapter : BaseQuickAdapter<StockPriceAlertModel, BaseViewHo
         itemView.setOnClickListener {
             val v = itemView
             val tag = v.hashCode()
-            val extensions = Settings2
-            val previousTag = extensions.count
+            val previousTag = Settings2.count
             if (tag != previousTag) {
-                extensions.count = tag
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.count = tag
+                Settings2.timeMillis = System.currentTimeMillis()
             } else {
                 val now = System.currentTimeMillis()
-                val duration = now - extensions.timeMillis
-                if (duration <= extensions.durationMillis) {
+                val duration = now - Settings2.timeMillis
+                if (duration <= Settings2.durationMillis) {
                     return@setOnClickListener
                 }
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.timeMillis = System.currentTimeMillis()
             }
             Navigator.openStockRemind(v.context, assetSuffix, item.assetId, item.stockName)
         }

@@ -193,7 +193,6 @@ class OneClickCaptchaView(
     }
 
     fun updateVerifyState(isTimeOutError: Boolean = false) {
-        val skinRes = SkinCompatResources
         when (state) {
             0 -> {
                 binding.rippleView.stop()
@@ -202,14 +201,14 @@ class OneClickCaptchaView(
                 // stroke to 0.
                 transitionTo(
                     transitionView,
-                    skinRes.getColor(
+                    SkinCompatResources.getColor(
                         context,
                         R.color.captcha_one_click_verify_color
                     ),
                     DensityUtils.dp2px(context, 1)
                 )
                 val captchaViewDelegate = binding.layoutCaptcha.delegate
-                captchaViewDelegate.strokeColor = skinRes.getColor(
+                captchaViewDelegate.strokeColor = SkinCompatResources.getColor(
                     context,
                     R.color.captcha_one_click_border_color
                 )
@@ -221,7 +220,7 @@ class OneClickCaptchaView(
                 val transitionView = binding.layoutVerifying
                 transitionTo(
                     transitionView,
-                    skinRes.getColor(
+                    SkinCompatResources.getColor(
                         context,
                         R.color.captcha_one_click_verify_color
                     ),
@@ -277,13 +276,13 @@ class OneClickCaptchaView(
                     transitionView,
                     withAlpha(
                         0.1f,
-                        skinRes.getColor(context, R.color.captcha_one_click_success_color)
+                        SkinCompatResources.getColor(context, R.color.captcha_one_click_success_color)
                     ),
                     0
                 )
                 binding.imgVerifyState.setImageResource(R.mipmap.captcha_one_click_success)
                 binding.tvVerifyStateText.setTextColor(
-                    skinRes.getColor(
+                    SkinCompatResources.getColor(
                         context,
                         R.color.captcha_one_click_success_color
                     )
@@ -303,7 +302,7 @@ class OneClickCaptchaView(
                     val transitionView = binding.layoutVerifyState
                     transitionTo(transitionView, SkinColorHelper.getDownColor(context), 0)
                     binding.tvVerifyStateText.setTextColor(
-                        skinRes.getColor(
+                        SkinCompatResources.getColor(
                             context,
                             R.color.captcha_one_click_error_time_out_color
                         )
@@ -318,13 +317,13 @@ class OneClickCaptchaView(
                         transitionView,
                         withAlpha(
                             0.1f,
-                            skinRes.getColor(context, R.color.captcha_one_click_fail_color)
+                            SkinCompatResources.getColor(context, R.color.captcha_one_click_fail_color)
                         ),
                         0
                     )
                     binding.imgVerifyState.setImageResource(R.mipmap.captcha_one_click_fail)
                     binding.tvVerifyStateText.setTextColor(
-                        skinRes.getColor(context, R.color.captcha_one_click_fail_color)
+                        SkinCompatResources.getColor(context, R.color.captcha_one_click_fail_color)
                     )
                     binding.tvVerifyStateText.text = context.getString(R.string.captcha_one_click_fail)
                 }
@@ -386,10 +385,9 @@ class OneClickCaptchaView(
          * more than Settings.durationMillis has gone by since the last accepted click.
          */
         override fun onClick(v: View) {
-            val settings = Settings
-            if (anchor.hashCode() != settings.count) {
-                settings.count = anchor.hashCode()
-                settings.timeMillis = System.currentTimeMillis()
+            if (anchor.hashCode() != Settings.count) {
+                Settings.count = anchor.hashCode()
+                Settings.timeMillis = System.currentTimeMillis()
                 
                 // From the verify layout a request starts unless one is already running. From the
                 // result layout only the failed state (3) retries, so a success is never re-sent.
@@ -410,8 +408,8 @@ class OneClickCaptchaView(
                     }
                 }
             } else {
-                if (System.currentTimeMillis() - settings.timeMillis > settings.durationMillis) {
-                    settings.timeMillis = System.currentTimeMillis()
+                if (System.currentTimeMillis() - Settings.timeMillis > Settings.durationMillis) {
+                    Settings.timeMillis = System.currentTimeMillis()
 
                     if (captchaView.binding.layoutVerifying.visibility == VISIBLE) {
                         if (captchaView.state != 1) {

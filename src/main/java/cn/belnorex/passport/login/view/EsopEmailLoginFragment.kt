@@ -94,22 +94,21 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         // 忘记密码（忽略间隔过短的重复点击）
         val tvForgetPassword = binding.tvForgetPassword
         tvForgetPassword.setOnClickListener {
-            val clickState = SingleClickState
             // SingleClickState is one shared object, so a click on a different view than the last
             // one is never dropped; it only records this view and starts its interval.
-            if (tvForgetPassword.hashCode() != clickState.lastViewHashCode) {
-                clickState.lastViewHashCode = tvForgetPassword.hashCode()
-                clickState.lastClickTime = System.currentTimeMillis()
+            if (tvForgetPassword.hashCode() != SingleClickState.lastViewHashCode) {
+                SingleClickState.lastViewHashCode = tvForgetPassword.hashCode()
+                SingleClickState.lastClickTime = System.currentTimeMillis()
             } else {
                 // A repeat click on the same view within clickInterval ms of the last accepted
                 // click is ignored; if clickInterval were 500, a second tap 300 ms later would do
                 // nothing.
-                if (System.currentTimeMillis() - clickState.lastClickTime <= clickState.clickInterval) {
+                if (System.currentTimeMillis() - SingleClickState.lastClickTime <= SingleClickState.clickInterval) {
                     return@setOnClickListener
                 }
                 // Only accepted clicks move the timestamp forward, so steady tapping gets through
                 // again once the interval since the last accepted click has passed.
-                clickState.lastClickTime = System.currentTimeMillis()
+                SingleClickState.lastClickTime = System.currentTimeMillis()
             }
             Logs.i("on forget password click")
             goToForgetPassword(tvForgetPassword)
@@ -133,17 +132,16 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         // 登录按钮（忽略间隔过短的重复点击）
         val tvLoginBtn = binding.tvLoginBtn
         tvLoginBtn.setOnClickListener {
-            val clickState = SingleClickState
-            if (tvLoginBtn.hashCode() != clickState.lastViewHashCode) {
-                clickState.lastViewHashCode = tvLoginBtn.hashCode()
-                clickState.lastClickTime = System.currentTimeMillis()
+            if (tvLoginBtn.hashCode() != SingleClickState.lastViewHashCode) {
+                SingleClickState.lastViewHashCode = tvLoginBtn.hashCode()
+                SingleClickState.lastClickTime = System.currentTimeMillis()
             } else {
                 // Same rule as the forget-password button, so a quick double tap cannot start two
                 // logins.
-                if (System.currentTimeMillis() - clickState.lastClickTime <= clickState.clickInterval) {
+                if (System.currentTimeMillis() - SingleClickState.lastClickTime <= SingleClickState.clickInterval) {
                     return@setOnClickListener
                 }
-                clickState.lastClickTime = System.currentTimeMillis()
+                SingleClickState.lastClickTime = System.currentTimeMillis()
             }
             Logs.i("on login button click")
             checkProtocolAndLogin()
