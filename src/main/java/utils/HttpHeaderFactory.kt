@@ -21,9 +21,8 @@ object HttpHeaderFactory {
     }
 
     fun authorizationHeader(): Pair<String, String> {
-        val host = InterfaceProviderService
         // Before initialization the header is still sent, with an empty value.
-        val authorization = if (host.isInitialized()) host.netDomainEntity.authorization else ""
+        val authorization = if (InterfaceProviderService.isInitialized()) InterfaceProviderService.netDomainEntity.authorization else ""
         return "Authorization" to authorization
     }
 }

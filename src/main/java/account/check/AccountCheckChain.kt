@@ -198,11 +198,10 @@ class AccountCheckChain {
      */
     private class NotificationPopupStep(private val context: Context) : CheckStep {
         override fun check(): CheckResult2 {
-            val notificationPopupHelper = NotificationPopupHelper
-            if (notificationPopupHelper.isMaintenanceActive()) {
+            if (NotificationPopupHelper.isMaintenanceActive()) {
                 // Falls back to the default notice text when no maintenance time text is
                 // available.
-                val text = notificationPopupHelper.getMaintenanceTimeText(context)
+                val text = NotificationPopupHelper.getMaintenanceTimeText(context)
                     ?: context.getString(StringResourceIds.defaultNotificationMessage)
                 DialogManager.createSingleButtonDialog(
                     context,

@@ -156,13 +156,12 @@ object AppInitializer {
             .addInflater(DorsaRaFactory())
             .addInflater(SkinViewInflater())
             .addInflater(SpecialDrameNo())
-        val themeHelper = SkinHelper
         // Only the exact type "system" follows the device dark mode. Every other type gets the
         // default skin.
-        val isSystemType = "system" == themeHelper.getSkinType()
+        val isSystemType = "system" == SkinHelper.getSkinType()
         if (isSystemType) {
             // In light mode an empty skin name is passed.
-            val mode = if (themeHelper.isDarkMode(application)) "dark" else ""
+            val mode = if (SkinHelper.isDarkMode(application)) "dark" else ""
             builder.applySkin(mode, 0)
             return
         }

@@ -73,10 +73,9 @@ object PositionListFactory {
         val items = ArrayList<Any>()
 
         marginStockInfoData?.data?.let { position ->
-            val formatter = OrderFormatter
             // An unrecognised currency falls back to an empty description rather than null.
-            val currencyDesc = formatter.normalizeCurrency(moneyType) ?: ""
-            val formattedVolume = formatter.formatVolume(position.marketValue ?: "")
+            val currencyDesc = OrderFormatter.normalizeCurrency(moneyType) ?: ""
+            val formattedVolume = OrderFormatter.formatVolume(position.marketValue ?: "")
             items.add(CurrencyValue(currencyDesc, formattedVolume))
 
             val profitItems = ArrayList<ProfitLossItem>()
@@ -103,13 +102,13 @@ object PositionListFactory {
             infoItems.add(
                 TwoLineCardModel(
                     StringIds.lastPriceLabel,
-                    formatter.formatPriceByMarket(position.marketCode ?: "", position.lastPrice ?: "")
+                    OrderFormatter.formatPriceByMarket(position.marketCode ?: "", position.lastPrice ?: "")
                 )
             )
             infoItems.add(
                 TwoLineCardModel(
                     StringIds.costPriceLabel,
-                    formatter.formatPriceByMarket(position.marketCode ?: "", position.orgAvBuyPrice ?: "")
+                    OrderFormatter.formatPriceByMarket(position.marketCode ?: "", position.orgAvBuyPrice ?: "")
                 )
             )
             // This row always opens the average buy price tip; the lambda's context shadows the
@@ -117,7 +116,7 @@ object PositionListFactory {
             infoItems.add(
                 TwoLineCardModel(
                     StringIds.avBuyPriceLabel,
-                    formatter.formatPriceByMarket(position.marketCode ?: "", position.avBuyPrice ?: ""),
+                    OrderFormatter.formatPriceByMarket(position.marketCode ?: "", position.avBuyPrice ?: ""),
                     { context ->
                         showSecondTipDialog(context)
                     }
@@ -126,7 +125,7 @@ object PositionListFactory {
             infoItems.add(
                 TwoLineCardModel(
                     StringIds.positionVolumeLabel,
-                    formatter.formatShares(position.curVol ?: "")
+                    OrderFormatter.formatShares(position.curVol ?: "")
                 )
             )
             // Margin balance and margin ratio rows are shown only for HK market codes.
@@ -134,13 +133,13 @@ object PositionListFactory {
                 infoItems.add(
                     TwoLineCardModel(
                         StringIds.marginBalanceLabel,
-                        formatter.formatVolume(position.marginBalance ?: "")
+                        OrderFormatter.formatVolume(position.marginBalance ?: "")
                     )
                 )
                 infoItems.add(
                     TwoLineCardModel(
                         StringIds.marginRatioLabel,
-                        formatter.formatRatio(position.marginRatio ?: "")
+                        OrderFormatter.formatRatio(position.marginRatio ?: "")
                     )
                 )
             }
@@ -205,21 +204,20 @@ object PositionListFactory {
                 sideText = context.getString(StringIds.buyLabel)
                 sideColor = StockColorHelper.getChangeColorInt(context, 1)
             }
-            val formatter = OrderFormatter
             // An order status missing from the label map shows "--".
-            val statusLabel = formatter.getTradeTypeLabels()[item?.orderStatus]?.let {
+            val statusLabel = OrderFormatter.getTradeTypeLabels()[item?.orderStatus]?.let {
                 context.getString(it)
             } ?: "--"
             var priceText = "--"
             val orderProp = item?.orderProp ?: ""
             // The price is shown only for props that are not amendable; for amendable props the
             // column stays "--".
-            if (!formatter.isAmendableProp(orderProp)) {
+            if (!OrderFormatter.isAmendableProp(orderProp)) {
                 val marketCode = item?.marketCode ?: ""
                 val orderPrice = item?.orderPrice ?: "--"
-                priceText = formatter.formatPriceByMarket(marketCode, orderPrice)
+                priceText = OrderFormatter.formatPriceByMarket(marketCode, orderPrice)
             }
-            val qtyText = formatter.formatAmountSafe(item?.orderVol)
+            val qtyText = OrderFormatter.formatAmountSafe(item?.orderVol)
             models.add(
                 AssetCardModel(
                     date ?: "",
@@ -277,9 +275,8 @@ object PositionListFactory {
         curProfit: String?,
         curProfitRatio: String?
     ): String {
-        val formatter = OrderFormatter
-        val profit = formatter.formatPriceText(curProfit ?: "")
-        val ratio = formatter.formatRatioPercent(curProfitRatio ?: "")
+        val profit = OrderFormatter.formatPriceText(curProfit ?: "")
+        val ratio = OrderFormatter.formatRatioPercent(curProfitRatio ?: "")
         // A null or unparseable cost price counts as 0.0, which is not negative, so the ratio is
         // still shown.
         return if (isCostPriceNegative(costPrice)) {

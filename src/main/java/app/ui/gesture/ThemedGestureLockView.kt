@@ -35,15 +35,14 @@ class ThemedGestureLockView @JvmOverloads constructor(
         )
         // Colour attributes fall back to GestureConfig.normalColor and drawable attributes to
         // errorColor, and that includes the selected ones.
-        val none = GestureConfig
-        normalColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalColor, none.getNormalColor())
-        selectedColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedColor, none.getNormalColor())
-        normalDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalDrawable, none.getErrorColor())
+        normalColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalColor, GestureConfig.getNormalColor())
+        selectedColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedColor, GestureConfig.getNormalColor())
+        normalDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_normalDrawable, GestureConfig.getErrorColor())
         selectedDrawableId =
-            gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedDrawable, none.getErrorColor())
+            gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_selectedDrawable, GestureConfig.getErrorColor())
 
-        strokeColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeColor, none.getNormalColor())
-        strokeDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeDrawable, none.getErrorColor())
+        strokeColorId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeColor, GestureConfig.getNormalColor())
+        strokeDrawableId = gestureLockViewAttributes.getResourceId(R.styleable.GestureLockView_strokeDrawable, GestureConfig.getErrorColor())
 
         // The TypedArray must not be read after recycle, so every id is copied out first.
         gestureLockViewAttributes.recycle()

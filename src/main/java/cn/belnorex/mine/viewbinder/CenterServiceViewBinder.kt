@@ -132,15 +132,14 @@ class CenterServiceViewBinder : ItemViewBinder<PersonalNumModel, CenterServiceVi
             // The maintenance check runs inside the callback, so it happens only after the login
             // check passes.
             fun showMoreServices() {
-                val manager = NotificationPopupHelper
-                if (manager.isMaintenanceActive()) {
+                if (NotificationPopupHelper.isMaintenanceActive()) {
                     val activity = ActivityStackManager.instance.currentActivity ?: return
 
                     // When there is no maintenance time text, the default content is shown
                     // instead.
                     DialogManager.createSingleButtonDialog(
                         context = activity,
-                        alertMsg = (manager.getMaintenanceTimeText(activity) ?: activity.getString(StringIds.maintenanceDefaultContent)),// 设置内容
+                        alertMsg = (NotificationPopupHelper.getMaintenanceTimeText(activity) ?: activity.getString(StringIds.maintenanceDefaultContent)),// 设置内容
                         button = activity.getString(StringIds.iKnow),
                         alertMsgGravity = Gravity.START
                     ).show()

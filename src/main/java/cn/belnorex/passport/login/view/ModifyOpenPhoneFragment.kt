@@ -169,12 +169,11 @@ class ModifyOpenPhoneFragment :
 
     private fun restoreAreaCode() {
         var isLogin = false
-        val sp = PreferenceFacade
-        val registerAreaCode = sp.getStringWithSuffixOr("KEY_REGISTER_AREA_CODE", "", "86")
+        val registerAreaCode = PreferenceFacade.getStringWithSuffixOr("KEY_REGISTER_AREA_CODE", "", "86")
         // A stored "1" is treated as a marker rather than a real area code. It is overwritten with
         // the current code and triggers the login-expired dialog below.
         if (registerAreaCode == "1") {
-            sp.putStringWithSuffix("KEY_REGISTER_AREA_CODE", value = areaCode)
+            PreferenceFacade.putStringWithSuffix("KEY_REGISTER_AREA_CODE", value = areaCode)
             isLogin = true
         } else {
             // Any stored value other than "1" becomes the working area code; the default is "86"

@@ -55,11 +55,10 @@ class NorthAgreeDialogHandler : LifecycleDialogHandler<Any?> {
     override fun createDialogs(context: Context, response: Any?, scope: CoroutineScope): List<QueueEntry>? {
         // The per-client "can check" key is read with an empty suffix and defaults to true, so
         // only a stored false blocks the dialog.
-        val preferences = PreferenceFacade
 
         // Read before the guards. It is scoped to the current environment and defaults to false,
         // so the dialog stays off unless this flag is set.
-        val showBacnagreeAlert = preferences.getBoolean2("SHOW_BACNAGREE_ALERT", EnvConfig.currentEnv(), false)
+        val showBacnagreeAlert = PreferenceFacade.getBoolean2("SHOW_BACNAGREE_ALERT", EnvConfig.currentEnv(), false)
 
         if (!MiddlewareManager.userProtocol.isLoggedIn()) {
             return null
@@ -85,7 +84,7 @@ class NorthAgreeDialogHandler : LifecycleDialogHandler<Any?> {
         }
 
         // 处于不可检查状态的，不弹窗
-        if(preferences.getBoolean2("NORTH_AGREE_HANDLER_CAN_CHECK" + MiddlewareManager.userProtocol.getDefaultClientId()
+        if(PreferenceFacade.getBoolean2("NORTH_AGREE_HANDLER_CAN_CHECK" + MiddlewareManager.userProtocol.getDefaultClientId()
                 , "", true)
                 .not()) {
             return null

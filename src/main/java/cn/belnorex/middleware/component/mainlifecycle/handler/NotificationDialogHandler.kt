@@ -78,9 +78,8 @@ class NotificationDialogHandler : LifecycleDialogHandler<Any?> {
         response: Any?,
         scope: CoroutineScope
     ): List<QueueEntry>? {
-        val manager = NotificationPopupHelper
         // first is the notification id, second is whether it should be shown.
-        val pair = manager.shouldShowNotification()
+        val pair = NotificationPopupHelper.shouldShowNotification()
         val id = pair.first
         val show = pair.second
         if (show) {
@@ -89,7 +88,7 @@ class NotificationDialogHandler : LifecycleDialogHandler<Any?> {
                 Logs.wtf("current notification has already been showed")
                 return null
             }
-            val notificationDialog = manager.createNotificationDialog(context)
+            val notificationDialog = NotificationPopupHelper.createNotificationDialog(context)
             // If no dialog can be built, this falls through and returns null.
             notificationDialog?.let { dialog ->
                 // 不可点击空白处要手动关闭
@@ -100,7 +99,7 @@ class NotificationDialogHandler : LifecycleDialogHandler<Any?> {
                 dialog.setOnDismissListener {
                     shownIds.add(id)
                     // 从偏好配置读取用户弹窗次数
-                    val cacheModel = manager.getCachedModel()
+                    val cacheModel = NotificationPopupHelper.getCachedModel()
                     val cacheKey = (cacheModel?.version ?: 0L).toString()
                     val cacheTimes = PreferenceFacade.getInt2(
                         "NOTIFICATION_VERSION_PREFIX" + cacheKey,

@@ -185,12 +185,11 @@ class GestureLockController(private val view: View, private val config: GestureV
      * 选中坐标包括的单元格
      */
     fun selectCellAt(event: MotionEvent) {
-        val geometry = GestureGeometry
-        val index = geometry.getCellIndex(event, view.width, view.height, getCell().rowCount, getCell().columnCount)
+        val index = GestureGeometry.getCellIndex(event, view.width, view.height, getCell().rowCount, getCell().columnCount)
         val cell: GestureCell = drawParams[index]
         // A cell counts only when the touch is within outerRadius of its centre, and only the
         // first time.
-        if (geometry.isWithinRadius(event, cell.getCenter(), getCell().outerRadius) && !checkedIndices.contains(index)) {
+        if (GestureGeometry.isWithinRadius(event, cell.getCenter(), getCell().outerRadius) && !checkedIndices.contains(index)) {
             cell.select(getCell())
             checkedIndices.add(index)
         }
