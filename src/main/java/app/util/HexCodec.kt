@@ -13,11 +13,10 @@ object HexCodec {
         for (byteIndex in bytes.indices) {
             val byte = bytes[byteIndex].toInt()
             val hexIndex = 2 * byteIndex
-            val hexDigitsArray = hexDigits
             // Parsed as (byte and 255) ushr 4; the mask drops sign extension, so byte -1 gives
             // 0xff and "ff".
-            hex[hexIndex] = hexDigitsArray[byte and 255 ushr 4]
-            hex[hexIndex + 1] = hexDigitsArray[byte and 15]
+            hex[hexIndex] = hexDigits[byte and 255 ushr 4]
+            hex[hexIndex + 1] = hexDigits[byte and 15]
         }
 
         return String(hex)

@@ -64,8 +64,7 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         // same view is dropped while it is within durationMillis of the last accepted tap. If
         // durationMillis were 500, taps at 0, 300 and 700 ms open the page at 0 and 700.
         avatarView.setOnClickListener {
-            val v = avatarView
-            val tag = v.hashCode()
+            val tag = avatarView.hashCode()
             val previousTag = Settings2.count
             if (tag != previousTag) {
                 Settings2.count = tag
@@ -84,7 +83,7 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
             }
             RouteNavigator.navigate(
                     "/belnorex_mine/PersonalInfoActivity",
-                    v.context
+                    avatarView.context
             )
         }
         holder.loginArea.setVisibility(View.VISIBLE)
@@ -123,8 +122,7 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         // This uses the same debounce record as the avatar tap. Tapping the other view resets the
         // window instead of being dropped.
         loginButtonView.setOnClickListener {
-            val v = loginButtonView
-            val tag = v.hashCode()
+            val tag = loginButtonView.hashCode()
             val previousTag = Settings2.count
             if (tag != previousTag) {
                 Settings2.count = tag

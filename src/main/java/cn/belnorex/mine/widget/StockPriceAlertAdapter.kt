@@ -33,8 +33,7 @@ class StockPriceAlertAdapter : BaseQuickAdapter<StockPriceAlertModel, BaseViewHo
         // shown before recycling. It uses the shared Settings2 debounce keyed on the view's
         // hashCode, without logging.
         itemView.setOnClickListener {
-            val v = itemView
-            val tag = v.hashCode()
+            val tag = itemView.hashCode()
             val previousTag = Settings2.count
             if (tag != previousTag) {
                 Settings2.count = tag
@@ -47,7 +46,7 @@ class StockPriceAlertAdapter : BaseQuickAdapter<StockPriceAlertModel, BaseViewHo
                 }
                 Settings2.timeMillis = System.currentTimeMillis()
             }
-            Navigator.openStockRemind(v.context, assetSuffix, item.assetId, item.stockName)
+            Navigator.openStockRemind(itemView.context, assetSuffix, item.assetId, item.stockName)
         }
     }
 
