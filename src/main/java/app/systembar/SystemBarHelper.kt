@@ -108,10 +108,10 @@ object SystemBarHelper {
         val realHeight = metrics.heightPixels
         val realWidth = metrics.widthPixels
 
-        val metrics2 = DisplayMetrics()
-        display.getMetrics(metrics2)
-        val displayHeight = metrics2.heightPixels
-        val displayWidth = metrics2.widthPixels
+        val displayMetrics = DisplayMetrics()
+        display.getMetrics(displayMetrics)
+        val displayHeight = displayMetrics.heightPixels
+        val displayWidth = displayMetrics.widthPixels
         return realWidth - displayWidth > 0 || realHeight - displayHeight > 0
     }
 
@@ -216,7 +216,7 @@ object SystemBarHelper {
         systemUiVisibility: Int
     ): Int {
         // 暗色
-        var systemUiVisibility1 = systemUiVisibility
+        var updatedVisibility = systemUiVisibility
         // Any non-zero applyNavigation enables dark handling, including values that the
         // translucent step ignores.
         if (applyNavigation != 0) {
@@ -228,16 +228,16 @@ object SystemBarHelper {
                     // have no such flag, so the dark state is shown by drawing navDarkDrawable in
                     // an overlay under a transparent bar.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        systemUiVisibility1 = if (navigationDark) {
-                            systemUiVisibility1 or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                        updatedVisibility = if (navigationDark) {
+                            updatedVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                         } else {
-                            systemUiVisibility1 and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+                            updatedVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
                         }
                     } else {
                         if (navigationDark) {
                             window.navigationBarColor = Color.TRANSPARENT
-                            systemUiVisibility1 =
-                                systemUiVisibility1 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            updatedVisibility =
+                                updatedVisibility or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             updateNavigationBar(
                                 activity,
                                 decorView,
@@ -273,7 +273,7 @@ object SystemBarHelper {
                 }
             }
         }
-        return systemUiVisibility1
+        return updatedVisibility
     }
 
     private fun computeNavFlagsTranslucent(
@@ -285,7 +285,7 @@ object SystemBarHelper {
         fitSystemWindow: Boolean,
         systemUiVisibility: Int
     ): Int {
-        var systemUiVisibility1 = systemUiVisibility
+        var updatedVisibility = systemUiVisibility
         // 透明
         if (applyNavigation == 2) {
             val windowManager = activity.windowManager
@@ -294,15 +294,15 @@ object SystemBarHelper {
                 window.navigationBarColor = Color.TRANSPARENT
 
                 updateNavigationBar(activity, decorView, fitSystemWindow, navDrawable)
-                systemUiVisibility1 =
-                    systemUiVisibility1 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                updatedVisibility =
+                    updatedVisibility or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             } else {
                 removeNavigationBarView(decorView)
-                systemUiVisibility1 =
-                    systemUiVisibility1 and View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION.inv()
+                updatedVisibility =
+                    updatedVisibility and View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION.inv()
             }
         }
-        return systemUiVisibility1
+        return updatedVisibility
     }
 
     private fun computeStatusFlags(
@@ -314,16 +314,16 @@ object SystemBarHelper {
         systemUiVisibility: Int
     ): Int {
         // MIUI修改
-        var systemUiVisibility1 = systemUiVisibility
+        var updatedVisibility = systemUiVisibility
         if (statusDark != null) {
             // ROM-specific calls are tried first. The standard flag path runs when the device is
             // neither ROM or the reflective call returns false.
             if (!RomUtils.isMiuiOrFlyme() || !RomUtils.setStatusBarDarkMode(window, statusDark)) {
                 if (RomUtils.supportsDarkIconsLegacy()) {
-                    systemUiVisibility1 = if (statusDark) {
-                        systemUiVisibility1 or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    updatedVisibility = if (statusDark) {
+                        updatedVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     } else {
-                        systemUiVisibility1 and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+                        updatedVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                     }
                 } else {
                     // Without light-icon support, the dark state is drawn as an overlay with
@@ -333,7 +333,7 @@ object SystemBarHelper {
                         window.statusBarColor = Color.TRANSPARENT
 
                         updateStatusBar(activity, decorView, statusDarkDrawable, statusDark)
-                        systemUiVisibility1 = systemUiVisibility1 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        updatedVisibility = updatedVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     } else {
                         val statusBarView =
                             decorView.findViewWithTag<View>("tag_status_bar")
@@ -346,7 +346,7 @@ object SystemBarHelper {
                 }
             }
         }
-        return systemUiVisibility1
+        return updatedVisibility
     }
 
     private fun computeStatusFlagsTransparent(
@@ -356,14 +356,14 @@ object SystemBarHelper {
         statusDrawable: Drawable?,
         systemUiVisibility: Int
     ): Int {
-        var systemUiVisibility1 = systemUiVisibility
+        var updatedVisibility = systemUiVisibility
         // Runs on every apply, so the status bar is always transparent and content is laid out
         // under it. A null statusDrawable leaves the overlay with no background.
         window.statusBarColor = Color.TRANSPARENT
 
         updateStatusBar(activity, decorView, statusDrawable)
-        systemUiVisibility1 = systemUiVisibility1 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        return systemUiVisibility1
+        updatedVisibility = updatedVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        return updatedVisibility
     }
 
     /**

@@ -87,14 +87,14 @@ open class ProgressBarHelper(private val view: ProgressBar) : SkinCompatHelper()
         typedArray.recycle()
         // indeterminateTint is a platform attribute read in its own array. Index 0 is the only
         // attribute requested.
-        val typedArray2 = view.context.obtainStyledAttributes(
+        val tintArray = view.context.obtainStyledAttributes(
             attrs,
             intArrayOf(android.R.attr.indeterminateTint),
             defStyleAttr,
             0
         )
-        indeterminateTintResId = typedArray2.getResourceId(0, 0)
-        typedArray2.recycle()
+        indeterminateTintResId = tintArray.getResourceId(0, 0)
+        tintArray.recycle()
         applySkin()
     }
 

@@ -91,7 +91,7 @@ object QuoteDataParser {
         try {
             // An unparsable previous close falls back to zero. Every parsable price then compares
             // as above it.
-            val bd1 = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
+            val preCloseValue = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
             
             // 解析五档买盘（bid）和卖盘（ask）
             for (i in 0..4) {
@@ -99,14 +99,14 @@ object QuoteDataParser {
                 val bidPrice = NumberParser.parseBigDecimal(list.get(i))
                 // colorType is -1, 0 or 1 relative to the previous close. An unparsable price
                 // gives 0, the same as unchanged.
-                val bidSide = bidPrice?.compareTo(bd1) ?: 0
+                val bidSide = bidPrice?.compareTo(preCloseValue) ?: 0
                 queueList.add(
                     BidAskQueue(list.get(i), list.get(i + 5), 0, colorType = bidSide)
                 )
                 
                 // 卖盘
                 val askPrice = NumberParser.parseBigDecimal(list.get(i + 10))
-                val askSide = askPrice?.compareTo(bd1) ?: 0
+                val askSide = askPrice?.compareTo(preCloseValue) ?: 0
                 // Side 0 is bid and 1 is ask, and entries alternate bid, ask per level. A failure
                 // midway leaves the levels added so far.
                 queueList.add(
@@ -169,20 +169,20 @@ object QuoteDataParser {
         // 构建队列列表
         val queueList = ArrayList<BidAskQueue>()
         try {
-            val bd1 = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
+            val preCloseValue = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
 
             // 解析十档买盘（bid）和卖盘（ask）
             for (i in 0..9) {
                 // 买盘
                 val bidPrice = NumberParser.parseBigDecimal(list.get(i))
-                val bidSide = bidPrice?.compareTo(bd1) ?: 0
+                val bidSide = bidPrice?.compareTo(preCloseValue) ?: 0
                 queueList.add(
                     BidAskQueue(list.get(i), list.get(i + 10), 0, colorType = bidSide)
                 )
 
                 //卖盘
                 val askPrice = NumberParser.parseBigDecimal(list.get(i + 20))
-                val askSide = askPrice?.compareTo(bd1) ?: 0
+                val askSide = askPrice?.compareTo(preCloseValue) ?: 0
                 queueList.add(
                     BidAskQueue(list.get(i + 20), list.get(i + 30), 1, colorType = askSide)
                 )
@@ -316,14 +316,14 @@ object QuoteDataParser {
             askRate = 0.0f
         }
         val quoteQueues = ArrayList<BidAskQueue>()
-        val bd1 = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
+        val preCloseValue = NumberParser.parseBigDecimal(preClose) ?: BigDecimal.ZERO
         try {
             quoteQueues.add(
                 BidAskQueue(
                     splitLine.get(7),
                     bidVolume,
                     0,
-                    colorType = NumberParser.parseBigDecimal(splitLine.get(7))?.compareTo(bd1) ?: 0
+                    colorType = NumberParser.parseBigDecimal(splitLine.get(7))?.compareTo(preCloseValue) ?: 0
                 )
             )
             quoteQueues.add(
@@ -331,7 +331,7 @@ object QuoteDataParser {
                     splitLine.get(9),
                     askVolume,
                     1,
-                    colorType = NumberParser.parseBigDecimal(splitLine.get(9))?.compareTo(bd1) ?: 0
+                    colorType = NumberParser.parseBigDecimal(splitLine.get(9))?.compareTo(preCloseValue) ?: 0
                 )
             )
         } catch (e: Exception) {

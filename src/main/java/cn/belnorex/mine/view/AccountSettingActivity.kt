@@ -91,8 +91,8 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
                 "device_need_biometric_permission" -> {
                     // This opens the top-level system settings screen, where the user can grant
                     // the biometric permission.
-                    val intent1 = Intent(Settings.ACTION_SETTINGS)
-                    startActivity(intent1)
+                    val settingsIntent = Intent(Settings.ACTION_SETTINGS)
+                    startActivity(settingsIntent)
                 }
                 "device_biometric_locked" -> {
                     fetchAccountInfo()
