@@ -203,7 +203,7 @@ object BiometricsDialogHelper {
             alertMsg = content,
             topButton = hint,
             bottomButton = buttonText,
-            bottomBtnAction = { _, dialog1 -> sendBiometricLockedBroadcast(context, dialog1) }
+            bottomBtnAction = { _, dialogView -> sendBiometricLockedBroadcast(context, dialogView) }
         )
         dialog.show()
     }
@@ -211,7 +211,7 @@ object BiometricsDialogHelper {
     /**
      * 发送广播，表明设备生物识别功能的锁定状态已更改。
      */
-    private fun sendBiometricLockedBroadcast(context: Context, dialog1: DialogView) {
+    private fun sendBiometricLockedBroadcast(context: Context, dialog: DialogView) {
         val intent = Intent("device_biometric_locked")
         BaseApp.getAppContext().sendBroadcast(intent)
     }
@@ -256,17 +256,17 @@ object BiometricsDialogHelper {
             alertMsg = noPermission,
             topButton = goSetting,
             bottomButton = cancel,
-            bottomBtnAction = { _, dialog1 -> sendNeedPermissionCancelBroadcast(context, dialog1) },
-            topAction = { _, dialog1 -> sendNeedPermissionCloseBroadcast(context, dialog1) })
+            bottomBtnAction = { _, dialogView -> sendNeedPermissionCancelBroadcast(context, dialogView) },
+            topAction = { _, dialogView -> sendNeedPermissionCloseBroadcast(context, dialogView) })
         needPermissionDialog.show()
     }
 
-    private fun sendNeedPermissionCancelBroadcast(context: Context, dialog1: DialogView) {
+    private fun sendNeedPermissionCancelBroadcast(context: Context, dialog: DialogView) {
         val intent = Intent("device_need_biometric_permission")
         BaseApp.getAppContext().sendBroadcast(intent)
     }
 
-    private fun sendNeedPermissionCloseBroadcast(context: Context, dialog1: DialogView) {
+    private fun sendNeedPermissionCloseBroadcast(context: Context, dialog: DialogView) {
         val intent = Intent("device_need_biometric_permission")
         BaseApp.getAppContext().sendBroadcast(intent)
     }
@@ -289,7 +289,7 @@ object BiometricsDialogHelper {
             alertMsg = alertMsg,
             topButton = hint,
             bottomButton = btn,
-            bottomBtnAction = { _, dialog1 -> sendNeedPermissionSettingBroadcast(context, dialog1) }
+            bottomBtnAction = { _, dialogView -> sendNeedPermissionSettingBroadcast(context, dialogView) }
         )
         dialogInfo.show()
     }
