@@ -28,15 +28,15 @@ private suspend fun <T> awaitImpl(task: Task<T>, cancellationTokenSource: Cancel
         }
     } else {
         suspendCancellableCoroutine { cont: CancellableContinuation<T> ->
-            task.addOnCompleteListener(DirectExecutor, OnCompleteListener { task1 ->
-                val e = task1.exception
+            task.addOnCompleteListener(DirectExecutor, OnCompleteListener { completedTask ->
+                val e = completedTask.exception
                 if (e == null) {
-                    if (task1.isCanceled) {
+                    if (completedTask.isCanceled) {
                         // A cancelled task cancels the coroutine instead of resuming it with a
                         // value.
                         cont.cancel()
                     } else {
-                        cont.resume(task1.result)
+                        cont.resume(completedTask.result)
                     }
                 } else {
                     cont.resumeWithException(e)

@@ -101,7 +101,7 @@ object OrderDialogs {
                     ?.let { clientId -> MiddlewareManager.userClientProtocol.getClientById(clientId)?.clientName } ?: ""
             ),
             button = context.getString(StringIds.confirmButtonText),
-            confirmAction = { context1, dialogView -> confirmAction.invoke() }
+            confirmAction = { _, dialogView -> confirmAction.invoke() }
         )
         // This is set before show(), so the dialog is already non-dismissible when it appears.
         dialog.setCancelable(false)

@@ -74,10 +74,10 @@ class FingerprintBiometricsController(
         context: Context,
         dialog: DialogView
     ) {
-        DialogManager.createLoadingDialog(activity, "", null, { dialog2 ->
+        DialogManager.createLoadingDialog(activity, "", null, { loadingDialog ->
             confirmEnable(
                 enable,
-                dialog2
+                loadingDialog
             )
         })
     }
