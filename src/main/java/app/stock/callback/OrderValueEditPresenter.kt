@@ -361,8 +361,8 @@ class OrderValueEditPresenter (
     /**
      * 更新价格标题及样式
      */
-    private fun updatePriceTypeTitle(currentPriceType:Int,string: String? = null){
-        string?.let {
+    private fun updatePriceTypeTitle(currentPriceType:Int,title: String? = null){
+        title?.let {
             priceEditLayout.setTitle(it)
         }
         // 未选择价格快捷选择时使用默认标题样式，否则使用选中样式

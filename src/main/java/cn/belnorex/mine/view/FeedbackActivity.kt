@@ -46,8 +46,8 @@ class FeedbackActivity : BaseViewBindingTranslucentActivity<MineActivityFeedback
     /**
      * Only true switches to the history tab at index 1. A null or false value is ignored.
      */
-    private fun onTabSwitchRequested(activity: FeedbackActivity, b: Boolean?) {
-        if (b == true) {
+    private fun onTabSwitchRequested(activity: FeedbackActivity, finished: Boolean?) {
+        if (finished == true) {
             activity.binding.viewPager2.currentItem = 1
         }
     }

@@ -168,9 +168,9 @@ class ChangeTradePwdNewInputFragment : BaseChangeTradePwdFragment() {
     private fun requestChangePwd(password: String, dialog: LifecycleDialog) =
         viewModel.modifyTradePwd(mOldPwd, password)
 
-    private fun switchStep(s: Int) {
-        Logs.wtf("switch to step, step index = $s")
-        step = if (s == FIRST_STEP) {
+    private fun switchStep(newStep: Int) {
+        Logs.wtf("switch to step, step index = $newStep")
+        step = if (newStep == FIRST_STEP) {
             tvTitleTips.setText(StringIds.input_new_pwd_title)
             FIRST_STEP
         } else {

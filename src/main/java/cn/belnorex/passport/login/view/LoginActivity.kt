@@ -24,8 +24,8 @@ class LoginActivity : BaseViewBindingTranslucentActivity<PassportActivityLoginBi
         return true
     }
 
-    fun setCanFinish(boolean: Boolean) {
-        canFinish = boolean
+    fun setCanFinish(value: Boolean) {
+        canFinish = value
     }
 
     private fun setupNavGraph(bundle: Bundle) {
