@@ -14,15 +14,15 @@ import cn.belnorex.middleware.widget.CustomToast
 fun showUpdateAppDialog(newVersion: Pair<Boolean, AppUpdateCheckResponse.Data?>?, context: Context) {
     if (newVersion?.first == true) {
         val title = context.getString(StringIds.update_dialog_title)
-        val text2 = context.getString(StringIds.update_dialog_content)
-        val bottomText1 = context.getString(StringIds.update_dialog_negative)
-        val bottomText2 = context.getString(StringIds.update_dialog_positive)
+        val message = context.getString(StringIds.update_dialog_content)
+        val negativeText = context.getString(StringIds.update_dialog_negative)
+        val positiveText = context.getString(StringIds.update_dialog_positive)
         DialogManager.createTopBottomDialog(
             context,
             title,
-            text2,
-            bottomText1,
-            bottomText2,
+            message,
+            negativeText,
+            positiveText,
             { context, dialog ->
                 updateConfirm(newVersion)
             },
