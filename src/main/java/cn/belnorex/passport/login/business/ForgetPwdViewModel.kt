@@ -35,10 +35,10 @@ class ForgetPwdViewModel : ViewModel() {
         // Runs in viewModelScope on the main dispatcher and is cancelled when the ViewModel is
         // cleared. The returned Job lets callers cancel it early.
         return viewModelScope.launch(CheckUserExceptionHandler(this)) {
-            val tmp = LoginService.checkUser(account, type)
+            val userData = LoginService.checkUser(account, type)
             // Wrapped as a one-element list with an empty first field, so single and multiple
             // checks give checkUserResult the same shape.
-            checkUserResult.value = listOf(Triple("", account, tmp))
+            checkUserResult.value = listOf(Triple("", account, userData))
         }
     }
 
@@ -47,8 +47,7 @@ class ForgetPwdViewModel : ViewModel() {
      */
     fun checkUserList(account: String, type: String): Job {
         return viewModelScope.launch(CheckUserListExceptionHandler(this)) {
-            val tmp = LoginService.checkUncertaintyUser(account, type)
-            checkUserResult.value = tmp
+            checkUserResult.value = LoginService.checkUncertaintyUser(account, type)
         }
     }
 
@@ -62,14 +61,13 @@ class ForgetPwdViewModel : ViewModel() {
                              captchaCode: String,
                              captchaKey: String): Job {
         return viewModelScope.launch(ResetPasswordByPhoneExceptionHandler(this)) {
-            val tmp = LoginService.resetLoginPasswordByPhone(
+            resetPasswordResult.value = LoginService.resetLoginPasswordByPhone(
                 areaCode,
                 phone,
                 password,
                 captchaCode,
                 captchaKey
             )
-            resetPasswordResult.value = tmp
         }
     }
 
@@ -80,21 +78,19 @@ class ForgetPwdViewModel : ViewModel() {
         captchaKey: String
     ): Job {
         return viewModelScope.launch(ResetPasswordByEmailExceptionHandler(this)) {
-            val tmp = LoginService.resetLoginPasswordByEmail(
+            resetPasswordResult.value = LoginService.resetLoginPasswordByEmail(
                 email,
                 password,
                 captchaCode,
                 captchaKey
             )
-            resetPasswordResult.value = tmp
         }
     }
 
     val updatePasswordResult = ExternalLiveData<String>()
     fun updatePassword(oldPassword: String, newPassword: String): Job {
         return viewModelScope.launch(UpdatePasswordExceptionHandler(this)) {
-            val tmp = LoginService.updatePassword(oldPassword, newPassword)
-            updatePasswordResult.value = tmp
+            updatePasswordResult.value = LoginService.updatePassword(oldPassword, newPassword)
         }
     }
 
