@@ -174,13 +174,11 @@ fun buildAssetResult(
                 } else {
                     // With no previous overview, placeholder rows and zero counts still give the
                     // view three items.
-                    val value1 = value.action
-
                     val data = null
                     val assetList = buildAssetList(assetsHideEnable, data, isMaintenance)
                     val holdingCountMap = mapOf("stock" to 0, "fund" to 0)
                     Result.Failed(
-                        value1, AssetOverviewModel(
+                        value.action, AssetOverviewModel(
                             assetModels = assetList,
                             holdingCountMap = holdingCountMap
                         ), value.error
