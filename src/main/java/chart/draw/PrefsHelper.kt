@@ -43,7 +43,7 @@ object PrefsHelper {
 				editor.putLong(key, value)
 			}
 			is String -> {
-				editor.putString(key, value as String)
+				editor.putString(key, value)
 			}
 			is Int -> {
 				editor.putInt(key, value)
