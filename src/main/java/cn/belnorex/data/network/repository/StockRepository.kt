@@ -195,25 +195,25 @@ object StockRepository {
             runCatching {
                 Logs.wtf("start query stock detail")
                 // A null queue is skipped, and an empty one changes nothing.
-                brokerBuy.buyBrokerqueue?.forEach { it ->
+                brokerBuy.buyBrokerqueue?.forEach { broker ->
 
                     val name = localizedName(
-                        AppDatabase.instance.brokerDao.findByCode(it.code!!)
+                        AppDatabase.instance.brokerDao.findByCode(broker.code!!)
                     )
 
                     // A code with no matching row still overwrites the name, with "" (see
                     // localizedName).
-                    it.name = name
+                    broker.name = name
 
                 }
 
                 // The sell queue is handled only after the whole buy queue, so a failure while
                 // naming buyers leaves every seller unnamed.
-                brokerBuy.sellBrokerqueue?.forEach { it ->
+                brokerBuy.sellBrokerqueue?.forEach { broker ->
                     val name = localizedName(
-                        AppDatabase.instance.brokerDao.findByCode(it.code!!)
+                        AppDatabase.instance.brokerDao.findByCode(broker.code!!)
                     )
-                    it.name = name
+                    broker.name = name
                 }
 
             }.onSuccess {

@@ -52,8 +52,8 @@ class CustomTradeDialogDisplayInfo(
             dest.writeInt(contentKeyValueList.size)
             // Items go back to back with no class names and are read with
             // TradeDialogKeyValueDisplayInfo.CREATOR.
-            contentKeyValueList.forEach { it ->
-                it.writeToParcel(dest, flags)
+            contentKeyValueList.forEach { item ->
+                item.writeToParcel(dest, flags)
             }
         }
 
