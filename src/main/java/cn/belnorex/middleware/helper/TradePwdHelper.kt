@@ -43,8 +43,8 @@ object TradePwdHelper {
      */
     fun dialHkPhone(phone: String, context: Context, tempContext: Context) {
         val uri = Uri.parse("" + phone)
-        val it = Intent(Intent.ACTION_VIEW, uri)
-        context.startActivity(it)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        context.startActivity(intent)
     }
 
     /**

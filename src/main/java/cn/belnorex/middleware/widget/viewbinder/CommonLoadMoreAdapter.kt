@@ -72,9 +72,9 @@ class CommonLoadMoreAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewH
             footer.isVisible = false
             setLoadMoreEnabled(false)
         }
-        val it = reloadClickListeners.entries.iterator()
-        while (it.hasNext()) {
-            val entry = it.next()
+        val iterator = reloadClickListeners.entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
             // A reload click moves to LOADING before the caller's listener runs.
             footer.findViewById<View>(entry.key)?.setOnClickListener {
                 setLoading(true)

@@ -50,12 +50,12 @@ class VANettyBusinessHandler(private val authToken: String, private val nettyWra
                                     onBusinessStateChanged(BusinessState.Running)
                                     clientPing(msg.header.authToken)
                                     // 获取映射关系
-                                    val it: Iterator<Map.Entry<String, VaPushPacket.VaReqPacket>> =
+                                    val iterator: Iterator<Map.Entry<String, VaPushPacket.VaReqPacket>> =
                                         subsPacketList.entries.iterator()
                                     Log.d(SUBSCRIBE_TAG, "重订阅数量 : ${subsPacketList.size}")
                                     // 所有的订阅进行重订阅
-                                    while (it.hasNext()) {
-                                        val entry = it.next()
+                                    while (iterator.hasNext()) {
+                                        val entry = iterator.next()
                                         // Stored packets are resent unchanged, with the header
                                         // built at subscribe time. ConcurrentHashMap iteration
                                         // does not throw if vaSubscribe changes the map meanwhile.
