@@ -34,29 +34,29 @@ class StockInfoContainerView @JvmOverloads constructor(
     fun setStocks(itemList: List<StockModel>) {
         removeAllViews()
         itemCount = itemList.size
-        var tmp: StockInfoView? = null
+        var rightCard: StockInfoView? = null
         for (i in itemList.indices) {
             val item = itemList.get(i)
             // 每两只股票一行，偶数位置新建一行
             if (i % 2 == 0) {
                 val rowView = LayoutInflater.from(context).inflate(R.layout.view_two_card_info, this, false)
-                tmp = rowView.findViewById(R.id.stock_view_right)
-                val tempView = rowView.findViewById<StockInfoView>(R.id.stock_view_left)
-                tempView.bind(item.stockName, item.stockCode, NumberParser.parseDoubleOrDefault(item.changeRatio, 0.0))
+                rightCard = rowView.findViewById(R.id.stock_view_right)
+                val leftCard = rowView.findViewById<StockInfoView>(R.id.stock_view_left)
+                leftCard.bind(item.stockName, item.stockCode, NumberParser.parseDoubleOrDefault(item.changeRatio, 0.0))
                 // The extra listener runs before navigation or the dialog.
-                tempView.setOnClickListener { view ->
+                leftCard.setOnClickListener { view ->
                     extraStockListener?.invoke()
                     handleStockClick(item, view)
                 }
                 // When the last item lands on the left card, the right card is made INVISIBLE,
                 // which keeps its space in the row.
                 if (i == itemList.lastIndex) {
-                    tmp?.setVisibility(INVISIBLE)
+                    rightCard?.setVisibility(INVISIBLE)
                 }
                 addView(rowView)
             } else {
-                tmp?.bind(item.stockName, item.stockCode, NumberParser.parseDoubleOrDefault(item.changeRatio, 0.0))
-                tmp?.setOnClickListener { view ->
+                rightCard?.bind(item.stockName, item.stockCode, NumberParser.parseDoubleOrDefault(item.changeRatio, 0.0))
+                rightCard?.setOnClickListener { view ->
                     extraStockListener?.invoke()
                     handleStockClick(item, view)
                 }
