@@ -77,11 +77,11 @@ class IndexLayout @JvmOverloads constructor(
         if (position in list.indices) {
             // Flags the elements in place, so exactly the item at currentPosition ends up
             // selected.
-            val tmp = list.mapIndexed { index, cModel ->
+            val flaggedItems = list.mapIndexed { index, cModel ->
                 cModel.selected = index == currentPosition
                 cModel
             }
-            setItems(tmp)
+            setItems(flaggedItems)
         } else
             Logs.debug("$position is not in 0 until ${list.size}")
 
