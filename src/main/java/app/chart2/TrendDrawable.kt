@@ -98,15 +98,15 @@ class TrendDrawable : Drawable() {
             return
         }
 
-        val tmp = FloatArray(4)
+        val endPoints = FloatArray(4)
         for (index in datas.indices) {
             // Only on the first pass, before any point is added, this records the first point and
             // the last point (index, value). The matrix later maps them to pixels.
             if (fillPath.isEmpty) {
-                tmp[0] = index.toFloat()
-                tmp[1] = datas[index]
-                tmp[2] = (datas.size - 1).toFloat()
-                tmp[3] = (datas[datas.size - 1])
+                endPoints[0] = index.toFloat()
+                endPoints[1] = datas[index]
+                endPoints[2] = (datas.size - 1).toFloat()
+                endPoints[3] = (datas[datas.size - 1])
             }
             PathUtils.addPoint(
                 fillPath,
@@ -150,16 +150,16 @@ class TrendDrawable : Drawable() {
 
         fillPath.transform(matrix)
         linePath.transform(matrix)
-        matrix.mapPoints(tmp)
+        matrix.mapPoints(endPoints)
 
         areaPath.set(fillPath)
         // After transform, pathBounds holds pixel bounds. The area is closed from the last point
         // down to the bottom, across to the left edge, then up to the first point's y.
         areaPath.computeBounds(pathBounds, true)
-        //tmp[2] 为终值点的x数值
-        areaPath.lineTo(tmp[2], pathBounds.bottom)  //往下画
+        //endPoints[2] 为终值点的x数值
+        areaPath.lineTo(endPoints[2], pathBounds.bottom)  //往下画
         areaPath.lineTo(pathBounds.left, pathBounds.bottom)
-        areaPath.lineTo(pathBounds.left, tmp[1])
+        areaPath.lineTo(pathBounds.left, endPoints[1])
         areaPath.close()
 
         isFull = datas.size == pointCount
