@@ -45,7 +45,7 @@ internal class DrawableListSpan(private val drawableList: List<PaddedDrawable>) 
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        var rtn = 0f
+        var totalWidth = 0f
         for ((index, drawable) in drawableList.withIndex()) {
             val bounds = drawable.drawable.bounds
             // Line metrics come from the first drawable only: its height above the baseline,
@@ -58,8 +58,8 @@ internal class DrawableListSpan(private val drawableList: List<PaddedDrawable>) 
                 fm.bottom = 0
             }
             // Width is the sum of widths plus both paddings; toInt drops any fraction.
-            rtn += bounds.right + drawable.leftPadding + drawable.rightPadding
+            totalWidth += bounds.right + drawable.leftPadding + drawable.rightPadding
         }
-        return rtn.toInt()
+        return totalWidth.toInt()
     }
 }
