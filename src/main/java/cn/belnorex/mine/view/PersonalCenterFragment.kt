@@ -86,9 +86,9 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
             this.onCancel = DialogCallback {
                 onDialogDismiss(it);
             }
-            this.onFailed = DialogResultCallback { baseTradeDialog, isLock, throwable ->
+            this.onFailed = DialogResultCallback { baseTradeDialog, isHandled, throwable ->
                 showVerifyError(
-                    this, baseTradeDialog, isLock, throwable
+                    this, baseTradeDialog, isHandled, throwable
                 )
             }
         }.show(childFragmentManager, "verifyTradePwdDialog")
@@ -101,7 +101,7 @@ class PersonalCenterFragment : BaseViewBindingFragment<MineFragmentPersonalCente
     private fun showVerifyError(
         verifyDialog: VerifyTradePwdDialog,
         dialog: BaseTradeDialog<*, *>?,
-        isLock: Boolean?,
+        isHandled: Boolean?,
         throwable: Throwable
     ) {
         // requireActivity throws once the dialog is detached. The catch keeps the callback from
