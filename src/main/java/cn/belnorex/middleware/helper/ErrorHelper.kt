@@ -193,7 +193,7 @@ object ErrorHelper {
         handleError(BaseApp.getContext(), e!!)
     }
 
-    private fun ignoreDialogShown(dialog: BaseTradeDialog<*, *>) {}
+    private fun ignoreVerifySuccess(dialog: BaseTradeDialog<*, *>) {}
 
     /**
      *  This method handles exceptions and downgrades that have been logically agreed upon on the client side.
@@ -241,7 +241,7 @@ object ErrorHelper {
                             getStringValue(R.string.back)
                         ), true
                     ),
-                    { dialog -> ignoreDialogShown(dialog) },
+                    { dialog -> ignoreVerifySuccess(dialog) },
                     { dialog -> ignoreDialogCancel(dialog) },
                     { dialog, isHandled, e ->
                         handleVerifyError(

@@ -85,22 +85,22 @@ abstract class BaseAccountInfoActivity : BaseViewBindingTranslucentActivity<Mine
         BaseTradeDialog.showVerifyTradeWithRetry(
             supportFragmentManager,
             model,
-            DialogCallback { dialog -> onTradeDialogShown(dialog) },
+            DialogCallback { dialog -> onTradeVerifySuccess(dialog) },
             null,
-            DialogResultCallback { dialog, isVerify, error -> onTradeVerifyResult(dialog, isVerify, error) }
+            DialogResultCallback { dialog, isHandled, error -> onTradeVerifyResult(dialog, isHandled, error) }
         )
     }
 
     /**
      * This navigates to the account profile page for clientId and leaves the dialog untouched.
      */
-    private fun onTradeDialogShown(dialog: BaseTradeDialog<*, *>?) {
+    private fun onTradeVerifySuccess(dialog: BaseTradeDialog<*, *>?) {
         val config = AppConfig.getInstance()
         RouteNavigator.navigate(config.getAccountProfileUrl(clientId), this)
     }
 
-    private fun onTradeVerifyResult(dialog: BaseTradeDialog<*, *>?, isVerify: Boolean, error: Throwable?) {
-        if (!isVerify) {
+    private fun onTradeVerifyResult(dialog: BaseTradeDialog<*, *>?, isHandled: Boolean, error: Throwable?) {
+        if (!isHandled) {
             // A failed verification must come with an error, because a null here throws.
             ErrorHelper.handleError(this, error!!)
         }
