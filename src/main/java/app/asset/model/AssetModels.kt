@@ -174,13 +174,11 @@ fun buildAssetResult(
                 } else {
                     // With no previous overview, placeholder rows and zero counts still give the
                     // view three items.
-                    val value1 = value.action
-
                     val data = null
                     val assetList = buildAssetList(assetsHideEnable, data, isMaintenance)
                     val holdingCountMap = mapOf("stock" to 0, "fund" to 0)
                     Result.Failed(
-                        value1, AssetOverviewModel(
+                        value.action, AssetOverviewModel(
                             assetModels = assetList,
                             holdingCountMap = holdingCountMap
                         ), value.error
@@ -212,7 +210,7 @@ fun buildTrendData(
     return count to bitmapData
 }
 
-fun openProtocolPage(isMaintenance: Boolean, it: View?) {
+fun openProtocolPage(isMaintenance: Boolean, view: View?) {
     // Prevent click in maintenance mode
     if (isMaintenance) {
         return

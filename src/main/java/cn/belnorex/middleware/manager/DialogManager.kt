@@ -159,7 +159,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on single button dialog dismiss")
         action?.invoke(context, dialog)
@@ -282,7 +282,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on two button dialog dismiss")
         action?.invoke(context, dialog)
@@ -380,7 +380,7 @@ object DialogManager {
         context: Context,
         checkBox: CheckBox,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         action?.invoke(context, checkBox.isChecked, dialog)
     }
@@ -468,7 +468,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on two button dialog dismiss")
         action?.invoke(context, dialog)
@@ -510,7 +510,7 @@ object DialogManager {
             // The loading actions run once the dialog shows, not when it is built; the dialog
             // closes when the Job ends.
             dialog.addOnShowListener {
-                onLoadingActionDismiss(
+                onLoadingActionShow(
                     cancelActionByDismiss,
                     dialog,
                     loadingAction,
@@ -520,7 +520,7 @@ object DialogManager {
         }
         loadingActionCoroutine?.let {
             dialog.addOnShowListener {
-                onLoadingCoroutineDismiss(
+                onLoadingCoroutineShow(
                     cancelActionByDismiss,
                     dialog,
                     loadingActionCoroutine,
@@ -550,11 +550,11 @@ object DialogManager {
         return dialog
     }
 
-    private fun onLoadingActionDismiss(
+    private fun onLoadingActionShow(
         cancelActionByDismiss: Boolean,
         dialog: LifecycleDialog,
         loadingAction: (LifecycleDialog) -> Disposable,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         // With cancelActionByDismiss true the returned Disposable is handed to the dialog through
         // addDisposable; with false it is not kept anywhere here, so nothing held by this dialog
@@ -563,11 +563,11 @@ object DialogManager {
         else loadingAction.invoke(dialog)
     }
 
-    private fun onLoadingCoroutineDismiss(
+    private fun onLoadingCoroutineShow(
         cancelActionByDismiss: Boolean,
         dialog: LifecycleDialog,
         loadingActionCoroutine: (LifecycleDialog) -> Job,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         // Same rule for coroutines: only with cancelActionByDismiss true is the returned Job given
         // to the dialog through addJob; otherwise the Job is not retained here.
@@ -576,11 +576,11 @@ object DialogManager {
     }
 
     private fun onLoadingCustomDismiss(
-        it: (LifecycleDialog) -> Unit,
+        dismissAction: (LifecycleDialog) -> Unit,
         dialog: LifecycleDialog,
-        it1: DialogInterface
+        dialogInterface: DialogInterface
     ) {
-        it.invoke(dialog)
+        dismissAction.invoke(dialog)
     }
 
     fun dismissCurrentDialog() {
@@ -736,7 +736,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         action?.invoke(context, dialog)
     }
@@ -821,7 +821,7 @@ object DialogManager {
         action: ((Context, DialogView) -> Unit)?,
         context: Context,
         dialog: LifecycleDialog,
-        it: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         Logs.wtf("on single button dialog dismiss")
         action?.invoke(context, dialog)

@@ -64,28 +64,26 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         // same view is dropped while it is within durationMillis of the last accepted tap. If
         // durationMillis were 500, taps at 0, 300 and 700 ms open the page at 0 and 700.
         avatarView.setOnClickListener {
-            val v = avatarView
-            val tag = v.hashCode()
-            val extensions = Settings2
-            val previousTag = extensions.count
+            val tag = avatarView.hashCode()
+            val previousTag = Settings2.count
             if (tag != previousTag) {
-                extensions.count = tag
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.count = tag
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on user photo click, isLogin = true")
             } else {
                 val now = System.currentTimeMillis()
-                val duration = now - extensions.timeMillis
-                if (duration <= extensions.durationMillis) {
+                val duration = now - Settings2.timeMillis
+                if (duration <= Settings2.durationMillis) {
                     return@setOnClickListener
                 }
                 // The timestamp moves only on accepted taps, so dropped taps do not extend the
                 // window.
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on user photo click, isLogin = true")
             }
             RouteNavigator.navigate(
                     "/belnorex_mine/PersonalInfoActivity",
-                    v.context
+                    avatarView.context
             )
         }
         holder.loginArea.setVisibility(View.VISIBLE)
@@ -124,21 +122,19 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         // This uses the same debounce record as the avatar tap. Tapping the other view resets the
         // window instead of being dropped.
         loginButtonView.setOnClickListener {
-            val v = loginButtonView
-            val tag = v.hashCode()
-            val extensions = Settings2
-            val previousTag = extensions.count
+            val tag = loginButtonView.hashCode()
+            val previousTag = Settings2.count
             if (tag != previousTag) {
-                extensions.count = tag
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.count = tag
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on login btn click, isLogin = false")
             } else {
                 val now = System.currentTimeMillis()
-                val duration = now - extensions.timeMillis
-                if (duration <= extensions.durationMillis) {
+                val duration = now - Settings2.timeMillis
+                if (duration <= Settings2.durationMillis) {
                     return@setOnClickListener
                 }
-                extensions.timeMillis = System.currentTimeMillis()
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on login btn click, isLogin = false")
             }
             navigateToLogin()
