@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.reactive.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import resources.R
@@ -89,7 +89,7 @@ open class BaseBiometricsVerifyDialog : AppCompatDialogFragment() {
         ivBiometrics.setImageResource(R.drawable.lib_biometrics_ic_error)
         timerDisposable = Single.timer(200, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainScheduler)
-            .subscribe(Consumer2 {
+            .subscribe(Consumer {
                 ivBiometrics.setImageResource(R.drawable.lib_biometrics_ic_fingerprint)
             })
     }

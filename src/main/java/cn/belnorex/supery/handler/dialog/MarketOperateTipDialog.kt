@@ -18,7 +18,7 @@ import cn.belnorex.middleware.helper.ScreenShotHelper
 import cn.belnorex.middleware.widget.dialog.LifecycleDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.zenbedex.finance.app.R
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import functions.MapFunction
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -55,7 +55,7 @@ class MarketOperateTipDialog protected constructor() :
             .subscribeOn(Schedulers.b()).observeOn(MainScheduler.getMainScheduler())
             .subscribe(
                 TipOverlayConsumer(decorView, this),
-                object : Consumer2<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(t: Throwable) {
                         // If capture or blur fails, the dialog closes instead of staying up
                         // without its backdrop.
@@ -121,7 +121,7 @@ class MarketOperateTipDialog protected constructor() :
         private val decorLayout: FrameLayout,
         private val dialog: MarketOperateTipDialog
     ) :
-        Consumer2<BitmapDrawable> {
+        Consumer<BitmapDrawable> {
         override fun accept(t: BitmapDrawable) {
             showOverlay(t)
         }
