@@ -46,10 +46,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.login.LoginHelper
-import events.EventBus as NotifierCenter
 import app.prefs.PreferenceFacade
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import router.Router as RouteUtils
+import router.Router
 import io.reactivex.rxjava3.core.Single
 import app.util.NumberUtils
 
@@ -322,7 +321,7 @@ class OptionItemModel(
             hintTextGetter = { context -> context.getString(MineImageHelper.getThemeNameRes()) },
             clickAction = { context ->
                 Logs.i("SettingActivity change Skin item click")
-                RouteUtils.navigate("/belnorex_mine/ThemeSettingActivity", context)
+                Router.navigate("/belnorex_mine/ThemeSettingActivity", context)
             }
         )
 
@@ -332,7 +331,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_email) },
             hintTextGetter = { MiddlewareManager.getUserProtocol().getUserEmail() },
             clickAction = { context ->
-                RouteUtils.navigate("/belnorex_open_account/ModifyOpenEmailActivity", context)
+                Router.navigate("/belnorex_open_account/ModifyOpenEmailActivity", context)
             }
         )
 
@@ -372,7 +371,7 @@ class OptionItemModel(
                     context.getString(R.string.month)
             },
             clickAction = { context ->
-                RouteUtils.navigate("/belnorex_mine/TradeUnlockTimeSettingActivity", context)
+                Router.navigate("/belnorex_mine/TradeUnlockTimeSettingActivity", context)
             }
         )
 
@@ -396,7 +395,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_phone) },
             hintTextGetter = { AccountUtils.maskPhoneNumber(MiddlewareManager.getUserProtocol().getCityCode()) },
             clickAction = { context ->
-                RouteUtils.navigate("/belnorex_open_account/ModifyOpenPhoneActivity", context)
+                Router.navigate("/belnorex_open_account/ModifyOpenPhoneActivity", context)
             }
         )
 
@@ -472,7 +471,7 @@ class OptionItemModel(
                     // read the new color mode.
                     StockColorHelper.setColorScheme(true)
                     EventBus.get<String>("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").post("")
-                    NotifierCenter.getInstance().post(UpsDownsColorNotifier)
+                    events.EventBus.getInstance().post(UpsDownsColorNotifier)
                 }
             }
         )
@@ -526,7 +525,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_privacy_setting) },
             clickAction = { context ->
                 Logs.i("SettingActivity message notification item click")
-                RouteUtils.navigate("/belnorex_mine/PrivateActivity", context)
+                Router.navigate("/belnorex_mine/PrivateActivity", context)
             }
         )
 
@@ -536,7 +535,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_account_setting) },
             clickAction = { context ->
                 Logs.i("SettingActivity account setting item click")
-                RouteUtils.navigate("/belnorex_mine/AccountSettingActivity", context)
+                Router.navigate("/belnorex_mine/AccountSettingActivity", context)
             }
         )
 
@@ -611,7 +610,7 @@ class OptionItemModel(
             hintTextGetter = { context -> context.getString(StockColorHelper.getColorSchemeLabel()) },
             clickAction = { context ->
                 Logs.i("SettingActivity red green color favor item click")
-                RouteUtils.navigate("/belnorex_mine/ColorSettingActivity", context)
+                Router.navigate("/belnorex_mine/ColorSettingActivity", context)
             }
         )
 
@@ -664,7 +663,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_setting) },
             clickAction = {
                 Logs.i("click to enter setting page")
-                RouteUtils.navigate("/belnorex_mine/SettingActivity")
+                Router.navigate("/belnorex_mine/SettingActivity")
             }
         )
 
@@ -675,7 +674,7 @@ class OptionItemModel(
             hintTextGetter = { context -> context.getString(MineImageHelper.getLanguageNameRes()) },
             clickAction = { context ->
                 Logs.i("SettingActivity language choose item click")
-                RouteUtils.navigate("/belnorex_mine/LanguageSettingActivity", context)
+                Router.navigate("/belnorex_mine/LanguageSettingActivity", context)
             }
         )
 
@@ -684,7 +683,7 @@ class OptionItemModel(
             backgroundRes = R.drawable.mine_option_bg,
             titleTextGetter = { context -> context.getString(R.string.mine_quote_setting) },
             clickAction = { context ->
-                RouteUtils.navigate("/belnorex_mine/QuotSettingListActivity", context)
+                Router.navigate("/belnorex_mine/QuotSettingListActivity", context)
             }
         )
 
@@ -694,7 +693,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_common_setting) },
             clickAction = { context ->
                 Logs.i("SettingActivity message notification item click")
-                RouteUtils.navigate("/belnorex_mine/CommonSettingActivity", context)
+                Router.navigate("/belnorex_mine/CommonSettingActivity", context)
             }
         )
 
@@ -707,7 +706,7 @@ class OptionItemModel(
             hintTextGetter = { context -> context.getString(R.string.mine_school_hint) },
             clickAction = {
                 Logs.i("click to enter school page")
-                RouteUtils.navigate(AppConfig.getInstance().schoolUrl2 ?: "")
+                Router.navigate(AppConfig.getInstance().schoolUrl2 ?: "")
             }
         )
 
@@ -792,7 +791,7 @@ class OptionItemModel(
                     Logs.i("red up green down item click")
                     StockColorHelper.setColorScheme(false)
                     EventBus.get<String>("CHANGE_COLOR_FAVOR_ITEM_CLICK_EVENT").post("")
-                    NotifierCenter.getInstance().post(UpsDownsColorNotifier)
+                    events.EventBus.getInstance().post(UpsDownsColorNotifier)
                 }
             }
         )
@@ -864,7 +863,7 @@ class OptionItemModel(
             },
             clickAction = { context ->
                 Logs.i("SettingActivity message notification item click")
-                RouteUtils.navigate("/belnorex_mine/NotificationSettingActivity", context)
+                Router.navigate("/belnorex_mine/NotificationSettingActivity", context)
             }
         )
 
@@ -915,7 +914,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_virtual_trading) },
             clickAction = {
                 Logs.i("click to enter virtual trading page")
-                RouteUtils.navigate(AppConfig.getInstance().stockContestUrl2 ?: "")
+                Router.navigate(AppConfig.getInstance().stockContestUrl2 ?: "")
             }
         )
 
@@ -990,7 +989,7 @@ class OptionItemModel(
             titleTextGetter = { context -> context.getString(R.string.mine_collection) },
             clickAction = {
                 Logs.i("personal center my collection item click")
-                RouteUtils.navigate("/belnorex_mine/CollectionActivity")
+                Router.navigate("/belnorex_mine/CollectionActivity")
             }
         )
 
@@ -1016,7 +1015,7 @@ class OptionItemModel(
             titleTextGetter = { getStringValue(R.string.mine_feedback) },
             clickAction = {
                 Logs.i("click to enter suggestions and feedback")
-                RouteUtils.navigate("/belnorex_mine/SuggestionsFeedbackActivity")
+                Router.navigate("/belnorex_mine/SuggestionsFeedbackActivity")
             }
         )
 
@@ -1130,7 +1129,7 @@ class OptionItemModel(
             },
             clickAction = { context ->
                 Logs.i("personal center nickname item click")
-                RouteUtils.navigate("/belnorex_mine/EditNameActivity", context)
+                Router.navigate("/belnorex_mine/EditNameActivity", context)
             }
         )
 
@@ -1185,7 +1184,7 @@ class OptionItemModel(
             titleTextGetter = { getStringValue(R.string.mine_about_app) },
             clickAction = {
                 Logs.i("AboutAppActivity about app item click")
-                RouteUtils.navigate("/belnorex_mine/AboutAppActivity")
+                Router.navigate("/belnorex_mine/AboutAppActivity")
             }
         )
 
@@ -1296,7 +1295,7 @@ class OptionItemModel(
                     if (!MiddlewareManager.getUserProtocol().isPasswordSet()) {
                         Navigator.openModifyPassword(context)
                     } else {
-                        RouteUtils.navigate("/belnorex_open_account/SetNewPasswordActivity", context)
+                        Router.navigate("/belnorex_open_account/SetNewPasswordActivity", context)
                     }
                 })
             }

@@ -23,11 +23,11 @@ import cn.belnorex.mine.viewbinder.OptionItemViewBinder
 import cn.belnorex.mine.viewbinder.UserInfoViewBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import bus.EventBus as EventChannel
+import bus.EventBus
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import router.Router as RouterHelper
-import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarButtonItem
+import router.Router
+import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
 
 /**
@@ -53,7 +53,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
         }
 
         // 监听切换语言事件
-        EventChannel.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observe(this) {
+        EventBus.get<String>("CHANGE_LANGUAGE_ITEM_CLICK_EVENT").observe(this) {
             // 重建页面
             Logs.info("PersonalCenterActivity listening for change language event, recreate activity")
             // Rebuilds the page so its texts are loaded again for the new language.
@@ -68,7 +68,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
             val isTaskRoot = if (this@PersonalCenterActivity.isTaskRoot) View.GONE else View.VISIBLE
             // 左按钮
             addItem(
-                ToolbarButtonItem(this@PersonalCenterActivity, 0).setIcon(
+                ToolbarButtonBuilder(this@PersonalCenterActivity, 0).setIcon(
                     MiddlewareR.drawable.backIcon
                 ).setVisibility(isTaskRoot).setOnClickListener {
                     onBackPressed()
@@ -79,7 +79,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
 
             // 右按钮
             addItem(
-                ToolbarButtonItem(this@PersonalCenterActivity, 1).setIcon(
+                ToolbarButtonBuilder(this@PersonalCenterActivity, 1).setIcon(
                     R.drawable.mine_ic_setting
                 ).setOnClickListener {
                     // 设置按钮点击事件
@@ -100,7 +100,7 @@ class PersonalCenterActivity : BaseViewBindingTranslucentActivity<MineActivityPe
 
     private fun onSettingClick(view: View) {
         Logs.info("PersonalCenterActivity setting btn onClick enter into SettingActivity")
-        RouterHelper.navigate(
+        Router.navigate(
             "/belnorex_mine/SettingActivity",
             view.context
         )

@@ -26,7 +26,6 @@ import app.login2.LoginAccountDialog
 import app.host2.NewsPageHost
 import app.http2.NetworkClient
 import app.prefs.PreferenceFacade
-import bus.EventBus as ServiceRegistry
 import jockey.JockeyBase
 import events.EventBus
 import events.Login
@@ -106,7 +105,7 @@ class PassportProtocolImpl : IPassportProtocol {
         EventBus.instance.post(Login(MiddlewareManager.userProtocol.isLoggedIn()))
         Logs.wtf("current thread: ${Thread.currentThread()}")
         val status = LoginStatusMessenger(MiddlewareManager.userProtocol.isLoggedIn())
-        ServiceRegistry.get(ConfigSource::class.java).config.post(status)
+        bus.EventBus.get(ConfigSource::class.java).config.post(status)
 
         // Device info is uploaded after both login and logout.
         repositoryOf(this).uploadDeviceInfo()

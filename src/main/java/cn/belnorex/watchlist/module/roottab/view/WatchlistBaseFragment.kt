@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus as EventChannels
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.data.network.entity.watchlist.Portfolio
@@ -41,7 +40,7 @@ import cn.belnorex.watchlist.helper.WatchlistHelper
 import cn.belnorex.watchlist.helper.WatchListSubscription
 import cn.belnorex.watchlist.helper.RootTabHelper
 import cn.belnorex.watchlist.module.roottab.model.FilterModel
-import cn.belnorex.watchlist.module.roottab.model.WatchlistItem2 as WatchlistItem
+import cn.belnorex.watchlist.module.roottab.model.WatchlistItem2
 import cn.belnorex.watchlist.module.roottab.model.WatchlistStock
 import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistAddStockViewBinder
 import cn.belnorex.watchlist.module.roottab.view.viewbinder.WatchlistEmptyStockViewBinder
@@ -343,7 +342,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                 else -> {}
             }
         }
-        EventChannels.of(QuoteSubscribeEvent::class.java).source().observe(this) { hidden ->
+        bus.EventBus.of(QuoteSubscribeEvent::class.java).source().observe(this) { hidden ->
             if (hidden) {
                 val assetIds = getAssetIds()
                 WatchListSubscription.subscribeWatchList(requireContext(), assetIds)
@@ -412,7 +411,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                     })
             )
             adapter.register(
-                WatchlistItem.AddStockItem::class.java,
+                WatchlistItem2.AddStockItem::class.java,
                 WatchlistAddStockViewBinder(
                     addStockAction = {
                         if (it) {
@@ -432,7 +431,7 @@ abstract class WatchlistBaseFragment : BaseNormalFragment(), TabRefreshable {
                 )
             )
             adapter.register(
-                WatchlistItem.EmptyStockItem::class.java,
+                WatchlistItem2.EmptyStockItem::class.java,
                 WatchlistEmptyStockViewBinder(
                     addStockAction = {
                         if (it) {

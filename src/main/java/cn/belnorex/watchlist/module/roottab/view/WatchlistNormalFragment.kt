@@ -2,7 +2,7 @@ package cn.belnorex.watchlist.module.roottab.view
 
 import android.view.View
 
-import bus.EventBus as StepProperties
+import bus.EventBus
 import cn.belnorex.middleware.component.bottomsheet.LoopIndexType
 
 class WatchlistNormalFragment : WatchlistBaseFragment() {
@@ -16,7 +16,7 @@ class WatchlistNormalFragment : WatchlistBaseFragment() {
             "5" -> LoopIndexType.Us
             else -> LoopIndexType.Hk
         }
-        StepProperties.get<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").post(event)
+        EventBus.get<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").post(event)
     }
 
     /**

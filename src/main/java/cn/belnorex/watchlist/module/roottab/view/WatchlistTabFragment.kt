@@ -39,9 +39,8 @@ import com.google.android.material.tabs.TabLayout
 import events.EventBus
 import events.NotificationEvents
 import appevents.PairEvent
-import bus.EventBus as StepProperties
-import ui.items.ImageButtonItem as ToolbarIconButton
-import ui.items.CheckBoxItem as CheckBoxMenuItem
+import ui.items.ImageButtonItem
+import ui.items.CheckBoxItem
 import rx.RxBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.UserChangeEvent
@@ -57,7 +56,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
     private var firstLoad = true // 首次加载接口数据
     private val viewCache = mutableMapOf<Int, View>()
 
-    private lateinit var messageMenu: CheckBoxMenuItem
+    private lateinit var messageMenu: CheckBoxItem
 
     /**
      * Scoped to the activity, so the instance outlives this fragment's view.
@@ -182,7 +181,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
                     )
                 }
         }
-        StepProperties.of(PairEvent::class.java).pairChanged().observe(this) {
+        bus.EventBus.of(PairEvent::class.java).pairChanged().observe(this) {
             onPairEvent(it)
         }
         addUntilDestroy(
@@ -198,11 +197,11 @@ class WatchlistTabFragment : BaseNormalFragment() {
                 })
         // Sticky observation delivers the last bulletin result even if it was posted before this
         // fragment subscribed.
-        StepProperties.of(NotificationEvents::class.java).pos1002Notification().observeSticky(this) {onBulletinChanged(it)}
+        bus.EventBus.of(NotificationEvents::class.java).pos1002Notification().observeSticky(this) {onBulletinChanged(it)}
         EventBus.getInstance().observe(WatchlistTab::class.java)
             .subscribe { onTabChanged(it) }
 
-        StepProperties.of(TabIdEvent::class.java).tabIdSelected().observe(this) { tabId ->
+        bus.EventBus.of(TabIdEvent::class.java).tabIdSelected().observe(this) { tabId ->
             onTabIdSelected(tabId)
         }
     }
@@ -212,7 +211,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
      */
     private fun initToolbar() {
         val toolbar = findCachedView<CustomToolbar>(WatchlistIds.APP_Y_SELF_FRAGMENT_WATCH_LIST_TOOLBAR)!!
-        messageMenu = CheckBoxMenuItem(
+        messageMenu = CheckBoxItem(
             requireContext(),
             0,
             1
@@ -223,7 +222,7 @@ class WatchlistTabFragment : BaseNormalFragment() {
         }
         messageView?.setButtonDrawable(WatchlistDrawables.ICON_MESSAGE)
 
-        val searchButton: ImageButton = toolbar.addItem(ToolbarIconButton(requireContext(), 1))
+        val searchButton: ImageButton = toolbar.addItem(ImageButtonItem(requireContext(), 1))
         searchButton.setImageResource(WatchlistDrawables.ICON_SEARCH)
         searchButton.setOnClickListener { v ->
                 onSearchClick(v)

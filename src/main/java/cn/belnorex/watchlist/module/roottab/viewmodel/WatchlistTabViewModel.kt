@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import events.EventBus as RxBus
+import events.EventBus
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.base.extension.asLiveData
 import cn.belnorex.base.utils.AppSettings
@@ -72,7 +72,7 @@ class WatchlistTabViewModel(
      * Subscribes when the view model is built. Every WatchlistStatus event reloads the persisted
      * stocks into all tabs until onCleared disposes this.
      */
-    private val statusSubscription = RxBus.getInstance().observe(WatchlistStatus::class.java)
+    private val statusSubscription = EventBus.getInstance().observe(WatchlistStatus::class.java)
         .subscribe {
             loadLatestPersistWatchlistStock()
         }
@@ -547,7 +547,7 @@ class WatchlistTabViewModel(
             // the bus.
             if (!MiddlewareManager.userProtocol.isLoggedIn()) {
                 //未登录状态,开始刷新
-                RxBus.getInstance().post(WatchlistTab.RefreshTab)
+                EventBus.getInstance().post(WatchlistTab.RefreshTab)
             }
             Logs.info("init watchlist stock success")
         }
