@@ -27,7 +27,7 @@ import app.prefs.PreferenceFacade
 import app.margin.RouteNavigator
 import events.AppEventBus
 import events.TypeConfig
-import app.ui.titlesubtitle.ToolbarButtonBuilder as IconItemBuilder
+import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
 import trade.dialog.TradeDialogFactory
 
@@ -117,7 +117,7 @@ class AccountSettingActivity : BaseViewBindingTranslucentActivity<MineActivityAc
     private fun initView() {
         val customToolBar = binding.customToolBar
         customToolBar.addItem(
-            IconItemBuilder(this, 0)
+            ToolbarButtonBuilder(this, 0)
                 .setIcon(cn.belnorex.middleware.R.drawable.ic_back)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener { onBackPressed() }

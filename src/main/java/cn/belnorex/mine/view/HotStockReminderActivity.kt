@@ -17,7 +17,7 @@ import cn.belnorex.mine.viewbinder.SwitchItemViewBinder
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarIconButton
+import app.ui.titlesubtitle.ToolbarButtonBuilder
 import ui.items.BoldTextItem
 
 /**
@@ -92,7 +92,7 @@ class HotStockReminderActivity : BaseTranslucentActivity() {
     private fun initView() {
         val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
         toolbar.addItem(
-            ToolbarIconButton(this, 0).setIcon(R.drawable.ic_back)
+            ToolbarButtonBuilder(this, 0).setIcon(R.drawable.ic_back)
                 .setVisibility(if (isTaskRoot) View.GONE else View.VISIBLE)
                 .setOnClickListener(::onNavigationClick)
         )

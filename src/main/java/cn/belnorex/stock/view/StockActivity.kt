@@ -83,7 +83,7 @@ import res.R
 
 import app.util.StringUtils
 
-import app.ui.titlesubtitle.ToolbarButtonBuilder as ToolbarIconButton
+import app.ui.titlesubtitle.ToolbarButtonBuilder
 
 import ui.items.ImageButtonItem
 
@@ -219,12 +219,12 @@ class StockActivity : BaseTranslucentActivity(), TabRefreshable {
         isIndexType = MarketHelper.isIndex(stockType)
         // setup toolbar
         val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
-        toolbar.addItem(ToolbarIconButton(this, 0).setIcon(R.drawable.ic_back))
+        toolbar.addItem(ToolbarButtonBuilder(this, 0).setIcon(R.drawable.ic_back))
                 .setOnClickListener { onBackClick(it) }
         imgBtnRefresh = toolbar.addItem(ImageButtonItem(this, 1).setImageRes(R.drawable.ic_refresh)).apply {
             setOnClickListener { onRefreshClick(it) }
         }
-        toolbar.addItem(ToolbarIconButton(this, 1).setIcon(R.drawable.ic_share))
+        toolbar.addItem(ToolbarButtonBuilder(this, 1).setIcon(R.drawable.ic_share))
                 .setOnClickListener {
                     onShareClick(toolbar, it)
                 }
