@@ -4,7 +4,7 @@ import android.content.Context
 import app.res3.StringIds
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.widget.CustomToast
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Receives the cache-clear outcome; onSuccess runs only on true, after the toast, and never on
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer as Consumer2
 class ClearCacheSuccessConsumer(
     private val context: Context,
     private val onSuccess: () -> Unit
-) : Consumer2<Boolean> {
+) : Consumer<Boolean> {
     override fun accept(t: Boolean) {
         if (t) {
             Logs.wtf("mine setting clear cache success")

@@ -76,7 +76,7 @@ import cn.belnorex.data.network.zeropocket.response.stock.AHResultModel
 import cn.belnorex.data.network.zeropocket.response.stock.MKTQuotResponse
 import cn.belnorex.logger.Logs
 import com.google.common.base.Optional
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -100,19 +100,19 @@ object MarketRepository {
      * These are stateless singletons, so one instance can be shared by any number of
      * subscriptions.
      */
-    object SuccessQueryLogger : Consumer2<WatchlistIndexResponse.Data> {
+    object SuccessQueryLogger : Consumer<WatchlistIndexResponse.Data> {
         override fun accept(it: WatchlistIndexResponse.Data) {
             Logs.wtf("query stock index quote success")
         }
     }
 
-    object FailureQueryLogger : Consumer2<Throwable> {
+    object FailureQueryLogger : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logs.d("query stock index quote failed, error = $it")
         }
     }
 
-    object StartQueryLogger : Consumer2<Disposable> {
+    object StartQueryLogger : Consumer<Disposable> {
         override fun accept(it: Disposable) {
             Logs.wtf("start query stock index quote")
         }

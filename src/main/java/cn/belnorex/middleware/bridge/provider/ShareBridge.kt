@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import share.BitmapCapturable
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 分享业务桥
@@ -123,7 +123,7 @@ internal class ShareBridge(private val host: HostContract) {
      */
     private class ShareErrorConsumer(
         private val failAction: () -> Unit,
-    ) : ValueConsumer<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(throwable: Throwable) {
             Logs.info("share onError, throwable = $throwable")
@@ -140,7 +140,7 @@ internal class ShareBridge(private val host: HostContract) {
         private val successAction: () -> Unit,
         private val failAction: () -> Unit,
         private val cancelAction: () -> Unit,
-    ) : ValueConsumer<ShareContent> {
+    ) : Consumer<ShareContent> {
 
         override fun accept(it: ShareContent) {
             // When the model is null or has no platform, index 0 is used.

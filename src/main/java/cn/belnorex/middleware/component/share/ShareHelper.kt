@@ -22,11 +22,11 @@ import java.io.File
 import java.io.FileOutputStream
 import app.resources.DrawableIds
 import res.StringIds
-import io.reactivex.rxjava3.core.Single as RxSingle
-import io.reactivex.rxjava3.functions.BiFunction as PairFunction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import app.schedule.MainScheduler
 import share.BitmapCapturable
-import share.ShareListener as DefaultShareListener
+import share.ShareListener
 import app.share2.ImageShareContent
 import app.share2.LinkShareContent
 import app.share2.MusicShareContent
@@ -45,7 +45,7 @@ object ShareHelper {
         private val title: String,
         private val desc: String,
         private val context: Context
-    ) : PairFunction<Optional<Drawable>, ShareContent, ShareContent> {
+    ) : BiFunction<Optional<Drawable>, ShareContent, ShareContent> {
 
         /**
          * This mutates and returns the same ShareContent instance. title goes into linkUrl and
@@ -69,7 +69,7 @@ object ShareHelper {
     }
 
     /** 为分享数据构建分享参数的 Observable，封装了缩略图加载和参数组合。 */
-    fun buildShareParamsObservable(context: Context, shareData: ShareContentModel?): RxSingle<ShareContent> {
+    fun buildShareParamsObservable(context: Context, shareData: ShareContentModel?): Single<ShareContent> {
         // A null shareData yields type 0 with an empty url, so the result is an empty
         // LinkShareContent.
         val type = shareData?.type ?: 0
@@ -83,27 +83,27 @@ object ShareHelper {
                 if (thumbnail.isNotEmpty()) {
                     // A failed load becomes an absent Optional rather than an error, so the zip
                     // always emits. The combiner then uses the default thumbnail.
-                    RxSingle.fromCallable { loadThumbnail(context, thumbnail) }
+                    Single.fromCallable { loadThumbnail(context, thumbnail) }
                             .onErrorReturn { thumbnailErrorFallback(it) }
                 } else {
                     // An empty thumbnail skips loading entirely.
-                    RxSingle.just(Optional.absent<Drawable>())
+                    Single.just(Optional.absent<Drawable>())
                 }
 
         // 构建分享参数 Observable
-        val shareParamsObservable: RxSingle<ShareContent> =
+        val shareParamsObservable: Single<ShareContent> =
                 when (type) {
                     // Types are 0 link, 1 image, 2 music and 3 web. Any other value gives empty
                     // text content.
-                    0 -> RxSingle.just<ShareContent>(LinkShareContent(url))
-                    1 -> RxSingle.just<ShareContent>(ImageShareContent(null, thumbnail))
-                    2 -> RxSingle.just<ShareContent>(MusicShareContent(url))
-                    3 -> RxSingle.just<ShareContent>(WebShareContent(url, null))
-                    else -> RxSingle.just<ShareContent>(TextShareContent())
+                    0 -> Single.just<ShareContent>(LinkShareContent(url))
+                    1 -> Single.just<ShareContent>(ImageShareContent(null, thumbnail))
+                    2 -> Single.just<ShareContent>(MusicShareContent(url))
+                    3 -> Single.just<ShareContent>(WebShareContent(url, null))
+                    else -> Single.just<ShareContent>(TextShareContent())
                 }
 
         // 组合缩略图和分享参数
-        return RxSingle.zip(
+        return Single.zip(
                         thumbnailObservable,
                         shareParamsObservable,
                         ShareParamsCombiner(title, desc, context)
@@ -163,7 +163,7 @@ object ShareHelper {
                         context = activity,
                         sharePlatforms = getSharePlatforms(),
                         shareView = shareView,
-                        listener = DefaultShareListener(activity)
+                        listener = ShareListener(activity)
                 )
                 .show()
     }
@@ -190,7 +190,7 @@ object ShareHelper {
                 // string.
                 imagePath = saveBitmapToFile(activity, resultBitmap)
             },
-                        listener = DefaultShareListener(activity)
+                        listener = ShareListener(activity)
                 )
                 .apply {
                     setOnDismissListener { _ ->
@@ -342,7 +342,7 @@ object ShareHelper {
                             shareText = desc
                             thumbnail = image
                         },
-                        listener = DefaultShareListener(context)
+                        listener = ShareListener(context)
                 )
                 .apply {
                     // The caller's image is recycled on dismiss, so the caller must not reuse it

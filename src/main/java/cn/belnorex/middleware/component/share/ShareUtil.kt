@@ -42,7 +42,7 @@ import app.skin.compat.SkinResolver
 import org.json.JSONArray
 
 import app.trade.WechatConfig
-import share.ShareListener as SharePanelListener
+import share.ShareListener
 
 import java.util.Calendar
 
@@ -139,7 +139,7 @@ object ShareUtil {
                 context,
                 platforms,
                 shareParams = shareParams,
-                listener = SharePanelListener(context)
+                listener = ShareListener(context)
             )
             // The watermarked copy belongs to this dialog and is freed only when the dialog is
             // dismissed.
@@ -179,7 +179,7 @@ object ShareUtil {
             context,
             platforms,
             shareParams = shareParams,
-            listener = SharePanelListener(context)
+            listener = ShareListener(context)
         )
         // The caller's bitmap is recycled on dismiss, so callers must not reuse it after the
         // dialog closes.
