@@ -18,33 +18,33 @@ import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.IProvider
 
 import android.app.Application
-import com.alibaba.android.arouter.core.LogisticsCenter as PostcardChecker
-import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
-import com.alibaba.android.arouter.utils.TextUtils as TextUtils2
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.TextUtils
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal object RouteManager {
 
     @JvmStatic
-    fun init(application: Application) = ARouterHolder.init(application)
+    fun init(application: Application) = ARouter.init(application)
 
     @JvmStatic
-    fun openLog() = ARouterHolder.openLog()
+    fun openLog() = ARouter.openLog()
 
     @JvmStatic
-    fun openDebug() = ARouterHolder.openDebug()
+    fun openDebug() = ARouter.openDebug()
 
     @JvmStatic
-    fun getInstance(): ARouterHolder = ARouterHolder.getInstance()
+    fun getInstance(): ARouter = ARouter.getInstance()
 
     @JvmStatic
-    fun router(): ARouterHolder = ARouterHolder.getInstance()
+    fun router(): ARouter = ARouter.getInstance()
 
     /**
      * Resolved once, on the first route, after init has set up the router.
      */
     private val interceptorService by lazy {
-        ARouterHolder.getInstance().build("/arouter/service/interceptor")
+        ARouter.getInstance().build("/arouter/service/interceptor")
             .navigation() as InterceptorService
     }
 
@@ -78,13 +78,13 @@ internal object RouteManager {
         onCanceled: () -> Unit = {},
         onDefined: (Int, Intent?) -> Unit = { _, _ -> }
     ) {
-        val postcard = ARouterHolder.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
         block.invoke(postcard)
         // Set after block runs, so this value overrides any need_to_login that block put on the
         // postcard.
         postcard.withBoolean("need_to_login", needLogin)
         try {
-            PostcardChecker.completion(postcard)
+            LogisticsCenter.completion(postcard)
 
             // add the 0x2710 marker to the postcard's extra flags
             postcard.extra = postcard.extra or 0x2710
@@ -108,14 +108,14 @@ internal object RouteManager {
         onCanceled: () -> Unit = {},
         onDefined: (Int, Intent?) -> Unit = { _, _ -> }
     ) {
-        val postcard = ARouterHolder.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
         block.invoke(postcard)
         postcard.withBoolean("need_to_login", needLogin)
         try {
             // Throws IllegalStateException if the fragment is not attached, and this catch does
             // not handle it.
             val activity = fragment.requireActivity()
-            PostcardChecker.completion(postcard)
+            LogisticsCenter.completion(postcard)
 
             // add the 0x2710 marker to the postcard's extra flags
             postcard.extra = postcard.extra or 0x2710
@@ -170,13 +170,13 @@ internal object RouteManager {
     fun findProvider(
         path: String
     ): IProvider {
-        val meta = ARouterHolder.getInstance().build(path)
+        val meta = ARouter.getInstance().build(path)
         // The path with its group cut off must begin with /belnorex_provider/. For example, group
         // "app" and path "/app/belnorex_provider/x" leave "/belnorex_provider/x". If the group is not in
         // the path, the whole path is tested.
         return if (meta.path.substringAfter(meta.group).startsWith("/belnorex_provider/")) {
             // Builds a fresh postcard, because meta was used only to read path and group.
-            ARouterHolder.getInstance().build(path).navigation() as IProvider
+            ARouter.getInstance().build(path).navigation() as IProvider
         } else {
             //路由地址有误
             throw IllegalArgumentException("SuperApp illegal path, make sure you pass a correct provider path, error path = ${meta.path}")
@@ -202,7 +202,7 @@ internal object RouteManager {
 
         val action = postcard.action
         // An empty or null action leaves the intent without an action.
-        if (!TextUtils2.isEmpty(action)) {
+        if (!TextUtils.isEmpty(action)) {
             intent.action = action
         }
         return intent
