@@ -1,6 +1,6 @@
 package cn.belnorex.middleware.bridge.provider
 
-import callback.Action as Action0
+import callback.Action
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -527,9 +527,9 @@ class JockeyBridgeProvider(  // NOSONAR
             Logs.warn("dismiss picture type dialog")
             responseCallback.invoke(TakePictureJockeyEntity.Resp("1", "", ""))
         }
-        BottomSelectDialog.Builder<Action0>(activity)
-            .setListener(object : BottomSelectDialog.OnItemSelectedListener<Action0> {
-                override fun onSelect(value: Action0) {
+        BottomSelectDialog.Builder<Action>(activity)
+            .setListener(object : BottomSelectDialog.OnItemSelectedListener<Action> {
+                override fun onSelect(value: Action) {
                     value.call()
                 }
             })
@@ -537,22 +537,22 @@ class JockeyBridgeProvider(  // NOSONAR
                 listOf(
                     OptionItem(
                         optionText = activity.getString(StringIds.takePicture),
-                        optionData = Action0 {
+                        optionData = Action {
                             Logs.warn("show picture type dialog and select take picture")
                             takePictureFromCamera(req, responseCallback)
                         },
                     ),
                     OptionItem(
                         optionText = activity.getString(StringIds.pickPicture),
-                        optionData = Action0 {
+                        optionData = Action {
                             Logs.warn("show picture type dialog and select pick picture")
                             pickPictureFromGallery(activity, req, responseCallback)
                         },
                     ),
                 ),
             )
-            .setCancelAction(Action0 { dismissAction() })
-            .setBottomAction(Action0 { dismissAction() })
+            .setCancelAction(Action { dismissAction() })
+            .setBottomAction(Action { dismissAction() })
             .build()
             .show()
     }

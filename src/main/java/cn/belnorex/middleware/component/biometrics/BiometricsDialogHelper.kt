@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import callback.Action as DialogActionCallback
+import callback.Action
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.component.tradedialog.BaseTradeDialog
@@ -358,8 +358,8 @@ object BiometricsDialogHelper {
      */
     fun showBiometricsGuideDialog(
         fragmentManager: FragmentManager,
-        positiveAction: DialogActionCallback,
-        negativeAction: DialogActionCallback,
+        positiveAction: Action,
+        negativeAction: Action,
     ) {
         //生物识别引导 Dialog
         val dialog = BiometricsGuideOpenDialog.newInstance(positiveAction, negativeAction)
