@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityStackManager
 import cn.belnorex.base.component.BaseActivity
-import cn.belnorex.base.extension.Settings2 as Settings
+import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.extension.withAlpha
 import cn.belnorex.base.utils.DensityUtils
-import cn.belnorex.base.utils.DeviceInfo2 as DeviceInfo
+import cn.belnorex.base.utils.DeviceInfo2
 import cn.belnorex.data.network.component.BaseResponse
 import cn.belnorex.data.network.entity.captcha.ClickFetchSignReq
 import cn.belnorex.middleware.helper.SkinColorHelper
@@ -100,7 +100,7 @@ class OneClickCaptchaView(
             ClickFetchSignReq(
                 areaCode,
                 phone,
-                DeviceInfo.getDeviceFingerprint(context),
+                DeviceInfo2.getDeviceFingerprint(context),
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis()
             )
@@ -382,11 +382,11 @@ class OneClickCaptchaView(
     ) : OnClickListener {
         /**
          * A click passes at once when it comes from a different view than the last accepted one
-         * (Settings.count holds that view's hashCode). A repeat on the same view passes only once
-         * more than Settings.durationMillis has gone by since the last accepted click.
+         * (Settings2.count holds that view's hashCode). A repeat on the same view passes only once
+         * more than Settings2.durationMillis has gone by since the last accepted click.
          */
         override fun onClick(v: View) {
-            val settings = Settings
+            val settings = Settings2
             if (anchor.hashCode() != settings.count) {
                 settings.count = anchor.hashCode()
                 settings.timeMillis = System.currentTimeMillis()

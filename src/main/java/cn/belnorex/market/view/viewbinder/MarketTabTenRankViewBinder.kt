@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import res.LayoutIds
 import app.res2.ViewIds
-import cn.belnorex.base.extension.Settings2 as Settings
+import cn.belnorex.base.extension.Settings2
 import cn.belnorex.base.utils.LocaleUtils
 import cn.belnorex.data.network.entity.market.MarketNewQuoteResp
 import cn.belnorex.logger.Logs
@@ -50,17 +50,17 @@ class MarketTabTenRankViewBinder : ItemViewBinder<MarketNewQuoteResp.Transaction
         val context: Context
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            // Settings.count holds the hash of the last clicked view and Settings.timeMillis the
+            // Settings2.count holds the hash of the last clicked view and Settings2.timeMillis the
             // time of its last accepted click. This state is shared by every listener. A click on
             // a different view is always accepted and restarts the timer. A repeat click on the
             // same view is accepted only after more than durationMillis has passed; otherwise it
             // returns before navigating.
-            if (itemView.hashCode() != Settings.count) {
-                Settings.count = itemView.hashCode()
-                Settings.timeMillis = System.currentTimeMillis()
+            if (itemView.hashCode() != Settings2.count) {
+                Settings2.count = itemView.hashCode()
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on click stock item with stockCode = ${item.assetId}, stockType = ${item.secSType}")
-            } else if (System.currentTimeMillis() - Settings.timeMillis > Settings.durationMillis) {
-                Settings.timeMillis = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
+                Settings2.timeMillis = System.currentTimeMillis()
                 Logs.wtf("on click stock item with stockCode = ${item.assetId}, stockType = ${item.secSType}")
             } else {
                 return

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.base.component.BaseViewBindingFragment
-import cn.belnorex.base.extension.Settings2 as SingleClickState
+import cn.belnorex.base.extension.Settings2
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.middleware.manager.DialogManager
@@ -94,8 +94,8 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         // 忘记密码（忽略间隔过短的重复点击）
         val tvForgetPassword = binding.tvForgetPassword
         tvForgetPassword.setOnClickListener {
-            val clickState = SingleClickState
-            // SingleClickState is one shared object, so a click on a different view than the last
+            val clickState = Settings2
+            // Settings2 is one shared object, so a click on a different view than the last
             // one is never dropped; it only records this view and starts its interval.
             if (tvForgetPassword.hashCode() != clickState.lastViewHashCode) {
                 clickState.lastViewHashCode = tvForgetPassword.hashCode()
@@ -133,7 +133,7 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         // 登录按钮（忽略间隔过短的重复点击）
         val tvLoginBtn = binding.tvLoginBtn
         tvLoginBtn.setOnClickListener {
-            val clickState = SingleClickState
+            val clickState = Settings2
             if (tvLoginBtn.hashCode() != clickState.lastViewHashCode) {
                 clickState.lastViewHashCode = tvLoginBtn.hashCode()
                 clickState.lastClickTime = System.currentTimeMillis()

@@ -3,12 +3,12 @@ package cn.belnorex.stock.newstock.viewbinder
 import android.view.Gravity
 import android.view.View
 import app.res.ResourceIds2
-import cn.belnorex.base.extension.Settings2 as LaunchAppHelper
+import cn.belnorex.base.extension.Settings2
 import cn.belnorex.middleware.manager.DialogManager
 
 /**
  * Opens the investor info dialog. Rapid clicks are filtered through the debounce state shared in
- * LaunchAppHelper.
+ * Settings2.
  */
 class InvestorClickListener(val view: View) : View.OnClickListener {
 
@@ -18,15 +18,15 @@ class InvestorClickListener(val view: View) : View.OnClickListener {
         when {
             // The state is global and keyed by view hash. Clicking another view always passes and
             // restarts the window for that view.
-            view.hashCode() != LaunchAppHelper.count -> {
-                LaunchAppHelper.count = view.hashCode()
-                LaunchAppHelper.timeMillis = System.currentTimeMillis()
+            view.hashCode() != Settings2.count -> {
+                Settings2.count = view.hashCode()
+                Settings2.timeMillis = System.currentTimeMillis()
             }
             else -> {
                 // Same view: a click passes only when more than durationMillis have passed since
                 // the last accepted click.
-                if (System.currentTimeMillis() - LaunchAppHelper.timeMillis > LaunchAppHelper.durationMillis) {
-                    LaunchAppHelper.timeMillis = System.currentTimeMillis()
+                if (System.currentTimeMillis() - Settings2.timeMillis > Settings2.durationMillis) {
+                    Settings2.timeMillis = System.currentTimeMillis()
                 } else {
                     return
                 }
