@@ -9,7 +9,6 @@ import base.CompositeIndicator
 import base.TimeLineIndicator
 import chart.indicator2.ThemeHolder
 import com.jalravex.chart.model.CandleItem
-import indicator2.BrarIndicator as Brar
 
 class BrarIndicator : CompositeIndicator<CandleItem>() {
 
@@ -41,7 +40,7 @@ class BrarIndicator : CompositeIndicator<CandleItem>() {
 
     override fun getTooltipText(model: CandleItem): SpannableStringBuilder {
         tooltip.clear()
-        tooltip.append("(${Brar.period})  ")
+        tooltip.append("(${indicator2.BrarIndicator.period})  ")
         val start = tooltip.length
         // AR is the pair's second element and BR the first; arValue and brValue read the pair the
         // same way.

@@ -9,7 +9,6 @@ import base.CompositeIndicator
 import base.TimeLineIndicator
 import chart.indicator2.ThemeHolder
 import com.jalravex.chart.model.CandleItem
-import indicator2.DmiIndicator as Dmi
 
 class DmiIndicator : CompositeIndicator<CandleItem>() {
 
@@ -44,7 +43,7 @@ class DmiIndicator : CompositeIndicator<CandleItem>() {
 
     override fun getTooltipText(model: CandleItem): SpannableStringBuilder {
         tooltip.clear()
-        tooltip.append("(${Dmi.period1},${Dmi.period2})  ")
+        tooltip.append("(${indicator2.DmiIndicator.period1},${indicator2.DmiIndicator.period2})  ")
         val start = tooltip.length
         // The legend reads its four values from getDmi and colors them with the first four entries
         // of colors.

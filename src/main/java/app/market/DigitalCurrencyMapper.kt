@@ -3,7 +3,7 @@ package app.market
 import androidx.annotation.StringRes
 import app.res2.StringIds
 import app.util.NumberParser
-import chart.CandleData as ChartKLine
+import chart.CandleData
 import cn.belnorex.data.network.entity.market.DigitalCurrencyResponse
 import market.model.KLineItem
 import market.model.MarketPage
@@ -108,11 +108,11 @@ object DigitalCurrencyMapper {
     /**
      * 将 K 线数据转换为图表数据
      */
-    fun mapKLines(kLineList: List<KLineItem>): List<ChartKLine> {
+    fun mapKLines(kLineList: List<KLineItem>): List<CandleData> {
         // Output keeps the input order and size; text that fails to parse gives 0.0, and a bad
         // timeStamp gives 0L.
         return kLineList.map { item ->
-            ChartKLine(
+            CandleData(
                 NumberParser.parseDoubleOrDefault(item.volume, 0.0),
                 NumberParser.parseDoubleOrDefault(item.high, 0.0),
                 NumberParser.parseDoubleOrDefault(item.low, 0.0),

@@ -1,8 +1,8 @@
 package market.model
 
-import chart.CandleData as KLineBar
+import chart.CandleData
 
 /**
  * One unit string is held for the whole list of bars.
  */
-class QuoteBundle(val list: List<KLineBar>, val unit: String)
+class QuoteBundle(val list: List<CandleData>, val unit: String)

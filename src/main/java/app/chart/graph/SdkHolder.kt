@@ -2,7 +2,7 @@ package app.chart.graph
 
 import android.annotation.SuppressLint
 import android.content.Context
-import chart.ChartColorScheme as SdkConfig
+import chart.ChartColorScheme
 
 @SuppressLint("StaticFieldLeak")
 object SdkHolder {
@@ -10,13 +10,13 @@ object SdkHolder {
     lateinit var context: Context
         private set
 
-    lateinit var config: SdkConfig
+    lateinit var config: ChartColorScheme
         private set
 
     /**
      * Reading context or config before init throws UninitializedPropertyAccessException.
      */
-    fun init(context: Context, config: SdkConfig) {
+    fun init(context: Context, config: ChartColorScheme) {
         // Keeps only the application context, so no Activity is held by this object.
         this.context = context.applicationContext
         this.config = config

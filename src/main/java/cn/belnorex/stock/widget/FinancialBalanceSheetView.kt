@@ -18,7 +18,7 @@ import cn.belnorex.stock.helper.CustomXAxisRenderer
 import cn.belnorex.stock.helper.StockDetailHelper2
 import cn.belnorex.stock.widget.table.FourItemTableView
 import cn.belnorex.ui.core.FailedLoadingEmptyLayout
-import com.github.mikephil.charting.data.CombinedData as CombinedChartData
+import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.custom.chart.HighlightCombinedChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -288,7 +288,7 @@ class FinancialBalanceSheetView(context: Context, attrs: AttributeSet?) :
         ChartBuilder.setBarAxisRange(chart, totalAssetsGroupBarData)
         ChartBuilder.setLineAxisRange(chart, buyProportionLineData)
 
-        val combinedData = CombinedChartData()
+        val combinedData = CombinedData()
         combinedData.setData(totalAssetsGroupBarData)
         combinedData.setData(buyProportionLineData)
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.mikephil.charting.data.CombinedData as CombinedChartData
+import com.github.mikephil.charting.data.CombinedData
 import app.pricebar.PriceItem
 import app.res.R
 import app.res.StringIds
@@ -147,7 +147,7 @@ class FinancialCashFlowView(context: Context, attrs: AttributeSet) : LinearLayou
         combinedChart.apply {
             xAxis.axisMinimum = 0.0f
             xAxis.axisMaximum = chartScaleValues[1]
-            data = CombinedChartData().apply {
+            data = CombinedData().apply {
                 setData(barData)
                 setData(lineData)
             }

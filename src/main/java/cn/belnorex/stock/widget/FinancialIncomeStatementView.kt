@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
-import com.github.mikephil.charting.data.CombinedData as CombinedChartData
+import com.github.mikephil.charting.data.CombinedData
 import app.pricebar.PriceItem
 import app.util.UrlUtils
 
@@ -255,7 +255,7 @@ class FinancialIncomeStatementView : LinearLayout {
         //设置折线的数据边界距
         ChartBuilder.setLineAxisRange(chart, lineData)
 
-        val data = CombinedChartData()
+        val data = CombinedData()
         data.setData(barData)
         data.setData(lineData)
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.mikephil.charting.data.CombinedData as CombinedChartData
+import com.github.mikephil.charting.data.CombinedData
 import app.pricebar.PriceItem
 import app.res.R
 import app.stock.data.CheckableItemModel
@@ -306,7 +306,7 @@ class FinancialMainIndexView(context: Context, attrs: AttributeSet) :
         ChartBuilder.setBarAxisRange(combinedChart, barData)
         ChartBuilder.setLineAxisRange(combinedChart, lineData)
 
-        val combinedData = CombinedChartData().apply {
+        val combinedData = CombinedData().apply {
             setData(barData)
             setData(lineData)
         }

@@ -11,7 +11,6 @@ import chart.SecurityInfo
 import chart.draw.RectCallback
 import cn.belnorex.graph.entity.TimesEntity
 import cn.belnorex.graph.view.RichFrameLayout
-import app.chart.graph.TimesGraphView as TimesChartView
 
 /**
  * The intraday (one day or five days) chart of the graph layouts: the chart inside a
@@ -26,7 +25,7 @@ class TimesGraphView @JvmOverloads constructor(
 
     private val frameLayout = RichFrameLayout(context)
 
-    val chartView = TimesChartView(context)
+    val chartView = app.chart.graph.TimesGraphView(context)
 
     var detailsView: TransactionDetailsView? = null
         private set
