@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.skin.ViewInflater
-import ui.widget.ColoredSwitchButton as ThemedSwitchButton
+import ui.widget.ColoredSwitchButton
 
 class SpecialDrameNo: ViewInflater {
 
@@ -16,7 +16,7 @@ class SpecialDrameNo: ViewInflater {
         // Only the exact fully qualified tag matches; any other name returns null and no view is
         // created here.
         return when (name) {
-            "cn.belnorex.market.widget.SpecialSwitchButton" -> ThemedSwitchButton(context, attrs)
+            "cn.belnorex.market.widget.SpecialSwitchButton" -> ColoredSwitchButton(context, attrs)
             else -> null
         }
     }

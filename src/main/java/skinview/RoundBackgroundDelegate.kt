@@ -6,14 +6,14 @@ import android.view.View
 import androidx.annotation.ColorRes
 import app.skin.Skinnable
 import app.skin.widget.SkinCompatHelper
-import ui.style.ViewBackgroundHelper as RoundStyleDelegate
+import ui.style.ViewBackgroundHelper
 import uicore.ResIds
 
 /**
  * Stores color resource ids, not color values, so each skin switch can resolve them again. An id
  * of 0 means the attribute was not set.
  */
-class RoundBackgroundDelegate(view: View, private val viewContext: Context, attrs: AttributeSet?) : RoundStyleDelegate(view, viewContext, attrs),
+class RoundBackgroundDelegate(view: View, private val viewContext: Context, attrs: AttributeSet?) : ViewBackgroundHelper(view, viewContext, attrs),
     Skinnable {
     @ColorRes
     private var backgroundColorRes = 0

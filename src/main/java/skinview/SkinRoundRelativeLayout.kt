@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import app.skin.Skinnable
 import app.skin.widget.ViewBackgroundHelper
 import cn.belnorex.ui.core.roundview.RoundRelativeLayout
-import ui.style.ViewBackgroundHelper as RoundStyleDelegate
 
 /**
  * Round RelativeLayout whose plain background and round-style colors both follow skin changes.
@@ -28,7 +27,7 @@ class SkinRoundRelativeLayout : RoundRelativeLayout, Skinnable {
         skinDelegate.applySkin()
     }
 
-    override fun getDelegate(): RoundStyleDelegate {
+    override fun getDelegate(): ui.style.ViewBackgroundHelper {
         return skinDelegate
     }
 

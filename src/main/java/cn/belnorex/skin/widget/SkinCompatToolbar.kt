@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import cn.belnorex.skin.content.res.SkinCompatResources
 import app.skin.Skinnable
-import app.skin.widget.SkinCompatHelper as ResourceIdChecker
+import app.skin.widget.SkinCompatHelper
 import app.skin.widget.ViewBackgroundHelper
 import res.styleable.SkinDefaults
 import res.styleable.StyleableIds
@@ -71,14 +71,14 @@ class SkinCompatToolbar @JvmOverloads constructor(
     private fun updateNavigationIcon() {
         // If the checker returns 0, nothing is loaded and the icon already shown stays in place.
         // The same holds for both text colors.
-        navigationIconResId = ResourceIdChecker.checkResourceId(navigationIconResId)
+        navigationIconResId = SkinCompatHelper.checkResourceId(navigationIconResId)
         if (navigationIconResId != 0) {
             navigationIcon = SkinCompatResources.getDrawableCompat(context, navigationIconResId)
         }
     }
 
     private fun updateSubtitleTextColor() {
-        subtitleTextColorResId = ResourceIdChecker.checkResourceId(subtitleTextColorResId)
+        subtitleTextColorResId = SkinCompatHelper.checkResourceId(subtitleTextColorResId)
         if (subtitleTextColorResId != 0) {
             val colorStateList: ColorStateList? =
                 SkinCompatResources.getColorStateList(context, subtitleTextColorResId)
@@ -87,7 +87,7 @@ class SkinCompatToolbar @JvmOverloads constructor(
     }
 
     private fun updateTitleTextColor() {
-        titleTextColorResId = ResourceIdChecker.checkResourceId(titleTextColorResId)
+        titleTextColorResId = SkinCompatHelper.checkResourceId(titleTextColorResId)
         if (titleTextColorResId != 0) {
             val colorStateList: ColorStateList? =
                 SkinCompatResources.getColorStateList(context, titleTextColorResId)

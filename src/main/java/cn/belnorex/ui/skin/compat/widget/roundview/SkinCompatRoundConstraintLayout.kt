@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import app.skin.Skinnable
 import skinwidget.ViewBackgroundHelper
 import cn.belnorex.ui.core.roundview.RoundConstraintLayout
-import ui.style.ViewBackgroundHelper as RoundViewDelegate
 import skinview.RoundBackgroundDelegate
 
 class SkinCompatRoundConstraintLayout @JvmOverloads constructor(
@@ -32,7 +31,7 @@ class SkinCompatRoundConstraintLayout @JvmOverloads constructor(
      * Hands the base class skinDelegate whenever it asks for its round delegate, so the round
      * styling loaded in init is what gets drawn.
      */
-    override fun getDelegate(): RoundViewDelegate = skinDelegate
+    override fun getDelegate(): ui.style.ViewBackgroundHelper = skinDelegate
 
     override fun setBackgroundResource(resId: Int) {
         super.setBackgroundResource(resId)

@@ -7,7 +7,6 @@ import app.skin.Skinnable
 import app.skin.widget.SkinTextHelper
 import skinwidget.ViewBackgroundHelper
 import cn.belnorex.ui.core.roundview.RoundTextView
-import ui.style.ViewBackgroundHelper as RoundViewDelegate
 import skinview.RoundBackgroundDelegate
 
 class SkinCompatRoundTextView @JvmOverloads constructor(
@@ -39,7 +38,7 @@ class SkinCompatRoundTextView @JvmOverloads constructor(
         skinDelegate.applySkin()
     }
 
-    override fun getDelegate(): RoundViewDelegate = skinDelegate
+    override fun getDelegate(): ui.style.ViewBackgroundHelper = skinDelegate
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
         super.setBackgroundResource(resId)
