@@ -25,7 +25,7 @@ import app.viewpager.bindFragmentAdapter
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import app.widget.model.ActionItem
 import app.widget.model.OptionItem
-import cn.belnorex.stock.model.StockButtonModel as StockButtonItem
+import cn.belnorex.stock.model.StockButtonModel
 import spread.Refreshable
 import span.DrawableSpan
 import ui.text.FixedWidthSpan
@@ -481,7 +481,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
             val adapter = MultiTypeAdapter(buttonList).apply {
                 register(ActionItem::class.java, ButtonOrderBinder())
                 register(OptionItem::class.java, TextViewNormalBinder())
-                register(StockButtonItem::class.java, StockButtonViewBinder())
+                register(StockButtonModel::class.java, StockButtonViewBinder())
             }
             this.adapter = adapter
             val gridLayoutManager = GridLayoutManager(this@CryptoDetailActivity, screenWidth)

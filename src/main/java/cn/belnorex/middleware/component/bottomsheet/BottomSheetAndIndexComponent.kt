@@ -23,7 +23,7 @@ import com.elmeto.nettylib.business.netty.utils.SubscribeManager
 import com.elmeto.nettylib.business.proto.MktIdxContents
 import com.elmeto.nettylib.business.proto.VaMktIdxContents
 import eventbus.EventBus
-import app.stock.selection.StockSelectItem as IndexModel
+import app.stock.selection.StockSelectItem
 import app.looper.LoopAdapter
 import res.LayoutIds
 import res.ViewIds
@@ -73,7 +73,7 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
         loopIndexLayout.start()
         viewModel.fetchIndexModels(true)
     }
-    fun handleIndexClick(model:IndexModel){
+    fun handleIndexClick(model:StockSelectItem){
         // Maps the index's market code to the market tab position
         val index = when(model.stockType){
             "070101" -> 2
@@ -120,7 +120,7 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
             adapter.setModels(changeType,list.toMutableList())
         }
         viewModel.indexModels.observe(activity){ list ->
-            adapter.setModels(false,list as MutableList<IndexModel>)
+            adapter.setModels(false,list as MutableList<StockSelectItem>)
         }
         viewModel.publishIndexMap()
         EventBus.get<LoopIndexType>("EVENT_INDEX_TYPE_CHANGE").observe(activity){ indexType ->
@@ -162,7 +162,7 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
 
     }
 
-    class IndexAdapter(private val context: Context, private val actionCallback: (IndexModel) -> Unit) : LoopAdapter<IndexModel>() {
+    class IndexAdapter(private val context: Context, private val actionCallback: (StockSelectItem) -> Unit) : LoopAdapter<StockSelectItem>() {
         override fun createItemView(viewGroup: ViewGroup): View = inflateItemView()
 
         /**
@@ -182,7 +182,7 @@ class BottomSheetAndIndexComponent(private val activity: FragmentActivity,
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bindView(view: View?, model: IndexModel) {
+        override fun bindView(view: View?, model: StockSelectItem) {
             if (view == null) return
 
             // The holder is cached in the view tag so recycled views skip the findViewById

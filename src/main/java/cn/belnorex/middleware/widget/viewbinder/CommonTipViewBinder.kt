@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
-import cn.belnorex.base.extension.textAppearance as applyTextAppearance
+import cn.belnorex.base.extension.textAppearance
 import cn.belnorex.middleware.model.CommonTipModel
 import cn.belnorex.utils.android.ScreenUtils
 import com.drakeet.multitype.ItemViewBinder
@@ -27,7 +27,7 @@ class CommonTipViewBinder : ItemViewBinder<CommonTipModel, CommonTipViewBinder.V
         // This property setter reads the value as sp.
         holder.textView.textSize = item.textSize
         // Aliased so the extension is used instead of TextView's own setTextAppearance
-        holder.textView.applyTextAppearance(item.textColorStyleRes)
+        holder.textView.textAppearance(item.textColorStyleRes)
         holder.textView.gravity = item.gravity
         holder.textView.setPadding(
             ScreenUtils.dpToPx(item.paddingStart),

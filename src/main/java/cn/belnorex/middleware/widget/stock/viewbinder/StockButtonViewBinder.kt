@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.base.extension.loadUrl
 import com.drakeet.multitype.ItemViewBinder
-import cn.belnorex.stock.model.StockButtonModel as StockButtonItem
+import cn.belnorex.stock.model.StockButtonModel
 import res.R
 import app.margin.RouteNavigator
 
 /**
  * Binds a titled icon button that opens the item's route.
  */
-class StockButtonViewBinder : ItemViewBinder<StockButtonItem, StockButtonViewBinder.ViewHolder>() {
+class StockButtonViewBinder : ItemViewBinder<StockButtonModel, StockButtonViewBinder.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: ViewHolder, item: StockButtonItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: StockButtonModel) {
         holder.titleView.text = item.title
         holder.iconView.loadUrl(item.icon.orEmpty(), R.drawable.ic_stock_button_default)
         // The whole row handles the click, with the route taken from the item bound last.

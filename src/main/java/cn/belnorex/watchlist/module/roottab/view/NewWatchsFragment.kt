@@ -47,7 +47,7 @@ import events.Login
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import watchlist.operator.OperatorPopup
-import app.prefs.PreferenceFacade as LocalStore
+import app.prefs.PreferenceFacade
 import app.margin.RouteNavigator
 import java.util.ArrayList
 
@@ -137,7 +137,7 @@ class NewWatchsFragment :
     fun syncKlineStatus() {
         // 0 means the mini K-line is off; any other value means on. The toggle below only ever
         // writes 0 or 1.
-        val newStatus = LocalStore.getInt("WATCHLIST_KLINE_STATUS", defaultValue = 0)
+        val newStatus = PreferenceFacade.getInt("WATCHLIST_KLINE_STATUS", defaultValue = 0)
         // The adapter and icon are updated only on change. The field starts at 0, so a stored 0
         // needs no work, and the adapter is already built with the current value.
         if (klineStatus != newStatus) {
@@ -401,7 +401,7 @@ class NewWatchsFragment :
             } else {
                 0
             }
-            LocalStore.putInt("WATCHLIST_KLINE_STATUS", value = klineStatus)
+            PreferenceFacade.putInt("WATCHLIST_KLINE_STATUS", value = klineStatus)
             updateKlineIcon()
             watchListAdapter.miniKStatus = klineStatus
         }
