@@ -11,11 +11,11 @@ import app.biometric2.FingerprintHelper
 import app.speech.CipherCallback
 import app.speech.SpeechListener
 import cn.belnorex.biometrics.constant.BiometricType
-import cn.belnorex.logger.Logger as Logger2
+import cn.belnorex.logger.Logger
 import javax.crypto.Cipher
 
 @RequiresApi(Build.VERSION_CODES.M)
-class Biometrics(context: Context, logger: Logger2?, val cipherCallback: CipherCallback) {
+class Biometrics(context: Context, logger: Logger?, val cipherCallback: CipherCallback) {
     val appContext: Context = context.applicationContext
     /**
      * BiometricLogger.logger is shared global state. A null logger leaves whatever logger was set

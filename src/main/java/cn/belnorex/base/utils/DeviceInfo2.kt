@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.utils.android.DeviceUtil
-import cn.belnorex.utils.android.LocaleHelper as LocaleUtils
+import cn.belnorex.utils.android.LocaleHelper
 import cn.belnorex.utils.android.NetworkUtils
 import cn.belnorex.utils.android.ScreenUtils
 import java.util.UUID
@@ -78,7 +78,7 @@ object DeviceInfo2 {
                 "||model=${Build.MODEL}" +
                 "||identity=${getDeviceId(context)}" +
                 "||network=${NetworkUtils.getNetworkType(NetworkUtils.getActiveNetworkInfo(context))}" +
-                "||lang=${LocaleUtils.getLocaleTag(LocaleUtils.getSystemLocale())}" +
+                "||lang=${LocaleHelper.getLocaleTag(LocaleHelper.getSystemLocale())}" +
                 "||screenSize=${screenSize.x}x${screenSize.y}" +
                 "||packagename=${context.applicationInfo.packageName}" +
                 "||channel=${AppInfoUtils.getChannel()}"

@@ -1,7 +1,7 @@
 package cn.belnorex.middleware.helper
 
 import android.content.Context
-import cn.belnorex.utils.android.permission.PermissionUtils as AppSettingsUtils
+import cn.belnorex.utils.android.permission.PermissionUtils
 import cn.belnorex.middleware.R
 import cn.belnorex.middleware.manager.DialogManager
 
@@ -17,7 +17,7 @@ object PermissionDialogHelper {
             context.getString(R.string.middleware_permission_go_to),
             leftBtnAction = null,
             confirmAction = { _, _ ->
-                AppSettingsUtils.openAppSettings(context)
+                PermissionUtils.openAppSettings(context)
             }
         ).show()
     }

@@ -17,7 +17,7 @@ import cn.belnorex.middleware.manager.DialogManager
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.widget.CustomToast
 import cn.belnorex.middleware.widget.bottomselectdialog.BottomSelectDialog
-import cn.belnorex.utils.android.LocaleHelper as LocaleConstants
+import cn.belnorex.utils.android.LocaleHelper
 import dialog.DialogView
 import ui.option.OptionItem
 import java.io.File
@@ -219,8 +219,8 @@ object MineImageHelper {
     @StringRes
     fun getLanguageNameRes(): Int {
         return when (LocaleUtils.getLocale()) {
-            LocaleConstants.SIMPLIFIED_CHINESE -> StringIds.language_simplified_chinese
-            LocaleConstants.TRADITIONAL_CHINESE_HK -> StringIds.language_traditional_chinese
+            LocaleHelper.SIMPLIFIED_CHINESE -> StringIds.language_simplified_chinese
+            LocaleHelper.TRADITIONAL_CHINESE_HK -> StringIds.language_traditional_chinese
             else -> StringIds.language_other
         }
     }
