@@ -2,7 +2,7 @@ package app.jockey2
 
 import app.host2.NewsPageHost
 import app.jockey.JockeyRequest
-import cn.belnorex.openaccount.bridge.OpenAccountBridgeProvider as CameraJockeyBridge
+import cn.belnorex.openaccount.bridge.OpenAccountBridgeProvider
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.data.bridge.GoLcJockeyEntity
 import cn.belnorex.data.bridge.GoOcrJockeyEntity
@@ -15,7 +15,7 @@ class GoJockeyHandler(
     hostContract: NewsPageHost
 ) : JockeyBase(hostContract) {
 
-    private val requester = CameraJockeyBridge(this.mHostContract)
+    private val requester = OpenAccountBridgeProvider(this.mHostContract)
 
     fun onGoLcResponse(req: JockeyRequest, response: GoLcJockeyEntity.Resp) {
         // The response is turned into a JSON string, then parsed back into a JSONObject for

@@ -12,15 +12,15 @@ import cn.belnorex.openaccount.living.LivingActivity
 import cn.belnorex.openaccount.ocr.ScanActivity
 import cn.belnorex.utils.android.activityresult.ActivityResultHelper
 import cn.belnorex.utils.android.permission.askSupportPermissions
-import app.host.HostContract as BridgeHost
+import app.host.HostContract
 import org.json.JSONObject
 
 /**
  * openaccount bridge接口集合
  */
-class OpenAccountBridgeProvider(mHostContract: BridgeHost) {
+class OpenAccountBridgeProvider(mHostContract: HostContract) {
 
-    private val hostContract: BridgeHost = mHostContract
+    private val hostContract: HostContract = mHostContract
 
     /** 转人脸页面
      * */

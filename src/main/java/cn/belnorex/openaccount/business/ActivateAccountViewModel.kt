@@ -3,19 +3,19 @@ package cn.belnorex.openaccount.business
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.ViewModel
 
-import app.account.review.ValueType as Model
+import app.account.review.ValueType
 
 internal class ActivateAccountViewModel : ViewModel() {
-    private val modelLiveData = ExternalLiveData<Model>()
+    private val modelLiveData = ExternalLiveData<ValueType>()
 
-    fun getModelLiveData(): ExternalLiveData<Model> {
+    fun getModelLiveData(): ExternalLiveData<ValueType> {
         return modelLiveData
     }
 
-    val model: Model?
+    val model: ValueType?
         get() = modelLiveData.value
 
-    fun setModel(model: Model) {
+    fun setModel(model: ValueType) {
         modelLiveData.value = model
     }
 
@@ -24,14 +24,14 @@ internal class ActivateAccountViewModel : ViewModel() {
      */
     fun selectByType(type: String) {
         when (type) {
-            Model.CheckTradePwd.fragmentTag -> {
-                setModel(Model.CheckTradePwd)
+            ValueType.CheckTradePwd.fragmentTag -> {
+                setModel(ValueType.CheckTradePwd)
             }
-            Model.SetTradePwd.fragmentTag -> {
-                setModel(Model.SetTradePwd)
+            ValueType.SetTradePwd.fragmentTag -> {
+                setModel(ValueType.SetTradePwd)
             }
-            Model.SetTradePwdSucceed.fragmentTag -> {
-                setModel(Model.SetTradePwdSucceed)
+            ValueType.SetTradePwdSucceed.fragmentTag -> {
+                setModel(ValueType.SetTradePwdSucceed)
             }
         }
     }

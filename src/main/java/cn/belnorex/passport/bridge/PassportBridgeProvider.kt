@@ -11,7 +11,7 @@ import cn.belnorex.user.service.UserManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import util.toIntOrDefault
-import crypto.AesUtils as CipherUtils
+import crypto.AesUtils
 import event.EventBus
 import app.host.HostContract
 import app.jockey.JockeyRequest
@@ -158,7 +158,7 @@ class PassportBridgeProvider(private val mHostContract: HostContract) {
         return JSONObject().apply {
             put("uin", MiddlewareManager.userProtocol.getLoginUin())
             put("session", MiddlewareManager.userProtocol.getSessionId())
-            put("cipher", CipherUtils.getCipher())
+            put("cipher", AesUtils.getCipher())
             put("quotToken", UserManager.getQuotToken2())
             put("deviceCode", ZeroUtil.getDeviceCode())
         }

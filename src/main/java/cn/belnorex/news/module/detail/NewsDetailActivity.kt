@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import cn.belnorex.base.utils.SpanUtils as ClickableTextUtils
+import cn.belnorex.base.utils.SpanUtils
 import cn.belnorex.base.utils.JsonUtils
 import cn.belnorex.base.utils.RichTextUtils
 import cn.belnorex.logger.Logs
@@ -30,9 +30,9 @@ import app.data.source.DetailSource
 import app.messenger.NewsActionEvent
 import eventbus.EventBus
 
-import app.login.LoginHelper as LoginChecker
+import app.login.LoginHelper
 
-import app.news.NewsItem as NewsDetailModel
+import app.news.NewsItem
 
 import newsres.NewsColors
 import newsres.NewsDrawables
@@ -222,7 +222,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
         }
     }
 
-    private fun bindDetail(data: NewsDetailModel) {
+    private fun bindDetail(data: NewsItem) {
         binding.tvTitle.text = data.title
         binding.tvTime.text = data.time
         binding.tvSource.text = data.source
@@ -234,7 +234,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
         binding.tvLink.visibility = View.VISIBLE
         // Only type 2 (file) and type 3 (link) get clickable link text.
         if (newsType == 2) {
-            ClickableTextUtils.setClickableText(
+            SpanUtils.setClickableText(
                 binding.tvLink,
                 getString(NewsStrings.news_view_pdf_tip),
                 getString(NewsStrings.news_click_here),
@@ -242,7 +242,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
             ) { onFileClick(data) }
         }
         if (newsType == 3) {
-            ClickableTextUtils.setClickableText(
+            SpanUtils.setClickableText(
                 binding.tvLink,
                 getString(NewsStrings.news_view_link_tip),
                 getString(NewsStrings.news_click_here),
@@ -253,11 +253,11 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
 
     private fun ignoreContent(sequence: CharSequence) {}
 
-    private fun onFileClick(data: NewsDetailModel) {
+    private fun onFileClick(data: NewsItem) {
         openNoticeFile(data.link, fileType, subTitle)
     }
 
-    private fun onLinkClick(data: NewsDetailModel) {
+    private fun onLinkClick(data: NewsItem) {
         val title = getString(NewsStrings.news_link_title)
         Navigator.openWebPage(this@NewsDetailActivity, data.link, title, subTitle)
     }
@@ -357,7 +357,7 @@ class NewsDetailActivity : BaseViewBindingTranslucentActivity<NewsActivityNewsDe
     ) {
         // On login the toggle is applied. Otherwise the checkbox is put back to its previous
         // state.
-        LoginChecker.checkLogin({
+        LoginHelper.checkLogin({
             // 收藏或取消收藏
             applyFavorite(isChecked, newsSource)
         }, {

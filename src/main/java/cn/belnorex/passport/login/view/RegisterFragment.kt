@@ -32,7 +32,6 @@ import ui.items.BoldTextItem
 import ui.items.TextItem
 import app.ui.titlesubtitle.ToolbarButtonBuilder
 import app.util.StringUtils
-import app.text2.TextItem as SuffixItem
 import app.prefs.PreferenceFacade
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -53,7 +52,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
     /**
      * 存放邮箱后缀
      */
-    private val suffixes = mutableListOf<SuffixItem>()
+    private val suffixes = mutableListOf<app.text2.TextItem>()
 
     /**
      * 邮箱后缀列表的适配器
@@ -226,7 +225,7 @@ class RegisterFragment : BaseViewBindingFragment<PassportFragmentRegisterBinding
         // The adapter wraps the suffixes list itself, so clear/addAll plus notifyDataSetChanged
         // updates the rows.
         adapter = MultiTypeAdapter(suffixes)
-        adapter.register(SuffixItem::class.java, SuffixesViewBinder {
+        adapter.register(app.text2.TextItem::class.java, SuffixesViewBinder {
             onSuffixesClick(it)
         })
 
