@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import cn.belnorex.base.component.BaseNormalFragment
 import cn.belnorex.base.component.BaseViewBindingFragment
-import cn.belnorex.base.extension.Settings2 as SingleClickState
+import cn.belnorex.base.extension.Settings2
 import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.helper.AccountUtils
 import cn.belnorex.middleware.manager.DialogManager
@@ -94,21 +94,21 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         // 忘记密码（忽略间隔过短的重复点击）
         val tvForgetPassword = binding.tvForgetPassword
         tvForgetPassword.setOnClickListener {
-            // SingleClickState is one shared object, so a click on a different view than the last
+            // Settings2 is one shared object, so a click on a different view than the last
             // one is never dropped; it only records this view and starts its interval.
-            if (tvForgetPassword.hashCode() != SingleClickState.lastViewHashCode) {
-                SingleClickState.lastViewHashCode = tvForgetPassword.hashCode()
-                SingleClickState.lastClickTime = System.currentTimeMillis()
+            if (tvForgetPassword.hashCode() != Settings2.lastViewHashCode) {
+                Settings2.lastViewHashCode = tvForgetPassword.hashCode()
+                Settings2.lastClickTime = System.currentTimeMillis()
             } else {
                 // A repeat click on the same view within clickInterval ms of the last accepted
                 // click is ignored; if clickInterval were 500, a second tap 300 ms later would do
                 // nothing.
-                if (System.currentTimeMillis() - SingleClickState.lastClickTime <= SingleClickState.clickInterval) {
+                if (System.currentTimeMillis() - Settings2.lastClickTime <= Settings2.clickInterval) {
                     return@setOnClickListener
                 }
                 // Only accepted clicks move the timestamp forward, so steady tapping gets through
                 // again once the interval since the last accepted click has passed.
-                SingleClickState.lastClickTime = System.currentTimeMillis()
+                Settings2.lastClickTime = System.currentTimeMillis()
             }
             Logs.i("on forget password click")
             goToForgetPassword(tvForgetPassword)
@@ -132,16 +132,16 @@ class EsopEmailLoginFragment : BaseViewBindingFragment<PassportFragmentEsopBindi
         // 登录按钮（忽略间隔过短的重复点击）
         val tvLoginBtn = binding.tvLoginBtn
         tvLoginBtn.setOnClickListener {
-            if (tvLoginBtn.hashCode() != SingleClickState.lastViewHashCode) {
-                SingleClickState.lastViewHashCode = tvLoginBtn.hashCode()
-                SingleClickState.lastClickTime = System.currentTimeMillis()
+            if (tvLoginBtn.hashCode() != Settings2.lastViewHashCode) {
+                Settings2.lastViewHashCode = tvLoginBtn.hashCode()
+                Settings2.lastClickTime = System.currentTimeMillis()
             } else {
                 // Same rule as the forget-password button, so a quick double tap cannot start two
                 // logins.
-                if (System.currentTimeMillis() - SingleClickState.lastClickTime <= SingleClickState.clickInterval) {
+                if (System.currentTimeMillis() - Settings2.lastClickTime <= Settings2.clickInterval) {
                     return@setOnClickListener
                 }
-                SingleClickState.lastClickTime = System.currentTimeMillis()
+                Settings2.lastClickTime = System.currentTimeMillis()
             }
             Logs.i("on login button click")
             checkProtocolAndLogin()
