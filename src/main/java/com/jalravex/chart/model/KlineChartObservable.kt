@@ -198,9 +198,8 @@ internal class KlineChartObservable : ChartDataList<CandleItem>(), CoroutineScop
     override fun onItemsAdded(size: Int) {
 
         launch {
-            // For a non-empty list start is the first added index, items.size - size, and end is
-            // the last index.
-            val start = 0 + if (items.isNotEmpty()) max(items.size - size, 0) else 0
+            // start is the first added index (0 for an empty list) and end is the last index.
+            val start = max(items.size - size, 0)
             val end = start + size - 1
             calculate(start, end, indicators.values) {
                 super.onItemsAdded(size)

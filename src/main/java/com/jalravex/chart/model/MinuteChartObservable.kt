@@ -178,10 +178,10 @@ class MinuteChartObservable : ChartDataList<AverageCandleItem>(), CoroutineScope
 
     override fun onItemsAdded(size: Int) {
         launch {
-            val end = (max(items.size - size, 0).takeIf { items.isNotEmpty() } ?: 0) + size - 1
-            // For a non-empty list start is the first added index, items.size - size, and end is
-            // the last index.
-            calculate(start = max(items.size - size, 0).takeIf { items.isNotEmpty() }?:0, end = end, calculators = calculators.values) {
+            // start is the first added index (0 for an empty list) and end is the last index.
+            val start = max(items.size - size, 0)
+            val end = start + size - 1
+            calculate(start = start, end = end, calculators = calculators.values) {
                 linkOpenToPreviousClose()
                 super.onItemsAdded(size)
             }
