@@ -98,10 +98,14 @@ internal class NavigationBridge(private val host: HostContract) {
                 position
             ).withText(title)
                 .also {
-                    // A non-blank titleColor must be a format that Color.parseColor accepts, such
-                    // as "#000000". A blank one falls back to the default toolbar title style.
+                    // A non-blank titleColor that Color.parseColor cannot read (it takes "#000000"
+                    // and the like) is only logged. A blank one falls back to the default toolbar title style.
                     if (titleColor.trim().isNotEmpty()) {
-                        it.withTextColor(Color.parseColor(titleColor))
+                        try {
+                            it.withTextColor(Color.parseColor(titleColor))
+                        } catch (exception: Exception) {
+                            Logs.info("illegal color, error = $exception")
+                        }
                     } else {
                         it.withTextAppearance(DefaultStyleIds.toolbarTitle)
                     }
