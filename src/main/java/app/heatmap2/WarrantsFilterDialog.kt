@@ -82,7 +82,7 @@ class WarrantsFilterDialog(
         adapter.items = mutableListOf(
             ArgumentFilterHelper.buildOptionTypeFilterModel(contentList.context, this::onOptionTypeSelected, this::refreshAfterOptionsReset),
             ArgumentFilterHelper.buildIssuerFilterModel(contentList.context, this::onIssuerSelected, this::refreshAfterIssuersChange),
-            ArgumentFilterHelper.buildLeverageRatioFilterModel(contentList.context, this::onMaturityDaySelected, this::refreshAfterMaturityChange),
+            ArgumentFilterHelper.buildLeverageRatioFilterModel(contentList.context, this::onLeverageRatioSelected, this::refreshAfterMaturityChange),
         )
         adapter.notifyDataSetChanged()
         setupListeners()
@@ -170,6 +170,18 @@ class WarrantsFilterDialog(
         // This refreshes the check marks of every filter list, not just the one that changed.
         adapter.notifyDataSetChanged()
         filterModel.maturityDayType = ArgumentFilterHelper.normalizeMaturityDayTypes(maturityDayTypes)
+        updateResetEnabled()
+    }
+
+    private fun onLeverageRatioSelected(value: Int, selected: Boolean) {
+        if (selected) {
+            leverageRatioTypes.clear()
+            leverageRatioTypes.add(value)
+        } else {
+            leverageRatioTypes.remove(value)
+        }
+        adapter.notifyDataSetChanged()
+        filterModel.leverageRatioType = ArgumentFilterHelper.filterLeverageRatioTypes(leverageRatioTypes)
         updateResetEnabled()
     }
 

@@ -161,7 +161,7 @@ object ArgumentFilterHelper {
     ): ArgumentFilterContentModel {
         // 杠杆比例类型下的筛选项
         val itemModel = mutableListOf<ArgumentFilterItemModel>()
-        // Ids 1 to 4 match the values filterLeverageRatioTypes keeps. This group is built with 3,
+        // Ids 1 to 4 match the values filterLeverageRatioTypes keeps. This group is built with 5,
         // while the option type group uses 1 and the issuer group uses 2.
         itemModel.add(ArgumentFilterItemModel(1, context.getString(ResourceIds.leverageRatioType1), onCheckedChangeListener = onCheckedChangeListener))
         itemModel.add(ArgumentFilterItemModel(2, context.getString(ResourceIds.leverageRatioType2), onCheckedChangeListener = onCheckedChangeListener))
@@ -170,7 +170,7 @@ object ArgumentFilterHelper {
 
         // 杠杆比例类型下的筛选项数据
         return ArgumentFilterContentModel(
-            3,
+            5,
             context.getString(ResourceIds.leverageRatioFilterTitle),
             itemModel,
             onExpandAction

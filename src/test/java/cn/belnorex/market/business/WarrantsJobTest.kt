@@ -1,5 +1,11 @@
 package cn.belnorex.market.business
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import app.heatmap2.WarrantsFilterDialog
 import cn.belnorex.data.network.entity.market.WarrantsFilterModel
 import cn.belnorex.middleware.model.Action
 import android.widget.EditText
@@ -15,6 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Job 12: the call warrants of an underlying are listed with their price, under the underlying's quote. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +50,27 @@ class WarrantsJobTest {
         val list = search.findViewById<RecyclerView>(app.res2.ViewIds.recycler_view).adapter as RecyclerHeaderFooterAdapter<*>
         val found = JobRig.await { list.items.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Instrument 700"), found.map { (it as StockBasicEntity).chineseName })
+    }
+
+    /** The filter: a leverage ratio ticked and submitted is the leverage ratio filter, and shows ticked on the next open. */
+    @Test
+    fun leverageRatioFilter() {
+        JobRig.start()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var chosen: WarrantsFilterModel? = null
+        val filter = WarrantsFilterDialog(screen) { chosen = WarrantsFilterModel().apply { setTo(it) } }
+        fun box(text: String): CheckBox {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            fun boxes(v: View): List<CheckBox> = (v as? CheckBox)?.let { listOf(it) }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
+            return boxes(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == text }
+        }
+        filter.show(WarrantsFilterModel())
+        box(screen.getString(resources.ResourceIds.leverageRatioType1)).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(resources.R.id.view_id_l_5).performClick()
+        assertEquals(listOf(1), chosen!!.leverageRatioType)
+        assertEquals(null, chosen!!.maturityDayType?.takeIf { it.isNotEmpty() })
+        filter.show(chosen!!)
+        assertEquals(true, box(screen.getString(resources.ResourceIds.leverageRatioType1)).isChecked)
     }
 }
