@@ -61,7 +61,7 @@ class MarketBottomSheetFragment : BaseViewBindingFragment<MarketFragmentBottomSh
         val currentFragment = childFragmentManager.findFragmentByTag(
                 pagerAdapter.createFragmentTag(binding.vpMarket.id, binding.vpMarket.currentItem))
         if (currentFragment is BaseMarketFragment<*, *>) {
-            currentFragment.subscribeMarket()
+            currentFragment.unsubscribeMarket()
         }
     }
 

@@ -129,7 +129,7 @@ abstract class BaseMarketFragment<T : BaseMarketViewModel, VB : ViewBinding>(
         }
     }
 
-    private fun unsubscribeMarket() {
+    fun unsubscribeMarket() {
         Logs.warn("${javaClass.canonicalName} fragment unSubscribe, the market id = $marketId")
         MarketInfoManager.unregisterObserver(this)
         // This must mirror subscribeMarket so every subscription made on visible is dropped on

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleRegistry
 import app.common.ServerConfig
 import app.res2.ViewIds
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.market.MarketBottomSheetFragment
+import cn.belnorex.middleware.manager.MarketInfoManager
 import cn.belnorex.market.view.HkMarketFragment
 import cn.belnorex.watchlist.helper.WatchListSubscription
 import com.elmeto.nettylib.IpAddress
@@ -87,5 +89,22 @@ class MarketOverviewJobTest {
             listOf(ViewIds.tv_up_count, ViewIds.tv_down_count).map { host.findViewById<TextView>(it)?.text?.toString() ?: return@await null }
         }
         assertEquals(listOf("2", "1"), counts.map { it.substringAfterLast(' ') })
+    }
+
+    /** The market sheet's page is subscribed while the sheet is open, not once it is closed, and again when it opens again. */
+    @Test
+    fun sheetPageSubscribedOnlyWhileOpen() {
+        JobRig.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = MarketBottomSheetFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
+        val page = JobRig.await { sheet.childFragmentManager.fragments.firstOrNull { it is HkMarketFragment } }
+        val observers = MarketInfoManager::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(MarketInfoManager) as Set<*>
+        sheet.onTabHidden() // the sheet opens (MainActivity's expandMarketSheet)
+        assertEquals(true, page in observers)
+        sheet.onTabShown() // the sheet closes
+        assertEquals(false, page in observers)
+        sheet.onTabHidden()
+        assertEquals(true, page in observers)
     }
 }
