@@ -1,5 +1,7 @@
 package cn.belnorex.market.business
 
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -9,7 +11,9 @@ import app.common.ServerConfig
 import app.res2.ViewIds
 import cn.belnorex.base.component.BaseApp
 import cn.belnorex.market.MarketBottomSheetFragment
+import cn.belnorex.market.view.viewbinder.ForeignCurrencyItemViewBinder
 import cn.belnorex.middleware.manager.MarketInfoManager
+import market.model.ValueRow
 import cn.belnorex.market.view.HkMarketFragment
 import cn.belnorex.watchlist.helper.WatchListSubscription
 import com.elmeto.nettylib.IpAddress
@@ -106,5 +110,16 @@ class MarketOverviewJobTest {
         assertEquals(false, page in observers)
         sheet.onTabHidden()
         assertEquals(true, page in observers)
+    }
+
+    /** A forex row without a label shows its change rate alike in a new holder and in one that showed a labelled row. */
+    @Test
+    fun forexRowRestyledWhenReused() {
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binder = ForeignCurrencyItemViewBinder()
+        val plain = ValueRow("USD", "7.1000", "+0.10%", "", 1, "USD/CNY")
+        fun bound(vararg rows: ValueRow) = binder.onCreateViewHolder(LayoutInflater.from(context), FrameLayout(context))
+            .also { holder -> rows.forEach { binder.onBindViewHolder(holder, it) } }.changeRateView.currentTextColor
+        assertEquals(bound(plain), bound(ValueRow("USD", "7.1000", "+0.10%", "+0.0071", 1, "USD/CNY"), plain))
     }
 }

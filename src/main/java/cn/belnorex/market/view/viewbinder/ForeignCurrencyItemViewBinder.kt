@@ -18,6 +18,8 @@ import com.drakeet.multitype.ItemViewBinder
 
 import market.model.ValueRow
 
+import res.StyleIds
+
 /**
  * 外汇列表-item
  */
@@ -33,9 +35,10 @@ internal class ForeignCurrencyItemViewBinder : ItemViewBinder<ValueRow, ForeignC
         holder.nameView.text = item.desc
         holder.priceView.text = item.v1
         holder.changeRateView.text = item.v2
-        // An empty value3 hides the label. A non-empty one shows it and styles the change rate
-        // too.
+        // An empty value3 hides the label and gives the change rate the default style. A non-empty
+        // one shows it and styles the change rate too.
         if (item.v3.isEmpty()) {
+            holder.changeRateView.setTextAppearance(context, StyleIds.change_text_default)
             holder.labelView.visibility = View.GONE
         } else {
             // Both views take the same style from colorType, so the rate and the label share one
