@@ -78,7 +78,7 @@ class LeaderBoardActivity : BaseMarketListActivity() {
     }
 
     private fun onLoadMoreClick(view: View?) {
-        pageIndex++
+        // Retry asks for the page that failed again: onLoadMore already advanced pageIndex.
         rankViewModel.queryStockRank(
             marketCode, stockType, footMarketId, sortField, reverse, pageIndex, sector
         )
