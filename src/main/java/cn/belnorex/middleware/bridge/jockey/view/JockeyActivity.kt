@@ -99,11 +99,13 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Passing no saved state makes the new intent's extras the only source. Fragment setup is
-        // posted so it runs after onNewIntent returns.
+        // posted so it runs after onNewIntent returns; the reused fragment then loads the new url.
         readIntentExtras(savedInstanceState = null, intent)
         binding.ctJockeyPage.post {
             setupJockeyFragment()
+            jockeyFragment?.loadCurrentUrl()
         }
     }
 

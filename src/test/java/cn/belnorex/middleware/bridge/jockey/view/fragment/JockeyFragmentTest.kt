@@ -1,5 +1,7 @@
 package cn.belnorex.middleware.bridge.jockey.view.fragment
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -11,6 +13,7 @@ import app.ui.titlesubtitle.TitleSubtitleView
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import cn.belnorex.middleware.bridge.provider.JockeyBridgeProvider
 import cn.belnorex.middleware.bridge.jockey.view.BelnoRexWebView
+import cn.belnorex.middleware.bridge.jockey.view.JockeyActivity
 import jockey.JockeyBase
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ui.items.TextItem
 
@@ -56,6 +61,23 @@ class JockeyFragmentTest {
         hosts[0].addListener { backs++ }
         assertTrue(fragment.handleBackPressed())
         assertEquals(1, backs)
+    }
+
+    /** A second intent to the running web page (as CLEAR_TOP brings one) loads that intent's url in the same page. */
+    @Test
+    @Config(application = jobs.JobApp::class)
+    fun aNewIntentLoadsItsUrl() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(
+            JockeyActivity::class.java,
+            Intent(app, JockeyActivity::class.java).putExtra("web.url", "http://127.0.0.1/first")
+        ).setup()
+        page.pause().newIntent(Intent(app, JockeyActivity::class.java).putExtra("web.url", "http://127.0.0.1/second")).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val webView = page.get().findViewById<WebView>(cn.belnorex.supery.R.id.webViewJockey)
+        assertEquals("http://127.0.0.1/second", shadowOf(webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1/second", page.get().intent.getStringExtra("web.url"))
     }
 
     /** A page's toast whose background colour Color.parseColor does not read (a CSS rgb()) shows as the plain toast. */
