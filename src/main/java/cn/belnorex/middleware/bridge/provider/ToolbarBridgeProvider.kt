@@ -56,10 +56,14 @@ class ToolbarBridgeProvider(private val hostContract: BridgeHost) {
         val host = hostContract.getContainer().getActivity()
         BadgeMenu(host, 1, positionType)
             .setText(title).apply {
-                // A non-blank color must be parseable by Color.parseColor; a blank one uses the
-                // theme title color.
+                // A non-blank color that Color.parseColor cannot read is only logged and leaves the
+                // text color alone; a blank one uses the theme title color.
                 if (titleColor.trim().isNotEmpty()) {
-                    setTextColor(Color.parseColor(titleColor))
+                    try {
+                        setTextColor(Color.parseColor(titleColor))
+                    } catch (e: Exception) {
+                        Logs.error("illegal color, error = $e")
+                    }
                 } else {
                     setTextColorRes(StyleResources.titleText)
                 }
