@@ -1,5 +1,7 @@
 package cn.belnorex.market.business
 
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -8,6 +10,10 @@ import androidx.lifecycle.LifecycleRegistry
 import app.common.ServerConfig
 import app.res2.ViewIds
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.market.MarketBottomSheetFragment
+import cn.belnorex.market.view.viewbinder.ForeignCurrencyItemViewBinder
+import cn.belnorex.middleware.manager.MarketInfoManager
+import market.model.ValueRow
 import cn.belnorex.market.view.HkMarketFragment
 import cn.belnorex.watchlist.helper.WatchListSubscription
 import com.elmeto.nettylib.IpAddress
@@ -87,5 +93,33 @@ class MarketOverviewJobTest {
             listOf(ViewIds.tv_up_count, ViewIds.tv_down_count).map { host.findViewById<TextView>(it)?.text?.toString() ?: return@await null }
         }
         assertEquals(listOf("2", "1"), counts.map { it.substringAfterLast(' ') })
+    }
+
+    /** The market sheet's page is subscribed while the sheet is open, not once it is closed, and again when it opens again. */
+    @Test
+    fun sheetPageSubscribedOnlyWhileOpen() {
+        JobRig.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = MarketBottomSheetFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
+        val page = JobRig.await { sheet.childFragmentManager.fragments.firstOrNull { it is HkMarketFragment } }
+        val observers = MarketInfoManager::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(MarketInfoManager) as Set<*>
+        sheet.onTabHidden() // the sheet opens (MainActivity's expandMarketSheet)
+        assertEquals(true, page in observers)
+        sheet.onTabShown() // the sheet closes
+        assertEquals(false, page in observers)
+        sheet.onTabHidden()
+        assertEquals(true, page in observers)
+    }
+
+    /** A forex row without a label shows its change rate alike in a new holder and in one that showed a labelled row. */
+    @Test
+    fun forexRowRestyledWhenReused() {
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binder = ForeignCurrencyItemViewBinder()
+        val plain = ValueRow("USD", "7.1000", "+0.10%", "", 1, "USD/CNY")
+        fun bound(vararg rows: ValueRow) = binder.onCreateViewHolder(LayoutInflater.from(context), FrameLayout(context))
+            .also { holder -> rows.forEach { binder.onBindViewHolder(holder, it) } }.changeRateView.currentTextColor
+        assertEquals(bound(plain), bound(ValueRow("USD", "7.1000", "+0.10%", "+0.0071", 1, "USD/CNY"), plain))
     }
 }
