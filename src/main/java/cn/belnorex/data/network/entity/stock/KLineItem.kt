@@ -28,5 +28,5 @@ class KLineItem(
     @SerializedName("257")
     val quotedAmount: String?,
     @SerializedName("259")
-    val quotedPrice: String
+    val quotedPrice: String?
 )
