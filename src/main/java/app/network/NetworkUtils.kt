@@ -1,6 +1,7 @@
 package app.network
 
 import android.content.Context
+import cn.belnorex.middleware.manager.AccessPointManager
 import net.zalrorix.DnsResolver
 import net.zalrorix.ResolveListener
 import settings.Params
@@ -30,10 +31,12 @@ object NetworkUtils {
         else -> context.getString(R.string.network_unknown)
     }
 
-    private val resolveListeners: MutableList<String> = ArrayList()
+    // The addresses of the current domain, read on each call so that a changed access point or env counts.
+    private val resolveListeners: List<String>
+        get() = AccessPointManager.currentDomain().run { listOf(baseUrl, h5, mktQuot, esop, resources) }
 
     /**
-     * Passes the shared host list together with the listener to the resolver.
+     * Passes the current domain's host list together with the listener to the resolver.
      */
     fun addResolveListener(resolveListener: ResolveListener) {
         DnsResolver.resolveAll(resolveListeners, resolveListener)
