@@ -1,9 +1,11 @@
 package cn.belnorex.base.component
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.startup.FragmentAdapterModel
 
-abstract class BaseForceRefreshFragmentAdapter<T : Fragment>
-    : BaseFragmentAdapter<T>(null, null) {
+abstract class BaseForceRefreshFragmentAdapter<T : Fragment>(fragmentManager: FragmentManager?, adapterModels: List<FragmentAdapterModel>?)
+    : BaseFragmentAdapter<T>(fragmentManager, adapterModels) {
     override fun getItem(position: Int): Fragment {
         return fragmentCache.get(position)
     }
