@@ -1,12 +1,14 @@
 package cn.belnorex.market.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.skin.Skinnable
 import app.skin.widget.ViewBackgroundHelper
 
-internal class PinnedSectionRecyclerView protected constructor() :
-    RecyclerView(null!!), Skinnable {
-    private lateinit var suspensionHelper: ViewBackgroundHelper
+internal class PinnedSectionRecyclerView(context: Context, attrs: AttributeSet? = null) :
+    RecyclerView(context, attrs), Skinnable {
+    private val suspensionHelper = ViewBackgroundHelper(this)
 
     private val onSuspensionListener: OnSuspensionListener? = null
 
