@@ -30,5 +30,5 @@ class MinuteKLineData(@SerializedName("all_data") val allData: List<MarketBaseDa
                          @SerializedName("10") val date: String?,
                          @SerializedName("256") val quotedCount: String?, // 报价数量
                          @SerializedName("257") val quotedAmount: String?, // 报价金额
-                         @SerializedName("259") val quotedPrice: String)  // 当前报价
+                         @SerializedName("259") val quotedPrice: String?)  // 当前报价
 }
