@@ -92,12 +92,16 @@ class WatchlistJobTest {
         assertEquals("cn.belnorex.watchlist.module.group.view.SelectGroupActivity", started.component!!.className)
     }
 
-    /** A group's stock that the server sends without its flags reads as none set, with isZht's default. */
+    /** A group's stock that the server sends without its flags reads as none set, with isZht's default; so does a
+     *  quote's extra without isZht. */
     @Test
     fun groupStockWithoutFlags() {
         val stock = com.google.gson.Gson().fromJson("""{"assetId":"AAPL.US","mkt":"US","sortNum":1}""",
             cn.belnorex.data.network.zeropocket.response.option.GroupStock::class.java)
         assertEquals(listOf(false, false, false, true), stock.run { listOf(isSpecial(), isPosition(), isMargin(), isZht) })
+        val extra = com.google.gson.Gson().fromJson("""{"0":"000001.SZ","100":"CNSESZ"}""",
+            cn.belnorex.data.network.entity.watchlist.UpdateTabResponse.WatchlistExtra::class.java)
+        assertEquals(true, extra.isZht)
     }
 
     /** A pushed price of 10.20 after 9.80 is a rise: the row flashes up. */
