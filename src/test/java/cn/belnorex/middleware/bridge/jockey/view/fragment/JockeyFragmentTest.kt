@@ -12,6 +12,7 @@ import app.ui.titlesubtitle.AppToolbar
 import app.ui.titlesubtitle.TitleSubtitleView
 import cn.belnorex.ui.core.customtoolbar.CustomToolbar
 import cn.belnorex.middleware.bridge.provider.JockeyBridgeProvider
+import cn.belnorex.middleware.bridge.provider.NavigationBridge
 import cn.belnorex.middleware.bridge.jockey.view.BelnoRexWebView
 import cn.belnorex.middleware.bridge.jockey.view.JockeyActivity
 import jockey.JockeyBase
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import ui.items.BadgeTextItem
 import ui.items.TextItem
 
 /** Job 34 (web container): the fragment loads the configured url, builds each provider for its host, and back goes to the page's interceptor. */
@@ -99,6 +101,26 @@ class JockeyFragmentTest {
         JockeyBridgeProvider(hosts[0]).showToast(JSONObject().put("msg", "Saved").put("backgroundColor", "rgb(73,158,240)"))
         val toast = ShadowToast.getLatestToast()
         assertEquals("Saved", toast.view!!.findViewById<TextView>(ResourceIds.toastText).text.toString())
+    }
+
+    /** A page's menu entry whose title colour Color.parseColor does not read (a CSS rgb()) still gives its text item. */
+    @Test
+    fun menuEntryWithAnUnreadableTitleColourIsStillBuilt() {
+        val hosts = mutableListOf<NewsPageHost>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = JockeyFragment()
+        fragment.applyConfig(
+            WebFragmentConfig().setBridgeConfig(
+                WebFragmentConfig.BridgeConfig(
+                    url = "http://127.0.0.1/page",
+                    jockeyProviderGetters = mutableListOf({ host -> hosts.add(host); Probe(host) })
+                )
+            )
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val item = NavigationBridge(hosts[0]).createMenuItem("share", "Share", "rgb(73,158,240)", 0, 1, {}, false)
+        assertTrue(item is BadgeTextItem)
     }
 
     /** Toolbar items added together (AppToolbar.addToolbarItems, as a page's setNaviMenu adds its menu) are laid out, and removed by the next menu. */
