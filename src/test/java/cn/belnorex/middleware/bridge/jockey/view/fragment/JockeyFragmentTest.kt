@@ -82,9 +82,8 @@ class JockeyFragmentTest {
         assertEquals("http://127.0.0.1/second", page.get().intent.getStringExtra("web.url"))
     }
 
-    /** A page's toast whose background colour Color.parseColor does not read (a CSS rgb()) shows as the plain toast. */
-    @Test
-    fun toastWithAnUnreadableColourShowsThePlainToast() {
+    /** The host that a JockeyFragment, added to an activity, hands its providers. */
+    private fun hostOfAddedFragment(): NewsPageHost {
         val hosts = mutableListOf<NewsPageHost>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = JockeyFragment()
@@ -97,8 +96,13 @@ class JockeyFragmentTest {
             )
         )
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return hosts[0]
+    }
 
-        JockeyBridgeProvider(hosts[0]).showToast(JSONObject().put("msg", "Saved").put("backgroundColor", "rgb(73,158,240)"))
+    /** A page's toast whose background colour Color.parseColor does not read (a CSS rgb()) shows as the plain toast. */
+    @Test
+    fun toastWithAnUnreadableColourShowsThePlainToast() {
+        JockeyBridgeProvider(hostOfAddedFragment()).showToast(JSONObject().put("msg", "Saved").put("backgroundColor", "rgb(73,158,240)"))
         val toast = ShadowToast.getLatestToast()
         assertEquals("Saved", toast.view!!.findViewById<TextView>(ResourceIds.toastText).text.toString())
     }
@@ -106,20 +110,7 @@ class JockeyFragmentTest {
     /** A page's menu entry whose title colour Color.parseColor does not read (a CSS rgb()) still gives its text item. */
     @Test
     fun menuEntryWithAnUnreadableTitleColourIsStillBuilt() {
-        val hosts = mutableListOf<NewsPageHost>()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = JockeyFragment()
-        fragment.applyConfig(
-            WebFragmentConfig().setBridgeConfig(
-                WebFragmentConfig.BridgeConfig(
-                    url = "http://127.0.0.1/page",
-                    jockeyProviderGetters = mutableListOf({ host -> hosts.add(host); Probe(host) })
-                )
-            )
-        )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        val item = NavigationBridge(hosts[0]).createMenuItem("share", "Share", "rgb(73,158,240)", 0, 1, {}, false)
+        val item = NavigationBridge(hostOfAddedFragment()).createMenuItem("share", "Share", "rgb(73,158,240)", 0, 1, {}, false)
         assertTrue(item is BadgeTextItem)
     }
 
