@@ -218,7 +218,7 @@ class BidAskHandicapAdapter(
         // rise or fall colour.
         holder.setTextColor(ResourceIds.tvPrice, textValueRes)
 
-        val dynamicTextColor = SkinColorHelper.getBackgroundColor(context)
+        val dynamicTextColor = SkinColorHelper.getTextColor(context)
         holder.setTextColor(ResourceIds.tvVolume, dynamicTextColor)
         holder.setTextColor(ResourceIds.tvBrokerNum, dynamicTextColor)
     }

@@ -1,6 +1,7 @@
 package cn.belnorex.trade.widget.stocktradekeyboard
 
 import android.os.Looper
+import android.view.View
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -9,7 +10,11 @@ import app.asset.model.StockQuote
 import app.asset.model.TipsConditionModel
 import app.asset.model.TradeCountModel
 import app.asset.model.ToggleState
+import app.resources.ResourceIds
 import app.resources2.ViewIds
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bidask.BidAskQueue
 import app.stock.callback.OrderFundView
 import app.trade.model.ConditionParams
 import app.trade.model.LoadState
@@ -19,7 +24,9 @@ import cn.belnorex.base.component.BaseApp
 import cn.belnorex.data.network.entity.trade.TradeOrderFeeListResponse
 import cn.belnorex.data.network.exception.NetRequestFailedException
 import cn.belnorex.data.network.zeropocket.response.trade.NewTradeAggregateAssetResp
+import cn.belnorex.middleware.component.handicap.BidAskHandicapAdapter
 import cn.belnorex.middleware.component.tradedialog.VerifyTradePwdViewModel
+import cn.belnorex.middleware.helper.SkinColorHelper
 import cn.belnorex.middleware.component.tradedialog.model.VerifyTradeModel
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.model.trade.OrderParams
@@ -160,5 +167,18 @@ class StockOrderJobTest {
         ) { counts = it }
         val row = block.orderFundView.findViewById<TextView>(ViewIds.hkCanBuyText).text.toString()
         assertEquals("5000" to "5000", counts!!.biggestBuyCount to row.substringAfterLast(' ').replace(",", ""))
+    }
+
+    /** The order page's handicap shows a level's volume in the skin's text colour, not in its background colour. */
+    @Test
+    fun handicapVolumeTakesTheTextColour() {
+        val context = ContextThemeWrapper(BaseApp.getContext(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val rows = RecyclerView(context).apply {
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = BidAskHandicapAdapter().apply { updateData(listOf(BidAskQueue("320.20", "18200", 0), BidAskQueue("320.60", "18200", 1))) }
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 200)
+        }
+        assertEquals(SkinColorHelper.getTextColor(context), rows.getChildAt(0).findViewById<TextView>(ResourceIds.tvVolume).currentTextColor)
     }
 }
