@@ -268,8 +268,8 @@ object QuoteItemHelper {
 				})
 			} else {
 				outItems.add(InfoItem(
-					Strings.quotedCountPrefix + Strings.quotedCount,
-					colorVolume
+					Strings.quotedCountPrefix,
+					colorVolume, titleExtra = context.getString(Strings.quotedCount)
 				) { c ->
 					getQuotedCountString(
 						kLineEntity, isEnglish, isMarketOpening, c

@@ -10,7 +10,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import cn.belnorex.graph.entity.KLineEntity
 import cn.belnorex.middleware.helper.ChartStyleHelper
+import cn.belnorex.middleware.helper.QuoteItemHelper
 import cn.belnorex.middleware.widget.graph.view.KLineGraphView
 import app.stock.data.BrokerListModel
 import cn.belnorex.data.db.AppDatabase
@@ -141,5 +143,14 @@ class StockQuoteJobTest {
         DispatchDataHelper.onDispatchBusinessData(code, Any.pack(RealTimeContents.AssetInfos.newBuilder()
             .addAssetInfos(asset("09988.HK", "80.00")).addAssetInfos(asset("00700.HK", "322.00")).build()))
         JobRig.await { detail.stockData.value?.price?.takeIf { it == "322.00" } }
+    }
+
+    /** The K-line's quoted row in landscape is titled by the prefix joined to the count's title, not by a sum of their ids. */
+    @Test
+    fun landscapeQuotedRowTitle() {
+        val context = RuntimeEnvironment.getApplication()
+        val day = KLineEntity(false, "20261217", 321.8, 317.2, 318.6, 320.4, 2.4, 1000.0, 100.0, 32040.0, 320.4, "", null)
+        val item = QuoteItemHelper.buildQuotedItems(context, true, day, false, "", "HK").single()
+        assertEquals("quotedCountPrefixquotedCount", context.getString(item.titleRes) + item.titleExtra)
     }
 }
