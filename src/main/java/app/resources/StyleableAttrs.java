@@ -240,6 +240,8 @@ public final class StyleableAttrs {
 
     public static final int frameStroke = R.styleable.CenterScaleIndicator_frameStroke;
 
+    public static final int frameStrokeColor = R.styleable.CenterScaleIndicator_frameStrokeColor;
+
     public static final int gravity = R.styleable.CenterScaleIndicator_gravity;
 
     public static final int hintIcon = R.styleable.PersonalCenterOptionItemLayout_hintIcon;

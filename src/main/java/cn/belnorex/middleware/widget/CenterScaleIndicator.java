@@ -574,7 +574,7 @@ public class CenterScaleIndicator extends HorizontalScrollView {
         frameEnabled = value.getBoolean(StyleableAttrs.frameEnabled, frameEnabled);
         indicatorEnabled = value.getBoolean(StyleableAttrs.indicatorEnabled, indicatorEnabled);
         indicatorColorRes = value.getResourceId(StyleableAttrs.indicatorColor, ColorRes2.colorDefault);
-        frameStrokeColorRes = value.getResourceId(StyleableAttrs.frameStroke, ColorRes2.colorDefault);
+        frameStrokeColorRes = value.getResourceId(StyleableAttrs.frameStrokeColor, ColorRes2.colorDefault);
         frameFillColorRes = value.getResourceId(StyleableAttrs.frameFillColor, ColorRes2.defaultFrameFillColor);
         unselectedTextColorRes = value.getResourceId(StyleableAttrs.unselectedTextColor, ColorRes2.defaultUnselectedColor);
         selectedTextColorRes = value.getResourceId(StyleableAttrs.selectedTextColor, ColorRes2.colorDefault);

@@ -1,8 +1,12 @@
 package cn.belnorex.stock.information
 
+import android.view.ContextThemeWrapper
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import app.resources.ColorRes2
 import app.stock.analysis.StockNewsRepository
+import cn.belnorex.middleware.widget.CenterScaleIndicator
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.stock.fragment.BriefInfoFragment
 import cn.belnorex.stock.information.news.business.NewsViewModel
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.StockFinancialViewModel
 
@@ -59,4 +64,15 @@ class StockInfoJobTest {
         assertEquals(listOf("Interim results 2026", "Annual report 2025"),
             JobRig.await { notices.listLiveData.value }.second.list.filterIsInstance<model.info.InfoListModel>().map { it.title })
     }
+
+    /** The analysis tab's tab strip takes a frame stroke width given as a dimension; the stroke colour stays its default. */
+    @Test
+    fun indicatorStrokeWidthFromADimension() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val attrs = Robolectric.buildAttributeSet().addAttribute(cn.belnorex.middleware.R.attr.frameStroke, "@dimen/toastTopOffset").build()
+        val indicator = CenterScaleIndicator(context, attrs)
+        assertEquals(listOf(context.resources.getDimensionPixelSize(cn.belnorex.middleware.R.dimen.toastTopOffset), ContextCompat.getColor(context, ColorRes2.colorDefault)),
+            listOf(indicator.frameStrokeWidth, indicator.frameStrokeColor))
+    }
+
 }
