@@ -1,12 +1,14 @@
 package cn.belnorex.stock.information
 
 import android.view.ContextThemeWrapper
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.resources.ColorRes2
 import app.stock.analysis.StockNewsRepository
 import cn.belnorex.middleware.widget.CenterScaleIndicator
+import cn.belnorex.middleware.widget.chart.view.RatingLineChart
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.stock.fragment.BriefInfoFragment
 import cn.belnorex.stock.information.news.business.NewsViewModel
@@ -75,4 +77,17 @@ class StockInfoJobTest {
             listOf(indicator.frameStrokeWidth, indicator.frameStrokeColor))
     }
 
+    /** Ratings that reach the history chart after it was measured are laid out: a tap on the second month selects it. */
+    @Test
+    fun ratingsAfterMeasureAreLaidOut() {
+        val chart = RatingLineChart(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light))
+        chart.measure(0, 0)
+        chart.layout(0, 0, chart.measuredWidth, chart.measuredHeight)
+        var checked = -1
+        chart.setOnCheckListener(object : RatingLineChart.OnCheckListener { override fun onChecked(index: Int) { checked = index } })
+        chart.setDataModels(listOf(RatingLineChart.DataModel(3.0, "2026-10"), RatingLineChart.DataModel(4.0, "2026-11")))
+        val dp = chart.resources.displayMetrics.density
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.measuredWidth - 175 * dp, 50 * dp, 0))
+        assertEquals(1, checked)
+    }
 }

@@ -837,6 +837,7 @@ class RatingLineChart @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // The last entry starts out selected.
         selectedIndex = maxSize - 1
+        layoutItems()
         invalidate()
     }
 
