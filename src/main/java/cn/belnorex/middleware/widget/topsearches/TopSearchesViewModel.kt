@@ -65,6 +65,11 @@ class TopSearchesViewModel : ViewModel(), TopSearchesWatchlistOps {
         onSuccess: () -> Unit,
         onOverflow: () -> Unit
     ) {
+        // No capacity left (getWatchlistSize is the room remaining): the limit dialog instead of the add.
+        if (MiddlewareManager.newWatchlistProvider.getWatchlistSize() <= 0) {
+            onOverflow()
+            return
+        }
         MiddlewareManager.newWatchlistProvider
                 .addWatchlistStock(
                         "1", data, true,
