@@ -59,7 +59,7 @@ class WeekNewsFragment : BaseViewBindingFragment<NewsFragmentWeekNewsBinding>() 
 
             FragmentAdapterModel(
                 titleName = getString(StringResR.week_news_announcement),
-                fragmentIndex = 8
+                fragmentIndex = 7
             ),
             FragmentAdapterModel(
                 titleName = getString(StringResR.week_news_matters),
@@ -67,7 +67,7 @@ class WeekNewsFragment : BaseViewBindingFragment<NewsFragmentWeekNewsBinding>() 
             ),
             FragmentAdapterModel(
                 titleName = getString(StringResR.week_news_report),
-                fragmentIndex = 7
+                fragmentIndex = 8
             )
         )
 

@@ -4,8 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import cn.belnorex.middleware.model.Action
 import cn.belnorex.news.NewsTabFragment
 import cn.belnorex.news.helper.NewsMapper
+import cn.belnorex.news.module.week.WeekNewsFragment
 import cn.belnorex.supery.R
 import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
 import cn.belnorex.middleware.model.BannerItemModel
 import cn.belnorex.middleware.model.Result
 import jobs.JobRig
@@ -38,6 +40,18 @@ class NewsJobTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tl_news_indicator)
         assertEquals("news_featured", tabs.getTabAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun weekNewsTabsAskTheirOwnType() {
+        JobRig.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val week = WeekNewsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, week).commitNow()
+        val adapter = week.requireView().findViewById<ViewPager>(R.id.vp_week_news).adapter as WeekNewsFragment.TabAdapter
+        val types = (0 until adapter.count).associate { adapter.getPageTitle(it).toString() to adapter.getItem(it).arguments?.getString("0") }
+        assertEquals(WeekNewsFragment.TYPE_ANNOUNCEMENT, types["week_news_announcement"])
+        assertEquals(WeekNewsFragment.TYPE_REPORT, types["week_news_report"])
     }
 
     @Test
