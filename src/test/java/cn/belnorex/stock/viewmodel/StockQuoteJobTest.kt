@@ -10,12 +10,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.TextView
 import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.widget.graph.view.KLineGraphView
 import app.stock.data.BrokerListModel
 import cn.belnorex.data.db.AppDatabase
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.graph.constant.BSPointType
+import cn.belnorex.quote.detail.adapter.KlineSelectAdapter
+import cn.belnorex.quote.detail.data.KTechChecked
 import cn.belnorex.quote.detail.viewmodel.KlineViewModel
 import cn.belnorex.quote.detail.viewmodel.MinuteViewModel
 import cn.belnorex.stock.helper.BrokerInfoHelper
@@ -24,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import cn.belnorex.quote.detail.viewmodel.StockDetailViewModel
 import cn.belnorex.quote.data.Stock
+import com.chad.library.adapter.base.BaseViewHolder
 import com.elmeto.nettylib.business.netty.utils.DispatchDataHelper
 import com.elmeto.nettylib.business.netty.utils.SubscribeManager
 import com.elmeto.nettylib.business.proto.PushPacket
@@ -38,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import resources.ViewIds
 import server.StandInState
 
 /** Job 14: the stock page asks the quote of a HK stock; the head shows price and change, the handicap its levels,
@@ -141,5 +149,21 @@ class StockQuoteJobTest {
         DispatchDataHelper.onDispatchBusinessData(code, Any.pack(RealTimeContents.AssetInfos.newBuilder()
             .addAssetInfos(asset("09988.HK", "80.00")).addAssetInfos(asset("00700.HK", "322.00")).build()))
         JobRig.await { detail.stockData.value?.price?.takeIf { it == "322.00" } }
+    }
+
+    /** A tap on a row of the K-line indicator list, beside its box, ticks the indicator and tells the dialog once. */
+    @Test
+    fun indicatorRowTapTellsTheDialogOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val row = LinearLayout(context).apply {
+            listOf(TextView(context).apply { id = ViewIds.nameText }, TextView(context).apply { id = ViewIds.descriptionText },
+                CheckBox(context).apply { id = ViewIds.checkBox }).forEach(::addView)
+        }
+        val adapter = KlineSelectAdapter().apply { setNewData(listOf(KTechChecked(0, false))) }
+        adapter.onBindViewHolder(BaseViewHolder(row), 0)
+        var told = 0
+        adapter.checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, _ -> told++ }
+        row.performClick()
+        assertEquals(listOf(true, 1), listOf(adapter.data[0].isChecked, told))
     }
 }

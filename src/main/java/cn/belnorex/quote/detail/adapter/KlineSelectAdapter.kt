@@ -24,12 +24,11 @@ class KlineSelectAdapter : BaseQuickAdapter<KTechChecked, BaseViewHolder>(Layout
             setTag(ViewIds.nameText, item)
             setText(ViewIds.descriptionText, item.getTechSubName(item.type))
             setChecked(ViewIds.checkBox, item.isChecked)
-            // Tapping anywhere on the row toggles the model first, then syncs the checkbox and
-            // tells the outer listener.
+            // Tapping anywhere on the row toggles the model first, then syncs the checkbox, whose
+            // listener tells the outer listener.
             itemView.setOnClickListener {
                 item.isChecked = !item.isChecked
                 setChecked(ViewIds.checkBox, item.isChecked)
-                checkedChangeListener?.onCheckedChanged(getView(ViewIds.checkBox), item.isChecked)
             }
             // Attached only after the checked state is bound, so only real user toggles update the
             // item.
