@@ -317,9 +317,9 @@ class NewKlineFragment : BaseStockDetailFragment<QuoteFragmentKlineBinding>(Bind
     private fun applyTimeFormat(baseStockInfo: BaseStockInfo) {
         binding.kline.timeFormat =
             if (StockUtils.isUSMarket(baseStockInfo.marketCode)) {
-                DateUtils.DATE_SLASH
-            } else {
                 DateUtils.DATE_SLASH_US
+            } else {
+                DateUtils.DATE_SLASH
             }
     }
 
