@@ -240,9 +240,9 @@ class NewMinuteFragment : BaseStockDetailFragment<QuoteFragmentMinuteBinding>(Bi
         
         binding.minute.timeFormat = (
             if (StockUtils.isUSMarket(baseStockInfo.marketCode))
-                DateUtils.DATE_TIME_SLASH
-            else
                 DateUtils.DATE_TIME_SLASH_US
+            else
+                DateUtils.DATE_TIME_SLASH
         )
 
         binding.minute.mOnCrossListener = (object : CrossChartView.CrossListener<AverageCandleItem> {
