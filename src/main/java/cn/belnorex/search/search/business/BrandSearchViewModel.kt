@@ -15,6 +15,7 @@ import cn.belnorex.logger.Logs
 import cn.belnorex.middleware.model.Status
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import search.BrandSearchCompanyItemModel
@@ -26,6 +27,8 @@ internal class BrandSearchViewModel (
 ) : ViewModel() {
 
   private val searchRunner = ControlledRunner<Pair<List<Any>, List<Any>>>()
+
+  private var searchJob: Job? = null
 
   private val keywordData: MutableLiveData<String> = MutableLiveData()
   internal val keyword = keywordData.asLiveData()
@@ -146,12 +149,14 @@ internal class BrandSearchViewModel (
     keywordData.value = keyword
 
     if (keyword.isEmpty()) {
-      // An empty keyword clears both groups without a request and leaves the status unchanged.
+      // An empty keyword cancels a search still running and clears both groups without a request,
+      // leaving the status unchanged.
+      searchJob?.cancel()
       resultData.value = Pair(emptyList<Any>(), emptyList<Any>())
       return
     }
 
-    viewModelScope.launch(
+    searchJob = viewModelScope.launch(
       CoroutineExceptionHandler { _, exception ->
         Logs.error(exception, "search brand for $keyword failed, error = $exception")
         // Recording Failed lets the same keyword pass the duplicate check on the next call.

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import search.BrandSearchCompanyItemModel
 import search.BrandSearchRelatedItemModel
 import search.FundSearchItemModel
@@ -36,6 +37,10 @@ class SearchJobTest {
         val (related, companies) = JobRig.await { brands.getResult().value?.takeIf { it.first.isNotEmpty() } }
         assertEquals(listOf("Chat Messenger"), related.filterIsInstance<BrandSearchRelatedItemModel>().map { it.brandName })
         assertEquals(listOf("00700"), companies.filterIsInstance<BrandSearchCompanyItemModel>().map { it.stockCode })
+        // The input cleared while a search still runs: that search's hits do not come back over the cleared result.
+        brands.search("chat"); brands.search("")
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(Pair(emptyList<Any>(), emptyList<Any>()), brands.getResult().value)
 
         val hot = kotlinx.coroutines.runBlocking { cn.belnorex.data.network.repository.StockRepository.getHotRankList() }
         assertEquals(listOf("00700.HK", "09988.HK", "02318.HK"), hot.first { "hk" in it }.getValue("hk").map { it.assetId })
