@@ -50,11 +50,11 @@ class FundMoreViewModel : ViewModel() {
             val response = searchRunner.cancelPreviousThenRun {
                 withContext(Dispatchers.Default) {
                     if (loadMore) {
-                        // Only load-more advances the page here; applyResult then overwrites it
-                        // with the server's pageIndex.
+                        // Only load-more advances the page here and asks for it (a fresh query
+                        // asks page 1); applyResult then overwrites it with the server's pageIndex.
                         page++
                     }
-                    SearchRepository.searchFund(queryText)
+                    SearchRepository.searchFund(queryText, if (loadMore) page else 1)
                 }
             }
 
