@@ -54,7 +54,7 @@ class FundMoreViewModel : ViewModel() {
                         // asks page 1); applyResult then overwrites it with the server's pageIndex.
                         page++
                     }
-                    SearchRepository.searchFund(queryText, if (loadMore) page else 1)
+                    SearchRepository.searchFund(queryText, if (loadMore) page else 1, filter = filter)
                 }
             }
 
