@@ -19,7 +19,7 @@ import res.R
 
 /**
  * titleScrollView drives every row's horizontal offset. A row subscribes in onBindViewHolder and
- * unsubscribes in onViewDetachedFromWindow.
+ * onViewAttachedToWindow and unsubscribes in onViewDetachedFromWindow.
  */
 class ListedItemBinder(
     private val titleScrollView: SyncLinkageHorizontalScrollView
@@ -50,8 +50,9 @@ class ListedItemBinder(
         return ViewHolder(inflater.inflate(R.layout.item_listed, parent, false))
     }
 
-    // Aligns the row's horizontal offset with the title scroll view
+    // Aligns the row's horizontal offset with the title scroll view and follows it again
     override fun onViewAttachedToWindow(holder: ViewHolder) {
+        titleScrollView.addScrollListener(holder.scrollListener)
         // This is posted so the offset is applied after the row's pending layout. Before that, the
         // content has no width to scroll into.
         holder.scrollView.post { syncScrollPosition(holder) }

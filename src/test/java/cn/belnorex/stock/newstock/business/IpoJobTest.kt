@@ -1,5 +1,6 @@
 package cn.belnorex.stock.newstock.business
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
@@ -7,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.model.apply.NewStockInfo
+import app.model.apply.StockHeaderModel
 import cn.belnorex.data.network.entity.stock.CouponsReq
 import cn.belnorex.data.network.repository.MarketRepository
 import cn.belnorex.data.network.repository.TradeRepository
@@ -20,6 +22,8 @@ import cn.belnorex.middleware.component.tradedialog.model.IPOApplyTradeModel
 import cn.belnorex.middleware.component.tradedialog.model.SubscriptionMethod
 import cn.belnorex.middleware.model.FinancingAmountModel
 import cn.belnorex.middleware.model.Status
+import cn.belnorex.middleware.widget.SyncLinkageHorizontalScrollView
+import cn.belnorex.stock.newstock.viewbinder.ListedItemBinder
 import cn.belnorex.stock.newstock.viewbinder.SubscriptionBinder
 import cn.belnorex.stock.newstock.widget.IPOOrderConfirmDialog
 import cn.belnorex.supery.handler.IpoDialogHandler
@@ -99,6 +103,21 @@ class IpoJobTest {
         binder.onBindViewHolder(row, NewStockInfo("02999.HK", "Instrument 2999", "Instrument 2999", "Instrument 2999", "1", "HK", "4797.87",
             "8.50-9.50", "", "--", "2026-12-18", false, "", "-1", "", "", FinancingAmountModel("", "", ""), null, "0", "0", "0"))
         assertEquals(listOf(true, false), listOf(row.buttonView.isVisible, row.buttonView.isEnabled))
+    }
+
+    @Test
+    fun listedRowFollowsTheHeaderAfterReattach() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val title = SyncLinkageHorizontalScrollView(host, null)
+        val binder = ListedItemBinder(title)
+        val row = binder.onCreateViewHolder(host.layoutInflater, FrameLayout(host))
+        binder.onBindViewHolder(row, StockHeaderModel("HK", "Instrument 2888", "02888.HK", "1", false, listOf(0 to "3.20", 0 to "+1.00%", 0 to "+0.03")))
+        row.itemView.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.itemView.layout(0, 0, 100, row.itemView.measuredHeight)
+        binder.onViewDetachedFromWindow(row)
+        binder.onViewAttachedToWindow(row)
+        title.onScrollChanged(40, 0, 0, 0)
+        assertEquals(40, row.scrollView.scrollX)
     }
 
     @Test
