@@ -46,7 +46,7 @@ object LoginPwdVerifyHelper {
                     viewModel.queryCode(
                         MiddlewareManager.userProtocol.account,
                         "1",
-                        SecurityHelper.encrypt(MiddlewareManager.userProtocol.account),
+                        AccountCheckHelper.classifyLoginName(MiddlewareManager.userProtocol.account),
                         getOwnerAccount = false,
                         { loginCaptchaKey ->
 
