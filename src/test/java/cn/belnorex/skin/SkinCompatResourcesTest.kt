@@ -5,6 +5,8 @@ import org.robolectric.RuntimeEnvironment
 import app.skin.SkinObserver
 import cn.belnorex.skin.component.SkinManager
 import cn.belnorex.skin.content.res.SkinCompatResources
+import cn.belnorex.ui.core.password.UnderlinePasswordEditText
+import cn.belnorex.ui.skin.compat.widget.password.SkinCompatUnderlinePasswordEditText
 import com.google.android.material.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,5 +29,13 @@ class SkinCompatResourcesTest {
         assertEquals(color, SkinCompatResources.getTargetResId(app, color))
         assertEquals(listOf<Any?>("dark", ""), seen)
         assertEquals("", app.getSharedPreferences("skin_test", Context.MODE_PRIVATE).getString("skin_manager_skin_name", null))
+    }
+
+    /** A skin-aware underline field whose layout names no normal colour keeps the normal default, not the active one. */
+    @Test
+    fun underlineFieldWithoutNormalColourKeepsTheNormalDefault() {
+        val view = SkinCompatUnderlinePasswordEditText(RuntimeEnvironment.getApplication())
+        val normal = SkinCompatUnderlinePasswordEditText::class.java.getDeclaredField("underlineNormalColor").apply { isAccessible = true }
+        assertEquals(UnderlinePasswordEditText.DEFAULT_NORMAL_COLOR, normal.getInt(view))
     }
 }

@@ -56,7 +56,7 @@ class SkinCompatUnderlinePasswordEditText @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.UnderlinePasswordEditText, 0, 0)
         underlineNormalColor = array.getResourceId(
             R.styleable.UnderlinePasswordEditText_upe_color_normal,
-            UnderlinePasswordEditText.DEFAULT_ACTIVE_COLOR
+            UnderlinePasswordEditText.DEFAULT_NORMAL_COLOR
         )
         underlineActiveColor = array.getResourceId(
             R.styleable.UnderlinePasswordEditText_upe_color_active,
