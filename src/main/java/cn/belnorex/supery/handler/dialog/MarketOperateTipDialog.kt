@@ -28,9 +28,9 @@ import app.schedule.MainScheduler
 /**
  * 市场运营提示弹窗
  */
-class MarketOperateTipDialog protected constructor() :
-    LifecycleDialog(null, 0, 0) {
-    private var context: Context? = null
+class MarketOperateTipDialog protected constructor(context: Context) :
+    LifecycleDialog(context, 0, 0) {
+    private var context: Context? = context
     private var disposable: Disposable? = null
     /**
      * Disposing here stops a pending capture from adding an overlay after the dialog is gone.
