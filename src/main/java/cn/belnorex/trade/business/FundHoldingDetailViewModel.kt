@@ -82,14 +82,14 @@ class FundHoldingDetailViewModel(application: Application) : AndroidViewModel(ap
                     context, productId, name, code, isin, buyCount, sellCount
                 )
                 items.addAll(pendingActions)
-
-                // When the holding or its price has no date, "--" is shown instead.
-                val date = holdingRecord?.price?.date ?: "--"
-                items.add(TimeModel(date))
-
-                itemsData.value = items
-                statusData.value = Status.Success
             }
+
+            // When the holding or its price has no date, "--" is shown instead.
+            val date = holdingRecord?.price?.date ?: "--"
+            items.add(TimeModel(date))
+
+            itemsData.value = items
+            statusData.value = Status.Success
         }
     }
 

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.FundStandIn
+import server.HttpStandIn
 
 /** Job 26: the fund tab lists the asset classes by rank with the funds of the first; choosing a class lists its funds. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,21 @@ class FundJobTest {
         model.request("1000001", "1005")
         assertEquals(Status.Success, JobRig.await { model.status.value?.takeIf { it != Status.Loading } })
         assertEquals("Fund Bond Income", model.holdingRecord?.name)
+    }
+
+    /** The count of the fund's open orders fails (the repository gives null): the holding is shown all the same. */
+    @Test
+    fun holdingShownWhenTheOpenOrderCountFails() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        HttpStandIn.route("GET", "/v1/wm/trade/orders/count") { HttpStandIn.fail("5000", "busy") }
+        try {
+            val model = FundHoldingDetailViewModel(RuntimeEnvironment.getApplication())
+            model.request("1000001", "1005")
+            assertEquals(Status.Success, JobRig.await { model.status.value?.takeIf { it != Status.Loading } })
+            assertEquals("Fund Bond Income", model.holdingRecord?.name)
+        } finally {
+            FundStandIn.install()
+        }
     }
 }
