@@ -252,11 +252,11 @@ object TransactionOrderHelper {
         val executePrice = basicInfo?.orderParams?.orderPrice.orEmpty()
         val totalVol = getUnfilledVol(basicInfo)
         val enableVol = basicInfo?.orderParams?.businessVol.orEmpty()
-        val priceText = stockInfo?.price.orEmpty()
+        val stockEnableVol = stockInfo?.enableVol.orEmpty()
         val minDealVol = resolveEnableVol(
             transactionType,
             bidAsk,
-            priceText,
+            stockEnableVol,
             totalVol
         )
         val direction = getTriggerDirection(
