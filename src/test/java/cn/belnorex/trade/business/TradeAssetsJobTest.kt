@@ -1,6 +1,10 @@
 package cn.belnorex.trade.business
 
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.asset.model.AssetOverviewModel
+import cn.belnorex.trade.view.fragment.TradeHoldOrdersFragment
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.middleware.manager.MiddlewareManager
 import cn.belnorex.middleware.model.Action
@@ -12,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -52,5 +57,25 @@ class TradeAssetsJobTest {
         JobRig.start()
         loginAs("alice", "alice-pass")
         assertEquals("F1000001" to true, MiddlewareManager.userProtocol.stockOverview() to MiddlewareManager.userProtocol.isCashAccountOpened())
+    }
+
+    /** The held stock is sold: the position list of the stock assets page drops its row once the refreshed feed is empty. */
+    @Test
+    fun soldPositionLeavesTheList() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "1", "320.40", "LO", "0", "2", 0L, 0, "0", "") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[TradeAggregateViewModel::class.java]
+        val fragment = TradeHoldOrdersFragment().apply {
+            arguments = Bundle().apply { putInt("USER_ASSETS_MARKET_TYPE", 3); putString("USER_ASSETS_TYPE", "stock") }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        model.requestAggregate(Action.InitLoading())
+        JobRig.await { fragment.adapter.items.takeIf { it.size == 2 } }
+        runBlocking { TradeRepository.placeOrder("00700.HK", "", "100", "2", "320.40", "LO", "0", "2", 0L, 0, "0", "") }
+        model.requestAggregate(Action.Refresh())
+        JobRig.await { true.takeIf { model.allMarketPosionLiveData.value.isNullOrEmpty() } }
+        assertEquals(1, fragment.adapter.items.size)
     }
 }

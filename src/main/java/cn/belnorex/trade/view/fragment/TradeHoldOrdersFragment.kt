@@ -114,7 +114,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
         binding.loadingView.hideEmptyView()
         binding.loadingView.scheduleHideFailed()
         if (list.isNullOrEmpty()) {
-            notifyParentCount(0)
+            showPositions(emptyList())
         } else {
             showPositions(list)
         }
@@ -140,7 +140,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
         binding.loadingView.hideEmptyView()
         binding.loadingView.scheduleHideFailed()
         if (data.isNullOrEmpty()) {
-            notifyParentCount(0)
+            showPositions(emptyList())
         } else {
             showPositions(data)
         }
@@ -166,7 +166,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
         // and the parent count is set to 0.
         val data = result[marketType]?.stockPositionList
         if (data.isNullOrEmpty()) {
-            notifyParentCount(0)
+            showPositions(emptyList())
         } else {
             showPositions(data)
         }
@@ -190,7 +190,7 @@ class TradeHoldOrdersFragment : BaseViewBindingFragment<TradeFragmentUserStockHo
         binding.loadingView.scheduleHideFailed()
         val data = result[marketType]?.stockPositionList
         if (data.isNullOrEmpty()) {
-            notifyParentCount(0)
+            showPositions(emptyList())
         } else {
             showPositions(data)
         }
