@@ -1,14 +1,18 @@
 package cn.belnorex.watchlist
 
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnorex.supery.R
+import cn.belnorex.watchlist.module.edit.view.viewbinder.GroupListItemViewBinder
 import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
 import cn.belnorex.watchlist.module.roottab.model.WatchsOptionalManager
 import cn.belnorex.watchlist.module.roottab.view.NewWatchsFragment
 import cn.belnorex.watchlist.module.roottab.viewmodel.NewWatchViewModel
+import com.drakeet.multitype.MultiTypeAdapter
 import jobs.JobRig
 import jobs.loginAs
 import kotlinx.coroutines.runBlocking
@@ -21,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import server.StandInState
+import watchlist2.WatchlistTabState
 
 /** Job 19: the user's watchlist is loaded into the database, a group made and renamed, stocks added, pinned and
  *  removed, and the all group shown with its quotes, by default order and sorted by price, and on the watchlist page. */
@@ -78,6 +83,27 @@ class WatchlistJobTest {
             page.view?.findViewById<RecyclerView>(R.id.rvWatchlistId)?.getChildAt(0)
         }
         assertEquals("Instrument AAPL", row.findViewById<TextView>(R.id.THE_WATCHLIST_TV_STOCK_NAME).text.toString())
+    }
+
+    /** In the group editor a row dragged one place down and then ticked selects the group now at its place. */
+    @Test
+    fun groupTickedAfterAMoveSelectsItsNewPosition() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val clicks = mutableListOf<Pair<Int, Int>>()
+        val rows = MutableList(3) { i -> WatchlistTabState().apply { title = "g$i"; selected = true; tabType = 3 } }
+        val adapter = MultiTypeAdapter().apply {
+            register(WatchlistTabState::class.java, GroupListItemViewBinder({}) { type, position -> clicks += type to position })
+            items = rows
+        }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The editor's drag: the list swaps the rows and the adapter hears of the move, rebinding neither.
+        java.util.Collections.swap(rows, 0, 1)
+        adapter.notifyItemMoved(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.cbGroupSelectId).performClick()
+        assertEquals(listOf(GroupListItemViewBinder.CLICK_TYPE_SELECT to 1), clicks)
     }
 
     @Test

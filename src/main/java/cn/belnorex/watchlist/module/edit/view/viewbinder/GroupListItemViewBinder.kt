@@ -110,7 +110,7 @@ class GroupListItemViewBinder(
                         holder.checkBox,
                         false,
                         item,
-                        holder.bindingAdapterPosition
+                        holder
                     )
                 }
                 2 -> {
@@ -123,7 +123,7 @@ class GroupListItemViewBinder(
                         holder.checkBox,
                         false,
                         item,
-                        holder.bindingAdapterPosition
+                        holder
                     )
                 }
                 3 -> {
@@ -135,7 +135,7 @@ class GroupListItemViewBinder(
                         holder.checkBox,
                         true,
                         item,
-                        holder.bindingAdapterPosition
+                        holder
                     )
                 }
             }
@@ -147,7 +147,7 @@ class GroupListItemViewBinder(
                 holder.checkBox,
                 false,
                 item,
-                holder.bindingAdapterPosition
+                holder
             )
         }
         if (item.editing) {
@@ -199,14 +199,14 @@ class GroupListItemViewBinder(
         checkBox: CheckBox,
         isEnable: Boolean,
         item: WatchlistTabState,
-        position: Int
+        holder: ViewHolder
     ) {
-        // Unlike the other listeners, this click uses the position captured at bind time.
+        // Like the other listeners, this click reads the position when it happens.
         checkBox.apply {
             // Checked only when spanCount is 0.
             isChecked = item.spanCount == 0
             if (isEnable) {
-                setOnClickListener { clickAction(CLICK_TYPE_SELECT, position) }
+                setOnClickListener { clickAction(CLICK_TYPE_SELECT, holder.bindingAdapterPosition) }
             } else {
                 // The listener is cleared so a recycled, disabled checkbox cannot send a select
                 // click left over from an earlier item.
