@@ -3,6 +3,7 @@ package cn.belnorex.watchlist
 import android.app.Application
 import androidx.room.Room
 import cn.belnorex.base.component.BaseApp
+import cn.belnorex.watchlist.helper.RootTabHelper
 import cn.belnorex.watchlist.module.roottab.model.StockReminder
 import cn.belnorex.watchlist.module.roottab.model.Watchs
 import cn.belnorex.watchlist.module.roottab.model.WatchsDBManagaer
@@ -51,6 +52,17 @@ class WatchsDatabaseTest {
         val reminders = db.getSyncDao()!!
         reminders.insertAll(listOf(StockReminder("A.HK"), StockReminder("A.HK")))
         assertEquals(listOf("A.HK"), reminders.getAll().map { it.assetId })
+        db.close()
+    }
+
+    /** A logout clears the tables and then seeds the defaults: the root tabs' groups, named, the first sorted first. */
+    @Test
+    fun clearedTablesGetTheNamedRootGroups() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(app, WatchsDBManagaer::class.java).allowMainThreadQueries().build()
+        db.clearAllData()
+        db.seedDefaults()
+        assertEquals(RootTabHelper.createRootTabs(app).map { it.id to it.tabName }, db.getGroupDao()!!.getAll().map { it.id to it.name })
         db.close()
     }
 }

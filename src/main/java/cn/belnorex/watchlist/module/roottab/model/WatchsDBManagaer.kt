@@ -34,13 +34,14 @@ abstract class WatchsDBManagaer : RoomDatabase() {
             }
 
         /**
-         * Stocks and groups are wiped and the default groups are re-inserted before the sync table
-         * is cleared. clearAllData runs all of this in one transaction.
+         * Stocks and groups are wiped and the default groups are re-inserted, named and sorted as
+         * the root tabs, before the sync table is cleared. clearAllData runs all of this in one
+         * transaction.
          */
         private fun clearTables(database: WatchsDBManagaer) {
             database.getStockDao()?.deleteAll()
             database.getGroupDao()?.deleteAll()
-            database.insertDefaultOptionalData()
+            seedDefaultGroups(database)
             database.getSyncDao()?.deleteAll()
         }
 
