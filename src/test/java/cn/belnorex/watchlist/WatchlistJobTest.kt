@@ -85,6 +85,21 @@ class WatchlistJobTest {
         assertEquals("Instrument AAPL", row.findViewById<TextView>(R.id.THE_WATCHLIST_TV_STOCK_NAME).text.toString())
     }
 
+    /** A rename of a group the database holds reaches its row: the new name and display. */
+    @Test
+    fun renamedGroupIsSavedLocally() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        var group: String? = null
+        WatchsOptionalManager.newWatchGroup("tech") { _, id -> group = id }
+        val id = JobRig.await { group }
+        var done: Boolean? = null
+        WatchsOptionalManager.updateGroup(id, "chips", "1") { done = it }
+        JobRig.await { done }
+        val row = WatchsDBManagaer.getDatabase()!!.getGroupDao()!!.findById(id)!!
+        assertEquals("chips" to "1", row.name to row.display)
+    }
+
     /** In the group editor a row dragged one place down and then ticked selects the group now at its place. */
     @Test
     fun groupTickedAfterAMoveSelectsItsNewPosition() {

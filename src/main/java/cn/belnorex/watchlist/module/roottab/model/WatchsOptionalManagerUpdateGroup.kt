@@ -28,12 +28,9 @@ suspend fun updateGroupBody(
     watchsGroupManager?.let { manager ->
         manager.getGroupDao()?.let {
             var group = it.findById(groupId)
-            // An existing row is inserted back unchanged; a new row is created only when the id is
-            // missing.
-            if (group == null) {
-                group = WatchsGroup(display, groupId)
-                group.name = name
-            }
+            // The row takes the new name and display; an existing row keeps its sort number.
+            group = WatchsGroup(display, groupId).apply { sortNum = group?.sortNum ?: 0 }
+            group.name = name
             // REPLACE in the DAO overwrites any row with the same id.
             it.insert(group)
         }
