@@ -12,7 +12,7 @@ internal suspend fun WatchlistModelCase.performMerge(netResultModel: TabGroupMod
     val stocks = mutableMapOf<String, List<WatchlistItem?>?>()
     netResultModel.tabGroups.forEach {
         val _list = it.value.map { item ->
-            if (item.stockCode == "stock") {
+            if (item.productType == "stock") {
                 WatchlistHelper.toStockProduct(item)
             } else {
                 WatchlistHelper.toFundProduct(item)
