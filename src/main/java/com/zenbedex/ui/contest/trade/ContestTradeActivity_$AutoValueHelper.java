@@ -10,7 +10,7 @@ public class ContestTradeActivity_$AutoValueHelper implements AutoValueInjector 
     final ContestTradeActivity activity = (ContestTradeActivity) target;
     String stockCodeTemp = activity.stockCode;
     try {
-      stockCodeTemp = activity.getIntent().getStringExtra("stockname");
+      stockCodeTemp = activity.getIntent().getStringExtra("stockcode");
       if (stockCodeTemp != null) {
         activity.stockCode = stockCodeTemp;
       }
@@ -19,7 +19,7 @@ public class ContestTradeActivity_$AutoValueHelper implements AutoValueInjector 
     }
     String marketTemp = activity.market;
     try {
-      marketTemp = activity.getIntent().getStringExtra("stockcode");
+      marketTemp = activity.getIntent().getStringExtra("marketcode");
       if (marketTemp != null) {
         activity.market = marketTemp;
       }
@@ -28,7 +28,7 @@ public class ContestTradeActivity_$AutoValueHelper implements AutoValueInjector 
     }
     String stockNameTemp = activity.stockName;
     try {
-      stockNameTemp = activity.getIntent().getStringExtra("marketcode");
+      stockNameTemp = activity.getIntent().getStringExtra("stockname");
       if (stockNameTemp != null) {
         activity.stockName = stockNameTemp;
       }
