@@ -395,8 +395,8 @@ public class LandscapeTechniqueActivity extends BaseActivity implements MarketDa
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
 
     /**
