@@ -227,7 +227,7 @@ public class MarketStockActivity extends BaseDetailActivity implements RemindLis
 
     /**
      * Add path: already in the portfolio shows no toast, and over the limit puts the toggle back.
-     * Otherwise only the success message is shown, and the manager is not changed in this method.
+     * Otherwise the stock is added to the manager and the success message is shown.
      * Remove path: a forbidden stock keeps the toggle checked; otherwise it is dropped from both
      * the portfolio and the remind watchlist.
      */
@@ -242,6 +242,7 @@ public class MarketStockActivity extends BaseDetailActivity implements RemindLis
                 return;
             }
 
+            portfolioManager.add(securityInfo);
             message = getString(R.string.portfolio_added);
         } else {
             if (portfolioManager.isForbidden(securityInfo.getStockMark())) {
