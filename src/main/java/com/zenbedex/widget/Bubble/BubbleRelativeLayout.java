@@ -1,5 +1,6 @@
 package com.zenbedex.widget.Bubble;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,8 +16,8 @@ import android.widget.RelativeLayout;
 
 public class BubbleRelativeLayout extends RelativeLayout {
 
-    protected BubbleRelativeLayout() {
-        super(null);
+    protected BubbleRelativeLayout(Context context) {
+        super(context);
     }
 
     public enum BubbleLegOrientation {TOP, LEFT, RIGHT, BOTTOM, NONE}
