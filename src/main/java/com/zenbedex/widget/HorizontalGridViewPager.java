@@ -236,6 +236,9 @@ public class HorizontalGridViewPager extends ViewGroup {
         // Only item 0 is measured. Every cell is assumed to share its natural size.
         View item = adapter.getView(0, null, this);
         LayoutParams params = item.getLayoutParams();
+        if (params == null) {
+            params = generateDefaultLayoutParams();
+        }
         int w = 0, h = 0;
         item.measure(
                 getChildMeasureSpec(
