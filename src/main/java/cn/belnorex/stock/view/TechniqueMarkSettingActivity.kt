@@ -179,7 +179,7 @@ class TechniqueMarkSettingActivity : BaseViewBindingTranslucentActivity<StockAct
                 cTitle.setTextColor(ContextCompat.getColor(parent.context, R.color.stock_sharedColorPrimary))
             } else {
                 cSwitch.setVisibility(View.INVISIBLE)
-                cTitle.setTextColor(SkinColorHelper.getBackgroundColor(parent.context))
+                cTitle.setTextColor(SkinColorHelper.getTextColor(parent.context))
             }
             return convertView
         }

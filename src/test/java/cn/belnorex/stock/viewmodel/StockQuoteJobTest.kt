@@ -14,6 +14,7 @@ import cn.belnorex.graph.entity.KLineEntity
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import cn.belnorex.middleware.helper.ChartStyleHelper
 import cn.belnorex.middleware.helper.QuoteItemHelper
@@ -28,6 +29,8 @@ import cn.belnorex.quote.detail.viewmodel.KlineViewModel
 import cn.belnorex.quote.detail.viewmodel.MinuteViewModel
 import cn.belnorex.stock.helper.BrokerInfoHelper
 import cn.belnorex.stock.view.DealDetailActivity
+import cn.belnorex.stock.view.TechniqueMarkSettingActivity
+import cn.belnorex.middleware.helper.SkinColorHelper
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import cn.belnorex.quote.detail.viewmodel.StockDetailViewModel
@@ -176,5 +179,15 @@ class StockQuoteJobTest {
         adapter.checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, _ -> told++ }
         row.performClick()
         assertEquals(listOf(true, 1), listOf(adapter.data[0].isChecked, told))
+    }
+
+    /** The K-line's mark setting page (the MA mode, MA5 marked) writes the three rows not marked in the text colour, not the ground's. */
+    @Test
+    fun markSettingRowsNotMarkedReadInTextColour() {
+        ChartStyleHelper.initChartConfig() // the chart settings, as the app's start sets them
+        val page = Robolectric.buildActivity(TechniqueMarkSettingActivity::class.java, Intent().putExtra("key_mode", 1)).setup().get()
+        val list = page.findViewById<ListView>(res.R.id.technical_mark_list)
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.filter { it.findViewById<View>(res.R.id.check).visibility != View.VISIBLE }
+        assertEquals(List(3) { SkinColorHelper.getTextColor(page) }, rows.map { it.findViewById<TextView>(res.R.id.title).currentTextColor })
     }
 }
