@@ -290,7 +290,7 @@ class CryptoDetailActivity : BaseViewBindingTranslucentActivity<VaActivityDetail
         if (binding.viewPager.currentItem == 0 && atTop) {
             doubleTitleMenu.setSubTitle("")
         } else {
-            val result = subTitle.split(Regex(""))
+            val result = subTitle.split(Regex(" "))
                 .filter {
                     it.isNotEmpty()
                 }

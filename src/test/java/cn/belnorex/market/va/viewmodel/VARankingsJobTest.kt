@@ -119,4 +119,17 @@ class VARankingsJobTest {
         }
         assertEquals(listOf("Coin SOL", "Coin BTC", "Coin ETH"), names)
     }
+
+    /** Away from the chart tab the coin page's subtitle shows the price, the change and the ratio. */
+    @Test
+    fun coinSubtitleAwayFromTheChart() {
+        JobRig.start()
+        ChartStyleHelper.initChartConfig()
+        val page = Robolectric.buildActivity(CryptoDetailActivity::class.java, android.content.Intent().putExtra("asset_id", "BTCUSD.VA")
+            .putExtra("asset_name", "Coin BTC").putExtra("stock_type", "201")).setup().get()
+        JobRig.await { page.findViewById<TextView>(cn.belnorex.supery.R.id.tv_stock_price)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        page.binding.tabLayout.getTabAt(1)!!.select()
+        val subtitle = page.findViewById<TextView>(app.resources.ResourceIds.tvSubTitle).text.toString()
+        assertEquals(listOf("43000.50", "+1000.50", "+2.38%"), subtitle.split(" ").filter { it.isNotEmpty() })
+    }
 }
