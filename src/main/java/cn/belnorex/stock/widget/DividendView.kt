@@ -97,9 +97,10 @@ class DividendView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun setData(dividendList: List<DividendModel>?) {
 
-        // A null or empty result shows the empty view only if nothing is listed yet. A list
-        // already shown is kept and the states are left as they are.
+        // A null or empty result hides the loading view and shows the empty view only if nothing
+        // is listed yet. A list already shown is kept.
         if (dividendList.isNullOrEmpty()) {
+            stateLayout.hideLoading()
             if (adapter.items.isEmpty()) {
                 stateLayout.hideLoading()
                 stateLayout.scheduleHideFailed()

@@ -2,9 +2,11 @@ package cn.belnorex.stock.information
 
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ColorRes2
 import app.stock.analysis.StockNewsRepository
 import cn.belnorex.middleware.widget.CenterScaleIndicator
@@ -14,6 +16,11 @@ import cn.belnorex.stock.fragment.BriefInfoFragment
 import cn.belnorex.stock.information.news.business.NewsViewModel
 import cn.belnorex.stock.information.news.business.NoticeViewModel
 import cn.belnorex.stock.viewmodel.BriefInfoViewModel
+import cn.belnorex.stock.widget.DividendView
+import cn.belnorex.data.network.zeropocket.response.stock.DividendModel
+import cn.belnorex.ui.core.FailedLoadingEmptyLayout
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import jobs.JobRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -89,5 +96,20 @@ class StockInfoJobTest {
         val dp = chart.resources.displayMetrics.density
         chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.measuredWidth - 175 * dp, 50 * dp, 0))
         assertEquals(1, checked)
+    }
+
+    /** A reload from the failed view over listed dividends that brings none hides its loading view again; the rows stay. */
+    @Test
+    fun dividendReloadWithoutRowsHidesTheLoading() {
+        JobRig.online(RuntimeEnvironment.getApplication()) // the network that the reload button asks for
+        val view = DividendView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        view.setData(listOf(DividendModel("2026-05-15", 1L, "2026-05-30", "Final dividend HKD 3.40", "00700.HK")))
+        view.reset()
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        val state = view.findViewById<FailedLoadingEmptyLayout>(stock.R.id.stateLayout)
+        state.failedView.findViewById<View>(stock.R.id.reloadButton).performClick()
+        assertEquals(true, state.indexOfChild(state.loadingView) >= 0)
+        view.setData(emptyList())
+        assertEquals(listOf(-1, 1), listOf(state.indexOfChild(state.loadingView), view.findViewById<RecyclerView>(stock.R.id.recyclerView).adapter!!.itemCount))
     }
 }
