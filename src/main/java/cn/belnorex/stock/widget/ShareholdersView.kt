@@ -134,9 +134,8 @@ class ShareholdersView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         // are shown as they are, so at most six rows appear.
         val displayList = if (shareholderList.size > 6) {
             var sum = 0.0
-            // subList is a view of shareholderList, so the add below also inserts the row into
-            // shareholderList at index 5.
-            shareholderList.subList(0, 5).apply {
+            // A copy of the first five, so the add below leaves shareholderList as it is.
+            shareholderList.subList(0, 5).toMutableList().apply {
                 forEach {
                     sum += it.holdingRatio
                 }

@@ -17,8 +17,11 @@ import cn.belnorex.stock.information.news.business.NewsViewModel
 import cn.belnorex.stock.information.news.business.NoticeViewModel
 import cn.belnorex.stock.viewmodel.BriefInfoViewModel
 import cn.belnorex.stock.widget.DividendView
+import cn.belnorex.stock.widget.ShareholdersView
+import cn.belnorex.data.network.zeropocket.response.stock.DirectShareholderModel
 import cn.belnorex.data.network.zeropocket.response.stock.DividendModel
 import cn.belnorex.ui.core.FailedLoadingEmptyLayout
+import com.drakeet.multitype.MultiTypeAdapter
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import jobs.JobRig
@@ -111,5 +114,16 @@ class StockInfoJobTest {
         assertEquals(true, state.indexOfChild(state.loadingView) >= 0)
         view.setData(emptyList())
         assertEquals(listOf(-1, 1), listOf(state.indexOfChild(state.loadingView), view.findViewById<RecyclerView>(stock.R.id.recyclerView).adapter!!.itemCount))
+    }
+
+    /** Seven shareholders list as the first five and "others" (the rest of 100); the list handed in keeps its seven, also when handed again. */
+    @Test
+    fun sevenShareholdersLeaveTheGivenListAlone() {
+        val view = ShareholdersView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        val holders = MutableList(7) { DirectShareholderModel("Holder $it", 10.0) }
+        view.setData(holders)
+        view.setData(holders)
+        val rows = view.findViewById<RecyclerView>(app.res.ViewIds.recyclerView).adapter as MultiTypeAdapter
+        assertEquals(listOf(7, 6, 50.0), listOf(holders.size, rows.items.size, (rows.items.last() as DirectShareholderModel).holdingRatio))
     }
 }
