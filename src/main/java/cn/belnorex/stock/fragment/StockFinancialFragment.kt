@@ -526,6 +526,7 @@ class StockFinancialFragment :
             binding?.incomeStatementView?.bindData(
                 marketCode,
                 StockUtils.getAssetCode(stockCode),
+                viewModel.currencyResult.value,
                 result.data as ArrayList<IncomeStatementModel>?
             )
         } else {

@@ -157,12 +157,13 @@ class FinancialIncomeStatementView : LinearLayout {
      *
      * @param marketCode  市场代码
      * @param stockCode   股票代码
+     * @param currency    币种
      * @param charData    数据列表
      */
-    fun bindData(marketCode: String, stockCode: String, charData: ArrayList<IncomeStatementModel>?) {
+    fun bindData(marketCode: String, stockCode: String, currency: String?, charData: ArrayList<IncomeStatementModel>?) {
         this.marketCode = marketCode
         this.stockCode = stockCode
-        this.currency = this.currency
+        this.currency = currency
         this.isHKStock = StockUtils.isHKMarket(marketCode)
 
         //之前存在错误状态的取消错误状态

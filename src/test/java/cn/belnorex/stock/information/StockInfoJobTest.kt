@@ -17,6 +17,7 @@ import cn.belnorex.stock.information.news.business.NewsViewModel
 import cn.belnorex.stock.information.news.business.NoticeViewModel
 import cn.belnorex.stock.viewmodel.BriefInfoViewModel
 import cn.belnorex.stock.widget.DividendView
+import cn.belnorex.stock.widget.FinancialIncomeStatementView
 import cn.belnorex.stock.widget.ShareholdersView
 import cn.belnorex.data.network.zeropocket.response.stock.DirectShareholderModel
 import cn.belnorex.data.network.zeropocket.response.stock.DividendModel
@@ -125,5 +126,13 @@ class StockInfoJobTest {
         view.setData(holders)
         val rows = view.findViewById<RecyclerView>(app.res.ViewIds.recyclerView).adapter as MultiTypeAdapter
         assertEquals(listOf(7, 6, 50.0), listOf(holders.size, rows.items.size, (rows.items.last() as DirectShareholderModel).holdingRatio))
+    }
+
+    /** The income statement keeps the currency it is bound with, which its profit page's address carries. */
+    @Test
+    fun incomeStatementKeepsItsCurrency() {
+        val view = FinancialIncomeStatementView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        view.bindData("HK", "00700", "HKD", arrayListOf())
+        assertEquals("HKD", FinancialIncomeStatementView::class.java.getDeclaredField("currency").apply { isAccessible = true }.get(view))
     }
 }
