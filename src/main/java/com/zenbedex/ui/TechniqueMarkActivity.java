@@ -177,8 +177,8 @@ public class TechniqueMarkActivity extends BaseActivity implements MarketDataRec
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         closeWithResult();
+        super.onBackPressed();
     }
 
     @Override
