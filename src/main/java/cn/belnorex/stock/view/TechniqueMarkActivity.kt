@@ -109,8 +109,8 @@ class TechniqueMarkActivity : BaseViewBindingTranslucentActivity<StockActivityTe
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         finishWithResult()
+        super.onBackPressed()
     }
 
     /**
