@@ -42,6 +42,9 @@ class WatchlistJsBridge(private val hostContract: HostContract) {
                 if (it) {
                     val conet = ModifyFundWatchListResponse(code = 0)
                     payloads.respond(JSONObject(JsonUtils.toJson(conet)))
+                } else {
+                    val conet = ModifyFundWatchListResponse(code = 1)
+                    payloads.respond(JSONObject(JsonUtils.toJson(conet)))
                 }
             }
         }

@@ -133,6 +133,23 @@ class WatchlistJobTest {
         assertEquals("cn.belnorex.watchlist.module.group.view.SelectGroupActivity", started.component!!.className)
     }
 
+    /** A web page's fund add that the server refuses (a fund it does not list) is answered with code 1. */
+    @Test
+    fun refusedFundAddFromThePageIsAnswered() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        val host = object : app.host.HostContract {
+            override fun getActivityHolder(): app.host.ActivityHolder? = null
+            override fun detach() {}
+            override fun addListener(listener: (() -> Unit)?) {}
+            override fun goBack() {}
+        }
+        var answer: org.json.JSONObject? = null
+        jsbridge.watchlist.WatchlistJsBridge(host).modifyFundWatchlist(
+            app.jockey.JockeyRequest(org.json.JSONObject("""{"action":"add","ids":["1003"]}""")) { answer = it })
+        assertEquals(1, JobRig.await { answer }.getInt("code"))
+    }
+
     /** A group's stock that the server sends without its flags reads as none set, with isZht's default; so does a
      *  quote's extra without isZht. */
     @Test
