@@ -55,7 +55,7 @@ class SuperPdfActivity : BaseViewBindingTranslucentActivity<MiddlewareActivityFr
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Copies all launch extras into the saved state next to the framework's entries.
-        outState.putAll(intent.extras)
+        intent.extras?.let { outState.putAll(it) }
     }
 
     fun setupPage() {

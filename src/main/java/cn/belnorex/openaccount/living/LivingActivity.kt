@@ -34,7 +34,7 @@ class LivingActivity : BaseViewBindingTranslucentActivity<PassportActivityLiving
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The launch extras, including the voice flag, are copied into the saved state.
-        outState.putAll(intent.extras)
+        intent.extras?.let { outState.putAll(it) }
     }
 
     companion object {

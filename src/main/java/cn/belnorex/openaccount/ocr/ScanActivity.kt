@@ -24,7 +24,7 @@ class ScanActivity : MiddlewareBaseActivity() {
         super.onSaveInstanceState(outState)
         // The launch extras are copied into the saved state, so they can be read again after the
         // activity is recreated.
-        outState.putAll(intent.extras)
+        intent.extras?.let { outState.putAll(it) }
     }
 
     companion object

@@ -120,7 +120,7 @@ open class JockeyActivity : BaseViewBindingTranslucentActivity<MiddlewareActivit
         super.onSaveInstanceState(outState)
         // Copies all intent extras so readIntentExtras can read title, subtitle and the background
         // flag back after recreation.
-        outState.putAll(intent.extras)
+        intent.extras?.let { outState.putAll(it) }
     }
 
     private fun setupJockeyFragment() {

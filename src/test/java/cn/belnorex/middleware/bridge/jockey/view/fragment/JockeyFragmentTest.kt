@@ -82,6 +82,16 @@ class JockeyFragmentTest {
         assertEquals("http://127.0.0.1/second", page.get().intent.getStringExtra("web.url"))
     }
 
+    /** A web page started by an intent without extras saves its state when it stops. */
+    @Test
+    @Config(application = jobs.JobApp::class)
+    fun aPageStartedWithoutExtrasSavesItsState() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(JockeyActivity::class.java, Intent(app, JockeyActivity::class.java)).setup()
+        page.pause().stop().saveInstanceState(android.os.Bundle())
+        assertFalse(page.get().isFinishing)
+    }
+
     /** The host that a JockeyFragment, added to an activity, hands its providers. */
     private fun hostOfAddedFragment(): NewsPageHost {
         val hosts = mutableListOf<NewsPageHost>()
