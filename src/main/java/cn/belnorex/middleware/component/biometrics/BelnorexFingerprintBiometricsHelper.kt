@@ -17,7 +17,7 @@ class BelnorexFingerprintBiometricsHelper(private val activity: FragmentActivity
      */
     private val viewModel: FingerprintBiometricsViewModel =
         ViewModelProvider(activity).get(FingerprintBiometricsViewModel::class.java)
-    private var callback: BiometricsCallback? = null
+    var callback: BiometricsCallback? = null
 
     init {
         // Both observers are bound to the activity's lifecycle, so they are dropped with it and
