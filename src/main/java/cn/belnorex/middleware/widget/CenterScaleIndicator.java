@@ -488,7 +488,7 @@ public class CenterScaleIndicator extends HorizontalScrollView {
      */
     public void scrollToTab(int index) {
         updateTabStates(index);
-        scrollTo(computeCenterOffset(index), 0);
+        scrollBy(computeCenterOffset(index), 0);
     }
 
     /**

@@ -88,6 +88,21 @@ class StockInfoJobTest {
             listOf(indicator.frameStrokeWidth, indicator.frameStrokeColor))
     }
 
+    /** A tab tapped while the strip is already scrolled comes to the strip's centre. */
+    @Test
+    fun tabTappedOnAScrolledStripIsCentred() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val indicator = CenterScaleIndicator(host, null)
+        host.setContentView(indicator, android.view.ViewGroup.LayoutParams(200, 100))
+        indicator.setTabTitles(Array(20) { "Period $it" }, 0) { _, _ -> }
+        ShadowLooper.idleMainLooper()
+        val tabs = indicator.tabContainer
+        tabs.getChildAt(5).performClick()
+        tabs.getChildAt(6).performClick()
+        val tab = tabs.getChildAt(6)
+        assertEquals(indicator.width / 2, tab.left + tab.width / 2 - indicator.scrollX)
+    }
+
     /** Ratings that reach the history chart after it was measured are laid out: a tap on the second month selects it. */
     @Test
     fun ratingsAfterMeasureAreLaidOut() {
