@@ -117,6 +117,21 @@ class StockInfoJobTest {
         assertEquals(1, checked)
     }
 
+    /** Two months handed after four leave none of the other two: a tap on the fourth column selects nothing. */
+    @Test
+    fun fewerRatingsDropTheEarlierOnes() {
+        val chart = RatingLineChart(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light))
+        chart.measure(0, 0)
+        chart.layout(0, 0, chart.measuredWidth, chart.measuredHeight)
+        var checked = -1
+        chart.setOnCheckListener(object : RatingLineChart.OnCheckListener { override fun onChecked(index: Int) { checked = index } })
+        chart.setDataModels(listOf("2026-08", "2026-09", "2026-10", "2026-11").map { RatingLineChart.DataModel(3.0, it) })
+        chart.setDataModels(listOf(RatingLineChart.DataModel(3.0, "2026-12"), RatingLineChart.DataModel(4.0, "2027-01")))
+        val dp = chart.resources.displayMetrics.density
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.measuredWidth - 35 * dp, 50 * dp, 0))
+        assertEquals(-1, checked)
+    }
+
     /** A reload from the failed view over listed dividends that brings none hides its loading view again; the rows stay. */
     @Test
     fun dividendReloadWithoutRowsHidesTheLoading() {

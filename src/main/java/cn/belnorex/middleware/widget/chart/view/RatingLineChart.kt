@@ -796,7 +796,7 @@ class RatingLineChart @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun handleTouch(event: MotionEvent) {
         // The first column or bar that contains the touch wins. The listener is told even when the
         // same index is tapped again, and a redraw happens only on a change.
-        for (i in 0..3) {
+        for (i in 0 until ratings.size()) {
             val column: RectF = columnRects.get(i)
             val barRect: RectF = barRects.get(i)
 
@@ -826,6 +826,9 @@ class RatingLineChart @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // At most four entries are used.
         val maxSize: Int = if (dataModelList.size > 4) 4 else dataModelList.size
+        ratings.clear()
+        labels.clear()
+        labelWidths.clear()
         repeat(maxSize) {
             ratings.put(it, dataModelList[it].rating)
             val label: String = dataModelList[it].month
