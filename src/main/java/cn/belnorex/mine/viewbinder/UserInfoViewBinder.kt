@@ -95,7 +95,7 @@ class UserInfoViewBinder : ItemViewBinder<MineUiState, UserInfoViewBinder.ViewHo
         avatarImageView.loadUrl(avatarUrl, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
 
         // Both branches set visibility, so a recycled holder never keeps a stale VIP icon.
-        if (item.isPushEnabled) {
+        if (protocol.isVipUser()) {
             holder.vipIconView.setImageResource(R.drawable.ic_vip)
             holder.vipIconView.setVisibility(View.VISIBLE)
         } else {

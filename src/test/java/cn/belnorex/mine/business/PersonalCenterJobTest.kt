@@ -36,4 +36,19 @@ class PersonalCenterJobTest {
         assertTrue(header.isLoggedIn)
         assertEquals("alice", header.privacyPolicy)
     }
+
+    /** The header's VIP mark follows the user's VIP status, not the push setting: alice, not a VIP, gets none with push on. */
+    @Test
+    fun vipMarkFollowsVipStatusNotPush() {
+        JobRig.start()
+        val login = LoginViewModel(SavedStateHandle())
+        login.login("alice", "alice-pass", "", "1000001", null) { throw AssertionError(it) }
+        JobRig.await { login.loginResultLiveData.value }
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val binder = cn.belnorex.mine.viewbinder.UserInfoViewBinder()
+        val holder = binder.onCreateViewHolder(android.view.LayoutInflater.from(host), android.widget.FrameLayout(host))
+        binder.onBindViewHolder(holder, MineUiState(true).apply { isPushEnabled = true })
+        assertEquals(false, cn.belnorex.middleware.manager.MiddlewareManager.userProtocol.isVipUser())
+        assertEquals(android.view.View.GONE, holder.vipIconView.visibility)
+    }
 }
