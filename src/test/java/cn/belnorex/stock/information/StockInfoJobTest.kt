@@ -88,6 +88,21 @@ class StockInfoJobTest {
             listOf(indicator.frameStrokeWidth, indicator.frameStrokeColor))
     }
 
+    /** A tab tapped while the strip is already scrolled comes to the strip's centre. */
+    @Test
+    fun tabTappedOnAScrolledStripIsCentred() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val indicator = CenterScaleIndicator(host, null)
+        host.setContentView(indicator, android.view.ViewGroup.LayoutParams(200, 100))
+        indicator.setTabTitles(Array(20) { "Period $it" }, 0) { _, _ -> }
+        ShadowLooper.idleMainLooper()
+        val tabs = indicator.tabContainer
+        tabs.getChildAt(5).performClick()
+        tabs.getChildAt(6).performClick()
+        val tab = tabs.getChildAt(6)
+        assertEquals(indicator.width / 2, tab.left + tab.width / 2 - indicator.scrollX)
+    }
+
     /** Ratings that reach the history chart after it was measured are laid out: a tap on the second month selects it. */
     @Test
     fun ratingsAfterMeasureAreLaidOut() {
@@ -100,6 +115,21 @@ class StockInfoJobTest {
         val dp = chart.resources.displayMetrics.density
         chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.measuredWidth - 175 * dp, 50 * dp, 0))
         assertEquals(1, checked)
+    }
+
+    /** Two months handed after four leave none of the other two: a tap on the fourth column selects nothing. */
+    @Test
+    fun fewerRatingsDropTheEarlierOnes() {
+        val chart = RatingLineChart(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light))
+        chart.measure(0, 0)
+        chart.layout(0, 0, chart.measuredWidth, chart.measuredHeight)
+        var checked = -1
+        chart.setOnCheckListener(object : RatingLineChart.OnCheckListener { override fun onChecked(index: Int) { checked = index } })
+        chart.setDataModels(listOf("2026-08", "2026-09", "2026-10", "2026-11").map { RatingLineChart.DataModel(3.0, it) })
+        chart.setDataModels(listOf(RatingLineChart.DataModel(3.0, "2026-12"), RatingLineChart.DataModel(4.0, "2027-01")))
+        val dp = chart.resources.displayMetrics.density
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.measuredWidth - 35 * dp, 50 * dp, 0))
+        assertEquals(-1, checked)
     }
 
     /** A reload from the failed view over listed dividends that brings none hides its loading view again; the rows stay. */
