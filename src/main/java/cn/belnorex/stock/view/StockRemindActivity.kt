@@ -174,9 +174,9 @@ class StockRemindActivity : BaseViewBindingTranslucentActivity<StockActivityRemi
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        SubscribeHelper.subscribeRtquotation(this, stockCode)
+    override fun onPause() {
+        super.onPause()
+        SubscribeHelper.unsubscribeRtquotation(this, stockCode)
     }
 
     override fun onBackPressed() {

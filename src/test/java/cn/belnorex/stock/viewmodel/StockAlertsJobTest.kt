@@ -1,5 +1,12 @@
 package cn.belnorex.stock.viewmodel
 
+import android.content.Intent
+import app.bootstrap.PushConnectionManager
+import cn.belnorex.stock.view.StockRemindActivity
+import com.elmeto.nettylib.business.netty.SubscribeIds
+import com.elmeto.nettylib.business.netty.utils.SubscribeManager
+import com.elmeto.nettylib.business.proto.PushPacket
+import jobs.loginAs
 import org.robolectric.RuntimeEnvironment
 import app.stock.remind.NumericInputItem
 import app.stock.remind.SelectInputItem
@@ -55,5 +62,22 @@ class StockAlertsJobTest {
         list.alertList.value = null
         list.getAlertList()
         assertEquals(0, JobRig.await { list.alertList.value }.data!!.size)
+    }
+
+    /** The alert page holds the stock's quote push while shown: stopped it gives it back, resumed it takes it again. */
+    @Test
+    fun alertPageGivesBackTheQuotePushWhenStopped() {
+        JobRig.start()
+        loginAs("alice", "alice-pass")
+        PushConnectionManager.startConnections()
+        val page = Robolectric.buildActivity(StockRemindActivity::class.java, Intent().putExtra("market_code", "HK")
+            .putExtra("stock_code", "00700.HK").putExtra("stock_name", "Instrument 700")).setup()
+        val held = { SubscribeManager.subscribeFuncCodeListSet[PushPacket.FuncCode.RTQUOTATION_VALUE]?.contains(SubscribeIds.RTQUOTATION.subscribeId) == true }
+        // Shown again until the socket is up (a subscription asked before it is dropped).
+        JobRig.await { page.pause().resume(); held().takeIf { it } }
+        page.pause().stop()
+        assertEquals(false, held())
+        page.restart().start().resume()
+        assertEquals(true, held())
     }
 }
