@@ -24,6 +24,9 @@ import cn.belnorex.data.db.AppDatabase
 import cn.belnorex.data.network.repository.TradeRepository
 import cn.belnorex.graph.constant.BSPointType
 import cn.belnorex.quote.detail.adapter.KlineSelectAdapter
+import cn.belnorex.quote.detail.adapter.StockIconTipsViewAdapter
+import cn.belnorex.middleware.model.StockIconTipsItem
+import android.widget.ImageView
 import cn.belnorex.quote.detail.data.KTechChecked
 import cn.belnorex.quote.detail.viewmodel.KlineViewModel
 import cn.belnorex.quote.detail.viewmodel.MinuteViewModel
@@ -189,5 +192,19 @@ class StockQuoteJobTest {
         val list = page.findViewById<ListView>(res.R.id.technical_mark_list)
         val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.filter { it.findViewById<View>(res.R.id.check).visibility != View.VISIBLE }
         assertEquals(List(3) { SkinColorHelper.getTextColor(page) }, rows.map { it.findViewById<TextView>(res.R.id.title).currentTextColor })
+    }
+
+    /** A tips row bound as a row without help and then as a help row (a recycled row) shows the help icon again beside its text. */
+    @Test
+    fun recycledTipsRowShowsTheHelpIconAgain() {
+        val context = RuntimeEnvironment.getApplication()
+        val row = LinearLayout(context).apply {
+            listOf(ImageView(context).apply { id = ViewIds.iconImage }, TextView(context).apply { id = ViewIds.tipsText },
+                TextView(context).apply { id = ViewIds.descriptionText }).forEach(::addView)
+        }
+        val adapter = StockIconTipsViewAdapter().apply { setNewData(listOf(StockIconTipsItem(0, "market"), StockIconTipsItem(0, "margin", "rate", true))) }
+        adapter.onBindViewHolder(BaseViewHolder(row), 0)
+        adapter.onBindViewHolder(BaseViewHolder(row), 1)
+        assertEquals(true, row.findViewById<TextView>(ViewIds.tipsText).compoundDrawables[2] != null)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.belnorex.middleware.model.StockIconTipsItem
 import app.resources4.LayoutIds
 import resources.ViewIds
+import app.resources2.DrawableIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -18,13 +19,14 @@ class StockIconTipsViewAdapter : BaseQuickAdapter<StockIconTipsItem,BaseViewHold
         // text exists.
         holder.getView<TextView>(ViewIds.descriptionText).visibility = if(item.description.isNotEmpty())
             View.VISIBLE else View.INVISIBLE
-        // Only help rows get a click on the tips text. Other rows lose their compound drawables,
-        // which removes the help icon.
+        // Only help rows get a click on the tips text and the help icon after it. Other rows lose
+        // their compound drawables, which removes the help icon; a recycled row gets it back.
         if (item.isShowHelp) {
             holder.getView<TextView>(ViewIds.tipsText).setOnClickListener {
                 //含帮助图标
                 item.helpAction?.invoke()
             }
+            holder.getView<TextView>(ViewIds.tipsText).setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.iconHelp, 0)
         } else {
             //不含帮助图标
             holder.getView<TextView>(ViewIds.tipsText).setOnClickListener(null)
