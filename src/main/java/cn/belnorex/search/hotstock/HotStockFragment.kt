@@ -109,7 +109,7 @@ class HotStockFragment : BaseViewBindingFragment<SearchFragmentHotStockBinding>(
                         binding.stateView.removeAllViews()
                         rankAdapter.setNewData(data)
                         rankAdapter.setFooterView(QuotTipLayout(requireContext()).apply {
-                            DisclaimerTipModel()
+                            setData(DisclaimerTipModel())
                         })
                         if (!footerAdded) {
                             val footer = LayoutInflater.from(requireContext()).inflate(

@@ -1,6 +1,12 @@
 package cn.belnorex.search.search.business
 
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import cn.belnorex.middleware.widget.QuotTipLayout
+import cn.belnorex.search.hotstock.HotStockFragment
+import cn.belnorex.search.hotstock.adapter.HotRankListAdapter
+import org.robolectric.Robolectric
 import cn.belnorex.middleware.model.Status
 import jobs.JobRig
 import org.junit.Assert.assertEquals
@@ -69,5 +75,18 @@ class SearchJobTest {
         more.queryFund("fund", 0, 0, emptyMap(), false)
         assertEquals(Status.Success, JobRig.await { more.status.value?.takeIf { it != Status.Loading } })
         assertEquals(listOf("HK0000123456.FUND", "LU0000654321.FUND", 2), more.result.value!!.list.map { (it as? FundSearchItemModel)?.fundInfo?.productId ?: it })
+    }
+
+    /** The hot stock page's refresh sets the disclaimer on its footer: the default one has no tips, so the tips and their divider are hidden. */
+    @Test
+    fun hotStockFooterTakesTheDisclaimer() {
+        JobRig.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = HotStockFragment.newInstance("HK")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val ranks = HotStockFragment::class.java.getDeclaredField("rankAdapter").apply { isAccessible = true }.get(page) as HotRankListAdapter
+        val tip = JobRig.await { ranks.footerLayout?.getChildAt(0) as? QuotTipLayout }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(app.resources.ResourceIds.hkTipText, app.resources.ResourceIds.quotTipDivider,
+            app.resources.ResourceIds.usTipText).map { tip.findViewById<View>(it).visibility })
     }
 }
