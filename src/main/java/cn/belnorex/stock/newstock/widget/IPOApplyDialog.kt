@@ -45,12 +45,14 @@ import helper.CensorshipReplaceHelper
 
 /**
  * A confirm dialog for an IPO subscription. finish receives the entered PIN; cancel runs only from
- * the close view.
+ * the close view. The defaults give the no-argument constructor that the system re-creates the
+ * fragment with (rotation, process restore); such a dialog has lost its model and callbacks and
+ * closes.
  */
 class IPOApplyDialog(
-    private val model: IPOApplyTradeModel,
-    val finish: (IPOApplyDialog, String) -> Unit,
-    private val cancel: () -> Unit
+    private val model: IPOApplyTradeModel? = null,
+    val finish: (IPOApplyDialog, String) -> Unit = { _, _ -> },
+    private val cancel: () -> Unit = {}
 ) : AppCompatDialogFragment() {
 
 
@@ -79,6 +81,10 @@ class IPOApplyDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (model == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         // onCreateDialog has already run, so the dialog exists and the lazy view lookups below can
         // resolve against it.
         setupViews(model)
