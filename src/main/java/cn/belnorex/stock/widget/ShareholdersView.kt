@@ -105,11 +105,12 @@ class ShareholdersView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     /**
-     * A null or empty list only shows the empty state when nothing is displayed yet. Otherwise the
-     * rows already shown are kept.
+     * A null or empty list hides the loading state and only shows the empty state when nothing is
+     * displayed yet. Otherwise the rows already shown are kept.
      */
     fun setData(shareholderList: MutableList<DirectShareholderModel>?) {
         if (shareholderList.isNullOrEmpty()) {
+            loadingLayout.hideLoading()
             if (adapter.items.isEmpty()) {
                 loadingLayout.run {
                     hideLoading()

@@ -135,4 +135,19 @@ class StockInfoJobTest {
         view.bindData("HK", "00700", "HKD", arrayListOf())
         assertEquals("HKD", FinancialIncomeStatementView::class.java.getDeclaredField("currency").apply { isAccessible = true }.get(view))
     }
+
+    /** A retry from the failed view over listed shareholders whose reload brings none hides its loading view again; the rows stay. */
+    @Test
+    fun shareholdersRetryWithoutRowsHidesTheLoading() {
+        JobRig.online(RuntimeEnvironment.getApplication()) // the network that the reload button asks for
+        val view = ShareholdersView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        view.setData(mutableListOf(DirectShareholderModel("Holder 1", 30.0), DirectShareholderModel("Holder 2", 20.0)))
+        view.resetState()
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        val state = view.findViewById<FailedLoadingEmptyLayout>(app.res.ViewIds.loadingLayout)
+        state.failedView.findViewById<View>(app.res.ViewIds.retryButton).performClick()
+        assertEquals(true, state.indexOfChild(state.loadingView) >= 0)
+        view.setData(mutableListOf())
+        assertEquals(listOf(-1, 2), listOf(state.indexOfChild(state.loadingView), view.findViewById<RecyclerView>(app.res.ViewIds.recyclerView).adapter!!.itemCount))
+    }
 }
