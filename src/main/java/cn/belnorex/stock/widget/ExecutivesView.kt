@@ -116,6 +116,9 @@ class ExecutivesView(context: Context, attrs: AttributeSet?) :
                 scheduleHideFailed()
                 showEmpty()
             }
+        } else {
+            // A reload that brings none keeps the rows and hides the loading view the retry showed.
+            stateLayout.hideLoading()
         }
     }
 

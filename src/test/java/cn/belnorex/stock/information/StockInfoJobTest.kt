@@ -17,6 +17,8 @@ import cn.belnorex.stock.information.news.business.NewsViewModel
 import cn.belnorex.stock.information.news.business.NoticeViewModel
 import cn.belnorex.stock.viewmodel.BriefInfoViewModel
 import cn.belnorex.stock.widget.DividendView
+import cn.belnorex.stock.widget.ExecutivesView
+import cn.belnorex.data.network.zeropocket.response.stock.CorpLeaderModel
 import cn.belnorex.stock.widget.FinancialIncomeStatementView
 import cn.belnorex.stock.widget.ShareholdersView
 import cn.belnorex.data.network.zeropocket.response.stock.DirectShareholderModel
@@ -149,5 +151,20 @@ class StockInfoJobTest {
         assertEquals(true, state.indexOfChild(state.loadingView) >= 0)
         view.setData(mutableListOf())
         assertEquals(listOf(-1, 2), listOf(state.indexOfChild(state.loadingView), view.findViewById<RecyclerView>(app.res.ViewIds.recyclerView).adapter!!.itemCount))
+    }
+
+    /** The same retry over listed executives whose reload brings none hides its loading view again; the rows stay. */
+    @Test
+    fun executivesRetryWithoutRowsHidesTheLoading() {
+        JobRig.online(RuntimeEnvironment.getApplication()) // the network that the reload button asks for
+        val view = ExecutivesView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        view.setData(listOf(CorpLeaderModel("", 1L, "Chair 700", "Chair", "00700.HK")))
+        view.showError()
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        val state = view.findViewById<FailedLoadingEmptyLayout>(res.R.id.emptyExecutorLayout)
+        state.failedView.findViewById<View>(res.R.id.tvEmptyReloadButton).performClick()
+        assertEquals(true, state.indexOfChild(state.loadingView) >= 0)
+        view.setData(emptyList())
+        assertEquals(listOf(-1, 1), listOf(state.indexOfChild(state.loadingView), view.findViewById<RecyclerView>(res.R.id.recyclerViewExecutor).adapter!!.itemCount))
     }
 }
