@@ -364,6 +364,9 @@ public class TimeProgressView extends View {
         // The list is copied, but the Entry objects are shared, and their position is overwritten
         // on every draw.
         this.currentTime = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
+        // The minimum width depends on the entry count, so the view is measured and drawn again.
+        requestLayout();
+        invalidate();
     }
 
     @Override

@@ -259,6 +259,8 @@ public class TimeProgressView extends View implements Skinnable {
         // Copies the items into this view's own list, so later changes to the caller's list are
         // not seen. A null list throws NullPointerException.
         this.entries.addAll(dataList);
+        // The minimum width depends on the entry count, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 

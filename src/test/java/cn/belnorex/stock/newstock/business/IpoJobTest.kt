@@ -23,6 +23,7 @@ import cn.belnorex.middleware.component.tradedialog.model.SubscriptionMethod
 import cn.belnorex.middleware.model.FinancingAmountModel
 import cn.belnorex.middleware.model.Status
 import cn.belnorex.middleware.widget.SyncLinkageHorizontalScrollView
+import cn.belnorex.middleware.widget.TimeProgressView
 import cn.belnorex.stock.newstock.viewbinder.ListedItemBinder
 import cn.belnorex.stock.newstock.viewbinder.SubscriptionBinder
 import cn.belnorex.stock.newstock.widget.IPOOrderConfirmDialog
@@ -132,5 +133,17 @@ class IpoJobTest {
         }
         assertEquals("res_new_stock_cash_subscription", method(SubscriptionMethod.CashSubscription.instance))
         assertEquals("res_new_stock_margin_financing_subscription", method(SubscriptionMethod.MarginSubscription.instance))
+    }
+
+    @Test
+    fun timelineGivenMoreDatesIsMeasuredAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = TimeProgressView(activity, null)
+        view.setDataList(listOf(TimeProgressView.Entry2("2026/12/01", "a"), TimeProgressView.Entry2("2026/12/05", "b")))
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(unspecified, unspecified)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        view.setDataList((1..5).map { TimeProgressView.Entry2("2026/12/0$it", "d$it") })
+        assertEquals(true, view.isLayoutRequested)
     }
 }
