@@ -28,8 +28,8 @@ public class BadgeRadioButton extends AppCompatRadioButton {
         TypedArray params = context.obtainStyledAttributes(attrs, R.styleable.BadgeRadioButton);
         // Layout attributes can preset the badge state and colour. Without them the badge is
         // hidden and uses the common red.
-        showBadge = params.getBoolean(1, showBadge);
-        int color = params.getColor(1, ContextCompat.getColor(context, R.color.text_common_stock_red));
+        showBadge = params.getBoolean(R.styleable.BadgeRadioButton_showBadge, showBadge);
+        int color = params.getColor(R.styleable.BadgeRadioButton_badgeColor, ContextCompat.getColor(context, R.color.text_common_stock_red));
         // The TypedArray is recycled once both values are read.
         params.recycle();
         badgePaint.setColor(color);
