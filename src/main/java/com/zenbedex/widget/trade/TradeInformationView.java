@@ -635,12 +635,12 @@ public class TradeInformationView extends LinearLayout implements ITradeInformat
 
             return;
         }
-        updateUnderlyingVisibility(response);
         // Guards against a slow reply for a previously selected stock overwriting the current one.
         if (!isSameStock(response, stock)){
             RDLog.w("由于返回的数据不是当前股票的数据，故忽略");
             return;
         }
+        updateUnderlyingVisibility(response);
         if (this.needPriceFill) {
             // The default price is filled once per stock. needPriceFill is cleared right after.
             priceInput.setText(TradeHelper.getDefaultPrice(this.operatorType, response, this.stock));
