@@ -392,9 +392,12 @@ public class ScanActivity extends Activity {
 
     /**
      * Recognition runs only after authorization succeeds. Cancel just dismisses the dialog and
-     * leaves the scanner idle.
+     * leaves the scanner idle. A result that arrives after the screen is destroyed is dropped.
      */
     private void onWarrantyChecked(boolean success) {
+        if (isDestroyed()) {
+            return;
+        }
         if (success) {
             recognitionThread = new RecognitionThread();
             recognitionThread.start();
