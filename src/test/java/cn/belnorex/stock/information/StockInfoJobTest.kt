@@ -41,6 +41,9 @@ import unnamed.StockFinancialViewModel
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jobs.JobApp::class)
 class StockInfoJobTest {
+    /** The app context under the AppCompat theme that the views below are built with. */
+    private fun themed() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+
     @Test
     fun briefSummaryRatingsCapitalNewsNotices() {
         JobRig.start()
@@ -83,7 +86,7 @@ class StockInfoJobTest {
     /** The analysis tab's tab strip takes a frame stroke width given as a dimension; the stroke colour stays its default. */
     @Test
     fun indicatorStrokeWidthFromADimension() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val context = themed()
         val attrs = Robolectric.buildAttributeSet().addAttribute(cn.belnorex.middleware.R.attr.frameStroke, "@dimen/toastTopOffset").build()
         val indicator = CenterScaleIndicator(context, attrs)
         assertEquals(listOf(context.resources.getDimensionPixelSize(cn.belnorex.middleware.R.dimen.toastTopOffset), ContextCompat.getColor(context, ColorRes2.colorDefault)),
@@ -108,7 +111,7 @@ class StockInfoJobTest {
     /** Ratings that reach the history chart after it was measured are laid out: a tap on the second month selects it. */
     @Test
     fun ratingsAfterMeasureAreLaidOut() {
-        val chart = RatingLineChart(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light))
+        val chart = RatingLineChart(themed())
         chart.measure(0, 0)
         chart.layout(0, 0, chart.measuredWidth, chart.measuredHeight)
         var checked = -1
@@ -122,7 +125,7 @@ class StockInfoJobTest {
     /** Two months handed after four leave none of the other two: a tap on the fourth column selects nothing. */
     @Test
     fun fewerRatingsDropTheEarlierOnes() {
-        val chart = RatingLineChart(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light))
+        val chart = RatingLineChart(themed())
         chart.measure(0, 0)
         chart.layout(0, 0, chart.measuredWidth, chart.measuredHeight)
         var checked = -1
@@ -138,7 +141,7 @@ class StockInfoJobTest {
     @Test
     fun dividendReloadWithoutRowsHidesTheLoading() {
         JobRig.online(RuntimeEnvironment.getApplication()) // the network that the reload button asks for
-        val view = DividendView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        val view = DividendView(themed(), null)
         view.setData(listOf(DividendModel("2026-05-15", 1L, "2026-05-30", "Final dividend HKD 3.40", "00700.HK")))
         view.reset()
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
@@ -152,7 +155,7 @@ class StockInfoJobTest {
     /** Seven shareholders list as the first five and "others" (the rest of 100); the list handed in keeps its seven, also when handed again. */
     @Test
     fun sevenShareholdersLeaveTheGivenListAlone() {
-        val view = ShareholdersView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        val view = ShareholdersView(themed(), null)
         val holders = MutableList(7) { DirectShareholderModel("Holder $it", 10.0) }
         view.setData(holders)
         view.setData(holders)
@@ -163,7 +166,7 @@ class StockInfoJobTest {
     /** The income statement keeps the currency it is bound with, which its profit page's address carries. */
     @Test
     fun incomeStatementKeepsItsCurrency() {
-        val view = FinancialIncomeStatementView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        val view = FinancialIncomeStatementView(themed(), null)
         view.bindData("HK", "00700", "HKD", arrayListOf())
         assertEquals("HKD", FinancialIncomeStatementView::class.java.getDeclaredField("currency").apply { isAccessible = true }.get(view))
     }
@@ -172,7 +175,7 @@ class StockInfoJobTest {
     @Test
     fun shareholdersRetryWithoutRowsHidesTheLoading() {
         JobRig.online(RuntimeEnvironment.getApplication()) // the network that the reload button asks for
-        val view = ShareholdersView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        val view = ShareholdersView(themed(), null)
         view.setData(mutableListOf(DirectShareholderModel("Holder 1", 30.0), DirectShareholderModel("Holder 2", 20.0)))
         view.resetState()
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
@@ -187,7 +190,7 @@ class StockInfoJobTest {
     @Test
     fun executivesRetryWithoutRowsHidesTheLoading() {
         JobRig.online(RuntimeEnvironment.getApplication()) // the network that the reload button asks for
-        val view = ExecutivesView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light), null)
+        val view = ExecutivesView(themed(), null)
         view.setData(listOf(CorpLeaderModel("", 1L, "Chair 700", "Chair", "00700.HK")))
         view.showError()
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
